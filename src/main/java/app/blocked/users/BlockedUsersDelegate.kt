@@ -1,0 +1,24 @@
+package app.blocked.users
+
+import app.db.BlockedUsersRepository
+import app.reactive.ApiCall
+import app.reactive.ApiResult
+import com.torritra.models.block.user.BlockedUsers
+
+/**
+ * Forwards each call unchanged to the repository held in dummy; results, including null, pass
+ * straight through to callers.
+ */
+class BlockedUsersDelegate(val dummy: BlockedUsersRepository) : BlockedUsersSource {
+
+    override fun getBlockedCount(userId: String): ApiResult<Int>? = dummy.getBlockedCount(userId)
+
+
+    override fun getBlockedUsers(): ApiResult<List<BlockedUsers>>? = dummy.getBlockedUsers()
+
+    override fun blockUser(user: BlockedUsers): ApiResult<Long>? = dummy.blockUser(user)
+
+    override fun getBlockedUser(userId: String): ApiCall<BlockedUsers?>? = dummy.getBlockedUser(userId)
+
+
+}

@@ -1,0 +1,30 @@
+package app.bottomsheet;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.databinding.b_2;
+
+/**
+ * Runs the callback when the keyboard's Done action fires; other actions are ignored.
+ */
+public final class ImeDoneListener implements TextView.OnEditorActionListener {
+    public final mi.a_2 callback;
+
+    public ImeDoneListener(mi.a_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        mi.a_2 callback = this.callback;
+        b_2.A(callback, "$callback");
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            callback.invoke();
+        }
+        // Returning false leaves the event unconsumed, so the system's default handling for the
+        // action still runs.
+        return false;
+    }
+}

@@ -1,0 +1,279 @@
+package app.bottomsheet
+
+import android.app.Dialog
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.blockedusers.ui.ResponseObserver
+import app.contest.ContestOptionsResultConsumer
+import app.dispatch2.CaseDispatcherB
+import app.dispatch2.PayloadMapper
+import app.dispatch2.SwitchingMapper
+import feed.FeedEventHandler
+import app.lounge2.LikedByAdapter2
+import app.navigate.DisplayMetricsHelper
+import app.navigate.LayoutParamsHelper
+import app.network.ViewFactory
+import app.observers.ResponseObserver2
+import app.observers.ResponseObserver3
+import app.rx.RxSubscriptions
+import app.schedulers.AndroidSchedulers
+import app.schedulers.IoScheduler
+import app.state.EmptyState
+import app.theme.ThemeColors
+import api.response.mapper.ApiResponseMapper
+import api.response.mapper.ContestOptionsRepository
+import api.response.mapper.FeedRepository
+import api.response.mapper.ResultMapperC
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.LikedByItem
+import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.viewmodels.contest.ContestOptionsViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
+import com.torritra.viewmodels.feed.FeedViewModel
+import databinding.FragmentLikesBinding
+
+class LikesBottomSheetFragment : ProfileFragment() {
+
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var bottomSheet: BottomSheetDialog
+    lateinit var layoutBottomSheetBinding: FragmentLikesBinding
+    var layoutManager: LinearLayoutManager? = null
+    var notchHeight = 0
+    var itemId: String? = ""
+    var isObserving = false
+    var isCommentLikes = false
+    var isLoading = false
+    var isRefreshing = false
+    var isLastPage = false
+    var isFirstLoad = true
+    lateinit var contextToPass: Context
+    var likedByItems: ArrayList<LikedByItem>? = null
+    var navigateResponse: NavigateCallResponse? = null
+    var adapter: LikedByAdapter2? = null
+    var currentPage = 0
+    var scrollOffset = 0
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var pastVisibleItems = 0
+    var isFromResponseContest = false
+    val feedViewModel by lazy { ViewModelProvider(this)[FeedViewModel::class.java] }
+    val contestOptionsViewModel by lazy { ViewModelProvider(this)[ContestOptionsViewModel::class.java] }
+    val addBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorAddBookMarkViewModel::class.java] }
+    val removeBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorRemoveBookMarkViewModel::class.java] }
+    val emptyState = EmptyState(0)
+
+    companion object {
+        val TAG = LikesBottomSheetFragment::class.java.simpleName
+        val EMPTY: LikesBottomSheetFragment? = null
+        // itemId, isCommentLikes and navigateResponse are set on fields, not in the arguments
+        // bundle. A fragment the system recreates gets the field defaults, not these values.
+        fun newInstance(itemId: String?, isCommentLikes: Boolean, navigateCallResponse: NavigateCallResponse): LikesBottomSheetFragment {
+            val fragment = LikesBottomSheetFragment()
+            val args = Bundle()
+
+            fragment.itemId = itemId
+            fragment.isCommentLikes = isCommentLikes
+            fragment.navigateResponse = navigateCallResponse
+            fragment.arguments = args
+
+            return fragment
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        bottomSheet.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        layoutBottomSheetBinding = BindingUtils.inflateBinding(
+            contextWrapper,
+            R.layout.fragment_likes, null, false,
+            "inflate(LayoutInflater.from(context), R.layout.fragment_likes, null, false)"
+        ) as FragmentLikesBinding
+        bottomSheet.setContentView(layoutBottomSheetBinding.root)
+        requireActivity()
+        contextToPass = requireContext()
+        layoutManager = LinearLayoutManager(contextToPass, LinearLayoutManager.VERTICAL, false)
+        layoutBottomSheetBinding.rvLikes.layoutManager = layoutManager
+        layoutBottomSheetBinding.rvLikes.g(
+            DividerItemDecoration(
+                contextToPass, DividerItemDecoration.VERTICAL
+            ).also {
+                it.a = ColorDrawable(
+                    ThemeColors.resolveColorWithDefaults(
+                        contextToPass, contextToPass.getString(R.string.PRIMARY_FONT_COLOR)
+
+                    )
+                )
+            })
+        layoutBottomSheetBinding.rvLikes.h(
+            PaginationScrollListener(
+                this
+            )
+        )
+        // The sheet's behavior lives on the parent container that setContentView wraps the root
+        // in, so this must run after setContentView.
+        bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheetBinding.root.parent as View)
+        // getDimension returns pixels for the 10dp resource, and toInt drops the fraction.
+        val heightInDP = resources.getDimension(R.dimen._10dp).toInt()
+        val relNotch = layoutBottomSheetBinding.relNotch
+        val layoutParams = LayoutParamsHelper.requireLayoutParams(
+            relNotch,
+            "layoutBottomSheetBinding.relNotch",
+            "null cannot be cast to non-null type android.view.ViewGroup.LayoutParams"
+        )
+        layoutParams.height = heightInDP
+        notchHeight = DisplayMetricsHelper.applyLayoutParams(relNotch, layoutParams).heightPixels
+        val screenHeight =
+            Resources.getSystem().displayMetrics.heightPixels
+        val peekHeight = notchHeight - screenHeight / 3
+
+        bottomSheetBehavior.E(peekHeight)
+        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        layoutBottomSheetBinding.rvLikes.setDemoLayoutReference(R.layout.shimar_likes_row_item)
+
+        // newInstance leaves arguments empty, so isFromResponseContest stays false unless a caller
+        // adds this key to the bundle before the dialog is created.
+        if (arguments != null) {
+            if (arguments?.containsKey("isFromResponseContest") == true) {
+                isFromResponseContest =
+                    arguments?.getBoolean("isFromResponseContest") ?: false
+            }
+        }
+        // Comment likes go to loadCommentLikes only when isFromResponseContest is set, and
+        // otherwise to loadContestLikes. Non-comment likes always use loadFeedLikes.
+        if (isCommentLikes) {
+            if (isFromResponseContest) loadCommentLikes()
+            else loadContestLikes()
+        } else {
+            loadFeedLikes()
+        }
+        return bottomSheet
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing both disposable sets stops in-flight like requests from delivering results
+        // after the view is gone.
+        feedViewModel.disposables.clear()
+        contestOptionsViewModel.disposables.clear()
+    }
+
+
+    fun loadFeedLikes() {
+        val feedRequest = FeedRequest()
+        feedRequest.feedId = itemId
+        feedRequest.currentPage = currentPage
+        // Page size; each call asks for 10 likes of page currentPage.
+        feedRequest.limit = 10
+        val payload = Payload(feedRequest)
+        val request = Request(payload)
+        val viewModel = feedViewModel
+        ViewFactory.isNetworkConnected(requireContext())
+        // Start is emitted first so the consumer can react before the response arrives. Errors
+        // become a fallback result through onErrorReturn, so the subscriber never gets onError.
+        RxSubscriptions.add(
+            viewModel.repository.apiService.getFeedLikes(request).toObservable()
+                .map(ApiResponseMapper.feedLikesResult)
+                .onErrorReturn(ResultMapperC.feedLikesFallback)
+                .startWith(FeedRepository.FeedLikesState.Start)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FeedEventHandler(viewModel, 1)),
+            viewModel.disposables
+        )
+        // The observer is registered once, however many pages load. It is tied to the activity's
+        // lifecycle, not the fragment's.
+        if (!isObserving) {
+            isObserving = true
+            feedViewModel.likes.observe(requireActivity(),
+                ResponseObserver2(this)
+            )
+        }
+    }
+
+    fun loadContestLikes() {
+        val feedRequest = FeedRequest()
+        feedRequest.feedId = itemId
+        feedRequest.currentPage = currentPage
+        feedRequest.limit = 10
+        val payload = Payload(feedRequest)
+        val request = Request(payload)
+        val viewModel = contestOptionsViewModel
+        val likesObservable =
+            viewModel.repository.apiService.getResponseContestLikes(request).toObservable()
+        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+            likesObservable, SwitchingMapper.contestLikesResult
+        )
+        // The same order applies as for feed likes: Start first, then the mapped result or the
+        // fallback. Work runs on the io scheduler and results arrive on the main thread.
+        RxSubscriptions.add(
+            io.reactivex.internal.operators.observable.k_2(mappedLikes, PayloadMapper.contestLikesFallback)
+                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContestOptionsResultConsumer(viewModel, 0)),
+            viewModel.disposables
+        )
+        // This flag is shared by all three loaders, so only the first loader called here attaches
+        // an observer.
+        if (!isObserving) {
+            isObserving = true
+            contestOptionsViewModel.result.observe(requireActivity(),
+                ResponseObserver3(this)
+            )
+        }
+    }
+
+    fun loadCommentLikes() {
+        val feedRequest = FeedRequest()
+        // Comment likes are keyed by commentId and page, where the other loaders use feedId and
+        // currentPage.
+        feedRequest.commentId = itemId
+        feedRequest.page = currentPage
+        feedRequest.limit = 10
+        val payload = Payload(feedRequest)
+        val request = Request(payload)
+        val viewModel = contestOptionsViewModel
+        val likesObservable =
+            viewModel.repository.apiService.getCommentLikes(request).toObservable()
+        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+            likesObservable, CaseDispatcherB.commentLikesResult
+        )
+        RxSubscriptions.add(
+            io.reactivex.internal.operators.observable.k_2(mappedLikes, SwitchingMapper.commentLikesFallback)
+                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+                .subscribeOn(IoScheduler.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContestOptionsResultConsumer(viewModel, 1)),
+            viewModel.disposables
+        )
+        if (!isObserving) {
+            isObserving = true
+            // ResponseObserver here, unlike ResponseObserver3 in loadContestLikes, although both
+            // watch the same result LiveData.
+            contestOptionsViewModel.result.observe(requireActivity(),
+                ResponseObserver(this)
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,177 @@
+package app.bottomsheet
+
+import android.app.Dialog
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.LikedByItem
+import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.viewmodels.contest.ContestOptionsViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
+import com.torritra.viewmodels.feed.FeedViewModel
+import app.lounge2.LikedByAdapter
+import app.network.ViewFactory
+import app.theme.ThemeColors
+import app.blockedusers.ui.ResponseObserver
+import feed.FeedEventHandler
+import rx.RxSubscriptions
+import repository.ApiErrorMapper
+import api.response.mapper.ApiResponseMapper
+import api.response.mapper.FeedRepository
+import databinding.FragmentLikesBinding
+
+/**
+ * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named
+ * in feedId.
+ */
+class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
+
+
+    lateinit var layoutManager: LinearLayoutManager
+    var isLoadingPage: Boolean = false
+    var isRefreshing: Boolean = false
+    var navigateResponse: NavigateCallResponse? = null
+
+
+    lateinit var binding: FragmentLikesBinding
+    lateinit var contextToPass: Context
+
+    private lateinit var bottomSheet: BottomSheetDialog
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    var peekHeight = 0
+
+    var feedId: String = ""
+    var isObservingFeed: Boolean = false
+
+
+    private val feedViewModel: FeedViewModel by viewModels()
+
+    private var likedByItems: ArrayList<LikedByItem>? = null
+    private var adapter: LikedByAdapter? = null
+    private var currentPage = 0
+    private var hasMorePages = false
+    private var isFirstPage = true
+    private var pendingRequests = 0
+    var visibleCount = 0
+    var pendingCount = 0
+    var lastPosition = 0
+
+    private val contestOptionsViewModel: ContestOptionsViewModel by viewModels()
+    private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
+    private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
+
+
+    private val disposables: eh.a_2 = eh.a_2(0)
+
+    companion object {
+        val TAG: String = LikesBottomSheetFragment2::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {}
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        bottomSheet.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        // Inflated without a parent because the dialog supplies one through setContentView.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_likes, null, false)
+        bottomSheet.setContentView(binding.root)
+
+        requireActivity()
+        contextToPass = requireContext()
+
+        layoutManager = LinearLayoutManager(contextToPass, RecyclerView.VERTICAL, false)
+        binding.rvLikes.layoutManager = layoutManager
+
+        val dividerItemDecoration = DividerItemDecoration(contextToPass, DividerItemDecoration.VERTICAL)
+        dividerItemDecoration.apply {
+            setDrawable(ColorDrawable(ThemeColors.resolveColorWithDefaults(contextToPass, contextToPass.getString(R.string.PRIMARY_FONT_COLOR))))
+        }
+        binding.rvLikes.addItemDecoration(dividerItemDecoration)
+
+        binding.rvLikes.h(LikesScrollListener(this))
+
+        // The behavior lives on the container that setContentView wraps the root in, so this
+        // lookup only works after setContentView above.
+        val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(binding.root.parent as View)
+        bottomSheetBehavior = behavior
+
+        val textHeight: Int = resources.getDimension(R.dimen._10dp).toInt()
+        val layoutNotchParams: ViewGroup.LayoutParams = binding.relNotch.layoutParams
+        layoutNotchParams.height = textHeight
+        binding.relNotch.layoutParams = layoutNotchParams
+        val displayMetrics = binding.relNotch.resources.displayMetrics
+        // This field first holds the full screen height. The behavior's peek is that height minus
+        // a third of the system display height, e.g. 2400 - 2400/3 = 1600 px.
+        peekHeight = displayMetrics.heightPixels
+        bottomSheetBehavior.apply {
+            val height = (Resources.getSystem().displayMetrics.heightPixels / 3)
+            this.peekHeight = this@LikesBottomSheetFragment2.peekHeight - height
+            this.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+
+        binding.rvLikes.setDemoLayoutReference(R.layout.shimar_likes_row_item)
+
+        // The first page is requested while the dialog is being built, so feedId must already be
+        // set before the dialog is created.
+        loadFeed()
+
+        return bottomSheet
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        feedViewModel.disposables.c()
+        contestOptionsViewModel.disposables.c()
+    }
+
+
+    fun loadFeed() {
+        val feedRequest = FeedRequest()
+        feedRequest.feedId = feedId
+        // currentPage starts at 0, and each call asks for that page with a limit of 10 items.
+        feedRequest.currentPage = currentPage
+        feedRequest.limit = 10
+        val payload = Payload(feedRequest)
+        val request = Request(payload)
+        ViewFactory.isNetworkConnected(requireContext())
+        RxSubscriptions.addTo(
+            feedViewModel.feedRepository.apiService.getFeedLikes(request).c()
+                .b(ApiResponseMapper)
+                .d(ApiErrorMapper)
+                .e(FeedRepository.Result.Loading)
+                .h(qh.a_2.a)
+                .c(dh.a_2.a())
+                .f(FeedEventHandler(feedViewModel, 4)),
+            feedViewModel.disposables
+        )
+        // loadFeed runs again for every page, so this flag keeps interests from getting a second
+        // observer. The observer follows the activity's lifecycle, not this fragment's.
+        if (!isObservingFeed) {
+            isObservingFeed = true
+            feedViewModel.interests.observe(requireActivity(), ResponseObserver(this))
+        }
+    }
+
+
+
+}

@@ -1,0 +1,16 @@
+package app.bottomsheet
+
+import app.ui.CommonUtils2
+import com.torritra.models.image.UrlListsItem
+import oc.UploadCallback
+
+class LoungeCallbackAdapter(private val fragment: EditCoverImageSheet): UploadCallback{
+    override fun onFailure(message: String) {
+        CommonUtils2.instance.handleError(fragment.requireActivity(), null, message)
+    }
+
+    override fun onSuccess(urlData: UrlListsItem) {
+        // Runs on the UI thread; nothing happens if the fragment has no activity.
+        fragment.activity?.runOnUiThread { fragment.setCoverImage(urlData) }
+    }
+}

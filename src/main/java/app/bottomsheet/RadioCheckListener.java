@@ -1,0 +1,28 @@
+package app.bottomsheet;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.b_2;
+
+/**
+ * A single shared listener with no state. It only prints the tag of the meridiem button that was
+ * picked.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public static final RadioCheckListener INSTANCE = new RadioCheckListener();
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        TimeSelectionBottomSheet companion = TimeSelectionBottomSheet.Companion;
+        View findViewById = radioGroup.findViewById(i);
+        b_2.r(findViewById, "group.findViewById(checkedId)");
+        RadioButton radioButton = (RadioButton) findViewById;
+        // isPressed is true only during a touch, so checks made from code are not printed.
+        if (radioButton.isPressed()) {
+            String stringPlus = b_2.O("Selected meri-diem = ", radioButton.getTag());
+            System.out.println((Object) stringPlus);
+        }
+    }
+}

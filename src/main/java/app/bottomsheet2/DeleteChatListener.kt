@@ -1,0 +1,64 @@
+package app.bottomsheet2
+
+import android.os.Bundle
+import analytics.AnalyticsHelper
+import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
+import com.torritra.models.chat.DeleteChatDataRequest
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.viewmodels.chat.DeleteChatViewModel
+import api.response.mapper.DeleteChatRepository
+import app.dispatch2.CaseDispatcherB
+import app.dispatch2.PayloadMapper
+import c.m_2
+import listeners.AlertDialogClickCallback
+import org.json.JSONObject
+import app.ui.ViewModelResultConsumer
+
+class DeleteChatListener(
+    private val chatConversationFragment: ChatConversationFragment
+) : AlertDialogClickCallback {
+    /**
+     * Cancelling needs no action.
+     */
+    override fun onNegativeClick() {
+
+    }
+
+    /**
+     * Runs when the user confirms the delete dialog.
+     */
+    override fun onPositiveClick() {
+        val bundle = Bundle()
+        val jsonObject = JSONObject()
+        // The analytics event is sent before the delete request, even if that request later fails.
+        AnalyticsHelper(9).trackEvent(
+            chatConversationFragment.requireActivity(),
+            AnalyticsModeEnum.AMPLITUDE.toString(), "delete chat", ChatConversationFragment::class.java.simpleName,
+            bundle, jsonObject)
+
+         var requestDeleteChatData = DeleteChatDataRequest()
+         // Only chatId is set on the delete request.
+         requestDeleteChatData.chatId = chatConversationFragment.chatId
+
+            val deleteChatViewModel: DeleteChatViewModel = chatConversationFragment.deleteChatViewModel.value
+
+            val deleteChatPayload = Payload(requestDeleteChatData)
+            val deleteChatRequest = Request(deleteChatPayload)
+
+            // Deletes the chat off the main thread and hands the results to the view model
+            val repository = deleteChatViewModel.deleteChatRepository
+            // The subscription is handed to m_2.c together with the view model's
+            // compositeDisposable, so its lifetime follows that view model's disposables.
+            m_2.c(
+                repository.apiService.deleteChat(deleteChatRequest).c()
+                    .b(CaseDispatcherB.deleteChat)
+                    .d(PayloadMapper.deleteChat)
+                    .e(DeleteChatRepository.State.Loading)
+                    .h(qh.a_2.a)
+                    .c(dh.a_2.a())
+                    .f(ViewModelResultConsumer(deleteChatViewModel)),
+                deleteChatViewModel.compositeDisposable
+            )
+    }
+}

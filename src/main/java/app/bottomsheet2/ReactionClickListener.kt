@@ -1,0 +1,53 @@
+package app.bottomsheet2
+
+import api.response.mapper.MultiResponseMapper
+import api.response.mapper.SetReactionRepository
+import api.response.mapper.StateResponseMapper
+import c.m_2
+import com.torritra.models.chat.ConversationItem
+import com.torritra.models.chat.SetReactionRequest
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.viewmodels.chat.SetReactionViewModel
+import listeners.EmojiSelectListener
+import app.ui.ViewModelResultConsumer
+
+class ReactionClickListener(
+    private val item: ConversationItem,
+    private val chatConversationFragment: ChatConversationFragment,
+) : EmojiSelectListener {
+
+    override fun onEmojiSelected(position: Int, adapterPosition: Int) {
+        // Reactions to the user's own messages are ignored.
+        if (item.selfSender == true) {
+            return
+        } else {
+
+            // Only the emoji position is sent as the reaction. adapterPosition is not used.
+            var requestReaction = SetReactionRequest()
+            requestReaction.action = 1
+            requestReaction.messageId = item.id
+            requestReaction.reaction = position
+
+            val setReactionViewModel: SetReactionViewModel = chatConversationFragment.setReactionViewModel.value
+
+            val setReactionPayload = Payload(requestReaction)
+            val setReactionRequest = Request(setReactionPayload)
+
+            // Sends the reaction off the main thread and hands the results to the view model
+            val repository = setReactionViewModel.setReactionRepository
+            // The subscription is handed to m_2.c together with the view model's
+            // compositeDisposable, so its lifetime follows that view model's disposables.
+            m_2.c(
+                repository.apiService.setReaction(setReactionRequest).c()
+                    .b(MultiResponseMapper.setReaction)
+                    .d(StateResponseMapper.setReaction)
+                    .e(SetReactionRepository.State.Loading)
+                    .h(qh.a_2.a)
+                    .c(dh.a_2.a())
+                    .f(ViewModelResultConsumer(setReactionViewModel)),
+                setReactionViewModel.compositeDisposable
+            )
+        }
+    }
+}

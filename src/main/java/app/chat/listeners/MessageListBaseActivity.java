@@ -1,0 +1,58 @@
+package app.chat.listeners;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.observers.BaseBindingActivity;
+
+import com.torritra.ui.activity.chat.MessageListActivity;
+
+public abstract class MessageListBaseActivity<T extends ViewDataBinding>
+        extends BaseBindingActivity<T>
+        implements bh.b_2<Object> {
+
+    public volatile zg.a_2 component;
+
+    public final Object componentLock = new Object();
+
+    public MessageListBaseActivity(String activityName) {
+        super(activityName);
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking: the volatile field and the lock ensure only one component is
+        // built even if f() races on several threads. After the first build, the outer check skips
+        // the lock.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new zg.a_2(this);
+                }
+            }
+        }
+        return component.f();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // A null factory falls back to the framework default.
+        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    /**
+     * Injection runs before super.onCreate, so injected members are set by then. Only a
+     * MessageListActivity may extend this class; any other subclass fails the cast.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ((MessageListActivityInjector) this.f()).injectMessageListActivity((MessageListActivity) this);
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,74 @@
+package app.contest;
+
+import com.torritra.models.error.Error;
+import com.torritra.viewmodels.contest.ContestViewModel;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import api.response.mapper.ContestRepository.ContestUpdate;
+import api.response.mapper.ContestRepository.MultiState;
+import app.rx.ValueConsumer;
+
+/**
+ * Kinds 0 and 1 forward a ContestUpdate to applyUpdate and differ only in the flag, false or true.
+ * Any other kind expects MultiState. A mismatched emission fails at the cast.
+ */
+public final class ContestDispatchConsumer implements ValueConsumer {
+    public final int kind;
+    public final ContestViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ContestViewModel contestViewModel = this.viewModel;
+                ContestUpdate contestUpdate = (ContestUpdate) obj;
+                androidx.databinding.b_2.A(contestViewModel, "this$0");
+                androidx.databinding.b_2.r(contestUpdate, "it");
+                contestViewModel.applyUpdate(contestUpdate, false);
+                return;
+            case 1:
+                ContestViewModel contestViewModel2 = this.viewModel;
+                ContestUpdate contestUpdate2 = (ContestUpdate) obj;
+                androidx.databinding.b_2.A(contestViewModel2, "this$0");
+                androidx.databinding.b_2.r(contestUpdate2, "it");
+                contestViewModel2.applyUpdate(contestUpdate2, true);
+                return;
+            default:
+                ContestViewModel contestViewModel3 = this.viewModel;
+                MultiState multiState = (MultiState) obj;
+                androidx.databinding.b_2.A(contestViewModel3, "this$0");
+                androidx.databinding.b_2.r(multiState, "it");
+                // Loading is only reported as TRUE. Success data goes to multiStateResult.
+                if (multiState instanceof MultiState.Loading) {
+                    contestViewModel3.loading.k(Boolean.TRUE);
+                    return;
+                }
+                if (multiState instanceof MultiState.Success) {
+                    contestViewModel3.multiStateResult.k(((MultiState.Success) multiState).data);
+                    return;
+                }
+                if (multiState instanceof MultiState.Failure) {
+                    // HttpException gives the code from h and the message from i. Other Exceptions
+                    // give an empty code and getMessage(). A non-Exception throwable leaves both
+                    // fields unset before the error is sent to contestError.
+                    Error error = new Error(null, null, 3, null);
+                    Throwable throwable = ((MultiState.Failure) multiState).throwable;
+                    if (throwable instanceof HttpException) {
+                        error.setCode(String.valueOf(((HttpException) throwable).h));
+                        error.setMessage(((HttpException) ((MultiState.Failure) multiState).throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error.setCode("");
+                        error.setMessage(((MultiState.Failure) multiState).throwable.getMessage());
+                    }
+                    contestViewModel3.contestError.k(error);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ContestDispatchConsumer(ContestViewModel contestViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = contestViewModel;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import adapters.CallAdapterFactory;
+
+import com.google.gson.h_2;
+import com.torritra.di.Store;
+
+import converters.GsonConverter;
+
+import injection.DependencyModule;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.i_2;
+
+public final class RetrofitFactory implements DependencyModule {
+    /**
+     * Builds a client for Store.baseUrl that sends requests through the given OkHttpClient; the
+     * converter and call adapter must be added before build() is called.
+     */
+    public static i_2 createRetrofit(h_2 gson, OkHttpClient okHttpClient) {
+        i_2.b_2 retrofitBuilder = new i_2.b_2();
+        Store store = Store.INSTANCE;
+        retrofitBuilder.a(Store.baseUrl);
+        retrofitBuilder.b = okHttpClient;
+        GsonConverter gsonConverter = new GsonConverter(gson);
+        retrofitBuilder.d.add(gsonConverter);
+        CallAdapterFactory callAdapterFactory = new CallAdapterFactory(null);
+        retrofitBuilder.e.add(callAdapterFactory);
+        return retrofitBuilder.b();
+    }
+}

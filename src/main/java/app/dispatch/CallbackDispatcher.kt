@@ -1,0 +1,661 @@
+package app.dispatch
+
+import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.widget.NestedScrollView
+
+import app.dorterex.ExhibitorBoothDialog
+import app.dorterex.ExhibitorMembersDialog
+import app.dorterex.UpVoteDialog
+
+import checks.ValueChecks
+
+import com.android.volley.Response
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.firebase.abt.AbtException
+import com.google.firebase.crashlytics.internal.common.i0_2
+import com.google.firebase.crashlytics.internal.common.x_2
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.torritra.application.TorritraApplicationClass
+import com.torritra.di.Store
+import com.torritra.exin2022.R
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Success
+import com.torritra.models.dorteRex.CreatePollResponse
+import com.torritra.ui.activity.WelcomeVideoActivity
+import com.torritra.viewmodels.ChatUsersViewModel
+import com.torritra.viewmodels.chat.SendMessagesViewModel
+import com.torritra.viewmodels.event_list.EventListViewModel
+import com.torritra.viewmodels.exhibitor.CreatePollViewModel
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+
+import configcache.ConfigContainer
+
+import config.RemoteConfig
+
+import deferred.DeferredProxy
+
+import weldetec.ExhibitorTeamMemberFragment
+
+import app.lounge.AskQuestionStatusFragment
+import app.lounge.GroupChatFragment
+import fragments.LocalePrefs
+import app.lounge.LoungeFragment
+import app.lounge.PeopleFragment
+import app.lounge.ReceptionFragment
+import app.lounge.SocketConnector
+
+import functions.ValueConsumer
+
+import handlers.DisabledRegistry
+import handlers.EventHandler
+import handlers.HandlerRegistry
+
+import java.util.HashSet
+import java.util.Objects
+
+import logging.Logger
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import persistence.FeedUtils
+import persistence.StoreTask
+
+import api.response.mapper.ChatMessagesRepository
+import api.response.mapper.ChatUsersRepository
+import api.response.mapper.CreatePollRepository
+import api.response.mapper.EventListRepository
+
+import rx.Subscriptions
+
+import scheduling.WorkInitializer
+import scheduling.WorkScheduler
+
+import schedulers.AppSchedulers
+
+import app.bottomsheet.DelegateProfileBottomSheet
+import app.bottomsheet.LikesBottomSheetFragment2
+import app.bottomsheet.SpeakerProfileSheet
+
+import sync.LockGuard
+
+import tasks.CompleteListener
+import tasks.FailureListener
+import tasks.Operation
+import tasks.OperationCompletionSource
+import tasks.OperationContinuation
+import tasks.Operations
+
+import timing.TimeConverter
+import timing.TimeSource
+
+import app.ui.AppPrefs
+import utils.CommonUtils
+
+import app.observers.WelcomeAnimationRunnable
+import app.observers.WelcomeLayoutUpdater
+import app.observers.WelcomeVisibilityRunnable
+
+/**
+ * One listener object shared by many callbacks; [kind] tells which captured [target]
+ * a call belongs to.
+ */
+class CallbackDispatcher private constructor(
+    val kind: Int,
+    val target: Any
+) : FeedUtils.CursorFunction<Any?, Any?>, MediaCodecUtil.ScoreProvider<Any?>, com.google.android.material.tabs.c_2.b_2,
+    NestedScrollView.OnScrollChangeListener, Response.Listener<Any?>, TimeSource.Converter, WorkScheduler.Step,
+    ValueConsumer<Any?>, OperationContinuation<Any?, Any?>, FailureListener, CompleteListener<Any?>,
+    LockGuard.Block<Any?>, HandlerRegistry {
+
+    // kind 0
+    constructor(target: StoreTask) : this(0, target)
+
+    // kind 1
+    constructor(target: FeedUtils) : this(1, target)
+
+    // kind 2
+    constructor(target: Map<*, *>) : this(2, target)
+
+    // kind 3
+    constructor(target: WorkInitializer) : this(3, target)
+
+    // kind 4
+    constructor(target: TimeConverter) : this(4, target)
+
+    // kind 5
+    constructor(target: Format) : this(5, target)
+
+    // kind 6
+    constructor(target: DeferredProxy) : this(6, target)
+
+    // kind 7
+    constructor(target: i0_2) : this(7, target)
+
+    // kind 8
+    constructor(target: OperationCompletionSource<*>) : this(8, target)
+
+    // kind 9
+    constructor(target: RemoteConfigManager) : this(9, target)
+
+    // kind 10
+    constructor(target: RemoteConfig) : this(10, target)
+
+    // kind 11
+    constructor(target: TorritraApplicationClass) : this(11, target)
+
+    // kind 12
+    constructor(target: WelcomeVideoActivity) : this(12, target)
+
+    // kind 13
+    constructor(target: LikesBottomSheetFragment2) : this(13, target)
+
+    // kind 14
+    constructor(target: SpeakerProfileSheet) : this(14, target)
+
+    // kind 15
+    constructor(target: DelegateProfileBottomSheet) : this(15, target)
+
+    // kind 16
+    constructor(target: ExhibitorMembersDialog) : this(16, target)
+
+    // kind 17
+    constructor(target: UpVoteDialog) : this(17, target)
+
+    // kind 18
+    constructor(target: ExhibitorBoothDialog) : this(18, target)
+
+    // kind 19
+    constructor(target: PeopleFragment) : this(19, target)
+
+    // kind 20
+    constructor(target: GroupChatFragment) : this(20, target)
+
+    // kind 21
+    constructor(target: LoungeFragment) : this(21, target)
+
+    // kind 22
+    constructor(target: ReceptionFragment) : this(22, target)
+
+    // kind 23
+    constructor(target: AskQuestionStatusFragment) : this(23, target)
+
+    // kind 24
+    constructor(target: ExhibitorTeamMemberFragment) : this(24, target)
+
+    // kind 25
+    constructor(target: dorterex.DorteRexFragment2) : this(25, target)
+
+    // kind 26
+    constructor(target: ChatUsersViewModel) : this(26, target)
+
+    // kind 27
+    constructor(target: SendMessagesViewModel) : this(27, target)
+
+    // kind 28
+    constructor(target: EventListViewModel) : this(28, target)
+
+    // kind 29
+    constructor(target: CreatePollViewModel) : this(29, target)
+
+    /**
+     * Each kind handled here casts target to its own type, so a dispatcher built for a kind not
+     * listed falls into the final branch and throws ClassCastException there. Failure kinds 13 to
+     * 22 ignore the argument.
+     */
+    override fun accept(argument: Any?) {
+        when (kind) {
+            13 -> {
+                target as LikesBottomSheetFragment2
+                target.requireActivity()
+                CommonUtils.showMessage(target.requireActivity(), null, target.getString(R.string.SOMETHING_WENT_WRONG))
+            }
+            14 -> {
+                target as SpeakerProfileSheet
+                target.requireActivity()
+            }
+            15 -> {
+                target as DelegateProfileBottomSheet
+                val activity = target.requireActivity()
+                val message = target.getString(R.string.SOMETHING_WENT_WRONG)
+                val window = target.bottomSheet.window
+                CommonUtils.showSnackbar(activity, message, window?.decorView as ViewGroup, 3000)
+            }
+            16 -> {
+                target as ExhibitorMembersDialog
+                CommonUtils.showSnackbar(target.requireActivity(), target.getString(R.string.SOMETHING_WENT_WRONG), target.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            18 -> {
+                target as ExhibitorBoothDialog
+                // The action button is enabled again before the snackbar, so the user can retry
+                // after a failed request.
+                target.fragmentDorteRexViewMoreBinding.actionButton.isEnabled = true
+                CommonUtils.showSnackbar(target.requireActivity(), target.getString(R.string.SOMETHING_WENT_WRONG), target.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            19 -> {
+                target as PeopleFragment
+                target.requireActivity()
+            }
+            22 -> {
+                target as ReceptionFragment
+                target.requireActivity()
+            }
+            26 -> {
+                target as ChatUsersViewModel
+                argument as ChatUsersRepository.State
+                // Each State subtype is checked in turn. A state matching none of them posts
+                // nothing.
+                if (argument is ChatUsersRepository.State.Loading) {
+                    target.loading.k(true)
+                } else if (argument is ChatUsersRepository.State.Success) {
+                    val chatUsers = target.chatUsers
+                    // With no chatUsers holder the result is dropped. A Success whose success part
+                    // is null still posts null data.
+                    if (chatUsers != null) {
+                        val success = argument.response.success
+                        chatUsers.k(success?.data)
+                    }
+                } else if (argument is ChatUsersRepository.State.Error) {
+                    val error = com.torritra.models.error.Error()
+                    val throwable = argument.throwable
+                    // HTTP failures report their status from h and their text from i. Other
+                    // exceptions get an empty code and their own message. A Throwable that is not
+                    // an Exception posts an Error with neither field set.
+                    if (throwable is HttpException) {
+                        error.code = throwable.h.toString()
+                        error.message = (argument.throwable as HttpException).i
+                    } else if (throwable is Exception) {
+                        error.code = ""
+                        error.message = argument.throwable.message
+                    }
+                    target.error.k(error)
+                }
+            }
+            27 -> {
+                target as SendMessagesViewModel
+                argument as ChatMessagesRepository.State
+                if (argument is ChatMessagesRepository.State.Loading) {
+                    target.loading.k(true)
+                } else if (argument is ChatMessagesRepository.State.Success) {
+                    val success = argument.response.success
+                    target.sendMessageResponse.k(success?.data)
+                } else if (argument is ChatMessagesRepository.State.Error) {
+                    val error = com.torritra.models.error.Error()
+                    val throwable = argument.throwable
+                    if (throwable is HttpException) {
+                        error.code = throwable.h.toString()
+                        error.message = (argument.throwable as HttpException).i
+                    } else if (throwable is Exception) {
+                        error.code = ""
+                        error.message = argument.throwable.message
+                    }
+                    target.error.k(error)
+                }
+            }
+            28 -> {
+                target as EventListViewModel
+                argument as EventListRepository.State
+                // Unlike kinds 26, 27 and 29, a loading state is not reported here, so loading is
+                // never set by this path.
+                if (argument is EventListRepository.State.Success) {
+                    target.eventList.k(argument.response)
+                } else if (argument is EventListRepository.State.Error) {
+                    val error = com.torritra.models.error.Error()
+                    val throwable = argument.throwable
+                    if (throwable is HttpException) {
+                        error.code = throwable.h.toString()
+                        error.message = (argument.throwable as HttpException).i
+                    } else if (throwable is Exception) {
+                        error.code = ""
+                        error.message = argument.throwable.message
+                    }
+                    target.error.k(error)
+                }
+            }
+            else -> {
+                // Reached by kind 29 and by every other kind not listed above.
+                target as CreatePollViewModel
+                argument as CreatePollRepository.State
+                if (argument is CreatePollRepository.State.Loading) {
+                    target.loading.k(true)
+                } else if (argument is CreatePollRepository.State.Success) {
+                    // The poll is saved only when the response carries no error. The !! then
+                    // throws if the success part or its data is null. pollResponse is posted in
+                    // both cases.
+                    if (argument.response.error == null) {
+                        val response = argument.response.success?.data!!
+                        // stores the created poll locally in the background
+                        Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(AppSchedulers.worker))
+                    }
+                    target.pollResponse.k(argument.response)
+                } else if (argument is CreatePollRepository.State.Cached) {
+                    // Cached data is wrapped in the same CommonResponse shape as a network result,
+                    // so observers of pollResponse handle both alike.
+                    val response = CommonResponse<CreatePollResponse>()
+                    val success = Success<CreatePollResponse>()
+                    success.data = argument.data
+                    response.success = success
+                    target.pollResponse.k(response)
+                } else if (argument is CreatePollRepository.State.Error) {
+                    // A failed create is reported through pollFailed and printed. pollResponse is
+                    // not posted.
+                    target.pollFailed.m(true)
+                    val message = "Poll create exception => " + argument.throwable.message
+                    println(message)
+                }
+            }
+        }
+    }
+
+    override fun apply(argument: Any?): Any? {
+        when (kind) {
+            1 -> {
+                target as FeedUtils
+                argument as Cursor
+                // Columns are read by position: 0 is an int id, 1 is a string passed to
+                // recordDroppedEvent. Every row is recorded with reason MESSAGE_TOO_OLD.
+                while (argument.moveToNext()) {
+                    val blobid = argument.getInt(0)
+                    val etag = argument.getString(1)
+                    target.recordDroppedEvent(blobid,
+                           LogEventDropped.Reason.MESSAGE_TOO_OLD,
+                           etag)
+                }
+                return null
+            }
+            else -> {
+                // Groups rows by the long in column 0. For example, rows (5,a,b), (5,c,d), (7,e,f)
+                // give key 5 with two entries and key 7 with one. A set is created the first time
+                // a key appears.
+                @Suppress("UNCHECKED_CAST")
+                val entries = target as MutableMap<Long, MutableSet<FeedUtils.Entry>>
+                argument as Cursor
+                while (argument.moveToNext()) {
+                    val i = argument.getLong(0)
+                    val set: MutableSet<FeedUtils.Entry> = entries.getOrPut(i) {
+                        HashSet<FeedUtils.Entry>()
+                    }
+                    set.add(FeedUtils.Entry(argument.getString(1),
+                              argument.getString(2),
+                              null))
+                }
+                return null
+            }
+        }
+    }
+
+    override fun register(handler: EventHandler) {
+        target as DeferredProxy
+        // The disabled check and both adds run under the proxy's lock, so another thread holding
+        // the same lock cannot see a half-registered handler.
+        synchronized(target) {
+            // handlers registered while disabled are kept for later
+            if (target.source is DisabledRegistry) {
+                // The handler is also passed to the current source below, not only queued.
+                target.pendingHandlers.add(handler)
+            }
+            target.source.register(handler)
+        }
+    }
+
+    override fun then(operation: Operation<Any?>): Any? {
+        when (kind) {
+            7 -> {
+                // Returns true only when the report was enqueued. A report file that cannot be
+                // deleted is logged but still counts as enqueued.
+                var enqueued = false
+                if (operation.isSuccessful) {
+                    val report = operation.result as x_2
+                    val logger = Logger.DEFAULT
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.c())
+                    val file = report.b()
+                    if (file.delete()) {
+                        logger.debug("Deleted report file: " + file.path)
+                    } else {
+                        logger.warn("Crashlytics could not delete report file: " + file.path)
+                    }
+                    enqueued = true
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", operation.exception)
+                }
+                return enqueued
+            }
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val source = target as OperationCompletionSource<Any?>
+                if (operation.isSuccessful) {
+                    source.setResult(operation.result)
+                } else {
+                    // A failed operation with a null exception throws NullPointerException here,
+                    // so setException is never called with null.
+                    val exception = operation.exception
+                    Objects.requireNonNull(exception)
+                    source.setException(exception)
+                }
+                return null
+            }
+            else -> {
+                target as RemoteConfig
+                var activated = false
+                // On success the cached operation is reset to a completed null result and the
+                // stored file is deleted. Each step holds its own lock.
+                if (operation.isSuccessful) {
+                    val cache = target.activatedConfigs
+                    synchronized(cache) {
+                        cache.cachedOperation = Operations.forResult(null)
+                    }
+                    val storage = cache.storage
+                    synchronized(storage) {
+                        storage.context.deleteFile(storage.fileName)
+                    }
+                    // A null result is logged, yet activation still returns true.
+                    if (operation.result != null) {
+                        val experiments = (operation.result as ConfigContainer).abtExperiments
+                        if (target.abTesting != null) {
+                            // ABT update errors are logged and not rethrown, so they never turn a
+                            // successful activation into false.
+                            try {
+                                val list = RemoteConfig.toExperimentList(experiments)
+                                target.abTesting.c(list)
+                            } catch (e: JSONException) {
+                                Log.e("FirebaseRemoteConfig",
+                                        "Could not parse ABT experiments from the JSON response.", e)
+                            } catch (e: AbtException) {
+                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
+                            }
+                        }
+                    } else {
+                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
+                    }
+                    activated = true
+                }
+                return activated
+            }
+        }
+    }
+
+    override fun getScore(argument: Any?): Int {
+        target as Format
+        argument as MediaCodecInfo
+        // The score is 1 if supported, 0 if not, and -1 if the decoder query failed, so an unknown
+        // codec ranks below one known to be unsupported.
+        var score = -1
+        try {
+            score = if (argument.isFormatSupported(target)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+            // a failed query keeps the score at -1
+        }
+        return score
+    }
+
+    override fun onComplete(operation: Operation<Any?>) {
+        target as TorritraApplicationClass
+        // On failure nothing is stored. On success the token is stored even if it is null.
+        if (operation.isSuccessful) {
+            val token = operation.result as String?
+            if (AppPrefs.instance == null) {
+                AppPrefs.instance = AppPrefs()
+                val prefs = AppPrefs.instance
+                if (prefs != null) {
+                    val builder = StringBuilder("TORRITRA_APP_")
+                        .append(target.getString(io.agora.rtc.R.string.app_name)).append('_')
+                    prefs.preferences = target.getSharedPreferences(builder.append(Store.prefsSuffix).toString(), 0)
+                }
+            }
+            AppPrefs.instance!!.putString("DeviceToken", token)
+        }
+    }
+
+    override fun onResponse(response: Any?) {
+        target as WelcomeVideoActivity
+        try {
+            // A non-String response throws ClassCastException, which is not caught. Only JSON
+            // errors reach the catch below.
+            val json = JSONObject(response as String)
+            if (json.has("next_live_clip") && json.get("next_live_clip") != null) {
+                if (json.getJSONObject("next_live_clip") != null) {
+                    val clip = json.getJSONObject("next_live_clip")
+                    // A clip without an id does nothing: no playback and no layout change.
+                    if (clip.has("id")) {
+                        val url = "https://player.vimeo.com/video/" + clip.getString("id")
+                        if (target.canPlayNextClip) {
+                            // The flag is cleared before playback starts, so later responses do
+                            // not restart the video until it is set again.
+                            target.canPlayNextClip = false
+                            target.playVideo(url)
+                        }
+                    }
+                } else {
+                    target.runOnUiThread(WelcomeLayoutUpdater(target, 0))
+                }
+            } else {
+                // A response without next_live_clip switches the screen through the visibility
+                // runnable on the UI thread.
+                target.runOnUiThread(WelcomeVisibilityRunnable(target, 0))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            // Unparseable JSON falls back to the animation runnable on the UI thread.
+            target.runOnUiThread(WelcomeAnimationRunnable(target, 1))
+        }
+    }
+
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        when (kind) {
+            17 -> {
+                if (view.getChildAt(view.childCount - 1) != null) {
+                    view.getChildAt(view.childCount - 1).measuredHeight
+                    view.measuredHeight
+                }
+            }
+            20 -> {
+                target as GroupChatFragment
+                // load the next page once the bottom is reached while scrolling down
+                if (view.getChildAt(view.childCount - 1) != null
+                    && scrollY >= view.getChildAt(view.childCount - 1).measuredHeight - view.measuredHeight
+                    && scrollY > oldScrollY && scrollY > 0) {
+                    val layoutManager = target.layoutManager
+                    if (layoutManager != null) {
+                        target.visibleItemCount = layoutManager.J()
+                        target.totalItemCount = target.layoutManager!!.T()
+                        val firstVisibleItem = target.layoutManager!!.i1()
+                        val isLoading = target.isLoading
+                        // A load is needed when visible plus first visible covers the total. For
+                        // example, 10 + 40 >= 50. isLoading is set before loadMore and page is
+                        // bumped first, so repeated scroll events at the bottom do not request the
+                        // same page twice.
+                        if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
+                            target.isLoading = true
+                            target.page++
+                            target.loadMore()
+                        }
+                    }
+                }
+            }
+            21 -> {
+                target as LoungeFragment
+                // Paging stops at the last page, with no valid items, or while a load is running.
+                // There is no scrollY > 0 check here, unlike the other kinds.
+                if (view.getChildAt(view.childCount - 1) != null
+                    && scrollY >= view.getChildAt(view.childCount - 1).measuredHeight - view.measuredHeight
+                    && scrollY > oldScrollY && !target.isLastPage && ValueChecks.isValid(target.items)
+                    && !target.isLoading) {
+                    target.isLoading = true
+                    // The progress bar is shown at once. The load itself is posted to the main
+                    // looper 500 ms later.
+                    target.requireBinding().progressBar.visibility = View.VISIBLE
+                    Handler(Looper.getMainLooper()).postDelayed(LocalePrefs(target, 1), 500L)
+                }
+            }
+            23 -> {
+                target as AskQuestionStatusFragment
+                if (view.getChildAt(view.childCount - 1) != null
+                    && scrollY >= view.getChildAt(view.childCount - 1).measuredHeight - view.measuredHeight
+                    && scrollY > oldScrollY && scrollY > 0) {
+                    val layoutManager = target.layoutManager
+                    if (layoutManager != null) {
+                        target.visibleItemCount = layoutManager.J()
+                        val manager = target.layoutManager
+                        // Missing managers fall back to 0 for the total and the first visible
+                        // position.
+                        target.totalItemCount = if (manager == null) 0 else manager.T()
+                        val firstVisibleItem = target.layoutManager?.i1() ?: 0
+                        val isLoading = target.isLoading
+                        if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
+                            target.isLoading = true
+                            target.page++
+                            Handler(Looper.getMainLooper()).postDelayed(SocketConnector(target, 2), 500L)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Reached by kind 24 and by every other kind not listed above.
+                target as ExhibitorTeamMemberFragment
+                if (view.getChildAt(view.childCount - 1) != null
+                    && scrollY >= view.getChildAt(view.childCount - 1).measuredHeight - view.measuredHeight
+                    && scrollY > oldScrollY && scrollY > 0) {
+                    val layoutManager = target.layoutManager
+                    if (layoutManager != null) {
+                        target.visibleItemCount = layoutManager.J()
+                        target.totalItemCount = target.layoutManager!!.T()
+                        val firstVisibleItem = target.layoutManager!!.i1()
+                        val isLoading = target.isLoading
+                        if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
+                            target.isLoading = true
+                            target.page++
+                            target.loadMore()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun convert(value: Long): Long {
+        target as TimeConverter
+        return target.convertTime(
+            value
+        )
+    }
+
+    override fun execute(): Any? {
+        target as StoreTask
+        return target.perform()
+    }
+
+    override fun onFailure(exception: Exception) {
+        // Failures are forwarded unchanged to RemoteConfigManager.b with the captured manager.
+        RemoteConfigManager.b(target as RemoteConfigManager, exception)
+    }
+
+}

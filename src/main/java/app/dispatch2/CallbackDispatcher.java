@@ -1,0 +1,785 @@
+package app.dispatch2;
+
+import android.util.SparseArray;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.observers.BaseBindingActivity;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.torritra.customview.ProgressButton;
+import com.torritra.models.chat.ChatMessagesResponse;
+import com.torritra.models.chat.ConversationItem;
+import com.torritra.models.chat.Sender;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Payload;
+import com.torritra.models.common.Request;
+import com.torritra.models.common.Success;
+import com.torritra.models.profile.WebSettings;
+import com.torritra.models.roomresponse.RoomRequest;
+import com.torritra.models.roomresponse.RoomResponse;
+import com.torritra.models.session.SessionFilterResponse;
+import com.torritra.ui.activity.feed.FeedDetailActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.viewmodels.chat.ChatMessagesViewModel;
+import com.torritra.viewmodels.event_list.EventListViewModel;
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
+import com.torritra.viewmodels.room.RoomViewModel;
+import com.torritra.viewmodels.session.SessionFilterViewModel;
+import com.torritra.viewmodels.user.ProfileSettingViewModel;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import analytics.PlaybackEventCollector;
+import analytics.PlaybackListener;
+import components.OptionalProvider;
+import config.LinkColorConfig;
+import databinding.FeedDetailActivityBinding;
+import databinding.MainActivityBinding;
+import deferred.DeferredValue;
+import deferred.ValueProvider;
+import dispatch.EventDispatcher;
+import domain.ChatMessagesResults;
+import api.response.mapper.EventListRepository;
+import api.response.mapper.ProfileSettingRepository;
+import api.response.mapper.RoomUseCase;
+import api.response.mapper.SessionFilterUseCase;
+import encoding.ReportEncoder;
+import function.ValueFunction;
+import guard.SyncGuard;
+import prefs.LocalePrefs;
+import app.profile2.ProfileResults;
+import ranges.CoroutineIntrinsics;
+import reactive.RunnableAction;
+import reactive.ValueConsumer;
+import reporting.ReportSender;
+import schedulers.IoScheduler;
+import sqlite.CompiledStatement;
+import tasks.TaskContinuation;
+import tasks.TaskResult;
+import tasks.TaskSource;
+import transport.ScheduleCallback;
+import app.util.StringUtils;
+import videocall.FlagGroup;
+import videocall.ListenerGroup;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Each instance carries one captured callback. The constructor fixes kind and the types held in
+ * receiver and argument. The methods that switch on kind assume the instance came from a matching
+ * constructor; any other pairing fails on the first cast with ClassCastException.
+ */
+public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.b_2, ValueConsumer, RunnableAction {
+    // Selects which of the captured callbacks this instance performs.
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * kind 13: accept routes session filter results by the captured filter type.
+     */
+    public CallbackDispatcher(SessionFilterViewModel sessionFilterViewModel, String str) {
+        this.kind = 13;
+        this.receiver = sessionFilterViewModel;
+        this.argument = str;
+    }
+
+    /**
+     * kind 14: accept routes profile setting results by the captured API type.
+     */
+    public CallbackDispatcher(ProfileSettingViewModel profileSettingViewModel, String str) {
+        this.kind = 14;
+        this.receiver = profileSettingViewModel;
+        this.argument = str;
+    }
+
+    /**
+     * kind 9: accept marks chat items against the captured user id before passing the data on.
+     */
+    public CallbackDispatcher(ChatMessagesViewModel chatMessagesViewModel, String str) {
+        this.kind = 9;
+        this.receiver = chatMessagesViewModel;
+        this.argument = str;
+    }
+
+
+    /**
+     * kind 10: run saves the captured list through the view model's repository.
+     */
+    public CallbackDispatcher(EventListViewModel eventListViewModel, List list) {
+        this.kind = 10;
+        this.receiver = eventListViewModel;
+        this.argument = list;
+    }
+
+    /**
+     * kind 6: then records the outcome of a fetch task, using the captured date as the fetch time.
+     */
+    public CallbackDispatcher(com.google.firebase.remoteconfig.internal.a_2 fetchHandler, Date date) {
+        this.kind = 6;
+        this.receiver = fetchHandler;
+        this.argument = date;
+    }
+
+    /**
+     * kind 11: accept attaches the captured button to the returned settings.
+     */
+    public CallbackDispatcher(ProfileSectionsViewModel profileSectionsViewModel, ProgressButton progressButton) {
+        this.kind = 11;
+        this.receiver = profileSectionsViewModel;
+        this.argument = progressButton;
+    }
+
+    /**
+     * kind 12: accept routes room results by the request's show-live flag.
+     */
+    public CallbackDispatcher(Request request, RoomViewModel roomViewModel) {
+        this.kind = 12;
+        this.receiver = request;
+        this.argument = roomViewModel;
+    }
+
+    /**
+     * Ignores kind and works only on a kind 5 instance. Exactly one of setException and setResult
+     * runs, and a non-null exception always wins.
+     */
+    @Override
+    public void onScheduled(Exception exc) {
+        TaskSource taskSource = (TaskSource) this.receiver;
+        com.google.firebase.crashlytics.internal.common.x_2 report = (com.google.firebase.crashlytics.internal.common.x_2) this.argument;
+        ReportEncoder encoder = ReportSender.ENCODER;
+
+        if (exc != null) {
+            taskSource.setException(exc);
+        } else {
+            taskSource.setResult(report);
+        }
+
+    }
+
+
+    /**
+     * kind 5: completes the task source from onScheduled.
+     */
+    public CallbackDispatcher(TaskSource taskSource, com.google.firebase.crashlytics.internal.common.x_2 report) {
+        this.kind = 5;
+        this.receiver = taskSource;
+        this.argument = report;
+    }
+
+    /**
+     * kind 4: handle fans one provider out to two handlers.
+     */
+    public CallbackDispatcher(DeferredValue.Handler first, DeferredValue.Handler second) {
+        this.kind = 4;
+        this.receiver = first;
+        this.argument = second;
+    }
+
+    /**
+     * Ignores kind and works only on a kind 4 instance. Both handlers get the same provider, first
+     * before second. If the first throws, the second is never called.
+     */
+    @Override
+    public final void handle(ValueProvider provider) {
+        DeferredValue.Handler first = (DeferredValue.Handler) this.receiver;
+        DeferredValue.Handler second = (DeferredValue.Handler) this.argument;
+        DeferredValue.Handler<Object> emptyHandler = OptionalProvider.EMPTY_HANDLER;
+        first.handle(provider);
+        second.handle(provider);
+
+    }
+
+    /**
+     * kind 7: the scroll listener fades the feed title in.
+     */
+    public CallbackDispatcher(LinkColorConfig appBarHeight, FeedDetailActivity feedDetailActivity) {
+        this.kind = 7;
+        this.receiver = appBarHeight;
+        this.argument = feedDetailActivity;
+    }
+
+    /**
+     * kind 8: the scroll listener swaps the header in for the bottom section and toolbar.
+     */
+    public CallbackDispatcher(LinkColorConfig sectionHeight, MainActivity mainActivity) {
+        this.kind = 8;
+        this.receiver = sectionHeight;
+        this.argument = mainActivity;
+    }
+
+    /**
+     * Only scrollY is used; scrollX and the old positions are ignored.
+     */
+    @Override
+    public void g(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        switch (this.kind) {
+            case 7: {
+                LinkColorConfig appBarHeight = (LinkColorConfig) this.receiver;
+                FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.argument;
+                int defaultValue = FeedDetailActivity.DEFAULT_ZERO;
+                androidx.databinding.b_2.A(appBarHeight, "$appBarHeight");
+                androidx.databinding.b_2.A(feedDetailActivity, "this$0");
+                // The ratio is scroll over app bar height, with 1.0f as the bound. For example,
+                // height 300 and scrollY 150 give 0.5. A height of 0 gives Infinity, or NaN at
+                // scrollY 0, before the bound applies.
+                float n = CoroutineIntrinsics.clamp(1.0f, scrollY / ((float) appBarHeight.height));
+                FeedDetailActivityBinding feedDetailActivityBinding = feedDetailActivity.binding;
+                // A null binding leaves the title alone rather than throwing.
+                TextView textView = feedDetailActivityBinding == null ? null : feedDetailActivityBinding.titleText;
+                if (textView != null) {
+                    textView.setAlpha(n);
+                }
+                return;
+            }
+
+            // Reached for kind 8, and for any kind other than 7.
+            default: {
+                LinkColorConfig sectionHeight = (LinkColorConfig) this.receiver;
+                BaseBindingActivity mainActivity = (MainActivity) this.argument;
+                int initialTab = MainActivity.INITIAL_TAB_INDEX;
+                androidx.databinding.b_2.A(sectionHeight, "$lnBottomUserAndTabSectionHeight");
+                androidx.databinding.b_2.A(mainActivity, "this$0");
+                int height = sectionHeight.height;
+                // The fade completes over two thirds of the height, using integer division. For
+                // example, height 300 gives 300 - 100 = 200, so scrollY 100 gives 0.5. Height 100
+                // gives 100 - 33 = 67. Heights 1 and 2 fade over their full height.
+                float n2 = CoroutineIntrinsics.clamp(1.0f, scrollY / (float) (height - (height / 3)));
+                LinearLayout linearLayout = ((MainActivityBinding) mainActivity.getBinding()).lnBottomUserAndTabSection;
+                // The bottom section and toolbar take the complement, so their alpha plus the
+                // header's is always 1.
+                float f = 1 - n2;
+                linearLayout.setAlpha(f);
+                ((MainActivityBinding) mainActivity.getBinding()).headerLayout.setAlpha(n2);
+                ((MainActivityBinding) mainActivity.getBinding()).toolbarBinding.rootLayout.setAlpha(f);
+                return;
+            }
+        }
+    }
+
+    public CallbackDispatcher(EventDispatcher eventDispatcher, Iterable iterable) {
+        this.kind = 1;
+        this.receiver = eventDispatcher;
+        this.argument = iterable;
+    }
+
+    public CallbackDispatcher(EventDispatcher eventDispatcher, Map map) {
+        this.kind = 2;
+        this.receiver = eventDispatcher;
+        this.argument = map;
+    }
+
+    /**
+     * kind 1 records a failure for the whole batch of events. Any other kind is treated as kind 2.
+     */
+    @Override
+    public Object execute() {
+        switch (kind) {
+            case 1: {
+                EventDispatcher eventDispatcher = (EventDispatcher) this.receiver;
+                Iterable events = (Iterable) this.argument;
+                eventDispatcher.eventStore.recordFailure(events);
+                return null;
+            }
+            default: {
+                EventDispatcher eventDispatcher = (EventDispatcher) this.receiver;
+                Map droppedCounts = (Map) this.argument;
+                Objects.requireNonNull(eventDispatcher);
+                // Every value must be a non-null Integer and every key a String. Otherwise
+                // unboxing or the cast throws, and only the entries already visited are recorded.
+                // An empty map records nothing.
+                for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
+                    eventDispatcher.metricsStore.recordDroppedEvent(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD,
+                            (String) entry.getKey());
+                }
+                return null;
+            }
+        }
+    }
+
+
+    public CallbackDispatcher(PlaybackEventCollector collector, LocalePrefs localePrefs) {
+        this.kind = 3;
+        this.receiver = collector;
+        this.argument = localePrefs;
+    }
+
+    /**
+     * Ignores kind and works only on a kind 6 instance. The task is returned unchanged, so the
+     * chain sees the original outcome.
+     */
+    @Override
+    public Object then(TaskResult task) {
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.receiver;
+        Date date = (Date) this.argument;
+        int[] codes = com.google.firebase.remoteconfig.internal.a_2.j;
+        Objects.requireNonNull(fetchHandler);
+        // Success, throttling and any other failure each write a different status. Only success
+        // also stores the fetch time.
+        if (task.isSuccessful()) {
+            com.google.firebase.remoteconfig.internal.b_2 metadata = fetchHandler.g;
+            // Each write is made while holding the metadata lock.
+            synchronized (metadata.b) {
+                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+        } else {
+            Exception exception = task.getException();
+            // A failed task with a null exception writes nothing.
+            if (exception != null) {
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    com.google.firebase.remoteconfig.internal.b_2 metadata2 = fetchHandler.g;
+                    synchronized (metadata2.b) {
+                         metadata2.a.edit().putInt("last_fetch_status", 2).apply();
+                    }
+                } else {
+                    com.google.firebase.remoteconfig.internal.b_2 metadata3 = fetchHandler.g;
+                    synchronized (metadata3.b) {
+                         metadata3.a.edit().putInt("last_fetch_status", 1).apply();
+                    }
+                }
+            }
+        }
+
+        return task;
+    }
+
+    /**
+     * Ignores kind and works only on a kind 3 instance. The batch's event infos are rebuilt from
+     * scratch, one per flag key, in flag order.
+     */
+    @Override
+    public void onIterationFinished(Object obj, FlagGroup flagGroup) {
+        PlaybackEventCollector collector = (PlaybackEventCollector) this.receiver;
+        LocalePrefs localePrefs = (LocalePrefs) this.argument;
+        PlaybackListener listener = (PlaybackListener) obj;
+        PlaybackListener.EventBatch batch = (PlaybackListener.EventBatch) flagGroup;
+        SparseArray<PlaybackListener.EventInfo> sparseArray = collector.eventInfos;
+        batch.eventInfos.clear();
+
+        for (int i = 0; i < batch.flags.size(); i++) {
+            com.google.android.exoplayer2.util.a_2.a(i >= 0 && i < batch.flags.size());
+            int keyAt = batch.flags.keyAt(i);
+            SparseArray<PlaybackListener.EventInfo> sparseArray2 = batch.eventInfos;
+            PlaybackListener.EventInfo eventInfo = sparseArray.get(keyAt);
+            // Every flag key must have an info in the collector. A missing one throws here, so the
+            // batch is left partly filled and the listener is not called.
+            Objects.requireNonNull(eventInfo);
+            sparseArray2.append(keyAt, eventInfo);
+        }
+
+        listener.onEventsProcessed();
+    }
+
+
+    /**
+     * Ignores kind. The receiver must be a query and the argument the function that consumes the
+     * compiled statement.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        final QueryExecutor.Query query = (QueryExecutor.Query) this.receiver;
+        final ValueFunction function = (ValueFunction) this.argument;
+        final CompiledStatement compileStatement = ((SupportSQLiteDatabase) obj).compileStatement(query.sql);
+        // SQLite parameters are 1-based, so argument i binds at position i + 1. For example, args
+        // [5L, null] bind 5 at 1 and NULL at 2.
+        for (int i = 0; i < query.args.size(); ++i) {
+            final int n = i + 1;
+            Object arg;
+            // Only null, Long, Double, String and byte[] are bound. An argument of any other type
+            // leaves its position unbound.
+            if ((arg = query.args.get(i)) == null) {
+                compileStatement.bindNull(n);
+            } else if (arg instanceof Long) {
+                compileStatement.bindLong(n, ((Long) arg));
+            } else if (arg instanceof Double) {
+                compileStatement.bindDouble(n, ((Double) arg));
+            } else if (arg instanceof String) {
+                compileStatement.bindString(n, (String) arg);
+            } else if (arg instanceof byte[]) {
+                compileStatement.bindBlob(n, (byte[]) arg);
+            }
+        }
+        return function.apply(compileStatement);
+    }
+
+
+    /**
+     * Each case first handles Loading, then Response, Cached or Failed. Result types a case does
+     * not list post nothing.
+     */
+    @Override
+    public final void accept(Object o) {
+        switch (kind) {
+            case 9: {
+                ChatMessagesViewModel chatMessagesViewModel = (ChatMessagesViewModel) this.receiver;
+                String loggedInUserId = (String) this.argument;
+                ChatMessagesResults.Result it = (ChatMessagesResults.Result) o;
+                androidx.databinding.b_2.A(chatMessagesViewModel, "this$0");
+                androidx.databinding.b_2.A(loggedInUserId, "$loggedInUserId");
+                androidx.databinding.b_2.r(it, "it");
+                if (it instanceof ChatMessagesResults.Result.Loading) {
+                    chatMessagesViewModel.loading.k(true);
+                } else if (it instanceof ChatMessagesResults.Result.Response) {
+                    ChatMessagesResults.Result.Response response = (ChatMessagesResults.Result.Response) it;
+                    Success<ChatMessagesResponse> success = response.response.getSuccess();
+                    if (success != null) {
+                        ChatMessagesResponse data = success.getData();
+                        if (data != null) {
+                            Iterable list = data.getList();
+                            // If success, data or the list is null, marking is skipped, but the
+                            // data, or null, is still posted below.
+                            if (list != null) {
+                                for (ConversationItem item : (Iterable<ConversationItem>) list) {
+                                    Sender sender = item.getSender();
+                                    item.setSelfSender(androidx.databinding.b_2.k(sender == null ? null
+                                            : sender.getId(), loggedInUserId));
+                                    // Only the message type "text" sets local type 1. Other items
+                                    // keep whatever local type they had.
+                                    if (androidx.databinding.b_2.k(item.getMessageType(), "text")) {
+                                        item.setLocalMessageType(1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    Success<ChatMessagesResponse> result = response.response.getSuccess();
+                    chatMessagesViewModel.chatMessagesResult.k(result != null ? result.getData() : null);
+
+                } else if (it instanceof ChatMessagesResults.Result.Failed) {
+                    com.torritra.models.error.Error error3 = new com.torritra.models.error.Error(null, null, 3, null);
+                    ChatMessagesResults.Result.Failed failed = (ChatMessagesResults.Result.Failed) it;
+                    Throwable throwable = failed.throwable;
+                    // An HttpException fills both code and message. Any other Exception gets an
+                    // empty code and its own message. A Throwable that is not an Exception posts
+                    // the error with its fields as constructed.
+                    if (throwable instanceof HttpException) {
+                        error3.setCode(((HttpException) throwable).h+"");
+                        error3.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error3.setCode("");
+                        error3.setMessage(failed.throwable.getMessage());
+                    }
+
+                    chatMessagesViewModel.error.k(error3);
+                }
+                return;
+            }
+
+            case 11: {
+                ProfileSectionsViewModel a4 = (ProfileSectionsViewModel) this.receiver;
+                ProgressButton progressButton = (ProgressButton) this.argument;
+                ProfileResults.Result it3 = (ProfileResults.Result) o;
+                androidx.databinding.b_2.A(a4, "this$0");
+                androidx.databinding.b_2.A(progressButton, "$progressButton");
+                androidx.databinding.b_2.r(it3, "it");
+                if (it3 instanceof ProfileResults.Result.Loading) {
+                    a4.loading.k(true);
+                } else if (it3 instanceof ProfileResults.Result.Response) {
+                    ProfileResults.Result.Response response = (ProfileResults.Result.Response) it3;
+                    WebSettings webSettings = null;
+                    final Success<WebSettings> d5 = response.response.getSuccess();
+                    if (d5 != null) {
+                        webSettings = d5.getData();
+                    }
+                    // The whole response is posted even when it holds no settings.
+                    if (webSettings != null) {
+                        webSettings.setProgressButton(progressButton);
+                    }
+
+                    a4.webSettingsResult.k(response.response);
+
+                } else if (it3 instanceof ProfileResults.Result.Failed) {
+                    com.torritra.models.error.Error error5 = new com.torritra.models.error.Error(null, null, 3, null);
+                    ProfileResults.Result.Failed failed = (ProfileResults.Result.Failed) it3;
+                    Throwable throwable = failed.throwable;
+                    if (throwable instanceof HttpException) {
+                        error5.setCode(((HttpException) throwable).h+"");
+                        error5.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error5.setCode("");
+                        error5.setMessage(failed.throwable.getMessage());
+                    }
+
+                    a4.error.k(error5);
+                }
+                return;
+            }
+
+            case 12: {
+                Request roomRequest = (Request) this.receiver;
+                RoomViewModel roomViewModel = (RoomViewModel) this.argument;
+                RoomUseCase.Result it = (RoomUseCase.Result) o;
+
+                androidx.databinding.b_2.A(roomRequest, "$roomRequest");
+                androidx.databinding.b_2.A(roomViewModel, "this$0");
+
+                Payload payload = roomRequest.getPayload();
+                androidx.databinding.b_2.p(payload);
+                Object payloadData = payload.getData();
+                androidx.databinding.b_2.p(payloadData);
+                // The show-live flag must equal "YES", ignoring case. Live results go to
+                // roomsResult and roomError. All others go to the refresh fields, and only live
+                // responses are saved.
+                if (StringUtils.equalsIgnoreCase(((RoomRequest) payloadData).getShowLive(), "YES", true)) {
+                    androidx.databinding.b_2.r(it, "it");
+                    if (it instanceof RoomUseCase.Result.Loading) {
+                        roomViewModel.loading.k(true);
+                    } else if (it instanceof RoomUseCase.Result.Response) {
+                        final RoomUseCase.Result.Response response = (RoomUseCase.Result.Response) it;
+                        // Rooms are saved on the IO scheduler only when the response carries no
+                        // error. The response is posted either way.
+                        if (response.response.getError() == null) {
+                            RoomResponse roomResponse = null;
+                            final Success<RoomResponse> success = response.response.getSuccess();
+                            if (success != null) {
+                                roomResponse = success.getData();
+                            }
+                            androidx.databinding.b_2.p(roomResponse);
+                            RoomUseCase useCase = roomViewModel.useCase;
+                            Objects.requireNonNull(useCase);
+                            StringCapitalizer.subscribeSafely(useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER));
+                        }
+                        roomViewModel.roomsResult.k(response.response);
+                    } else if (it instanceof RoomUseCase.Result.Cached) {
+                        // A cached result is wrapped as a fresh response whose only content is the
+                        // success holding the cached data.
+                        CommonResponse<RoomResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                        Success<RoomResponse> Model = new Success<>();
+                        Model.setData(((RoomUseCase.Result.Cached) it).data);
+                        commonResponse.setSuccess(Model);
+                        roomViewModel.roomsResult.k(commonResponse);
+                    } else if (it instanceof RoomUseCase.Result.Failed) {
+                        com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                        RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
+                        Throwable throwable = failed.throwable;
+                        if (throwable instanceof HttpException) {
+                            error.setCode(((HttpException) throwable).h+"");
+                            error.setMessage(((HttpException) failed.throwable).i);
+                        } else if (throwable instanceof Exception) {
+                            error.setCode("");
+                            error.setMessage(failed.throwable.getMessage());
+                        }
+
+                        roomViewModel.roomError.k(error);
+                    }
+
+                } else {
+                    androidx.databinding.b_2.r(it, "it");
+                    if (it instanceof RoomUseCase.Result.Loading) {
+                        roomViewModel.loading.k(true);
+                    } else if (it instanceof RoomUseCase.Result.Response) {
+                        roomViewModel.roomsRefreshResult.k(((RoomUseCase.Result.Response) it).response);
+                    } else if (it instanceof RoomUseCase.Result.Cached) {
+                        CommonResponse<RoomResponse> commonResponse2 = new CommonResponse<>(null, null, null, 7, null);
+                        Success<RoomResponse> Model2 = new Success<>();
+                        Model2.setData(((RoomUseCase.Result.Cached) it).data);
+                        commonResponse2.setSuccess(Model2);
+
+                        roomViewModel.roomsRefreshResult.k(commonResponse2);
+                    } else if (it instanceof RoomUseCase.Result.Failed) {
+                        com.torritra.models.error.Error error2 = new com.torritra.models.error.Error(null, null, 3, null);
+                        RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
+                        Throwable throwable = failed.throwable;
+                        if (throwable instanceof HttpException) {
+                            error2.setCode(((HttpException) throwable).h+"");
+                            error2.setMessage(((HttpException) failed.throwable).i);
+                        } else if (throwable instanceof Exception) {
+                            error2.setCode("");
+                            error2.setMessage(failed.throwable.getMessage());
+                        }
+
+                        roomViewModel.roomsError.k(error2);
+                    }
+
+                }
+                return;
+            }
+
+            case 13: {
+                SessionFilterViewModel a5 = (SessionFilterViewModel) this.receiver;
+                String sessionFilterType = (String) this.argument;
+                SessionFilterUseCase.Result it4 = (SessionFilterUseCase.Result) o;
+                androidx.databinding.b_2.A(a5, "this$0");
+                androidx.databinding.b_2.A(sessionFilterType, "$sessionFilterType");
+                androidx.databinding.b_2.r(it4, "it");
+                if (it4 instanceof SessionFilterUseCase.Result.Loading) {
+                    a5.loading.k(true);
+                } else if (it4 instanceof SessionFilterUseCase.Result.Response) {
+                    SessionFilterUseCase.Result.Response response = (SessionFilterUseCase.Result.Response) it4;
+                    // The save happens before the filter type is checked, so an error-free
+                    // response is saved even for a type that posts nothing.
+                    if (response.response.getError() == null) {
+                        SessionFilterResponse data2 = null;
+                        final Success<SessionFilterResponse> b2 = response.response.getSuccess();
+                        if (b2 != null) {
+                            data2 = b2.getData();
+                        }
+                        androidx.databinding.b_2.p(data2);
+                        SessionFilterUseCase sessionFilterUseCase = a5.sessionFilterUseCase;
+                        Objects.requireNonNull(sessionFilterUseCase);
+                        StringCapitalizer.subscribeSafely(sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(IoScheduler.SCHEDULER));
+                    }
+                    // The switch on hashCode is only a prefilter. The equals call confirms the
+                    // match, since different strings can share a hash. A filter type matching none
+                    // of the three posts nothing.
+                    switch (sessionFilterType.hashCode()) {
+                        case -1880127528:
+                            if (sessionFilterType.equals("SPEAKER_FILTER")) {
+                                a5.sessionFilterResult2.k(response.response);
+                                return;
+                            }
+                            break;
+                        case -1812386680:
+                            if (sessionFilterType.equals("TRACKS")) {
+                                a5.sessionFilterResult.k(response.response);
+                                return;
+                            }
+                            break;
+                        case 2153886:
+                            if (sessionFilterType.equals("FEED")) {
+                                a5.sessionFilterResult3.k(response.response);
+                                return;
+                            }
+                            break;
+                    }
+                } else if (it4 instanceof SessionFilterUseCase.Result.Cached) {
+                    final CommonResponse<SessionFilterResponse> commonResponse3 = new CommonResponse<>(null, null, null, 7, null);
+                    final Success<SessionFilterResponse> Model3 = new Success<>();
+                    Model3.setData(((SessionFilterUseCase.Result.Cached) it4).data);
+                    commonResponse3.setSuccess(Model3);
+                    switch (sessionFilterType.hashCode()) {
+                        case -1880127528:
+                            if (sessionFilterType.equals("SPEAKER_FILTER")) {
+                                a5.sessionFilterResult2.k(commonResponse3);
+                                return;
+                            }
+                            break;
+                        case -1812386680:
+                            if (sessionFilterType.equals("TRACKS")) {
+                                a5.sessionFilterResult.k(commonResponse3);
+                                return;
+                            }
+                            break;
+                        case 2153886:
+                            if (sessionFilterType.equals("FEED")) {
+                                a5.sessionFilterResult3.k(commonResponse3);
+                                return;
+                            }
+                            break;
+                    }
+                } else if (it4 instanceof SessionFilterUseCase.Result.Failed) {
+                    // Any exception while building or posting the error is swallowed, so a failed
+                    // result may post nothing.
+                    try {
+                        com.torritra.models.error.Error error6 = new com.torritra.models.error.Error(null, null, 3, null);
+                        if (((SessionFilterUseCase.Result.Failed) it4).throwable instanceof HttpException) {
+                            error6.setCode(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).h+"");
+                            error6.setMessage(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).i);
+                        } else if (((SessionFilterUseCase.Result.Failed) it4).throwable instanceof Exception) {
+                            error6.setCode("");
+                            error6.setMessage(((SessionFilterUseCase.Result.Failed) it4).throwable.getMessage());
+                        }
+
+                        switch (sessionFilterType.hashCode()) {
+                            case -1880127528:
+                                if (sessionFilterType.equals("SPEAKER_FILTER")) {
+                                    a5.sessionFilterError2.k(error6);
+                                    return;
+                                }
+                                break;
+                            case -1812386680:
+                                if (sessionFilterType.equals("TRACKS")) {
+                                    a5.sessionFilterError.k(error6);
+                                    return;
+                                }
+                                break;
+                            case 2153886:
+                                if (sessionFilterType.equals("FEED")) {
+                                    a5.sessionFilterError3.k(error6);
+                                    return;
+                                }
+                                break;
+                        }
+
+                    } catch (Exception ignored) {
+                    }
+                }
+                return;
+            }
+
+            // Reached for kind 14, and for any kind other than 9, 11, 12 or 13.
+            default: {
+                ProfileSettingViewModel a3 = (ProfileSettingViewModel) this.receiver;
+                String apiType = (String) this.argument;
+                ProfileSettingRepository.Result it2 = (ProfileSettingRepository.Result) o;
+                androidx.databinding.b_2.A(a3, "this$0");
+                androidx.databinding.b_2.A(apiType, "$apiType");
+                androidx.databinding.b_2.r(it2, "it");
+                if (it2 instanceof ProfileSettingRepository.Result.Loading) {
+                    a3.loading.k(true);
+                } else if (it2 instanceof ProfileSettingRepository.Result.Response) {
+                    // The keys and fields pair as the code shows: LOOKING_FOR_LIST feeds
+                    // industryFilter, INDUSTRY_LIST feeds industries and INTERESTS_LIST feeds
+                    // industryOptions. Any other apiType posts nothing.
+                    switch (apiType.hashCode()) {
+                        case -421770640:
+                            if (apiType.equals("LOOKING_FOR_LIST")) {
+                                a3.industryFilter.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                return;
+                            }
+                            break;
+                        case -1146181025:
+                            if (apiType.equals("INDUSTRY_LIST")) {
+                                a3.industries.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                return;
+                            }
+                            break;
+                        case -1902203724:
+                            if (apiType.equals("INTERESTS_LIST")) {
+                                a3.industryOptions.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                return;
+                            }
+                            break;
+                    }
+                } else if (it2 instanceof ProfileSettingRepository.Result.Failed) {
+                    com.torritra.models.error.Error error4 = new com.torritra.models.error.Error(null, null, 3, null);
+                    ProfileSettingRepository.Result.Failed failed = (ProfileSettingRepository.Result.Failed) it2;
+                    Throwable throwable = failed.throwable;
+                    if (throwable instanceof HttpException) {
+                        error4.setCode(((HttpException) throwable).h+"");
+                        error4.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error4.setCode("");
+                        error4.setMessage(failed.throwable.getMessage());
+                    }
+
+                    a3.error.k(error4);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Ignores kind and works only on a kind 10 instance. The events are saved synchronously on the
+     * thread that runs this action.
+     */
+    @Override
+    public void run() {
+        EventListViewModel a2 = (EventListViewModel) this.receiver;
+        List events = (List) this.argument;
+        androidx.databinding.b_2.A(a2, "this$0");
+        androidx.databinding.b_2.A(events, "$events");
+        EventListRepository useCase = a2.useCase;
+        Objects.requireNonNull(useCase);
+        androidx.databinding.b_2.A(events, "events");
+        useCase.dao.saveEvents(events);
+    }
+}

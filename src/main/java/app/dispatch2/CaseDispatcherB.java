@@ -1,0 +1,303 @@
+package app.dispatch2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.JsonReader;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.dorteRex.CreatePollResponse;
+
+import api.response.mapper.EighthRepository;
+import api.response.mapper.EleventhRepository;
+import api.response.mapper.ExhibitorAnalyticsRepository;
+import api.response.mapper.FifthRepository;
+import api.response.mapper.FirstRepository;
+import api.response.mapper.FourteenthRepository;
+import api.response.mapper.NinthRepository;
+import api.response.mapper.PollRepository;
+import api.response.mapper.SixteenthRepository;
+import api.response.mapper.SixthRepository;
+import api.response.mapper.ThirdRepository;
+import api.response.mapper.ThirteenthRepository;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import reportjson.JsonTransform;
+import scheduling.EventStore;
+import transport.TransportEncoding;
+
+/**
+ * Each instance serves several callback interfaces at once. The int mode chooses the branch in
+ * parse and apply. accept, extract, getScore and encode ignore it.
+ */
+public final class CaseDispatcherB implements arch.Function,
+                                              scheduling.EventStore.Function,
+                                              platforminfo.VersionExtractor,
+                                              MediaCodecUtil.ScoreProvider,
+                                              encoding.RecordEncoder,
+                                              events.EventDispatch.Consumer,
+                                              reportjson.JsonTransform.ObjectParser,
+                                              reactive.Mapper {
+    /**
+     * One shared instance per mode. There is no FACTORY_1, so mode 1 exists only through the
+     * public constructor.
+     */
+    public static final CaseDispatcherB FACTORY_0;
+    public static final CaseDispatcherB FACTORY_10;
+    public static final CaseDispatcherB FACTORY_11;
+    public static final CaseDispatcherB FACTORY_12;
+    public static final CaseDispatcherB FACTORY_13;
+    public static final CaseDispatcherB FACTORY_14;
+    public static final CaseDispatcherB FACTORY_15;
+    public static final CaseDispatcherB FACTORY_16;
+    public static final CaseDispatcherB FACTORY_17;
+    public static final CaseDispatcherB FACTORY_18;
+    public static final CaseDispatcherB FACTORY_19;
+    public static final CaseDispatcherB FACTORY_2;
+    public static final CaseDispatcherB FACTORY_20;
+    public static final CaseDispatcherB FACTORY_21;
+    public static final CaseDispatcherB FACTORY_22;
+    public static final CaseDispatcherB FACTORY_23;
+    public static final CaseDispatcherB FACTORY_24;
+    public static final CaseDispatcherB FACTORY_25;
+    public static final CaseDispatcherB FACTORY_26;
+    public static final CaseDispatcherB FACTORY_27;
+    public static final CaseDispatcherB FACTORY_28;
+    public static final CaseDispatcherB FACTORY_29;
+    public static final CaseDispatcherB FACTORY_3;
+    public static final CaseDispatcherB FACTORY_4;
+    public static final CaseDispatcherB FACTORY_5;
+    public static final CaseDispatcherB FACTORY_6;
+    public static final CaseDispatcherB FACTORY_7;
+    public static final CaseDispatcherB FACTORY_8;
+    public static final CaseDispatcherB FACTORY_9;
+    public final int mode;
+
+    static {
+        FACTORY_0 = new CaseDispatcherB(0);
+        FACTORY_2 = new CaseDispatcherB(2);
+        FACTORY_3 = new CaseDispatcherB(3);
+        FACTORY_4 = new CaseDispatcherB(4);
+        FACTORY_5 = new CaseDispatcherB(5);
+        FACTORY_6 = new CaseDispatcherB(6);
+        FACTORY_7 = new CaseDispatcherB(7);
+        FACTORY_8 = new CaseDispatcherB(8);
+        FACTORY_9 = new CaseDispatcherB(9);
+        FACTORY_10 = new CaseDispatcherB(10);
+        FACTORY_11 = new CaseDispatcherB(11);
+        FACTORY_12 = new CaseDispatcherB(12);
+        FACTORY_13 = new CaseDispatcherB(13);
+        FACTORY_14 = new CaseDispatcherB(14);
+        FACTORY_15 = new CaseDispatcherB(15);
+        FACTORY_16 = new CaseDispatcherB(16);
+        FACTORY_17 = new CaseDispatcherB(17);
+        FACTORY_18 = new CaseDispatcherB(18);
+        FACTORY_19 = new CaseDispatcherB(19);
+        FACTORY_20 = new CaseDispatcherB(20);
+        FACTORY_21 = new CaseDispatcherB(21);
+        FACTORY_22 = new CaseDispatcherB(22);
+        FACTORY_23 = new CaseDispatcherB(23);
+        FACTORY_24 = new CaseDispatcherB(24);
+        FACTORY_25 = new CaseDispatcherB(25);
+        FACTORY_26 = new CaseDispatcherB(26);
+        FACTORY_27 = new CaseDispatcherB(27);
+        FACTORY_28 = new CaseDispatcherB(28);
+        FACTORY_29 = new CaseDispatcherB(29);
+    }
+
+    public CaseDispatcherB(final int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Mode 9 parses with parseRecord. Every other mode uses parseItem.
+     */
+    @Override
+    public Object parse(final JsonReader jsonReader) throws IOException {
+        switch (mode) {
+            case 9:
+                return JsonTransform.parseRecord(jsonReader);
+            default:
+                return JsonTransform.parseItem(jsonReader);
+        }
+    }
+
+    @Override
+    public void accept(final Object o) {
+        ((com.google.android.exoplayer2.drm.b_2.a_2)o).a();
+    }
+
+    /**
+     * The input type depends on mode, and a mismatch throws ClassCastException at the cast.
+     */
+    @Override
+    public Object apply(final Object o) {
+        switch (mode) {
+            case 0:
+                // Mode 0 returns a boxed Boolean, not a primitive.
+                return ((SupportSQLiteDatabase)o).isWriteAheadLoggingEnabled();
+            // Mode 2 lists only transport contexts that have at least one event. The join drops
+            // contexts with no events, and DISTINCT keeps a context with many events from
+            // repeating.
+            case 2: {
+                final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
+                final TransportEncoding encoding = EventStore.ENCODING;
+                // The query has no placeholders, so an empty argument array is passed.
+                return (List)EventStore.withCursor(sqLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CaseDispatcherC.READ_TRANSPORT_CONTEXTS);
+            }
+            // Mode 3 reads column 0 of the next row as a Long. It returns null when no row is
+            // left, so callers must handle null.
+            case 3: {
+                final Cursor cursor = (Cursor)o;
+                final TransportEncoding encoding = EventStore.ENCODING;
+                if (!cursor.moveToNext()) {
+                    return null;
+                }
+                return Long.valueOf(cursor.getLong(0));
+            }
+            // Modes 11 to 28 wrap the value in a repository result: a Throwable becomes an Error,
+            // and a response becomes a Success.
+            case 11: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new FirstRepository.Result.Error(e);
+            }
+            case 12: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new ThirdRepository.Result.Success(response);
+            }
+            case 13: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new FifthRepository.Result.Error(e);
+            }
+            case 14: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new FifthRepository.ThirdResult.Success(response);
+            }
+            case 15: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new SixthRepository.FifthResult.Error(e);
+            }
+            case 16: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new SixthRepository.SecondResult.Success(response);
+            }
+            case 17: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new SixthRepository.FourthResult.Error(e);
+            }
+            // Only this mode expects CreatePollResponse, and it yields PollCreated rather than
+            // Success.
+            case 18: {
+                final CreatePollResponse response = (CreatePollResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new PollRepository.PollResult.PollCreated(response);
+            }
+            case 19: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new EighthRepository.SecondResult.Error(e);
+            }
+            case 20: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new NinthRepository.Result.Success(response);
+            }
+            case 21: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new EleventhRepository.Result.Error(e);
+            }
+            case 22: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new ThirteenthRepository.Result.Success(response);
+            }
+            case 23: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new FourteenthRepository.Result.Error(e);
+            }
+            case 24: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new ExhibitorAnalyticsRepository.SeventhResult.Success(response);
+            }
+            case 25: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new ExhibitorAnalyticsRepository.SixthResult.Error(e);
+            }
+            case 26: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new ExhibitorAnalyticsRepository.EighthResult.Success(response);
+            }
+            case 27: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new ExhibitorAnalyticsRepository.SecondResult.Error(e);
+            }
+            case 28: {
+                final CommonResponse response = (CommonResponse)o;
+                androidx.databinding.b_2.A(response, "it");
+                return new ExhibitorAnalyticsRepository.AnalyticsResult.Success(response);
+            }
+            // Mode 29 and every mode without its own case land here, including 4 to 10. The input
+            // must be a Throwable.
+            default: {
+                final Throwable e = (Throwable)o;
+                androidx.databinding.b_2.A(e, "it");
+                return new SixteenthRepository.Result.Error(e);
+            }
+        }
+    }
+
+    /**
+     * This method returns the installer's package name passed through safeValue, or an empty
+     * string when the platform reports no installer.
+     */
+    @Override
+    public String extract(final Object o) {
+        final Context context = (Context)o;
+        final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        String safeName;
+        // getInstallerPackageName returns null when no installer is recorded for the package.
+        if (installerPackageName != null) {
+            safeName = FirebaseCommonRegistrar.safeValue(installerPackageName);
+        }
+        else {
+            safeName = "";
+        }
+        return safeName;
+    }
+
+    /**
+     * Only two scores exist, so all codecs whose names do not match tie at 0.
+     */
+    @Override
+    public int getScore(final Object o) {
+        final MediaCodecInfo codecInfo = (MediaCodecInfo)o;
+        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
+        // Software decoders from the platform rank above the rest
+        return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
+    }
+
+    public String encode(final records.Record record) {
+        return encoding.RecordEncoders.encode(record);
+    }
+}

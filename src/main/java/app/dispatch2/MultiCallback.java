@@ -1,0 +1,898 @@
+package app.dispatch2;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.s_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import analytics.EventSink;
+import app.bottomsheet.LikesBottomSheetFragment;
+import app.bottomsheet.ViewActionRunnable;
+import cct.CctTransportBackend;
+import cctmodel.LogResponse;
+import common.Conditions;
+import config.ConfigContainer;
+import decoder.BaseDecoder;
+import decoder.OutputBuffer;
+import deferred.Deferred;
+import deferred.Provider;
+import encoders.DataEncoder;
+import functions.Mapper;
+import guard.Guard;
+import jsonencoder.JsonDataEncoder;
+import listeners.ListenerCall;
+import logging.Logging;
+import app.lounge.LoungeChatFragment;
+import lounge.LoungeFragment;
+import app.lounge.PeopleFragment;
+import app.lounge.RoomsFragment;
+import app.lounge.ViewUpdateRunnable;
+import nativecomponent.NativeComponent;
+import nativecomponent.NativeComponentProxy;
+import app.lounge.PollFragment;
+import app.ui.handlers.ProductVideoHideOverlayTask;
+import app.ui.handlers.ProductVideoShowControlsTask;
+import app.ui.handlers.ProductVideoShowPanelTask;
+import reactive.Consumer;
+import reactive.Filter;
+import relay.EventRelay;
+import repository.ActionPollRepository;
+import repository.AttendeeRepository;
+import api.response.mapper.CreateContestRepository;
+import repository.DeleteChatRepository;
+import repository.ExhibitorBookmarkRepository;
+import repository.UsersRepository;
+import app.schedule.MyScheduleSessionFragment;
+import schedulers.IoScheduler;
+import selection.SelectionTracker;
+import app.session.detail.HideControlsRunnable;
+import app.session.detail.SessionDetailFinishRunnable;
+import app.session.detail.SessionDetailViewRunnable;
+import social.FacebookLogin;
+import store.CleanableStore;
+import store.EventDatabaseHelper;
+import store.EventStore;
+import tasks.Continuation;
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+import tasks.Tasks;
+import text.TextDecoder;
+import text.TextOutputBuffer;
+import transport.Encoding;
+import utils.UiHelper;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.google.firebase.crashlytics.internal.common.k0_2;
+import com.google.firebase.encoders.EncodingException;
+import com.torritra.exin2022.R;
+import com.torritra.models.chat.AttendeeResponse;
+import com.torritra.models.chat.UsersResponse;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Success;
+import com.torritra.models.dorteRex.ActionPollResponse;
+import com.torritra.models.dorteRex.ExhibitorBookmarkResponse;
+import com.torritra.ui.activity.weldetec.ProductVideoActivity;
+import com.torritra.ui.activity.session.SessionDetailActivity;
+import com.torritra.viewmodels.chat.AttendeeViewModel;
+import com.torritra.viewmodels.chat.DeleteChatViewModel;
+import com.torritra.viewmodels.chat.UsersViewModel;
+import com.torritra.viewmodels.contest.CreateContestViewModel;
+import com.torritra.viewmodels.event_list.EventListViewModel;
+import com.torritra.viewmodels.exhibitor.ActionPollViewModel;
+import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A single class carries many unrelated callbacks. Each constructor fixes kind from its target's
+ * type, and each interface method reads target according to kind. Calling a method whose kinds do
+ * not match the target fails with a ClassCastException.
+ */
+public final class MultiCallback implements Mapper, Guard.CriticalSection, EventStore.Producer, EventStore.Function,
+        ListenerCall, OutputBuffer.Owner, EventSink, Deferred.DeferredHandler, Continuation, SuccessContinuation,
+        GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, Consumer,
+        NestedScrollView.OnScrollChangeListener, Filter {
+    // Selects which callback this instance carries; set by the constructor
+    public final int kind;
+    /**
+     * The object the callback acts on. Its runtime type must be the one the constructor paired
+     * with kind.
+     */
+    public final Object target;
+
+    @Override
+    public void forwardEvent(String name, Bundle bundle) {
+        ((EventRelay) target).sink.forwardEvent(name, bundle);
+    }
+
+    @Override
+    public void accept(Object o) {
+        int kind = this.kind;
+        // These stay null unless a Loaded state carries a non-null success.
+        ExhibitorBookmarkResponse bookmarkResponse = null;
+        ActionPollResponse pollResponse = null;
+        Object data = null;
+        switch (kind) {
+            case 6: {
+                Exception exception = (Exception) target;
+                ((com.google.android.exoplayer2.drm.b_2.a_2) o).e(exception);
+                return;
+            }
+            case 15: {
+                Fragment fragment = (LikesBottomSheetFragment) target;
+                Boolean value = (Boolean) o;
+                LikesBottomSheetFragment instance = LikesBottomSheetFragment.INSTANCE;
+                b_2.A(fragment, "this$0");
+                // The alert is shown whatever the Boolean value is.
+                fragment.requireActivity();
+                UiHelper uiHelper = UiHelper.INSTANCE;
+                FragmentActivity activity = fragment.requireActivity();
+                b_2.r(activity, "requireActivity()");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                uiHelper.showAlert(activity, null, message);
+                return;
+            }
+            case 16: {
+                Fragment fragment = (LoungeFragment) target;
+                Boolean value = (Boolean) o;
+                int position = LoungeFragment.DEFAULT_POSITION;
+                b_2.A(fragment, "this$0");
+                // requireActivity throws IllegalStateException if the fragment is no longer
+                // attached.
+                fragment.requireActivity();
+                return;
+            }
+            case 19: {
+                Fragment fragment = (PeopleFragment) target;
+                Boolean value = (Boolean) o;
+                PeopleFragment.Companion companion = PeopleFragment.Companion;
+                b_2.A(fragment, "this$0");
+                FragmentActivity activity = fragment.requireActivity();
+                UiHelper uiHelper = UiHelper.INSTANCE;
+                b_2.r(activity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                UiHelper.showSnackbar(uiHelper, activity, message,
+                        (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                return;
+            }
+            case 21: {
+                Fragment fragment = (PollFragment) target;
+                Boolean value = (Boolean) o;
+                int position = PollFragment.DEFAULT_POSITION;
+                b_2.A(fragment, "this$0");
+                FragmentActivity activity = fragment.requireActivity();
+                UiHelper uiHelper = UiHelper.INSTANCE;
+                b_2.r(activity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                UiHelper.showSnackbar(uiHelper, activity, message,
+                        (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                return;
+            }
+            case 23: {
+                AttendeeViewModel attendeeViewModel = (AttendeeViewModel) target;
+                AttendeeRepository.State state = (AttendeeRepository.State) o;
+                b_2.A(attendeeViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof AttendeeRepository.State.Loading) {
+                    // Loading only ever sets true here. No branch of this method sets it back to
+                    // false.
+                    attendeeViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof AttendeeRepository.State.Loaded) {
+                    s_2 liveData = attendeeViewModel.response;
+                    Success<AttendeeResponse> success = ((AttendeeRepository.State.Loaded) state).response.getSuccess();
+                    // A Loaded state without success publishes null.
+                    liveData.k(success != null ? (AttendeeResponse) success.getData() : data);
+                } else if (state instanceof AttendeeRepository.State.Failed) {
+                    // A Throwable that is neither an HttpException nor an Exception leaves code
+                    // and message as this constructor set them.
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    AttendeeRepository.State.Failed failed = (AttendeeRepository.State.Failed) state;
+                    Throwable throwable = failed.throwable;
+                    // HTTP failures report the status code and its message. Other exceptions
+                    // report an empty code and the exception's message.
+                    if (throwable instanceof HttpException) {
+                        error.setCode(String.valueOf(((HttpException) throwable).h));
+                        error.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error.setCode("");
+                        error.setMessage(failed.throwable.getMessage());
+                    }
+                    attendeeViewModel.error.k(error);
+                }
+                return;
+            }
+            case 24: {
+                DeleteChatViewModel deleteChatViewModel = (DeleteChatViewModel) target;
+                DeleteChatRepository.State state = (DeleteChatRepository.State) o;
+                b_2.A(deleteChatViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof DeleteChatRepository.State.Loading) {
+                    deleteChatViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof DeleteChatRepository.State.Loaded) {
+                    s_2<Object> liveData = deleteChatViewModel.response;
+                    Success<Object> success = ((DeleteChatRepository.State.Loaded) state).response.getSuccess();
+                    liveData.k(success != null ? success.getData() : data);
+                } else if (state instanceof DeleteChatRepository.State.Failed) {
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    DeleteChatRepository.State.Failed failed = (DeleteChatRepository.State.Failed) state;
+                    Throwable throwable = failed.throwable;
+                    if (throwable instanceof HttpException) {
+                        error.setCode(String.valueOf(((HttpException) throwable).h));
+                        error.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error.setCode("");
+                        error.setMessage(failed.throwable.getMessage());
+                    }
+                    deleteChatViewModel.error.k(error);
+                }
+                return;
+            }
+            case 25: {
+                UsersViewModel usersViewModel = (UsersViewModel) target;
+                UsersRepository.State state = (UsersRepository.State) o;
+                b_2.A(usersViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof UsersRepository.State.Loading) {
+                    usersViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof UsersRepository.State.Loaded) {
+                    s_2 liveData = usersViewModel.response;
+                    Success<UsersResponse> success = ((UsersRepository.State.Loaded) state).response.getSuccess();
+                    liveData.k(success != null ? (UsersResponse) success.getData() : data);
+                } else if (state instanceof UsersRepository.State.Failed) {
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    UsersRepository.State.Failed failed = (UsersRepository.State.Failed) state;
+                    Throwable throwable = failed.throwable;
+                    if (throwable instanceof HttpException) {
+                        error.setCode(String.valueOf(((HttpException) throwable).h));
+                        error.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error.setCode("");
+                        error.setMessage(failed.throwable.getMessage());
+                    }
+                    usersViewModel.error.k(error);
+                }
+                return;
+            }
+            case 26: {
+                CreateContestViewModel createContestViewModel = (CreateContestViewModel) target;
+                CreateContestRepository.State state = (CreateContestRepository.State) o;
+                b_2.A(createContestViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof CreateContestRepository.State.Loading) {
+                    createContestViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof CreateContestRepository.State.Loaded) {
+                    // The whole response is published, not the data inside its success.
+                    createContestViewModel.response.k(((CreateContestRepository.State.Loaded) state).response);
+                } else if (state instanceof CreateContestRepository.State.Failed) {
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    CreateContestRepository.State.Failed failed = (CreateContestRepository.State.Failed) state;
+                    Throwable throwable = failed.throwable;
+                    if (throwable instanceof HttpException) {
+                        error.setCode(String.valueOf(((HttpException) throwable).h));
+                        error.setMessage(((HttpException) failed.throwable).i);
+                    } else if (throwable instanceof Exception) {
+                        error.setCode("");
+                        error.setMessage(failed.throwable.getMessage());
+                    }
+                    createContestViewModel.error.k(error);
+                }
+                return;
+            }
+            case 27: {
+                EventListViewModel eventListViewModel = (EventListViewModel) target;
+                List list = (List) o;
+                b_2.A(eventListViewModel, "this$0");
+                eventListViewModel.events.k(list);
+                return;
+            }
+            case 28: {
+                ActionPollViewModel actionPollViewModel = (ActionPollViewModel) target;
+                ActionPollRepository.State state = (ActionPollRepository.State) o;
+                b_2.A(actionPollViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof ActionPollRepository.State.Loading) {
+                    actionPollViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof ActionPollRepository.State.Loaded) {
+                    ActionPollRepository.State.Loaded loaded = (ActionPollRepository.State.Loaded) state;
+                    // The data is saved only when the response has no error. The response is
+                    // published either way, without waiting for the save.
+                    if (loaded.response.getError() == null) {
+                        Success<ActionPollResponse> success = loaded.response.getSuccess();
+                        if (success != null) {
+                            pollResponse = success.getData();
+                            data = pollResponse;
+                        }
+                        b_2.p(data);
+                        ActionPollRepository repository = actionPollViewModel.repository;
+                        Objects.requireNonNull(repository);
+                        // The save runs on the IO scheduler, off the calling thread.
+                        Subscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
+                    }
+                    actionPollViewModel.response.k(loaded.response);
+                } else if (state instanceof ActionPollRepository.State.Cached) {
+                    // Cached data is wrapped in a fresh response, so observers receive the same
+                    // shape as for a network result.
+                    CommonResponse<ActionPollResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                    Success<ActionPollResponse> success = new Success<>();
+                    success.setData(((ActionPollRepository.State.Cached) state).data);
+                    commonResponse.setSuccess(success);
+                    actionPollViewModel.response.k(commonResponse);
+                } else if (state instanceof ActionPollRepository.State.Failed) {
+                    // A failure raises the cache flag and logs to stdout. No error object is
+                    // published for it.
+                    actionPollViewModel.pollCache.m(Boolean.TRUE);
+                    String message = b_2.O("Poll Action => ",
+                            ((ActionPollRepository.State.Failed) state).throwable.getMessage());
+                    System.out.println((Object) message);
+                }
+                return;
+            }
+            default: {
+                ExhibitorAddBookMarkViewModel exhibitorAddBookMarkViewModel = (ExhibitorAddBookMarkViewModel) target;
+                ExhibitorBookmarkRepository.State state = (ExhibitorBookmarkRepository.State) o;
+                b_2.A(exhibitorAddBookMarkViewModel, "this$0");
+                b_2.r(state, "it");
+                if (state instanceof ExhibitorBookmarkRepository.State.Loading) {
+                    exhibitorAddBookMarkViewModel.loading.k(Boolean.TRUE);
+                } else if (state instanceof ExhibitorBookmarkRepository.State.Loaded) {
+                    ExhibitorBookmarkRepository.State.Loaded loaded = (ExhibitorBookmarkRepository.State.Loaded) state;
+                    // The data is saved only when the response has no error. The response is
+                    // published either way, without waiting for the save.
+                    if (loaded.response.getError() == null) {
+                        Success<ExhibitorBookmarkResponse> success = loaded.response.getSuccess();
+                        if (success != null) {
+                            bookmarkResponse = success.getData();
+                            data = bookmarkResponse;
+                        }
+                        b_2.p(data);
+                        ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
+                        Objects.requireNonNull(repository);
+                        Subscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
+                    }
+                    exhibitorAddBookMarkViewModel.response.k(loaded.response);
+                } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {
+                    // Cached data is wrapped in a fresh response, so observers receive the same
+                    // shape as for a network result.
+                    CommonResponse<ExhibitorBookmarkResponse> commonResponse = new CommonResponse<>(null, null, null, 7,
+                            null);
+                    Success<ExhibitorBookmarkResponse> success = new Success<>();
+                    success.setData(((ExhibitorBookmarkRepository.State.Cached) state).data);
+                    commonResponse.setSuccess(success);
+                    exhibitorAddBookMarkViewModel.response.k(commonResponse);
+                } else if (state instanceof ExhibitorBookmarkRepository.State.Failed) {
+                    // A failure only raises the cache flag. Nothing is published or logged.
+                    exhibitorAddBookMarkViewModel.bookmarkCache.m(Boolean.TRUE);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        try {
+            switch (kind) {
+                case 0: {
+                    String sql = (String) target;
+                    ((SupportSQLiteDatabase) o).execSQL(sql);
+                    return null;
+                }
+                case 2: {
+                    CctTransportBackend backend = (CctTransportBackend) target;
+                    CctTransportBackend.SendRequest request = (CctTransportBackend.SendRequest) o;
+                    Objects.requireNonNull(backend);
+                    Logging.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(backend.readTimeout);
+                    connection.setDoOutput(true);
+                    // Redirects are not followed automatically. A 301, 302 or 307 is returned to
+                    // the caller together with its Location, so the caller decides whether to
+                    // resend.
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.1"));
+                    // This header must match the GZIPOutputStream wrapped around the body below.
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    // The API key header is sent only when the request carries a key.
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Only failures while sending the compressed body are mapped to 500 or 400
+                    try (OutputStream outputStream = connection.getOutputStream();
+                            OutputStream stream = new GZIPOutputStream(outputStream)) {
+                        DataEncoder encoder = backend.dataEncoder;
+                        com.google.android.datatransport.cct.internal.g_2 body = request.body;
+                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+                        ((JsonDataEncoder) encoder).encode(body, writer);
+                    } catch (ConnectException | UnknownHostException e) {
+                        Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctTransportBackend.SendResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
+                        Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new CctTransportBackend.SendResponse(400, null, 0L);
+                    }
+                    // Reading the status happens outside the inner catches. An IOException from
+                    // here on reaches the outer catch and is rethrown as is, not mapped to 400 or
+                    // 500.
+                    int responseCode = connection.getResponseCode();
+                    Logging.debug("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+                    Logging.debug("CctTransportBackend",
+                            "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+                    // Only 301, 302 and 307 count as redirects. Any other 3xx code takes the
+                    // non-200 path and comes back with no redirect URL.
+                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                        // A non-200, non-redirect code is returned without reading the body.
+                        if (responseCode != 200) {
+                            return new CctTransportBackend.SendResponse(responseCode, null, 0L);
+                        }
+                        CctTransportBackend.SendResponse response;
+                        try (InputStream inputStream = connection.getInputStream();
+                                InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                                        ? new GZIPInputStream(inputStream)
+                                        : inputStream) {
+                            // A 200 response body is parsed, and its nextRequestWaitMillis is
+                            // passed back so the caller can space out later uploads. Every other
+                            // outcome reports a wait of 0.
+                            long waitMillis = ((LogResponse) com.google.android.datatransport.cct.internal.j_2
+                                    .a(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
+                            response = new CctTransportBackend.SendResponse(responseCode, null, waitMillis);
+                        }
+                        return response;
+                    }
+                    String location = connection.getHeaderField("Location");
+                    // Location must be an absolute URL. If it is missing or relative, the URL
+                    // constructor throws, and the exception escapes through sneakyThrow instead of
+                    // becoming a response code.
+                    return new CctTransportBackend.SendResponse(responseCode, new URL(location), 0L);
+                }
+                default: {
+                    EventStore eventStore = (EventStore) target;
+                    SQLiteDatabase database = (SQLiteDatabase) o;
+                    Encoding encoding = EventStore.DEFAULT_ENCODING;
+                    Objects.requireNonNull(eventStore);
+                    // The dropped-event rows are cleared first, then the upload time is stamped
+                    // with the store's clock. The method always returns null.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement(
+                            "UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
+                            .execute();
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            // The throw here only satisfies the compiler. sneakyThrow never returns.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onNativeComponentReady(Provider provider) {
+        NativeComponentProxy proxy = (NativeComponentProxy) target;
+        Objects.requireNonNull(proxy);
+        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
+        // tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        proxy.component.set((NativeComponent) provider.get());
+    }
+
+    @Override
+    public Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) target;
+        ExecutorService executor = k0_2.a;
+        // The task's outcome is copied into the source. A failed task must carry an exception,
+        // otherwise requireNonNull throws here.
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
+        } else {
+            Exception exception = task.getException();
+            Objects.requireNonNull(exception);
+            source.setException(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public Task createTask(Object o) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResult = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
+        ConfigContainer container = (ConfigContainer) o;
+        int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
+        return Tasks.forResult(fetchResult);
+    }
+
+    @Override
+    public boolean isDifferentFrom(Object o) {
+        SelectionTracker tracker = (SelectionTracker) target;
+        b_2.A(tracker, "this$0");
+        // True when o differs from the tracker's current selection.
+        return !b_2.k(o, tracker.selected);
+    }
+
+    @Override
+    public void f(Object o) {
+        switch (kind) {
+            case 13: {
+                ProductVideoActivity productVideoActivity = (ProductVideoActivity) target;
+                String json = (String) o;
+                int state = ProductVideoActivity.DEFAULT_STATE;
+                b_2.A(productVideoActivity, "this$0");
+                try {
+                    JSONObject object = new JSONObject(json);
+                    if (object.has("next_live_clip") && object.get("next_live_clip") != null) {
+                        if (object.getJSONObject("next_live_clip") != null) {
+                            JSONObject clip = object.getJSONObject("next_live_clip");
+                            if (clip.has("id")) {
+                                String url = b_2.O("https://player.vimeo.com/video/", clip.getString("id"));
+                                // The flag is cleared before loading, so later callbacks with the
+                                // same or another clip do not reload the player. A clip without an
+                                // id does nothing.
+                                if (productVideoActivity.firstLoad) {
+                                    productVideoActivity.firstLoad = false;
+                                    productVideoActivity.loadVimeoPage(url);
+                                }
+                            }
+                        } else {
+                            productVideoActivity.runOnUiThread(new ProductVideoShowControlsTask(productVideoActivity, 0));
+                        }
+                    } else {
+                        productVideoActivity.runOnUiThread(new ProductVideoHideOverlayTask(productVideoActivity, 1));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    productVideoActivity.runOnUiThread(new ProductVideoShowPanelTask(productVideoActivity, 0));
+                }
+                return;
+            }
+            default: {
+                SessionDetailActivity sessionDetailActivity = (SessionDetailActivity) target;
+                String json = (String) o;
+                int value = SessionDetailActivity.DEFAULT_VALUE4;
+                b_2.A(sessionDetailActivity, "this$0");
+                try {
+                    JSONObject object = new JSONObject(json);
+                    if (object.has("next_live_clip") && object.get("next_live_clip") != null) {
+                        if (object.getJSONObject("next_live_clip") != null) {
+                            JSONObject clip = object.getJSONObject("next_live_clip");
+                            if (clip.has("id")) {
+                                String url = b_2.O("https://player.vimeo.com/video/", clip.getString("id"));
+                                // The flag is cleared before loading, so only the first clip with
+                                // an id starts the player.
+                                if (sessionDetailActivity.isFirstLoad) {
+                                    sessionDetailActivity.isFirstLoad = false;
+                                    sessionDetailActivity.loadVimeoPlayer(url);
+                                }
+                            }
+                        } else {
+                            sessionDetailActivity.runOnUiThread(new HideControlsRunnable(sessionDetailActivity, 0));
+                        }
+                    } else {
+                        sessionDetailActivity.runOnUiThread(new SessionDetailViewRunnable(sessionDetailActivity, 2));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    sessionDetailActivity.runOnUiThread(new SessionDetailFinishRunnable(sessionDetailActivity, 1));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        switch (kind) {
+            case 17: {
+                RoomsFragment roomsFragment = (RoomsFragment) target;
+                int flags = RoomsFragment.NO_FLAGS;
+                b_2.A(roomsFragment, "this$0");
+                System.out.println((Object) "Scrolling event");
+                // getChildAt returns null for an empty view, since the index becomes -1, so
+                // nothing loads without content. The next page is requested only when scrolling
+                // downward has reached the bottom threshold, nothing is already loading and a next
+                // page exists.
+                if (view.getChildAt(view.getChildCount() - 1) != null
+                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY > oldScrollY && !roomsFragment.hasMoreRooms
+                        && Conditions.isPresent(roomsFragment.nextPage) && !roomsFragment.sortReset) {
+                    // The guard is set before the delayed post, so further scroll events are
+                    // ignored until something clears it. Setting visibility to 0 shows the
+                    // progress bar.
+                    roomsFragment.sortReset = true;
+                    roomsFragment.getBinding().progressBar.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewUpdateRunnable(roomsFragment, 1), 500L);
+                }
+                return;
+            }
+            case 18: {
+                LoungeChatFragment loungeChatFragment = (LoungeChatFragment) target;
+                int flag = LoungeChatFragment.DEFAULT_FLAG;
+                b_2.A(loungeChatFragment, "this$0");
+                if (view.getChildAt(view.getChildCount() - 1) != null
+                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY > oldScrollY && !loungeChatFragment.isScrollLoading
+                        && Conditions.isPresent(loungeChatFragment.nextPage) && !loungeChatFragment.isAttendeeLoaded) {
+                    // The guard is set before the delayed post, so a burst of scroll events
+                    // requests only one page.
+                    loungeChatFragment.isAttendeeLoaded = true;
+                    loungeChatFragment.getBinding().progressBar.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(loungeChatFragment), 500L);
+                }
+                return;
+            }
+            default: {
+                MyScheduleSessionFragment myScheduleSessionFragment = (MyScheduleSessionFragment) target;
+                int page = MyScheduleSessionFragment.INITIAL_PAGE;
+                b_2.A(myScheduleSessionFragment, "this$0");
+                if (view.getChildAt(view.getChildCount() - 1) != null
+                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY > oldScrollY && !myScheduleSessionFragment.loading
+                        && Conditions.isPresent(myScheduleSessionFragment.nextPage)
+                        && !myScheduleSessionFragment.endReached) {
+                    // The guard is set before the delayed post, so a burst of scroll events
+                    // requests only one page.
+                    myScheduleSessionFragment.endReached = true;
+                    myScheduleSessionFragment.getBinding().progressBar.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(myScheduleSessionFragment),
+                            500L);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void release(OutputBuffer buffer) {
+        BaseDecoder decoder = (TextDecoder) target;
+        TextOutputBuffer outputBuffer = (TextOutputBuffer) buffer;
+        synchronized (decoder.lock) {
+            // The buffer is cleared before it goes back into the pool, so the next user starts
+            // empty. Everything happens under decoder.lock, because the decode loop takes from the
+            // same array.
+            outputBuffer.clear();
+            // This pushes onto a stack sized by the decoder. Releasing a buffer twice, or more
+            // buffers than the array holds, runs past its end.
+            decoder.availableOutputBuffers[decoder.availableOutputBufferCount++] = outputBuffer;
+            // This wakes the decode loop, which may be waiting for a free output buffer.
+            decoder.notifyDecodeLoop();
+            return;
+        }
+    }
+
+    @Override
+    public void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
+        FacebookLogin facebookLogin = (FacebookLogin) target;
+        b_2.A(facebookLogin, "this$0");
+        if (graphResponse.getError() == null) {
+            try {
+                // The fields are read from the response's own JSON, not from the jSONObject
+                // argument.
+                JSONObject jSONObject2 = graphResponse.getJSONObject();
+                // id, first_name and last_name are required. If one is missing, getString throws,
+                // the exception is only printed, and the listener hears neither success nor
+                // failure.
+                String string = jSONObject2.getString("id");
+                String string2 = jSONObject2.getString("first_name");
+                String string3 = jSONObject2.getString("last_name");
+                // email and gender are optional and default to an empty string.
+                String string4 = jSONObject2.has("email") ? jSONObject2.getString("email") : "";
+                String string5 = jSONObject2.has("gender") ? jSONObject2.getString("gender") : "";
+                FacebookLogin.Listener listener = facebookLogin.listener;
+                b_2.p(listener);
+                b_2.r(string, "socialMediaUniqueId");
+                b_2.r(string2, "firstName");
+                b_2.r(string3, "lastName");
+                b_2.r(string4, "email");
+                b_2.r(string5, "gender");
+                listener.onSuccess(string, string2, string3, string4, string5);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            FacebookLogin.Listener listener = facebookLogin.listener;
+            b_2.p(listener);
+            listener.onFailure();
+        }
+    }
+
+    /**
+     * Each constructor fixes one kind. Several kinds share a method: 13 and 14 share f, 17, 18 and
+     * 20 share onScrollChange, and the default branches cover 29 in accept, 5 in apply and 14 in
+     * f.
+     */
+    public MultiCallback(EventRelay target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public MultiCallback(LikesBottomSheetFragment target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public MultiCallback(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public MultiCallback(ProductVideoActivity target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public MultiCallback(SessionDetailActivity target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public MultiCallback(AttendeeViewModel target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public MultiCallback(DeleteChatViewModel target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public MultiCallback(UsersViewModel target) {
+        this.kind = 25;
+        this.target = target;
+    }
+
+    public MultiCallback(CreateContestViewModel target) {
+        this.kind = 26;
+        this.target = target;
+    }
+
+    public MultiCallback(EventListViewModel target) {
+        this.kind = 27;
+        this.target = target;
+    }
+
+    public MultiCallback(ActionPollViewModel target) {
+        this.kind = 28;
+        this.target = target;
+    }
+
+    public MultiCallback(ExhibitorAddBookMarkViewModel target) {
+        this.kind = 29;
+        this.target = target;
+    }
+
+    public MultiCallback(NativeComponentProxy target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public MultiCallback(CctTransportBackend target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public MultiCallback(FacebookLogin target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public MultiCallback(LoungeFragment target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public MultiCallback(PeopleFragment target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public MultiCallback(LoungeChatFragment target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public MultiCallback(RoomsFragment target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public MultiCallback(SelectionTracker target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public MultiCallback(Exception target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public MultiCallback(MyScheduleSessionFragment target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public MultiCallback(CleanableStore target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public MultiCallback(EventStore target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public MultiCallback(EventDatabaseHelper target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public MultiCallback(PollFragment target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public MultiCallback(TextDecoder target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public MultiCallback(TaskCompletionSource target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    @Override
+    public Object execute() {
+        // Kind 3: the store's cleanUp result is returned unchanged.
+        return ((CleanableStore) target).cleanUp();
+    }
+
+    public Object produce() {
+        return ((EventDatabaseHelper) target).getWritableDatabase();
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime and never checked, so the original throwable leaves
+        // unchanged, checked exceptions included. At the call site T is inferred as
+        // RuntimeException, which lets callers write "throw sneakyThrow(x)" without declaring
+        // anything. The method never returns normally.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,398 @@
+package app.dispatch2
+
+import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import runnables.ViewActionRunnable
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.search.SearchActivity
+import com.torritra.ui.activity.session.SessionDetailActivity
+import fragments.DelayedActionRunnable
+import app.lounge.SpeakersFragment
+import app.lounge.ReceptionFragment
+import fragments.PaginatedFragment
+import app.lounge.QnaFragment
+import app.lounge.LeaderBoardFragment
+import app.lounge.PollFragment
+import app.lounge.PeopleFragment
+import weldetec.WeldeTecAnalyticsFragment
+import exhibitor.ItemListFragment
+import app.schedule.MyScheduleMeetingsFragment
+import app.notification.NotificationListBottomSheet
+import dorterex.DorteRexFragment
+import booth.ExhibitorTeamMemberFragment as DorteRexTeamMemberFragment
+import app.dorterex.ExhibitorMembersDialog
+import app.dorterex.UpVoteDialog
+import app.tortetia.ContestDetailFragment
+import checks.LoadChecks
+import app.ui.CommonUtils2
+import r4.p0_2
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared listener implementation; [kind] selects which [target] a callback is routed to.
+ */
+class SwitchListenerAdapter private constructor(
+    @JvmField val kind: Int,
+    @JvmField val target: Any
+) : l.a_2<Any?, Any?>, o4.a_2.a_3<Any?>, n4.n_2.d_2<Any?>, n4.n_2.b_2<Any?, Any?>, l6.o_2.b_2<Any?>,
+    v4.f_2.a_2<v4.f_2>, y9.a_2.a_3<Any?>, z7.a_2<Any?, Any?>, z7.e_2<Any?>, z7.f_2<Any?, Any?>, fh.c_2<Any?>,
+    NestedScrollView.OnScrollChangeListener {
+
+    /**
+     * Each constructor fixes kind from the target's type. Every callback casts target back to the
+     * type for its kind, so calling a callback on an instance of the wrong kind throws
+     * ClassCastException.
+     */
+    constructor(target: m4.i_2) : this(1, target)
+    constructor(target: m4.k_2) : this(2, target)
+    constructor(target: p0_2) : this(5, target)
+    constructor(target: y5.d_2) : this(6, target)
+    constructor(target: c9.a_2) : this(7, target)
+    constructor(target: CountDownLatch) : this(8, target)
+    constructor(target: RemoteConfigManager) : this(9, target)
+    constructor(target: ta.a_2) : this(10, target)
+    constructor(target: MainActivity) : this(11, target)
+    constructor(target: SearchActivity) : this(12, target)
+    constructor(target: SessionDetailActivity) : this(13, target)
+    constructor(target: ExhibitorMembersDialog) : this(14, target)
+    constructor(target: UpVoteDialog) : this(15, target)
+    constructor(target: PeopleFragment) : this(16, target)
+    constructor(target: LeaderBoardFragment) : this(17, target)
+    constructor(target: SpeakersFragment) : this(18, target)
+    constructor(target: ReceptionFragment) : this(19, target)
+    constructor(target: PaginatedFragment) : this(20, target)
+    constructor(target: QnaFragment) : this(21, target)
+    constructor(target: PollFragment) : this(22, target)
+    constructor(target: ContestDetailFragment) : this(23, target)
+    constructor(target: WeldeTecAnalyticsFragment) : this(24, target)
+    constructor(target: ItemListFragment) : this(25, target)
+    constructor(target: MyScheduleMeetingsFragment) : this(26, target)
+    constructor(target: NotificationListBottomSheet) : this(27, target)
+    constructor(target: DorteRexFragment) : this(28, target)
+    constructor(target: DorteRexTeamMemberFragment) : this(29, target)
+
+    override fun b(provider: y9.b_2<Any?>) {
+        val proxy = target as c9.a_2
+        val logger = d9.c_2.a
+        logger.b("AnalyticsConnector now available.")
+        val connector: a9.a_2 = provider.get() as a9.a_2
+        val originLogger = androidx.lifecycle.r_2(connector)
+        val listener = c9.b_2()
+        // "clx" is tried first, and "crash" only when that returns null. If both return null, the
+        // failure is reported below as a listener already being registered.
+        var handle = connector.d("clx", listener)
+        if (handle == null) {
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
+            }
+            handle = connector.d("crash", listener)
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
+            }
+        }
+        if (handle != null) {
+            logger.b("Registered Firebase Analytics listener.")
+            val receiver = f1.t_2(2)
+            // The origin logger is wrapped with a 500 millisecond bound.
+            val blockingLogger = e9.b_2(originLogger, 500, TimeUnit.MILLISECONDS)
+            // The copy of the handlers in proxy.d and the swap of proxy.c and proxy.b share one
+            // lock on proxy. Code that also locks proxy never sees the new receiver without the
+            // earlier handlers.
+            synchronized(proxy) {
+                for (handler in proxy.d) {
+                    receiver.b(handler)
+                }
+                proxy.c = receiver
+                proxy.b = blockingLogger
+            }
+        } else {
+            logger.e("Could not register Firebase Analytics listener; a listener is already registered.")
+        }
+    }
+
+    override fun c(task: z7.g_2<Any?>): Any? {
+        val latch = target as CountDownLatch
+        // The latch is counted down whatever the task's outcome, and the task itself is never
+        // inspected.
+        latch.countDown()
+        return null
+    }
+
+    override fun d(o: Any?): z7.g_2<Any?>? {
+        val config = target as ta.a_2
+        // The input must be null or a Void, and it is not otherwise used.
+        val v = o as Void?
+        val fetchedTask = config.c.b()
+        val activatedTask = config.d.b()
+        // The continuation receives config and both tasks, and is passed config.b.
+        return z7.j_2.g(fetchedTask, activatedTask).g(config.b, l4.b_2(config, fetchedTask, activatedTask))
+    }
+
+    override fun accept(o: Any?) {
+        when (kind) {
+            11 -> {
+                val activity = target as MainActivity
+                // The value is unused, but the cast still throws when it is null or not a Boolean.
+                o as Boolean
+                val string = activity.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, activity.window.decorView as ViewGroup, 3000)
+            }
+            13 -> {
+                val activity = target as SessionDetailActivity
+                o as Boolean
+                CommonUtils2.showMessage(activity, activity.getString(R.string.SOMETHING_WENT_WRONG), activity.window.decorView as ViewGroup, 3000)
+            }
+            18 -> {
+                val fragment = target as SpeakersFragment
+                o as Boolean
+                // requireActivity throws IllegalStateException when the fragment is not attached.
+                // Its result is not used.
+                fragment.requireActivity()
+            }
+            19 -> {
+                val fragment = target as ReceptionFragment
+                o as Boolean
+                fragment.requireActivity()
+            }
+            14 -> {
+                val fragment = target as ExhibitorMembersDialog
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            21 -> {
+                val fragment = target as QnaFragment
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            15 -> {
+                val fragment = target as UpVoteDialog
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            25 -> {
+                val fragment = target as ItemListFragment
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            28 -> {
+                val fragment = target as DorteRexFragment
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+            else -> {
+                val fragment = target as DorteRexTeamMemberFragment
+                o as Boolean
+                val activity = fragment.requireActivity()
+                val string = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                CommonUtils2.showMessage(activity, string, fragment.requireActivity().window.decorView as ViewGroup, 3000)
+            }
+        }
+    }
+
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val type = kind
+        when (type) {
+            16 -> {
+                val fragment = target as PeopleFragment
+                // This loads only when scrolling down to within one viewport of the measured
+                // content end. For example, with 2000 measured and an 800 tall view, it fires once
+                // scrollY reaches 1200 and is greater than the previous value.
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
+                    // This is set before the 500 ms post, so scroll events during the delay fail
+                    // the !isLoading check and queue nothing more.
+                    fragment.isLoading = true
+                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                }
+            }
+            17 -> {
+                val fragment = target as LeaderBoardFragment
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
+                    fragment.isLoading = true
+                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                }
+            }
+            20 -> {
+                val fragment = target as PaginatedFragment
+                println("Scrolling event")
+                // Unlike the other paged cases, no progress view is shown here.
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
+                    fragment.isLoading = true
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                }
+            }
+            22 -> {
+                val fragment = target as PollFragment
+                // Cases 22, 24 and 12 use the layout manager's counts instead of isLastPage. They
+                // also require scrollY above zero.
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
+                    val manager = fragment.layoutManager
+                    if (manager != null) {
+                        fragment.visibleItemCount = manager.J()
+                        val manager2 = fragment.layoutManager
+                        fragment.totalItemCount = manager2!!.T()
+                        val manager3 = fragment.layoutManager
+                        val firstVisible = manager3!!.i1()
+                        val loading = fragment.isLoading
+                        // This fires when the visible items reach the end of the list. For
+                        // example, 10 visible items starting at index 40 with 50 in total gives 50
+                        // >= 50, so the next page is requested.
+                        if (!loading && fragment.visibleItemCount + firstVisible >= fragment.totalItemCount && !loading && fragment.hasMorePages) {
+                            fragment.isLoading = true
+                            // The page is incremented before loadNextPage, so the request is for
+                            // the following page.
+                            fragment.page++
+                            fragment.loadNextPage()
+                        }
+                    }
+                }
+            }
+            23 -> {
+                // Fades the title as the content scrolls.
+                val fragment = target as ContestDetailFragment
+                val host = fragment.hostActivity
+                // The host must be a ContestNavigationActivity or the cast throws. Because the
+                // division is done in floating point, a zero fadeDistance gives Infinity or NaN
+                // rather than an exception.
+                val alpha = wa.a_2.d(1.0f, scrollY.toFloat() / (host as ContestNavigationActivity).fadeDistance)
+                val host2 = fragment.hostActivity
+                val binding = (host2 as ContestNavigationActivity).binding
+                binding?.titleText?.setAlpha(alpha)
+            }
+            24 -> {
+                val fragment = target as WeldeTecAnalyticsFragment
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
+                    val manager = fragment.layoutManager
+                    if (manager != null) {
+                        fragment.visibleItemCount = manager.J()
+                        val manager2 = fragment.layoutManager
+                        fragment.totalItemCount = manager2!!.T()
+                        val manager3 = fragment.layoutManager
+                        val firstVisible = manager3!!.i1()
+                        val loading = fragment.isLoading
+                        if (!loading && fragment.visibleItemCount + firstVisible >= fragment.totalItemCount && !loading && fragment.hasMorePages) {
+                            fragment.isLoading = true
+                            fragment.page++
+                            fragment.loadNextPage()
+                        }
+                    }
+                }
+            }
+            26 -> {
+                val fragment = target as MyScheduleMeetingsFragment
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
+                    fragment.isLoading = true
+                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                    Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(fragment), 500L)
+                }
+            }
+            12 -> {
+                val activity = target as SearchActivity
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
+                    val manager = activity.layoutManager
+                    if (manager != null) {
+                        activity.visibleItemCount = manager.J()
+                        val manager2 = activity.layoutManager
+                        activity.totalItemCount = manager2!!.T()
+                        val manager3 = activity.layoutManager
+                        val firstVisible = manager3!!.i1()
+                        if (!activity.isLoading && activity.visibleItemCount + firstVisible >= activity.totalItemCount) {
+                            activity.isLoading = true
+                            // The page is advanced and a request made only when more than one page
+                            // exists. isTypedSearch chooses the type filter over the default
+                            // filter.
+                            if (activity.totalPages > 1) {
+                                activity.page++
+                                if (activity.isTypedSearch) {
+                                    activity.loadTypedResults(activity.searchQuery, activity.typeFilter)
+                                } else {
+                                    activity.loadResults(activity.searchQuery, activity.defaultFilter)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val sheet = target as NotificationListBottomSheet
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !sheet.isLastPage && LoadChecks.canLoad(sheet.hostContext) && !sheet.isLoading) {
+                    sheet.isLoading = true
+                    val binding = sheet.layoutBottomSheetBinding
+                    binding.progressLoadMore.setVisibility(0)
+                    Handler(Looper.getMainLooper()).postDelayed(ViewActionRunnable(sheet), 500L)
+                }
+            }
+        }
+    }
+
+    override fun f(o: Any?, flags: l6.r_2) {
+        val player = target as p0_2
+        (o as p0_2.a_2).P(player, flags as p0_2.b_2)
+    }
+
+    override fun apply(o: Any?): Any? {
+        val store = target as n4.n_2
+        val cursor = o as Cursor
+        // Reading starts from the cursor's current position. A fresh cursor visits every row, and
+        // an empty one records nothing. Column 0 is read as an int and column 1 as a string.
+        while (cursor.moveToNext()) {
+            // Every row is recorded with the MAX_RETRIES_REACHED reason.
+            store.e(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1))
+        }
+        return null
+    }
+
+    override fun onSuccess(o: Any?) {
+        val manager = target as RemoteConfigManager
+        // A null result is passed on as null.
+        RemoteConfigManager.a(manager, o as Boolean?)
+    }
+
+    override fun h(buffer: v4.f_2) {
+        val decoder = target as y5.d_2
+        val outputBuffer = buffer as y5.d_2.c_2
+        // These fields are cleared before the buffer goes back into decoder.b, so a reused buffer
+        // carries nothing from its earlier use.
+        outputBuffer.h = 0
+        outputBuffer.j = null
+        decoder.b.add(outputBuffer)
+    }
+
+    override fun execute(): Any? {
+        // Any kind other than 1 is treated as m4.k_2, so this is only valid for instances built
+        // from m4.i_2 or m4.k_2. Other kinds throw at the cast.
+        if (kind != 1) {
+            val scheduler = target as m4.k_2
+            // One call is made per transport context returned by scheduler.b.i(), each with 1 as
+            // the second argument.
+            for (transportContext in scheduler.b.i()) {
+                scheduler.c.b(transportContext, 1)
+            }
+            return null
+        } else {
+            (target as m4.i_2).i.c()
+            return null
+        }
+    }
+}

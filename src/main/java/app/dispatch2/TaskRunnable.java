@@ -1,0 +1,578 @@
+package app.dispatch2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodec;
+import android.os.Handler;
+import android.view.Surface;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.z_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.b_2;
+
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.protobuf.GeneratedMessageLite;
+import com.torritra.exin2022.R;
+import com.torritra.ui.activity.feed.FeedDetailActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.ui.activity.scan_lead.ScanLeadActivity;
+import com.torritra.ui.activity.survey.SurveyQuestionActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import databinding.CommentBinding;
+import databinding.EventBannerItemBinding;
+import databinding.ExhibitorItemBinding;
+import databinding.FeedDetailBinding;
+import databinding.LargeVirtualBoothBinding;
+import databinding.MainActivityBinding;
+import databinding.ProductItemBinding;
+import databinding.RoomItemBinding;
+import databinding.ScanLeadBinding;
+import databinding.SmallVirtualBoothBinding;
+
+import player.MediaPlayerImpl;
+import player.PlayerComponents;
+
+import transport.EventDispatcher;
+import transport.LogTransport;
+import transport.PendingEvent;
+import transport.RateLimiter;
+
+import appstate.AppStateTracker;
+import build.BuildInfo;
+import config.ConfigReader;
+import config.LogSourceFlag;
+import core.AppInstance;
+import eventlog.TransportFactory;
+import inject.Provider;
+
+import app.lounge2.ParticipantsAdapter;
+import app.lounge2.AgendaAdapter;
+import app.lounge2.VideoCallAdapter;
+import app.lounge2.LoungeTablesAdapter;
+import app.lounge2.MembersAdapter;
+import app.lounge2.RoomListAdapter2;
+import app.lounge2.SessionAgendaAdapter;
+import app.lounge2.SponsorBannerAdapter;
+import app.lounge2.QuestionsAdapter;
+import app.adapter.ProductAndServiceAdapter;
+import app.dorterex.adapter.ExhibitorsAdapter;
+import app.dorterex.adapter.ProductImageAdapter;
+import schedule.MyScheduleMeetingAdapter;
+
+/**
+ * Runs one of several small deferred tasks, chosen by {@code kind}, on {@code target}.
+ */
+public final class TaskRunnable implements Runnable {
+    /**
+     * Chooses the branch in run(). Each constructor pins it to the branch that casts target to
+     * that constructor's parameter type. Kind and target must therefore change together, or run()
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BlockUserSheet blockUserSheet = (BlockUserSheet) this.target;
+                // Locks are taken sheet first, then selection state, and code elsewhere taking
+                // them in the opposite order could deadlock. Clearing every flag and marking the
+                // state changed both happen under the inner lock, so no holder of it sees one
+                // without the other.
+                synchronized (blockUserSheet) {
+                    blockUserSheet.active = false;
+                    BlockUserSheet.SelectionState selectionState = blockUserSheet.selectionState;
+                    synchronized (selectionState) {
+                        Arrays.fill(selectionState.selected, false);
+                        selectionState.changed = true;
+                    }
+                }
+                return;
+            case 1:
+                ((androidx.room.b_2) this.target).h.a("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
+                return;
+            case 2:
+                androidx.room.c_2 roomCall = (androidx.room.c_2) this.target;
+                roomCall.h.a(roomCall.i, roomCall.j);
+                return;
+            case 3:
+                ((DefaultDrmSession) this.target).b(null);
+                return;
+            case 4:
+                ((MediaCodec) this.target).start();
+                return;
+            case 5:
+                com.google.android.exoplayer2.source.k_2 source = (com.google.android.exoplayer2.source.k_2) this.target;
+                Map<String, String> sourceMap = com.google.android.exoplayer2.source.k_2.T;
+                source.x();
+                return;
+            case 6:
+                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
+                int timeBarValue = DefaultTimeBar.W;
+                defaultTimeBar.g(false);
+                return;
+            case 7:
+                PlayerControlView playerControlView = (PlayerControlView) this.target;
+                int controlViewValue = PlayerControlView.m0;
+                playerControlView.l();
+                return;
+            case 8:
+                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
+                Surface surface = sphericalGLSurfaceView.o;
+                // Runs only when a surface exists. With none, a held texture is left untouched.
+                if (surface != null) {
+                    PlayerComponents.VideoOutput videoOutput = sphericalGLSurfaceView.p;
+                    // The player output is detached before the surface and texture are released,
+                    // so it is never left pointing at a released surface.
+                    if (videoOutput != null) {
+                        ((MediaPlayerImpl) videoOutput).clearVideoSurface(surface);
+                    }
+                    SurfaceTexture surfaceTexture = sphericalGLSurfaceView.n;
+                    Surface currentSurface = sphericalGLSurfaceView.o;
+                    if (surfaceTexture != null) {
+                        surfaceTexture.release();
+                    }
+                    if (currentSurface != null) {
+                        currentSurface.release();
+                    }
+                    // Clearing both fields makes a repeated run do nothing.
+                    sphericalGLSurfaceView.n = null;
+                    sphericalGLSurfaceView.o = null;
+                    return;
+                }
+                return;
+            case 9:
+                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
+                Object installationsLock = com.google.firebase.installations.a_2.m;
+                installations.b(false);
+                return;
+            case 10:
+                EventDispatcher dispatcher = (EventDispatcher) this.target;
+                AppInstance app = dispatcher.app;
+                app.checkNotDeleted();
+                dispatcher.packageName = (dispatcher.context = app.applicationContext).getPackageName();
+                dispatcher.configReader = ConfigReader.getInstance();
+                Context context = dispatcher.context;
+                TimeUnit timeUnit = TimeUnit.MINUTES;
+                com.google.firebase.perf.util.c_2 rate = new com.google.firebase.perf.util.c_2(100L, 1L, timeUnit);
+                dispatcher.rateLimiter = new RateLimiter(context, rate, 500L);
+                dispatcher.appStateTracker = AppStateTracker.getInstance();
+                Object transportLock = LogTransport.lock;
+                Provider<TransportFactory> transportFactoryProvider = dispatcher.transportFactoryProvider;
+                ConfigReader configReader = dispatcher.configReader;
+                Objects.requireNonNull(configReader);
+                LogSourceFlag previousFlag = LogSourceFlag.instance;
+                LogSourceFlag logSourceFlag;
+                // The flag object is created lazily under the class lock, so concurrent runs share
+                // one instance.
+                synchronized (LogSourceFlag.class) {
+                    if (LogSourceFlag.instance == null) {
+                        LogSourceFlag.instance = new LogSourceFlag();
+                    }
+                    logSourceFlag = LogSourceFlag.instance;
+                }
+                int buildLevel = BuildInfo.level;
+                Objects.requireNonNull(logSourceFlag);
+                // A remote value with a known name wins and is stored in the device cache.
+                // Otherwise the cached name is used, and failing that FIREPERF. The default of -1
+                // applies when no remote value is set, and it falls through unless the name map
+                // holds -1.
+                long longValue = configReader.remoteConfig.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
+                Map<Long, String> logSourceNames = LogSourceFlag.logSourceNames;
+                String logSourceName;
+                if (logSourceNames.containsKey(longValue) && (logSourceName = logSourceNames.get(longValue)) != null) {
+                    configReader.deviceCache.setValue("com.google.firebase.perf.LogSourceName", logSourceName);
+                } else {
+                    com.google.firebase.perf.util.b_2<String> cachedValue = configReader.getDeviceCacheValue(logSourceFlag);
+                    if (cachedValue.c()) {
+                        logSourceName = cachedValue.b();
+                    } else {
+                        logSourceName = "FIREPERF";
+                    }
+                }
+                // The transport needs the resolved log source name, so it is built only after the
+                // lookup.
+                dispatcher.logTransport = new LogTransport(transportFactoryProvider, logSourceName);
+                AppStateTracker appStateTracker = dispatcher.appStateTracker;
+                EventDispatcher currentDispatcher = EventDispatcher.instance;
+                // The tracker holds the shared dispatcher instance only weakly, so registering
+                // does not keep it alive.
+                WeakReference weakReference = new WeakReference<>(currentDispatcher);
+                synchronized (appStateTracker.callbacks) {
+                    appStateTracker.callbacks.add(weakReference);
+                }
+                com.google.firebase.perf.v1.c_2.b_2 applicationInfoBuilder = com.google.firebase.perf.v1.c_2.M();
+                dispatcher.applicationInfoBuilder = applicationInfoBuilder;
+                AppInstance appInstance = dispatcher.app;
+                appInstance.checkNotDeleted();
+                String applicationId = appInstance.options.applicationId;
+                applicationInfoBuilder.o();
+                com.google.firebase.perf.v1.c_2.B(applicationInfoBuilder.i, applicationId);
+                GeneratedMessageLite.a_2 androidInfoBuilder = com.google.firebase.perf.v1.a_2.H();
+                String packageName = dispatcher.packageName;
+                androidInfoBuilder.o();
+                com.google.firebase.perf.v1.a_2.B((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, packageName);
+                androidInfoBuilder.o();
+                com.google.firebase.perf.v1.a_2.C((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, "20.0.2");
+                Context appContext = dispatcher.context;
+                // Stays empty when the package is not found or reports no version name, so the
+                // field is never set to null.
+                String versionName = "";
+                try {
+                    String installedVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+                    if (installedVersion != null) {
+                        versionName = installedVersion;
+                    }
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+                androidInfoBuilder.o();
+                com.google.firebase.perf.v1.a_2.D((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, versionName);
+                applicationInfoBuilder.o();
+                com.google.firebase.perf.v1.c_2.F(applicationInfoBuilder.i, (com.google.firebase.perf.v1.a_2) androidInfoBuilder.m());
+                // The flag is set before the queue is drained. poll() can return null if another
+                // thread empties the queue between the check and the poll, hence the null test.
+                // Each event runs on the executor, not on this thread.
+                dispatcher.initialized.set(true);
+                while (!dispatcher.pendingEvents.isEmpty()) {
+                    PendingEvent event = dispatcher.pendingEvents.poll();
+                    if (event != null) {
+                        dispatcher.executor.execute(new z_2(dispatcher, event));
+                    }
+                }
+                return;
+            case 11:
+                FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.target;
+                int defaultZero = FeedDetailActivity.DEFAULT_ZERO;
+                b_2.A(feedDetailActivity, "this$0");
+                FeedDetailBinding feedDetailBinding = feedDetailActivity.binding;
+                if (feedDetailBinding != null) {
+                    NestedScrollView nestedScrollView = feedDetailBinding.nestedScrollView;
+                    if (nestedScrollView != null) {
+                        nestedScrollView.o(33);
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            case 12:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int initialTab = MainActivity.INITIAL_TAB_INDEX;
+                b_2.A(mainActivity, "this$0");
+                // Fade-in step. While the bar is below full opacity, the content is set 0.1 above
+                // the bar's alpha, and this task reposts itself after bottomBarDelayMillis. For
+                // example, alpha 0.3 sets the content to 0.4. At full opacity the pending post is
+                // removed, which ends the loop. A missing handler or runnable ends in a
+                // NullPointerException from throw null, never a silent skip.
+                if (((MainActivityBinding) mainActivity.getBinding()).bottomBar.getAlpha() < 1.0f) {
+                    float alpha = ((MainActivityBinding) mainActivity.getBinding()).bottomBar.getAlpha();
+                    mainActivity.sheetSlideOffset = alpha;
+                    if (alpha == 1.0f) {
+                        mainActivity.sheetSlideOffset = 0.0f;
+                        Handler handler = mainActivity.bottomBarHandler;
+                        if (handler == null) {
+                            b_2.Q("handlerToShowBottomBar");
+                            throw null;
+                        } else if (mainActivity.bottomBarRunnable != null) {
+                            handler.removeCallbacks(mainActivity.bottomBarRunnable);
+                        } else {
+                            b_2.Q("runnableToShowBottomBar");
+                            throw null;
+                        }
+                    } else if (alpha != 1.0f) {
+                        mainActivity.sheetSlideOffset = alpha + 0.1f;
+                        ((MainActivityBinding) mainActivity.getBinding()).bottomBarLayout.bottomBarContent.setAlpha(mainActivity.sheetSlideOffset);
+                        Handler handler = mainActivity.bottomBarHandler;
+                        if (handler == null) {
+                            b_2.Q("handlerToShowBottomBar");
+                            throw null;
+                        } else if (mainActivity.bottomBarRunnable != null) {
+                            handler.postDelayed(mainActivity.bottomBarRunnable, mainActivity.bottomBarDelayMillis);
+                        } else {
+                            b_2.Q("runnableToShowBottomBar");
+                            throw null;
+                        }
+                    }
+                } else {
+                    Handler handler = mainActivity.bottomBarHandler;
+                    if (handler == null) {
+                        b_2.Q("handlerToShowBottomBar");
+                        throw null;
+                    } else if (mainActivity.bottomBarRunnable != null) {
+                        handler.removeCallbacks(mainActivity.bottomBarRunnable);
+                    } else {
+                        b_2.Q("runnableToShowBottomBar");
+                        throw null;
+                    }
+                }
+                return;
+            case 13:
+                ScanLeadActivity scanLeadActivity = (ScanLeadActivity) this.target;
+                int defaultIndex = ScanLeadActivity.DEFAULT_INDEX;
+                b_2.A(scanLeadActivity, "this$0");
+                ((ScanLeadBinding) scanLeadActivity.getBinding()).scannerView.h.f();
+                return;
+            case 14:
+                SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.target;
+                b_2.A(surveyQuestionActivity, "this$0");
+                int surveyIndex = SurveyQuestionActivity.DEFAULT_INDEX;
+                // Each view is updated only if present. A null icon still lets the text update,
+                // while a null text ends the task. 0 is View.VISIBLE.
+                surveyQuestionActivity.hideProgress();
+                ImageView imageView = surveyQuestionActivity.uploadIcon;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                TextView textView = surveyQuestionActivity.uploadStatusText;
+                if (textView == null) {
+                    return;
+                }
+                textView.setText(surveyQuestionActivity.getString(R.string.UPLOADED_SUCCESSFULLY));
+                return;
+            case 15:
+                // Kinds 15 to 29 each re-enable one view of their holder or binding.
+                MembersAdapter.ViewHolder memberHolder = (MembersAdapter.ViewHolder) this.target;
+                b_2.A(memberHolder, "$holder");
+                memberHolder.a_5.setEnabled(true);
+                return;
+            case 16:
+                LoungeTablesAdapter.LoungeViewHolder loungeViewHolder = (LoungeTablesAdapter.LoungeViewHolder) this.target;
+                int loungeViewType = LoungeTablesAdapter.LoungeViewHolder.viewType;
+                b_2.A(loungeViewHolder, "this$0");
+                loungeViewHolder.a_5.setEnabled(true);
+                return;
+            case 17:
+                ParticipantsAdapter.ParticipantViewHolder participantViewHolder = (ParticipantsAdapter.ParticipantViewHolder) this.target;
+                b_2.A(participantViewHolder, "$holder");
+                participantViewHolder.a_5.setEnabled(true);
+                return;
+            case 18:
+                AgendaAdapter.AgendaViewHolder agendaViewHolder = (AgendaAdapter.AgendaViewHolder) this.target;
+                b_2.A(agendaViewHolder, "$holder");
+                agendaViewHolder.a_5.setEnabled(true);
+                return;
+            case 19:
+                RoomItemBinding roomItemBinding = (RoomItemBinding) this.target;
+                int roomViewType = RoomListAdapter2.RoomViewHolder.viewType;
+                b_2.A(roomItemBinding, "$this_apply");
+                roomItemBinding.roomCard.setEnabled(true);
+                return;
+            case 20:
+                QuestionsAdapter.QuestionViewHolder questionViewHolder = (QuestionsAdapter.QuestionViewHolder) this.target;
+                b_2.A(questionViewHolder, "$holder");
+                // A null binding or action text leaves nothing to enable, and the task just
+                // returns.
+                CommentBinding commentBinding = questionViewHolder.binding;
+                TextView view = null;
+                if (commentBinding != null) {
+                    view = commentBinding.actionText;
+                }
+                if (view != null) {
+                    view.setEnabled(true);
+                    return;
+                }
+                return;
+            case 21:
+                SessionAgendaAdapter.AgendaViewHolder sessionAgendaHolder = (SessionAgendaAdapter.AgendaViewHolder) this.target;
+                b_2.A(sessionAgendaHolder, "$holder");
+                sessionAgendaHolder.a_5.setEnabled(true);
+                return;
+            case 22:
+                SponsorBannerAdapter.BannerViewHolder bannerViewHolder = (SponsorBannerAdapter.BannerViewHolder) this.target;
+                int bannerViewType = SponsorBannerAdapter.BannerViewHolder.viewType;
+                b_2.A(bannerViewHolder, "this$0");
+                EventBannerItemBinding eventBannerItemBinding = bannerViewHolder.binding;
+                b_2.p(eventBannerItemBinding);
+                eventBannerItemBinding.bannerLayout.setEnabled(true);
+                return;
+            case 23:
+                VideoCallAdapter.VideoItemHolder videoItemHolder = (VideoCallAdapter.VideoItemHolder) this.target;
+                b_2.A(videoItemHolder, "$holder");
+                videoItemHolder.a_5.setEnabled(true);
+                return;
+            case 24:
+                ProductAndServiceAdapter.ProductViewHolder productViewHolder = (ProductAndServiceAdapter.ProductViewHolder) this.target;
+                b_2.A(productViewHolder, "$holder");
+                ProductItemBinding productItemBinding = productViewHolder.binding;
+                b_2.p(productItemBinding);
+                productItemBinding.productLayout.setEnabled(true);
+                return;
+            case 25:
+                MyScheduleMeetingAdapter.MeetingViewHolder meetingViewHolder = (MyScheduleMeetingAdapter.MeetingViewHolder) this.target;
+                int meetingViewType = MyScheduleMeetingAdapter.MeetingViewHolder.viewType;
+                b_2.A(meetingViewHolder, "this$0");
+                meetingViewHolder.binding.meetingLayout.setEnabled(true);
+                return;
+            case 26:
+                ((SmallVirtualBoothBinding) this.target).boothLayout.setEnabled(true);
+                return;
+            case 27:
+                LargeVirtualBoothBinding largeDorteRexBinding = (LargeVirtualBoothBinding) this.target;
+                b_2.A(largeDorteRexBinding, "$this_apply");
+                largeDorteRexBinding.boothLayout.setEnabled(true);
+                return;
+            case 28:
+                ExhibitorsAdapter.ExhibitorViewHolder exhibitorViewHolder = (ExhibitorsAdapter.ExhibitorViewHolder) this.target;
+                b_2.A(exhibitorViewHolder, "$holder");
+                ExhibitorItemBinding exhibitorItemBinding = exhibitorViewHolder.binding;
+                b_2.p(exhibitorItemBinding);
+                exhibitorItemBinding.exhibitorLayout.setEnabled(true);
+                return;
+            default:
+                // Kind 29 lands here, as does any kind without its own branch. For those the cast
+                // fails unless target is this holder type.
+                ProductImageAdapter.ProductViewHolder productImageHolder = (ProductImageAdapter.ProductViewHolder) this.target;
+                b_2.A(productImageHolder, "$holder");
+                productImageHolder.a_5.setEnabled(true);
+                return;
+        }
+    }
+
+    public TaskRunnable(MediaCodec target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public TaskRunnable(ExhibitorsAdapter.ExhibitorViewHolder target) {
+        this.kind = 28;
+        this.target = target;
+    }
+
+    public TaskRunnable(ProductImageAdapter.ProductViewHolder target) {
+        this.kind = 29;
+        this.target = target;
+    }
+
+    public TaskRunnable(DefaultDrmSession target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public TaskRunnable(com.google.android.exoplayer2.source.k_2 target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public TaskRunnable(DefaultTimeBar target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public TaskRunnable(PlayerControlView target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public TaskRunnable(SphericalGLSurfaceView target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public TaskRunnable(com.google.firebase.installations.a_2 target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public TaskRunnable(FeedDetailActivity target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public TaskRunnable(MainActivity target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public TaskRunnable(ScanLeadActivity target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public TaskRunnable(SurveyQuestionActivity target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public TaskRunnable(RoomItemBinding target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public TaskRunnable(LargeVirtualBoothBinding target) {
+        this.kind = 27;
+        this.target = target;
+    }
+
+    public TaskRunnable(SmallVirtualBoothBinding target) {
+        this.kind = 26;
+        this.target = target;
+    }
+
+    public TaskRunnable(EventDispatcher target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public TaskRunnable(ParticipantsAdapter.ParticipantViewHolder target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public TaskRunnable(QuestionsAdapter.QuestionViewHolder target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public TaskRunnable(VideoCallAdapter.VideoItemHolder target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public TaskRunnable(AgendaAdapter.AgendaViewHolder target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public TaskRunnable(MembersAdapter.ViewHolder target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public TaskRunnable(SessionAgendaAdapter.AgendaViewHolder target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public TaskRunnable(SponsorBannerAdapter.BannerViewHolder target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public TaskRunnable(LoungeTablesAdapter.LoungeViewHolder target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public TaskRunnable(ProductAndServiceAdapter.ProductViewHolder target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public TaskRunnable(MyScheduleMeetingAdapter.MeetingViewHolder target) {
+        this.kind = 25;
+        this.target = target;
+    }
+}

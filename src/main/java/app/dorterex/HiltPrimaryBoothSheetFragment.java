@@ -1,0 +1,110 @@
+package app.dorterex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.common.reflect.c_2;
+
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base for PrimaryBoothSheetFragment. The cast in initializeComponentContext means every concrete
+ * subclass must be that type.
+ */
+public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+
+    /**
+     * Null until the first attach, so getContext() returns null before then.
+     */
+    public ContextWrapper fragmentContext;
+
+
+    /**
+     * A {@link ComponentManager} for retrieving the component.
+     */
+    public volatile ComponentManager componentManager;
+    /**
+     * An object used as the synchronization lock since double-checked locking requires that we lock
+     * on an object that will not be reassigned.
+     */
+    public final Object lock = new Object();
+
+    // Wraps the host context once and injects this fragment on the first call.
+    public final void initializeComponentContext() {
+        // This guard makes wrapping and injection run once, even though both onAttach overloads
+        // call in.
+        if (fragmentContext == null) {
+            // Uses super.getContext() because the overridden getContext() still returns null at
+            // this point.
+            fragmentContext =
+                    new ComponentContextWrapper(super.getContext(), this);
+            ((PrimaryBoothSheetFragmentInjector) generatedComponent())
+                    .injectPrimaryBoothSheetFragment((PrimaryBoothSheetFragment) this);
+        }
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes a manager built by one thread visible
+        // to the others.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        return fragmentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater resolve the component context instead of the plain
+        // host.
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.fragmentContext;
+        // Runs before initialization. A later attach must come from the same activity the existing
+        // wrapper holds.
+        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+    }
+}

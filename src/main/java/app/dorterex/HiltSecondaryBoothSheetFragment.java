@@ -1,0 +1,106 @@
+package app.dorterex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.common.reflect.c_2;
+
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base for SecondaryBoothSheetFragment. A subclass of any other type fails the cast during
+ * injection.
+ */
+public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper fragmentContext;
+
+
+    /**
+     * A {@link ComponentManager} for retrieving the component.
+     */
+    public volatile ComponentManager componentManager;
+    /**
+     * An object used as the synchronization lock since double-checked locking requires that we lock
+     * on an object that will not be reassigned.
+     */
+    public final Object lock = new Object();
+
+    // Wraps the host context once and injects this fragment on the first call.
+    public final void initializeComponentContext() {
+        if (fragmentContext == null) {
+            // The base context must come from super, since this class's getContext() returns the
+            // still-null field.
+            fragmentContext =
+                    new ComponentContextWrapper(super.getContext(), this);
+            ((SecondaryBoothSheetFragmentInjector) generatedComponent())
+                    .injectSecondaryBoothSheetFragment((SecondaryBoothSheetFragment) this);
+        }
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // The second null check inside the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, not the host context, and returns null before attach.
+        return fragmentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        // A null factory falls back to the default BottomSheetDialogFragment factory.
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // With androidx, super.onAttach(context) calls onAttach(Activity) when a host activity
+        // exists, so this call is then a no-op.
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.fragmentContext;
+        // A wrapper bound to a different activity fails this check. The message says Hilt
+        // fragments should not be retained.
+        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+    }
+}

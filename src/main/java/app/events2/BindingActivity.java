@@ -1,0 +1,57 @@
+package app.events2;
+
+import app.observers.BaseBindingActivity;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torritra.ui.activity.search.SearchActivity;
+
+public abstract class BindingActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+
+    /**
+     * Volatile so a thread that reads a non-null manager outside the lock also sees it fully
+     * built; the second null check inside the lock stops two threads from each creating one.
+     */
+    public volatile zg.a_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public BindingActivity(String priorityLogTag) {
+        super(priorityLogTag);
+    }
+
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new zg.a_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Prefer the injected factory and fall back to the default one.
+        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so injected fields are already set while the
+        // superclass creates the activity. The cast means this path works only when the instance
+        // is a SearchActivity.
+        ActivityComponent component = (ActivityComponent) f();
+        SearchActivity activity = (SearchActivity) this;
+        component.inject(activity);
+        super.onCreate(savedInstanceState);
+    }
+}

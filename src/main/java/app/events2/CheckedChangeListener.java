@@ -1,0 +1,472 @@
+package app.events2;
+
+import app.observers.BaseBindingActivity;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.bottomsheet.DelegateProfileBottomSheet;
+
+import com.torritra.exin2022.R;
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.ui.activity.search.SearchActivity;
+
+import app.lounge.PeopleFragment;
+import app.lounge.PeopleFragment2;
+import app.lounge.SpeakersFragment;
+
+import databinding.ScanLeadProfileBottomsheetBinding;
+
+import app.ui.RadioGroupKt;
+import app.ui.CommonUtils2;
+
+import app.schedule.MyScheduleMeetingsFragment;
+
+/**
+ * One radio-group listener shared by five screens. The constructor that is used fixes kind, and
+ * onCheckedChanged casts owner back by kind, so the two must always be set together.
+ */
+public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    // Tells which kind of owner this listener was created for.
+    public final int kind;
+    public final Object owner;
+
+    public CheckedChangeListener(DelegateProfileBottomSheet bottomSheet) {
+        this.kind = 1;
+        this.owner = bottomSheet;
+    }
+
+    public CheckedChangeListener(SearchActivity searchActivity) {
+        this.kind = 0;
+        this.owner = searchActivity;
+    }
+
+    public CheckedChangeListener(PeopleFragment peopleFragment) {
+        this.kind = 2;
+        this.owner = peopleFragment;
+    }
+
+    public CheckedChangeListener(SpeakersFragment speakersFragment) {
+        this.kind = 3;
+        this.owner = speakersFragment;
+    }
+
+    public CheckedChangeListener(MyScheduleMeetingsFragment meetingsFragment) {
+        this.kind = 4;
+        this.owner = meetingsFragment;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int kind = this.kind;
+        if (kind == 0) {
+            SearchActivity activity = (SearchActivity) this.owner;
+            int sortMode = SearchActivity.DEFAULT_SORT_MODE;
+            androidx.databinding.b_2.A(activity, "this$0");
+            View view = radioGroup.findViewById(i);
+            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            RadioButton radioButton = (RadioButton) view;
+            // isPressed is true only while the user is touching the button, so programmatic check
+            // changes, such as those made by clearOtherChecked, do not re-run searches.
+            boolean isPressed = radioButton.isPressed();
+            if (isPressed) {
+                RadioGroupKt.updateCheckedState(radioButton, true);
+                RadioGroup radioGrpSelection = activity.getBinding().radioGrpSelection;
+                androidx.databinding.b_2.r(radioGrpSelection, "binding.radioGrpSelection");
+                // Checked state is kept by hand: the chosen button is marked and every other
+                // button in the group is cleared.
+                RadioGroupKt.clearOtherChecked(radioGrpSelection, radioButton.getId());
+                // Category filtering applies only while the people results page is shown. On any
+                // other page, a tap only updates the checked state.
+                if (androidx.databinding.b_2.k(activity.currentFragmentTag, PeopleFragment2.class.getSimpleName())) {
+                    CharSequence text = radioButton.getText();
+                    androidx.databinding.b_2.p(text);
+                    // The "All" label comes from a string resource, so this comparison follows the
+                    // current locale. A label that matches none of the three categories triggers
+                    // no search.
+                    if (androidx.databinding.b_2.k(text.toString(), activity.getResources().getString(R.string.ALL))) {
+                        // Both result lists and their paging are reset before searching. Speakers
+                        // restart at page 1 and attendees at page 0, and SearchTask increments
+                        // each from there. subPageIndex 2 makes later page loads fetch both lists.
+                        activity.resultPageOffset = 0;
+                        activity.isAllCategory = true;
+                        activity.speakerListenersAttached = false;
+                        activity.speakerSearchEnabled = true;
+                        activity.speakerResults.clear();
+                        activity.speakerPage = 1;
+                        activity.searchSpeakers(activity.searchQuery);
+                        activity.attendeeListenersAttached = false;
+                        activity.attendeeSearchEnabled = true;
+                        activity.attendeeResults.clear();
+                        activity.attendeePage = 0;
+                        activity.searchAttendees(activity.searchQuery);
+                        activity.subPageIndex = 2;
+                        // The "other results" section is hidden in every category branch below.
+                        activity.getBinding().otherResultsLayout.setVisibility(8);
+                        activity.getBinding().otherResultsList.setVisibility(8);
+                        activity.getBinding().otherResultsHeader.setVisibility(8);
+                        activity.getBinding().otherResultsViewAll.setVisibility(8);
+                        // The count is the sum of both lists after the searches are started. For
+                        // example, 3 attendees and 2 speakers put 5 into the result line for the
+                        // current query.
+                        int resultCount = activity.attendeeResults.size() + activity.speakerResults.size();
+                        TextView textView = activity.getBinding().tvResultCount;
+                        Resources resources = activity.getResources();
+                        int resultFormatId = R.string.RESULT_FOUND_FOR;
+                        CharSequence formattedCount = CommonUtils2.formatIntNumber(CommonUtils2.instance, resultCount, null, null, 6);
+                        String query = activity.searchQuery;
+                        textView.setText(resources.getString(resultFormatId, formattedCount, query));
+                        // Each section is shown only when its list is non-empty. When both lists
+                        // are empty, only the empty state is visible and the count line is hidden.
+                        if (activity.speakerResults.size() > 0 && activity.attendeeResults.size() > 0) {
+                            activity.getBinding().tvResultCount.setVisibility(0);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(0);
+                            activity.getBinding().speakerResultsLayout.setVisibility(0);
+                            activity.getBinding().emptyStateLayout.setVisibility(8);
+                            activity.getBinding().speakerList.setVisibility(0);
+                            activity.getBinding().attendeeList.setVisibility(0);
+                            activity.getBinding().speakerViewAll.setVisibility(0);
+                            activity.getBinding().attendeeViewAll.setVisibility(0);
+                        } else if (activity.speakerResults.size() > 0 && activity.attendeeResults.size() <= 0) {
+                            activity.getBinding().tvResultCount.setVisibility(0);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
+                            activity.getBinding().speakerResultsLayout.setVisibility(0);
+                            activity.getBinding().emptyStateLayout.setVisibility(8);
+                            activity.getBinding().speakerList.setVisibility(0);
+                            activity.getBinding().attendeeList.setVisibility(8);
+                            activity.getBinding().speakerViewAll.setVisibility(0);
+                            activity.getBinding().attendeeViewAll.setVisibility(8);
+                        } else if (activity.speakerResults.size() <= 0 && activity.attendeeResults.size() > 0) {
+                            activity.getBinding().tvResultCount.setVisibility(0);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(0);
+                            activity.getBinding().speakerResultsLayout.setVisibility(8);
+                            activity.getBinding().emptyStateLayout.setVisibility(8);
+                            activity.getBinding().speakerList.setVisibility(8);
+                            activity.getBinding().attendeeList.setVisibility(0);
+                            activity.getBinding().speakerViewAll.setVisibility(8);
+                            activity.getBinding().attendeeViewAll.setVisibility(0);
+                        } else {
+                            activity.getBinding().tvResultCount.setVisibility(8);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
+                            activity.getBinding().speakerResultsLayout.setVisibility(8);
+                            activity.getBinding().emptyStateLayout.setVisibility(0);
+                            activity.getBinding().speakerList.setVisibility(8);
+                            activity.getBinding().attendeeList.setVisibility(8);
+                            activity.getBinding().speakerViewAll.setVisibility(8);
+                            activity.getBinding().attendeeViewAll.setVisibility(8);
+                        }
+                    } else {
+                        CharSequence labelText = radioButton.getText();
+                        androidx.databinding.b_2.p(labelText);
+                        // Speaker category: subPageIndex 0 makes later page loads fetch speakers
+                        // only, and the attendee section stays hidden.
+                        if (androidx.databinding.b_2.k(labelText.toString(), activity.speakerCategoryLabel)) {
+                            activity.resultPageOffset = 0;
+                            activity.isAllCategory = false;
+                            activity.subPageIndex = 0;
+                            activity.speakerSearchEnabled = true;
+                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
+                            activity.speakerListenersAttached = false;
+                            activity.speakerResults.clear();
+                            activity.speakerPage = 1;
+                            activity.searchSpeakers(activity.searchQuery);
+                            // Visibility depends on the speaker list size right after the search
+                            // call.
+                            if (activity.speakerResults.size() > 0) {
+                                activity.getBinding().speakerResultsLayout.setVisibility(0);
+                                activity.getBinding().emptyStateLayout.setVisibility(8);
+                                activity.getBinding().tvResultCount.setVisibility(0);
+                                activity.getBinding().speakerList.setVisibility(0);
+                            } else {
+                                activity.getBinding().speakerResultsLayout.setVisibility(8);
+                                activity.getBinding().emptyStateLayout.setVisibility(0);
+                                activity.getBinding().tvResultCount.setVisibility(8);
+                                activity.getBinding().speakerList.setVisibility(8);
+                            }
+                            // In this category the count covers speaker results only.
+                            activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakerResults.size(), null, null, 6), activity.searchQuery));
+                            activity.getBinding().otherResultsLayout.setVisibility(8);
+                            activity.getBinding().otherResultsList.setVisibility(8);
+                            activity.getBinding().otherResultsHeader.setVisibility(8);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                            activity.getBinding().attendeeList.setVisibility(8);
+                            activity.getBinding().speakerViewAll.setVisibility(8);
+                        } else {
+                            CharSequence categoryText = radioButton.getText();
+                            androidx.databinding.b_2.p(categoryText);
+                            // Attendee category: subPageIndex 1 makes later page loads fetch
+                            // attendees only. Here the count is written to tvAttendeeResultCount,
+                            // and tvResultCount is hidden.
+                            if (androidx.databinding.b_2.k(categoryText.toString(), activity.attendeeCategoryLabel)) {
+                                activity.resultPageOffset = 0;
+                                activity.attendeeListenersAttached = false;
+                                activity.attendeeSearchEnabled = true;
+                                activity.isAllCategory = false;
+                                activity.subPageIndex = 1;
+                                activity.attendeeResults.clear();
+                                activity.attendeePage = 0;
+                                activity.searchAttendees(activity.searchQuery);
+                                if (activity.attendeeResults.size() > 0) {
+                                    activity.getBinding().attendeeResultsLayout.setVisibility(0);
+                                    activity.getBinding().tvAttendeeResultCount.setVisibility(0);
+                                    activity.getBinding().attendeeList.setVisibility(0);
+                                    activity.getBinding().emptyStateLayout.setVisibility(8);
+                                } else {
+                                    activity.getBinding().attendeeResultsLayout.setVisibility(8);
+                                    activity.getBinding().tvAttendeeResultCount.setVisibility(8);
+                                    activity.getBinding().attendeeList.setVisibility(8);
+                                    activity.getBinding().emptyStateLayout.setVisibility(0);
+                                }
+                                activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendeeResults.size(), null, null, 6), activity.searchQuery));
+                                activity.getBinding().speakerResultsLayout.setVisibility(8);
+                                activity.getBinding().otherResultsLayout.setVisibility(8);
+                                activity.getBinding().otherResultsList.setVisibility(8);
+                                activity.getBinding().otherResultsHeader.setVisibility(8);
+                                activity.getBinding().tvResultCount.setVisibility(8);
+                                activity.getBinding().speakerList.setVisibility(8);
+                                activity.getBinding().attendeeViewAll.setVisibility(8);
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (kind == 1) {
+            DelegateProfileBottomSheet bottomSheet = (DelegateProfileBottomSheet) this.owner;
+            DelegateProfileBottomSheet companion = DelegateProfileBottomSheet.Companion;
+            androidx.databinding.b_2.A(bottomSheet, "this$0");
+            androidx.databinding.b_2.r(radioGroup, "group");
+            // Every child of the group is restyled, so every child must be a RadioButton or the
+            // cast fails. The checked child gets its own colour, and all others are reset to the
+            // neutral outline.
+            int index = 0;
+            while (index < radioGroup.getChildCount()) {
+                int nextIndex = index + 1;
+                View child = radioGroup.getChildAt(index);
+                // Within this loop bound getChildAt does not return null; if it did, the loop
+                // stops with an exception instead of skipping the child.
+                if (child != null) {
+                    RadioButton childButton = (RadioButton) child;
+                    if (childButton.getId() == i) {
+                        ScanLeadProfileBottomsheetBinding binding = bottomSheet.layoutBottomSheetBinding;
+                        if (binding == null) {
+                            androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                            throw null;
+                        } else if (i == binding.rbWarm.getId()) {
+                            childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_f4be32));
+                            int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_f4be32);
+                            int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                            float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
+                            GradientDrawable drawable = new GradientDrawable();
+                            drawable.setColor(backgroundColor);
+                            drawable.setCornerRadius(cornerRadius);
+                            drawable.setStroke(1, strokeColor);
+                            drawable.setShape(0);
+                            childButton.setBackground(drawable);
+                            ScanLeadProfileBottomsheetBinding warmBinding = bottomSheet.layoutBottomSheetBinding;
+                            if (warmBinding == null) {
+                                androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                throw null;
+                            } else if (warmBinding.rbWarm.isPressed()) {
+                                bottomSheet.fetchExhibitorLeads(null, "WARM");
+                            }
+                        } else {
+                            ScanLeadProfileBottomsheetBinding coldBinding = bottomSheet.layoutBottomSheetBinding;
+                            if (coldBinding == null) {
+                                androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                throw null;
+                            } else if (i == coldBinding.rbCold.getId()) {
+                                childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_25CBF2));
+                                int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_25CBF2);
+                                int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                                float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
+                                GradientDrawable drawable = new GradientDrawable();
+                                drawable.setColor(backgroundColor);
+                                drawable.setCornerRadius(cornerRadius);
+                                drawable.setStroke(1, strokeColor);
+                                drawable.setShape(0);
+                                childButton.setBackground(drawable);
+                                ScanLeadProfileBottomsheetBinding coldPressBinding = bottomSheet.layoutBottomSheetBinding;
+                                if (coldPressBinding == null) {
+                                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                    throw null;
+                                } else if (coldPressBinding.rbCold.isPressed()) {
+                                    // Same pattern as the warm branch, filtering leads by "COLD".
+                                    bottomSheet.fetchExhibitorLeads(null, "COLD");
+                                }
+                            } else {
+                                ScanLeadProfileBottomsheetBinding hotBinding = bottomSheet.layoutBottomSheetBinding;
+                                if (hotBinding == null) {
+                                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                    throw null;
+                                } else if (i == hotBinding.rbHot.getId()) {
+                                    childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_ef574c));
+                                    int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_ef574c);
+                                    int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                                    float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
+                                    GradientDrawable drawable = new GradientDrawable();
+                                    drawable.setColor(backgroundColor);
+                                    drawable.setCornerRadius(cornerRadius);
+                                    drawable.setStroke(1, strokeColor);
+                                    drawable.setShape(0);
+                                    childButton.setBackground(drawable);
+                                    ScanLeadProfileBottomsheetBinding hotPressBinding = bottomSheet.layoutBottomSheetBinding;
+                                    if (hotPressBinding == null) {
+                                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                        throw null;
+                                    } else if (hotPressBinding.rbHot.isPressed()) {
+                                        // Same pattern, filtering leads by "HOT".
+                                        bottomSheet.fetchExhibitorLeads(null, "HOT");
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // An unselected button gets a fill of 0, which is fully transparent, and
+                        // keeps the same grey stroke, so only the checked button is filled.
+                        childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_979797));
+                        int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                        float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
+                        GradientDrawable drawable = new GradientDrawable();
+                        drawable.setColor(0);
+                        drawable.setCornerRadius(cornerRadius);
+                        drawable.setStroke(1, strokeColor);
+                        drawable.setShape(0);
+                        childButton.setBackground(drawable);
+                    }
+                    index = nextIndex;
+                } else {
+                    throw new IndexOutOfBoundsException();
+                }
+            }
+        } else if (kind == 2) {
+            PeopleFragment fragment = (PeopleFragment) this.owner;
+            int defaultValue = PeopleFragment.DEFAULT_VALUE;
+            androidx.databinding.b_2.A(fragment, "this$0");
+            View view = radioGroup.findViewById(i);
+            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            RadioButton radioButton = (RadioButton) view;
+            // Same pressed-only rule as the search screen, so only user taps reload the list.
+            if (radioButton.isPressed()) {
+                RadioGroupKt.updateCheckedState(radioButton, true);
+                RadioGroupKt.clearOtherChecked(radioGroup, radioButton.getId());
+                // A progress indicator is shown only when the host is MainActivity or
+                // ViewAllNavigationActivity. Under any other host, loading starts without one.
+                if (fragment.requireActivity() instanceof MainActivity) {
+                    BaseBindingActivity mainActivity = (MainActivity) fragment.requireActivity();
+                    Context context = fragment.requireContext();
+                    androidx.databinding.b_2.r(context, "requireContext()");
+                    mainActivity.showProgress(context);
+                } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
+                    BaseBindingActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
+                    Context context = fragment.requireContext();
+                    androidx.databinding.b_2.r(context, "requireContext()");
+                    viewAllNavigationActivity.showProgress(context);
+                }
+                // The list and paging are reset so fetchAttendees starts again from the first page
+                // for the new group.
+                if (!fragment.attendees.isEmpty()) {
+                    fragment.attendees.clear();
+                }
+                fragment.currentPage = 0;
+                fragment.offset = 0;
+                fragment.isRefreshing = false;
+                fragment.isFiltering = false;
+                // The checked id minus one is used as an index into memberGroups, so button ids
+                // must equal list position plus one.
+                fragment.sidebarId = fragment.memberGroups.get(i - 1).getId();
+                // The parent fragment gets the same member id so it follows the selection. A
+                // missing parent is skipped.
+                PeopleFragment2 parentFragment = (PeopleFragment2) fragment.getParentFragment();
+                if (parentFragment != null) {
+                    String memberId = fragment.sidebarId;
+                    androidx.databinding.b_2.A(memberId, "memberId");
+                    parentFragment.memberId = memberId;
+                }
+                fragment.fetchAttendees(false);
+            }
+        } else if (kind != 3) {
+            MyScheduleMeetingsFragment fragment = (MyScheduleMeetingsFragment) this.owner;
+            int zeroIndex = MyScheduleMeetingsFragment.ZERO_INDEX;
+            androidx.databinding.b_2.A(fragment, "this$0");
+            View view = radioGroup.findViewById(i);
+            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            RadioButton radioButton = (RadioButton) view;
+            // The meetings screen only updates which button looks checked; nothing is fetched
+            // here.
+            if (radioButton.isPressed()) {
+                fragment.updateRadioButton(radioButton, true);
+                fragment.clearOtherRadioButtons(radioGroup, radioButton.getId());
+            }
+        } else {
+            SpeakersFragment fragment = (SpeakersFragment) this.owner;
+            int defaultLanguage = SpeakersFragment.DEFAULT_LANGUAGE;
+            androidx.databinding.b_2.A(fragment, "this$0");
+            View view = radioGroup.findViewById(i);
+            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            RadioButton radioButton = (RadioButton) view;
+            if (radioButton.isPressed()) {
+                RadioGroupKt.updateCheckedState(radioButton, true);
+                RadioGroupKt.clearOtherChecked(radioGroup, radioButton.getId());
+                if (fragment.requireActivity() instanceof MainActivity) {
+                    BaseBindingActivity mainActivity = (MainActivity) fragment.requireActivity();
+                    Context context = fragment.requireContext();
+                    androidx.databinding.b_2.r(context, "requireContext()");
+                    mainActivity.showProgress(context);
+                } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
+                    BaseBindingActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
+                    Context context = fragment.requireContext();
+                    androidx.databinding.b_2.r(context, "requireContext()");
+                    viewAllNavigationActivity.showProgress(context);
+                }
+                // Speaker paging restarts at page 1 with no items loaded, and the previous
+                // category filter is dropped before a new one is built.
+                fragment.page = 1;
+                fragment.itemCount = 0;
+                fragment.isLoading = false;
+                fragment.isRefreshing = false;
+                fragment.speakers.clear();
+                fragment.categoryIds.clear();
+                int size = fragment.memberGroups.size();
+                // Same rule as the people list: button id minus one is the index into
+                // memberGroups.
+                int selectedIndex = i - 1;
+                // Choosing "All" collects every category id instead of the selected one.
+                boolean allSelected = false;
+                // Example: groups [All, A, B] with ids [null, "a", "b"]. Id 1 gives [a, b], and id
+                // 2 gives [a]. Null or empty ids are never added. An index at or past the list
+                // size leaves categoryIds empty, and speakers are then fetched with no category.
+                if (size > selectedIndex) {
+                    String name = fragment.memberGroups.get(selectedIndex).getName();
+                    if (!(name == null || name.length() == 0) && androidx.databinding.b_2.k(fragment.memberGroups.get(selectedIndex).getName(), fragment.getString(R.string.ALL))) {
+                        int lastIndex = fragment.memberGroups.size() - 1;
+                        for (int index = 0; index <= lastIndex; index++) {
+                            String id = fragment.memberGroups.get(index).getId();
+                            if (!(id == null || id.length() == 0)) {
+                                fragment.categoryIds.add(fragment.memberGroups.get(index).getId());
+                            }
+                        }
+                        allSelected = true;
+                    }
+                }
+                // When "All" was not chosen, only the selected group's id is used.
+                if (!allSelected && fragment.memberGroups.size() > selectedIndex) {
+                    String selectedId = fragment.memberGroups.get(selectedIndex).getId();
+                    if (!(selectedId == null || selectedId.length() == 0)) {
+                        fragment.categoryIds.add(fragment.memberGroups.get(selectedIndex).getId());
+                    }
+                }
+                fragment.fetchSpeakers();
+            }
+        }
+    }
+}

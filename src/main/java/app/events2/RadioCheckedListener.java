@@ -1,0 +1,311 @@
+package app.events2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.bottomsheet.ScheduleMeetingDialog;
+import app.profile.NotesFragment;
+import app.observers.ResponseObserver2;
+import app.network.ViewFactory;
+import app.viewmodel.rx.ViewModelStateObserver;
+import api.response.mapper.MeetingInteractionRepository;
+import api.response.mapper.MeetingResponseMapper;
+import repository.MeetingStateMapper;
+import strings.StringExtensions;
+import app.ui.CommonUtils2;
+import app.ui.DateHelper;
+import app.ui.RadioGroupKt;
+
+import rxutil.RxSubscriptions;
+import reactive.ObservableChain;
+import databinding.CommentSheetBinding;
+
+import com.torritra.exin2022.R;
+import com.torritra.models.common.Payload;
+import com.torritra.models.common.Request;
+import com.torritra.models.meeting.SetMeetingResponse;
+import com.torritra.models.statecall.CategoryListItem;
+import com.torritra.ui.activity.search.SearchActivity;
+import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One listener shared by three screens. The constructor used fixes type, and type fixes which
+ * class owner is cast to in onCheckedChanged, so owner and type always agree.
+ */
+public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    // Selects which owner's handler runs: 0 search, 1 meeting sheet, 2 notes.
+    public final int type;
+    public final Object owner;
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // Type 0 is search and 1 is the meeting sheet. Every other value falls to the default
+        // branch, which casts owner to NotesFragment.
+        switch (this.type) {
+            case 0:
+                SearchActivity this$0 = (SearchActivity) this.owner;
+
+                int i2 = SearchActivity.DEFAULT_SORT_MODE;
+                androidx.databinding.b_2.A(this$0, "this$0");
+                View findViewById = radioGroup.findViewById(i);
+                androidx.databinding.b_2.r(findViewById, "group.findViewById(checkedId)");
+                RadioButton this_setupRadioGroup = (RadioButton) findViewById;
+                // Checks made from code also reach this listener, but the button is not pressed
+                // then. Only a real tap gets past this test, so programmatic checks never start a
+                // search.
+                if (this_setupRadioGroup.isPressed()) {
+                    RadioGroupKt.updateCheckedState(this_setupRadioGroup, true);
+                    RadioGroup radioGroup2 = this$0.getBinding().radioGrpSelection;
+                    androidx.databinding.b_2.r(radioGroup2, "binding.radioGrpSelection");
+                    RadioGroupKt.clearOtherChecked(radioGroup2, this_setupRadioGroup.getId());
+                    CharSequence text = this_setupRadioGroup.getText();
+                    androidx.databinding.b_2.p(text);
+                    // The "All" button is recognised by its displayed text against the localized
+                    // string, not by id. A category group labelled with that same text would also
+                    // take this branch.
+                    if (androidx.databinding.b_2.k(text.toString(), this$0.getResources().getString(R.string.ALL))) {
+                        this$0.roomPage = 0;
+                        this$0.sessionSearchActive = false;
+                        this$0.showAllCategories = true;
+                        this$0.getBinding().noResultsLayout.setVisibility(View.GONE);
+                        this$0.getBinding().categoryExhibitorsLayout.setVisibility(View.GONE);
+                        this$0.getBinding().allExhibitorsLayout.setVisibility(View.VISIBLE);
+                        // The result list is replaced and roomPage reset before each search, so
+                        // paging starts again from the first page.
+                        this$0.exhibitorResults = new ArrayList<>();
+                        this$0.searchAllCategoryExhibitors(this$0.searchText, this$0.allCategoryNames);
+                    } else {
+                        this$0.roomPage = 0;
+                        this$0.showAllCategories = false;
+                        this$0.sessionSearchActive = false;
+                        this$0.selectedCategoryNames = new ArrayList<>();
+                        // Collects the category names of every group whose label equals the button
+                        // text. If several groups share a label, all their names are added,
+                        // duplicates included. With no groups, or only empty lists, the search
+                        // runs with an empty name list. Example: 3 groups gives i3 = 2, and the
+                        // loop visits 0, 1 and 2 inclusive.
+                        int i3 = this$0.categoryGroups.size() - 1;
+                        if (i3 >= 0) {
+                            int i4 = 0;
+                            while (true) {
+                                int i5 = i4 + 1;
+                                String label = this$0.categoryGroups.get(i4).getLabel();
+                                CharSequence text2 = this_setupRadioGroup.getText();
+                                androidx.databinding.b_2.p(text2);
+                                if (androidx.databinding.b_2.k(label, text2.toString())) {
+                                    List<CategoryListItem> categoryList = this$0.categoryGroups.get(i4).getCategoryList();
+                                    androidx.databinding.b_2.p(categoryList);
+                                    if (!categoryList.isEmpty()) {
+                                        List<CategoryListItem> categoryList2 = this$0.categoryGroups.get(i4).getCategoryList();
+                                        androidx.databinding.b_2.p(categoryList2);
+                                        // Same inclusive bound: a list of 4 categories gives i6 =
+                                        // 3 and adds entries 0 to 3.
+                                        int i6 = categoryList2.size() - 1;
+                                        if (i6 >= 0) {
+                                            int i7 = 0;
+                                            while (true) {
+                                                int i8 = i7 + 1;
+                                                ArrayList<String> arrayList = this$0.selectedCategoryNames;
+                                                Object obj = this$0.categoryGroups.get(i4).getCategoryList();
+                                                androidx.databinding.b_2.p(obj);
+                                                Object obj2 = ((List) obj).get(i7);
+                                                androidx.databinding.b_2.p(obj2);
+                                                String name = ((CategoryListItem) obj2).getExhibitorCategoryName();
+                                                androidx.databinding.b_2.p(name);
+                                                arrayList.add(name);
+                                                if (i8 > i6) {
+                                                    break;
+                                                }
+                                                i7 = i8;
+                                            }
+                                        }
+                                    }
+                                }
+                                if (i5 > i3) {
+                                    break;
+                                }
+                                i4 = i5;
+                            }
+                        }
+                        this$0.getBinding().noResultsLayout.setVisibility(View.GONE);
+                        this$0.getBinding().allExhibitorsLayout.setVisibility(View.GONE);
+                        this$0.getBinding().categoryExhibitorsLayout.setVisibility(View.VISIBLE);
+                        CharSequence text3 = this_setupRadioGroup.getText();
+                        androidx.databinding.b_2.p(text3);
+                        this$0.selectedCategoryLabel = text3.toString();
+                        this$0.exhibitorResults = new ArrayList<>();
+                        this$0.searchExhibitors(this$0.searchText, this$0.selectedCategoryNames);
+                    }
+                    this$0.getBinding().noResultsLayout.setVisibility(View.GONE);
+                    return;
+                }
+                return;
+            case 1:
+                ScheduleMeetingDialog this$02 = (ScheduleMeetingDialog) this.owner;
+
+
+                ScheduleMeetingDialog companion = ScheduleMeetingDialog.Companion;
+                androidx.databinding.b_2.A(this$02, "this$0");
+                if (this$02.layoutBottomSheetBinding == null) {
+                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                }
+                CommentSheetBinding commentSheetBinding = this$02.layoutBottomSheetBinding;
+                // Prefills the message with a greeting that names targetUserName, then moves the
+                // cursor to the end so typing appends to it.
+                commentSheetBinding.messageInput.setText(this$02.getResources().getString(R.string.I_WOULD_LIKE_TO_CONNECT_WITH_YOU, this$02.targetUserName));
+                if (this$02.layoutBottomSheetBinding == null) {
+                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                }
+                CommentSheetBinding commentSheetBinding2 = this$02.layoutBottomSheetBinding;
+                EditText editText = commentSheetBinding2.messageInput;
+                editText.setSelection(editText.length());
+                View findViewById2 = radioGroup.findViewById(i);
+                androidx.databinding.b_2.r(findViewById2, "group.findViewById(checkedId)");
+                RadioButton radio = (RadioButton) findViewById2;
+                CharSequence text4 = radio.getText();
+                androidx.databinding.b_2.r(text4, "radio.text");
+                // The button text must hold at least one "-". The piece before the first "-" goes
+                // to selectedTimeZone and the piece after it to selectedLocation. These two fields
+                // then hold the slot's start and end times. Example: "10:00 AM - 10:30 AM" yields
+                // "10:00 AM " and " 10:30 AM". Text without "-" makes get(1) throw.
+                this$02.selectedTimeZone = (String) StringExtensions.split(text4, new String[]{"-"}, false, 0, 6).get(0);
+
+                CharSequence text5 = radio.getText();
+                androidx.databinding.b_2.r(text5, "radio.text");
+
+                this$02.selectedLocation = (String) StringExtensions.split(text5, new String[]{"-"}, false, 0, 6).get(1);
+
+                this$02.setRadioChecked(radio, true);
+                this$02.clearOtherRadioButtons(radioGroup, radio.getId());
+                this$02.showLoading(false);
+                if (this$02.layoutBottomSheetBinding == null) {
+                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                }
+                CommentSheetBinding commentSheetBinding3 = this$02.layoutBottomSheetBinding;
+                commentSheetBinding3.slotErrorView.setVisibility(View.GONE);
+                // Everything below runs only when canSchedule is set. Input and submit are
+                // disabled first, so the request cannot be sent again while it is in flight.
+                if (this$02.canSchedule) {
+                    if (this$02.layoutBottomSheetBinding == null) {
+                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                    }
+                    CommentSheetBinding commentSheetBinding4 = this$02.layoutBottomSheetBinding;
+                    commentSheetBinding4.messageInput.setEnabled(false);
+                    if (this$02.layoutBottomSheetBinding == null) {
+                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                    }
+                    CommentSheetBinding commentSheetBinding5 = this$02.layoutBottomSheetBinding;
+                    commentSheetBinding5.submitButton.setEnabled(false);
+                    String str = "Set meeting request " + this$02.selectedDate + " <=> " + this$02.selectedTimeZone + " <=> " + this$02.selectedLocation;
+                    System.out.println((Object) str);
+                    // Start and end are the selected date, a space, then the time piece. Example:
+                    // " 10:30 AM" becomes "<date>  10:30 AM".
+                    String timeStart = this$02.selectedDate + " " + this$02.selectedTimeZone;
+                    String timeEnd = this$02.selectedDate + " " + this$02.selectedLocation;
+                    DateHelper dateHelper = DateHelper.instance;
+                    // The whole string is trimmed before parsing, which removes the outer spaces
+                    // left by the "-" split. The pattern is "yyyy-MM-dd " plus the context's time
+                    // pattern, so the time piece must match that pattern.
+                    String timePattern = StringExtensions.trimmed(timeStart).toString();
+                    Context requireContext = this$02.requireContext();
+                    androidx.databinding.b_2.r(requireContext, "requireContext()");
+                    long parseTimestamp = dateHelper.parseDateWithFormat(timePattern, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext)), this$02.requireContext());
+                    String timePattern2 = StringExtensions.trimmed(timeEnd).toString();
+                    Context requireContext2 = this$02.requireContext();
+                    androidx.databinding.b_2.r(requireContext2, "requireContext()");
+                    long parseTimestamp2 = dateHelper.parseDateWithFormat(timePattern2, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext2)), this$02.requireContext());
+                    String str2 = "Set meeting request " + parseTimestamp + " <=> " + parseTimestamp2;
+                    System.out.println((Object) str2);
+                    StringExtensions.trimmed(this$02.selectedDate).toString();
+                    StringExtensions.trimmed((String) StringExtensions.split(this$02.selectedTimeZone, new String[]{" "}, false, 0, 6)
+                            .get(0))
+                            .toString();
+                    Context requireContext3 = this$02.requireContext();
+                    androidx.databinding.b_2.r(requireContext3, "requireContext()");
+                    dateHelper.getTimeZoneShortName(requireContext3);
+                    if (ViewFactory.isNetworkConnected(this$02.requireContext())) {
+                        SetMeetingResponse meetingRequestBody = new SetMeetingResponse(null, null, null, null, null, null,
+                                null, null, null, null, null, null, null, null, null, null, null, null, 262143,
+                                null);
+                        // The request body starts with every field null. Only the end and start
+                        // timestamps are set here.
+                        meetingRequestBody.setMeetingEndTime(parseTimestamp2);
+                        meetingRequestBody.setMeetingStartTime(parseTimestamp);
+                        // The body is wrapped twice, as Request(Payload(body)), before it is sent.
+                        Payload pay = new Payload<>(meetingRequestBody);
+                        Request request = new Request<>(pay);
+                        MeetingInteractionViewModel viewModel = this$02.getViewModel();
+                        Objects.requireNonNull(viewModel);
+                        MeetingInteractionRepository repository = viewModel.meetingsInteractionUseCase;
+                        Objects.requireNonNull(repository);
+                        ObservableChain observable = repository.meetingApi.setMeeting(request).toObservable();
+                        MeetingResponseMapper responseMapper = MeetingResponseMapper.INSTANCE;
+                        Objects.requireNonNull(observable);
+                        io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(observable,
+                                responseMapper);
+                        MeetingStateMapper stateMapper = MeetingStateMapper.INSTANCE;
+                        // The subscription is stored in viewModel.disposables, so the view model
+                        // owns its lifetime. Results reach the view model through
+                        // ViewModelStateObserver.
+                        RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
+                                .e(MeetingInteractionRepository.State.Loading.INSTANCE)
+                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                        this$02.getViewModel().checkLocationResponse.e(this$02, new ResponseObserver2(this$02));
+                    } else {
+                        // Offline, only a 3000 ms toast on the activity's decor view appears. The
+                        // input and submit button stay disabled as set above.
+                        CommonUtils2 commonUtils2 = CommonUtils2.instance;
+                        FragmentActivity requireActivity = this$02.requireActivity();
+                        androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                        String string = this$02.requireActivity().getString(R.string.NO_INTERNET_CONNECTION);
+                        androidx.databinding.b_2.r(string, "requireActivity().getString(R.string.NO_INTERNET_CONNECTION)");
+                        ViewGroup decorView = (ViewGroup) this$02.requireActivity().getWindow().getDecorView();
+                        CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, decorView, 3000, false, false, 48);
+                    }
+                }
+                return;
+            default:
+                NotesFragment this$03 = (NotesFragment) this.owner;
+
+                int i9 = NotesFragment.INITIAL_TAB;
+                androidx.databinding.b_2.A(this$03, "this$0");
+                View findViewById3 = radioGroup.findViewById(i);
+                androidx.databinding.b_2.r(findViewById3, "group.findViewById(checkedId)");
+                RadioButton radioButton = (RadioButton) findViewById3;
+                // Same pressed test as the search branch. Programmatic checks never switch tabs.
+                if (radioButton.isPressed()) {
+                    RadioGroupKt.updateCheckedState(radioButton, true);
+                    RadioGroupKt.clearOtherChecked(radioGroup, radioButton.getId());
+                    // The tab is chosen by the button's displayed text.
+                    this$03.selectTab(radioButton.getText().toString(), true);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public RadioCheckedListener(ScheduleMeetingDialog owner) {
+        this.type = 1;
+        this.owner = owner;
+    }
+
+    public RadioCheckedListener(SearchActivity owner) {
+        this.type = 0;
+        this.owner = owner;
+    }
+
+    public RadioCheckedListener(NotesFragment owner) {
+        this.type = 2;
+        this.owner = owner;
+    }
+}

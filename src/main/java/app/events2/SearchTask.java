@@ -1,0 +1,50 @@
+package app.events2;
+
+import com.torritra.ui.activity.search.SearchActivity;
+
+/**
+ * Work posted for SearchActivity. taskType 0 loads the next page of the current category; any
+ * other value reruns the room search for the current query.
+ */
+public final class SearchTask implements Runnable {
+    public final int taskType;
+    public final SearchActivity activity;
+
+    public SearchTask(SearchActivity activity, int taskType) {
+        this.taskType = taskType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (this.taskType != 0) {
+            SearchActivity activity = this.activity;
+            int sortMode = SearchActivity.DEFAULT_SORT_MODE;
+            androidx.databinding.b_2.A(activity, "this$0");
+            activity.searchRooms(activity.searchQuery);
+            return;
+        }
+        SearchActivity activity = this.activity;
+        int sortMode = SearchActivity.DEFAULT_SORT_MODE;
+        androidx.databinding.b_2.A(activity, "this$0");
+        int subPageIndex = activity.subPageIndex;
+        // subPageIndex 0 pages speakers and 1 pages attendees. Anything else, such as 2 set for
+        // "All", advances and fetches both lists.
+        if (subPageIndex == 0) {
+            activity.speakerSearchEnabled = true;
+            activity.speakerPage++;
+            activity.searchSpeakers(activity.searchQuery);
+        } else if (subPageIndex != 1) {
+            activity.attendeeSearchEnabled = true;
+            activity.speakerSearchEnabled = true;
+            activity.speakerPage++;
+            activity.attendeePage++;
+            activity.searchSpeakers(activity.searchQuery);
+            activity.searchAttendees(activity.searchQuery);
+        } else {
+            activity.attendeePage++;
+            activity.attendeeSearchEnabled = true;
+            activity.searchAttendees(activity.searchQuery);
+        }
+    }
+}

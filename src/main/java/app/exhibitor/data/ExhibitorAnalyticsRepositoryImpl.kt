@@ -1,0 +1,110 @@
+package app.exhibitor.data
+
+import androidx.lifecycle.r_2
+
+import app.api.ApiCall
+import app.api.ApiResult
+import app.api.ApiService
+import app.db.ActiveUserCacheDao
+import app.db.AnalyticsCacheDao
+import app.db.ExhibitorCacheDao
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
+import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
+import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
+import com.torritra.models.weldetec.ExhibitorEngagementSaveRequest
+import com.torritra.models.weldetec.ExhibitorResponse
+import com.torritra.models.dorteRex.ExhibitorListRequest
+
+/**
+ * Keeps a remote call and a local cache for each of analytics, exhibitors and active users.
+ * Fetching here never writes to the cache; callers insert what they fetch.
+ */
+class ExhibitorAnalyticsRepositoryImpl constructor(
+    val apiHolder: r_2,
+    val analyticsCache: AnalyticsCacheDao,
+    val activeUserCache: ActiveUserCacheDao,
+    val exhibitorCache: ExhibitorCacheDao,
+) : ExhibitorAnalyticsRepository {
+
+    // Remote calls go through the API service held by apiHolder.
+    override fun fetchAnalyticsRemote(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsResponse>> {
+        // The unchecked cast throws ClassCastException if apiHolder.i holds anything but an
+        // ApiService. Every remote method below repeats it.
+        return (apiHolder.i as ApiService).fetchExhibitorAnalytics(request)
+    }
+
+    override fun insertAnalytics(analytics: ExhibitorAnalyticsResponse): ApiResult<Long> {
+        return analyticsCache.insertAnalytics(analytics)
+    }
+
+    override fun getAnalytics(): ApiResult<ExhibitorAnalyticsResponse> {
+        return analyticsCache.getAnalytics()
+    }
+
+    /**
+     * Counts come back as ApiCall, while cache reads and inserts come back as ApiResult, so
+     * callers handle both wrapper types.
+     */
+    override fun countAnalytics(): ApiCall<Int> {
+        return analyticsCache.countAnalytics()
+    }
+
+    override fun saveEngagement(request: Request<ExhibitorEngagementSaveRequest>): ApiCall<CommonResponse<Any>> {
+        return (apiHolder.i as ApiService).saveEngagement(request)
+    }
+
+    override fun trackExhibitorVisit(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+        return (apiHolder.i as ApiService).trackExhibitorVisit(request)
+    }
+
+    override fun fetchExhibitorsRemote(): ApiCall<CommonResponse<ExhibitorResponse>> {
+        return (apiHolder.i as ApiService).fetchExhibitors()
+    }
+
+    override fun insertExhibitor(exhibitors: ExhibitorResponse): ApiResult<Long> {
+        return exhibitorCache.insertExhibitors(exhibitors)
+    }
+
+    override fun getExhibitors(): ApiResult<ExhibitorResponse> {
+        return exhibitorCache.getExhibitors()
+    }
+
+    override fun countExhibitors(): ApiCall<Int> {
+        return exhibitorCache.countExhibitors()
+    }
+
+    override fun fetchActiveUsers(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsActiveUserResponse>> {
+        return (apiHolder.i as ApiService).fetchActiveUsers(request)
+    }
+
+    override fun insertActiveUser(activeUsers: ExhibitorAnalyticsActiveUserResponse): ApiResult<Long> {
+        return activeUserCache.insertActiveUsers(activeUsers)
+    }
+
+    override fun getActiveUsers(): ApiResult<ExhibitorAnalyticsActiveUserResponse> {
+        return activeUserCache.getActiveUsers()
+    }
+
+    override fun countActiveUsers(): ApiCall<Int> {
+        return activeUserCache.countActiveUsers()
+    }
+
+    /**
+     * Both exports return an untyped body; downloadAnalytics is the only export-style call with a
+     * typed response.
+     */
+    override fun exportExhibitorData(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+        return (apiHolder.i as ApiService).exportExhibitorData(request)
+    }
+    override fun exportAnalytics(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+        return (apiHolder.i as ApiService).exportAnalytics(request)
+    }
+    override fun downloadAnalytics(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsDownloadResponse>> {
+        return (apiHolder.i as ApiService).downloadAnalytics(request)
+    }
+
+
+}

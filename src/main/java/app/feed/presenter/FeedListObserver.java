@@ -1,0 +1,90 @@
+package app.feed.presenter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.lounge2.FeedsAdapter;
+
+import com.torritra.exin2022.R;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Success;
+import com.torritra.models.navigate.NavigateCallResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import compat.ColorCompat;
+
+/**
+ * Kind 0 receives the feed list. Any other kind receives the navigate response that adapters built
+ * later are given.
+ */
+public final class FeedListObserver implements Observer {
+    public final int kind;
+    public final FeedsFragment fragment;
+
+    public FeedListObserver(FeedsFragment feedsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = feedsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 0: {
+                List list = (List) object;
+                fragment.feedsItems = new ArrayList<>();
+                // The list must be an ArrayList. A null or empty list goes to the empty-state
+                // branch.
+                ArrayList feedsItems = (ArrayList) list;
+                fragment.feedsItems = feedsItems;
+                if (feedsItems != null && !feedsItems.isEmpty()) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    fragment.getBinding().emptyStateContainer.setVisibility(8);
+                    fragment.getBinding().emptyStateView.setVisibility(8);
+                    fragment.getBinding().feedsRecyclerView.setVisibility(0);
+                    FeedsAdapter feedsAdapter = null;
+                    FragmentActivity activity = fragment.getActivity();
+                    // Without an attached activity no adapter is built, and the recycler view is
+                    // given a null adapter.
+                    if (activity != null) {
+                        Context context = fragment.requireContext();
+                        NavigateCallResponse navigateResponse = fragment.navigateResponse;
+                        feedsAdapter = new FeedsAdapter(fragment, activity, context, navigateResponse);
+                    }
+                    // A new adapter is built on every update, using whatever navigateResponse
+                    // holds at that moment.
+                    fragment.feedsAdapter = feedsAdapter;
+                    fragment.getBinding().feedsRecyclerView.setAdapter(fragment.feedsAdapter);
+                    FeedsAdapter adapter = fragment.feedsAdapter;
+                    if (adapter != null) {
+                        adapter.setItems(fragment.feedsItems);
+                    }
+                } else {
+                    fragment.getBinding().emptyStateContainer.setVisibility(0);
+                    fragment.getBinding().emptyStateView.setVisibility(0);
+                    fragment.getBinding().feedsRecyclerView.setVisibility(8);
+                    ImageView imageView = fragment.getBinding().emptyStateLayout.emptyImage;
+                    Context context = fragment.requireContext();
+                    imageView.setImageDrawable(ColorCompat.ContextDrawables.getDrawable(context, R.drawable.ic_feed));
+                    fragment.getBinding().emptyStateLayout.emptyDescription.setVisibility(8);
+                    fragment.getBinding().emptyStateLayout.emptyAction.setVisibility(8);
+                }
+                return;
+            }
+            default: {
+                CommonResponse response = (CommonResponse) object;
+                // On error the previous navigateResponse is kept, while a missing success clears
+                // it to null.
+                if (response.getError() == null) {
+                    Success success = response.getSuccess();
+                    fragment.navigateResponse = success != null ? (NavigateCallResponse) success.getData() : null;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.joinroom
+
+import androidx.lifecycle.r_2
+import api.ApiService
+import app.db.RoomRepository
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
+import reactive.ApiCall
+import reactive.ApiResult
+
+/**
+ * Local reads and writes use repository; only createRoom goes over the network, through the
+ * ApiService in apiHolder.i.
+ */
+class RoomRepositoryImpl(
+    val apiHolder: r_2,
+    val repository: RoomRepository
+) : RoomApi2 {
+
+    override fun saveRoom(room: RoomResponse): ApiResult<Long> {
+        return repository.insertRoom(room)
+    }
+
+    override fun getRoom(): ApiResult<RoomResponse?> {
+        return repository.getRoom()
+    }
+
+    override fun getCount(): ApiCall<Int> {
+        return repository.getRoomCount()
+    }
+
+    /**
+     * The cast to ApiService runs on every call.
+     */
+    override fun createRoom(request: Request<RoomRequest>): ApiCall<CommonResponse<RoomResponse>> =
+        (apiHolder.i as ApiService).createRoom(request)
+
+}

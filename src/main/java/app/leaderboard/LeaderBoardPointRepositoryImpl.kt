@@ -1,0 +1,36 @@
+package app.leaderboard
+
+import androidx.lifecycle.r_2
+
+import reactive.ApiCall
+import reactive.ApiResult
+
+import com.torritra.models.common.CommonArrayResponse
+import com.torritra.models.common.Request
+import com.torritra.models.leaderboard.LeaderBoardPointRequest
+import com.torritra.models.leaderboard.LeaderBoardPointsResponse
+
+import db.LeaderBoardPointLocal
+import api.ApiService
+
+/**
+ * Only the leaderboard points list comes from the network. The point total and the observed points
+ * are read from local storage.
+ */
+class LeaderBoardPointRepositoryImpl(
+    val remote: r_2,
+    val local: LeaderBoardPointLocal,
+) : LeaderBoardPointRepository {
+    override fun getTotalPoints(): ApiCall<Int> {
+        return local.getTotalPoints()
+    }
+
+    override fun getLeaderBoardPoints(request: Request<LeaderBoardPointRequest>): ApiCall<CommonArrayResponse<LeaderBoardPointsResponse>> {
+        // The cast throws ClassCastException when remote.i is not an ApiService.
+        return (remote.i as ApiService).getLeaderBoardPoints(request)
+    }
+
+    override fun observePoints(): ApiResult<LeaderBoardPointsResponse> {
+        return local.observePoints()
+    }
+}

@@ -1,0 +1,42 @@
+package app.leaderboard
+
+import androidx.lifecycle.r_2
+
+import reactive.ApiCall
+import reactive.ApiResult
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.leaderboard.LeaderBoardRequest
+import com.torritra.models.leaderboard.LeaderBoardResponse
+
+import db.LeaderBoardLocal
+import api.ApiService
+
+class LeaderBoardRepositoryImpl(
+    val remote: r_2,
+    val local: LeaderBoardLocal,
+) : LeaderBoardRepository {
+    /**
+     * This is the only call here that reaches the network. The cast throws ClassCastException when
+     * remote.i is not an ApiService.
+     */
+    override fun getLeaderBoard(request: Request<LeaderBoardRequest>): ApiCall<CommonResponse<LeaderBoardResponse>> {
+        return (remote.i as ApiService).getLeaderBoard(request)
+    }
+
+    override fun observeLeaderBoard(): ApiResult<LeaderBoardResponse> {
+        return local.observeLeaderBoard()
+    }
+
+    /**
+     * Rank and count come from local storage, not from the server.
+     */
+    override fun getRank(leaderBoardResponse: LeaderBoardResponse): ApiResult<Long> {
+        return local.getRank(leaderBoardResponse)
+    }
+
+    override fun getCount(): ApiCall<Int> {
+        return local.getCount()
+    }
+}

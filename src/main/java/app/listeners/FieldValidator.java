@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.torritra.models.onboarding.UserProfileFieldsItem;
+
+import app.util.StringUtils;
+
+public final class FieldValidator {
+    /**
+     * The item must have properties, or this throws NullPointerException. Its isNumber flag
+     * decides how s is checked.
+     */
+    public static final boolean validateNumericField2(final UserProfileFieldsItem userProfileFieldsItem, final String s, final boolean b, final int n) {
+        return StringUtils.validateNumeric(userProfileFieldsItem.getProperties().isNumber(), s, b, n);
+    }
+}

@@ -1,0 +1,15 @@
+package app.login
+
+import com.torritra.models.common.Request
+import com.torritra.ui.activity.login.SetPasswordActivity
+import listeners.AlertDialogClickCallback
+
+class SetPasswordListener(val activity: SetPasswordActivity) : AlertDialogClickCallback {
+    override fun onSubmit() {
+        activity.showProgress(activity)
+        // An empty Request is submitted, and progress is shown before the call starts.
+        activity.getViewModel().submitRequest(Request())
+    }
+
+    override fun onClose() {}
+}

@@ -1,0 +1,20 @@
+package app.lounge
+
+import app.lounge2.QuestionsAdapter
+
+class AnswerCallbackAdapter(private val host: QnaFragment) : QuestionsAdapter.ActionListener {
+
+    override fun onAction(actionCode: Int, commentId: String, qid: String, answer: String, value: Int) {
+        // Any non-empty commentId sends every action code to the vote update; the delete path
+        // needs an empty commentId and actionCode 1.
+        if (commentId != null && commentId.isNotEmpty()) {
+            QnaFragment.updateQuestionVote(host, actionCode, commentId, qid, answer, value)
+        } else {
+            if (actionCode == 1) {
+                QnaFragment.deleteQuestion(host, qid)
+            } else {
+                QnaFragment.updateQuestionVote(host, actionCode, commentId, qid, answer, value)
+            }
+        }
+    }
+}

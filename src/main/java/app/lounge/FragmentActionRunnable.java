@@ -1,0 +1,192 @@
+package app.lounge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.socket.SocketChannel;
+import app.ui.AppPrefs;
+import app.ui.CommonUtils;
+import com.torritra.di.Store;
+import com.torritra.models.login.LoginResponse;
+import com.torritra.socket.SocketViewModel;
+
+import io.agora.rtc.R;
+
+/**
+ * This is work posted for QnaFragment. Selector 0 sets up either the moderation tabs or the
+ * question list, 1 re-enables submit, and any other value refetches questions.
+ */
+public final class FragmentActionRunnable implements Runnable {
+    public final int selector;
+    public final QnaFragment target;
+
+    public FragmentActionRunnable(QnaFragment qnaFragment, int selector) {
+        this.selector = selector;
+        this.target = qnaFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                {
+                    QnaFragment target = this.target;
+                    int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
+                    AppPrefs rolePrefs = AppPrefs.getInstance(target.getContextToPass());
+                    // isAdmin is only ever set to true here, never cleared. A null prefs instance
+                    // counts as not admin.
+                    if ("ADMIN".equals(rolePrefs == null ? null : rolePrefs.getString("USER_ROLE", ""))) {
+                        target.isAdmin = true;
+                    }
+                    // Admins of a moderated Q&A get the status tabs instead of the plain question list
+                    moderation:
+                    {
+                        // Breaking out of the labelled block leads to the status tabs, and
+                        // finishing the if returns after the plain list. Tabs are chosen when
+                        // moderation is on through moderationEnabled TRUE or moderationFlag 1, and
+                        // the user is admin either by isAdmin or by the stored role read again
+                        // below.
+                        if ((!Boolean.TRUE.equals(target.moderationEnabled) || !target.isAdmin)
+                                && (!target.isAdmin || target.moderationFlag != 1)) {
+                            if (Boolean.TRUE.equals(target.moderationEnabled)) {
+                                AppPrefs prefs = AppPrefs.getInstance(target.getContextToPass());
+                                if ("ADMIN".equals(prefs == null ? null : prefs.getString("USER_ROLE", ""))) {
+                                    break moderation;
+                                }
+                            }
+                            if (target.moderationFlag == 1) {
+                                AppPrefs prefs = AppPrefs.getInstance(target.getContextToPass());
+                                if ("ADMIN".equals(prefs == null ? null : prefs.getString("USER_ROLE", ""))) {
+                                    break moderation;
+                                }
+                            }
+                            // Paging restarts at page 0 with 10 items and the lists are emptied,
+                            // so the first fetch does not append to stale entries.
+                            target.currentPage = 0;
+                            target.pageSize = 10;
+                            target.isLastPage = false;
+                            target.isFirstLoad = true;
+                            target.questionList.clear();
+                            target.itemList.clear();
+                            // 0 is View.VISIBLE and 8 is View.GONE.
+                            target.getBinding().questionsRecyclerView.setVisibility(0);
+                            target.getBinding().questionsRecyclerView.setLayoutManager(target.layoutManager);
+                            target.getBinding().noDataLayout.setVisibility(8);
+                            // requireContext throws IllegalStateException when the fragment is
+                            // detached, so the avatar is loaded only while added.
+                            if (target.isAdded()) {
+                                CommonUtils commonUtils = CommonUtils.INSTANCE;
+                                LoginResponse response = commonUtils.getLoginResponse(target.getActivityToPass());
+                                target.loginResponse = response;
+                                if (response != null) {
+                                    String name;
+                                    // The name is first and last joined by one space, and either
+                                    // part may be missing. For example, "Jo" and "Lee" give "Jo
+                                    // Lee", and a last name alone gives " Lee".
+                                    if (target.loginResponse.getFirstName() != null
+                                            && target.loginResponse.getFirstName().length() > 0) {
+                                        name = target.loginResponse.getFirstName();
+                                    } else {
+                                        name = "";
+                                    }
+                                    if (target.loginResponse.getLastName() != null
+                                            && target.loginResponse.getLastName().length() > 0) {
+                                        name = name + " " + target.loginResponse.getLastName();
+                                    }
+                                    Context context = target.requireContext();
+                                    // This creates the shared prefs holder if no earlier call did.
+                                    // The file name joins the app name and Store.prefsSuffix.
+                                    if (AppPrefs.instance == null) {
+                                        AppPrefs.instance = new AppPrefs();
+                                        AppPrefs newPrefs = AppPrefs.instance;
+                                        if (newPrefs != null) {
+                                            String appName = context.getString(R.string.app_name);
+                                            newPrefs.sharedPreferences = context.getSharedPreferences(
+                                                    "TORRITRA_APP_" + appName + "_" + Store.prefsSuffix, 0);
+                                        }
+                                    }
+                                    AppPrefs prefs = AppPrefs.instance;
+                                    String thumb = prefs != null ? prefs.getString("LoggedInUserProfileThumb", "") : "";
+                                    String imageUrl = Store.imageBaseUrl + "profile/" + thumb;
+                                    String initials = commonUtils.getInitials(name);
+                                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(target.requireContext()).j().E(imageUrl)
+                                            .y(initials).d(com.bumptech.glide.load.engine.j_2.a)).C(target.getBinding().profileImage);
+                                    // 2 is View.LAYER_TYPE_HARDWARE.
+                                    target.getBinding().profileImage.setLayerType(2, null);
+                                } else {
+                                    // Without a login response, the name and thumbnail come from
+                                    // stored prefs instead.
+                                    AppPrefs firstNamePrefs = AppPrefs.getInstance(target.requireContext());
+                                    String firstName = firstNamePrefs == null ? "" : firstNamePrefs.getString("LoggedInUserFirstName", "");
+                                    StringBuilder builder = new StringBuilder().append(firstName).append(' ');
+                                    AppPrefs lastNamePrefs = AppPrefs.getInstance(target.requireContext());
+                                    String fullName = builder.append(lastNamePrefs == null ? (Object) null
+                                            : (Object) lastNamePrefs.getString("LoggedInUserLastName", "")).toString();
+                                    AppPrefs thumbPrefs = AppPrefs.getInstance(target.requireContext());
+                                    String thumb = thumbPrefs == null ? "" : thumbPrefs.getString("LoggedInUserProfileThumb", "");
+                                    String imageUrl = Store.imageBaseUrl + "profile/" + thumb;
+                                    String initials = fullName.length() > 0 ? commonUtils.getInitials(fullName) : "";
+                                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(target.requireContext()).j().E(imageUrl)
+                                            .y(initials).d(com.bumptech.glide.load.engine.j_2.a)).C(target.getBinding().profileImage);
+                                    target.getBinding().profileImage.setLayerType(2, null);
+                                }
+                            }
+                            // Sessions use their own fetch, and every other source shares
+                            // fetchQuestions.
+                            if ("SessionDetailActivity".equals(target.cameFrom)) {
+                                target.fetchSessionQuestions();
+                            } else {
+                                target.fetchQuestions();
+                            }
+                            io.socket.client.i_2 socket = ((SocketViewModel) target.socketViewModelDelegate.getValue()).getSocket();
+                            String cameFrom = target.cameFrom;
+                            SocketChannel socketChannel;
+                            // "ROOMS" maps to room, "SessionDetailActivity" to session, and
+                            // anything else, including null, to booth. The joined channel is kept
+                            // on the fragment.
+                            if ("ROOMS".equals(cameFrom)) {
+                                socketChannel = new SocketChannel(socket, "room", target.targetId);
+                            } else if ("SessionDetailActivity".equals(cameFrom)) {
+                                socketChannel = new SocketChannel(socket, "session", target.targetId);
+                            } else {
+                                socketChannel = new SocketChannel(socket, "booth", target.targetId);
+                            }
+                            target.socketChannel = socketChannel;
+                            socketChannel.join();
+                            return;
+                        }
+                    }
+                    // The labels are in order pending, accepted, rejected. They are assigned
+                    // before posting, so they are already set when the tabs runnable fires 500 ms
+                    // later on the main thread.
+                    String[] statuses = new String[3];
+                    statuses[0] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.PENDING);
+                    statuses[1] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.ACCEPTED);
+                    statuses[2] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.REJECTED);
+                    target.statusOptions = statuses;
+                    new Handler(Looper.getMainLooper()).postDelayed(new ModerationTabsRunnable(target), 500L);
+                    return;
+                }
+            case 1:
+                {
+                    QnaFragment target = this.target;
+                    int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
+                    androidx.databinding.b_2.A(target, "this$0");
+                    target.getBinding().submitButton.setEnabled(true);
+                    return;
+                }
+            default:
+                {
+                    QnaFragment target = this.target;
+                    int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
+                    if ("SessionDetailActivity".equals(target.cameFrom)) {
+                        target.fetchSessionQuestions();
+                    } else {
+                        target.fetchQuestions();
+                    }
+                    return;
+                }
+        }
+    }
+}

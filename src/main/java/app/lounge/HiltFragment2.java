@@ -1,0 +1,83 @@
+package app.lounge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import bh.b_2;
+import yg.a_2;
+import zg.e_2;
+import zg.f_2;
+
+/**
+ * Only SpeakersFragment may extend this class, because ensureInjected casts this to
+ * SpeakersFragment when it injects.
+ */
+public abstract class HiltFragment2 extends Fragment implements b_2<Object> {
+    public ContextWrapper hiltContext;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has built the wrapper, even when the host context
+        // already exists.
+        return this.hiltContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureInjected();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f_2(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach is accepted only for the same activity; the error message names retained
+        // fragments as the cause.
+        com.google.common.reflect.c_2.c(this.hiltContext == null || e_2.b(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureInjected();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory b2 = a_2.c(this);
+        return b2 != null ? b2 : super.getDefaultViewModelProviderFactory();
+    }
+
+    public final void ensureInjected() {
+        // Both onAttach overloads call this, so the null check keeps injection to one run per
+        // instance.
+        if (this.hiltContext == null) {
+            Context context = super.getContext();
+            this.hiltContext = new f_2(context, this);
+            ((SpeakersFragmentInjector) f()).injectSpeakersFragment((SpeakersFragment) this);
+        }
+    }
+
+    @Override
+    public final Object f() {
+        // The volatile field lets the unlocked read see a fully built instance, and the lock stops
+        // two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+}

@@ -1,0 +1,94 @@
+package app.lounge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import bh.GeneratedComponentManager;
+import yg.ViewModelFactories;
+import zg.ComponentContextWrapper;
+import zg.ComponentManager;
+
+/**
+ * The volatile componentManager is created lazily under componentLock. componentContext records
+ * whether injection has already happened.
+ */
+public abstract class Hilt_LoungeChatFragment extends Fragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper componentContext;
+
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the second null check inside the lock keeps concurrent callers
+        // from creating two managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Stays null until injectIfNeeded wraps the host context during the first onAttach.
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from this fragment get the ComponentContextWrapper, matching
+        // getContext().
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void injectIfNeeded() {
+        // Setting componentContext before calling the component makes later onAttach calls skip
+        // injection.
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+
+            ((ResultCallback)generatedComponent()).onResult((LoungeChatFragment) this);
+
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Passes on first attach, when componentContext is null, or when the wrapper resolves to
+        // the same activity as this attach.
+        com.google.common.reflect.c_2.c(
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+
+        injectIfNeeded();
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.lounge
+
+import app.lounge2.AttendeeActions.AttendeeActionListener
+
+/**
+ * Every attendee action is ignored, whatever its arguments.
+ */
+class NoOpCallback : AttendeeActionListener {
+    override fun onItemAction(
+        isLiked: Boolean,
+        profileId: String,
+        reactionType: Int
+    ) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.lounge
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * All three callbacks ignore their arguments.
+ */
+class NoOpPageChangeListener : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun c(position: Int) {}
+    override fun d(state: Int) {}
+}

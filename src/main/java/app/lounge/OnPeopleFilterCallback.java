@@ -1,0 +1,5 @@
+package app.lounge;
+
+public interface OnPeopleFilterCallback {
+    public void onPeopleFilter(PeopleFilterFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.lounge;
+
+public interface OnRoomsCallback {
+    public void onRooms(RoomsFragment fragment);
+}

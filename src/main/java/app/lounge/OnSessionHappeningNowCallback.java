@@ -1,0 +1,5 @@
+package app.lounge;
+
+public interface OnSessionHappeningNowCallback {
+    public void onSessionHappeningNow(SessionHappeningNowFragment fragment);
+}

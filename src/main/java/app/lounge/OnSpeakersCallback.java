@@ -1,0 +1,5 @@
+package app.lounge;
+
+public interface OnSpeakersCallback {
+    public void onSpeakers(SpeakersFragment fragment);
+}

@@ -1,0 +1,151 @@
+package app.lounge;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.databinding.b_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.bottomsheet.FilterBottomSheetFragment;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Success;
+import com.torritra.models.error.Error;
+import com.torritra.models.feeds.Tags;
+import com.torritra.models.userinteraction.OrganisationListItem;
+import com.torritra.models.userinteraction.UserInteractionResponse;
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One observer class serves two streams. Branch 0 handles a room-list Error. Any other value
+ * handles the organisation response that opens the filter sheet.
+ */
+public final class OrganisationResponseObserver implements Observer {
+
+    public final int branch;
+
+    public final RoomsFragment fragment;
+    public OrganisationResponseObserver(RoomsFragment roomsFragment, int i) {
+        this.branch = i;
+        this.fragment = roomsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.branch) {
+            case 0:
+                RoomsFragment roomsFragment = this.fragment;
+                Error error = (Error) obj;
+                int i = RoomsFragment.companionState;
+                b_2.A(roomsFragment, "this$0");
+                // The empty state and loading flag are reset before the null check, so the spinner
+                // hides whether or not an error arrived.
+                roomsFragment.updateEmptyState();
+                roomsFragment.getBinding().loadingView.setVisibility(8);
+                roomsFragment.isLoading = false;
+                // A null Error only clears loading state. No message is shown.
+                if (error != null) {
+                    System.out.println((Object) "Error room");
+                    CommonUtils commonUtils = CommonUtils.instance;
+                    FragmentActivity requireActivity = roomsFragment.requireActivity();
+                    b_2.r(requireActivity, "requireActivity()");
+                    commonUtils.showErrorMessage(requireActivity, error, "", false);
+                    break;
+                }
+                break;
+            default:
+                RoomsFragment roomsFragment2 = this.fragment;
+                CommonResponse commonResponse = (CommonResponse) obj;
+                int i2 = RoomsFragment.companionState;
+                b_2.A(roomsFragment2, "this$0");
+                roomsFragment2.getUserInteractionViewModel().organisationRequest.reset();
+                roomsFragment2.canShowFilterSheet = true;
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
+                    UserInteractionResponse userInteractionResponse = success == null ? null : (UserInteractionResponse) success.getData();
+                    b_2.p(userInteractionResponse);
+                    Bundle bundle = new Bundle();
+                    // organisationItems is cleared first, so it always mirrors the latest response
+                    // rather than accumulating.
+                    roomsFragment2.organisationItems.clear();
+                    ArrayList<OrganisationListItem> arrayList = roomsFragment2.organisationItems;
+                    List<OrganisationListItem> organisationList = userInteractionResponse.getOrganisationList();
+                    b_2.p(organisationList);
+                    arrayList.addAll(organisationList);
+                    // size is the last index. For three organisations it is 2, and the loop visits
+                    // 0, 1 and 2. An empty list gives -1, which skips the loop.
+                    int size = userInteractionResponse.getOrganisationList().size() - 1;
+                    if (size >= 0) {
+                        int i3 = 0;
+                        do {
+                            int i4 = i3 + 1;
+                            OrganisationListItem selectedItem = userInteractionResponse.getOrganisationList().get(i3);
+                            b_2.p(selectedItem);
+                            String selectedId = selectedItem.getId();
+                            b_2.p(selectedId);
+                            // A tag starts checked when its id is already in
+                            // selectedOrganisationIds, so earlier choices survive a reload.
+                            boolean contains = roomsFragment2.selectedOrganisationIds.contains(selectedId);
+                            ArrayList<Tags> arrayList2 = roomsFragment2.organisationTags;
+                            OrganisationListItem nameItem = userInteractionResponse.getOrganisationList().get(i3);
+                            b_2.p(nameItem);
+                            String name = nameItem.getName();
+                            b_2.p(name);
+                            OrganisationListItem idItem = userInteractionResponse.getOrganisationList().get(i3);
+                            b_2.p(idItem);
+                            String id = idItem.getId();
+                            b_2.p(id);
+                            OrganisationListItem typeItem = userInteractionResponse.getOrganisationList().get(i3);
+                            b_2.p(typeItem);
+                            String type = typeItem.getType();
+                            b_2.p(type);
+                            arrayList2.add(new Tags(name, contains, id, "", "", type, false, false, 192, null));
+                            i3 = i4;
+                        } while (i3 <= size);
+                    }
+                    // This key string is also passed to the sheet's constructor at the show step.
+                    // Both uses must stay identical.
+                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", roomsFragment2.organisationTags);
+                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", roomsFragment2.roomDateFilter);
+                    // The count equals the number of selected ids. Two selected organisations give
+                    // 2.
+                    bundle.putInt("APPLIED_FILTER_COUNT", roomsFragment2.selectedOrganisationIds.size());
+                    if (roomsFragment2.canShowFilterSheet) {
+                        // Only these two host activities are told the sheet is opening. Any other
+                        // host shows the sheet without that call.
+                        if (roomsFragment2.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) roomsFragment2.requireActivity()).onFilterSheetOpening();
+                        } else if (roomsFragment2.requireActivity() instanceof ViewAllNavigationActivity) {
+                            ((ViewAllNavigationActivity) roomsFragment2.requireActivity()).onFilterSheetOpening();
+                        }
+                        FilterBottomSheetFragment filterBottomSheetFragment = new FilterBottomSheetFragment(RoomsFragment.class.getSimpleName(), new TagFilterCallback(roomsFragment2), new CategoryFilterListener(), new DateRangeFilterListener(roomsFragment2), new ListResetListener(roomsFragment2), "ROOM_ORGANISATION_SERIALIZABLE", null, null, 192);
+                        filterBottomSheetFragment.setArguments(bundle);
+                        FragmentManager childFragmentManager = roomsFragment2.getChildFragmentManager();
+                        FilterBottomSheetFragment companion = FilterBottomSheetFragment.Companion;
+                        FilterBottomSheetFragment companion2 = FilterBottomSheetFragment.Companion;
+                        // The sheet is shown through the child fragment manager, so it belongs to
+                        // this fragment rather than the activity.
+                        filterBottomSheetFragment.show(childFragmentManager, FilterBottomSheetFragment.TAG);
+                        break;
+                    }
+                } else {
+                    // On an error response the sheet is not opened. The message appears as a toast
+                    // over the activity's decor view.
+                    String message = commonResponse.getError().getMessage();
+                    b_2.p(message);
+                    CommonUtils commonUtils2 = CommonUtils.instance;
+                    FragmentActivity requireActivity2 = roomsFragment2.requireActivity();
+                    b_2.r(requireActivity2, "requireActivity()");
+                    CommonUtils.showToastDefault$default(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    break;
+                }
+                break;
+        }
+    }
+}

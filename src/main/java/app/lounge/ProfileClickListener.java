@@ -1,0 +1,69 @@
+package app.lounge;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.b_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.torritra.models.login.LoginResponse;
+
+import app.bottomsheet.PeopleProfileSheet;
+
+/**
+ * Click listener for ExhibitorTabsFragment. Kind 0 opens the profile sheet, and any other kind
+ * clears the input.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ExhibitorTabsFragment owner;
+
+    public ProfileClickListener(ExhibitorTabsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ExhibitorTabsFragment fragment = owner;
+                int defaultStartIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                b_2.A(fragment, "this$0");
+                // Nothing happens while loginResponse is null. Otherwise the sheet receives the
+                // login id under the key "AttendeeId".
+                if (fragment.loginResponse != null) {
+                    Bundle bundle2 = new Bundle();
+                    LoginResponse loginResponse = fragment.loginResponse;
+                    bundle2.putString("AttendeeId", loginResponse == null ? null : loginResponse.getId());
+                    PeopleProfileSheet peopleProfileSheet = new PeopleProfileSheet(0, ExhibitorTabsFragment.class.getSimpleName(), new EmptyCallback());
+
+                    peopleProfileSheet.setArguments(bundle2);
+                    // getActivityToPass() is cast to FragmentActivity, so any other activity type
+                    // throws ClassCastException here.
+                    FragmentManager fm = ((FragmentActivity) fragment.getActivityToPass()).getSupportFragmentManager();
+                    PeopleProfileSheet companion = PeopleProfileSheet.Companion;
+                    PeopleProfileSheet companion2 = PeopleProfileSheet.Companion;
+                    peopleProfileSheet.show(fm, PeopleProfileSheet.TAG);
+                    // Block repeated taps until the runnable re-enables the view
+                    fragment.getBinding().profileView.setEnabled(false);
+                    // The handler uses the main looper, so the runnable runs on the UI thread
+                    // about 500 ms after the sheet is shown.
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new ViewActionRunnable(fragment), 500L);
+                }
+                return;
+            }
+            default: {
+                ExhibitorTabsFragment fragment = owner;
+                int defaultStartIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                b_2.A(fragment, "this$0");
+                fragment.clearInput();
+                return;
+            }
+        }
+    }
+}

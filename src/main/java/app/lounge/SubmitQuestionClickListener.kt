@@ -1,0 +1,199 @@
+package app.lounge
+
+import analytics.AnalyticsHelper
+import android.os.Bundle
+import android.view.View
+import api.response.mapper.CreateQnAQuestionsRepository
+import app.dispatch2.CaseDispatcherA
+import app.dispatch2.CaseDispatcherB
+import app.dispatch2.PayloadMapper
+import app.dispatch2.ResponseMapper
+import app.dispatch2.SwitchListenerAdapter
+import app.dispatch2.SwitchingMapper
+import app.observers.ResponseObserver2
+import app.ui.ViewModelResultConsumer
+import app.viewmodel.rx.ViewModelStateObserver
+import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
+import app.network.ViewFactory
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import ioscheduler.IoSchedulers
+import mainscheduler.MainThreadSchedulers
+import org.json.JSONObject
+import rxutil.RxSubscriptions
+import streams.ObservableChain
+
+/**
+ * kind is fixed at construction: 0 opens the input, any other value submits.
+ */
+class SubmitQuestionClickListener : View.OnClickListener {
+    // 0 opens the question input, any other value submits the typed question.
+    val kind: Int
+
+    val target: QnaFragment
+
+    constructor(target: QnaFragment, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val i = target
+                val b0 = QnaFragment.DEFAULT_START_INDEX
+                // Opening the input also focuses and enables it.
+                i.binding.inputContainer.visibility = View.VISIBLE
+                i.binding.placeholderLayout.visibility = View.GONE
+                i.binding.questionInput.requestFocus()
+                i.binding.questionInput.isEnabled = true
+                if (i.isModerationEnabled) {
+                    i.binding.anonymousToggle.visibility = View.VISIBLE
+                } else {
+                    // INVISIBLE rather than GONE keeps the toggle's space in the layout.
+                    i.binding.anonymousToggle.visibility = View.INVISIBLE
+                }
+            }
+            else -> {
+                val i = target
+                val b0 = QnaFragment.DEFAULT_START_INDEX
+                val b1 = i.binding.questionInput.text?.isNotEmpty()
+                // Empty text submits nothing.
+                if (b1!!) {
+                    val request = QnARequest()
+                    request.question = i.binding.questionInput.text.toString()
+                    // Session questions send feedId and the checkbox state directly. Other sources
+                    // send moduleId with 1 or 0.
+                    if (i.cameFrom == "SessionDetailActivity") {
+                        request.feedId = i.feedId
+                        request.isAnonymous = i.binding.anonymousCheckBox.isChecked
+                    } else {
+                        request.moduleId = i.moduleId
+                        if (i.binding.anonymousCheckBox.isChecked) {
+                            request.isAnonymous = 1
+                        } else {
+                            request.isAnonymous = 0
+                        }
+                    }
+                    // Only ROOMS and SessionQnA set a moduleType, and only ROOMS sends a channel.
+                    if (i.cameFrom == "ROOMS") {
+                        request.moduleType = "ROOM"
+                        request.channelId = i.channelId
+                    } else if (i.cameFrom == "SessionQnA") {
+                        request.moduleType = "BOOTH"
+                    }
+                    val bundle = Bundle()
+                    val json = JSONObject()
+                    // Analytics properties depend on the source, and any source other than rooms
+                    // or sessions is reported as booth. Session events carry no anonymous flag,
+                    // and the bundle is sent empty.
+                    val n = i.cameFrom
+                    if (n == "ROOMS") {
+                        json.put("source", "room")
+                        json.put("room id", i.moduleId)
+                        json.put("room name", i.exhibitorName)
+                        json.put("anonymous", request.isAnonymous)
+                    } else if (n == "SessionDetailActivity") {
+                        json.put("source", "session")
+                        json.put("session id", i.moduleId)
+                        json.put("session name", i.sessionName)
+                    } else {
+                        json.put("source", "booth")
+                        json.put("booth id", i.moduleId)
+                        json.put("booth name", i.exhibitorName)
+                        json.put("anonymous", request.isAnonymous)
+                    }
+                    val analytics = AnalyticsHelper(9)
+                    val activity = i.requireActivity()
+                    analytics.trackEvent(
+                        activity,
+                        AnalyticsModeEnum.AMPLITUDE.toString(),
+                        "post question",
+                        i.cameFrom,
+                        bundle,
+                        json
+                    )
+                    val payload = Payload(request)
+                    val request1 = Request(payload)
+                    // k is 1 for session questions and 0 otherwise; it travels with the request.
+                    val k = if (i.cameFrom == "SessionDetailActivity") 1 else 0
+                    if (i.cameFrom == "SessionDetailActivity") {
+                        val model = i.createViewModel
+                        ViewFactory.isNetworkConnected(i.requireContext())
+                        val c1 = model.useCase
+                        val g = c1.api.createQuestion(request1, k).toObservable()
+                        val z = ResponseMapper.commonMapper18
+                        val mapped = i_2(g, z)
+                        val c = CaseDispatcherB.FACTORY_19
+                        RxSubscriptions.add(
+                            k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper.INSTANCE)
+                                .observeOn(IoSchedulers.IO)
+                                .subscribeOn(MainThreadSchedulers.mainThread())
+                                .subscribe(ViewModelStateObserver(model)), model.disposables
+                        )
+                        request.isAnonymous as Boolean
+                        // The flag attaches observers once per fragment, so repeated submits don't
+                        // stack duplicate observers or toasts.
+                        if (!i.isSubmitObserved) {
+                            i.isSubmitObserved = true
+                            i.createViewModel.error.observe(
+                                i.requireActivity(),
+                                FormResponseObserver(i, 0)
+                            )
+                            RxSubscriptions.add(
+                                i.createViewModel.questionCache.updates()
+                                    .subscribe(ToastConsumer(i, 0)), i.compositeDisposable
+                            )
+                        }
+                    } else {
+                        val model = i.createViewModel
+                        val w = ViewFactory.isNetworkConnected(
+                            i.requireContext()
+                        )
+                        val c1 = model.useCase
+                        val g: ObservableChain
+                        // Offline, the pending questions are read instead of posting. Online,
+                        // prepare() runs before postQuestion.
+                        if (!w) {
+                            val g1 = c1.api.pendingQuestion().asObservable()
+                            val e = PayloadMapper.offlinePayloadMapper
+                            val i2 = i_2(g1, e)
+                            val y = SwitchingMapper.offlineResultMapper
+                            g = k_2(i2, y).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper.INSTANCE)
+                        } else {
+                            c1.api.prepare()
+                            val g1 = c1.api.postQuestion(request1, k).toObservable()
+                            val y = CaseDispatcherA.onlineResponseMapper
+                            val i2 = i_2(g1, y)
+                            val d = ResponseMapper.questionResponseMapper
+                            g = k_2(i2, d).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper.INSTANCE)
+                        }
+                        // Tying the subscription to model.disposables ends it with the view model.
+                        RxSubscriptions.add(
+                            g.observeOn(IoSchedulers.IO)
+                                .subscribeOn(MainThreadSchedulers.mainThread())
+                                .subscribe(ViewModelResultConsumer(model)),
+                            model.disposables
+                        )
+                        // The same once-only guard as above, using its own flag.
+                        if (!i.isDeleteObserved) {
+                            i.isDeleteObserved = true
+                            i.createViewModel.response.observe(
+                                i.requireActivity(),
+                                ResponseObserver2(i)
+                            )
+                            RxSubscriptions.add(
+                                i.createViewModel.questionCache.updates()
+                                    .subscribe(SwitchListenerAdapter(i)),
+                                i.compositeDisposable
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

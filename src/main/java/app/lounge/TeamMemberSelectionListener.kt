@@ -1,0 +1,56 @@
+package app.lounge
+
+import app.lounge2.SpeakersAdapter
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import consumers.FragmentErrorConsumer
+import preferences.AppPreferences
+import reactive.RxSubscriptions
+
+class TeamMemberSelectionListener(private val owner: SpeakersFragment) : SpeakersAdapter.OnItemActionListener {
+
+    /**
+     * When newState is false, the request goes through addViewModel with mode 0. When it is true,
+     * it goes through removeViewModel with mode 1.
+     */
+    override fun onItemAction(newState: Boolean, teamMemberId: String, index: Int) {
+        // isLastPage is set true just above, so both guarded blocks always fill moduleId and
+        // moduleType.
+        owner.isLastPage = true
+        owner.searchInput = teamMemberId
+
+        if (!newState) {
+            val request = ExhibitorListRequest()
+            if (owner.isLastPage) {
+                request.moduleId = owner.searchInput
+                request.moduleType = owner.resources.getString(R.string.SPEAKER_CAPS)
+            }
+            val payload = Payload(request)
+            val apiRequest = Request(payload)
+            owner.addViewModel.callApi(AppPreferences.getAccessToken(owner.requireContext()), apiRequest)
+            // Observers tied to owner are dropped first. The new observer follows the activity
+            // lifecycle instead.
+            owner.addViewModel.response.removeObservers(owner)
+            owner.addViewModel.response.observe(owner.requireActivity(), SpeakerResponseObserver(owner, index, 0))
+            // Each tap adds another error subscription. Keeping them in owner.disposables lets
+            // them be disposed together.
+            RxSubscriptions.addTo(owner.addViewModel.errorEvents.asObservable().subscribe(FragmentErrorConsumer(owner)), owner.disposables)
+        } else {
+            val request = ExhibitorListRequest()
+            if (owner.isLastPage) {
+                request.moduleId = owner.searchInput
+                request.moduleType = owner.resources.getString(R.string.SPEAKER_CAPS)
+            }
+            val payload = Payload(request)
+            val apiRequest = Request(payload)
+            owner.removeViewModel.callApi(AppPreferences.getAccessToken(owner.requireContext()), apiRequest)
+            owner.removeViewModel.response.removeObservers(owner)
+            owner.removeViewModel.response.observe(owner.requireActivity(), SpeakerResponseObserver(owner, index, 1))
+            RxSubscriptions.addTo(owner.removeViewModel.errorEvents.asObservable().subscribe(SpeakerErrorConsumer(owner, 1)), owner.disposables)
+        }
+
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.lounge2;
+
+import android.view.View;
+
+import app.functions.Function1;
+import com.torritra.di.Unit;
+import com.torritra.models.profile.ExhibitorItem;
+
+public final class ExhibitorClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ExhibitorAdapter owner;
+    public final ExhibitorItem exhibitor;
+
+    public ExhibitorClickListener(ExhibitorAdapter owner, ExhibitorItem exhibitor, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.exhibitor = exhibitor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                androidx.databinding.b_2.A(owner, "this$0");
+                // The id is sent as text, or null when exhibitor or its id is null; the callback
+                // itself is invoked without a null check.
+                Function1<String, Unit> callback = owner.onExhibitorIdClick;
+                String id = null;
+                if (exhibitor != null) {
+                    Integer exhibitorId = exhibitor.getId();
+                    if (exhibitorId != null) {
+                        id = exhibitorId.toString();
+                    }
+                }
+                callback.invoke(id);
+                return;
+            }
+            default: {
+                androidx.databinding.b_2.A(owner, "this$0");
+                // Every other mode passes the whole item, which may be null.
+                owner.onExhibitorClick.invoke(exhibitor);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.lounge2;
+
+public final class LengthUtils {
+    /**
+     * Length minus offset, e.g. "abcde" with 2 gives 3; negative when offset exceeds the length.
+     */
+    public static int conforms(String text, int offset) {
+        androidx.databinding.b_2.p(text);
+        return text.length() - offset;
+    }
+}

@@ -1,0 +1,204 @@
+package app.lounge2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.bottomsheet.RoomJoinBottomSheet
+import app.observers.setTrimmedText
+import app.ui.CommonUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.torritra.di.Store
+import com.torritra.exin2022.R
+import com.torritra.models.roomresponse.ModeratorDataItem
+import app.lounge2.HostDetailBinding
+import app.lounge2.JoinBottomBinding
+import java.util.Locale
+
+class ModeratorAdapter(
+    val context: Context,
+    val moderatorData: List<ModeratorDataItem?>,
+    val roomType: String
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Only these two view types are created; any other value reaching onCreateViewHolder leaves no
+     * holder and the final !! throws.
+     */
+    val moderatorViewType: Int = 1
+    val hostViewType: Int = 2
+    /**
+     * These hold only the binding inflated last; each holder keeps its own reference, so rows must
+     * be bound through the holder.
+     */
+    var moderatorJoinBinding: JoinBottomBinding? = null
+    var hostDetailBinding: HostDetailBinding? = null
+
+    override fun getItemCount(): Int {
+        return moderatorData.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The type depends only on roomType, so every row in one adapter uses the same layout.
+        return if (roomType==RoomJoinBottomSheet::class.java.simpleName) moderatorViewType else hostViewType
+    }
+
+    inner class BindingViewHolder(binding: ViewDataBinding, i: Int) :
+        RecyclerView.ViewHolder(binding.root) {
+        var joinBinding: JoinBottomBinding? = null
+        var hostBinding: HostDetailBinding? = null
+        /**
+         * i must match the layout inflated for this binding, or the cast throws
+         * ClassCastException.
+         */
+        init {
+            if (i == moderatorViewType) {
+                joinBinding = binding as JoinBottomBinding
+            } else {
+                hostBinding = binding as HostDetailBinding
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+       val bindingViewHolder = holder as BindingViewHolder
+        if (getItemViewType(position) == moderatorViewType) {
+            // Null entries are skipped, so nothing in the holder is set for them.
+            if (moderatorData[position] != null) {
+                val userdata = moderatorData[position]!!
+                // The full name joins the non-empty parts with one space: "Ana" and "Lee" give
+                // "Ana Lee", and only a last name gives " Lee", which the trims below absorb.
+                var userName = if (userdata.firstName != null && userdata.firstName.length > 0)
+                        userdata.firstName else ""
+
+                if (userdata.lastName != null && userdata.lastName.length > 0)
+                    userName = userName + " " + userdata.lastName
+
+                // The thumbnail is preferred over the original; when profilePictures is present,
+                // thumb must be non-null, and orignal too if thumb is empty, or the !! throws.
+                val userImage = if (userdata.profilePictures != null && userdata.profilePictures.thumb!!.length > 0)
+                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && userdata.profilePictures.orignal!!.length > 0)
+                    userdata.profilePictures.orignal else ""
+
+                // With no picture the URL ends in "profile/".
+                val imageUrl = Store.imageBaseUrl + "profile/" + userImage
+
+                // Fallback image: uses the user's initial only when the name is not blank
+                // and the first character of the base URL is a letter
+                val profileImageUrl =
+                    if (userName.trim { it <= ' ' } != "") {
+                        // This throws if Store.imageBaseUrl is empty or holds only characters up
+                        // to a space, since the trimmed string then has no index 0.
+                        val baseInitial = Store.imageBaseUrl.trim { it <= ' ' }[0] + ""
+                        // Locale.ROOT keeps the initial's upper-casing independent of the device
+                        // locale.
+                        if (baseInitial.length != 0 && Regex("[A-Za-z]").matches(
+                                if (baseInitial.length > 1) baseInitial[0] + "" else baseInitial
+                            )
+                        ) {
+                            (CommonUtils.capitalize(
+                                Store.imageBaseUrl,
+                                (userName.trim { it <= ' ' }[0] + "").uppercase(Locale.ROOT),
+                                true
+                            )
+                                    )
+                        } else {
+                            (CommonUtils.capitalize(Store.imageBaseUrl, "", false))
+                        }
+                    } else {
+                        (CommonUtils.capitalize(Store.imageBaseUrl, "", false))
+                    }
+                // Only the moderator layout gets the name; the host row binds just the image.
+                setTrimmedText(
+                    userName,
+                    bindingViewHolder.joinBinding!!.moderatorName
+                )
+                Glide.with(context).asBitmap().E(imageUrl)
+                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                    .into(bindingViewHolder.joinBinding!!.moderatorImage)
+                bindingViewHolder.joinBinding!!.moderatorImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+
+
+            }
+        } else {
+            // The name, picture and fallback rules are the same as in the moderator branch.
+            if (moderatorData[position] != null) {
+                val userdata = moderatorData[position]!!
+
+                var userName = if (userdata.firstName != null && userdata.firstName.length > 0)
+                    userdata.firstName else ""
+
+                if (userdata.lastName != null && userdata.lastName.length > 0)
+                    userName = userName + " " + userdata.lastName
+
+                val userImage = if (userdata.profilePictures != null && userdata.profilePictures.thumb!!.length > 0)
+                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && userdata.profilePictures.orignal!!.length > 0)
+                    userdata.profilePictures.orignal else ""
+
+                val imageUrl = Store.imageBaseUrl + "profile/" + userImage
+
+                // Fallback image: uses the user's initial only when the name is not blank
+                // and the first character of the base URL is a letter
+                val profileImageUrl =
+                    if (userName.trim { it <= ' ' } != "") {
+                        val baseInitial = Store.imageBaseUrl.trim { it <= ' ' }[0] + ""
+                        if (baseInitial.length != 0 && Regex("[A-Za-z]").matches(
+                                if (baseInitial.length > 1) baseInitial[0] + "" else baseInitial
+                            )
+                        ) {
+                            CommonUtils.capitalize(
+                                Store.imageBaseUrl,
+                                (userName.trim { it <= ' ' }[0] + "").uppercase(
+                                    Locale.ROOT
+                                ),
+                                true
+                            )
+                        } else {
+                            CommonUtils.capitalize(Store.imageBaseUrl, "", false)
+                        }
+                    } else {
+                        CommonUtils.capitalize(Store.imageBaseUrl, "", false)
+                    }
+
+                Glide.with(context).asBitmap().E(imageUrl)
+                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                    .into(bindingViewHolder.hostBinding!!.hostImage)
+                bindingViewHolder.hostBinding!!.hostImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        var bindingViewHolder: BindingViewHolder? = null
+        if (viewType == moderatorViewType) {
+            // With a null parent, the root's layout_ attributes from the XML are not resolved
+            // against the RecyclerView.
+            moderatorJoinBinding=
+                DataBindingUtil.inflate(
+                    inflater,
+                    R.layout.layout_room_moderator_join_bottom,
+                    null,
+                    false
+                )
+            bindingViewHolder = BindingViewHolder(moderatorJoinBinding!!, moderatorViewType)
+
+        } else if (viewType == hostViewType) {
+            hostDetailBinding=
+                DataBindingUtil.inflate(
+                    inflater,
+                    R.layout.layout_room_detail_host,
+                    null,
+                    false
+                )
+            bindingViewHolder = BindingViewHolder(hostDetailBinding!!, hostViewType)
+
+        }
+        return bindingViewHolder!!
+    }
+}

@@ -1,0 +1,16 @@
+package app.lounge2;
+
+import androidx.databinding.b_2;
+
+/**
+ * Compares a slice of str with expected.
+ */
+public final class StringRegionMatcher {
+    /**
+     * The slice runs from start up to offset + length, and an index outside str throws. Example:
+     * str "abcdef", start 1, offset 1, length 3 gives "bcd".
+     */
+    public static boolean regionEquals(int offset, int length, String str, int start, String expected) {
+        return b_2.k((Object) str.subSequence(start, offset + length).toString(), (Object) expected);
+    }
+}

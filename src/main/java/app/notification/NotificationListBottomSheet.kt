@@ -1,0 +1,295 @@
+package app.notification
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import api.response.mapper.MarkReadRepository
+import api.response.mapper.NotificationRepository
+import app.lounge2.NotificationAdapter
+import app.network.ViewFactory
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.notification.ListItem
+import com.torritra.models.notification.NotificationRequest
+import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.viewmodels.feed.FeedViewModel
+import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
+import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
+import com.torritra.viewmodels.notification.NotificationViewModel
+import databinding.NotificationListBottomSheetBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Lists notifications ten per page. When cameFrom equals the ViewAllNavigationActivity simple
+ * name, the sheet opens expanded and cannot be hidden, and closing it also finishes the activity.
+ */
+class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotificationSheet(), View.OnClickListener {
+
+    /**
+     * Set by MeetingStatusListener so the meeting result observer is attached only once.
+     */
+    var observerAttached = false
+    private var currentPage = 0
+    private var pendingPage = 0
+    private var refreshing = false
+    private var loadingMore = false
+    private var notificationsObserved = false
+    private var userNotCount = 0
+    private var orgNotCount = 0
+    var selectedIndex: Int = 0
+
+    private lateinit var binding: NotificationListBottomSheetBinding
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    private lateinit var bottomSheet: BottomSheetDialog
+    private var interactionListener: NotificationAdapter? = null
+    var notifications: ArrayList<ListItem> = ArrayList()
+
+    /**
+     * These view models are scoped to the activity, so they and their LiveData outlive this sheet.
+     * Observers are also registered against the activity.
+     */
+    private val notificationViewModel: NotificationViewModel by viewModels(
+        ownerProducer = { this.requireActivity() }
+    )
+    private val markReadViewModel: NotificationMarkReadViewModel by viewModels(
+        ownerProducer = { this.requireActivity() }
+    )
+    val meetingViewModel: MeetingInteractionViewModel? by viewModels<MeetingInteractionViewModel>(
+        ownerProducer = { this.requireActivity() }
+    )
+    private val feedViewModel: FeedViewModel by viewModels(
+        ownerProducer = { this.requireActivity() }
+    )
+
+    companion object {
+        val TAG: String = NotificationListBottomSheet::class.java.simpleName
+    }
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+            bottomSheet.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            binding = DataBindingUtil.inflate(
+                LayoutInflater.from(context),
+                R.layout.fragment_notification_list_bottom_sheet,
+                null,
+                false
+            )
+
+            bottomSheet.setContentView(binding.root)
+
+             // Must come after setContentView, because only then is the parent of the root the
+             // sheet container that the behavior is read from.
+             bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
+
+            val bottomSheetPeekHeight = resources.getDimension(R.dimen._10dp).toInt()
+
+            val relNotchParam = binding.relNotch.layoutParams
+            relNotchParam.height = bottomSheetPeekHeight
+            binding.relNotch.layoutParams = relNotchParam
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+            // Peek at five sixths of the screen height. For example, 1800 px gives 1800 - 300 =
+            // 1500 px.
+            val height =
+                screenHeight - Resources.getSystem().displayMetrics.heightPixels / 6
+            bottomSheetBehavior.peekHeight = height
+            binding.root.minimumHeight = height
+            binding.txtReadTitle.visibility = View.GONE
+
+            binding.apply {
+                frmCancel.setOnClickListener(this@NotificationListBottomSheet)
+                txtMarkAsRead.setOnClickListener(this@NotificationListBottomSheet)
+                txtReadTitle.setOnClickListener(this@NotificationListBottomSheet)
+                shimmerRecycler.setDemoLayoutReference(R.layout.item_chat_messages_list_shimmer)
+                shimmerRecycler.showShimmerAdapter()
+                emptyView.visibility = View.GONE
+                shimmerRecycler.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                searchLayout.searchIcon.visibility = View.GONE
+                searchLayout.apply {
+                    searchInput.setOnClickListener(this@NotificationListBottomSheet)
+                    searchInput.setText("")
+                    searchInput.isFocusable = true
+                    searchInput.isFocusableInTouchMode = true
+                    searchInput.isEnabled = true
+                    searchInput.isClickable = true
+                }
+                // Paging state starts over each time the dialog is created.
+                currentPage = 0
+                pendingPage = 0
+                refreshing = false
+                loadingMore = false
+                userNotCount = 0
+                orgNotCount = 0
+                notificationsObserved = false
+                // load the next page once the list is scrolled to its end
+                scrollView.setOnScrollChangeListener(
+                    NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, _ ->
+                        if (scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight && loadingMore.not()) {
+                            loadingMore = true
+                            currentPage++
+                            loadNotifications()
+                        }
+                    }
+                )
+            }
+            loadNotifications()
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    // Offset 0 is collapsed and 1 is expanded. The overlay fades in, the title
+                    // fades out, and the notch shrinks from the peek height to 0. At 0.5, the
+                    // notch is half the peek height.
+                    if (slideOffset in 0.0..1.0) {
+                        binding.overlay.alpha = slideOffset
+                        binding.titleLayout.alpha = 1 - slideOffset
+                        val parentParam = binding.relNotch.layoutParams
+                        parentParam.height = (bottomSheetPeekHeight * (1 - slideOffset)).toInt()
+                        binding.relNotch.layoutParams = parentParam
+                    }
+                    // Negative offsets mean the sheet is moving toward hidden. For example, -0.5
+                    // gives a title alpha of 1.5.
+                    if (slideOffset < 0) {
+                        binding.titleLayout.alpha = 2 + slideOffset
+                    }
+                }
+
+                override fun onStateChanged(bottomSheetDialogView: View, newState: Int) {
+                    // The window is dimmed only while the sheet is not fully expanded.
+                    if (BottomSheetBehavior.STATE_EXPANDED == newState) {
+                        bottomSheet.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    } else {
+                        bottomSheet.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    }
+                    // Dragging the sheet away dismisses the dialog.
+                    if (BottomSheetBehavior.STATE_HIDDEN == newState) {
+                        dismiss()
+                    }
+                }
+            })
+            // Applies directly the same values onSlide would give at offset 1: full overlay,
+            // hidden title and zero-height notch.
+            if(cameFrom==ViewAllNavigationActivity::class.simpleName){
+                binding.imgBack.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(), R.drawable.ic_back_toolbar))
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior.isHideable = false
+                bottomSheet.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                binding.overlay.alpha = 1F
+                binding.titleLayout.alpha =  1 - 1F
+                val parentParam = binding.relNotch.layoutParams
+                parentParam.height = (bottomSheetPeekHeight * (0))
+                binding.relNotch.layoutParams = parentParam
+            }else {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+
+            return bottomSheet
+        }
+
+    private fun loadNotifications() {
+        val request = NotificationRequest()
+        request.currentPage = currentPage
+        request.userNotCount = userNotCount
+        request.orgNotCount = orgNotCount
+        // Page size. currentPage selects which block of 10 is returned.
+        request.limit = 10
+
+        val payload = Payload(request)
+        val notificationRequest = Request(payload)
+        val viewModel = notificationViewModel
+        val isConnected = ViewFactory.isNetworkConnected(requireContext())
+        val repository = viewModel.repository
+        // offline: read the stored notifications, online: fetch them from the server
+        val observable = if (!isConnected) {
+            repository.dataSource.notificationDao().getAll()
+                .map<NotificationRepository.Result> { NotificationRepository.Result.Success(it) }
+                .onErrorReturn { NotificationRepository.Result.Failure(it) }
+                .startWith(NotificationRepository.Result.Loading)
+        } else {
+            repository.dataSource.clearCache()
+            repository.dataSource.getNotifications(notificationRequest).toObservable()
+                .map<NotificationRepository.Result> { NotificationRepository.Result.Success(it) }
+                .onErrorReturn { NotificationRepository.Result.Failure(it) }
+                .startWith(NotificationRepository.Result.Loading)
+        }
+        // Emits Loading first, then Success or Failure. Errors are turned into Failure, so the
+        // stream completes instead of erroring. Results are posted to LiveData on the main thread.
+        viewModel.disposables.add(
+            observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewModel.notificationResponse.value = it }
+        )
+
+        // The response observer is added once, so later pages reuse it instead of stacking
+        // observers.
+        if (notificationsObserved.not()) {
+            notificationsObserved = true
+            //add observer for get response of api
+            notificationViewModel.notificationResponse.observe(
+                requireActivity(), ResponseObserver(this, 1))
+        }
+
+        notificationViewModel.error.observe(requireActivity(), ErrorObserver(this, 1))
+    }
+
+    /**
+     * Marks every notification as read. The result is observed with code 0, which is distinct from
+     * 1 for the list and 2 for meeting updates.
+     */
+    private fun markAllAsRead() {
+        val payload = Payload<Any>()
+        val request = Request<Any>()
+        request.payload = payload
+        val viewModel = markReadViewModel
+        val markReadRequest = Request<Any>()
+        val repository = viewModel.repository
+        viewModel.disposables.add(
+            repository.dataSource.markAllRead(markReadRequest).toObservable()
+                .map<MarkReadRepository.Result> { MarkReadRepository.Result.Success(it) }
+                .onErrorReturn { MarkReadRepository.Result.Failure(it) }
+                .startWith(MarkReadRepository.Result.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewModel.markReadResponse.value = it }
+        )
+
+        markReadViewModel.markReadResponse.observe(
+            requireActivity(), ResponseObserver(this, 0))
+
+        markReadViewModel.error.observe(requireActivity(), ErrorObserver(this, 0))
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.frmCancel -> {
+                dismiss()
+            }
+            R.id.txtMarkAsRead,R.id.txtReadTitle -> {
+                markAllAsRead()
+            }
+        }
+    }
+    /**
+     * A sheet opened from ViewAllNavigationActivity is that screen's whole content, so the
+     * activity is finished before the normal dismiss handling runs.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        if(cameFrom == ViewAllNavigationActivity::class.simpleName){
+            requireActivity().finish()
+        }
+        super.onDismiss(dialog)
+    }
+}

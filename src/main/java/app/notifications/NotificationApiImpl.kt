@@ -1,0 +1,46 @@
+package app.notifications
+
+import androidx.lifecycle.r_2
+import app.db.NotificationLocalSource
+import reactive.ApiCall
+import reactive.ApiResult
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.notification.NotificationRequest
+import com.torritra.models.notification.NotificationResponse
+import network.ApiService
+
+class NotificationApiImpl(
+    val apiHolder: r_2,
+    val localSource: NotificationLocalSource
+): NotificationApi {
+
+    override fun sendRequest(request: Request<Any>): ApiCall<CommonResponse<Any>> {
+        // The holder is cast on every call; anything other than an ApiService in apiHolder.i
+        // throws ClassCastException.
+        return (apiHolder.i as ApiService).sendRequest(request)
+    }
+
+    /**
+     * No network call is made here; the whole response goes to the local source.
+     */
+    override fun saveNotification(response: NotificationResponse): ApiResult<Long> {
+        return  localSource.insertNotifications(response)
+    }
+
+    override fun getNotifications(): ApiResult<NotificationResponse> {
+        return localSource.getNotifications()
+    }
+
+    /**
+     * The count comes from local storage, not from the server.
+     */
+    override fun getUnreadCount(): ApiCall<Int> {
+        return localSource.getCount()
+    }
+
+    override fun fetchNotifications(request: Request<NotificationRequest>):
+            ApiCall<CommonResponse<NotificationResponse>> {
+        return (apiHolder.i as ApiService).fetchNotifications(request)
+    }
+}

@@ -1,0 +1,23 @@
+package app.observers
+
+import java.io.File
+
+import app.tracking.ProgressListener
+
+import app.ui.ProgressRequestBody
+
+class DownloadProgressListener constructor(
+    val file: File,
+    val listener: ProgressListener?
+) : ProgressRequestBody.Listener {
+    /**
+     * The percentage uses file.length(), not totalBytes. Multiplying before dividing keeps integer
+     * precision, e.g. 512 of 2048 bytes gives 25.
+     */
+    override fun onProgress(bytesSent: Long, totalBytes: Long) {
+        // Percentage of the file sent so far.
+        val progress = ((bytesSent * 100) / file.length()).toInt()
+
+        listener?.onProgressUpdate(progress)
+    }
+}

@@ -1,0 +1,33 @@
+package app.observers
+
+import androidx.databinding.ViewDataBinding
+
+import app.api.ApiCallback
+import app.api.ApiRequest
+import app.api.ApiResponse
+import app.tracking.UploadCallback
+
+import com.torritra.models.image.UrlListsItem
+
+import okhttp3.ResponseBody
+
+class ImageDownloadCallback(
+    val activity: BaseBindingActivity<ViewDataBinding>,
+    val callback: UploadCallback,
+    val item: UrlListsItem
+) : ApiCallback<ResponseBody> {
+    /**
+     * The response is not inspected, so reaching onResponse alone reports success. Both paths
+     * dismiss the progress dialog first.
+     */
+    override fun onResponse(call: ApiRequest<ResponseBody>, response: ApiResponse<ResponseBody>) {
+        activity.dismissProgress()
+        callback.onSuccess(item)
+    }
+
+    override fun onFailure(call: ApiRequest<ResponseBody>, t: Throwable) {
+        activity.dismissProgress()
+        // A null message becomes the text "null".
+        callback.onError(t.message.toString())
+    }
+}

@@ -1,0 +1,14 @@
+package app.observers
+
+import analytics.AnalyticsTracker
+
+class StringCallbackAdapter(private val callback: (String) -> Unit) : AnalyticsTracker {
+    /**
+     * Values that are not strings, null included, are dropped without calling the callback.
+     */
+    override fun accept(t: Any?) {
+        if (t is String) {
+            callback(t)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.observers;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.ActivityComponentManager;
+
+public abstract class ViewAllNavigationBase<T extends ViewDataBinding> extends BindingActivity<T> implements GeneratedComponentManager<Object> {
+    public final Object componentLock = new Object();
+    /**
+     * The field is volatile so the unlocked first read in generatedComponent sees a fully built
+     * manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public ViewAllNavigationBase(String str) {
+        super(str);
+
+    }
+
+    // lazily creates the component manager with double-checked locking
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The factory from ViewModelFactories wins. The platform default is used only when it
+        // returns null.
+        ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    /**
+     * onNavigate runs before super.onCreate so fields are ready before framework setup. The cast
+     * means only a ViewAllNavigationActivity may extend this class; others throw
+     * ClassCastException.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        ((ViewAllNavigationListener) generatedComponent()).onNavigate((ViewAllNavigationActivity) this);
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile
+
+import com.torritra.models.image.UrlListsItem
+import callbacks.UploadCallback
+import app.ui.CommonUtils2
+
+class MessageUrlHandler(private val fragment: PersonalInfoFragment) : UploadCallback {
+    override fun showMessage(message: String) {
+        CommonUtils2.handleError(fragment.requireActivity(), null, message)
+    }
+
+    override fun openUrl(urlData: UrlListsItem) {
+        // Ignored while closing; a detached fragment has no activity, so nothing runs.
+        if (!fragment.isClosing) {
+            fragment.activity?.runOnUiThread(BackgroundTask(fragment, urlData))
+        }
+    }
+}

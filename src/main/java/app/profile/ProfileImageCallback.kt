@@ -1,0 +1,30 @@
+package app.profile
+
+import app.bottomsheet.ViewActionRunnable
+import app.ui.CommonUtils2
+import com.torritra.di.Store
+import com.torritra.models.image.UrlListsItem
+import config.EventIdProvider
+
+/**
+ * On upload, it stores the full URL built as fileBaseUrl + "user_profile/" + eventId + "/" +
+ * fileName in the selected profile field.
+ */
+class ProfileImageCallback(private val fragment:ProfileFragment):UploadCallback {
+    override fun onError(errorMessage: String) {
+        CommonUtils2.handleError(fragment.requireActivity(), null, errorMessage)
+    }
+
+    override fun onUploaded(urlData: UrlListsItem) {
+        // With no selected field, the URL is dropped, but the UI update still runs.
+        fragment.selectedProfileField?.apply {
+           fieldValue = Store.fileBaseUrl + "user_profile/" + EventIdProvider.eventId + "/" + urlData.fileName
+        }
+
+        // No activity means the fragment is detached, so the update is skipped.
+        val activityTemp = fragment.activity
+        activityTemp?.runOnUiThread(ViewActionRunnable(fragment))
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.profile
+
+/**
+ * Forwards upload progress to the UI thread. Updates are dropped while the fragment has no
+ * activity.
+ */
+class ProfileSelectionCallback(private val fragment:ProfileFragment) :ProgressListener {
+    override fun onProgress(progress: Int) {
+        val activityTemp = fragment.activity
+        activityTemp?.runOnUiThread(ProgressRunnable(fragment,progress))
+    }
+}

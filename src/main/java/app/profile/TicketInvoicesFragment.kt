@@ -1,0 +1,106 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import api.response.mapper.ResultMapperB
+import api.response.mapper.StateResponseMapper
+import app.profile2.ProfileResults
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.TicketInvoiceResponse
+import com.torritra.models.statecall.StateCallRequest
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel
+import com.torritra.viewmodels.statecall.StateCallViewModel
+import config.EventIdProvider
+import consumers.ResultConsumer
+import databinding.TicketInvoicesBinding
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import rx.RxSubscriptions
+import java.util.Objects
+
+class TicketInvoicesFragment : BaseFragment3() {
+    lateinit var binding: TicketInvoicesBinding
+    private var ticketInvoiceResponse: TicketInvoiceResponse? = null
+    /**
+     * Both view models are scoped to the parent fragment, so sibling fragments share them;
+     * requireParentFragment throws if this fragment is not nested.
+     */
+    private val profileViewModel by viewModels<ProfileSectionsViewModel>({ requireParentFragment() })
+    private var searchText = ""
+    private var sortOrder = ""
+    private val stateCallViewModel by viewModels<StateCallViewModel>({ requireParentFragment() })
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent and not attached, so the fragment manager adds the returned
+        // root itself.
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.fragment_ticket_and_invoices,
+            null,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.actionView.setOnClickListener(ViewClickHandler(this))
+        val model = profileViewModel
+        // A new invoice request starts each time the view is created; its subscription goes into
+        // the view model's composite disposable, so it is tied to the view model rather than the
+        // view.
+        val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().c()
+        Objects.requireNonNull(ticketInvoiceSource)
+        val mappedSource = i_2(ticketInvoiceSource, ResultMapperB.INSTANCE)
+        RxSubscriptions.addTo(
+            k_2(mappedSource, StateResponseMapper.INSTANCE)
+                .e(ProfileResults.Status.Loading.INSTANCE)
+                .h(qh.a_2.a)
+                .c(dh.a_2.a())
+                .f(ResultConsumer(model, 2)),
+            model.compositeDisposable
+        )
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
+        // never touch a stale binding.
+        profileViewModel.ticketInvoiceResponse.e(
+            viewLifecycleOwner,
+            ResponseObserver(this,0)
+        )
+        profileViewModel.error.e(
+            viewLifecycleOwner,
+            weldetec.ResponseObserver(this)
+        )
+        profileViewModel.webSettingsResult.e(
+            viewLifecycleOwner,
+            weldetec.ResponseObserver2(this)
+        )
+        // throws if the fragment is not attached to a context
+        requireContext()
+        // The state call request carries an empty payload; the event id comes from
+        // EventIdProvider.
+        val stateCallRequest = Request<StateCallRequest>()
+        stateCallRequest.payload = Payload()
+        stateCallViewModel.requestStateCall(false, EventIdProvider.eventId, stateCallRequest)
+        stateCallViewModel.stateCallResponse.e(
+            viewLifecycleOwner,
+            ResponseObserver(this, 1)
+        )
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,38 @@
+package app.repository
+
+import androidx.lifecycle.r_2
+import reactive.ApiCall
+import reactive.ApiResult
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionFilterRequest
+import com.torritra.models.session.SessionFilterResponse
+import dao.SessionFilterDao
+import api.ApiService
+
+/**
+ * Remote filters come through the retrofit holder; stored filters come from the local dao.
+ */
+class SessionFilterRepository (
+    val retrofit: r_2,
+    private val dataSource: SessionFilterDao
+) : SessionFilterSource {
+
+    override fun fetchSessionFilters(request: Request<SessionFilterRequest>): ApiCall<CommonResponse<SessionFilterResponse>> {
+        // Field i must be an ApiService, or this cast throws ClassCastException.
+        return (retrofit.i as ApiService).getSessionFilters(request)
+    }
+
+    override fun observeFilters(): ApiResult<SessionFilterResponse> {
+        // Reads stored filters only; no network call is made.
+        return dataSource.getAll()
+    }
+
+    override fun insertFilter(response: SessionFilterResponse): ApiResult<Long> {
+        return dataSource.insert(response)
+    }
+
+    override fun getCount(): ApiCall<Int> {
+        return dataSource.getCount()
+    }
+}

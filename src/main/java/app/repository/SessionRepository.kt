@@ -1,0 +1,44 @@
+package app.repository
+
+import androidx.lifecycle.r_2
+import reactive.ApiCall
+import reactive.ApiResult
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionRequest
+import com.torritra.models.session.SessionResponse
+import dao.SessionDao
+import api.ApiService
+
+/**
+ * Network requests go through the retrofit holder, while stored sessions are read and written
+ * through the dao.
+ */
+class SessionRepository(
+    val retrofit: r_2,
+    private val dataSource: SessionDao
+) : SessionSource {
+
+    override fun fetchSessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+        // Field i must be an ApiService, or this cast throws ClassCastException.
+        return (retrofit.i as ApiService).getSessions(request)
+    }
+
+    override fun observeSessions(): ApiResult<SessionResponse> {
+        return dataSource.getAll()
+    }
+
+    override fun insertSessions(response: SessionResponse): ApiResult<Long> {
+        return dataSource.insert(response)
+    }
+
+    override fun fetchMySessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+        // Takes the same request type as fetchSessions but calls the my-sessions endpoint.
+        return (retrofit.i as ApiService).getMySessions(request)
+    }
+
+    override fun getCount(): ApiCall<Int> {
+        return dataSource.getCount()
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.session
+
+import androidx.lifecycle.r_2
+import app.api.ApiService
+import app.db.ParticipantListAdapter
+import app.reactive.ApiCall
+import app.reactive.ApiResult
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.mysession.MySessionRequest
+import com.torritra.models.mysession.MySessionResponse
+
+class MySessionRepository(
+    val client: r_2,
+    val cache: ParticipantListAdapter,
+) : MySessionDataSource {
+
+    /**
+     * Throws ClassCastException on every call unless client.i is an ApiService.
+     */
+    override fun fetchMySession(request: Request<MySessionRequest>): ApiCall<CommonResponse<MySessionResponse>> =
+        (client.i as ApiService).getMySession(request)
+
+    /**
+     * The id is whatever cache.insertSession returns for this response; no network call is made
+     * here.
+     */
+    override fun extractSessionId(response: MySessionResponse): ApiResult<Long> =
+        cache.insertSession(response)
+
+    override fun getCount(): ApiCall<Int> = cache.getCount()
+
+    override fun getCachedSession(): ApiResult<MySessionResponse> = cache.getSession()
+}

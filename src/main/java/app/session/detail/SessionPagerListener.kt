@@ -1,0 +1,30 @@
+package app.session.detail
+
+import androidx.viewpager.widget.ViewPager
+import com.torritra.ui.activity.session.SessionDetailActivity
+
+class SessionPagerListener(val activity: SessionDetailActivity): ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+
+    }
+
+    /**
+     * Position p sets the offscreen limit to p + 1, so position 2 gives a limit of 3.
+     */
+    override fun d(position: Int) {
+        // Raise the offscreen page limit to the pages reached so far, unless that covers every page.
+        val nextCount = position + 1
+        // The limit is left unchanged when position + 1 equals the value returned by c().
+        if (nextCount != activity.binding.tabContainer.viewPager.adapter!!.c()) {
+            activity.binding.tabContainer.viewPager.offscreenPageLimit = nextCount
+        }
+    }
+
+    override fun c(value: Int) {
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.session.detail
+
+import android.os.CountDownTimer
+import android.view.View
+import api.response.mapper.CommonResponseMapper
+import api.response.mapper.SessionRepository
+import api.response.mapper.SessionResponseMapper
+import app.network.ViewFactory
+import app.rx.RxSubscriptions
+import app.viewmodel.rx.StateObserver
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionRequest
+import com.torritra.ui.activity.session.SessionDetailActivity
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+
+class SessionStartTimer internal constructor(private val activity: SessionDetailActivity,
+                                                     private val countDownTimer: Ref.ObjectRef<CountDownTimer?>, time: Long)
+    : CountDownTimer(time, time) {
+    override fun onTick(millisUntilFinished: Long) {
+
+    }
+
+    override fun onFinish() {
+        // Upcoming sessions are fetched only while tabs are loading and the upcoming layout is
+        // hidden; otherwise onFinish does nothing.
+        if(activity.isLoadingTabs) {
+            if (activity.binding.sessionPlayer.upcomingSessionLayout.visibility == View.GONE) {
+                val sessionRequest = SessionRequest()
+                // The request carries the device's default time zone ID, for example
+                // Europe/Berlin.
+                val timeZone = TimeZone.getDefault().id
+                sessionRequest.timezoneUpcoming = timeZone
+
+                val payload = Payload(sessionRequest)
+                val request = Request(payload)
+
+                val sessionViewModel = activity.getSessionViewModel()
+                ViewFactory.isNetworkConnected(activity)
+                val sessionRepository = sessionViewModel.sessionRepository
+                RxSubscriptions.addTo(
+                    sessionRepository.apiService.getUpcomingSessions(request).c()
+                        .b(SessionResponseMapper.TO_RESULT)
+                        .d(CommonResponseMapper.ON_ERROR)
+                        .e(SessionRepository.State.Loading)
+                        .h(qh.a.a)
+                        .c(dh.a.a())
+                        .f(StateObserver(sessionViewModel)),
+                    sessionViewModel.compositeDisposable
+                )
+                // The observers are bound to the activity's lifecycle and stop when it is
+                // destroyed.
+                activity.getSessionViewModel().sessionResult.observe(activity,
+                    SessionDetailLoadObserver(activity, 2))
+                activity.getSessionViewModel().sessionError.observe(activity,
+                    SessionDetailResponseObserver(activity, 1))
+                // Cancels whichever timer the shared ref holds, which is not necessarily this one.
+                countDownTimer.element?.cancel()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.survey
+
+import android.text.Editable
+import android.view.View
+import com.torritra.customview.CustomEditTextWithCounter
+import com.torritra.exin2022.R
+import com.torritra.models.survey.SurveyQuestionsListItem
+
+class SurveyTextWatcher(
+    private val question: SurveyQuestionsListItem,
+    private val owner: SurveyQuestionAdapter
+) : CustomEditTextWithCounter.TextChangeListener {
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        s?.let {
+            if (it.isEmpty()) {
+                if (!question.isRequired.equals("NO", true)) {
+                    owner.errorView.text =
+                        owner.activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
+                    owner.errorView.visibility = View.VISIBLE
+                    question.error = true
+                }
+            } else {
+                question.properties?.length?.min?.let { min ->
+                    val satisfied = if (min > 1) {
+                        if (it.length >= min) {
+                            owner.errorView.visibility = View.GONE
+                            question.error = false
+                            true
+                        } else {
+                            false
+                        }
+                    } else {
+                        true
+                    }
+                    if (satisfied) {
+                        question.error = false
+                        owner.errorView.visibility = View.GONE
+                    } else {
+                        owner.errorView.text =
+                            owner.activity.getString(
+                                R.string.SURVEY_MIN_CHARACTERS_TEXT_ERROR,
+                                min.toString()
+                            )
+                        owner.errorView.visibility = View.VISIBLE
+                        question.error = true
+                    }
+                } ?: kotlin.run {
+                    owner.errorView.visibility = View.GONE
+                    question.error = false
+                }
+            }
+            if (question.answerDetails?.answer != null && question.answerDetails!!.answer == s.toString()) {
+                question.saveSurvey = false
+            } else {
+                question.saveSurvey = true
+                owner.saveRequest.answer = s.toString()
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+
+    }
+
+}

@@ -1,0 +1,179 @@
+package app.tortetia
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ScrollChangeListener
+import app.events.ScrollLockEvent
+import app.observers.ResponseObserver2
+import callbacks.ContestTypeListener
+import callbacks.ScrollStateListener
+import com.google.common.reflect.c_2
+import com.torritra.enumeration.ContestType
+import com.torritra.exin2022.R
+import com.torritra.models.Tags
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestListItem
+import com.torritra.models.contest.ContestRequest
+import com.torritra.viewmodels.contest.ContestViewModel
+import contest.ui.ContestListAdapter
+import contest.ui.TagAdapter
+import databinding.ContestListBinding
+import hj.b_2
+import app.ui.GridSpacingItemDecoration
+import java.util.Locale
+
+class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragment4(),
+    ContestTypeListener {
+    lateinit var binding: ContestListBinding;
+    lateinit var contextToPass: Context
+    lateinit var gridLayoutManager: GridLayoutManager
+    var isLastPage = false
+
+    var contestAdapter: ContestListAdapter? = null
+    lateinit var hostActivity: Activity
+    lateinit var tagAdapter: TagAdapter
+    val viewModel by viewModels<ContestViewModel>()
+    var page = 0
+    var isFirstLoad = true
+    var contestItems: ArrayList<ContestListItem>? = null
+    var contestType: String = ""
+    var contestStatus: String = ""
+
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The count callback is
+     * then a no-op.
+     */
+    constructor() : this({})
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent and not attached. The fragment manager adds the returned root.
+        binding =
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_contest, null, false)
+        hostActivity = requireActivity()
+        contextToPass = requireContext()
+        arguments?.let { dataBundle ->
+            if (dataBundle.containsKey("contestStatus")) {
+                // Bundle.getString can return null, and toString() on null gives the text "null".
+                contestStatus = dataBundle.getString("contestStatus").toString()
+            }
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rvContests.setDemoLayoutReference(R.layout.contest_fragment_row_item_shimmer)
+        binding.rvContests.r0()
+
+        gridLayoutManager = GridLayoutManager(
+            context,
+            2
+        )
+        binding.rvContests.setLayoutManager(gridLayoutManager)
+        binding.rvContests.setHasFixedSize(true)
+        binding.rvContests.g(GridSpacingItemDecoration(0, 2))
+
+        fetchContests()
+
+        binding.nsvParent.viewTreeObserver?.addOnScrollChangedListener(
+            ScrollChangeListener(this)
+        )
+
+        val contestItems = ArrayList<Tags>()
+        // ALL is the only tag created selected, which matches the empty contestType used by the
+        // first fetch.
+        contestItems.add(Tags(getString(R.string.ALL), ContestType.ALL.name, true))
+        contestItems.add(Tags(getString(R.string.ENTRY), ContestType.ENTRY.name))
+        contestItems.add(Tags(getString(R.string.RESPONSE), ContestType.RESPONSE.name))
+        contestItems.add(Tags(getString(R.string.QUIZ), ContestType.QUIZ.name))
+
+        tagAdapter = TagAdapter(contextToPass, contestItems, this)
+        binding.rvContestTypes.setLayoutManager(
+            LinearLayoutManager(
+                contextToPass,
+                RecyclerView.HORIZONTAL,
+                false
+            )
+        )
+        binding.rvContestTypes.setAdapter(tagAdapter)
+
+        // Posts a ScrollLockEvent whenever the scroll state of the nested scroll view changes
+        c_2.j(binding.nsvParent, object : ScrollStateListener {
+            // The flag is inverted: enabled scrolling posts enabled = false, and disabled
+            // scrolling posts true.
+            override fun onScrollVisibilityChanged(scrollEnabled: Boolean) {
+                if (scrollEnabled) {
+                    val nativeScrollEvent = ScrollLockEvent()
+                    nativeScrollEvent.enabled = false
+                    b_2.b().g(nativeScrollEvent)
+                } else if (!scrollEnabled) {
+                    val nativeScrollEvent = ScrollLockEvent()
+                    nativeScrollEvent.enabled = true
+                    b_2.b().g(nativeScrollEvent)
+                }
+            }
+
+        })
+    }
+
+    var scrollY = 0
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var hasObserver = false
+
+
+
+    override fun onContestTypeSelected(selectedContestType: String) {
+        // ALL matches ignoring case and means no type filter. Locale.ROOT keeps the uppercase name
+        // the same in every locale, so "quiz" becomes "QUIZ" even under a Turkish locale.
+        contestType = if (selectedContestType.equals(ContestType.ALL.name, true)) {
+            ""
+        } else {
+            selectedContestType.uppercase(Locale.ROOT)
+        }
+        // Items, adapter and page are reset before the fetch, so the new filter starts at page 0
+        // instead of adding to the old list.
+        contestItems?.clear()
+        contestAdapter = null
+        page = INITIAL_INDEX
+        fetchContests()
+    }
+
+    fun fetchContests() {
+        val contestRequest = ContestRequest()
+        contestRequest.contestType = contestType
+        // Each request asks for 10 items, starting from page INITIAL_INDEX (0).
+        contestRequest.limit = 10
+        contestRequest.page = page
+        contestRequest.status = contestStatus
+        val payload = Payload(contestRequest)
+        val request = Request(payload)
+        viewModel.getContests(request)
+
+        // The response observer is attached only once per fragment instance, and later fetches
+        // report through it.
+        if (!hasObserver) {
+            hasObserver = true
+            viewModel.getmyContestsResponse.e(this.viewLifecycleOwner, ResponseObserver2(this))
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.tortetia
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ContestScrollListener2(private val fragment: ContestListFragment) : RecyclerView.OnScrollListener() {
+    /**
+     * Each scroll event registers a new PaginationScrollListener on the container's view tree
+     * observer.
+     */
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        fragment.binding?.feedContainer?.viewTreeObserver?.addOnScrollChangedListener(
+            PaginationScrollListener(
+                fragment
+            )
+        )
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import com.torritra.models.dorteRex.ProductImagesModel
+import reflect.TypeCapture
+
+/**
+ * Subclassing keeps List<ProductImagesModel>? in the generic superclass signature, readable at
+ * runtime.
+ */
+class ProductImagesToken : TypeCapture<List<ProductImagesModel>?>()

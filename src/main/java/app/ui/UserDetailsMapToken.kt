@@ -1,0 +1,10 @@
+package app.ui
+
+import reflection.TypeHolder
+import com.torritra.models.user.LoggedInUserDetails
+
+/**
+ * Subclassing keeps HashMap<Int, LoggedInUserDetails> in the superclass signature, which survives
+ * type erasure.
+ */
+class  UserDetailsMapToken() : TypeHolder<HashMap<Int, LoggedInUserDetails>>()

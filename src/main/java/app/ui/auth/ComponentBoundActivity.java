@@ -1,0 +1,56 @@
+package app.ui.auth;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.observers.BaseBindingActivity;
+
+import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
+
+public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+    public ComponentBoundActivity(String str){
+        super(str);
+    }
+
+    /**
+     * volatile makes a component built under the lock fully visible to threads that read it
+     * without locking. Together with the second null check, this creates exactly one instance.
+     */
+    public volatile zg.a_2 component;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object f(){
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new zg.a_2(this);
+                }
+            }
+        }
+        return this.component.f();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Uses the superclass factory whenever no factory is supplied.
+        ViewModelProvider.Factory a = yg.a_2.a(this);
+        if (a != null) {
+            return a;
+        } else {
+            return super.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    /**
+     * The cast means ChangePasswordActivity is the only subclass that can start here; any other
+     * throws ClassCastException. Injection runs before super.onCreate.
+     */
+    @Override
+    public void onCreate(Bundle bundle){
+        ((ChangePasswordActivityInjector) f()).injectChangePasswordActivity((ChangePasswordActivity) this);
+        super.onCreate(bundle);
+    }
+}

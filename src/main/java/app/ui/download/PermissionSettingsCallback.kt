@@ -1,0 +1,20 @@
+package app.ui.download
+
+import android.net.Uri
+import android.provider.Settings
+import app.blockedusers.ui.IntentFactory
+import callback.AlertDialogClickCallback
+
+class PermissionSettingsCallback(private val fragment: WebViewFragment) : AlertDialogClickCallback {
+    override fun onSettings() {
+        val intent = IntentFactory.createIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val activity = fragment.activity!!
+        val uri = Uri.fromParts("package", activity.packageName, null)
+        intent.data = uri
+        fragment.startActivity(intent)
+    }
+
+    override fun onCancel() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,36 @@
+package barcode.pattern;
+
+import db.StringCapitalizer;
+
+public final class Candidate
+{
+    public final int[] counts;
+    public final StringCapitalizer[] endpoints;
+    public final int index;
+
+    public Candidate(final int index, final int[] counts, final int start, final int end, final int row) {
+        this.index = index;
+        // The caller's array is kept, not copied, so later writes to it show through here.
+        this.counts = counts;
+        final float rowPosition = (float)row;
+        this.endpoints = new StringCapitalizer[] { new StringCapitalizer(start, rowPosition), new StringCapitalizer(end, rowPosition) };
+    }
+
+    /**
+     * Two candidates with the same index are equal whatever their counts or endpoints hold.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Candidate)) {
+            return false;
+        } else {
+            Candidate other = (Candidate)obj;
+            return this.index == other.index;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.index;
+    }
+}

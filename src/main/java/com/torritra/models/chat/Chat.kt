@@ -1,0 +1,11 @@
+package com.torritra.models.chat
+
+import json.JsonKey
+
+/**
+ * The JSON key "_id" maps to the capitalised property Id.
+ */
+data class Chat(
+    @JsonKey("_id")
+    var Id: String
+)

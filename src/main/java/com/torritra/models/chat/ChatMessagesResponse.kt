@@ -1,0 +1,23 @@
+package com.torritra.models.chat
+
+import json.JsonKey
+
+/**
+ * isBlocked and canMessage are Strings rather than Booleans; no field is nullable or defaulted.
+ */
+data class ChatMessagesResponse(
+    @JsonKey("currentPage")
+    var currentPage: Int,
+    @JsonKey("list")
+    var list: List<ConversationItem>,
+    @JsonKey("chatId")
+    var chatId: String,
+    @JsonKey("target")
+    var target: String,
+    @JsonKey("isBlocked")
+    var isBlocked: String,
+    @JsonKey("totalPages")
+    var totalPages: Int,
+    @JsonKey("canMessage")
+    var canMessage: String
+)

@@ -1,0 +1,15 @@
+package com.torritra.models.chat
+
+import json.JsonKey
+
+/**
+ * All three fields default to null, so ChatUserRequest() with no arguments compiles.
+ */
+data class ChatUserRequest(
+    @JsonKey("pageSize")
+    var pageSize: Int? = null,
+    @JsonKey("pageNumber")
+    var pageNumber: Int? = null,
+    @JsonKey("searchInput")
+    var searchInput: String? = null
+)

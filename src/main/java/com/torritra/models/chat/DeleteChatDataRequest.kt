@@ -1,0 +1,11 @@
+package com.torritra.models.chat
+
+import va.b_2
+
+/**
+ * Holds one chat id, which stays null unless a caller sets it.
+ */
+data class DeleteChatDataRequest(
+
+        @b_2("chatId")
+    var chatId: String? = null)

@@ -1,0 +1,15 @@
+package com.torritra.models.chat
+
+import va.b_2
+
+/**
+ * Every field defaults to null, so a request can be built empty and filled later.
+ */
+data class SendMessageRequest(
+    @b_2("chatId")
+    var chatId: String? = null,
+    @b_2("message")
+    var message: String? = null,
+    @b_2("sendTo")
+    var sendTo: String? = null
+)

@@ -1,0 +1,10 @@
+package com.torritra.models.chat
+
+import va.b_2
+
+/**
+ * chatId is non-null, so every instance needs a chat id to be constructed.
+ */
+data class SendMessageResponse(
+        @b_2("chatId")
+        var chatId: String)

@@ -1,0 +1,21 @@
+package com.torritra.models.chat
+
+import va.b_2
+
+/**
+ * All fields default to null, so an empty Target() is valid.
+ */
+data class Target(
+
+	@b_2("firstName")
+	var firstName: String? = null,
+
+	@b_2("_id")
+	var id: String? = null,
+
+	@b_2("lastName")
+	var lastName: String? = null,
+
+	@b_2("profilePictures")
+	var profilePictures: ProfilePictures? = null
+)

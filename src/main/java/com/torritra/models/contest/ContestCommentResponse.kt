@@ -1,0 +1,10 @@
+package com.torritra.models.contest
+
+import va.b_2
+
+/**
+ * The comment defaults to null, so callers must handle its absence.
+ */
+data class ContestCommentResponse(
+    @field:b_2("comment") val comment: ContestCommentItem? = null
+)

@@ -1,0 +1,20 @@
+package com.torritra.models.dorteRex
+
+import json.JsonKey
+
+/**
+ * Holds two separate identifiers: integer id and string _id; all nullable.
+ */
+data class ExhibitorRemoveBookmarkResponse(
+
+	val id: Int? = null,
+
+	@JsonKey("isActive")
+	val isActive: Boolean? = null,
+
+	@JsonKey("_id")
+	val _id: String? = null,
+
+	@JsonKey("moduleId")
+	val moduleId: String? = null
+)

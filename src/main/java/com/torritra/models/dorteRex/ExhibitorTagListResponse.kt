@@ -1,0 +1,14 @@
+package com.torritra.models.dorteRex
+
+import json.JsonKey
+
+/**
+ * A null list differs from an empty one; check both before use.
+ */
+data class ExhibitorTagListResponse(
+
+	val id: Int? = null,
+
+	@JsonKey("list")
+	val list: List<ListTagItem>? = null
+)

@@ -1,0 +1,15 @@
+package com.torritra.models.dorteRex
+
+import va.b_2
+
+/**
+ * The "orignal" spelling sits in the key string too; keep it there.
+ */
+data class GroupChatProfilePictures(
+
+    @field:b_2("thumb")
+    val thumb: String? = null,
+
+    @field:b_2("orignal")
+    val orignal: String? = null
+)

@@ -1,0 +1,15 @@
+package com.torritra.models.dorteRex
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * Serializable, so every property type must stay serializable; all fields default to null.
+ */
+data class ListTagItem(
+
+    @JsonKey("eventId") val  eventId:String? = null,
+    @JsonKey("organiserId") val  organiserId:String? = null,
+    @JsonKey("name") val  name:String? = null,
+    @JsonKey("id") val  id:String? = null,
+    @JsonKey("type")  val type: String? = null): Serializable

@@ -1,0 +1,13 @@
+package com.torritra.models.dorteRex
+
+import va.b_2
+
+/**
+ * Every property defaults to null, so a no-argument constructor exists and any field may be
+ * absent.
+ */
+data class OptionsItem(
+
+	@field:b_2("title")
+	var title: String? = null
+)

@@ -1,0 +1,13 @@
+package com.torritra.models.dorteRex
+
+import va.JsonKey
+
+/**
+ * Unlike the other picture models, fields are mutable and default to empty strings.
+ */
+data class QNAQuestionProfilePictures(
+    @JsonKey("thumb")
+    var thumb: String? = "",
+    @JsonKey("orignal")
+    var orignal: String? = ""
+)

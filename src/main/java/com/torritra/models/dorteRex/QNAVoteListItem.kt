@@ -1,0 +1,22 @@
+package com.torritra.models.dorteRex
+
+import va.JsonKey
+
+/**
+ * id reads JSON key "_id" and organisationName reads "organisation_name"; every field defaults
+ * null.
+ */
+data class QNAVoteListItem(
+    @JsonKey("firstName")
+    val firstName: String? = null,
+    @JsonKey("lastName")
+    val lastName: String? = null,
+    @JsonKey("profilePictures")
+    val profilePictures: QNAVoteProfilePictures? = null,
+    @JsonKey("_id")
+    val id: String? = null,
+    @JsonKey("designation")
+    val designation: String? = null,
+    @JsonKey("organisation_name")
+    val organisationName: String? = null
+)

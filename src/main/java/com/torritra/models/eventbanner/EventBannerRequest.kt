@@ -1,0 +1,11 @@
+package com.torritra.models.eventbanner
+
+import serialization.JsonKey
+
+/**
+ * The only field, event_details, defaults to empty text, never null.
+ */
+data class EventBannerRequest(
+    @JsonKey("event_details")
+    var event_details: String = "",
+)

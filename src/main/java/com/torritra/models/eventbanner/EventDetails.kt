@@ -1,0 +1,41 @@
+package com.torritra.models.eventbanner
+
+import serialization.JsonKey
+
+data class EventDetails(
+    @JsonKey("country") val country: String? = null,
+    @JsonKey("city") val city: String? = null,
+    @JsonKey("address_1") val address1: String? = null,
+    @JsonKey("address_2") val address2: String? = null,
+    @JsonKey("description") val description: String? = null,
+    @JsonKey("fb_url") val fbUrl: String? = null,
+    @JsonKey("youtube_link") val youtubeLink: String? = null,
+    @JsonKey("end_time_milli") val endTimeMilli: String? = null,
+    @JsonKey("websiteUrl") val websiteUrl: String? = null,
+    @JsonKey("start_time_milli") val startTimeMilli: String? = null,
+    @JsonKey("is_deactive") val isDeactive: Int? = null,
+    @JsonKey("organiser_id") val organiserId: Int? = null,
+    @JsonKey("timezone_name") val timezoneName: String? = null,
+    @JsonKey("linked_url") val linkedUrl: String? = null,
+    @JsonKey("id") val id: Int? = null,
+    @JsonKey("state") val state: String? = null,
+    @JsonKey("twitter_url") val twitterUrl: String? = null,
+    @JsonKey("event_key") val eventKey: String? = null,
+    @JsonKey("event_status") val eventStatus: Int? = null,
+    @JsonKey("pincode") val pincode: String? = null,
+    @JsonKey("fb_handle") val fbHandle: String? = null,
+    @JsonKey("address") val address: String? = null,
+    @JsonKey("common_phone_code_country") val commonPhoneCodeCountry: String? = null,
+    @JsonKey("end_time") val endTime: String? = null,
+    @JsonKey("timezone_description") val timezoneDescription: String? = null,
+    @JsonKey("timezone_country") val timezoneCountry: String? = null,
+    @JsonKey("start_time") val startTime: String? = null,
+    @JsonKey("instagram_url") val instagramUrl: String? = null,
+    @JsonKey("timezone_id") val timezoneId: Int? = null,
+    @JsonKey("name") val name: String? = null,
+    @JsonKey("twitter_hashtag") val twitterHashtag: String? = null,
+    @JsonKey("timezone_minutes") val timezoneMinutes: Int? = null,
+    @JsonKey("is_powered_by") val isPoweredBy: Int? = null,
+    @JsonKey("isShowEventDate") val isShowEventDate: Int? = null,
+    @JsonKey("common_phone_code") val commonPhoneCode: String? = null
+)

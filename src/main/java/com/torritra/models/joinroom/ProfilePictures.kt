@@ -1,0 +1,13 @@
+package com.torritra.models.joinroom
+
+import va.JsonKey
+
+/**
+ * Same name as the leaderboard class; the import's package decides which one is used.
+ */
+data class ProfilePictures(
+    @JsonKey("thumb")
+    var thumb: String? = null,
+    @JsonKey("orignal")
+    var orignal: String? = null
+)

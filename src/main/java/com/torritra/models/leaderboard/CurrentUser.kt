@@ -1,0 +1,17 @@
+package com.torritra.models.leaderboard
+
+import va.JsonKey
+
+/**
+ * Score and rank are strings, so parse them before any numeric comparison.
+ */
+data class CurrentUser(
+    @JsonKey("currentUserScore")
+    val currentUserScore: String? = null,
+    @JsonKey("_id")
+    val id: Boolean? = null,
+    @JsonKey("user")
+    val user: User? = null,
+    @JsonKey("currentUserRank")
+    val currentUserRank: String? = null
+)

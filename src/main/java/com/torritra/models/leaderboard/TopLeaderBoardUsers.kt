@@ -1,0 +1,13 @@
+package com.torritra.models.leaderboard
+
+import serialization.JsonKey
+
+/**
+ * Every field is nullable, so callers must handle a missing user, id or activity level.
+ */
+data class TopLeaderBoardUsers(
+    @JsonKey("activity_level") val activityLevel: String? = null,
+    @JsonKey("_id") val id: String? = null,
+    @JsonKey("userId") val userId: String? = null,
+    @JsonKey("user") val user: User? = null
+)

@@ -1,0 +1,11 @@
+package com.torritra.models.livestatus
+
+import serialization.JsonKey
+
+/**
+ * Both counts are nullable, so a null count differs from zero and must be checked before use.
+ */
+data class Count(
+    @JsonKey("chatCount") val chatCount: Int? = null,
+    @JsonKey("notificationCount") val notificationCount: Int? = null
+)

@@ -1,0 +1,11 @@
+package com.torritra.models.livestatus
+
+import serialization.JsonKey
+
+/**
+ * source is mutable and nullable but starts as an empty string rather than null.
+ */
+data class LiveStatusCallRequest(
+    @JsonKey("source")
+    var source: String? = ""
+)

@@ -1,0 +1,11 @@
+package com.torritra.models.meeting
+
+import va.b_2
+
+/**
+ * meetingId defaults to null, so an instance built without arguments names no meeting.
+ */
+data class MeetingJoinRequest(
+    @b_2("meetingId")
+    var meetingId: String? = null,
+)

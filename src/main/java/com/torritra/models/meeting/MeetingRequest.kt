@@ -1,0 +1,25 @@
+package com.torritra.models.meeting
+
+import va.b_2
+
+/**
+ * Carries both timeZone and time_zone; every field, including the untyped isCalenderDisplay,
+ * defaults to null.
+ */
+data class MeetingRequest(
+
+    @b_2("isCalenderDisplay")
+    var isCalenderDisplay: Any? = null,
+
+    @b_2("offset")
+    var offset: Int? = null,
+
+    @b_2("limit")
+    var limit: Int? = null,
+
+    @b_2("timeZone")
+    var timeZone: String? = null,
+    @b_2("time_zone")
+
+    var time_zone: String? = null,
+)

@@ -1,0 +1,11 @@
+package com.torritra.models.navigate
+
+import va.b_2
+
+/**
+ * The one field is optional, so Offer() holds a null offering.
+ */
+data class Offer(
+    @b_2("offering")
+    val offering: String? = null,
+)

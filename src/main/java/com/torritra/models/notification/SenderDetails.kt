@@ -1,0 +1,17 @@
+package com.torritra.models.notification
+
+import serialization.JsonKey
+
+/**
+ * Any name, picture or type may be null; callers must handle absence.
+ */
+data class SenderDetails(
+    @JsonKey("firstName")
+    val firstName: String? = null,
+    @JsonKey("lastName")
+    val lastName: String? = null,
+    @JsonKey("profilePic")
+    val profilePic: String? = null,
+    @JsonKey("type")
+    val type: String? = null
+)

@@ -1,0 +1,14 @@
+package com.torritra.models.onboarding
+
+import va.b_2
+import java.io.Serializable
+
+/**
+ * Data class that holds state information for countries.
+ *
+ * @property countryState List of [CountryStateItem] to hold state information for countries
+ */
+data class CountryState(
+    @field:b_2("countries")
+    val countryState: ArrayList<CountryStateItem>? = null
+) : Serializable

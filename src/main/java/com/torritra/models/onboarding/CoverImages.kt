@@ -1,0 +1,13 @@
+package com.torritra.models.onboarding
+
+import va.b_2
+
+/**
+ * Data class that holds response of cover images.
+ *
+ * @property images list of [CoverImage]
+ */
+data class CoverImages(
+    @field:b_2("images")
+    val images: ArrayList<CoverImage>? = null
+)

@@ -1,0 +1,20 @@
+package com.torritra.models.onboarding
+
+import java.util.HashMap
+
+import va.b_2
+
+/**
+ * All three fields default to null, so consumers must handle any of them missing.
+ */
+data class OptionsLangItem(
+
+	@b_2("name")
+	val name: String? = null,
+
+	@b_2("nameLang")
+	val nameLang: HashMap<String,String>? = null,
+
+	@b_2("id")
+	val id: String? = null
+)

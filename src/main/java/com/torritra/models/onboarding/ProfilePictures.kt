@@ -1,0 +1,15 @@
+package com.torritra.models.onboarding
+
+import va.b_2
+
+/**
+ * Both fields are mutable and default to null, so either may be missing.
+ */
+data class ProfilePictures(
+
+    @b_2("thumb")
+    var thumb: String? = null,
+
+    @b_2("orignal")
+    var orignal: String? = null
+)

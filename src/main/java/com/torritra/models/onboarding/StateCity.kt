@@ -1,0 +1,12 @@
+package com.torritra.models.onboarding
+
+import va.b_2
+
+import java.io.Serializable
+
+/**
+ * Both the states list and each entry in it may be null.
+ */
+data class StateCity(
+    @b_2("states") val states: List<StatesItem?>? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.torritra.models.people
+
+import va.b_2
+
+/**
+ * Only the "40" entry is declared; built with no arguments, jsonMember40 is null.
+ */
+data class ButtonLabelLang (
+
+  @b_2("40") val jsonMember40 : String? = null
+
+)

@@ -1,0 +1,18 @@
+package com.torritra.models.people
+
+import json.JsonKey
+
+/**
+ * Every field is optional, so nameLang may be null even when name is set.
+ */
+data class OptionsLangItem(
+
+    @JsonKey("name")
+    val name: String? = null,
+
+    @JsonKey("nameLang")
+    val nameLang: NameLang? = null,
+
+    @JsonKey("id")
+    val id: String? = null
+)

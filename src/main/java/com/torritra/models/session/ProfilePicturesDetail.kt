@@ -1,0 +1,14 @@
+package com.torritra.models.session
+
+import serialization.JsonKey
+
+/**
+ * Same keys and shape as ProfilePictures, and both fields are null when absent.
+ */
+data class ProfilePicturesDetail(
+	@JsonKey("thumb")
+	val thumb: String? = null,
+
+	@JsonKey("orignal")
+	val orignal: String? = null
+)

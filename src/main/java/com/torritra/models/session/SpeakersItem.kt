@@ -1,0 +1,30 @@
+package com.torritra.models.session
+
+import annotations.JsonKey
+
+/**
+ * Every field defaults to null, so absent keys stay null; "profile_img" and "profileImg" fill
+ * separate fields.
+ */
+data class SpeakersItem(
+
+	@JsonKey("profile_img")
+	val profileImg: String? = null,
+	@JsonKey("short_description")
+	val shortDescription: String? = null,
+	@JsonKey("name")
+	val name: String? = null,
+	@JsonKey("organiser_id")
+	val organiserId: String? = null,
+	@JsonKey("id")
+	val id: String? = null,
+	@JsonKey("agenda_id")
+	val agendaId: String? = null,
+	@JsonKey("isBookmark")
+	val isBookmark: String? = null,
+	@JsonKey("dominantColor")
+	val dominantColor: Any? = null,
+	@JsonKey("profileImg")
+	val profileImgMySch: String? = null
+
+)

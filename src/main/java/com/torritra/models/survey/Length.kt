@@ -1,0 +1,14 @@
+package com.torritra.models.survey
+
+import java.io.Serializable
+import va.JsonKey
+
+/**
+ * Both bounds are nullable, so either limit may be absent.
+ */
+data class Length(
+    @JsonKey("min")
+    val min: Int? = null,
+    @JsonKey("max")
+    val max: Int? = null
+): Serializable

@@ -1,0 +1,18 @@
+package com.torritra.models.userinteraction
+
+import va.b_2
+
+/**
+ * Every field is optional and defaults to null; data class equality compares all three values.
+ */
+data class OrganisationListItem(
+
+    @b_2("name")
+    val name: String? = null,
+
+    @b_2("id")
+    val id: String? = null,
+
+    @b_2("type")
+    val type: String? = null
+)

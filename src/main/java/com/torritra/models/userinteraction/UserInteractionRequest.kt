@@ -1,0 +1,63 @@
+package com.torritra.models.userinteraction
+
+import va.b_2
+
+/**
+ * All fields are mutable and default to null, so an instance can be built empty and filled with
+ * only the values one interaction needs. agendaId, sourceId and languageId are Int while the other
+ * ids are String.
+ */
+data class UserInteractionRequest (
+
+    @b_2("agendaId")
+    var agendaId: Int? = null,
+
+    @b_2("note_type")
+    var note_type: String? = null,
+
+    @b_2 ("noted_id")
+    var noted_id: String? = null,
+    @b_2 ("note")
+    var note: String? = null,
+
+    @b_2 ("input")
+    var input : String? = null,
+   @b_2 ("roomId")
+    var roomId : String? = null,
+
+    @b_2 ("roomChannelId")
+    var roomChannelId : String? = null,
+    @b_2 ("action")
+    var action : String? = null,
+    @b_2 ("targetId")
+    var targetId : String? = null,
+    @b_2 ("requestUserId")
+    var requestUserId : String? = null,
+    @b_2 ("accept")
+    var accept : String? = null,
+    @b_2 ("isdelete")
+    var isdelete: Boolean? = null,
+    @b_2("target")
+    var target : String? = null,
+    @b_2("loungeChannelId")
+    var loungeChannelId : String? = null,
+    @b_2("loungeChannelUserId")
+    var loungeChannelUserId : String? = null,
+    @b_2 ("sourceId")
+    var sourceId: Int? = null,
+    @b_2 ("webinarId")
+    var webinarId: String? = null,
+    @b_2 ("meeting_id")
+    var meeting_id: String? = null,
+
+    @b_2 ("timeFormat")
+    var timeFormat: String? = null,
+    @b_2 ("timeZone")
+    var timeZone: String? = null,
+    @b_2 ("languageId")
+    var languageId: Int? = null,
+    @b_2 ("language")
+    var language: String? = null
+
+
+)

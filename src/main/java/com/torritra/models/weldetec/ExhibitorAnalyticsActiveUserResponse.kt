@@ -1,0 +1,18 @@
+package com.torritra.models.weldetec
+
+import json.JsonKey
+
+/**
+ * Only id has no JsonKey and is mutable; the other fields are read-only.
+ */
+data class ExhibitorAnalyticsActiveUserResponse(
+
+    var id: Int? = null,
+
+    @field:JsonKey("totalUsers")
+    val totalUsers: Int? = null,
+
+
+    @field:JsonKey("topUsers")
+    val topUsers: List<TopUsersItem>? = null
+)

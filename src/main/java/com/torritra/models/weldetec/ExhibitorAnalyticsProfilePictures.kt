@@ -1,0 +1,15 @@
+package com.torritra.models.weldetec
+
+import json.JsonKey
+
+/**
+ * Same keys as ActiveUserProfilePictures; either value is null when absent.
+ */
+data class ExhibitorAnalyticsProfilePictures(
+
+    @field:JsonKey("thumb")
+    val thumb: String? = null,
+
+    @field:JsonKey("orignal")
+    val orignal: String? = null
+)

@@ -1,0 +1,180 @@
+package com.torritra.ui.activity.survey
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.blockedusers.ui.ResponseObserver
+import app.chat.listeners.SwipeRefreshListener
+import app.survey.SurveyListAdapter
+import app.viewmodel.rx.StateObserver
+import api.response.mapper.ErrorResponseMapper
+import api.response.mapper.ResponseMapper
+import api.response.mapper.SurveyRepository
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.survey.GeneralSurveyListItem
+import com.torritra.models.survey.GeneralSurveyRequest
+import com.torritra.viewmodels.survey.SurveyViewModel
+import compat.ColorCompat
+import databinding.GeneralSurveyBinding
+import graphics.ColorTools
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import mainthread.MainThread
+import rx.DisposableUtils
+import survey.BaseSurveyActivity
+import survey.SurveyScrollListener
+import app.theme.ThemeColors
+import workers.WorkerThreads
+
+/**
+ * Lists general surveys a page at a time and updates a row when its survey reports completion.
+ */
+class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
+
+    var isLoading: Boolean = false
+    var hasNextPage: Boolean = false
+    var isFirstLoad = true
+    var pageCount = 0
+    var visibleItemCount: Int = 0
+    var totalItemCount: Int = 0
+    var pastVisibleItems: Int = 0
+    var currentPage: Int = 0
+
+    val viewModel: SurveyViewModel by viewModels()
+
+    lateinit var surveyItems: ArrayList<GeneralSurveyListItem>
+    lateinit var layoutManager: LinearLayoutManager
+    var surveyAdapter: SurveyListAdapter? = null
+
+    var selectedPosition=0
+    val surveyRequestCode = 101
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for surveyRequestCode with RESULT_OK and a non-empty
+        // surveyCompletedCallback extra change the list.
+        if (requestCode == surveyRequestCode) {
+            if (resultCode == RESULT_OK) {
+
+                data?.let {
+
+                    if (null != it.getStringExtra("surveyCompletedCallback") &&
+                        it.getStringExtra("surveyCompletedCallback")!!.isNotEmpty()) {
+
+                        surveyAdapter?.let { adapter ->
+
+                            adapter.surveyList[selectedPosition].responseType =data.getStringExtra("surveyCompletedCallback")
+
+                            adapter.notifyItemChanged(selectedPosition)
+                        }
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    companion object{
+        const val INITIAL_VALUE=0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val window = getWindow()
+        window.statusBarColor=ThemeColors.getPrimaryColor(this)
+        // A luminance below 0.5 means a dark primary colour, so the light-status-bar flag is
+        // cleared to keep icons light. Otherwise the flag is set, giving dark icons.
+        val mySColor=ColorTools.luminance(window.statusBarColor) < 0.5
+        var flags = window.decorView.systemUiVisibility // get current flag
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions keep their
+        // current flags.
+        flags=if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (mySColor) {
+                flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }else flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            flags
+        }
+        window.decorView.systemUiVisibility = flags
+
+
+
+        setContentLayout(R.layout.activity_general_survey)
+        layoutManager = LinearLayoutManager(this)
+
+
+        with(binding!! as GeneralSurveyBinding) {
+            surveyList.layoutManager = layoutManager
+
+            val dividerItemDecoration = DividerItemDecoration(this@GeneralSurveyActivity, RecyclerView.VERTICAL)
+            dividerItemDecoration.setDrawable(ColorDrawable(
+                ThemeColors.resolveColorWithDefaults(this@GeneralSurveyActivity, getString(R.string.PRIMARY_FONT_COLOR))))
+            surveyList.addItemDecoration(dividerItemDecoration)
+
+            // Paging is reset to page 0 with isFirstLoad set before the first request goes out.
+            pageCount = INITIAL_VALUE
+            currentPage = INITIAL_VALUE
+            isFirstLoad=true
+            loadSurveys()
+
+            surveyList.addOnScrollListener(SurveyScrollListener(this@GeneralSurveyActivity))
+
+
+            swipe.setColorSchemeColors(ColorCompat.getColor(this@GeneralSurveyActivity,R.color.appColor))
+            swipe.setOnRefreshListener(SwipeRefreshListener(this@GeneralSurveyActivity))
+        }
+
+        (binding!! as GeneralSurveyBinding).back.setOnClickListener {
+            finish()
+        }
+
+        // Survey results reach the screen through viewModel.generalSurvey, tied to this activity's
+        // lifecycle.
+        viewModel.generalSurvey.observe(this,ResponseObserver(this))
+
+    }
+
+    fun loadSurveys(){
+
+        val basicParams = GeneralSurveyRequest()
+        // Each request asks for 10 surveys of type GENERAL for currentPage.
+        basicParams.limit = 10
+        basicParams.currentPage = currentPage
+        basicParams.surveyType = "GENERAL"
+
+
+        val payloadBasic = Payload(basicParams)
+
+        val apiRequest = Request(payloadBasic)
+
+        val surveyViewModel = viewModel
+        val repository = surveyViewModel.surveyRepository
+        val source = repository.apiService.getGeneralSurveys(apiRequest).c()
+        // The subscription is added to the view model's disposables. Loading,
+        // WorkerThreads.DEFAULT and the main-thread scheduler are applied in that order, and
+        // StateObserver receives the results.
+        DisposableUtils.addTo(
+            k_2(i_2(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
+                .e(SurveyRepository.Result.Loading)
+                .h(WorkerThreads.DEFAULT)
+                .c(MainThread.scheduler())
+                .f(StateObserver(surveyViewModel)),
+            surveyViewModel.disposables
+        )
+    }
+
+
+
+
+
+}

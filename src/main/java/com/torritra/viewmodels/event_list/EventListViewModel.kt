@@ -1,0 +1,40 @@
+package com.torritra.viewmodels.event_list
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.event_list.EventListItem
+import com.torritra.models.event_list.EventListResponse
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import api.response.mapper.EventListRepository
+
+/**
+ * Holds the event list and the selected event as LiveData. Only events is written here; loading,
+ * selectedEvent and error are never set in this class.
+ */
+class EventListViewModel(
+    private val eventListUseCase: EventListRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val loading: MutableLiveData<CommonResponse<EventListResponse>> = MutableLiveData()
+    val events: MutableLiveData<List<EventListItem>> = MutableLiveData()
+    val selectedEvent: MutableLiveData<EventListItem> =
+        MutableLiveData()
+    private val error: MutableLiveData<Error> = MutableLiveData()
+
+    fun loadEvents(events: List<EventListItem>) {
+        // fromAction runs on the io scheduler, so postValue is required here; setValue from a
+        // background thread would throw.
+        Completable.fromAction { this.events.postValue(events) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { }
+            .addTo(disposables)
+    }
+}

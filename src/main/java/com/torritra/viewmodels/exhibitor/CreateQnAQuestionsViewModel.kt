@@ -1,0 +1,35 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.CreateQnAQuestionResponse
+import io.reactivex.disposables.CompositeDisposable
+import livedata.ResultHandler
+import api.response.mapper.CreateQnAQuestionsRepository
+
+/**
+ * loading is typed java.lang.Boolean, not kotlin.Boolean, so a Kotlin true does not type-check
+ * when assigned to it.
+ */
+class CreateQnAQuestionsViewModel(private val createQnAQuestionsUseCase : CreateQnAQuestionsRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    val loading: MutableLiveData<java.lang.Boolean>
+    val response: MutableLiveData<CommonResponse<CreateQnAQuestionResponse>>
+    val error: MutableLiveData<CommonResponse<Any>>
+
+    val questionCache = ResultHandler<Boolean>(12)
+
+    /**
+     * All three LiveData fields start with no value; observers get nothing until one is set.
+     */
+    init {
+        loading = MutableLiveData()
+        response = MutableLiveData()
+        error = MutableLiveData()
+    }
+    override fun onCleared() {
+
+    }
+}

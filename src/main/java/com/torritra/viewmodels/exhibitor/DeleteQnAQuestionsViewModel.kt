@@ -1,0 +1,32 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
+import io.reactivex.disposables.CompositeDisposable
+import livedata.ResultHandler
+import api.response.mapper.DeleteQnAQuestionsRepository
+
+/**
+ * loading is typed java.lang.Boolean, so a plain Kotlin true does not type-check when assigned to
+ * it.
+ */
+class DeleteQnAQuestionsViewModel ( private val deleteQnAQuestionsUseCase: DeleteQnAQuestionsRepository ) : ViewModel() {
+    private val disposables = CompositeDisposable()
+    val loading: MutableLiveData<java.lang.Boolean>
+    val response: MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>
+    val questionCache = ResultHandler<Boolean>(12)
+
+    /**
+     * Both LiveData fields start empty; observers receive nothing until a value is set.
+     */
+    init {
+        loading = MutableLiveData()
+        response = MutableLiveData()
+    }
+
+    override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.torritra.viewmodels.exhibitor
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ExhibitorListResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import api.response.mapper.ExhibitorListRepository
+import app.ui.SingleLiveEvent
+
+class ExhibitorListViewModel(
+    private val exhibitorListUseCase: ExhibitorListRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val loading: MutableLiveData<Boolean>
+    /**
+     * exhibitors is a SingleLiveEvent, unlike response, and it is never written in this class.
+     */
+    private val exhibitors: SingleLiveEvent<CommonResponse<ExhibitorListResponse>>
+    private val response: MutableLiveData<CommonResponse<ExhibitorListResponse>>
+    private val error: MutableLiveData<Error>
+
+    init {
+        loading = MutableLiveData()
+        exhibitors = SingleLiveEvent()
+        response = MutableLiveData()
+        error = MutableLiveData()
+    }
+
+    /**
+     * The returned Disposable is neither kept nor added to disposables, so CheckResult is
+     * suppressed. No observeOn is needed because no LiveData is touched.
+     */
+    @SuppressLint("CheckResult")
+    fun cacheExhibitors(response: ExhibitorListResponse) {
+        // The parameter shadows the response field, so this writes the argument to the repository
+        // cache, not to the LiveData.
+        exhibitorListUseCase.repository.cacheExhibitors(response)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    }
+
+    /**
+     * hasError and the request pass straight to the use case. Each emitted value replaces response
+     * on the main thread.
+     */
+    fun fetchExhibitors(hasError: Boolean, exhibitorsRequest: Request<ExhibitorListRequest>) {
+        exhibitorListUseCase.fetchExhibitors(hasError, exhibitorsRequest)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { response.value = it }
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.common.Success
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ExhibitorRatingResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import livedata.ResultHandler
+import api.response.mapper.ExhibitorRatingRepository
+import api.response.mapper.ExhibitorRatingRepository.RatingResult
+
+class ExhibitorRatingViewModel (
+    private val exhibitorRatingUseCase: ExhibitorRatingRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    val ratingSaved = ResultHandler<Boolean>(12)
+    private val loading: MutableLiveData<Boolean>
+    private val response: MutableLiveData<CommonResponse<ExhibitorRatingResponse>>
+
+    init {
+        loading = MutableLiveData()
+        response = MutableLiveData()
+    }
+
+    /**
+     * hasError false reads the stored ratings. True clears them and then posts the given rating,
+     * which is used only on that path.
+     */
+    fun loadRatings(hasError: Boolean, rating: Request<ExhibitorListRequest>) {
+        // Emits Loading first, then the mapped result or a Failure
+        val loadObservable =
+            if (!hasError) {
+                exhibitorRatingUseCase.repository.getRatings().toObservable()
+                    .map<RatingResult> { RatingResult.Data(it) }
+                    .onErrorReturn { RatingResult.Failure(it) }
+                    .startWith(RatingResult.Loading)
+            } else {
+                // This call runs while the chain is built, on the caller's thread and before
+                // postRating is subscribed. It happens even if the post later fails.
+                exhibitorRatingUseCase.repository.clearRatings()
+                exhibitorRatingUseCase.repository.postRating(rating).toObservable()
+                    .map<RatingResult> { RatingResult.Success(it) }
+                    .onErrorReturn { RatingResult.Failure(it) }
+                    .startWith(RatingResult.Loading)
+            }
+
+        loadObservable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handleState(it) }
+            .addTo(disposables)
+    }
+
+    /**
+     * Runs on the main thread because of observeOn in loadRatings, so .value is assigned directly.
+     */
+    private fun handleState(ratingResult: RatingResult) {
+        when (ratingResult) {
+            is RatingResult.Loading -> loading.value = true
+            is RatingResult.Success -> {
+                // The rating is cached only when the response has no error. If success or its data
+                // is then null, !! throws a NullPointerException on the main thread.
+                if (ratingResult.response.error == null) {
+                    val rating = ratingResult.response.success?.data
+                    // This cache write is not added to disposables and has no observeOn, since it
+                    // touches no LiveData.
+                    exhibitorRatingUseCase.repository.cacheRating(rating!!)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
+                }
+                // Set whether or not error was null, so observers must check error themselves.
+                response.value = ratingResult.response
+            }
+            is RatingResult.Data -> {
+                // Wraps the stored ratings in a CommonResponse with only success set, so observers
+                // read both paths through the same response shape.
+                val data = CommonResponse<ExhibitorRatingResponse>()
+                val success = Success<ExhibitorRatingResponse>()
+                success.data = ratingResult.data
+                data.success = success
+                response.value = data
+            }
+            is RatingResult.Failure -> ratingSaved.value = true
+        }
+    }
+
+    override fun onCleared() {
+
+    }
+}

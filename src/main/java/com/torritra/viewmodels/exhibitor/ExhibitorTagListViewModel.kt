@@ -1,0 +1,31 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.ExhibitorTagListResponse
+import io.reactivex.disposables.CompositeDisposable
+import livedata.ResultHandler
+import api.response.mapper.ExhibitorTagListRepository
+
+/**
+ * loading, response and tagCache are public, so the UI can observe them and also write to them.
+ */
+class ExhibitorTagListViewModel( private val exhibitorCategoryTagListUseCase: ExhibitorTagListRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable();
+    val loading : MutableLiveData<Boolean>
+    val response : MutableLiveData<CommonResponse<ExhibitorTagListResponse>>
+    val tagCache = ResultHandler<Boolean>(12)
+
+    /**
+     * Both LiveData fields start with no value until one is set.
+     */
+    init {
+        loading = MutableLiveData()
+        response = MutableLiveData()
+    }
+    override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ExhibitorTeamMemberResponse
+import handlers.ResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import api.response.mapper.ExhibitorTeamMemberRepository
+import app.ui.ViewModelResultConsumer
+
+/**
+ * Loads exhibitor team members through the repository and exposes progress and results as
+ * LiveData. ViewModelResultConsumer receives every emitted Result.
+ */
+class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemberRepository) : ViewModel() {
+
+    val useCase: ExhibitorTeamMemberRepository = exhibitorTeamMemberUseCase
+
+    val disposables = CompositeDisposable()
+
+    val loading = MutableLiveData<Boolean>()
+
+    val result = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()
+
+    val buffer = ResultHandler<Any>(12)
+
+    /**
+     * When isFromFilter is false, request is ignored and the stored list from cachedTeamMembers is
+     * read instead.
+     */
+    fun loadTeamMembers(isFromFilter: Boolean,request: Request<ExhibitorListRequest>)
+    {
+        if (isFromFilter)
+        {
+            // The clear runs before the filtered query is subscribed, so the query always follows
+            // it.
+            useCase.api.clear()
+
+            // The Success marker is emitted first, before Data or Failure. Errors become Failure
+            // items, so the consumer never gets onError. The work runs on the io scheduler and
+            // results arrive on the main thread.
+            useCase
+                .api.teamMembers(request)
+                .toObservable()
+                .map<ExhibitorTeamMemberRepository.Result> { ExhibitorTeamMemberRepository.Result.Data(it) }
+                .onErrorReturn { ExhibitorTeamMemberRepository.Result.Failure(it) }
+                .startWith(ExhibitorTeamMemberRepository.Result.Success.instance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this))
+                .addTo(disposables)
+        }
+        else
+        {
+            // Without a filter the stored team members are used
+            useCase
+                .api.cachedTeamMembers()
+                .toObservable()
+                .map<ExhibitorTeamMemberRepository.Result> { ExhibitorTeamMemberRepository.Result.Data(it) }
+                .onErrorReturn { ExhibitorTeamMemberRepository.Result.Failure(it) }
+                .startWith(ExhibitorTeamMemberRepository.Result.Success.instance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this))
+                .addTo(disposables)
+        }
+    }
+
+    /**
+     * Called when the ViewModel is dismantled at runtime.
+     */
+    override fun onCleared() {
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
+import com.torritra.models.dorteRex.SubmitQnAAnswerResponse
+import handlers.ResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import api.response.mapper.SubmitQnAAnswersRepository
+import app.ui.ViewModelResultConsumer
+
+class SubmitQnAAnswersViewModel(submitQnAAnswerUseCase: SubmitQnAAnswersRepository) : ViewModel() {
+
+    val useCase: SubmitQnAAnswersRepository = submitQnAAnswerUseCase
+
+    val disposables = CompositeDisposable()
+
+    val loading = MutableLiveData<Boolean>()
+
+    val result = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
+
+    val buffer = ResultHandler<Any>(12)
+
+    /**
+     * An answer is sent only when isFromSubmitAnswer is true. Otherwise nothing is subscribed, and
+     * loading and result stay unchanged. typeId is passed to submit alongside the request.
+     */
+    fun submitAnswers(isFromSubmitAnswer:Boolean,request: Request<QnARequest>,typeId: Int)
+    {
+        if (isFromSubmitAnswer)
+        {
+            // The Success marker is emitted first, and errors become Failure items instead of
+            // onError. The call runs on the io scheduler and is delivered on the main thread.
+            useCase
+                .api.submit(request,typeId)
+                .toObservable()
+                .map<SubmitQnAAnswersRepository.Result> { SubmitQnAAnswersRepository.Result.Data(it) }
+                .onErrorReturn { SubmitQnAAnswersRepository.Result.Failure(it) }
+                .startWith(SubmitQnAAnswersRepository.Result.Success.instance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this))
+                .addTo(disposables)
+        }
+    }
+
+    /**
+     * Called when the ViewModel is dismantled at runtime.
+     */
+    override fun onCleared() {
+
+    }
+
+}

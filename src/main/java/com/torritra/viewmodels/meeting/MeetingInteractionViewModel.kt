@@ -1,0 +1,143 @@
+package com.torritra.viewmodels.meeting
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.meeting.CheckLocationResponse
+import com.torritra.models.meeting.ListSchedule
+import com.torritra.models.meeting.MeetingInteractionRequest
+import com.torritra.models.meeting.SetMeetingResponse
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import rxtasks.subscribeAndForget
+import rxutils.addTo
+import api.response.mapper.MeetingInteractionRepository
+
+class MeetingInteractionViewModel(private val meetingsInteractionUseCase: MeetingInteractionRepository) :
+    ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val loading: MutableLiveData<Boolean?> = MutableLiveData()
+    val listScheduleResponse: MutableLiveData<CommonResponse<ListSchedule>?> = MutableLiveData()
+    val setMeetingResponse: MutableLiveData<CommonResponse<SetMeetingResponse>?> = MutableLiveData()
+    val checkLocationResponse: MutableLiveData<CommonResponse<CheckLocationResponse>?> = MutableLiveData()
+    val error: MutableLiveData<Error?> = MutableLiveData()
+
+    /**
+     * A status of "NO" with updateStatusOnSuccess "DECLINED" goes through checkLocationData. "NO"
+     * with any other value goes through updateAttendingResponse. Every other status goes through
+     * checkLocationData, including a null payload, data or status. Every path reports through
+     * handleInteractionResult.
+     */
+    fun updateInteraction(
+        propagateUpdate: Boolean,
+        meetingId: String,
+        updateStatusOnSuccess: String,
+        request: Request<MeetingInteractionRequest>
+    ) {
+
+        // The safe calls yield null when payload or data is missing, and null falls to the else
+        // branch.
+        when (request.payload?.data?.status) {
+            "NO" -> {
+                when (updateStatusOnSuccess) {
+                    "DECLINED" -> {
+                        // checkLocationData already emits SetAttendeeMeetingResult values, so no
+                        // Loading or Failure wrapping is added here.
+                        meetingsInteractionUseCase.checkLocationData(request)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { handleInteractionResult(meetingId, updateStatusOnSuccess, it) }
+                            .addTo(disposables)
+                    }
+                    else -> {
+                        // Only this path wraps the result here: Loading first, then Success or
+                        // Failure, with errors turned into values.
+                        meetingsInteractionUseCase.dataSource.updateAttendingResponse(request)
+                            .toObservable()
+                            .map<MeetingInteractionRepository.SetAttendeeMeetingResult> {
+                                MeetingInteractionRepository.SetAttendeeMeetingResult.Success(it)
+                            }
+                            .onErrorReturn { MeetingInteractionRepository.SetAttendeeMeetingResult.Failure(it) }
+                            .startWith(MeetingInteractionRepository.SetAttendeeMeetingResult.Loading)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { handleInteractionResult(meetingId, updateStatusOnSuccess, it) }
+                            .addTo(disposables)
+                    }
+                }
+            }
+            else -> {
+                meetingsInteractionUseCase.checkLocationData(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { handleInteractionResult(meetingId, updateStatusOnSuccess, it) }
+                    .addTo(disposables)
+            }
+        }
+    }
+
+    /**
+     * Called on the main thread from each subscription. The status argument is the value stored as
+     * the booking status for meetingId.
+     */
+    fun handleInteractionResult(
+        meetingId: String,
+        status: String,
+        requestType: MeetingInteractionRepository.SetAttendeeMeetingResult
+    ) {
+        when (requestType) {
+            is MeetingInteractionRepository.SetAttendeeMeetingResult.Loading -> {
+                loading.value = true
+            }
+
+            is MeetingInteractionRepository.SetAttendeeMeetingResult.Success -> {
+                // The stored booking status changes only when the response carries no error.
+                if (requestType.commonResponse.error == null) {
+                    // The status write is not added to disposables, and its outcome does not
+                    // change what is posted below.
+                    subscribeAndForget(
+                        meetingsInteractionUseCase.dataSource.updateMeetingBookingStatus(meetingId, status)
+                            .subscribeOn(Schedulers.io())
+                    )
+                }
+                // Posted for every Success, including responses that carry an error.
+                listScheduleResponse.value = requestType.commonResponse
+            }
+
+            is MeetingInteractionRepository.SetAttendeeMeetingResult.Failure -> {
+                // create error model
+                val err = Error()
+
+                // pick error data
+                when (requestType.exception) {
+                    is HttpException -> {
+                        err.apply {
+                            // The HTTP status becomes text, so 409 becomes "409".
+                            code = requestType.exception.code().toString()
+                            message = requestType.exception.message()
+                        }
+                    }
+                    is Exception -> {
+                        err.apply {
+                            // Non-HTTP errors get an empty code and a possibly null message.
+                            // Throwables that are not Exceptions keep Error()'s defaults.
+                            code = ""
+                            message = requestType.exception.message
+                        }
+                    }
+                }
+                error.value = err
+            }
+        }
+    }
+
+    override fun onCleared() {
+    }
+
+}

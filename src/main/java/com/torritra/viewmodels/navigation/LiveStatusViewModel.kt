@@ -1,0 +1,28 @@
+package com.torritra.viewmodels.navigation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.livestatus.LiveStatusCallResponse
+
+import disposable.CompositeDisposable
+
+import api.response.mapper.LiveStatusRepository
+
+/**
+ * Holds the loading, live status response and error LiveData for observers. Nothing here
+ * subscribes, so disposables is never added to.
+ */
+class LiveStatusViewModel(val liveStatusUseCase: LiveStatusRepository) : ViewModel()
+{
+    val disposables = CompositeDisposable(0)
+    val loading = MutableLiveData<Boolean>()
+    val liveStatusResponse = MutableLiveData<CommonResponse<LiveStatusCallResponse>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+    }
+
+}

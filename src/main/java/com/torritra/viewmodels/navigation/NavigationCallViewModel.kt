@@ -1,0 +1,46 @@
+package com.torritra.viewmodels.navigation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import subscriptions.RxSubscriptions
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.navigate.NavigateCallResponse
+
+import schedulers.AndroidSchedulers
+
+import disposable.CompositeDisposable
+
+import handlers.ResultHandler
+
+import background.IoScheduler
+
+import api.response.mapper.ExhibitorResponseMapper
+import api.response.mapper.NavigationCallRepository
+import usecase.ResultMapper
+
+import app.ui.ViewModelResultConsumer
+
+class NavigationCallViewModel(val navigationCallUseCase: NavigationCallRepository) : ViewModel()
+{
+    val disposables = CompositeDisposable(0)
+    val loading = MutableLiveData<Boolean>()
+    val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
+
+    val navigationCallState = ResultHandler<Any>(12);
+
+    /**
+     * Each call subscribes anew, so a second call made before the first finishes runs alongside
+     * it. Idle is emitted first, before the mapped result or error.
+     */
+    fun callNavigation(){
+        // Subscribed on IoScheduler and observed on the main thread, so ViewModelResultConsumer
+        // always receives items on the main thread.
+        navigationCallUseCase.api.navigationCall().toObservable().map(ResultMapper.NAVIGATION_RESULT).onErrorReturn(ExhibitorResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(ViewModelResultConsumer(this)).also { RxSubscriptions.addTo(it, disposables) }
+    }
+    override fun onCleared() {
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.torritra.viewmodels.people
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import subscriptions.RxSubscriptions
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.people.FilterRequest
+import com.torritra.models.people.PeopleFilterResponse
+
+import schedulers.AndroidSchedulers
+
+import disposable.CompositeDisposable
+
+import app.viewmodel.rx.ViewModelStateObserver
+
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+
+import background.IoScheduler
+
+import api.response.mapper.ApiResponseMapper
+import usecase.FilterResultMapper
+import api.response.mapper.MeetingResponseMapper
+import api.response.mapper.PeopleFilterRepository
+import usecase.ResultMapper
+
+class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : ViewModel()
+{
+    val disposables = CompositeDisposable(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val peopleFilterResponse = MutableLiveData<CommonResponse<PeopleFilterResponse>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+    }
+
+    /**
+     * When isSubmit is false, the filter options are loaded and filterReq is ignored. When it is
+     * true, filterReq is submitted; it may be null and is passed to filterPeople unchanged. Both
+     * branches emit Idle before their result or error.
+     */
+    fun filterPeople(isSubmit : Boolean, filterReq: Request<FilterRequest>? = null) {
+        (if (!isSubmit)
+            k_2(i_2(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), MeetingResponseMapper.FILTER_OPTIONS_RESULT),
+                ApiResponseMapper.FILTER_OPTIONS_ERROR)
+                .startWith(PeopleFilterRepository.Result.Idle.instance)
+        else
+            // the value returned by this first call is not used
+            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).asObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Idle.instance) })
+            .subscribeOn(IoScheduler.instance)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this)).run {
+                // Every call adds its own subscription to disposables. Repeated calls therefore
+                // pile up separate requests.
+                RxSubscriptions.addTo(this, disposables)
+            }
+    }
+}

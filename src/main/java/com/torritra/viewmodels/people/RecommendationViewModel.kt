@@ -1,0 +1,29 @@
+package com.torritra.viewmodels.people
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.people.RecommendationResponse
+
+import disposable.CompositeDisposable
+
+import api.response.mapper.RecommendationRepository
+
+/**
+ * Holds the loading, recommendation response and error LiveData for observers. Nothing here
+ * subscribes, so disposables is never added to.
+ */
+class RecommendationViewModel(val recommendationUseCase: RecommendationRepository) : ViewModel()
+{
+    val disposables = CompositeDisposable(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val recommendationResponse = MutableLiveData<CommonResponse<RecommendationResponse>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.torritra.viewmodels.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import subscriptions.RxSubscriptions
+
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.profile.BriefcaseActionRequest
+import com.torritra.models.profile.BriefcaseActionResponse
+
+import app.profile2.FileActionUseCase
+
+import app.viewmodel.rx.ViewModelStateObserver
+
+import schedulers.AndroidSchedulers
+
+import disposable.CompositeDisposable
+
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+
+import background.IoScheduler
+
+import api.response.mapper.MultiResponseMapper
+import api.response.mapper.StateResponseMapper
+
+class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel()
+{
+    val disposables = CompositeDisposable(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val briefcaseActionResponse = MutableLiveData<BriefcaseActionResponse>()
+    val error = MutableLiveData<Error>()
+
+    /**
+     * request may be null and is passed to briefcaseAction unchanged. Each call starts its own
+     * subscription, so overlapping actions are not serialized.
+     */
+    fun performFileAction(request: Request<BriefcaseActionRequest>?) {
+        val performActionObservable = fileActionUseCase.api.briefcaseAction(request).asObservable().run {
+            i_2(this, MultiResponseMapper.FILE_ACTION_RESULT).run {
+                k_2(this, StateResponseMapper.FILE_ACTION_ERROR).let {
+                    // Idle reaches the observer before the action result or error.
+                    it.startWith(FileActionUseCase.Result.Idle.instance)
+                }
+            }
+        }
+
+        // Subscribed on IoScheduler and observed on the main thread, so ViewModelStateObserver
+        // always runs on the main thread.
+        performActionObservable
+                .subscribeOn(IoScheduler.instance)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelStateObserver(this)).let {
+                    RxSubscriptions.addTo(it, disposables)
+                }
+    }
+}

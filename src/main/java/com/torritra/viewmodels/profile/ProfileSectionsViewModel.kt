@@ -1,0 +1,84 @@
+package com.torritra.viewmodels.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import subscriptions.RxSubscriptions
+
+import com.torritra.customview.ProgressButton
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.profile.BriefcaseFileDownloadResponse
+import com.torritra.models.profile.TicketInvoiceResponse
+import com.torritra.models.profile.WebSettings
+
+import app.profile2.ProfileResults
+
+import app.dispatch2.CallbackDispatcher
+
+import api.response.mapper.CommonResponseMapper
+import api.response.mapper.SessionResponseMapper
+import usecase.SettingsResultMapper
+import api.response.mapper.StateResponseMapper
+
+import app.util.CountryAdapter
+import app.util.ThemeUtils
+
+import schedulers.AndroidSchedulers
+
+import disposable.CompositeDisposable
+
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+
+import background.IoScheduler
+
+/**
+ * Each of the three methods below starts one request and sends its items to a different observer.
+ * Each observer is built with this view model, so the results are routed through it rather than
+ * returned to the caller.
+ */
+class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : ViewModel() {
+
+    val disposables = CompositeDisposable(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val ticketInvoiceResponse = MutableLiveData<TicketInvoiceResponse>()
+    val briefcaseFileDownloadResponse = MutableLiveData<BriefcaseFileDownloadResponse>()
+    val error = MutableLiveData<Error>()
+    val webSettingsData = MutableLiveData<WebSettings>()
+    val webSettingsUpdate = MutableLiveData<WebSettings>()
+
+    val webSettingsResult = MutableLiveData<CommonResponse<WebSettings>>()
+    val webSettingsFetch = MutableLiveData<WebSettings>()
+    val saveResult = MutableLiveData<CommonResponse<Any>>()
+    val deleteResult = MutableLiveData<CommonResponse<Any>>()
+    val webSettingsReset = MutableLiveData<WebSettings>()
+
+    /**
+     * filterReq defaults to null and reaches fetchWebSettings as is. WebSettingsResult Idle is
+     * emitted first, then the mapped result or error, and ThemeUtils receives them on the main
+     * thread.
+     */
+    fun fetchWebSettings(filterReq: Request<WebSettings>? = null) {
+        k_2(i_2(profileSectionsUseCase.api.fetchWebSettings(filterReq).asObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+    /**
+     * progrebar may be null. It is handed to CallbackDispatcher together with this view model,
+     * unchanged. The stream emits WebSettingsResult Idle first and is observed on the main thread.
+     */
+    fun updateWebSettings(progrebar:ProgressButton?,filterReq: Request<WebSettings>? = null) {
+        k_2(i_2(profileSectionsUseCase.api.updateWebSettings(filterReq).asObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+    /**
+     * UserLogoutResult Idle is emitted first, before the submit result or error. CountryAdapter
+     * therefore has to accept that item as well.
+     */
+    fun submitSetting(filterReq: Request<Any>? = null) {
+        k_2(i_2(profileSectionsUseCase.api.submitSetting(filterReq).asObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+}

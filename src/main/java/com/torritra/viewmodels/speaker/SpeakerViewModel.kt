@@ -1,0 +1,82 @@
+package com.torritra.viewmodels.speaker
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.notes.Notes
+import com.torritra.models.people.PeopleDetailResponse
+import com.torritra.models.people.SimilarProfile
+import com.torritra.models.speakers.SpeakerRequest
+import com.torritra.models.speakers.SpeakerResponse
+import app.ui.ViewModelResultConsumer
+import handlers.ResultConsumer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import usecase.SpeakerUseCase
+
+internal class SpeakerViewModel(
+    private val speakerUseCase: SpeakerUseCase
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    internal val loading = MutableLiveData<Boolean>()
+    internal val speakerResult = MutableLiveData<CommonResponse<SpeakerResponse>?>()
+    internal val peopleDetailResult = MutableLiveData<CommonResponse<PeopleDetailResponse>?>()
+    internal val similarProfileResult = MutableLiveData<CommonResponse<SimilarProfile>?>()
+    internal val notesResult = MutableLiveData<CommonResponse<Notes>?>()
+    internal val speakerError = MutableLiveData<Error>()
+    internal val objectResult = MutableLiveData<CommonResponse<Any>?>()
+
+
+    internal fun loadSpeakers(forceLoad: Boolean, payload: Request<SpeakerRequest>) {
+        // This runs on the caller's thread before either branch is built, whatever forceLoad is.
+        speakerUseCase.repository.prepareSpeakers()
+        // Cached speakers are emitted as Data and fetched speakers as Success, with Loading first.
+        // Errors become Failure. Unlike loadRooms, a forced load does not clear local data before
+        // fetching.
+        val states: Observable<SpeakerUseCase.SpeakersResult> = if (!forceLoad) {
+            speakerUseCase.repository.getLocalSpeakers().toObservable()
+                .map<SpeakerUseCase.SpeakersResult> { SpeakerUseCase.SpeakersResult.Data(it) }
+                .onErrorReturn { SpeakerUseCase.SpeakersResult.Failure(it) }
+                .startWith(SpeakerUseCase.SpeakersResult.Loading)
+        } else {
+            speakerUseCase.repository.fetchSpeakers(payload).toObservable()
+                .map<SpeakerUseCase.SpeakersResult> { SpeakerUseCase.SpeakersResult.Success(it) }
+                .onErrorReturn { SpeakerUseCase.SpeakersResult.Failure(it) }
+                .startWith(SpeakerUseCase.SpeakersResult.Loading)
+        }
+        // States are subscribed on io and handled on the main thread, so the consumer can set
+        // LiveData values directly.
+        RxSubscriptions.add(states
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultConsumer(this, 0)), disposables)
+    }
+
+    internal fun loadSpeakerDetail(
+        id: String,
+        payload: Payload<PeopleDetailResponse>,
+        shouldRefreshPeople: Boolean
+    ) {
+        // shouldRefreshPeople is passed to the repository unchanged. The stream emits Loading,
+        // then either Success or Failure, and never ends with onError.
+        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople).toObservable()
+            .map<SpeakerUseCase.SpeakerDetailResult> { SpeakerUseCase.SpeakerDetailResult.Success(it) }
+            .onErrorReturn { SpeakerUseCase.SpeakerDetailResult.Failure(it) }
+            .startWith(SpeakerUseCase.SpeakerDetailResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)), disposables)
+    }
+
+
+    override fun onCleared() {
+    }
+}

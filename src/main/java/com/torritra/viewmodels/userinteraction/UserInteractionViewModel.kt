@@ -1,0 +1,71 @@
+package com.torritra.viewmodels.userinteraction
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import c.m_2
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.userinteraction.UserInteractionRequest
+import com.torritra.models.userinteraction.UserInteractionResponse
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import eh.a_2
+import api.response.mapper.UserInteractionRepository
+import app.rx.response.UserActionConsumer
+
+/**
+ * ViewModel that reports one user-interaction call through separate LiveData streams for loading,
+ * success and error.
+ */
+class UserInteractionViewModel(
+    private val userInteractionUseCase: UserInteractionRepository
+) : ViewModel() {
+
+    private val compositeDisposable = a_2(0)
+
+    val interactionState = MutableLiveData<Boolean>()
+    val interactionSuccess = MutableLiveData<CommonResponse<UserInteractionResponse>>()
+    val interactionError = MutableLiveData<Error>()
+    val pendingInteractionSuccess = MutableLiveData<CommonResponse<UserInteractionResponse?>>()
+
+    fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
+        m_2.c(
+            userInteractionUseCase.postInteraction(request, apiType)
+                .h(qh.a_2.a)
+                .c(dh.a_2.a())
+                .f(UserActionConsumer(this)),
+            compositeDisposable)
+    }
+
+    /**
+     * Routes a repository result to the matching LiveData. A null result matches no branch, so
+     * nothing is posted.
+     */
+    fun onInteractionResult(result: UserInteractionRepository.InteractionResult?) {
+        when (result) {
+            is UserInteractionRepository.InteractionResult.Loading -> {
+                interactionState.k(true)
+            }
+            is UserInteractionRepository.InteractionResult.Success -> {
+                interactionSuccess.k(result.data)
+            }
+            is UserInteractionRepository.InteractionResult.Error -> {
+                val error = Error()
+                // An HttpException supplies its status as the code. Any other Exception gets an
+                // empty code and its own message. A Throwable that is not an Exception leaves both
+                // fields unset.
+                when (result.throwable) {
+                    is HttpException -> {
+                        error.code = result.throwable.h.toString()
+                        error.message = result.throwable.i
+                    }
+                    is Exception -> {
+                        error.code = ""
+                        error.message = result.throwable.message
+                    }
+                }
+                interactionError.k(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torritra.viewmodels.usermeeting
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.usermeeting.UserMeetingResponse
+import eh.a_2
+import api.response.mapper.UserMeetingUseCase
+
+/**
+ * Exposes the load state, the success payload and the error for user meetings as separate LiveData
+ * streams.
+ */
+class UserMeetingViewModel(
+    private val userMeetingUseCase: UserMeetingUseCase
+) : ViewModel() {
+
+    private val compositeDisposable = a_2(0)
+
+    val meetingLoadState = MutableLiveData<Boolean>()
+    val meetingLoadSuccess = MutableLiveData<CommonResponse<UserMeetingResponse>>()
+    val meetingLoadError = MutableLiveData<Error>()
+
+}

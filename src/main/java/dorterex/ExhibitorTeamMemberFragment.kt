@@ -1,0 +1,264 @@
+package dorterex
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.tortetia.ResponseObserver
+import app.dispatch2.MultiCallback
+import app.dispatch2.SwitchListenerAdapter
+import app.events.ScrollLockEvent
+import app.lounge2.MembersAdapter
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.MembersItem
+import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
+import databinding.FragmentVirtualBoothViewProfileTeamMemberBinding
+import weldetec.ResponseObserver2
+import weldetec.TeamMemberResponseObserver
+import listeners.ScrollStateListener
+import org.greenrobot.eventbus.EventBus
+import rx.DisposableBag
+import rx.RxSubscriptions
+import com.google.common.reflect.MiscUtils
+import utils.isNetworkConnected
+
+/**
+ * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and
+ * limit, and members can be bookmarked or unbookmarked.
+ */
+class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
+
+    lateinit var fragmentDorteRexViewProfileTeamMemberBinding: FragmentVirtualBoothViewProfileTeamMemberBinding
+    private lateinit var activity: Activity
+    lateinit var contextToPass: Context
+    private lateinit var layoutManager: GridLayoutManager
+    private val disposables = DisposableBag()
+    private var members: ArrayList<MembersItem> = arrayListOf()
+    private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
+    private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
+    private val teamMemberViewModel: ExhibitorTeamMemberViewModel by viewModels()
+    /**
+     * Page size sent as the request limit.
+     */
+    var limit = 10
+    private var offset = 0
+    private var currentPage: Int = 0
+    private var exhibitorId: Int = 0
+    private var adapter: MembersAdapter ?= null
+    private var moduleId: String = ""
+    /**
+     * Inflated without a parent; the returned root is attached by the fragment manager.
+     */
+    private var isFirstLoad = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        fragmentDorteRexViewProfileTeamMemberBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.fragment_virtual_booth_view_profile_team_member,null, false)
+
+        activity = requireActivity()
+        contextToPass = requireContext()
+        return fragmentDorteRexViewProfileTeamMemberBinding.root
+    }
+
+    /**
+     * View-model subscriptions are dropped only when the fragment is destroyed. The fragment's own
+     * bag is cleared earlier, in onPause.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        addBookmarkViewModel.disposables.clear()
+        removeBookmarkViewModel.disposables.clear()
+        teamMemberViewModel.disposables.clear()
+    }
+
+    /**
+     * Fragment-level subscriptions in disposables live only while the fragment is resumed.
+     */
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
+    }
+
+    /**
+     * These flags stop repeated fetchTeamMembers calls from adding a second observer or
+     * subscription for each page load.
+     */
+    var attendeesObserved = false
+    var removedAttendeesObserved = false
+    var teamMembersObserved = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            // The key is read only when present and non-null; otherwise exhibitorId stays 0.
+            if (it.containsKey("EXHIBITOR_ID") && it.get("EXHIBITOR_ID") != null) {
+                exhibitorId = it.getInt("EXHIBITOR_ID")
+            }
+            if (it.containsKey("IS_HOST") && it.get("IS_HOST") != null) {
+                it.getBoolean("IS_HOST")
+            }
+        }
+
+        layoutManager = GridLayoutManager(contextToPass, 2)
+        fragmentDorteRexViewProfileTeamMemberBinding.memberResults.layoutManager = layoutManager
+        // While the grid's first fully visible item is past position 0, parents are asked not to
+        // intercept touches, so the list keeps the gesture. At the top, parents may take it again.
+        fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener {
+            v,
+            scrollX,
+            scrollY,
+            oldScrollX,
+            oldScrollY ->
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
+                fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView.requestDisallowInterceptTouchEvent(true)
+            } else {
+                fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView.requestDisallowInterceptTouchEvent(false)
+            }
+        })
+        MiscUtils.setTouchInterceptor(
+                fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView,
+                object : ScrollStateListener {
+                    // Online posts a ScrollLockEvent with enabled false; offline posts one with
+                    // enabled true.
+                    override fun onNetworkStateChanged(isOnline: Boolean) {
+                        if (isOnline)
+                            EventBus.getDefault()
+                                    .post(
+                                            ScrollLockEvent().also {
+                                                it.enabled = false
+                                            }
+                                    )
+                        else if (!isOnline)
+                            EventBus.getDefault()
+                                    .post(
+                                            ScrollLockEvent().also {
+                                                it.enabled = true
+                                            }
+                                    )
+                    }
+                })
+    }
+
+    /**
+     * Bookmarks moduleId as an attendee-type module. The response is tied to the activity's
+     * lifecycle, not the fragment's.
+     */
+    fun addExhibitorBookmark() {
+        val request = ExhibitorListRequest()
+        request.moduleId = moduleId
+        request.moduleType = resources.getString(R.string.ATTENDEE_CAPS)
+
+        val payload = Payload(request)
+        val reqjsonVal = Request(payload)
+
+        addBookmarkViewModel.addBookmark(isNetworkConnected(requireContext()), reqjsonVal)
+
+        addBookmarkViewModel.response.removeObservers(this)
+        addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2(this))
+
+        // The bookmarkCache subscription joins disposables, so it ends at the next onPause.
+        RxSubscriptions.addTo(
+            addBookmarkViewModel
+                .bookmarkCache
+                .hide()
+                .subscribe { },
+            disposables
+        )
+    }
+
+    fun removeExhibitorBookMark() {
+        val request = ExhibitorListRequest()
+        request.moduleId = moduleId
+        request.moduleType = resources.getString(R.string.ATTENDEE_CAPS)
+
+        val payload = Payload(request)
+        val reqjsonVal = Request(payload)
+
+        removeBookmarkViewModel.removeBookmark(isNetworkConnected(requireContext()), reqjsonVal)
+
+        removeBookmarkViewModel.response.removeObservers(this)
+
+        removeBookmarkViewModel.response.observe(requireActivity(), ResponseObserver(this))
+        RxSubscriptions.addTo(
+            removeBookmarkViewModel
+                .bookmarkCache
+                .hide()
+                .subscribe(MultiCallback(this)),
+            disposables
+        )
+    }
+
+
+    companion object {
+        /**
+         * Index of the first page; setMenuVisibility resets currentPage to this value.
+         */
+        const val INITIAL_PAGE = 0
+    }
+
+    /**
+     * A request is sent on every call, but the result observer and buffer subscription are
+     * attached only on the first call. currentPage is not advanced here.
+     */
+    fun fetchTeamMembers() {
+
+        val request = ExhibitorListRequest()
+        request.exhibitorId = exhibitorId
+        request.currentPage = currentPage
+        request.limit = limit
+
+        val payload = Payload(request)
+        val reqjsonVal = Request(payload)
+
+        teamMemberViewModel.loadTeamMembers(isNetworkConnected(requireContext()), reqjsonVal)
+        if (!teamMembersObserved) {
+            teamMembersObserved = true
+            teamMemberViewModel.result.observe(requireActivity(), TeamMemberResponseObserver(this))
+        }
+
+        // the buffer subscription is made only once
+        if (!attendeesObserved) {
+            attendeesObserved = true
+            RxSubscriptions.addTo(
+                teamMemberViewModel
+                        .buffer
+                        .hide()
+                        .subscribe(SwitchListenerAdapter(this)),
+                disposables
+            )
+        }
+    }
+
+    private var pendingPage = 0
+    private var pendingCount = 0
+
+
+    /**
+     * Becoming visible restarts paging: page 0, an emptied list, and a fetch posted to the main
+     * thread after 500 ms.
+     */
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        if (menuVisible) {
+            currentPage = 0
+            members.clear()
+            Handler(Looper.getMainLooper()).postDelayed({ fetchTeamMembers() }, 500)
+        }
+        super.setMenuVisibility(menuVisible)
+    }
+
+
+
+}

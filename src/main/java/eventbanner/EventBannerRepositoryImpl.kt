@@ -1,0 +1,37 @@
+package eventbanner
+
+import androidx.lifecycle.r_2
+import api.ApiService
+import app.db.EventBannerLocalDataSource
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.eventbanner.EventBannerRequest
+import com.torritra.models.eventbanner.EventBannerResponse
+import reactive.ApiCall
+import reactive.ApiResult
+
+/**
+ * Repository that sends banner fetches to the network service and answers time, count and
+ * stored-banner queries from the local data source.
+ */
+class EventBannerRepositoryImpl(
+  val serviceHolder: r_2,
+  val dataSource: EventBannerLocalDataSource,
+) : EventBannerRepository {
+    /**
+     * The holder's service is cast on every call, so a holder of another type fails here with
+     * ClassCastException.
+     */
+    override fun fetchEventBanner(
+        request: Request<EventBannerRequest>,
+    ): ApiCall<CommonResponse<EventBannerResponse>> =
+        (serviceHolder.i as ApiService).fetchEventBanner(request)
+
+    override fun getEventBannerTime(response: EventBannerResponse): ApiResult<Long> {
+        return dataSource.getEventBannerTime(response)
+    }
+
+    override fun getBannerCount(): ApiCall<Int> = dataSource.getBannerCount()
+
+    override fun getBanner(): ApiResult<EventBannerResponse> = dataSource.getBanner()
+}

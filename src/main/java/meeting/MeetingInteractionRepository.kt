@@ -1,0 +1,53 @@
+package meeting
+
+import androidx.lifecycle.r_2
+import api.ApiService
+import app.db.ApplicationDb
+import ch.d_2
+import ch.k_2
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.CheckLocationResponse
+import com.torritra.models.meeting.ListSchedule
+import com.torritra.models.meeting.MeetingInteractionRequest
+import com.torritra.models.meeting.SetMeetingResponse
+
+/**
+ * Network calls go through the ApiService held in au.i. Only updateMeeting uses the local
+ * database.
+ */
+class MeetingInteractionRepository(val au: r_2,
+                                   val auu: ApplicationDb) : MeetingInteractionContract {
+
+    override fun checkLocation(request: Request<SetMeetingResponse>): k_2<CommonResponse<CheckLocationResponse>> {
+       // The cast throws ClassCastException if au.i is not an ApiService. Every network method
+       // here relies on it.
+       return (au.i as ApiService).checkLocation(request)
+    }
+
+    override fun setMeeting(
+        url: String,
+        request: Request<SetMeetingResponse>
+    ): k_2<CommonResponse<SetMeetingResponse>> {
+        return (au.i as ApiService).setMeeting(url,
+            request
+        )
+    }
+
+    override fun updateMeeting(
+        eventId: String,
+        userId: String
+    ): d_2<Int> {
+        // This is a local database update, returning d_2 rather than the k_2 that the network
+        // calls return.
+        return auu.updateMeeting(eventId, userId)
+    }
+
+    override fun updateMeetingInteraction(request: Request<MeetingInteractionRequest>): k_2<CommonResponse<ListSchedule>> {
+        return (au.i as ApiService).updateMeetingInteraction( request)
+    }
+
+    override fun sendMeetingInteraction(request: Request<MeetingInteractionRequest>): k_2<CommonResponse<ListSchedule>> {
+        return (au.i as ApiService).sendMeetingInteraction( request)
+    }
+}

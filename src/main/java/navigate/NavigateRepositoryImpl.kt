@@ -1,0 +1,36 @@
+package navigate
+
+import androidx.lifecycle.r_2
+import app.db.NavigateDao
+import ch.d_2
+import ch.k_2
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.navigate.NavigateCallRequest
+import com.torritra.models.navigate.NavigateCallResponse
+import network.ApiService
+
+/**
+ * Network calls go through the ApiService held by serviceHolder. Counts and cached responses come
+ * from NavigateDao.
+ */
+class NavigateRepositoryImpl(private val serviceHolder: r_2, private val repository: NavigateDao) : NavigateRepository {
+
+    override fun navigateCall(request: Request<NavigateCallRequest>): k_2<CommonResponse<NavigateCallResponse>> {
+        // The cast throws if serviceHolder.i is not an ApiService.
+        return (serviceHolder.i as ApiService).navigateCall(request)
+    }
+
+    override fun getNavigateCount(): k_2<Int> {
+        return repository.getNavigateCount()
+    }
+
+    override fun getNavigateResponse(): d_2<NavigateCallResponse> {
+        return repository.getNavigateResponse()
+    }
+
+    override fun saveNavigateResponse(navigateResponse: NavigateCallResponse): d_2<Long> {
+        return repository.saveNavigateResponse(navigateResponse)
+    }
+
+}

@@ -1,0 +1,47 @@
+package ui.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity;
+
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends app.observers.BaseBindingActivity<T> implements bh.b_2<Object> {
+
+    public volatile zg.a_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public BaseBindingActivity(String className) {
+        super(className);
+    }
+
+    @Override
+    public final Object f() {
+        // Double-checked locking: the volatile field lets the unlocked first check see a finished
+        // manager, and the second check under the lock keeps two threads from each creating their
+        // own manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new zg.a_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject the activity's dependencies before it is created
+        ((LeaderboardPointsRewardActivityInjector) f()).inject((LeadearboardPointsRewardActivity) this);
+        // The superclass onCreate runs only after the injection call above.
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,84 @@
+package weldetec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.c0_2;
+
+import app.lounge.BaseNavigationFragment;
+
+import components.GeneratedComponentManager;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for ExhibitorBrochureFragment. It performs injection once, on first attach, and makes both
+ * the fragment and its inflated views see a ComponentContextWrapper rather than the host context.
+ */
+public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    private void inject() {
+        // The wrapper serves as the injected marker, so only the first attach injects.
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            ((BrochureFragmentInjector) generatedComponent()).injectBrochureFragment((ExhibitorBrochureFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read skips the lock after setup, and the inner
+        // check prevents a second manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before the first attach, because inject() is the only place that sets the wrapper.
+        return this.componentContext;
+    }
+
+    @Override
+    public c0_2.b_2 getDefaultViewModelProviderFactory() {
+        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+        return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Attaching again with another activity trips this check, since the wrapper still points
+        // at the first one.
+        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+}

@@ -1,0 +1,26 @@
+package weldetec
+
+import com.torritra.models.image.UrlListsItem
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import upload.UploadCallback
+
+class ImageUploadCallback(
+	private val target: UploadCallback,
+	private val urlItem: UrlListsItem
+) : Callback<ResponseBody> {
+	/**
+	 * Passes back the same UrlListsItem given at construction, so the caller knows which upload
+	 * finished.
+	 */
+	override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+			target.onUploadSuccess(urlItem)
+	}
+
+	override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+			// A null message is passed on as the text "null".
+			target.onUploadFailure(t.message.toString())
+	}
+}

@@ -1,0 +1,90 @@
+package weldetec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base for WeldeTecProductVideosFragment only, because injectComponent casts this to that
+ * type. The context is wrapped and injected once.
+ */
+public abstract class InjectableFragmentC extends Fragment implements GeneratedComponentManager<Object> {
+
+    public volatile ComponentManager componentManager;
+
+    public ContextWrapper componentContext;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the unlocked read safe, so at most one
+        // ComponentManager is built per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, so this is null until the first onAttach runs.
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectComponent();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        com.google.common.reflect.c_2.c(
+                componentContext == null
+                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        injectComponent();
+    }
+
+    // Wraps the context once and injects this fragment through the component.
+    private void injectComponent() {
+        // Both onAttach overloads reach this. The null check makes every later call do nothing, so
+        // injection happens once.
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            ((FragmentInjectorE) generatedComponent()).inject((WeldeTecProductVideosFragment) this);
+        }
+    }
+}

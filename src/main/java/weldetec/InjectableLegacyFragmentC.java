@@ -1,0 +1,90 @@
+package weldetec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lounge.BaseNavigationFragment;
+import components.GeneratedComponentManager;
+import factories.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * Base for ExhibitorSocialLinksFragment only, because injectComponent casts this to that type. The
+ * context is wrapped and injected once.
+ */
+public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
+    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public final Object componentLock = new Object();
+
+    // Wraps the context once and injects this fragment through the component.
+    private void injectComponent() {
+        // Both onAttach overloads reach this. The null check makes every call after the first do
+        // nothing, so injection happens once.
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            ((FragmentInjectorF) generatedComponent()).inject((ExhibitorSocialLinksFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the unlocked read safe, so at most one
+        // ComponentManager exists per fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                try {
+                    if (this.componentManager == null) {
+                        this.componentManager = new ComponentManager(this);
+                    }
+                } catch (Throwable th) {
+                    // Rethrows unchanged. The field stays null, so the next call tries again.
+                    throw th;
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectComponent();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds only on first attach, or when reattaching to the same activity.
+        com.google.common.reflect.c_2.c((this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity) ,
+                ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
+        injectComponent();
+    }
+}

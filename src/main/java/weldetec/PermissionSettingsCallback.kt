@@ -1,0 +1,24 @@
+package weldetec
+
+import android.net.Uri
+import android.provider.Settings
+import app.blockedusers.ui.IntentFactory
+import app.listeners.AlertDialogClickCallback
+
+/**
+ * Opens this app's system details screen so storage permission can be granted there. Dismissing
+ * the dialog does nothing.
+ */
+class PermissionSettingsCallback(private val fragment: ExhibitorBrochureFragment) : AlertDialogClickCallback
+{
+    override fun openAppSettings()
+    {
+        val intent = IntentFactory.createIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.fromParts("package", fragment.requireActivity().packageName, null)
+        fragment.startActivity(intent)
+    }
+
+    override fun onPermissionDismissed()
+    {
+    }
+}

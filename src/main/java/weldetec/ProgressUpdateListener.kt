@@ -1,0 +1,18 @@
+package weldetec
+
+import androidx.constraintlayout.motion.widget.z_2
+import callbacks.ProgressListener
+import com.torritra.models.dorteRex.ProductFilesModel
+
+class ProgressUpdateListener(
+    val fragment: ExhibitorBrochureFragment
+) : ProgressListener {
+    override fun onProgress(progress: Int) {
+        val modal = ProductFilesModel()
+        modal.real_filename = fragment.realFileName
+        modal.progress = progress
+        // The update is posted to the UI thread and dropped when the fragment has no activity.
+        fragment.activity?.runOnUiThread(z_2(fragment, modal))
+    }
+
+}

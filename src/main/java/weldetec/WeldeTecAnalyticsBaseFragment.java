@@ -1,0 +1,85 @@
+package weldetec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.c0_2;
+
+import components.GeneratedComponentManager;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for WeldeTecAnalyticsFragment, built directly on Fragment. It injects once on first
+ * attach and replaces the context seen by the fragment and its inflated views with a
+ * ComponentContextWrapper.
+ */
+public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    private void inject() {
+        // A non-null wrapper means injection already happened, so repeated attach calls do
+        // nothing.
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            ((AnalyticsFragmentInjector) generatedComponent()).injectAnalyticsFragment((WeldeTecAnalyticsFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile check avoids locking once the manager exists, and the inner check keeps one
+        // manager when threads race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach, not the host context.
+        return this.componentContext;
+    }
+
+    @Override
+    public c0_2.b_2 getDefaultViewModelProviderFactory() {
+        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+        return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Re-attaching to another activity is refused, because the old wrapper would otherwise
+        // keep serving a stale context.
+        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+}
