@@ -1,6 +1,6 @@
 package com.torritra.models.analytics
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so an instance can set any subset.

@@ -1,6 +1,6 @@
 package com.torritra.models.appupdate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isMultiEvent defaults to false; every other field defaults to null.

@@ -1,6 +1,6 @@
 package com.torritra.models.appupdate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Strings default to empty and flags to false, yet all remain nullable.

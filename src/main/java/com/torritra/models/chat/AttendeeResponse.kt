@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One page of attendee results. showGreenDot is carried as a String, not a Boolean.

@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The key "Id" fills _id and the key "_id" fills id, so these property names are swapped relative

@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "_id" maps to the capitalised property Id.

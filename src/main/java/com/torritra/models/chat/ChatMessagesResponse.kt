@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isBlocked and canMessage are Strings rather than Booleans; no field is nullable or defaulted.

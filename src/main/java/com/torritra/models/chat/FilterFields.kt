@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * fieldNameLang is typed Any, so callers must check its runtime type before use.

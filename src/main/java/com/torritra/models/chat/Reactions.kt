@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality compares Id, reactionType and count, so copies differing only in count are unequal.

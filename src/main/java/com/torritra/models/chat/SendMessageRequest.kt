@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a request can be built empty and filled later.

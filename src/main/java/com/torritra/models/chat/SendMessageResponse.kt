@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * chatId is non-null, so every instance needs a chat id to be constructed.

@@ -1,6 +1,6 @@
 package com.torritra.models.chat
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null and has no default, so all eleven must be supplied to construct one.

@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All eighteen properties are nullable and default to null, so callers must null-check each. The

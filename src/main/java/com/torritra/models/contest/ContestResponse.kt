@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field may be null; check list and totalPages before paging.

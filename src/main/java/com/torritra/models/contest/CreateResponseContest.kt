@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isModerated is a String, not a Boolean; every field may be null.

@@ -1,7 +1,7 @@
 package com.torritra.models.dorteRex
 
 import com.torritra.models.roomresponse.RoomsItem
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and has a default, so an instance can be built with no arguments;

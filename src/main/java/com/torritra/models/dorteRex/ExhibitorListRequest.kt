@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ExhibitorListRequest (
     @JsonKey("allcategories")

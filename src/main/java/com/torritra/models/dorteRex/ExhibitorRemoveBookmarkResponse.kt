@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Holds two separate identifiers: integer id and string _id; all nullable.

@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A null list differs from an empty one; check both before use.

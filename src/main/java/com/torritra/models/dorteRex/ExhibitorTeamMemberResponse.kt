@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Page numbers may be null, so guard them before any paging arithmetic.

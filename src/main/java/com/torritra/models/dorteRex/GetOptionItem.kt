@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isActive is typed Any?, so callers must check its runtime type.

@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keys mix event_id, organiser_id and _id with camelCase names, so property names differ from

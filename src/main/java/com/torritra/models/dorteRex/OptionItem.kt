@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * createdAt and updatedAt are Strings, but localCreatdAt is a Long; isActive is also a String, not

@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property defaults to null, so a no-argument constructor exists and any field may be

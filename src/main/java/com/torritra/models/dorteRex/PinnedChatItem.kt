@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The strings passed to b_2 differ from some property names, such as "_id" for id and "event_id"

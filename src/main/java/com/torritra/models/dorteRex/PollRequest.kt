@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is optional and starts as null, so one request type can carry only the fields a

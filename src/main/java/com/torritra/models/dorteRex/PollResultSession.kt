@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Neither field has a default, so every instance must be given both id and value.

@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Property name and key "orignal" must keep identical spelling; both default null.

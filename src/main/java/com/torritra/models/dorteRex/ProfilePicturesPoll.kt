@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same shape as ProfilePictures but a distinct, non-interchangeable type; not Serializable.

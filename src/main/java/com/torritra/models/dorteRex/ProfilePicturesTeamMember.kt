@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Separate type with ProfilePictures' shape; key "orignal" must stay spelled exactly.

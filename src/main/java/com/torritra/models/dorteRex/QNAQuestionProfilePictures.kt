@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike the other picture models, fields are mutable and default to empty strings.

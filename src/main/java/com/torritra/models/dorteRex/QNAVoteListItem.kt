@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * id reads JSON key "_id" and organisationName reads "organisation_name"; every field defaults

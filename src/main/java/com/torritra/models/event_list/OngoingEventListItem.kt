@@ -1,6 +1,6 @@
 package com.torritra.models.event_list
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Times are held as strings and bannerImage and address as Any, so callers must parse or cast

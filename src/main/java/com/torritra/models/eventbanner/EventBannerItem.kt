@@ -1,6 +1,6 @@
 package com.torritra.models.eventbanner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All fields default to null, so any key may be missing.

@@ -1,6 +1,6 @@
 package com.torritra.models.eventbanner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The only field, event_details, defaults to empty text, never null.

@@ -1,6 +1,6 @@
 package com.torritra.models.eventbanner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id has no JsonKey; the other fields name their keys explicitly.

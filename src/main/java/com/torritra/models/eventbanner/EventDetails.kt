@@ -1,6 +1,6 @@
 package com.torritra.models.eventbanner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class EventDetails(
     @JsonKey("country") val country: String? = null,

@@ -1,6 +1,6 @@
 package com.torritra.models.eventbanner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isDeactive, isBanner and isHeader are Ints, not Booleans. Timestamps, both the milli and the

@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, count included, is a nullable String; parse count before doing arithmetic.

@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class FeedPostRequest(
     @JsonKey("image")

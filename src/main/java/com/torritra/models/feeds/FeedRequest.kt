@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaults to null, so each call sets only what it needs. Paging

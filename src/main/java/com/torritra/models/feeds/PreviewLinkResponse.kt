@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field may be null; images is a list, while ogImage is one string.

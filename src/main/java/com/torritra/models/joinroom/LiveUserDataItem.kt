@@ -1,6 +1,6 @@
 package com.torritra.models.joinroom
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Payload fields keep flags and millisecond times as strings, so callers must parse them and

@@ -1,6 +1,6 @@
 package com.torritra.models.joinroom
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same name as the leaderboard class; the import's package decides which one is used.

@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Score and rank are strings, so parse them before any numeric comparison.

@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Score is a string and every field may be null, so check and parse before summing.

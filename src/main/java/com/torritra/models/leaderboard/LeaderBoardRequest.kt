@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All fields are var with null defaults, so an instance can be filled in step by step.

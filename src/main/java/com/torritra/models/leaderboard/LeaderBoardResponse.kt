@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Any field may be null, lists included. Compare currentPage with totalPages to tell whether more

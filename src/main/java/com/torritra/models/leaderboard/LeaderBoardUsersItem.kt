@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * user may be null, so showing an entry needs a fallback.

@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so callers must handle a missing user, id or activity level.

@@ -1,6 +1,6 @@
 package com.torritra.models.leaderboard
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * dominantColor is the only non-null field and defaults to an empty string; every other field may

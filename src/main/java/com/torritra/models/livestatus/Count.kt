@@ -1,6 +1,6 @@
 package com.torritra.models.livestatus
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both counts are nullable, so a null count differs from zero and must be checked before use.

@@ -1,6 +1,6 @@
 package com.torritra.models.livestatus
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * source is mutable and nullable but starts as an empty string rather than null.

@@ -1,6 +1,6 @@
 package com.torritra.models.livestatus
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each flag and the count are nullable; a null flag is neither true nor false, so callers must

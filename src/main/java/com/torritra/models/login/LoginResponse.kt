@@ -1,6 +1,6 @@
 package com.torritra.models.login
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every property has a default, so an instance can be built with no arguments. Keys are matched

@@ -1,6 +1,6 @@
 package com.torritra.models.login
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The key "orignal" is matched as written; both fields default to null.

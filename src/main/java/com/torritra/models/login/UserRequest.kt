@@ -1,7 +1,7 @@
 package com.torritra.models.login
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable and defaults to null, so a request can be built with only the fields it

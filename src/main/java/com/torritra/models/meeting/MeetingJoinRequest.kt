@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * meetingId defaults to null, so an instance built without arguments names no meeting.

@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

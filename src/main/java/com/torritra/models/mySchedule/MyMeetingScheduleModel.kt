@@ -1,6 +1,6 @@
 package com.torritra.models.mySchedule
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Open data holder whose fields all start null.

@@ -1,6 +1,6 @@
 package com.torritra.models.mySchedule
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same date and viewType keys as MyMeetingScheduleModel, without meetingStatus.

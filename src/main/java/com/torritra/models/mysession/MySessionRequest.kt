@@ -1,6 +1,6 @@
 package com.torritra.models.mysession
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Property names mirror the JSON keys, including snake-case time_zone.

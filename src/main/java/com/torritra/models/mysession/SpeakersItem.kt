@@ -1,6 +1,6 @@
 package com.torritra.models.mysession
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isBookmark is typed String, not Boolean; dominantColor is Any, so readers must check its type.

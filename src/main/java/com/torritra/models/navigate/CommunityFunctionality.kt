@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable String defaulting to null, so an absent value is null rather than

@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Its only field defaults to null, so callers must handle absence.

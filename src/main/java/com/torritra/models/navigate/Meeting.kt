@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The is* flags are nullable Ints rather than Booleans. Both member group ids are typed Any, so

@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other models, source is mutable and defaults to an empty string.

@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so readers must handle each one being absent. Only

@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every property is nullable and defaults to null, so any of them may be absent. The key names mix

@@ -1,6 +1,6 @@
 package com.torritra.models.navigate
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The is-flags are Int, not Boolean, so they keep the numbers as received. Both community user

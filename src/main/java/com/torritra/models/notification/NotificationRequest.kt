@@ -1,6 +1,6 @@
 package com.torritra.models.notification
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fields default to null so callers set only what they send.

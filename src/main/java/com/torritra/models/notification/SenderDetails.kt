@@ -1,6 +1,6 @@
 package com.torritra.models.notification
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Any name, picture or type may be null; callers must handle absence.

@@ -2,7 +2,7 @@ package com.torritra.models.onboarding
 
 import java.util.HashMap
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields default to null, so consumers must handle any of them missing.

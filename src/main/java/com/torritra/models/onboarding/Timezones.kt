@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * timeZoneList may be null, so callers must handle both null and an empty list.

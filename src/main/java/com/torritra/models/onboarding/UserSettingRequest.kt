@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Paging values for a settings request; both stay null until set.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the "40" entry is declared; built with no arguments, jsonMember40 is null.

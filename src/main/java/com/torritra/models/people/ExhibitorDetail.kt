@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is optional; data-class equality and copy cover all five values.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Entries "40" and "34" are separate fields, and each may be null.

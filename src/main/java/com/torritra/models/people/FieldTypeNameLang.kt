@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Declares only the "40" entry; without arguments, jsonMember40 stays null.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * value is a nullable Boolean, so null is distinct from false here.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isRequired and isDisabledField are strings, not Booleans; every field defaults to null.

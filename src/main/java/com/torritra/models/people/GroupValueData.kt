@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike the other fields, fieldName has no JsonKey annotation and stays mutable.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both bounds are nullable strings, so parse them before comparing and handle either being absent.

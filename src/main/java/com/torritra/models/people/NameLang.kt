@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "40" is not a legal Kotlin identifier, hence the property name jsonMember40.

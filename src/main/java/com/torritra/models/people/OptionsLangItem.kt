@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is optional, so nameLang may be null even when name is set.

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * id has no JsonKey and is mutable; the paging fields may be null.

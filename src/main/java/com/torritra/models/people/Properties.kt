@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Flags and sizes such as isNumber and maxFileSize are typed String, not Boolean or Int, so

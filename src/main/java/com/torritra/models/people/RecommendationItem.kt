@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id key is the capitalised "Id", unlike the other keys. isBookmark is Boolean, but the

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every property is nullable and defaults to null, so a profile field may arrive with any subset

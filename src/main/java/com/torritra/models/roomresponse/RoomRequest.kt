@@ -2,7 +2,7 @@ package com.torritra.models.roomresponse
 
 import com.torritra.models.userinteraction.OrganisationListItem
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * showLive is the only field with a non-null default, "NO". Every other field starts null. All are

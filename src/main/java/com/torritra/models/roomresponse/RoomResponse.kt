@@ -1,6 +1,6 @@
 package com.torritra.models.roomresponse
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other fields, id has no b_2 annotation. totalPages is a String and needs parsing

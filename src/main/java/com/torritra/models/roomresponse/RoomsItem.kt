@@ -1,7 +1,7 @@
 package com.torritra.models.roomresponse
 
 import java.io.Serializable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both "Id" and "_id" are kept as separate fields. Numeric and flag values stay as strings, so

@@ -1,6 +1,6 @@
 package com.torritra.models.session
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so a missing key leaves it null; only isInBriefcase can be changed

@@ -1,6 +1,6 @@
 package com.torritra.models.session
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the JSON keys "thumb" and "orignal" exactly as spelled; an absent key leaves the field

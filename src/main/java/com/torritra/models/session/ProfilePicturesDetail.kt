@@ -1,6 +1,6 @@
 package com.torritra.models.session
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same keys and shape as ProfilePictures, and both fields are null when absent.

@@ -1,6 +1,6 @@
 package com.torritra.models.session
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are mutable and nullable, so callers may set them after constructing the request.

@@ -1,6 +1,6 @@
 package com.torritra.models.session
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so absent keys stay null; "profile_img" and "profileImg" fill

@@ -1,7 +1,7 @@
 package com.torritra.models.survey
 
 import java.io.Serializable
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a null default, so Kotlin also generates a no-argument constructor.

@@ -1,7 +1,7 @@
 package com.torritra.models.survey
 
 import java.io.Serializable
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The answer is typed Any?, so callers must check its runtime type before use.

@@ -1,7 +1,7 @@
 package com.torritra.models.survey
 
 import java.io.Serializable
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fields are val, so an instance cannot change after construction; use copy() for variants.

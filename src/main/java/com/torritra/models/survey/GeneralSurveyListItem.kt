@@ -1,7 +1,7 @@
 package com.torritra.models.survey
 
 import java.io.Serializable
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * responseType is the only var here, so it alone can be reassigned after construction; every other

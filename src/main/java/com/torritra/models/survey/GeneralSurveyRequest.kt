@@ -1,6 +1,6 @@
 package com.torritra.models.survey
 
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike the other models here, this is not Serializable; every field is mutable and optional.

@@ -1,7 +1,7 @@
 package com.torritra.models.survey
 
 import java.util.ArrayList
-import va.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The list property is read from the surveys key; either field can be null.

@@ -2,7 +2,7 @@ package com.torritra.models.survey
 
 import android.widget.TextView
 import java.io.Serializable
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * errorView is transient because a TextView cannot be serialized, so it is skipped when this item

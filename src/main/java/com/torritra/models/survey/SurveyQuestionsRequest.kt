@@ -1,6 +1,6 @@
 package com.torritra.models.survey
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is mutable and nullable, so a request can be filled in after construction.

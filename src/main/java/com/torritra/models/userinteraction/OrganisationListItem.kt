@@ -1,6 +1,6 @@
 package com.torritra.models.userinteraction
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is optional and defaults to null; data class equality compares all three values.

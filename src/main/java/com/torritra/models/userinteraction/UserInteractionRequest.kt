@@ -1,6 +1,6 @@
 package com.torritra.models.userinteraction
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are mutable and default to null, so an instance can be built empty and filled with

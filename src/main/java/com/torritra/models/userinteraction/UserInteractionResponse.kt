@@ -1,6 +1,6 @@
 package com.torritra.models.userinteraction
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so any of them may be missing. Paging values such as totalPages,

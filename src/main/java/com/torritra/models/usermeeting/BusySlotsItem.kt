@@ -1,6 +1,6 @@
 package com.torritra.models.usermeeting
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The millisecond start and end times are strings, while meetingDay and numberOfSlots are

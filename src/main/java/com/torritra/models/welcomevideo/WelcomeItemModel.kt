@@ -1,6 +1,6 @@
 package com.torritra.models.welcomevideo
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The two flags are Ints defaulting to 0. The text fields default to empty strings, never null.

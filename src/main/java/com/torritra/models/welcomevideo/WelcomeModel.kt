@@ -1,6 +1,6 @@
 package com.torritra.models.welcomevideo
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id defaults to null, while welcomeVideoId defaults to an empty string.

@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both values default to null, so a missing key leaves null.

@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null; id is read from the capitalised "Id" key.

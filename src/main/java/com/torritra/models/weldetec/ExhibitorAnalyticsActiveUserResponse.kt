@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only id has no JsonKey and is mutable; the other fields are read-only.

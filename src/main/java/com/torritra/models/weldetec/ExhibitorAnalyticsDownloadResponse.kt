@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields may be null; fileName is read from the "file_name" key.

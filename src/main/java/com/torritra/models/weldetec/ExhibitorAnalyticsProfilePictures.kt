@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same keys as ActiveUserProfilePictures; either value is null when absent.

@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null; this key is spelled "Id", not "_id".

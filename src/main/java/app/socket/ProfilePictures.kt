@@ -1,9 +1,0 @@
-package app.socket
-
-import va.b_2
-
-/**
- * The keys are "thumb" and "orignal", and both default to empty strings.
- */
-data class ProfilePictures(@field:b_2("thumb") val thumb :String? = "",
-                           @field:b_2("orignal")val orignal : String? = "")

@@ -1,0 +1,17 @@
+package app.socket
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * timeStamp defaults to 0 and the strings to empty. Only data defaults to null when its key is
+ * missing.
+ */
+data class SocketResponse(@field:b_2("timeStamp") val timeStamp : Long? = 0,
+                          @field:b_2("eventId") val eventId : String? = "",
+                          @field:b_2("organiserId") val organiserId : String? = "",
+                          @field:b_2("data") val data : ParticipantInfo? = null,
+                          @field:b_2("context")val context : String? = "",
+                          @field:b_2("contextId")val contextId : String? = "",
+                          @field:b_2("to") val to : String? = "",
+                          @field:b_2("type") val type : String? = ""
+                          )
