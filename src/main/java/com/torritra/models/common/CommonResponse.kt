@@ -1,0 +1,19 @@
+package com.torritra.models.common
+
+import com.torritra.models.error.Error
+import kotlin.jvm.internal.DefaultConstructorMarker
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * What every call answers: {"success": {"data", "code", "message"}} or {"error": {"code",
+ * "message"}}; some calls also carry a status flag.
+ */
+data class CommonResponse<T>(@field:b_2("success") var success: Success<T>?,
+                             @field:b_2("error") var error: Error?,
+                             @field:b_2("status") var status: Boolean?) {
+    constructor() : this(null, null, null)
+
+    /** Java callers write Kotlin's all-defaults call out in full: (null, null, null, 7, null). */
+    constructor(success: Success<T>?, error: Error?, status: Boolean?, defaults: Int, marker: DefaultConstructorMarker?) :
+        this(success, error, status)
+}
