@@ -7,6 +7,11 @@ object AppConfig {
     @JvmField
     var enabled = false
     @JvmField var verbose = false
+    var isVerbose: Boolean
+        get() = verbose
+        set(value) {
+            verbose = value
+        }
     @JvmField
     var timeoutMillis: Long = 30000
     /**
@@ -14,6 +19,13 @@ object AppConfig {
      */
     @JvmField
     var coverImageUrl: String = "cover_image/" + EventIdProvider.eventId + "/"
+
+    val coverImagePath: String
+        get() = coverImageUrl
+
+    // A branded build skips the app-update check, as enabled does
+    val isBrandedApp: Boolean
+        get() = enabled
 
     object ScreenMetrics {
         @JvmField

@@ -9,6 +9,38 @@ import app.ui.CommonUtils2
 
 object EventIdProvider {
 
+    // Callers reach the object and its values under these names too
+    @JvmField
+    val instance: EventIdProvider = this
+
+    // The organiser whose events a MULTI build lists; a setting like Store's hosts
+    @JvmField
+    val organiserId: String = System.getProperty("store.organiserId", "1")
+
+    @JvmField
+    val ORGANIZER_ID: String = organiserId
+
+    fun getInstance(): EventIdProvider = this
+
+    fun getEventId(): Int = eventId
+
+    fun currentEventId(): Int = eventId
+
+    val eventid: Int
+        get() = eventId
+
+    val id: Int
+        get() = eventId
+
+    val eventIdWrapper: String
+        get() = eventId.toString()
+
+    fun getVersionName(): String = versionName ?: ""
+
+    fun getEnvironmentId(): String = environmentId
+
+    fun saveEventId(context: Context, eventId: Int) = setEventId(context, eventId)
+
     // Hardcoded event code per build environment
     @JvmField
     var eventCode: String
@@ -43,6 +75,7 @@ object EventIdProvider {
         }
     }
 
+    @get:JvmName("eventIdValue")
     val eventId: Int
         get() {
             val context = TorritraApplicationClass.getAppContext()
@@ -93,12 +126,14 @@ object EventIdProvider {
             return eventId
         }
 
+    @get:JvmName("versionNameValue")
     val versionName: String?
         get() {
             val context = TorritraApplicationClass.getAppContext()
             // The value comes from CommonUtils2.getLanguageIdDefault for the app context.
             return CommonUtils2.getLanguageIdDefault(context)
         }
+    @get:JvmName("environmentIdValue")
     val environmentId: String
         get() = eventCode
 

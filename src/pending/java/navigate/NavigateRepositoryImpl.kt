@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.navigate.NavigateCallRequest
 import com.torritra.models.navigate.NavigateCallResponse
-import network.ApiService
+import api.ApiService
 
 /**
  * Network calls go through the ApiService held by serviceHolder. Counts and cached responses come

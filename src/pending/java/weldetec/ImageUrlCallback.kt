@@ -2,9 +2,9 @@ package weldetec
 
 import callbacks.UploadCallback
 import com.torritra.models.image.UrlListsItem
-import network.ApiCallback
-import network.ApiRequest
-import network.ApiResponse
+import retrofit2.Callback as ApiCallback
+import retrofit2.Call as ApiRequest
+import retrofit2.Response as ApiResponse
 import okhttp3.ResponseBody
 
 class ImageUrlCallback(

@@ -51,7 +51,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.user.BlockedUsersViewModel
-import config.EventInfo
+import config.EventIdProvider as EventInfo
 import dagger.hilt.android.AndroidEntryPoint
 import events.MessageEvent
 import helpers.ViewHelper

@@ -1,8 +1,8 @@
 package app.eventlist
 
 import androidx.lifecycle.r_2
-import app.api.ApiService
-import app.async.ApiCall
+import api.ApiService
+import io.reactivex.Single as ApiCall
 import app.db.EventListDao
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request

@@ -8,7 +8,7 @@ import com.torritra.models.contest.ContestFeedLikesResponse
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.feeds.FeedLikeResponse
 import com.torritra.models.feeds.FeedRequest
-import sc.ApiService
+import api.ApiService
 
 /**
  * Every call casts holder.i to ApiService, so a ClassCastException is thrown if it holds anything

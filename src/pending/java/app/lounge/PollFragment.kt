@@ -55,7 +55,7 @@ import com.torritra.viewmodels.exhibitor.ActionPollViewModel
 import com.torritra.viewmodels.exhibitor.CreatePollViewModel
 import com.torritra.viewmodels.exhibitor.GetPollViewModel
 import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
-import config.EventConfig
+import config.EventIdProvider as EventConfig
 import databinding.LoungeChatParticipateBinding
 import io.reactivex.disposables.CompositeDisposable
 import network.NetworkUtils

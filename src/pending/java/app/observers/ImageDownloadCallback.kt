@@ -2,9 +2,9 @@ package app.observers
 
 import androidx.databinding.ViewDataBinding
 
-import app.api.ApiCallback
-import app.api.ApiRequest
-import app.api.ApiResponse
+import retrofit2.Callback as ApiCallback
+import retrofit2.Call as ApiRequest
+import retrofit2.Response as ApiResponse
 import app.tracking.UploadCallback
 
 import com.torritra.models.image.UrlListsItem

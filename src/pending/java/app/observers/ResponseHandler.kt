@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.UploadFileApi
+import api.UploadFileApi
 import app.bottomsheet.LoungeJoinSheet
 import app.bottomsheet.RoomJoinBottomSheet
 import app.bottomsheet.SessionBottomSheet

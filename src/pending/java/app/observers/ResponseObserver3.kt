@@ -72,7 +72,7 @@ import com.torritra.ui.activity.scan_lead.ScanLeadActivity
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.ui.activity.signup.SignUpActivity
 import contest.ui.CommentAdapter
-import config.EventConfig
+import config.EventIdProvider as EventConfig
 import contest.ContestResponsesFragment
 import events.EventMessage
 import fragments.ErrorAwareFragment

@@ -38,7 +38,7 @@ import common.EventListScrollListener
 import common.OngoingEventsCallback
 import common.UserErrorObserver
 import config.AppConfig
-import config.Constants
+import config.EventIdProvider as Constants
 import databinding.ActivityEventListBinding
 import extensions.hide
 import extensions.isNetworkAvailable
