@@ -26,7 +26,8 @@ if compgen -G "$target/test-aars/*.aar" >/dev/null; then
 fi
 
 resdirs=()
-packages=()
+# io.agora.rtc.R and com.facebook.login.R: the code reads the app's own resources under these names.
+packages=(io.agora.rtc com.facebook.login)
 for dir in "$work"/*/; do
     [ -d "$dir/res" ] || continue
     # Meaning-keeping rewrites that Debian's aapt (Android 10) needs: <id name=".."/> as an item.
