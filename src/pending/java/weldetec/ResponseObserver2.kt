@@ -214,7 +214,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             8 -> {
                 val context = target as BookmarksDelegateFragment
-                val response = t as CommonResponse?
+                val response = t as CommonResponse<*>?
 
                 if (response?.error == null) {
                     // A null response also passes the outer check, but success is then null, so
@@ -277,7 +277,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             2 -> {
                 val context = target as WeldeTecProductFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 if (response.error == null) {
                     // Null data is replaced by an empty ExhibitorResponse, so the let below always
                     // runs and the field checks see nulls rather than a missing object.
@@ -353,7 +353,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             3 -> {
                 val context = target as WeldeTecProductVideosFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 if (response.error == null) {
                     context.exhibitorResponse = response.success?.data as ExhibitorResponse?
                     if (context.exhibitorResponse == null) {
@@ -414,7 +414,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             4 -> {
                 val context = target as ExhibitorSocialLinksFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
 
                 if (response.error == null) {
                     val bundle = Bundle()
@@ -484,7 +484,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             10 -> {
                 val context = target as InterestsFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 // The mandatory-fields note is shown before the error check, so it appears on both
                 // outcomes.
                 context.binding.mandatoryFields.visibility = View.VISIBLE
@@ -516,7 +516,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             12 -> {
                 val context = target as NotesFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
 
                 if (response.error == null) {
                     val checkedButton: Int =
@@ -651,7 +651,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             16 -> {
                 val context = target as NotificationsSettingsFragment
-                val response = t as CommonResponse?
+                val response = t as CommonResponse<*>?
 
                 context.setButtonLoading(
                     (response?.success?.data as WebSettings?)?.progressButton,
@@ -671,7 +671,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             17 -> {
                 val context = target as SocialLinksFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 // The mandatory-fields note is shown before the error check, so it appears on both
                 // outcomes.
                 context.binding.mandatoryFields.visibility = View.VISIBLE
@@ -905,7 +905,7 @@ class ResponseObserver2 : Observer<Any?> {
             else -> {
                 // Only type 20 reaches here. Only failures are reported, and success does nothing.
                 val context = target as ExhibitorTeamMemberFragment
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 if (response.error != null) {
                     CommonUtils2.showToastDefault(
                         context.requireActivity(),

@@ -23,7 +23,7 @@ class WeldeTecObserver(
         when (type) {
             0 -> {
                 // With type 0, the source must emit a CommonResponse, or this cast throws.
-                val pojoList = value as CommonResponse
+                val pojoList = value as CommonResponse<*>
                 if (pojoList.error == null) {
                     val exhibitorAnalyticsActiveUserResponse: ExhibitorAnalyticsActiveUserResponse? =
                         pojoList.success?.data as ExhibitorAnalyticsActiveUserResponse?

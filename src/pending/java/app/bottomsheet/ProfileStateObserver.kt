@@ -92,7 +92,7 @@ class ProfileStateObserver(
             }
 
             else -> {
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // A response with an error changes nothing, so the section keeps its earlier
                 // visibility.
                 if (response.error == null) {

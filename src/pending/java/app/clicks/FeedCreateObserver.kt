@@ -24,7 +24,7 @@ class FeedCreateObserver(activity: FeedCreateActivity, val type: Int) : Observer
                 activity.setLoading(false)
             }
             else -> {
-                val error = o as CommonArrayResponse
+                val error = o as CommonArrayResponse<*>
                 if (error.error == null) {
                     if (error.success != null) {
                         (error.success?.data)?.also {

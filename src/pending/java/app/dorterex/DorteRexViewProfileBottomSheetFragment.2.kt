@@ -125,7 +125,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(), View.
         }
     }
 
-    fun applyExhibitorDetails(response: CommonResponse) {
+    fun applyExhibitorDetails(response: CommonResponse<*>) {
         // Progress is hidden and content shown before the result is checked, so this also happens
         // for an error response.
         binding.progressBar.visibility = View.GONE

@@ -13,9 +13,9 @@ import com.torritra.models.dorteRex.MembersItem
  * responseType 0 handles the team member list. Any other value is treated as the bookmark result.
  */
 class ExhibitorResponseObserver(val fragment: ExhibitorBoothDialog, private val responseType: Int) :
-    Observer<CommonResponse> {
+    Observer<CommonResponse<*>> {
 
-    override fun onChanged(response: CommonResponse?) {
+    override fun onChanged(response: CommonResponse<*>?) {
         when (responseType) {
             0 -> {
 

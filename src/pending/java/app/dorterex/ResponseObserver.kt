@@ -23,7 +23,7 @@ class ResponseObserver(val fragment: DorteRexViewProfileBottomSheetFragment, val
                 run {
                     // If the value is not a CommonResponse this cast throws, so kind must match
                     // the stream being observed.
-                    result as CommonResponse
+                    result as CommonResponse<*>
                     // Only an error-free response updates navigateResponse. A response carrying an
                     // error is dropped silently.
                     when (result.error) {
@@ -33,7 +33,7 @@ class ResponseObserver(val fragment: DorteRexViewProfileBottomSheetFragment, val
 
             1 ->
                 run {
-                    result as CommonResponse
+                    result as CommonResponse<*>
                     when (result.error) {
                         null -> {
                             val response = result.success?.data as ExhibitorTeamMemberResponse

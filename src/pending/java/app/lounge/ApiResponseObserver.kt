@@ -31,7 +31,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
         when (type) {
             0 -> {
                 // Exhibitor list response
-                t as CommonResponse?
+                t as CommonResponse<*>?
                 if (t?.error == null) {
                     val successResponse = t?.success
                     (successResponse!!.data as ExhibitorListResponse).run {
@@ -124,7 +124,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             2 -> {
                 // Session response
-                t as CommonResponse
+                t as CommonResponse<*>
                 if (t.error == null) {
                     (t.success!!.data as SessionResponse).run {
                         // The list is cleared first, so a null or empty liveAgenda leaves no stale
@@ -169,7 +169,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             3 -> {
                 // Leaderboard response
-                t as CommonResponse
+                t as CommonResponse<*>
                 // The progress bar is hidden on both success and error.
                 fragment.binding?.leaderboardProgressBar?.visibility = View.GONE
                 if (t.error == null) {
@@ -258,7 +258,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             else -> {
                 // Success message response
-                t as CommonResponse
+                t as CommonResponse<*>
                 if (t.error == null) {
                     CommonUtils.showToast(
                         fragment.requireActivity(), "${t.success?.message}", fragment.requireActivity().window.decorView as ViewGroup,

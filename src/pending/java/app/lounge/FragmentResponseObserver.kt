@@ -35,7 +35,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
             }
             1 -> {
                 // A null value throws here, because the cast is to a non-null type.
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Success data that is not a MeetingResponse throws ClassCastException.
                 if (response.error == null && response.success?.data as MeetingResponse? != null) {
                     val data = response.success?.data as MeetingResponse?
@@ -97,7 +97,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
                 }
             }
             3 -> {
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Hidden before the error check, so the spinner stops in both outcomes.
                 host.binding?.progressBar?.visibility = View.GONE
                 if (response.error == null) {
@@ -136,7 +136,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
             }
             else -> {
                 // Shown for 3000 ms only on success. An error response produces nothing.
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     CommonUtils2.showToastDefault(
                         host.requireActivity(),

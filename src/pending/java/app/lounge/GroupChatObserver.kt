@@ -19,7 +19,7 @@ internal class GroupChatObserver(private val fragment: GroupChatFragment, privat
     override fun onChanged(t: Any?) {
         when (typeDiff) {
             0 -> {
-                val response = t as CommonResponse
+                val response = t as CommonResponse<*>
                 fragment.run {
                     // A result that arrives while the fragment is not visible is dropped.
                     // return@run leaves only this block.

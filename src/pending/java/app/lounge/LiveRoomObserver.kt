@@ -25,7 +25,7 @@ internal class LiveRoomObserver(private val fragment: RoomsFragment, private val
             with(fragment) {
             when (caseIndex) {
                 1 -> {
-                    val result = result as CommonResponse
+                    val result = result as CommonResponse<*>
 
                     if (result.error == null) {
                         val roomResponse = result.success?.data as RoomResponse?
@@ -81,7 +81,7 @@ internal class LiveRoomObserver(private val fragment: RoomsFragment, private val
                     updateEmptyState()
                 }
                 0 -> {
-                    val result = result as CommonResponse
+                    val result = result as CommonResponse<*>
                     var roomResponse: RoomResponse? = null
 
                     // The loader is hidden whatever the result, but only for these two host types.

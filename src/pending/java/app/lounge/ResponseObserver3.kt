@@ -17,7 +17,7 @@ class ResponseObserver3(private val owner: GroupChatFragment, private val observ
         when (observerType) {
             0 -> {
                 // On success the input and GIF preview are cleared for the next message.
-                if ((it as CommonResponse).error == null) {
+                if ((it as CommonResponse<*>).error == null) {
                     owner.binding.messageInput.text?.clear()
                     owner.binding.gifView.setMedia(null)
                     owner.binding.gifLayout.visibility = View.GONE

@@ -27,7 +27,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
         when (a) {
             0 -> {
                 val b: Fragment = target
-                val response2 = o as CommonResponse
+                val response2 = o as CommonResponse<*>
                 val b0 = QnaFragment.DEFAULT_START_INDEX
                 if (response2.error == null) {
                     val success: Success? = response2.success
@@ -61,7 +61,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
             }
             1 -> {
                 val b = target
-                val response2 = o as CommonResponse
+                val response2 = o as CommonResponse<*>
                 val b0 = QnaFragment.DEFAULT_START_INDEX
                 // The loading flag and spinner are cleared before the error check, so a failed
                 // page still allows the next load.
@@ -130,7 +130,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
             }
             else -> {
                 val b = target
-                val response2 = o as CommonResponse
+                val response2 = o as CommonResponse<*>
                 val b0 = QnaFragment.DEFAULT_START_INDEX
                 b.isLoading = false
                 b.binding.loadingIndicator.visibility = View.GONE

@@ -32,7 +32,7 @@ class ViewModelObserver(private val fragment: RoomsFragment, private val kind: I
                 }
             }
             1 -> {
-                val commonResponse = any as CommonResponse
+                val commonResponse = any as CommonResponse<*>
                 fragment.binding.progressLayout.setVisibility(View.GONE)
                 // Success needs no error and non-null data; otherwise the error message is shown
                 // and the page state is left unchanged.

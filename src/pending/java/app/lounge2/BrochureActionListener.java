@@ -67,7 +67,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                         // Brochure path is baseUrl + "brochure/" + eventId + "/" + file name,
                         // passed as the url parameter of the Drive document viewer.
                         String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.baseUrl + "brochure/"
-                                + EventIdProvider.eventId + "/" + owner.attachments.get(position).getFileName();
+                                + EventIdProvider.INSTANCE.getEventId() + "/" + owner.attachments.get(position).getFileName();
                         CommonUtils2.INSTANCE.openUrl(owner.context, url);
                     }
                 }
@@ -109,7 +109,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                     if (fileName.length() > 0) {
                         // Same brochure path as the viewer case, but opened directly instead of
                         // through the Drive viewer.
-                        String link = Store.baseUrl + "brochure/" + EventIdProvider.eventId + "/"
+                        String link = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/"
                                 + owner.attachments.get(position).getFileName();
                         Context context = owner.context;
                         androidx.databinding.b_2.A(context, "context");

@@ -38,12 +38,12 @@ public final class BrochureClickListener implements View.OnClickListener {
         androidx.databinding.b_2.A(viewHolder, "$holder");
         // The URL is mediaBaseUrl + "brochure/" + eventId + "/" + filename. With eventId 42 and
         // filename "menu.pdf" it ends in "brochure/42/menu.pdf".
-        String string = Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename();
+        String string = Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename();
         // The URL is wrapped in the Google Drive viewer with embedded=true only when the position
         // is below the list size and the format check against FileFormatEnum.PDF passes. Other
         // formats load the media URL directly.
         if (adapter.files.size() > viewHolder.getBindingAdapterPosition() && androidx.databinding.b_2.k(adapter.files.get(viewHolder.getBindingAdapterPosition()).getFormat(), FileFormatEnum.PDF.toString())) {
-            string = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename();
+            string = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename();
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", string));
         // WebViewActivity gets the PREVIEW string as TITLE and the resolved URL. camefrom carries
@@ -110,14 +110,14 @@ public final class BrochureClickListener implements View.OnClickListener {
         MultipleFileItemDetail detail = items.get(holder2.getBindingAdapterPosition());
         // String concatenation prints a null item's filename as "null", so the path then ends in
         // "brochure/42/null".
-        String str2 = Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + '/' + (detail == null ? null : detail.getFilename());
+        String str2 = Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (detail == null ? null : detail.getFilename());
         // The PDF viewer rewrite happens only for a position below the list size, and only if the
         // item's format passes the PDF check.
         if (items.size() > holder2.getBindingAdapterPosition()) {
             MultipleFileItemDetail pdfDetail = items.get(holder2.getBindingAdapterPosition());
             if (androidx.databinding.b_2.k(pdfDetail == null ? null : pdfDetail.getFormat(), FileFormatEnum.PDF.toString())) {
                 MultipleFileItemDetail fileDetail = items.get(holder2.getBindingAdapterPosition());
-                str2 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + '/' + (fileDetail != null ? fileDetail.getFilename() : null);
+                str2 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (fileDetail != null ? fileDetail.getFilename() : null);
             }
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", str2));
@@ -154,9 +154,9 @@ public final class BrochureClickListener implements View.OnClickListener {
         ProductFilesModel model = adapter4.files.get(holder4.getBindingAdapterPosition());
         // This is the same URL layout as mode 0. A null model puts "null" in place of the
         // filename.
-        String str3 = Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + '/' + (model != null ? model.getFilename() : null);
+        String str3 = Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (model != null ? model.getFilename() : null);
         if (adapter4.files.size() > holder4.getBindingAdapterPosition() && androidx.databinding.b_2.k(adapter4.files.get(holder4.getBindingAdapterPosition()).getFormat(), FileFormatEnum.PDF.toString())) {
-            str3 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.eventId + '/' + adapter4.files.get(holder4.getBindingAdapterPosition()).getFilename();
+            str3 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + adapter4.files.get(holder4.getBindingAdapterPosition()).getFilename();
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", str3));
         Intent intent3 = new Intent(adapter4.activity, (Class<?>) WebViewActivity.class);

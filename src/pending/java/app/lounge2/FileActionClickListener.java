@@ -65,23 +65,23 @@ public final class FileActionClickListener implements View.OnClickListener {
                     if (owner.detailItems.get(position) != null && owner.detailItems.get(position).getFilename() != null && owner.detailItems.get(position).getFilename().length() > 0) {
                         // Example: with eventId 42 and filename "a.pdf", this gives FILE_BASE_URL
                         // + "brochure/42/a.pdf".
-                        String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.eventId + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
+                        String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
 
                         // The format must equal the PDF enum name exactly. Only then is the same
                         // URL passed as the url parameter of the Google Drive viewer, with no
                         // encoding applied.
                         if (FileFormatEnum.PDF.toString().equals(Objects.requireNonNull(owner.detailItems.get(position)).getFormat())) {
-                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.eventId + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
+                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
                         }
                         System.out.println("File Path => " + pdfFile);
                         CommonUtils2.instance.openCustomTab(owner.activity, pdfFile);
                     }
                 } else {
                     if (owner.files.get(position).getFilename() != null && owner.files.get(position).getFilename().length() > 0) {
-                        String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.eventId + "/" + owner.files.get(position).getFilename();
+                        String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + owner.files.get(position).getFilename();
 
                         if (FileFormatEnum.PDF.toString().equals(owner.files.get(position).getFormat())) {
-                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.eventId + "/" + owner.files.get(position).getFilename();
+                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + owner.files.get(position).getFilename();
                         }
                         System.out.println("File Path => " + pdfFile);
                         CommonUtils2.instance.openCustomTab(owner.activity, pdfFile);

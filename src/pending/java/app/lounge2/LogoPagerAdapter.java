@@ -76,7 +76,7 @@ public class LogoPagerAdapter extends PagerAdapter
             // "logo/<eventId>/300/". With eventId 42 and "a.png" it ends in "logo/42/300/a.png".
             String imageUrl = Store.mediaBaseUrl +
                     "logo/"
-                    + EventIdProvider.eventId + "/300/" + fileName;
+                    + EventIdProvider.INSTANCE.getEventId() + "/300/" + fileName;
 
             // Glide is given the application context, so the load follows the application's
             // lifecycle rather than this activity's.

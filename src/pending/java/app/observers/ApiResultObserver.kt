@@ -59,7 +59,7 @@ class ApiResultObserver : Observer<Any?> {
         when (observerType) {
             0 -> {
                 // A value that is not a CommonResponse, null included, makes this cast throw.
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val timezones = responseResult.success?.data as Timezones
                     timezonesRef?.element = timezones
@@ -76,7 +76,7 @@ class ApiResultObserver : Observer<Any?> {
                 }
             }
             1 -> {
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val resp = (responseResult.success?.data as UserInteractionResponse)
                     // A null or empty status becomes "", so the update calls below never receive

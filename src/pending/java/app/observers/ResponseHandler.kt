@@ -221,7 +221,7 @@ class ResponseHandler : Observer<Any?> {
             0 -> {
                 val listener: LanguageSelectListener = primary as LanguageSelectListener
                 val activity: BaseBindingActivity = secondary as BaseBindingActivity
-                val commonResponse = response as CommonResponse?
+                val commonResponse = response as CommonResponse<*>?
                 if (commonResponse!!.error == null) {
                     val languages =
                         if (commonResponse.success == null) null else commonResponse.success!!.data as Languages?
@@ -239,7 +239,7 @@ class ResponseHandler : Observer<Any?> {
             1 -> {
                 val activity1: BaseBindingActivity = secondary as BaseBindingActivity
                 val listener2: ContentStateListener = primary as ContentStateListener
-                val commonResponseMux = response as CommonResponse?
+                val commonResponseMux = response as CommonResponse<*>?
                 activity1.userInteractionViewModel.disposables.clear()
                 if (commonResponseMux != null) {
                     println("mux hit success")
@@ -249,7 +249,7 @@ class ResponseHandler : Observer<Any?> {
             2 -> {
                 val activity2: SurveyQuestionActivity = primary as SurveyQuestionActivity
                 val surveySaveRequest2: SurveySaveRequest = secondary as SurveySaveRequest
-                val commonResponse2 = response as CommonResponse?
+                val commonResponse2 = response as CommonResponse<*>?
                 if (commonResponse2!!.error == null) {
                     val surveyCompleteRes =
                         if (commonResponse2.success == null) null else commonResponse2.success!!.data as SurveySaveResponse?
@@ -291,7 +291,7 @@ class ResponseHandler : Observer<Any?> {
             3 -> {
                 val type1: String = primary as String
                 val notificationAdapterPost = secondary as NotificationAdapter
-                val commonResponsePost: CommonResponse = response as CommonResponse
+                val commonResponsePost: CommonResponse<*> = response as CommonResponse<*>
                 if (commonResponsePost.error == null) {
                     val feedsItem =
                         if (commonResponsePost.success == null) null else commonResponsePost.success!!.data as FeedsItem?
@@ -343,7 +343,7 @@ class ResponseHandler : Observer<Any?> {
             4 -> {
                 val activity8: Activity = primary as Activity
                 val myScheduleMeetingAdapter = secondary as MyScheduleMeetingAdapter
-                val commonResponse8: CommonResponse = response as CommonResponse
+                val commonResponse8: CommonResponse<*> = response as CommonResponse<*>
                 if (commonResponse8.error == null) {
                     // With no success payload every extra below is null. The video call screen
                     // still starts and has to cope with missing tokens.
@@ -378,7 +378,7 @@ class ResponseHandler : Observer<Any?> {
             5 -> {
                 val mBottomSheet: LoungeJoinSheet = primary as LoungeJoinSheet
                 val lounge: LoungeTablesItem = secondary as LoungeTablesItem
-                val commonResponse = response as CommonResponse
+                val commonResponse = response as CommonResponse<*>
                 // Pending subscriptions are cleared before the result is handled, so the sheet is
                 // not updated again after it is dismissed.
                 mBottomSheet.viewModel.disposables.clear()
@@ -498,7 +498,7 @@ class ResponseHandler : Observer<Any?> {
             7 -> {
                 val action: String = primary as String
                 val sessionBottomSheet: SessionBottomSheet = secondary as SessionBottomSheet
-                val commonResponse = response as CommonResponse
+                val commonResponse = response as CommonResponse<*>
                 if (commonResponse.error == null) {
                     (commonResponse.success?.data as UserInteractionResponse?)!!
                     // Any action other than SESSION_REMOVE_MY_SCHEDULE counts as adding. The flag
@@ -525,7 +525,7 @@ class ResponseHandler : Observer<Any?> {
             8 -> {
                 val bottomSheet: SingleDeviceAlertSheet = primary as SingleDeviceAlertSheet
                 val accessToken: String = secondary as String
-                val singleDeviceLoginResponse = response as CommonResponse
+                val singleDeviceLoginResponse = response as CommonResponse<*>
                 // The token is stored on both paths. Only the success path navigates home.
                 if (singleDeviceLoginResponse.success != null) {
                     val context = bottomSheet.requireContext()
@@ -579,7 +579,7 @@ class ResponseHandler : Observer<Any?> {
                 val bottomSheet2: MyScheduleMeetingBottomSheet =
                     primary as MyScheduleMeetingBottomSheet
                 val activity9: Activity = secondary as Activity
-                val commonResponse9: CommonResponse = response as CommonResponse
+                val commonResponse9: CommonResponse<*> = response as CommonResponse<*>
                 if (commonResponse9.error == null) {
                     val meetingJoinResponse =
                         if (commonResponse9.success == null) null else commonResponse9.success!!.data as MeetingJoinResponse?
@@ -614,7 +614,7 @@ class ResponseHandler : Observer<Any?> {
             10 -> {
                 val status: String = primary as String
                 val groupChatFragment: GroupChatFragment = secondary as GroupChatFragment
-                val commonResponse3 = response as CommonResponse
+                val commonResponse3 = response as CommonResponse<*>
                 if (commonResponse3.error == null) {
                     // Pin state changes only when the server returns a non-empty success message.
                     // Otherwise the layout keeps its current visibility.
@@ -633,7 +633,7 @@ class ResponseHandler : Observer<Any?> {
             11 -> {
                 val navigateCallResponse2: NavigateCallResponse = primary as NavigateCallResponse
                 val chatFragment: ChatConversationFragment = secondary as ChatConversationFragment
-                val commonResponse6 = response as CommonResponse?
+                val commonResponse6 = response as CommonResponse<*>?
                 if (commonResponse6!!.error == null) {
                     val peopleDetailResponse =
                         (if (commonResponse6.success != null) commonResponse6.success!!.data as PeopleDetailResponse? else null)!!
@@ -653,7 +653,7 @@ class ResponseHandler : Observer<Any?> {
             12 -> {
                 val fragment: ContestDetailFragment = primary as ContestDetailFragment
                 val responseContestItem: ResponseContestItem = secondary as ResponseContestItem
-                val feedLikeResponse = response as CommonResponse?
+                val feedLikeResponse = response as CommonResponse<*>?
                 if (feedLikeResponse!!.error == null) {
                     val likeResponse =
                         if (feedLikeResponse.success == null) null else feedLikeResponse.success!!.data as FeedLikeResponse?
@@ -689,7 +689,7 @@ class ResponseHandler : Observer<Any?> {
             13 -> {
                 val fragment12: AddProductImageFragment = primary as AddProductImageFragment
                 val callback12: UploadCallback = secondary as UploadCallback
-                val signedUrlRes12 = response as CommonResponse
+                val signedUrlRes12 = response as CommonResponse<*>
                 if (signedUrlRes12.error == null) {
                     val signedUrlResponse =
                         if (signedUrlRes12.success == null) null else signedUrlRes12.success!!.data as SignedUrlResponse?
@@ -738,7 +738,7 @@ class ResponseHandler : Observer<Any?> {
             14 -> {
                 val fragment20: InterestsFragment = primary as InterestsFragment
                 val identifierRequest5: Request = secondary as Request
-                val generalIndustryCodeRes5 = response as CommonResponse?
+                val generalIndustryCodeRes5 = response as CommonResponse<*>?
                 if (fragment20.industries != null) fragment20.industries!!.addAll(
                     (generalIndustryCodeRes5?.success?.data as IndustryListResponse?)?.interests.orEmpty()
                 )
@@ -751,7 +751,7 @@ class ResponseHandler : Observer<Any?> {
             15 -> {
                 val fragment15: LookingForFragment = primary as LookingForFragment
                 val multiviewRequest3: Request = secondary as Request
-                val generalIndustryCodeRes3 = response as CommonResponse?
+                val generalIndustryCodeRes3 = response as CommonResponse<*>?
                 fragment15.lookingForGenders.clear()
                 fragment15.offeringGenders.clear()
                 if (generalIndustryCodeRes3 != null) {

@@ -114,7 +114,7 @@ class ResponseHandler2 : Observer<Any?> {
                 val thisPos = position
                 val adptr = target as MyScheduleMeetingAdapter
                 val act = host as Activity
-                val resp = value as CommonResponse
+                val resp = value as CommonResponse<*>
                 // Any non-null error takes the error branch, even when success data is also
                 // present.
                 if (resp.error == null) {

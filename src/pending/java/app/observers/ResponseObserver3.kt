@@ -149,7 +149,7 @@ class ResponseObserver3 private constructor(
         when (kind) {
             0 -> {
                 val activity = target as BaseBindingActivity
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
                 activity.roomViewModel().disposables.clear()
                 // The disposables are cleared and the room prefs are reset even when the response
                 // is null. Only the log line depends on the response.
@@ -194,7 +194,7 @@ class ResponseObserver3 private constructor(
             }
             4 -> {
                 val activity = target as FeedCreateActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null && response.success != null) {
                     if ((response.success?.data as PreviewLinkResponse?) != null) {
                         activity.postType = FeedType.LINKS.toString()
@@ -230,7 +230,7 @@ class ResponseObserver3 private constructor(
             }
             5 -> {
                 val activity = target as ChangePasswordActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     activity.finish()
                 } else {
@@ -244,7 +244,7 @@ class ResponseObserver3 private constructor(
             }
             6 -> {
                 val activity = target as LeadearboardPointsRewardActivity
-                val response = value as CommonArrayResponse
+                val response = value as CommonArrayResponse<*>
                 // Pending requests are cleared before the result is applied.
                 activity.viewModel().disposables.clear()
                 if (response.error == null && response.success != null && response.success?.data != null) {
@@ -272,7 +272,7 @@ class ResponseObserver3 private constructor(
             }
             7 -> {
                 val activity = target as LoginWithCodeActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val mLoginResponse = (response.success?.data as LoginResponse?)!!
                     // The shared prefs instance is created on demand. Its file name includes
@@ -323,7 +323,7 @@ class ResponseObserver3 private constructor(
             }
             9 -> {
                 val activity = target as ScanLeadActivity
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
 
                 if (response?.success != null) {
                     response.success?.message?.let {
@@ -362,7 +362,7 @@ class ResponseObserver3 private constructor(
             }
             10 -> {
                 val activity = target as SignUpActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val mLoginResponse = (response.success?.data as LoginResponse?)!!
                     if (AppPrefs.instance == null) {
@@ -486,7 +486,7 @@ class ResponseObserver3 private constructor(
             }
             11 -> {
                 val sheet = target as EditCoverImageSheet
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
                 sheet.coverImages.clear()
                 val images = (response?.success?.data as CoverImages?)?.images
                 sheet.coverImages.addAll(images ?: ArrayList())
@@ -499,7 +499,7 @@ class ResponseObserver3 private constructor(
             }
             12 -> {
                 val sheet = target as ActionConfirmSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The sheet is dismissed before the result is handled. The callback fires only
                 // when success data is present.
                 sheet.sheetDialog().dismiss()
@@ -517,7 +517,7 @@ class ResponseObserver3 private constructor(
             }
             13 -> {
                 val sheet = target as FilterBottomSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The loader is hidden first, whether or not the response carries filters.
                 if (sheet.tabFragments[sheet.currentTab].fragment is SessionFilterFragment) {
                     (sheet.tabFragments[sheet.currentTab].fragment as SessionFilterFragment)
@@ -687,7 +687,7 @@ class ResponseObserver3 private constructor(
             }
             15 -> {
                 val sheet = target as LikesBottomSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // This flag is reset before anything else, so the next page can be requested
                 // whether or not this response succeeded.
                 sheet.isApiCallInitiated = false
@@ -747,7 +747,7 @@ class ResponseObserver3 private constructor(
             }
             17 -> {
                 val sheet = target as SpeakerProfileSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // This observer handles bookmark removal only, so any success marks the person as
                 // not bookmarked.
                 if (response.error == null) {
@@ -766,7 +766,7 @@ class ResponseObserver3 private constructor(
             }
             18 -> {
                 val sheet = target as ReportSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The sheet is closed first. The analytics event and the message are sent only
                 // when the success message is present.
                 sheet.sheetDialog().dismiss()
@@ -794,7 +794,7 @@ class ResponseObserver3 private constructor(
             }
             19 -> {
                 val sheet = target as RoomJoinBottomSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null && response.success != null && ResponseDataAccess.dataOf(response) != null) {
                     val result = (response.success?.data as RoomResponse?)!!
                     // A response without a room closes the sheet.
@@ -808,7 +808,7 @@ class ResponseObserver3 private constructor(
             }
             20 -> {
                 val dialog = target as ScheduleMeetingDialog
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     if (!response.success?.message.isNullOrEmpty()) {
                         val context = dialog.requireActivity()
@@ -824,7 +824,7 @@ class ResponseObserver3 private constructor(
             }
             21 -> {
                 val screen = target as NavigateCallScreen
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     screen.navigateCallResponse = (response.success?.data as NavigateCallResponse?)!!
                 }
@@ -903,7 +903,7 @@ class ResponseObserver3 private constructor(
             }
             24 -> {
                 val fragment = target as SpeakersFragment
-                val mCommonResponse = value as CommonResponse
+                val mCommonResponse = value as CommonResponse<*>
                 fragment.binding?.loaderLayout?.visibility = View.GONE
 
                 if (mCommonResponse.error == null) {
@@ -1074,7 +1074,7 @@ class ResponseObserver3 private constructor(
             }
             27 -> {
                 val fragment = target as PollFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Paging here starts at page 0. The loading flag is cleared before the error
                 // check, so a failed call can be retried.
                 fragment.isLoading = false
@@ -1158,7 +1158,7 @@ class ResponseObserver3 private constructor(
             }
             else -> {
                 val fragment = target as ContestResponsesFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The loading flag is cleared first, so a failed call can be retried.
                 fragment.isLoading = false
                 if (response.error == null) {

@@ -103,7 +103,7 @@ class UploadResponseObserver : Observer<Any?> {
             0 -> {
                 // Unlike the other branches, this is a nullable cast, but the !! below still
                 // throws on a null response.
-                val responseResult = o as CommonResponse?
+                val responseResult = o as CommonResponse<*>?
                 if (responseResult!!.error == null) {
                     val signedUrlResponse = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -194,7 +194,7 @@ class UploadResponseObserver : Observer<Any?> {
                 appActivityRef?.dismissProgress()
             }
             1 -> {
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -271,7 +271,7 @@ class UploadResponseObserver : Observer<Any?> {
             }
             2 -> {
                 // This branch and the next never touch a started flag, whatever withProgress is.
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -351,7 +351,7 @@ class UploadResponseObserver : Observer<Any?> {
             else -> {
                 // The info-fragment upload follows the same sequence as the branches above, using
                 // that fragment's mActivity.
-                val responseResult2 = o as CommonResponse
+                val responseResult2 = o as CommonResponse<*>
                 if (responseResult2.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult2.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {

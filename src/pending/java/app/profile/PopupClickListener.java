@@ -92,11 +92,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 // Non-PDF files open this direct brochure URL; PDFs build the same path inside the
                 // viewer URL.
-                String fileUrl = Store.baseUrl + "brochure/" + EventIdProvider.eventId + "/" + productFilesModel.getFilename();
+                String fileUrl = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + productFilesModel.getFilename();
                 // PDFs are shown through the Google Drive viewer
                 String openUrl = androidx.databinding.b_2.k(productFilesModel.getFormat(), FileFormatEnum.PDF.toString())
                         ? "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.baseUrl + "brochure/"
-                        + EventIdProvider.eventId + "/" + productFilesModel.getFilename() : fileUrl;
+                        + EventIdProvider.INSTANCE.getEventId() + "/" + productFilesModel.getFilename() : fileUrl;
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 FragmentActivity activity = fragment.requireActivity();
                 androidx.databinding.b_2.r(activity, "requireActivity()");

@@ -151,7 +151,7 @@ public final class ResponseObserver implements Observer {
                                 }
                             }
                         }
-                        String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.eventId + "/300/" + logoFileName;
+                        String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.INSTANCE.getEventId() + "/300/" + logoFileName;
                         androidx.databinding.b_2.A(logoUrl, "<set-?>");
                         fragment.eventLogoUrl = logoUrl;
                     }

@@ -32,7 +32,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
         when(observerType) {
 
             0 -> {
-                val response = any as CommonResponse
+                val response = any as CommonResponse<*>
                 if (response.error == null) {
                     // The navigation data is stored only when there is no error. On an error the
                     // previous navigationResponse stays.
@@ -43,7 +43,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
 
 
             1 -> {
-                val response = any as CommonResponse
+                val response = any as CommonResponse<*>
                 if (response.error == null) {
                     // The success message goes through handleError with a null error argument, so
                     // success text uses the same display path as errors.
@@ -68,7 +68,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
             }
 
             2 -> {
-                val response = any as CommonResponse
+                val response = any as CommonResponse<*>
                 println("Contest observed")
                 // Responses that arrive while the fragment is not resumed are dropped.
                 // isRefreshing and the progress bar are then left untouched.
@@ -132,7 +132,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
             }
 
             3 -> {
-                val response = any as CommonResponse
+                val response = any as CommonResponse<*>
                 if (fragment.isResumed) {
                     fragment.isRefreshing = false
                     if (response.error == null) {
@@ -195,7 +195,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
             }
 
             else -> {
-                val response = any as CommonResponse
+                val response = any as CommonResponse<*>
                 // Responses of other types surface only errors, shown as a short toast, and an
                 // empty message shows nothing.
                 response.error?.let {

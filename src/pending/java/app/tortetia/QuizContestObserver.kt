@@ -33,7 +33,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                 )
             }
             1 -> {
-                val response: CommonResponse = value as CommonResponse
+                val response: CommonResponse<*> = value as CommonResponse<*>
 
                 if (response.error == null) {
                     // handle data
@@ -282,7 +282,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                 }
             }
             else -> {
-                val response: CommonResponse = value as CommonResponse
+                val response: CommonResponse<*> = value as CommonResponse<*>
 
                 if (response.error == null) {
                     response.let { notification ->

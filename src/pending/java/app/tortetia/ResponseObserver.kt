@@ -134,7 +134,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
         when (kind) {
             0 -> {
                 with(owner as ContestTabsFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     // An empty or null list hides the contest layout. A null ContestResponse
                     // leaves visibility unchanged.
                     if (response.error == null) {
@@ -182,7 +182,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             1 -> {
                 with(owner as CreateContestFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     if (response.error == null) {
                         if (response.success != null) {
                             val contestResponseItem = response.success?.data as ResponseContestItem?
@@ -226,7 +226,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             2 -> {
                 with(owner as AddProductImageFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     if (response.error == null) {
                         // The pending image is cleared only on success. On error it is kept.
                         CommonUtils.pendingProductImage = ""
@@ -254,7 +254,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             3 -> {
                 with(owner as WeldeTecAddVideoFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     if (response.error == null) {
                         val bundle = Bundle()
                         bundle.putInt(
@@ -294,7 +294,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             5 -> {
                 with(owner as ExhibitorInfoFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     if (response.error == null) {
                         // Both pending values are cleared only on success.
                         CommonUtils.pendingExhibitorLogo = ""
@@ -357,7 +357,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             9 -> {
                 with(owner as BookmarksBoothTabFragment) {
-                    response as CommonResponse?
+                    response as CommonResponse<*>?
                     if (response?.error == null && response?.success != null) {
                         // stays on the last visited index when no item matches
                         var removeIndex = 0
@@ -419,7 +419,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             12 -> {
                 with(owner as InterestsFragment) {
-                    response as CommonResponse?
+                    response as CommonResponse<*>?
                     setButtonEnabled(binding.saveButton, false)
                     if (response != null) {
                         CommonUtils.showSnackBar(
@@ -433,7 +433,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             13 -> {
                 with(owner as LookingForFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     // The save button is shown before the error check, so it reappears on failure
                     // too.
                     binding.saveButton.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             15 -> {
                 with(owner as PersonalInfoFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     (activity as? BaseActivity<*>)?.hideLoader()
                     if (response.error == null) {
                         binding.saveButton.visibility = View.VISIBLE
@@ -679,7 +679,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             19 -> {
                 with(owner as DorteRexFragment) {
-                    response as CommonResponse?
+                    response as CommonResponse<*>?
                     isLoading = false
                     // A null response also passes this check. In that case exhibitorList is
                     // cleared and the error call below runs with a null error.
@@ -785,7 +785,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             }
             else -> {
                 with(owner as ExhibitorTeamMemberFragment) {
-                    response as CommonResponse
+                    response as CommonResponse<*>
                     // Only errors are shown; success produces no feedback. The error message must
                     // be non-null because of the !!.
                     response.error?.let { error ->

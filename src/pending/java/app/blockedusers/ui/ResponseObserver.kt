@@ -330,7 +330,7 @@ class ResponseObserver : Observer<Any?> {
 
             2 -> {
                 val activity = target as EventListActivity
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 val success = commonResponse.success
                 if (null != success) {
                     val eventListResponse = success.data as EventListResponse?
@@ -483,7 +483,7 @@ class ResponseObserver : Observer<Any?> {
 
             3 -> {
                 val activity = target as SetPasswordActivity
-                val response = `object` as CommonResponse
+                val response = `object` as CommonResponse<*>
                 if (response.error == null) {
                     when {
                         // Exact string match on previousScreen. That caller gets RESULT_OK, and no
@@ -574,7 +574,7 @@ class ResponseObserver : Observer<Any?> {
 
             7 -> {
                 val generalSurveyActivity = target as GeneralSurveyActivity
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 // isLoading is cleared first, whatever the response holds.
                 generalSurveyActivity.isLoading = false
                 // totalPages changes only when the response carries a non-zero count, and p0 on
@@ -627,7 +627,7 @@ class ResponseObserver : Observer<Any?> {
 
             8 -> {
                 val interactionSubscriptionFragment = target as InteractionNotesBottomSheet
-                val response = `object` as CommonResponse
+                val response = `object` as CommonResponse<*>
                 if (response.error == null) {
                     // Success must carry UserInteractionResponse data; `!!` throws otherwise.
                     val userInteractionResponse =
@@ -672,7 +672,7 @@ class ResponseObserver : Observer<Any?> {
 
             10 -> {
                 val contestWinnerFeedFragment = target as ContestWinnerFeedBottomSheet
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 contestWinnerFeedFragment.isLoading = false
                 if (commonResponse.error == null) {
                     if (null != commonResponse.success && null != (commonResponse.success?.data as EntryContestResponse?)) {
@@ -740,7 +740,7 @@ class ResponseObserver : Observer<Any?> {
 
             11 -> {
                 val bottomSheetNavigateOptions = target as BottomSheetNavigateOptions
-                val response = `object` as CommonResponse
+                val response = `object` as CommonResponse<*>
                 if (response.error == null) {
                     // On success the data must be a NavigateCallResponse, since `!!` throws if it
                     // is absent. Errors are ignored here.
@@ -751,7 +751,7 @@ class ResponseObserver : Observer<Any?> {
 
             12 -> {
                 val interactionFeedFragment = target as InteractionFeedBottomSheet
-                val likeResponse = `object` as CommonResponse
+                val likeResponse = `object` as CommonResponse<*>
                 // Dismissed before branching, so the dialog closes on both outcomes.
                 interactionFeedFragment.getProgressDialog().dismiss()
                 if (likeResponse.error == null) {
@@ -779,7 +779,7 @@ class ResponseObserver : Observer<Any?> {
 
             13 -> {
                 val profileFragment = target as ProfileFragment
-                val commonResponse = `object` as CommonResponse?
+                val commonResponse = `object` as CommonResponse<*>?
                 profileFragment.industryItems.clear()
                 if (null != commonResponse?.success && null != (commonResponse.success?.data as IndustryListResponse?) && null != (commonResponse.success?.data as IndustryListResponse?)?.industry && !(commonResponse.success?.data as IndustryListResponse?)!!.industry!!.isEmpty()) {
                     profileFragment.listType = "INDUSTRY_LIST"
@@ -795,7 +795,7 @@ class ResponseObserver : Observer<Any?> {
 
             14 -> {
                 val interestFragment = target as InterestsBottomSheet
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 interestFragment.isLoading = false
                 if (commonResponse.error == null) {
                     val interestsResponse =
@@ -844,7 +844,7 @@ class ResponseObserver : Observer<Any?> {
 
             15 -> {
                 val likeByFragment = target as LikedByBottomSheet
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 likeByFragment.isLoading = false
                 if (commonResponse.error == null) {
                     val likeResponse = commonResponse.success?.data as ContestFeedLikesResponse?
@@ -897,7 +897,7 @@ class ResponseObserver : Observer<Any?> {
 
             16 -> {
                 val reportFragment = target as ReportPostBottomSheet
-                val reportResponse = `object` as CommonResponse
+                val reportResponse = `object` as CommonResponse<*>
                 reportFragment.getProgressDialog().dismiss()
                 if (reportResponse.error == null) {
                     // Analytics and the confirmation run only when the report returns a FeedItem.
@@ -952,7 +952,7 @@ class ResponseObserver : Observer<Any?> {
             18 -> {
                 val noteFeedBottomSheet = target as NoteFeedBottomSheet
 
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 if (null == commonResponse.error) {
                     // A null or empty server message falls back to NOTE_SAVED_SUCCESSFULLY. If the
                     // sheet has no activity, the fallback is the server message's toString():
@@ -992,7 +992,7 @@ class ResponseObserver : Observer<Any?> {
 
             19 -> {
                 val networkConnectionsBottomFragment = target as NetworkConnectionsBottomFragment
-                val bookmarkResponse = `object` as CommonResponse
+                val bookmarkResponse = `object` as CommonResponse<*>
                 // Only failures are handled, and a successful response changes nothing here. The
                 // message must be non-null.
                 if (bookmarkResponse.error != null) {
@@ -1006,7 +1006,7 @@ class ResponseObserver : Observer<Any?> {
 
             20 -> {
                 val dorteRexViewMoreFragment = target as DorteRexViewMoreFragment
-                val dorteRexBookmarkAddResponse = `object` as CommonResponse
+                val dorteRexBookmarkAddResponse = `object` as CommonResponse<*>
                 if (dorteRexBookmarkAddResponse.error == null) {
                     // The listener is told true only on success; on failure the icon is left as it
                     // was.
@@ -1025,7 +1025,7 @@ class ResponseObserver : Observer<Any?> {
 
             21 -> {
                 val recommendationFragment = target as RecommendationFragment
-                val response = `object` as CommonResponse
+                val response = `object` as CommonResponse<*>
                 recommendationFragment.getShimmerBinding().shimmerLayout.c()
                 // Errors return before onDataLoaded, so hosts are not notified of a failed load.
                 // The shimmer call above still runs.
@@ -1088,7 +1088,7 @@ class ResponseObserver : Observer<Any?> {
 
             22 -> {
                 val gamefiedLeaderboard = target as LeaderboardListFragment
-                val response = `object` as CommonResponse
+                val response = `object` as CommonResponse<*>
 
                 gamefiedLeaderboard.getFragmentLayoutBinding().progressLoader.visibility = View.GONE
                 gamefiedLeaderboard.getShimmerLayout().e()
@@ -1342,7 +1342,7 @@ class ResponseObserver : Observer<Any?> {
 
             23 -> {
                 val gamefiedLiveRooms = target as GamifiedLiveRoomsFragment
-                val commonResponse = `object` as CommonResponse
+                val commonResponse = `object` as CommonResponse<*>
                 gamefiedLiveRooms.getBinding().rvLiveUsers.p0()
                 if (commonResponse.error != null || commonResponse.success == null || commonResponse.success?.data as JoinRoomResponse? == null) {
                     println("Error Live room1")
@@ -1516,7 +1516,7 @@ class ResponseObserver : Observer<Any?> {
 
             26 -> {
                 val reply = target as ContestReplyFragment
-                val feedContestResponse = `object` as CommonResponse
+                val feedContestResponse = `object` as CommonResponse<*>
 
                 if (null == feedContestResponse.error) {
 

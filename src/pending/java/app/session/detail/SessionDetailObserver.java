@@ -286,7 +286,7 @@ public final class SessionDetailObserver implements Observer {
                         // sessionbanner/42/b.png.
                         String value = kotlin.jvm.internal.Intrinsics.stringPlus(Store.imageBaseUrl, "sessionbanner/");
                         EventIdProvider eventIdProvider = EventIdProvider.INSTANCE;
-                        String image = kotlin.jvm.internal.Intrinsics.stringPlus(value, EventIdProvider.eventId);
+                        String image = kotlin.jvm.internal.Intrinsics.stringPlus(value, EventIdProvider.INSTANCE.getEventId());
                         String image2 = kotlin.jvm.internal.Intrinsics.stringPlus(image, "/");
                         String image3 = kotlin.jvm.internal.Intrinsics.stringPlus(image2, agendaInfo5.getAgendaImage());
 
