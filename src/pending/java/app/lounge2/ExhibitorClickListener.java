@@ -3,7 +3,7 @@ package app.lounge2;
 import android.view.View;
 
 import app.functions.Function1;
-import com.torritra.di.Unit;
+import kotlin.Unit;
 import com.torritra.models.profile.ExhibitorItem;
 
 public final class ExhibitorClickListener implements View.OnClickListener {
