@@ -8,6 +8,7 @@ import com.torritra.models.chat.UsersRequest
 import com.torritra.models.chat.UsersResponse
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.DataCommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestCommentResponse
@@ -363,7 +364,7 @@ interface ApiService {
     fun offlineResponse(): Single<CommonResponse<Any>>
 
     @POST("chat/live")
-    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: String): Single<CommonResponse<Any>>
+    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: String): Single<CommonResponse<DataCommonResponse>>
 
     @POST("chat/reaction")
     fun setReaction(@Body request: Request<SetReactionRequest>): Single<CommonArrayResponse<SetReactionResponse>>
