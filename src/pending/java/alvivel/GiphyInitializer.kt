@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.torritra.exin2022.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import database.CacheDatabaseProvider
 import eviction.CacheSizeEvictor
 import exoutil.PlayerUtil

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentLayoutBinding
 import eh.a_2
 import java.util.Timer
-import z.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Hosts virtual booth tabs in a ViewPager2. Child fragments report their tags and categories back

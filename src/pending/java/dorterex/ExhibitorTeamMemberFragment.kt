@@ -32,7 +32,7 @@ import listeners.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
 import rx.DisposableBag
 import rx.RxSubscriptions
-import com.google.common.reflect.MiscUtils
+import com.google.common.reflect.j as setTouchInterceptor
 import utils.isNetworkConnected
 
 /**
@@ -128,7 +128,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
                 fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView.requestDisallowInterceptTouchEvent(false)
             }
         })
-        MiscUtils.setTouchInterceptor(
+        setTouchInterceptor(
                 fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView,
                 object : ScrollStateListener {
                     // Online posts a ScrollLockEvent with enabled false; offline posts one with

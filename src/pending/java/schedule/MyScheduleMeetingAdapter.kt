@@ -16,7 +16,7 @@ import app.observers.BaseBindingActivity
 import app.observers.ResponseHandler2
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
-import app.lounge2.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import callback.MeetingInteractionCallBack
 import com.bumptech.glide.load.engine.j_2
 import com.torritra.di.Store

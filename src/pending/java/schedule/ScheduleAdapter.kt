@@ -15,7 +15,7 @@ import app.lounge2.SpeakersAdapter
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.mysession.ScheduleAgendaItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import config.EventIdProvider
 import databinding.ItemMyScheduleMeetingDateBinding
 import databinding.ItemMyScheduleSessionsListBinding

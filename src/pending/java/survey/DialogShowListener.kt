@@ -11,7 +11,7 @@ import app.theme.ThemeColorResolver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import sheets.BottomButtonLayoutRunnable
 
 /**

@@ -1,10 +1,10 @@
 package weldetec
 
-import activitycompat.ActivityPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
-import contextcompat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 
 /**
  * Mode 0 takes the camera path and any other mode the gallery path; the popup is dismissed first

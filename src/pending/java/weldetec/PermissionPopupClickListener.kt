@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 import activitycompat.ActivityResultHandler
-import contentcompat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
 
@@ -56,8 +56,8 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = ViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 

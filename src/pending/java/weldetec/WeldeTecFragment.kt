@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as a0_2
 import com.torritra.exin2022.R
 import databinding.FragmentExhibitorCentralBinding
 import app.ui.AppPrefs

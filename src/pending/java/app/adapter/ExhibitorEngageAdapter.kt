@@ -14,7 +14,7 @@ import app.clicks.ItemClickListener
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.weldetec.AnalyticsItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import databinding.EngageUserItemBinding
 import java.util.Locale
 import app.ui.AppPrefs

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.exin2022.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import config.AppConfig
 import databinding.FragmentAppUpdateBinding
 import databinding.FragmentAppUpdateMultiEventBinding

@@ -36,7 +36,7 @@ import app.theme.ThemeColors
 import app.ui.CommonUtils2
 import app.ui.ViewModelResultConsumer
 import app.lounge2.AttendeeAdapter
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.analytics.AnalyticsTracker
 import app.rx.addTo
 import api.response.mapper.ExhibitorRatingRepository

@@ -10,15 +10,15 @@ import androidx.databinding.b_2;
  * Runs the callback when the keyboard's Done action fires; other actions are ignored.
  */
 public final class ImeDoneListener implements TextView.OnEditorActionListener {
-    public final mi.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ImeDoneListener(mi.a_2 callback) {
+    public ImeDoneListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        mi.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         b_2.A(callback, "$callback");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             callback.invoke();

@@ -34,7 +34,7 @@ import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import app.bottomsheet.DateSlotsLoader
 import app.lounge2.MeetingDatesAdapter
 import app.base.BaseActivity
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
 import app.graphics.ColorFilterFactory

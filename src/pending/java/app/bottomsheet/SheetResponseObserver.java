@@ -52,7 +52,7 @@ public final class SheetResponseObserver implements Observer {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, text, 0).show();
                     }
-                    androidx.appcompat.app.p_2 bottomSheet = addNotesBottomSheetFragment.bottomSheet;
+                    androidx.appcompat.app.AppCompatDialog bottomSheet = addNotesBottomSheetFragment.bottomSheet;
                     if (bottomSheet == null) {
                         b_2.Q("bottomSheet");
                         throw null;

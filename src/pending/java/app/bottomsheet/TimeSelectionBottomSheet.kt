@@ -19,7 +19,7 @@ import com.torritra.application.TorritraApplicationClass
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.utils.CalendarView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import config.EventIdProvider
 import databinding.LayoutTimeSelectionBottomSheetBinding
 import survey.DialogShowListener

@@ -112,7 +112,7 @@ import app.observers.WelcomeVisibilityRunnable
 class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any
-) : FeedUtils.CursorFunction<Any?, Any?>, MediaCodecUtil.ScoreProvider<Any?>, com.google.android.material.tabs.c_2.b_2,
+) : FeedUtils.CursorFunction<Any?, Any?>, MediaCodecUtil.ScoreProvider<Any?>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     NestedScrollView.OnScrollChangeListener, Response.Listener<Any?>, TimeSource.Converter, WorkScheduler.Step,
     ValueConsumer<Any?>, OperationContinuation<Any?, Any?>, FailureListener, CompleteListener<Any?>,
     LockGuard.Block<Any?>, HandlerRegistry {

@@ -75,7 +75,7 @@ import java.util.Set;
  * receiver and argument. The methods that switch on kind assume the instance came from a matching
  * constructor; any other pairing fails on the first cast with ClassCastException.
  */
-public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.b_2, ValueConsumer, RunnableAction {
+public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.OnScrollChangeListener, ValueConsumer, RunnableAction {
     // Selects which of the captured callbacks this instance performs.
     public final int kind;
     public final Object receiver;
@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements ValueFunction, SyncGuard.Guarde
      * Only scrollY is used; scrollX and the old positions are ignored.
      */
     @Override
-    public void g(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.kind) {
             case 7: {
                 LinkColorConfig appBarHeight = (LinkColorConfig) this.receiver;

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as a0_2
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -585,10 +585,10 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
 
         // Always opens on the first page, whichever page set was built.
         viewPager.setCurrentItem(0)
-        viewPager.b(object : ViewPager.i_2 {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     fragmentDorteRexViewProfileBinding.profileLayout.actionView.visibility = View.GONE
                 } else {
@@ -596,14 +596,14 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                 }
             }
 
-            override fun c(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        val tabSelectedListener = object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.Tab) {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Picking a tab while the sheet is collapsed expands the sheet first.
-                if (getBottomSheetBehavior().F == BottomSheetBehavior.STATE_COLLAPSED) {
-                    getBottomSheetBehavior().F(BottomSheetBehavior.STATE_EXPANDED)
+                if (getBottomSheetBehavior().state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
                 val view = tab.customView as View
                 val tv = view.findViewById<TextView>(R.id.tvTabTitle)
@@ -627,9 +627,9 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
 
             // Same handling as the previous callback: expand a collapsed sheet, put the label and
             // icon in the accent color, and hide the notifier.
-            override fun a(tab: TabLayout.Tab) {
-                if (getBottomSheetBehavior().F == BottomSheetBehavior.STATE_COLLAPSED) {
-                    getBottomSheetBehavior().F(BottomSheetBehavior.STATE_EXPANDED)
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                if (getBottomSheetBehavior().state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
                 val view = tab.customView as View
                 val tv = view.findViewById<TextView>(R.id.tvTabTitle)
@@ -649,13 +649,13 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
 
             // Resets the label to the tab's own text and the label and icon to the primary font
             // color, matching how each tab is first styled in the loop above.
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val view: View = tab.customView as View
                 val tv = view.findViewById<TextView>(R.id.tvTabTitle)
                 val iv = view.findViewById<ImageView>(R.id.ivTabImage)
                 val viewNotifier = view.findViewById<View>(R.id.viewNotifier)
 
-                tv.text = tab.b
+                tv.text = tab.text
 
                 tv.setTextColor(ThemeColors.resolveColorWithDefaults(getContextToPass(),getString(R.string.PRIMARY_FONT_COLOR)))
                 iv.setColorFilter(ThemeColors.resolveColorWithDefaults(getContextToPass(),getString(R.string.PRIMARY_FONT_COLOR)))

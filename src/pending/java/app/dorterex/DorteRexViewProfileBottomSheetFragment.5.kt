@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.lounge2.ProductFilesAdapter
 import app.lounge2.RoomListAdapter
 import app.observers.BaseBindingActivity
@@ -284,7 +284,7 @@ class DorteRexViewProfileBottomSheetFragment(private var boothId: String) :
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.GONE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.ContextDrawables.getDrawable(
+                    ColorCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_pause
                     )
@@ -296,7 +296,7 @@ class DorteRexViewProfileBottomSheetFragment(private var boothId: String) :
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.VISIBLE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.ContextDrawables.getDrawable(
+                    ColorCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_pause
                     )
@@ -308,7 +308,7 @@ class DorteRexViewProfileBottomSheetFragment(private var boothId: String) :
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.GONE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.ContextDrawables.getDrawable(
+                    ColorCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_play
                     )

@@ -109,7 +109,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
 
     @SuppressLint("WrongConstant")
     inner class ProfilePagerAdapter(manager: FragmentManager, private val pageCount: Int) :
-        androidx.fragment.app.a0(manager, androidx.fragment.app.a0.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        androidx.fragment.app.FragmentStatePagerAdapter(manager, androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         // Must hold at least pageCount fragments before the pager asks for pages, or getItem
         // indexes past the end.

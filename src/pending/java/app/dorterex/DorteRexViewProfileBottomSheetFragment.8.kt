@@ -24,7 +24,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.common.ClickHandler
-import app.utils.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.di.Store

@@ -167,10 +167,9 @@ public final class ActionRunnable implements Runnable {
                             gradientDrawable2.setShape(0);
                             textView.setBackground(gradientDrawable2);
                         }
-                        TabLayout.g_2 tab = exhibitorTabsFragment.getBinding().tabLayout.h(position);
+                        TabLayout.Tab tab = exhibitorTabsFragment.getBinding().tabLayout.getTabAt(position);
                         b_2.p(tab);
-                        tab.e = inflate;
-                        tab.b();
+                        tab.setCustomView(inflate);
                         if (nextPosition >= tabCount) {
                             break;
                         }

@@ -561,7 +561,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         val tabsCount = adapter.count
         if (tabsCount > 0) {
             for (i in 0 until tabsCount) {
-                val tabInfo = fragmentLayoutBinding.tabLayout.getTabAt(i)!!.b
+                val tabInfo = fragmentLayoutBinding.tabLayout.getTabAt(i)!!.text
                 val inflater: LayoutInflater = layoutInflater
 
                 val v = inflater.inflate(R.layout.session_tab_custom_textview, null)
@@ -569,8 +569,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                 val tv = v as TextView
                 tv.text = tabInfo
                 val tab = tabLayout.getTabAt(i)!!
-                tab.e = tv
-                tab.b()
+                tab.setCustomView(tv)
             }
         }
     }

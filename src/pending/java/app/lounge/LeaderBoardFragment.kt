@@ -33,7 +33,7 @@ import app.ui.CommonUtils2
 import app.utils.isNetworkConnected
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -215,7 +215,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         }
 
 
-        c_2.j(fragmentLayoutBinding.nestedScrollView, VisibilityChangeListener())
+        j(fragmentLayoutBinding.nestedScrollView, VisibilityChangeListener())
         fragmentLayoutBinding.nestedScrollView.setOnScrollChangeListener(LeaderBoardScrollListener(this))
     }
 
@@ -494,6 +494,6 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
 
         fragmentLayoutBinding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.appColor))
         fragmentLayoutBinding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
-        c_2.j(fragmentLayoutBinding.nestedScrollView, ViewVisibilityListener())
+        j(fragmentLayoutBinding.nestedScrollView, ViewVisibilityListener())
     }
 }

@@ -199,7 +199,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             tablesRequested = false
             fetchTables(showActiveTables)
         }
-        com.google.common.reflect.c_2.j(binding.nestedScrollView, object : ScrollStateListener {
+        com.google.common.reflect.j(binding.nestedScrollView, object : ScrollStateListener {
             override fun onScrollLockChanged(locked: Boolean) {
                 // A locked scroll posts enabled = false, and an unlocked one posts enabled = true.
                 if (locked) {

@@ -284,17 +284,17 @@ class PeopleFilterFragment(
         fragmentLayoutBinding.searchEditText.setOnTouchListener(PasswordVisibilityTouchListener(this))
 
         // Paging only runs for the PeopleFragment2 host.
-        fragmentLayoutBinding.filterRecyclerView.h(object : RecyclerView.q_2() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        fragmentLayoutBinding.filterRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (cameFrom == PeopleFragment2::class.java.simpleName) {
                     if (flexLayoutManager != null) {
-                        firstVisibleItem = flexLayoutManager!!.J()
+                        firstVisibleItem = flexLayoutManager!!.childCount
                     }
                     if (flexLayoutManager != null) {
-                        totalItemCount = flexLayoutManager!!.T()
+                        totalItemCount = flexLayoutManager!!.itemCount
                     }
                     if (flexLayoutManager != null) {
-                        visibleItemCount = flexLayoutManager!!.g1()
+                        visibleItemCount = flexLayoutManager!!.findFirstVisibleItemPosition()
                     }
                     // request the next page once the end of the list is reached
                     if (firstVisibleItem + visibleItemCount >= totalItemCount) {

@@ -298,7 +298,7 @@ class PeopleFragment : BaseFragment() {
         fragmentLayoutBinding.deleteFab.setOnClickListener(d_2(this))
         fragmentLayoutBinding.radioGrpSelection.setOnCheckedChangeListener(CheckedChangeListener(this))
 
-        com.google.common.reflect.c_2.j(fragmentLayoutBinding.nestedScrollView, object :
+        com.google.common.reflect.j(fragmentLayoutBinding.nestedScrollView, object :
             ScrollStateListener {
             // Posts a ScrollLockEvent with isEnabled false while scroll is true, and true
             // otherwise.

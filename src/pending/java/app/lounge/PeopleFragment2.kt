@@ -534,13 +534,13 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         // Runs on every scroll callback, so subPage and the icon visibility follow the page being
         // scrolled. With one subsection, position is ignored and the single configured name
         // decides. Only the attendees page shows the filter icon.
-        fragmentLayoutBinding.viewPager.b(object : ViewPager.i_2 {
+        fragmentLayoutBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun c(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 if(requireActivity() is MainActivity)
                 {
                     if((activity as MainActivity).subsectionMetaNames.size==2)
@@ -620,7 +620,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
 
             }
         })

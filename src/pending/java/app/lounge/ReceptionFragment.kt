@@ -78,7 +78,7 @@ import app.sponsor.StateCallPresenter
 import api.response.mapper.EventBannerRepository
 import app.network.NetworkUtils
 import config.EventIdProvider
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import prefs.PrefsNames
 import prefs.PrefsOpener
 import background.BackgroundSchedulers
@@ -582,7 +582,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         // While the nested scroll view moves, a ScrollLockEvent with enabled false is posted. When
         // it is idle, enabled true is posted. Every state change produces a post.
-        com.google.common.reflect.c_2.j(
+        com.google.common.reflect.j(
             binding?.nsView!!,
             object : ScrollStateListener {
                 override fun onScrollStateChanged(isScrolling: Boolean) {

@@ -22,7 +22,7 @@ import com.torritra.models.lounge.LoungeTablesItem;
 import com.torritra.models.userinteraction.OrganisationListItem;
 import com.torritra.models.userinteraction.UserInteractionResponse;
 import com.torritra.ui.activity.main.MainActivity;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.CommonUtils2;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public final class ResponseObserver5 implements Observer {
                 }
                 // isLoading is cleared on every path, success or failure.
                 loungeFragment.isLoading = false;
-                loungeFragment.getBinding().emptyState.emptyImage.setImageDrawable(ColorCompat.ContextDrawables.getDrawable(loungeFragment.requireContext(), R.drawable.ic_empty_lounge));
+                loungeFragment.getBinding().emptyState.emptyImage.setImageDrawable(ContextCompat.getDrawable(loungeFragment.requireContext(), R.drawable.ic_empty_lounge));
                 loungeFragment.getBinding().emptyState.emptyTitle.setText(loungeFragment.getResources().getString(R.string.NO_LOUNGE_AVAILABLE, loungeFragment.getResources().getString(R.string.LOUNGE)));
                 loungeFragment.getBinding().emptyState.emptySubtitle.setText("");
                 // The empty state shows when there is no adapter or when hasItems drops to 0

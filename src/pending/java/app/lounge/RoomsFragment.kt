@@ -54,7 +54,7 @@ import app.network.ViewFactory
 import app.events2.RefreshListener
 import app.events2.SortListener
 import config.EventIdProvider
-import app.ui.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.events2.ScrollLockListener
 import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
@@ -96,7 +96,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
 
     fun updateEmptyState() {
         binding.layoutNoData.imgNoData.setImageDrawable(
-            ColorCompat.ContextDrawables.getDrawable(
+            ColorCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_empty_room
             )
@@ -588,7 +588,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         // made visible.
         binding.layoutSearchBar.imgFilter.visibility = View.GONE
 
-        com.google.common.reflect.c_2.j(binding.nestedScrollView, ScrollStateHandler())
+        com.google.common.reflect.j(binding.nestedScrollView, ScrollStateHandler())
         binding.nestedScrollView.setOnScrollChangeListener(RoomsScrollListener(this))
         binding.swipeRefresh.setColorSchemeColors(
             ColorCompat.getColor(

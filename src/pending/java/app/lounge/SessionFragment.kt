@@ -13,7 +13,7 @@ import app.events.MessageEvent
 import app.events.ScrollLockEvent
 import app.listeners.ScrollStateListener
 import app.lounge2.AgendaAdapter2
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.exin2022.R
 import com.torritra.models.session.AgendaItemItem
 import databinding.SessionFragmentBinding
@@ -105,7 +105,7 @@ class SessionFragment : Fragment() {
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
         configureLayoutManager()
 
-        c_2.j(binding.nestedScrollView, ScrollVisibilityPoster())
+        j(binding.nestedScrollView, ScrollVisibilityPoster())
         agendaTimeAgainstListHashMap = hashMapOf()
         agendaTimeList = arrayListOf()
         // Group agenda items by their start time

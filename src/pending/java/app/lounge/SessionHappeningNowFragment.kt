@@ -14,7 +14,7 @@ import app.blockedusers.ui.ResponseObserver
 import app.chat.listeners.SwipeRefreshListener
 import app.events.ScrollLockEvent
 import app.observers.ResponseObserver2
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.di.Store
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -29,7 +29,7 @@ import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
 import network.isNetworkConnected
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs
 
@@ -156,7 +156,7 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
         )
         fragmentLayoutBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
 
-        c_2.j(fragmentLayoutBinding.nestedScrollView, ScrollListener())
+        j(fragmentLayoutBinding.nestedScrollView, ScrollListener())
     }
 
     /**

@@ -17,7 +17,7 @@ import app.network.ViewFactory
 import app.observers.BaseBindingActivity
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -37,7 +37,7 @@ import app.ui.CommonUtils2
 import utils.addMemberGroupButtons
 import utils.clearOtherChecked
 import utils.updateCheckedState
-import z.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Speaker grid with an optional category filter strip; paging, sort mode and category filter live
@@ -373,7 +373,7 @@ class SpeakersFragment : HiltFragment() {
         )
         binding?.swipeRefresh?.setOnRefreshListener(RefreshListener(this))
 
-        binding?.scrollView?.let { c_2.j(it, ConnectivityListener()) }
+        binding?.scrollView?.let { j(it, ConnectivityListener()) }
         binding?.scrollView?.setOnScrollChangeListener(ScrollLoadListener(this, 0))
 
         binding?.categoryGroup?.setOnCheckedChangeListener(CheckedChangeListener(this))

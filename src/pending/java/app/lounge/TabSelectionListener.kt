@@ -12,17 +12,17 @@ import com.torritra.exin2022.R
  */
 class TabSelectionListener(
     private val fragment: QnaFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /* Selected tab: accent background, secondary font colour */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Nothing is styled when the tab or its custom view is null.
         if (tab != null) {
             val view = tab.customView
             if (view != null) {
                 val textView = view.findViewById<TextView>(R.id.tvTabTitle)
                 // The label comes from tabTitles at the selected position, while the unselected
-                // branch takes tab.b.
+                // branch takes tab.text.
                 textView.setText(fragment.tabTitles[fragment.binding.tabLayout.selectedTabPosition])
                 val accent = ThemeColors.resolveColorWithDefaults(
                     fragment.requireContext(), fragment.getString(R.string.ACCENT_COLOR)
@@ -47,14 +47,14 @@ class TabSelectionListener(
     }
 
     /* Unselected tab: no background, accent text colour */
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         if (tab != null) {
             val view = tab.customView
             if (view != null) {
                 val textView = view.findViewById<TextView>(R.id.tvTabTitle)
                 // This removes the background set while the tab was selected.
                 textView.setBackground(null)
-                textView.setText(tab.b)
+                textView.setText(tab.text)
                 val accent = ThemeColors.resolveColorWithDefaults(
                     fragment.requireContext(), fragment.getString(R.string.ACCENT_COLOR)
                 )
@@ -63,5 +63,5 @@ class TabSelectionListener(
         }
     }
 
-    override fun a(tab: TabLayout.Tab?) { /* no-op */ }
+    override fun onTabReselected(tab: TabLayout.Tab?) { /* no-op */ }
 }

@@ -34,36 +34,36 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ParticipantsAdapter participantsAdapter = this.adapter;
-                RecyclerView.z_2 holder = this.holder;
+                RecyclerView.ViewHolder holder = this.holder;
                 androidx.databinding.b_2.A(participantsAdapter, "this$0");
                 androidx.databinding.b_2.A(holder, "$holder");
                 if (androidx.databinding.b_2.k(participantsAdapter.mode, "LOUNGE")) {
                     // The list is read again for every field. A null entry yields null name parts
                     // and a null TARGET_ID.
-                    ChannelUsersItem channelUsersItem = participantsAdapter.channelUsers.get(holder.e());
+                    ChannelUsersItem channelUsersItem = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
                     String firstName = channelUsersItem == null ? null : channelUsersItem.getFirstName();
-                    ChannelUsersItem channelUsersItem2 = participantsAdapter.channelUsers.get(holder.e());
+                    ChannelUsersItem channelUsersItem2 = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
                     String chatName = androidx.databinding.b_2.O(firstName, channelUsersItem2 == null ? null : channelUsersItem2.getLastName());
                     Intent intent = new Intent(participantsAdapter.context, NewChatActivity.class);
                     intent.putExtra("IsFromChatMessages", true);
                     // No chat id is passed. The conversation is described only by the target user
                     // id and the display name.
                     intent.putExtra("CHAT_ID", "");
-                    ChannelUsersItem channelUsersItem3 = participantsAdapter.channelUsers.get(holder.e());
+                    ChannelUsersItem channelUsersItem3 = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
                     intent.putExtra("TARGET_ID", channelUsersItem3 != null ? channelUsersItem3.getUserId() : null);
                     intent.putExtra("CHAT_NAME", chatName);
                     // The activity is started from the adapter's context.
                     participantsAdapter.context.startActivity(intent);
                     return;
                 }
-                LiveUserDataItem liveUserDataItem = participantsAdapter.liveUsers.get(holder.e());
+                LiveUserDataItem liveUserDataItem = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
                 String firstName2 = liveUserDataItem == null ? null : liveUserDataItem.getFirstName();
-                LiveUserDataItem liveUserDataItem2 = participantsAdapter.liveUsers.get(holder.e());
+                LiveUserDataItem liveUserDataItem2 = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
                 String chatName2 = androidx.databinding.b_2.O(firstName2, liveUserDataItem2 == null ? null : liveUserDataItem2.getLastName());
                 Intent intent2 = new Intent(participantsAdapter.context, NewChatActivity.class);
                 intent2.putExtra("IsFromChatMessages", true);
                 intent2.putExtra("CHAT_ID", "");
-                LiveUserDataItem liveUserDataItem3 = participantsAdapter.liveUsers.get(holder.e());
+                LiveUserDataItem liveUserDataItem3 = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
                 intent2.putExtra("TARGET_ID", liveUserDataItem3 != null ? liveUserDataItem3.getUserId() : null);
                 intent2.putExtra("CHAT_NAME", chatName2);
                 participantsAdapter.context.startActivity(intent2);
@@ -78,19 +78,19 @@ public final class ChatClickListener implements View.OnClickListener {
                 if (androidx.databinding.b_2.k(participantsAdapter2.mode, "LOUNGE")) {
                     // Only the upper bound of the index from e() is checked here. An index at or
                     // past the size does nothing.
-                    if (participantsAdapter2.channelUsers.size() > holder2.e()) {
-                        ChannelUsersItem channelUsersItem4 = participantsAdapter2.channelUsers.get(holder2.e());
+                    if (participantsAdapter2.channelUsers.size() > holder2.getAdapterPosition()) {
+                        ChannelUsersItem channelUsersItem4 = participantsAdapter2.channelUsers.get(holder2.getAdapterPosition());
                         String targetUserId = channelUsersItem4 == null ? null : channelUsersItem4.getUserId();
                         // A null or empty user id opens no dialog and leaves the view enabled.
                         if (targetUserId != null && targetUserId.length() != 0) {
-                            ChannelUsersItem channelUsersItem5 = participantsAdapter2.channelUsers.get(holder2.e());
+                            ChannelUsersItem channelUsersItem5 = participantsAdapter2.channelUsers.get(holder2.getAdapterPosition());
                             String userId;
                             // Falls back to an empty string if the entry or its id reads null on
                             // this second lookup.
                             if (channelUsersItem5 == null || (userId = channelUsersItem5.getUserId()) == null) {
                                 userId = "";
                             }
-                            ChannelUsersItem channelUsersItem6 = participantsAdapter2.channelUsers.get(holder2.e());
+                            ChannelUsersItem channelUsersItem6 = participantsAdapter2.channelUsers.get(holder2.getAdapterPosition());
                             if (channelUsersItem6 != null) {
                                 String name = channelUsersItem6.getFirstName();
                                 if (name != null) {
@@ -107,17 +107,17 @@ public final class ChatClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(holder2), 200L);
                         }
                     }
-                } else if (participantsAdapter2.liveUsers.size() > holder2.e()) {
+                } else if (participantsAdapter2.liveUsers.size() > holder2.getAdapterPosition()) {
                     // Same steps as the LOUNGE branch, reading liveUsers instead of channelUsers.
-                    LiveUserDataItem liveUserDataItem4 = participantsAdapter2.liveUsers.get(holder2.e());
+                    LiveUserDataItem liveUserDataItem4 = participantsAdapter2.liveUsers.get(holder2.getAdapterPosition());
                     String targetUserId = liveUserDataItem4 == null ? null : liveUserDataItem4.getUserId();
                     if (targetUserId != null && targetUserId.length() != 0) {
-                        LiveUserDataItem liveUserDataItem5 = participantsAdapter2.liveUsers.get(holder2.e());
+                        LiveUserDataItem liveUserDataItem5 = participantsAdapter2.liveUsers.get(holder2.getAdapterPosition());
                         String userId;
                         if (liveUserDataItem5 == null || (userId = liveUserDataItem5.getUserId()) == null) {
                             userId = "";
                         }
-                        LiveUserDataItem liveUserDataItem6 = participantsAdapter2.liveUsers.get(holder2.e());
+                        LiveUserDataItem liveUserDataItem6 = participantsAdapter2.liveUsers.get(holder2.getAdapterPosition());
                         if (liveUserDataItem6 != null) {
                             String name = liveUserDataItem6.getFirstName();
                             if (name != null) {
@@ -139,20 +139,20 @@ public final class ChatClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(holder3, "$holder");
                 String firstName = "";
                 if (androidx.databinding.b_2.k(participantsAdapter3.mode, "LOUNGE")) {
-                    if (participantsAdapter3.channelUsers.size() > holder3.e()) {
-                        ChannelUsersItem channelUsersItem7 = participantsAdapter3.channelUsers.get(holder3.e());
+                    if (participantsAdapter3.channelUsers.size() > holder3.getAdapterPosition()) {
+                        ChannelUsersItem channelUsersItem7 = participantsAdapter3.channelUsers.get(holder3.getAdapterPosition());
                         String targetUserId = null;
                         if (channelUsersItem7 != null) {
                             targetUserId = channelUsersItem7.getUserId();
                         }
                         // A null entry leaves targetUserId null, so no dialog opens.
                         if (targetUserId != null && targetUserId.length() != 0) {
-                            ChannelUsersItem channelUsersItem8 = participantsAdapter3.channelUsers.get(holder3.e());
+                            ChannelUsersItem channelUsersItem8 = participantsAdapter3.channelUsers.get(holder3.getAdapterPosition());
                             String userId;
                             if (channelUsersItem8 == null || (userId = channelUsersItem8.getUserId()) == null) {
                                 userId = "";
                             }
-                            ChannelUsersItem channelUsersItem9 = participantsAdapter3.channelUsers.get(holder3.e());
+                            ChannelUsersItem channelUsersItem9 = participantsAdapter3.channelUsers.get(holder3.getAdapterPosition());
                             if (channelUsersItem9 != null) {
                                 String name = channelUsersItem9.getFirstName();
                                 if (name != null) {
@@ -165,19 +165,19 @@ public final class ChatClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new EnableViewRunnable(holder3, 0), 200L);
                         }
                     }
-                } else if (participantsAdapter3.liveUsers.size() > holder3.e()) {
-                    LiveUserDataItem liveUserDataItem7 = participantsAdapter3.liveUsers.get(holder3.e());
+                } else if (participantsAdapter3.liveUsers.size() > holder3.getAdapterPosition()) {
+                    LiveUserDataItem liveUserDataItem7 = participantsAdapter3.liveUsers.get(holder3.getAdapterPosition());
                     String targetUserId = null;
                     if (liveUserDataItem7 != null) {
                         targetUserId = liveUserDataItem7.getUserId();
                     }
                     if (targetUserId != null && targetUserId.length() != 0) {
-                        LiveUserDataItem liveUserDataItem8 = participantsAdapter3.liveUsers.get(holder3.e());
+                        LiveUserDataItem liveUserDataItem8 = participantsAdapter3.liveUsers.get(holder3.getAdapterPosition());
                         String userId;
                         if (liveUserDataItem8 == null || (userId = liveUserDataItem8.getUserId()) == null) {
                             userId = "";
                         }
-                        LiveUserDataItem liveUserDataItem9 = participantsAdapter3.liveUsers.get(holder3.e());
+                        LiveUserDataItem liveUserDataItem9 = participantsAdapter3.liveUsers.get(holder3.getAdapterPosition());
                         if (liveUserDataItem9 != null) {
                             String name = liveUserDataItem9.getFirstName();
                             if (name != null) {

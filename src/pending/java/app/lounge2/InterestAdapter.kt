@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.torritra.exin2022.R
 import databinding.RowItemInterestBinding
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.listeners.OnDateSelectedListener
 import app.observers.BaseBindingActivity
 import app.theme.ThemeColors

@@ -14,7 +14,7 @@ import app.ui.DateHelper
 import com.torritra.exin2022.R
 import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import databinding.ProfileMeetingSlotItemBinding
 
 /**

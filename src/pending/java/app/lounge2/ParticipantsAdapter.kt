@@ -30,7 +30,7 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import org.json.JSONObject
 
 /**

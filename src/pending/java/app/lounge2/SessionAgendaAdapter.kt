@@ -18,7 +18,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.session.AgendaInfo
 import com.torritra.models.session.AgendaItemItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import config.EventIdProvider
 import databinding.SessionInnerListItemBinding
 import java.util.Calendar

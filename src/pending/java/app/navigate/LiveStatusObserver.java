@@ -18,7 +18,7 @@ import com.torritra.models.livestatus.Count;
 import com.torritra.models.livestatus.LiveStatusCallResponse;
 import com.torritra.ui.activity.main.MainActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.MainActivityBinding;
 

@@ -4,7 +4,7 @@ import app.observers.BaseBindingActivity;
 
 import android.content.Context;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +60,7 @@ public final class ResponseObserver implements Observer {
                 // Only a response without error dismisses the sheet; a response with an error is
                 // ignored here.
                 if (commonResponse.getError() == null) {
-                    p_2 dialog = notificationListBottomSheet.bottomSheet;
+                    AppCompatDialog dialog = notificationListBottomSheet.bottomSheet;
                     if (dialog != null) {
                         dialog.dismiss();
                         CommonUtils2 commonUtils2 = CommonUtils2.instance;

@@ -28,7 +28,7 @@ import com.torritra.models.meeting.MeetingRequest
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 import com.torritra.viewmodels.meeting.MeetingsViewModel
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import config.EventIdProvider
 import databinding.FragmentMyScheduleMeetingsBinding
 import weldetec.ResponseObserver
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import graphics.ColorFilterFactory
 
 class MyScheduleMeetingsFragment : BaseFragment4() {
@@ -246,7 +246,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
 
 
         // report scroll lock changes of the scroll view
-        c_2.j(fragmentMyScheduleMeetingsBinding.nestedScrollView, ScrollLockListener())
+        j(fragmentMyScheduleMeetingsBinding.nestedScrollView, ScrollLockListener())
         fragmentMyScheduleMeetingsBinding.nestedScrollView.setOnScrollChangeListener(
             SwitchListenerAdapter(this)
         )

@@ -12,7 +12,7 @@ import app.dispatch2.MultiCallback
 import app.events.MessageEvent
 import app.events.ScrollLockEvent
 import app.network.ViewFactory
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -120,7 +120,7 @@ class MyScheduleSessionFragment: BaseSessionFragment() {
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
 
         // Posts a ScrollLockEvent whenever scrolling of the nested scroll view starts or stops
-        c_2.j(binding.nestedScrollView, object: ScrollStateListener {
+        j(binding.nestedScrollView, object: ScrollStateListener {
             override fun onScrollStateChanged(isScrolling: Boolean) {
                 if (isScrolling) {
                     val scrollLockEvent = ScrollLockEvent()

@@ -29,7 +29,7 @@ import app.network.ViewFactory
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
-import app.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**

@@ -16,7 +16,7 @@ import app.events.ScrollLockEvent
 import app.observers.ResponseObserver2
 import callbacks.ContestTypeListener
 import callbacks.ScrollStateListener
-import com.google.common.reflect.c_2
+import com.google.common.reflect.j
 import com.torritra.enumeration.ContestType
 import com.torritra.exin2022.R
 import com.torritra.models.Tags
@@ -112,7 +112,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         binding.rvContestTypes.setAdapter(tagAdapter)
 
         // Posts a ScrollLockEvent whenever the scroll state of the nested scroll view changes
-        c_2.j(binding.nsvParent, object : ScrollStateListener {
+        j(binding.nsvParent, object : ScrollStateListener {
             // The flag is inverted: enabled scrolling posts enabled = false, and disabled
             // scrolling posts true.
             override fun onScrollVisibilityChanged(scrollEnabled: Boolean) {

@@ -30,10 +30,10 @@ import analytics.StringBuilderHelper;
 import com.torritra.application.TorritraApplicationClass;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import config.EventIdProvider;
 import locale.LocaleKeyResolver;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -251,12 +251,12 @@ public class WebViewChromeClient extends WebChromeClient {
 
             if(!checkPermission(2)){//Checking pending permission for storage
                 if(!checkPermission(3)){//Checking pending permission for storage and Camera
-                    PermissionRequester.requestPermissions(activity, permissions, 2);
+                    ActivityCompat.requestPermissions(activity, permissions, 2);
                 }else{//storage permission pending
-                    PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
                 }
             }else if(!checkPermission(3)){//Camera permission pending
-                PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2);
             }
             // False tells the WebView this client will not call filePathCallback for this request.
             return false;
@@ -275,7 +275,7 @@ public class WebViewChromeClient extends WebChromeClient {
 
                 boolean allowAccessFineLocation = false;
 
-                if (ColorCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     allowAccessFineLocation = true;
                 } else {
@@ -286,7 +286,7 @@ public class WebViewChromeClient extends WebChromeClient {
 
                 boolean allowWriteExternalStorage = false;
 
-                if (ColorCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     allowWriteExternalStorage = true;
                 } else {
@@ -297,7 +297,7 @@ public class WebViewChromeClient extends WebChromeClient {
 
                 boolean allowCamera = false;
 
-                if (ColorCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     allowCamera = true;
                 } else {
@@ -319,7 +319,7 @@ public class WebViewChromeClient extends WebChromeClient {
         }else{
             // The callback is not invoked on this path, so the page's request stays unanswered
             // here.
-            PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.contest.OptionsItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.tortetia.ContestListFragment
 import databinding.QuizContestLayoutBinding
 import databinding.QuizOptionRowItemBinding

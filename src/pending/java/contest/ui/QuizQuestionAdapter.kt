@@ -12,7 +12,7 @@ import com.torritra.enumeration.ContestStatus
 import com.torritra.exin2022.R
 import com.torritra.models.contest.OptionsItem
 import com.torritra.models.contest.QuizContestItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.tortetia.ContestListFragment
 import databinding.QuizContestLayoutBinding
 import listeners.AnswerCountListener
@@ -109,7 +109,7 @@ class QuizQuestionAdapter(
             holder.binding.rvOptions.adapter = optionsAdapter
             val mDividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             mDividerItemDecoration.setDrawable(
-                ColorCompat.ContextDrawables.getDrawable(context, R.drawable.recyclerview_medium_drawable_space)!!
+                ColorCompat.getDrawable(context, R.drawable.recyclerview_medium_drawable_space)!!
             )
             // Recycled holders are bound many times, and this check keeps the divider from being
             // added again each time.

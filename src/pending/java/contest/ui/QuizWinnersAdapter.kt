@@ -14,7 +14,7 @@ import app.ui.CommonUtils2
 /**
  * Lists quiz winners, each with a name, profile image and correct-response text.
  */
-class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fragment.app.o_2) :
+class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fragment.app.FragmentActivity) :
     RecyclerView.Adapter<QuizWinnersAdapter.QuizWinnerHolder>() {
 
     var quizItems: ArrayList<QuizContestItem> = arrayListOf()

@@ -3,7 +3,7 @@ package ui.profile;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.observers.BaseBindingActivity;
 
@@ -38,8 +38,8 @@ public abstract class ProfileBaseActivity<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromActivity = ViewModelFactories.getActivityFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromActivity = ViewModelFactories.getActivityFactory(this);
         return fromActivity != null ? fromActivity : super.getDefaultViewModelProviderFactory();
     }
 

@@ -13,7 +13,7 @@ import com.torritra.ui.activity.chat.MessageListActivity;
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
 import com.torritra.ui.activity.login.SetPasswordActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.MessageListBinding;
 
@@ -90,7 +90,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             // After the input type changes, the cursor is put back at the end of
                             // the text. Null text gives position 0.
                             editText.setSelection(text != null ? text.length() : 0);
-                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye), null);
+                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye), null);
                             // In this screen, plain text shows ic_eye and masked text shows
                             // ic_eye_close. The setCompoundDrawablesWithIntrinsicBounds and
                             // setEditTextIcons calls must stay in step with that.
@@ -104,7 +104,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye), null);
+                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye), null);
                             CommonUtils.setEditTextIcons$default(CommonUtils.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
@@ -121,7 +121,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             EditText editText2 = ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword;
                             Editable text2 = ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getText();
                             editText2.setSelection(text2 != null ? text2.length() : 0);
-                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
+                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
                             CommonUtils.setEditTextIcons$default(CommonUtils.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
@@ -132,7 +132,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
+                            ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
                             CommonUtils.setEditTextIcons$default(CommonUtils.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,

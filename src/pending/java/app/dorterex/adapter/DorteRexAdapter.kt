@@ -23,7 +23,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.models.dorteRex.UsersItem
 import com.torritra.models.dorteRex.VbBannerItemModel
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import config.EventIdProvider
 import databinding.LargeVirtualBoothBinding
 import databinding.MediumVirtualBoothBinding

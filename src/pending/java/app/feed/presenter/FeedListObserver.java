@@ -16,7 +16,7 @@ import com.torritra.models.navigate.NavigateCallResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 receives the feed list. Any other kind receives the navigate response that adapters built
@@ -69,7 +69,7 @@ public final class FeedListObserver implements Observer {
                     fragment.getBinding().feedsRecyclerView.setVisibility(8);
                     ImageView imageView = fragment.getBinding().emptyStateLayout.emptyImage;
                     Context context = fragment.requireContext();
-                    imageView.setImageDrawable(ColorCompat.ContextDrawables.getDrawable(context, R.drawable.ic_feed));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_feed));
                     fragment.getBinding().emptyStateLayout.emptyDescription.setVisibility(8);
                     fragment.getBinding().emptyStateLayout.emptyAction.setVisibility(8);
                 }

@@ -603,7 +603,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
         // While the list scrolls, a ScrollLockEvent with isEnabled false is posted. When it goes
         // idle, one with isEnabled true is posted.
-        com.google.common.reflect.c_2.j(fragmentLayoutBinding.feedsList, object : ScrollStateListener {
+        com.google.common.reflect.j(fragmentLayoutBinding.feedsList, object : ScrollStateListener {
             override fun onScrollStateChanged(scrolling: Boolean) {
                 if (scrolling) {
                     println("Scroll state scrolling")

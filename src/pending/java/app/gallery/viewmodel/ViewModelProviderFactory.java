@@ -1,7 +1,7 @@
 package app.gallery.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import inject.DependencyModule;
 
@@ -71,7 +71,7 @@ public final class ViewModelProviderFactory implements ViewModelFactory {
 
     // id selects which view model this factory builds from the provided dependency.
     @Override
-    public ViewModel create(y_2 extras) {
+    public ViewModel create(SavedStateHandle extras) {
         // Ids 0 to 23 map to one view model each. Any other id, including 24 and negative values,
         // falls through to WelcomeVideoViewModel. A new view model needs its own case before
         // default, or its id would silently build the welcome video model.

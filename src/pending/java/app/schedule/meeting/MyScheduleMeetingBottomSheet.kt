@@ -17,7 +17,7 @@ import androidx.constraintlayout.motion.widget.a0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner as n_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -80,7 +80,7 @@ class MyScheduleMeetingBottomSheet(
      * and then becomes the dialog's content.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as com.google.android.material.bottomsheet.a_2
+        val dialog = super.onCreateDialog(savedInstanceState) as com.google.android.material.bottomsheet.BottomSheetDialog
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         fragmentMyScheduleMeetingBottomSheetBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),

@@ -56,7 +56,7 @@ import app.lounge2.SessionExhibitorsAdapter;
 import app.lounge2.SpeakerListAdapter;
 import app.lounge2.UpcomingSessionAdapter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import config.EventIdProvider;
 import databinding.ActivitySessionDetailBinding;
 import databinding.SessionBottomSheetBinding;
@@ -476,7 +476,7 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int strokeColor = ColorCompat.getColor(strokeContext, R.color.color_e0e0e0);
+                                int strokeColor = ContextCompat.getColor(strokeContext, R.color.color_e0e0e0);
                                 float defaultRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable stateSetDrawable = new GradientDrawable();
                                 stateSetDrawable.setColor(color);
@@ -498,8 +498,8 @@ public final class SessionDetailObserver implements Observer {
                                 int[][] textStates = {{android.R.attr.state_checked},
                                         {android.R.attr.state_pressed}, {-android.R.attr.state_pressed}};
                                 int[] textColors = new int[3];
-                                textColors[0] = ColorCompat.getColor(activity, R.color.white);
-                                textColors[1] = ColorCompat.getColor(activity, R.color.white);
+                                textColors[0] = ContextCompat.getColor(activity, R.color.white);
+                                textColors[1] = ContextCompat.getColor(activity, R.color.white);
                                 Context textContext = activity.contextToPass;
                                 if (textContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");

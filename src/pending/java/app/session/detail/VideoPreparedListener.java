@@ -10,7 +10,7 @@ import com.torritra.enumeration.SessionEnum;
 import com.torritra.exin2022.R;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -37,8 +37,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
          sessionActivity.binding.layoutPlayer.tvLive.setVisibility(View.VISIBLE);
          sessionActivity.binding.layoutPlayer.tvLive.setText(sessionActivity.getString(R.string.LIVE));
          TextView liveView = sessionActivity.binding.layoutPlayer.tvLive;
-         int backgroundColor = ColorCompat.getColor(sessionActivity, R.color.color_ff0002);
-         int strokeColor = ColorCompat.getColor(sessionActivity, R.color.color_ff0002);
+         int backgroundColor = ContextCompat.getColor(sessionActivity, R.color.color_ff0002);
+         int strokeColor = ContextCompat.getColor(sessionActivity, R.color.color_ff0002);
          liveView.setBackground(a0_2.a(backgroundColor, sessionActivity.getResources().getDimension(R.dimen._3sdp), 0, strokeColor, 0));
          // Only JOIN sessions seek to the start offset, which is narrowed from long to int for
          // seekTo.

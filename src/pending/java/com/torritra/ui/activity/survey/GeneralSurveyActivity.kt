@@ -22,7 +22,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.survey.GeneralSurveyListItem
 import com.torritra.models.survey.GeneralSurveyRequest
 import com.torritra.viewmodels.survey.SurveyViewModel
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import databinding.GeneralSurveyBinding
 import graphics.ColorTools
 import io.reactivex.internal.operators.observable.i_2

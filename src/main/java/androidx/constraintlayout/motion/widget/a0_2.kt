@@ -1,0 +1,20 @@
+package androidx.constraintlayout.motion.widget
+
+import android.graphics.drawable.GradientDrawable
+
+/**
+ * App helper that R8 moved into this package: builds the rounded background the screens use.
+ * shape is a GradientDrawable shape (0 rectangle, 1 oval); a stroke width of 0 draws no border.
+ */
+object a0_2 {
+
+    @JvmStatic
+    fun a(color: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int, shape: Int): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.setColor(color)
+        drawable.cornerRadius = cornerRadius
+        drawable.setStroke(strokeWidth, strokeColor)
+        drawable.shape = shape
+        return drawable
+    }
+}

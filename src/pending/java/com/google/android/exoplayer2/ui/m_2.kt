@@ -1,0 +1,17 @@
+package com.google.android.exoplayer2.ui
+
+import analytics.AnalyticsHelper
+import org.json.JSONObject
+
+/**
+ * App helper that R8 outlined into this package: adds one analytics property to [properties] and
+ * returns the analytics helper of the given kind that sends it.
+ */
+object m_2 {
+
+    @JvmStatic
+    fun a(properties: JSONObject, key: String, value: Any?, kind: Int): AnalyticsHelper {
+        properties.put(key, value)
+        return AnalyticsHelper(kind)
+    }
+}

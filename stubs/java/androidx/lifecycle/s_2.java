@@ -1,0 +1,10 @@
+// Stands in for androidx.lifecycle.MutableLiveData under the shrunk name R8 gave it (k = setValue);
+// hands on to MutableLiveData.
+package androidx.lifecycle;
+
+public class s_2<T> extends MutableLiveData<T> {
+    /** setValue */
+    public void k(T value) {
+        setValue(value);
+    }
+}
