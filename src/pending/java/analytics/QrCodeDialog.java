@@ -50,9 +50,9 @@ import modulus.GaloisField;
 
 import polynomials.Polynomial;
 
-import reactive.ObservableStream;
+import io.reactivex.Observable;
 
-import scheduling.IoScheduler;
+import schedulers.IoScheduler;
 
 import subscriptions.RxSubscriptions;
 
@@ -314,7 +314,7 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
             Objects.requireNonNull(analyticsViewModel);
             AnalyticsRepository analyticsRepository = analyticsViewModel.repository;
             Objects.requireNonNull(analyticsRepository);
-            ObservableStream stream = analyticsRepository.apiService.sendAnalytics(request, 0).toObservable();
+            Observable stream = analyticsRepository.apiService.sendAnalytics(request, 0).toObservable();
             PayloadMapper payloadMapper = PayloadMapper.INSTANCE;
             Objects.requireNonNull(stream);
             io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(stream,

@@ -139,7 +139,7 @@ class DorteRexFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         super.onPause()
     }
 
@@ -244,7 +244,7 @@ class DorteRexFragment : BaseFragment() {
                         // fetch. Offline reads them as stored.
                         repository.dataSource.resetCategories()
                         k_2(
-                            i_2(repository.dataSource.fetch(request).c(), CategoryResponseMapper),
+                            i_2(repository.dataSource.fetch(request).toObservable(), CategoryResponseMapper),
                             CategoryErrorMapper
                         ).e(CategoryRepository.Result.Loading)
                     }
@@ -280,7 +280,7 @@ class DorteRexFragment : BaseFragment() {
                         // follows.
                         repository.dataSource.resetTags()
                         k_2(
-                            i_2(repository.dataSource.fetch(request).c(), TagResponseMapper),
+                            i_2(repository.dataSource.fetch(request).toObservable(), TagResponseMapper),
                             TagErrorMapper
                         ).e(ExhibitorTagListRepository.Result.Loading)
                     }

@@ -30,8 +30,8 @@ import weldetec.ResponseObserver2
 import weldetec.TeamMemberResponseObserver
 import listeners.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
-import rx.DisposableBag
-import rx.RxSubscriptions
+import eh.a_2 as DisposableBag
+import subscriptions.RxSubscriptions
 import com.google.common.reflect.MiscUtils
 import utils.isNetworkConnected
 

@@ -6,7 +6,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import api.response.mapper.FeedRepository;
 
 /** Binds feed results to the view model: loading flag, data, or a parsed error. */
-public final class FeedRequestHandler implements fh.c_2 {
+public final class FeedRequestHandler implements io.reactivex.functions.Consumer {
     public final FeedViewModel viewModel;
     /** Selects which result stream this consumer handles. */
     public final int kind;

@@ -6,7 +6,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import api.response.mapper.FeedRepository;
 
 /** Pushes feed request results to the view model: loading flag, data, or a parsed error. */
-public final class FeedStateHandler implements fh.c_2 {
+public final class FeedStateHandler implements io.reactivex.functions.Consumer {
     public final FeedViewModel viewModel;
     /** Selects which result stream this consumer handles. */
     public final int kind;

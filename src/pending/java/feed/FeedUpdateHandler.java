@@ -6,7 +6,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import api.response.mapper.FeedRepository;
 
 /** Binds feed response results to the view model: loading flag, data, or a parsed error. */
-public final class FeedUpdateHandler implements fh.c_2 {
+public final class FeedUpdateHandler implements io.reactivex.functions.Consumer {
     public final FeedViewModel viewModel;
 
     public FeedUpdateHandler(FeedViewModel viewModel, boolean flag) {

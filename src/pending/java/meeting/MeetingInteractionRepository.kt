@@ -3,8 +3,8 @@ package meeting
 import androidx.lifecycle.r_2
 import api.ApiService
 import app.db.ApplicationDb
-import ch.d_2
-import ch.k_2
+import io.reactivex.Maybe as d_2
+import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.CheckLocationResponse

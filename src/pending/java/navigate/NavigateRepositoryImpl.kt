@@ -2,8 +2,8 @@ package navigate
 
 import androidx.lifecycle.r_2
 import app.db.NavigateDao
-import ch.d_2
-import ch.k_2
+import io.reactivex.Maybe as d_2
+import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.navigate.NavigateCallRequest

@@ -267,7 +267,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        signedUrlViewModel.disposables.c()
+        signedUrlViewModel.disposables.clear()
         // Lets the signed-URL observer be registered again after the view is recreated.
         isUploadObserved = false
     }

@@ -38,7 +38,7 @@ import app.ui.ViewModelResultConsumer
 import app.lounge2.AttendeeAdapter
 import app.compat.ColorCompat
 import app.analytics.AnalyticsTracker
-import app.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.RatingResultMapper
 import api.response.mapper.RatingFallbackMapper
@@ -238,7 +238,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         // Sends the rating and hands each result to the view model's consumer
         val model = getRatingViewModel()
         val repository = model.repository
-        val source = repository.apiService.saveLeadRating(ratingRequest).c()
+        val source = repository.apiService.saveLeadRating(ratingRequest).toObservable()
         val mapped = i_2(source, RatingResultMapper.INSTANCE)
         k_2(mapped, RatingFallbackMapper.INSTANCE)
             .e(ExhibitorRatingRepository.Result.Loading)

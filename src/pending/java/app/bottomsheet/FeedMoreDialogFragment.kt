@@ -171,7 +171,7 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
 
     override fun onDestroyView() {
         super.onDestroyView()
-        feedViewModel.disposables.c()
+        feedViewModel.disposables.clear()
     }
 
     companion object {

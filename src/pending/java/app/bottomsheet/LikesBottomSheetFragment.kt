@@ -22,9 +22,9 @@ import app.navigate.LayoutParamsHelper
 import app.network.ViewFactory
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import app.rx.RxSubscriptions
-import app.schedulers.AndroidSchedulers
-import app.schedulers.IoScheduler
+import subscriptions.RxSubscriptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import schedulers.IoScheduler
 import app.state.EmptyState
 import app.theme.ThemeColors
 import api.response.mapper.ApiResponseMapper

@@ -31,7 +31,7 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.blockedusers.ui.ResponseObserver
 import feed.FeedEventHandler
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import repository.ApiErrorMapper
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.FeedRepository
@@ -140,8 +140,8 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        feedViewModel.disposables.c()
-        contestOptionsViewModel.disposables.c()
+        feedViewModel.disposables.clear()
+        contestOptionsViewModel.disposables.clear()
     }
 
 
@@ -155,13 +155,13 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
         RxSubscriptions.addTo(
-            feedViewModel.feedRepository.apiService.getFeedLikes(request).c()
-                .b(ApiResponseMapper)
-                .d(ApiErrorMapper)
-                .e(FeedRepository.Result.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(FeedEventHandler(feedViewModel, 4)),
+            feedViewModel.feedRepository.apiService.getFeedLikes(request).toObservable()
+                .map(ApiResponseMapper)
+                .onErrorReturn(ApiErrorMapper)
+                .startWith(FeedRepository.Result.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(FeedEventHandler(feedViewModel, 4)),
             feedViewModel.disposables
         )
         // loadFeed runs again for every page, so this flag keeps interests from getting a second

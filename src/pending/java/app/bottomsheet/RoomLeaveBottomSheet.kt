@@ -194,7 +194,7 @@ class RoomLeaveBottomSheet(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         bottomSheet.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        roomViewModel.disposables.c()
+        roomViewModel.disposables.clear()
     }
 
 }

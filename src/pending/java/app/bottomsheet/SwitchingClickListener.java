@@ -41,13 +41,13 @@ import app.util.StringUtils2;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import callbacks.ViewModelCallback;
 import databinding.RoomInfoBinding;
-import disposal.DisposableUtils;
+import subscriptions.RxSubscriptions;
 import mapper.TicketErrorMapper;
 import mapper.TicketResponseMapper;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 import repository.ProfileRepository;
-import scheduling.IoScheduler;
-import threading.MainThreadScheduler;
+import schedulers.IoScheduler;
+import mainthread.MainThreadSchedulers;
 import dorterex.DorteRexFragment2;
 
 /**
@@ -584,14 +584,14 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // The download goes through TicketResponseMapper and then TicketErrorMapper.
                     // The subscription is added to the view model's disposables, and
                     // ViewModelCallback is given code 2.
-                    ReactiveStream ticketStream = profileRepository.apiService.downloadTicketInvoice(request).toObservable();
+                    Observable ticketStream = profileRepository.apiService.downloadTicketInvoice(request).toObservable();
                     TicketResponseMapper successMapper = TicketResponseMapper.INSTANCE;
                     io.reactivex.internal.operators.observable.i_2 mappedStream =
                             new io.reactivex.internal.operators.observable.i_2<>(ticketStream, successMapper);
                     TicketErrorMapper errorMapper = TicketErrorMapper.INSTANCE;
-                    DisposableUtils.addTo(new io.reactivex.internal.operators.observable.k_2<>(mappedStream, errorMapper)
+                    RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mappedStream, errorMapper)
                             .e(ProfileRepository.Result.Loading.INSTANCE)
-                            .h(IoScheduler.INSTANCE).c(MainThreadScheduler.get())
+                            .h(IoScheduler.INSTANCE).c(MainThreadSchedulers.get())
                             .f(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
 
                 }

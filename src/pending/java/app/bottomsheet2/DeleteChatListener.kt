@@ -51,13 +51,13 @@ class DeleteChatListener(
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
             m_2.c(
-                repository.apiService.deleteChat(deleteChatRequest).c()
-                    .b(CaseDispatcherB.deleteChat)
-                    .d(PayloadMapper.deleteChat)
-                    .e(DeleteChatRepository.State.Loading)
-                    .h(qh.a_2.a)
-                    .c(dh.a_2.a())
-                    .f(ViewModelResultConsumer(deleteChatViewModel)),
+                repository.apiService.deleteChat(deleteChatRequest).toObservable()
+                    .map(CaseDispatcherB.deleteChat)
+                    .onErrorReturn(PayloadMapper.deleteChat)
+                    .startWith(DeleteChatRepository.State.Loading)
+                    .subscribeOn(qh.a_2.a)
+                    .observeOn(dh.a_2.a())
+                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)),
                 deleteChatViewModel.compositeDisposable
             )
     }

@@ -39,13 +39,13 @@ class ReactionClickListener(
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
             m_2.c(
-                repository.apiService.setReaction(setReactionRequest).c()
-                    .b(MultiResponseMapper.setReaction)
-                    .d(StateResponseMapper.setReaction)
-                    .e(SetReactionRepository.State.Loading)
-                    .h(qh.a_2.a)
-                    .c(dh.a_2.a())
-                    .f(ViewModelResultConsumer(setReactionViewModel)),
+                repository.apiService.setReaction(setReactionRequest).toObservable()
+                    .map(MultiResponseMapper.setReaction)
+                    .onErrorReturn(StateResponseMapper.setReaction)
+                    .startWith(SetReactionRepository.State.Loading)
+                    .subscribeOn(qh.a_2.a)
+                    .observeOn(dh.a_2.a())
+                    .subscribe(ViewModelResultConsumer(setReactionViewModel)),
                 setReactionViewModel.compositeDisposable
             )
         }

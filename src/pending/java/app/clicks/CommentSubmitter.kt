@@ -49,9 +49,9 @@ class CommentSubmitter(
         val feedRepository = viewModel.feedRepository
         // Runs the request on the scheduler from qh, delivers on the one from dh and keeps the subscription in the view model
         c.m_2.c(
-            feedRepository.apiService.deleteComment(request).c().b(ResultMapperA).d(ResultMapperC)
-                .e(FeedRepository.Result.Loading).h(qh.a_2.a).c(dh.a_2.a())
-                .f(FeedStateHandler(viewModel, 4)),
+            feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
+                .startWith(FeedRepository.Result.Loading).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
+                .subscribe(FeedStateHandler(viewModel, 4)),
             viewModel.disposables
         )
         // The flag adds the commentUpdate observer only once per activity. The observer keeps the

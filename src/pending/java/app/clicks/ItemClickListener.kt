@@ -56,7 +56,7 @@ import app.lounge2.SessionAgendaAdapter
 import app.lounge2.TagsAdapter
 import app.lounge2.VideoCallAdapter
 import app.network.HeaderUtils
-import app.rx.RxUtils
+import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import analytics.AnalyticsHelper

@@ -6,13 +6,13 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import api.response.mapper.ContestRepository.ContestUpdate;
 import api.response.mapper.ContestRepository.MultiState;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kinds 0 and 1 forward a ContestUpdate to applyUpdate and differ only in the flag, false or true.
  * Any other kind expects MultiState. A mismatched emission fails at the cast.
  */
-public final class ContestDispatchConsumer implements ValueConsumer {
+public final class ContestDispatchConsumer implements Consumer {
     public final int kind;
     public final ContestViewModel viewModel;
 

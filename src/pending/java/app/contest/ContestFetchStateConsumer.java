@@ -6,14 +6,14 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import api.response.mapper.ContestRepository.ContestState;
 import api.response.mapper.ContestRepository.ListState;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 expects ContestState and any other kind expects ListState, and a mismatched emission
  * fails at the cast. Success goes to contestResult or listResult. Failures from both kinds go to
  * contestError.
  */
-public final class ContestFetchStateConsumer implements ValueConsumer {
+public final class ContestFetchStateConsumer implements Consumer {
     public final int kind;
     public final ContestViewModel viewModel;
 

@@ -7,14 +7,14 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import api.response.mapper.ContestRepository.ContestState;
 import api.response.mapper.ContestRepository.DetailsState;
 import api.response.mapper.ContestRepository.FetchState;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles FetchState, kind 1 DetailsState and any other kind ContestState, and the wrong
  * type for a kind fails at the cast. Success data goes to fetchResult, detailsResult or
  * selectedContestResult. Every failure ends up in the shared contestError.
  */
-public final class ContestMultiStateConsumer implements ValueConsumer {
+public final class ContestMultiStateConsumer implements Consumer {
     public final int kind;
     public final ContestViewModel viewModel;
 

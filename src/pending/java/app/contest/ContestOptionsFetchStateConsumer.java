@@ -5,14 +5,14 @@ import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import api.response.mapper.ContestOptionsState.OptionsFetchState;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes OptionsFetchState emissions to the view model. Kind 0 sends Success data to
  * fetchedOptions and any other kind sends it to updatedOptions. Failures from both kinds share
  * loadError with the load-state consumer.
  */
-public final class ContestOptionsFetchStateConsumer implements ValueConsumer {
+public final class ContestOptionsFetchStateConsumer implements Consumer {
     public final int kind;
     public final ContestOptionsViewModel viewModel;
 

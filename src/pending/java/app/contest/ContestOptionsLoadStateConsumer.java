@@ -5,13 +5,13 @@ import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import api.response.mapper.ContestOptionsState.OptionsLoadState;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes OptionsLoadState emissions to the view model. Kind 0 sends Success data to optionsLoaded
  * and any other kind sends it to savedOptions. Both kinds send failures to the shared loadError.
  */
-public final class ContestOptionsLoadStateConsumer implements ValueConsumer {
+public final class ContestOptionsLoadStateConsumer implements Consumer {
     public final int kind;
     public final ContestOptionsViewModel viewModel;
 

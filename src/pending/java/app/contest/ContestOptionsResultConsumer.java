@@ -3,13 +3,13 @@ package app.contest;
 import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 
 import api.response.mapper.ContestOptionsState.OptionsResult;
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted OptionsResult to the view model's applyResult. Kind 0 and every other kind
  * run the same steps. Anything else that is emitted fails at the cast.
  */
-public final class ContestOptionsResultConsumer implements ValueConsumer {
+public final class ContestOptionsResultConsumer implements Consumer {
     public final int kind;
     public final ContestOptionsViewModel viewModel;
 

@@ -18,10 +18,10 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import maybeoperators.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
-import reactive.Maybe;
-import reactive.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import roomutil.CursorUtil;
 import roomutil.DBUtil;

@@ -1,11 +1,11 @@
 package app.di;
 
-import adapters.CallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.torritra.di.Store;
 
-import converters.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import injection.DependencyModule;
 
@@ -18,14 +18,14 @@ public final class RetrofitFactory implements DependencyModule {
      * Builds a client for Store.baseUrl that sends requests through the given OkHttpClient; the
      * converter and call adapter must be added before build() is called.
      */
-    public static i_2 createRetrofit(h_2 gson, OkHttpClient okHttpClient) {
+    public static retrofit2.Retrofit createRetrofit(Gson gson, OkHttpClient okHttpClient) {
         i_2.b_2 retrofitBuilder = new i_2.b_2();
         Store store = Store.INSTANCE;
         retrofitBuilder.a(Store.baseUrl);
         retrofitBuilder.b = okHttpClient;
-        GsonConverter gsonConverter = new GsonConverter(gson);
+        GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
         retrofitBuilder.d.add(gsonConverter);
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory(null);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.e.add(callAdapterFactory);
         return retrofitBuilder.b();
     }

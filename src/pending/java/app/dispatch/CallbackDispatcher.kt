@@ -53,7 +53,7 @@ import app.lounge.PeopleFragment
 import app.lounge.ReceptionFragment
 import app.lounge.SocketConnector
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 import handlers.DisabledRegistry
 import handlers.EventHandler
@@ -75,12 +75,12 @@ import api.response.mapper.ChatUsersRepository
 import api.response.mapper.CreatePollRepository
 import api.response.mapper.EventListRepository
 
-import rx.Subscriptions
+import subscriptions.RxSubscriptions as Subscriptions
 
 import scheduling.WorkInitializer
 import scheduling.WorkScheduler
 
-import schedulers.AppSchedulers
+import schedulers.IoScheduler as AppSchedulers
 
 import app.bottomsheet.DelegateProfileBottomSheet
 import app.bottomsheet.LikesBottomSheetFragment2

@@ -52,7 +52,7 @@ import prefs.LocalePrefs;
 import app.profile2.ProfileResults;
 import ranges.CoroutineIntrinsics;
 import reactive.RunnableAction;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import reporting.ReportSender;
 import schedulers.IoScheduler;
 import sqlite.CompiledStatement;
@@ -75,7 +75,7 @@ import java.util.Set;
  * receiver and argument. The methods that switch on kind assume the instance came from a matching
  * constructor; any other pairing fails on the first cast with ClassCastException.
  */
-public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.b_2, ValueConsumer, RunnableAction {
+public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.b_2, Consumer, RunnableAction {
     // Selects which of the captured callbacks this instance performs.
     public final int kind;
     public final Object receiver;

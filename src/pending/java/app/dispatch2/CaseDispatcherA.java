@@ -57,7 +57,7 @@ public final class CaseDispatcherA implements arch.Function,
                                               events.EventDispatch.Consumer,
                                               reportjson.JsonTransform.ObjectParser,
                                               Response.ErrorListener,
-                                              reactive.Mapper {
+                                              io.reactivex.functions.Function {
     /**
      * One shared instance per mode. There is no FACTORY_4 or FACTORY_8 here. A caller must take
      * the constant whose mode matches the interface it calls through, or a cast in that branch

@@ -45,7 +45,7 @@ public final class CaseDispatcherB implements arch.Function,
                                               encoding.RecordEncoder,
                                               events.EventDispatch.Consumer,
                                               reportjson.JsonTransform.ObjectParser,
-                                              reactive.Mapper {
+                                              io.reactivex.functions.Function {
     /**
      * One shared instance per mode. There is no FACTORY_1, so mode 1 exists only through the
      * public constructor.

@@ -42,7 +42,7 @@ import app.lounge.PollFragment;
 import app.ui.handlers.ProductVideoHideOverlayTask;
 import app.ui.handlers.ProductVideoShowControlsTask;
 import app.ui.handlers.ProductVideoShowPanelTask;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import reactive.Filter;
 import relay.EventRelay;
 import repository.ActionPollRepository;
@@ -339,7 +339,7 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
                         ActionPollRepository repository = actionPollViewModel.repository;
                         Objects.requireNonNull(repository);
                         // The save runs on the IO scheduler, off the calling thread.
-                        Subscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
+                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
                     }
                     actionPollViewModel.response.k(loaded.response);
                 } else if (state instanceof ActionPollRepository.State.Cached) {
@@ -380,7 +380,7 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
                         b_2.p(data);
                         ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
                         Objects.requireNonNull(repository);
-                        Subscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
+                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
                     }
                     exhibitorAddBookMarkViewModel.response.k(loaded.response);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {

@@ -41,7 +41,7 @@ import api.response.mapper.WeldeTecRepository;
  * Same scheme as ResponseMapper: the interface decides the method, and `kind` selects the branch
  * in `apply` and `onErrorResponse`.
  */
-public final class PayloadMapper implements arch.Function, eventstore.EventStore.Function, videocall.ListenerSet.IterationFinishedEvent, videocall.Consumer, metadata.Id3Decoder.FramePredicate, serialization.ReportJsonTransform.ObjectParser, transport.Transformer, tasks.SuccessContinuation, Response.ErrorListener, rx.Function {
+public final class PayloadMapper implements arch.Function, eventstore.EventStore.Function, videocall.ListenerSet.IterationFinishedEvent, videocall.Consumer, metadata.Id3Decoder.FramePredicate, serialization.ReportJsonTransform.ObjectParser, transport.Transformer, tasks.SuccessContinuation, Response.ErrorListener, io.reactivex.functions.Function {
     /**
      * Each constant's number must match the case its caller expects. Unmatched numbers reach the
      * default branch.

@@ -41,7 +41,7 @@ import videocall.BaseActivity;
  * uses, and `kind` picks the branch inside `parse` and `apply`. Each instance is immutable, so the
  * shared constants below can be reused from any thread.
  */
-public final class ResponseMapper implements arch.Function, eventstore.EventStore.Function, videocall.Consumer, MediaCodecUtil.ScoreProvider, metadata.Id3Decoder.FramePredicate, platforminfo.LibraryVersionComponent.VersionExtractor, inject.Deferred.DeferredHandler, serialization.ReportJsonTransform.ObjectParser, Response.ErrorListener, rx.Function {
+public final class ResponseMapper implements arch.Function, eventstore.EventStore.Function, videocall.Consumer, MediaCodecUtil.ScoreProvider, metadata.Id3Decoder.FramePredicate, platforminfo.LibraryVersionComponent.VersionExtractor, inject.Deferred.DeferredHandler, serialization.ReportJsonTransform.ObjectParser, Response.ErrorListener, io.reactivex.functions.Function {
     /**
      * Each constant fixes one `kind`. A number without its own case in a switch falls to that
      * switch's default branch, so the constant's number must match the case the caller relies on.

@@ -42,14 +42,14 @@ import factory.ValueProvider;
 import listener.ListenerDispatcher;
 import reportjson.ReportJsonTransform;
 import reportmodel.ReportList;
-import transform.Transformer;
+import io.reactivex.functions.Function;
 import versioninfo.ContextVersionExtractor;
 
 /**
  * Shared implementation of several small callbacks; for {@link #apply(Object)} the
  * behaviour is selected by {@link #kind}.
  */
-public final class SwitchingMapper implements MappingFunction, Transformer,
+public final class SwitchingMapper implements MappingFunction, Function,
         SqlEventStore.StoreFunction, ContextVersionExtractor,
         ListenerDispatcher.Action, ReportJsonTransform.JsonObjectParser, ValueProvider {
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import app.bottomsheet.addWindowFlags
 import app.bottomsheet.clearWindowFlags
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.listeners.DorteRexViewProfileClickHandler
 import app.lounge2.ProductFilesAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -36,7 +36,7 @@ import consumers.BookmarkAddedConsumer
 import databinding.FragmentVirtualBoothViewMoreBinding
 import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
-import rx.DisposableBag
+import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
 import analytics.AnalyticsHelper
 import util.getWorkspaceId

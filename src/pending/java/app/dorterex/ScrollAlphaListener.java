@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torritra.exin2022.R;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import intrinsics.CoroutineIntrinsics;
 import app.ui.CommonUtils2;
 

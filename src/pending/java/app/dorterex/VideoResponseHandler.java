@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.torritra.exin2022.R;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ui.CommonUtils2;
 
 import org.json.JSONException;

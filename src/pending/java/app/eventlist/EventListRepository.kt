@@ -2,7 +2,7 @@ package app.eventlist
 
 import androidx.lifecycle.r_2
 import app.api.ApiService
-import app.async.ApiCall
+import io.reactivex.Single as ApiCall
 import app.db.EventListDao
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request

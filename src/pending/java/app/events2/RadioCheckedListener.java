@@ -22,8 +22,8 @@ import app.ui.CommonUtils2;
 import app.ui.DateHelper;
 import app.ui.RadioGroupKt;
 
-import rxutil.RxSubscriptions;
-import reactive.ObservableChain;
+import subscriptions.RxSubscriptions;
+import io.reactivex.Observable;
 import databinding.CommentSheetBinding;
 
 import com.torritra.exin2022.R;
@@ -248,7 +248,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         Objects.requireNonNull(viewModel);
                         MeetingInteractionRepository repository = viewModel.meetingsInteractionUseCase;
                         Objects.requireNonNull(repository);
-                        ObservableChain observable = repository.meetingApi.setMeeting(request).toObservable();
+                        Observable observable = repository.meetingApi.setMeeting(request).toObservable();
                         MeetingResponseMapper responseMapper = MeetingResponseMapper.INSTANCE;
                         Objects.requireNonNull(observable);
                         io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(observable,

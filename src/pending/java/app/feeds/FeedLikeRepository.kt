@@ -1,7 +1,7 @@
 package app.feeds
 
 import androidx.lifecycle.r_2
-import ch.k_2
+import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestFeedLikesResponse

@@ -7,8 +7,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 
 /**
  * Saved rooms are read and written through repository; the join calls go over the network through

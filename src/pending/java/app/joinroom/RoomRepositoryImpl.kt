@@ -7,8 +7,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 
 /**
  * Local reads and writes use repository; only createRoom goes over the network, through the

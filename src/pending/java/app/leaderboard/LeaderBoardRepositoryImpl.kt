@@ -2,8 +2,8 @@ package app.leaderboard
 
 import androidx.lifecycle.r_2
 
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request

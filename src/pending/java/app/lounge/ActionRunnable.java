@@ -195,7 +195,7 @@ public final class ActionRunnable implements Runnable {
                 pollFragment.currentPage = 0;
                 pollFragment.pollItems.clear();
                 pollFragment.fetchPolls();
-                io.socket.client.i_2 socket = ((SocketViewModel) pollFragment.socketVm.getValue()).getSocket();
+                io.socket.client.Socket socket = ((SocketViewModel) pollFragment.socketVm.getValue()).getSocket();
                 String cameFrom = pollFragment.cameFrom;
                 // "SESSION" joins a session channel and "ROOMS" a room channel. Any other value,
                 // including an unset one, joins a booth channel.

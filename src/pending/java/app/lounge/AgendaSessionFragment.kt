@@ -340,7 +340,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             ).e(SessionFilterUseCase.Result.Loading)
         } else {
             useCase.dataSource.prepare()
-            val remoteFilters = useCase.dataSource.fetchFilters(filterRequest).c()
+            val remoteFilters = useCase.dataSource.fetchFilters(filterRequest).toObservable()
             io.reactivex.internal.operators.observable.k_2(
                 io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB),
                 StateResponseMapper
@@ -691,8 +691,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         allFiltersLoaded = false
         sessionViewModel.sessionResult.removeObservers(this)
         sessionViewModel.sessionError.removeObservers(this)
-        sessionFilterViewModel.disposables.c()
-        disposables.c()
+        sessionFilterViewModel.disposables.clear()
+        disposables.clear()
     }
 
     @Subscribe

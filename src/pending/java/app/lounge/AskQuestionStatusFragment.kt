@@ -20,7 +20,7 @@ import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import listeners.QuestionsScrollListener
 import network.NetworkUtils
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.lounge.SocketConnector
 import app.socket.SocketEvent
 import socket.SocketMessage
@@ -385,14 +385,14 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         super.onDestroy()
         // Clears the view model's own subscriptions only when the fragment is destroyed, not on
         // pause.
-        getViewModel.disposables.c()
+        getViewModel.disposables.clear()
     }
 
     /**
      * Disposes this fragment's Rx subscriptions and closes the socket on every pause.
      */
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         if (socketConnector != null) {
             socketConnector!!.disconnect()
         }

@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.GroupChatRepository
 import api.response.mapper.MeetingResponseMapper
-import app.disposables.RxSubscriptions
-import app.mainthread.MainThreadScheduler
+import subscriptions.RxSubscriptions
+import mainthread.MainThreadSchedulers as MainThreadScheduler
 import app.network.ViewFactory
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.viewmodel.rx.ViewModelResultConsumer
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.views.GiphyDialogFragment

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.exin2022.R;
 
-import fh.c_2;
+import io.reactivex.functions.Consumer;
 import app.ui.CommonUtils2;
 
 /**
  * Consumer for PollFragment. Both kinds ignore the Boolean value and show the generic
  * SOMETHING_WENT_WRONG text as a 3000 ms toast over the activity's decor view.
  */
-public final class ErrorMessageConsumer implements c_2 {
+public final class ErrorMessageConsumer implements Consumer {
     public final int kind;
     public final PollFragment owner;
 

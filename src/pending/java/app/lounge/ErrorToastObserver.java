@@ -12,7 +12,7 @@ import com.torritra.exin2022.R;
  * All three kinds show the same generic "something went wrong" toast. Only the kind passed in
  * differs between instances.
  */
-public final class ErrorToastObserver implements fh.c_2 {
+public final class ErrorToastObserver implements io.reactivex.functions.Consumer {
     public final int kind;
     public final AskQuestionStatusFragment fragment;
 

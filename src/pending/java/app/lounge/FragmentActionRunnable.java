@@ -139,7 +139,7 @@ public final class FragmentActionRunnable implements Runnable {
                             } else {
                                 target.fetchQuestions();
                             }
-                            io.socket.client.i_2 socket = ((SocketViewModel) target.socketViewModelDelegate.getValue()).getSocket();
+                            io.socket.client.Socket socket = ((SocketViewModel) target.socketViewModelDelegate.getValue()).getSocket();
                             String cameFrom = target.cameFrom;
                             SocketChannel socketChannel;
                             // "ROOMS" maps to room, "SessionDetailActivity" to session, and

@@ -18,7 +18,7 @@ import app.ui.CommonUtils2;
  * accept(), every mode shows the same SOMETHING_WENT_WRONG toast, mode 1 falls to the default
  * branch, and the Boolean payload is ignored.
  */
-public final class FragmentCallbacks implements fh.c_2, NestedScrollView.OnScrollChangeListener {
+public final class FragmentCallbacks implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
     public final int mode;
     public final QnaFragment owner;
 

@@ -962,7 +962,7 @@ class GroupChatFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        groupChatViewModel.disposables.c()
+        groupChatViewModel.disposables.clear()
     }
 
     override fun onPause() {

@@ -106,7 +106,7 @@ class LoungeChatFragment : HiltBaseFragmentB() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.compositeDisposable.c()
+        viewModel.compositeDisposable.clear()
         // Lets the next view register its observers again.
         isObserverAdded = false
     }

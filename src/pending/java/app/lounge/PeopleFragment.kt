@@ -159,7 +159,7 @@ class PeopleFragment : BaseFragment() {
         // Cleared together with disposing the attendee subscriptions, so a later instance of this
         // view starts without an observer.
         observerAttached = false
-        attendeeViewModel.disposable.c()
+        attendeeViewModel.disposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -586,23 +586,23 @@ class PeopleFragment : BaseFragment() {
             // The stored list and its errors pass through the offline mappers. The server path
             // below uses the remote mappers.
             repository.dataManager.recommendationDao().getRecommendations()
-                .b(OfflineSuccessMapper.INSTANCE)
-                .d(OfflineErrorMapper.INSTANCE)
-                .e(RecommendationRepository.Result.Loading)
+                .map(OfflineSuccessMapper.INSTANCE)
+                .onErrorReturn(OfflineErrorMapper.INSTANCE)
+                .startWith(RecommendationRepository.Result.Loading)
         } else {
             repository.dataManager.prepareRequest()
-            repository.dataManager.fetchRecommendations(request).c()
-                .b(RemoteSuccessMapper.INSTANCE)
-                .d(RemoteErrorMapper.INSTANCE)
-                .e(RecommendationRepository.Result.Loading)
+            repository.dataManager.fetchRecommendations(request).toObservable()
+                .map(RemoteSuccessMapper.INSTANCE)
+                .onErrorReturn(RemoteErrorMapper.INSTANCE)
+                .startWith(RecommendationRepository.Result.Loading)
         }
 
         // The subscription is added to the view model's disposable container, not to this
         // fragment's.
         c.m_2.c(
-            source.h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(ViewModelResultConsumer(viewModel)), viewModel.disposable
+            source.subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposable
         )
 
         recommendationViewModel.recommendationResponse.e(

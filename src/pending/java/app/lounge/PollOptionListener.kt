@@ -8,7 +8,7 @@ import api.response.mapper.OfflineVoteMapper
 import api.response.mapper.SubmitVotePollRepository
 import api.response.mapper.VoteErrorHandler
 import api.response.mapper.VoteMapper
-import app.io.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.lounge2.PollAdapter
 import app.network.ViewFactory
 import app.observers.VoteObserver

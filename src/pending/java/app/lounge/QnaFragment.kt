@@ -36,7 +36,7 @@ import app.socket.User2
 import app.lounge2.QuestionsAdapter
 import analytics.AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum

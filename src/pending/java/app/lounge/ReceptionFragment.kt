@@ -81,10 +81,10 @@ import config.EventIdProvider
 import compat.ColorCompat
 import prefs.PrefsNames
 import prefs.PrefsOpener
-import background.BackgroundSchedulers
+import schedulers.IoScheduler as BackgroundSchedulers
 import mainthread.MainThreadSchedulers
-import disposables.DisposableUtils
-import subscriptions.SubscriptionHolder
+import subscriptions.RxSubscriptions as DisposableUtils
+import eh.a_2 as SubscriptionHolder
 
 /**
  * Builds the reception screen. Each section (banner, rooms, featured and live agenda, leaderboard,
@@ -691,7 +691,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             viewModel.repository.getSessions(isOnline, requestModel)
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(MainThreadSchedulers.main())
-                .subscribeWith(ViewModelResultConsumer(viewModel)),
+                .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )
         if( !observersInitialised2)
@@ -767,7 +767,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             })
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(MainThreadSchedulers.main())
-                .subscribeWith(ViewModelResultConsumer(viewModel)),
+                .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )
         eventBannerViewModel.banners.observe(viewLifecycleOwner, SectionObserver(this, 4))

@@ -15,7 +15,7 @@ import databinding.FragmentPeopleBinding;
 
 import views.ScrollViews;
 
-public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener, fh.c_2 {
+public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener, io.reactivex.functions.Consumer {
     public final SpeakersFragment fragment;
 
     /**

@@ -24,7 +24,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
 import config.EventIdProvider
 import databinding.SessionHappeningNowFragLayoutBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
@@ -168,11 +168,11 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
             if (isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = false
-                EventDispatcher.getInstance().post(event)
+                EventDispatcher.getDefault().post(event)
             } else if (!isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = true
-                EventDispatcher.getInstance().post(event)
+                EventDispatcher.getDefault().post(event)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.lounge
 
-import app.io.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
 import app.rx.ExhibitorErrorConsumer

@@ -20,11 +20,11 @@ import com.torritra.models.dorteRex.QnARequest
 import app.network.ViewFactory
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import ioscheduler.IoSchedulers
-import mainscheduler.MainThreadSchedulers
+import schedulers.IoScheduler as IoSchedulers
+import mainthread.MainThreadSchedulers
 import org.json.JSONObject
-import rxutil.RxSubscriptions
-import streams.ObservableChain
+import subscriptions.RxSubscriptions
+import io.reactivex.Observable as ObservableChain
 
 /**
  * kind is fixed at construction: 0 opens the input, any other value submits.
@@ -158,7 +158,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         // Offline, the pending questions are read instead of posting. Online,
                         // prepare() runs before postQuestion.
                         if (!w) {
-                            val g1 = c1.api.pendingQuestion().asObservable()
+                            val g1 = c1.api.pendingQuestion().toObservable()
                             val e = PayloadMapper.offlinePayloadMapper
                             val i2 = i_2(g1, e)
                             val y = SwitchingMapper.offlineResultMapper

@@ -7,7 +7,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import consumers.FragmentErrorConsumer
 import preferences.AppPreferences
-import reactive.RxSubscriptions
+import subscriptions.RxSubscriptions
 
 class TeamMemberSelectionListener(private val owner: SpeakersFragment) : SpeakersAdapter.OnItemActionListener {
 

@@ -12,7 +12,7 @@ import app.ui.CommonUtils2;
  * Both modes behave identically. The Boolean payload is ignored, and the generic
  * SOMETHING_WENT_WRONG toast is shown over the activity's decor view for 3000.
  */
-public final class ToastConsumer implements fh.c_2 {
+public final class ToastConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final QnaFragment owner;
 

@@ -1,7 +1,7 @@
 package app.notifications
 
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.notification.NotificationRequest

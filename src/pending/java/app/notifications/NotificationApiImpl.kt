@@ -2,8 +2,8 @@ package app.notifications
 
 import androidx.lifecycle.r_2
 import app.db.NotificationLocalSource
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.notification.NotificationRequest

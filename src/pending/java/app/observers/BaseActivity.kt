@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
-import app.db.JsonHelper
+import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
 import app.listeners.ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
@@ -96,7 +96,7 @@ import lounge.LeaveLoungeConsumer
 import meeting.UserMeetingRepository
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import rx.RxDisposables
+import subscriptions.RxSubscriptions as RxDisposables
 import app.theme.ThemeColors
 import timezone.TimezoneRepository
 import app.ui.AppPrefs

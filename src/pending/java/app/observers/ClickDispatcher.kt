@@ -79,8 +79,8 @@ import lounge.JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkHelper
 import polloptions.EditPollClickListener
-import rx.DisposableUtils
-import rxio.IoSchedulers
+import subscriptions.RxSubscriptions as DisposableUtils
+import schedulers.IoScheduler as IoSchedulers
 import survey.OptionSelectedCallback
 import survey.SurveyAdapter
 import surveyquestion.SurveyDateSetListener

@@ -28,7 +28,7 @@ import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet.SpeakerProfileSheet
 import bottomsheet.SubmitFormSheet
 import app.bottomsheet.ViewActionRunnable
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import callbacks.MuxErrorCallBack
 import com.bumptech.glide.Glide
 import com.google.gson.Gson

@@ -21,7 +21,7 @@ import consumers.ResultConsumer
 import databinding.TicketInvoicesBinding
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import java.util.Objects
 
 class TicketInvoicesFragment : BaseFragment3() {
@@ -62,7 +62,7 @@ class TicketInvoicesFragment : BaseFragment3() {
         // A new invoice request starts each time the view is created; its subscription goes into
         // the view model's composite disposable, so it is tied to the view model rather than the
         // view.
-        val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().c()
+        val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
         val mappedSource = i_2(ticketInvoiceSource, ResultMapperB.INSTANCE)
         RxSubscriptions.addTo(

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.r_2
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest

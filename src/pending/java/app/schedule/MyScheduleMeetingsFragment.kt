@@ -187,7 +187,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
             b_2.b().m(this)
         }
         observersAttached = false
-        meetingsViewModel.disposables.c()
+        meetingsViewModel.disposables.clear()
     }
 
     override fun onStart() {

@@ -3,8 +3,8 @@ package app.session
 import androidx.lifecycle.r_2
 import app.api.ApiService
 import app.db.ParticipantListAdapter
-import app.reactive.ApiCall
-import app.reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.mysession.MySessionRequest

@@ -12,24 +12,24 @@ class SocketConnectionManager(private val holder: SocketHolder) : ActivityRunnab
 
     override fun connect() {
         var socket = holder.socket
-        socket.c("connect",holder.connectListener)
-        socket.c("connect_error",holder.connectErrorListener)
-        socket.c("handShakeSuccess",holder.handShakeListener)
+        socket.on("connect",holder.connectListener)
+        socket.on("connect_error",holder.connectErrorListener)
+        socket.on("handShakeSuccess",holder.handShakeListener)
         // Register the broadcast listener only once
-        var value = socket.a.get("torritraBroadcast")
+        var value = socket.listeners("torritraBroadcast")
         // A null list and an empty listener list both count as unregistered.
         if(value.isNullOrEmpty())
-            socket.c("torritraBroadcast",
+            socket.on("torritraBroadcast",
                 SocketEventListener(holder, 1))
 
-        holder.socket.h()
+        holder.socket.connect()
     }
 
     override fun disconnect() {
-        holder.socket.a.remove("torritraBroadcast")
+        holder.socket.off("torritraBroadcast")
         // Clearing the map drops every listener, so the next connect registers the broadcast
         // listener again.
-        holder.socket.a.clear()
+        holder.socket.off()
         zh.a_2.a(n_2(holder.socket))
     }
 }

@@ -2,7 +2,7 @@ package app.socket
 
 import org.json.JSONObject
 import q.SocketHolder
-import th.a_2.a_3
+import io.socket.emitter.Emitter.Listener as a_3
 
 class SocketEventListener(val owner: SocketHolder,
                           private val type : Int = 0) : a_3{

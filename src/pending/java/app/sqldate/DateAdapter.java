@@ -12,8 +12,8 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import jsonstream.JsonStreamReader;
-import reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter for java.sql.Date.
@@ -28,7 +28,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
             // Only the exact raw type java.sql.Date matches; subclasses and other types get null,
             // so Gson moves on to other factories. Each call builds a new adapter with its own
             // DateFormat.
-            return typeToken.rawType == Date.class ? (TypeAdapter<T>) new DateAdapter() : null;
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateAdapter() : null;
         }
     };
     /**
@@ -40,7 +40,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
     private DateAdapter() {}
 
     @Override
-    public Date read(JsonStreamReader reader) {
+    public Date read(JsonReader reader) {
         // SimpleDateFormat is not thread safe, so parse and format share this lock.
         synchronized (this) {
             if (reader.peek() == JsonToken.NULL) {

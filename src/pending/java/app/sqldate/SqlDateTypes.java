@@ -7,8 +7,8 @@ import java.sql.Timestamp;
 public final class SqlDateTypes {
   // available if java.sql.Date exists
   public static final boolean IS_AVAILABLE;
-  public static datetype.DateTypeAdapter.DateType<? extends java.util.Date> sqlDateBridge;
-  public static datetype.DateTypeAdapter.DateType<? extends java.util.Date> timestampBridge;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateBridge;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> timestampBridge;
   public static TypeAdapterFactory sqlDateFactory;
   public static TypeAdapterFactory timeFactory;
   public static TypeAdapterFactory timestampFactory;
@@ -30,13 +30,13 @@ public final class SqlDateTypes {
 
       // Each bridge turns a parsed java.util.Date into the SQL subtype and keeps its millisecond
       // value.
-      sqlDateBridge = new datetype.DateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
+      sqlDateBridge = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
         @Override
         public java.sql.Date deserialize(java.util.Date value) {
           return new java.sql.Date(value.getTime());
         }
       };
-      timestampBridge = new datetype.DateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+      timestampBridge = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
         @Override
         public Timestamp deserialize(java.util.Date value) {
           return new Timestamp(value.getTime());

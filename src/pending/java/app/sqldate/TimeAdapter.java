@@ -13,8 +13,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import jsonstream.JsonStreamReader;
-import reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter for java.sql.Time. Although this class appears stateless, it is not.
@@ -27,7 +27,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
         @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Only the exact raw type java.sql.Time matches. Any other type gets null so Gson
             // tries its other factories.
-            return typeToken.rawType == Time.class ? (TypeAdapter<T>) new TimeAdapter() : null;
+            return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new TimeAdapter() : null;
         }
     };
     /**
@@ -38,7 +38,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
 
     private TimeAdapter() {
     }
-    @Override public Time read(JsonStreamReader reader) {
+    @Override public Time read(JsonReader reader) {
         synchronized (this) {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();

@@ -8,18 +8,18 @@ import com.google.gson.stream.JsonWriter;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import jsonstream.JsonStreamReader;
-import reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 public class TimestampAdapter extends TypeAdapter<Timestamp> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-            if (typeToken.rawType != Timestamp.class) {
+            if (typeToken.getRawType() != Timestamp.class) {
                 return null;
             }
             // This delegates to whatever adapter this Gson instance uses for java.util.Date, so
             // its date format also applies to timestamps.
-            final TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(new TypeToken<Date>(Date.class));
+            final TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(TypeToken.get(Date.class));
             return (TypeAdapter<T>) new TimestampAdapter(dateTypeAdapter);
         }
     };
@@ -31,7 +31,7 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonStreamReader reader) {
+    public Timestamp read(JsonReader reader) {
         Date date = dateAdapter.read(reader);
         // Only millisecond time survives the conversion; nanoseconds are never restored. JSON null
         // stays null.

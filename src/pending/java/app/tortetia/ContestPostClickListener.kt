@@ -8,14 +8,14 @@ import com.torritra.models.contest.Answers
 import com.torritra.models.contest.ContestRequest
 import com.torritra.ui.activity.ContestNavigationActivity
 import app.contest.ContestFetchStateConsumer
-import disposables.RxSubscriptions
+import subscriptions.RxSubscriptions
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import mappers.ContestErrorMapper
 import mappers.ContestResultMapper
 import api.response.mapper.ContestRepository
 import schedulers.IoScheduler
-import uithread.MainThreadScheduler
+import mainthread.MainThreadSchedulers as MainThreadScheduler
 
 /**
  * Type 0 submits the quiz answers; any other type opens the contest post list with all entries.

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.contest.ContestDispatchConsumer
 import app.contest.ContestMultiStateConsumer
-import app.rx.IoScheduler
-import app.rx.RxSubscriptions
+import schedulers.IoScheduler
+import subscriptions.RxSubscriptions
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
 import com.torritra.enumeration.ContestStatus

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import feed.FeedRequestHandler
-import disposables.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.bottomsheet.LikesBottomSheetFragment
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
-import uithread.MainThreadScheduler
+import mainthread.MainThreadSchedulers as MainThreadScheduler
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import org.json.JSONObject

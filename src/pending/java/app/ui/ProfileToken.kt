@@ -1,7 +1,7 @@
 package app.ui
 
 import com.torritra.models.navigate.Profile
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps Profile? in the generic superclass signature, readable at runtime.

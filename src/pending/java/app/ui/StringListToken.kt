@@ -1,6 +1,6 @@
 package app.ui
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps List<String?>? in the generic superclass signature, readable at runtime.

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.torritra.models.dorteRex.VbBannerItemModel
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps List<VbBannerItemModel>? in the generic superclass signature, readable at

@@ -84,12 +84,12 @@ import image.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import app.profile2.ProfileSettingRepository;
 import common.ResultHandler;
-import rx.RxUtils;
+import subscriptions.RxSubscriptions;
 
 /**
  * Passes an emitted value to the view model this consumer was created for; {@code kind} selects the handler.
  */
-public final class ViewModelResultConsumer implements fh.c_2 {
+public final class ViewModelResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Set once by the constructor and never changed. It must match the runtime type of viewModel,
      * because accept casts viewModel according to kind without checking. 0 goes with ResultHandler
@@ -276,7 +276,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(eventBannerRepository);
 
                         eventBannerRepository.eventBannerRepository.cacheEventBanner(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     eventBannerViewModel.banners.k(success.value);
                 } else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Data) {
@@ -327,7 +327,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(createQnAQuestionsRepository);
 
                         createQnAQuestionsRepository.qnAQuestionsRepository.cacheQuestion(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     createQnAQuestionsViewModel.response.k(success.value);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data) {
@@ -433,7 +433,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(exhibitorProfileRepository);
 
                         exhibitorProfileRepository.exhibitorProfileRepository.cacheExhibitorProfile(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     exhibitorProfileViewModel.response.k(success.value);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Data) {
@@ -481,7 +481,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(exhibitorTeamMemberRepository);
 
                         exhibitorTeamMemberRepository.exhibitorTeamMemberRepository.cacheTeamMembers(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     exhibitorTeamMemberViewModel.result.k(success.value);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data) {
@@ -583,7 +583,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(loungeRepository);
 
                         loungeRepository.loungeRepository.cacheLoungePeople(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     loungeViewModel.peopleResponse.k(success.value);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Data) {
@@ -635,7 +635,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         MeetingsRepository meetingsRepository = meetingsViewModel.useCase;
                         Objects.requireNonNull(meetingsRepository);
                         meetingsRepository.meetingsRepository.cacheMeetings(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     meetingsViewModel.meetingResponse.k(success.value);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Data) {
@@ -734,7 +734,7 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(recommendationRepository);
 
                         recommendationRepository.recommendationRepository.cacheRecommendations(eventProfileResponse)
-                                .f(qh.a_2.a).b(dh.a_2.a()).c();
+                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     recommendationViewModel.recommendationResponse.k(success.value);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Data) {
@@ -929,16 +929,16 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                     // stateCallResponse receives the response whatever its error field holds.
                     if (successState.value.getError() == null) {
                         // Clears the stored state call in the background before the new one is cached.
-                        ch.k_2 clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
+                        io.reactivex.Single clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
                         // The same scheduler used to start the clear is also passed to
                         // cacheStateCall below.
                         ch.j_2 scheduler = qh.a_2.a;
                         Objects.requireNonNull(clearStateCall);
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         ch.j_2 observeScheduler = dh.a_2.a();
-                        fh.c_2 onSuccess = Functions.d;
-                        fh.c_2 onError = Functions.e;
-                        ih.e_2 observer = new ih.e_2<>(onSuccess, onError);
+                        io.reactivex.functions.Consumer onSuccess = Functions.emptyConsumer();
+                        io.reactivex.functions.Consumer onError = Functions.ON_ERROR_MISSING;
+                        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         try {
                             io.reactivex.internal.operators.single.c_2 observeOnObserver = new io.reactivex.internal.operators.single.c_2<>(observer,
                                     observeScheduler);
@@ -949,8 +949,8 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                                 // therefore called before the work is handed to the scheduler,
                                 // which may run it at once.
                                 observeOnObserver.onSubscribe(subscribeOnObserver);
-                                eh.b_2 task = scheduler.b(subscribeOnObserver);
-                                gh.b_2 taskDisposable = subscribeOnObserver.i;
+                                io.reactivex.disposables.Disposable task = scheduler.b(subscribeOnObserver);
+                                io.reactivex.internal.disposables.SequentialDisposable taskDisposable = subscribeOnObserver.i;
                                 Objects.requireNonNull(taskDisposable);
                                 // DisposableHelper.replace sets taskDisposable to task without
                                 // disposing what it held before.
@@ -995,8 +995,8 @@ public final class ViewModelResultConsumer implements fh.c_2 {
                         Objects.requireNonNull(stateCallRepository);
 
                         // The cache write is started before stateCallResponse is posted.
-                        RxUtils.subscribe(stateCallRepository.stateCallRepository.cacheStateCall(stateCallResponse)
-                                .f(scheduler));
+                        RxSubscriptions.subscribe(stateCallRepository.stateCallRepository.cacheStateCall(stateCallResponse)
+                                .subscribeOn(scheduler));
                     }
 
                     stateCallViewModel.stateCallResponse.k(successState.value);

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.torritra.models.welcomevideo.WelcomeItemModel
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps List<WelcomeItemModel>? in the generic superclass signature, readable at

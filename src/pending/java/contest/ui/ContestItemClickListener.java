@@ -29,7 +29,7 @@ import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.ContestNavigationActivity;
 import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 
-import rxutil.RxSubscriptions;
+import subscriptions.RxSubscriptions;
 
 import io.agora.rtc.R;
 
@@ -149,7 +149,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             Objects.requireNonNull(viewModel);
                             ContestOptionsState optionsState = viewModel.contestOptionsState;
                             Objects.requireNonNull(optionsState);
-                            ch.g_2 chain = optionsState.api.likeComment(wrappedRequest).c();
+                            io.reactivex.Observable chain = optionsState.api.likeComment(wrappedRequest).toObservable();
                             ResponseMapper mapper = ResponseMapper.INSTANCE;
                             Objects.requireNonNull(chain);
                             io.reactivex.internal.operators.observable.i_2 observable = new io.reactivex.internal.operators.observable.i_2<>(chain,

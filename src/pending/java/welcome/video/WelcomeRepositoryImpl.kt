@@ -1,7 +1,7 @@
 package welcome.video
 
 import app.db.WelcomeDao
-import result.ApiResult
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.welcomevideo.WelcomeModel
 
 class WelcomeRepositoryImpl(val repository: WelcomeDao) :

@@ -15,7 +15,7 @@ import api.response.mapper.WeldeTecRepository;
  * Forwards states from three repository streams to fields of the view model. The selector given at
  * construction decides which stream accept handles.
  */
-public final class ExhibitorAnalyticsActiveUserObserver implements fh.c_2 {
+public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.functions.Consumer {
     // Picks which repository state stream this consumer handles.
     public final int selector;
     public final WeldeTecViewModel viewModel;
@@ -62,7 +62,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements fh.c_2 {
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveActiveUsers(response).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        weldeTecUseCase.weldeTecDao.saveActiveUsers(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     weldeTecViewModel2.activeUsers.k(((WeldeTecRepository.ActiveUserState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Cached) {

@@ -15,7 +15,7 @@ import api.response.mapper.WeldeTecRepository;
  * Forwards states from three repository streams to fields of the view model. The selector given at
  * construction decides which stream accept handles.
  */
-public final class ExhibitorAnalyticsObserver implements fh.c_2 {
+public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.Consumer {
     // Picks which repository state stream this consumer handles.
     public final int selector;
     public final WeldeTecViewModel viewModel;
@@ -80,7 +80,7 @@ public final class ExhibitorAnalyticsObserver implements fh.c_2 {
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel3.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveAnalytics(response).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        weldeTecUseCase.weldeTecDao.saveAnalytics(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     weldeTecViewModel3.analytics.k(((WeldeTecRepository.AnalyticsState.Loaded) it3).value);
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Cached) {

@@ -15,7 +15,7 @@ import api.response.mapper.WeldeTecRepository;
  * Forwards repository states to fields of the view model. The selector given at construction
  * decides which state type accept expects.
  */
-public final class ExhibitorObserver implements fh.c_2 {
+public final class ExhibitorObserver implements io.reactivex.functions.Consumer {
     // Picks which repository state stream this consumer handles.
     public final int selector;
     public final WeldeTecViewModel viewModel;
@@ -61,7 +61,7 @@ public final class ExhibitorObserver implements fh.c_2 {
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveExhibitor(response).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        weldeTecUseCase.weldeTecDao.saveExhibitor(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     weldeTecViewModel2.exhibitors.k(((WeldeTecRepository.ExhibitorState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Cached) {

@@ -13,7 +13,7 @@ import com.torritra.models.dorteRex.GetQnAVoteListResponse;
  * a Throwable and wrap it as an error. One shared instance per variant is created below, and an
  * instance holds nothing but its variant.
  */
-public final class ApiResponseMapper implements fh.d_2 {
+public final class ApiResponseMapper implements io.reactivex.functions.Function {
     public static final ApiResponseMapper VARIANT_0;
     public static final ApiResponseMapper VARIANT_1;
     public static final ApiResponseMapper VARIANT_10;

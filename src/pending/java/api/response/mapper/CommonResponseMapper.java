@@ -11,7 +11,7 @@ import user.UserRepository;
  * Besides apply, this class has an empty run(), so the same constant can be passed wherever either
  * method is called.
  */
-public final class CommonResponseMapper implements fh.d_2, fh.a_2 {
+public final class CommonResponseMapper implements io.reactivex.functions.Function, io.reactivex.functions.Action {
     /**
      * Kinds 0 to 19 have their own branch. CASE_20 and CASE_21 both reach the default branch, so
      * the two behave identically.

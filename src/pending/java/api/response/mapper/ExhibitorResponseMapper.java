@@ -11,7 +11,7 @@ import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse;
  * Throwable and odd kinds take a response. Kind numbers here must not be carried over from the
  * other mappers.
  */
-public final class ExhibitorResponseMapper implements fh.d_2 {
+public final class ExhibitorResponseMapper implements io.reactivex.functions.Function {
     /**
      * Kinds 0 to 28 have their own branch. CASE_29 and any other value take the default branch.
      */

@@ -13,7 +13,7 @@ import com.torritra.models.people.RecommendationResponse;
  * variants and anything without a case wrap a Throwable as an error. Several even variants expect
  * specialised response types, noted at each case.
  */
-public final class MeetingResponseMapper implements fh.d_2 {
+public final class MeetingResponseMapper implements io.reactivex.functions.Function {
     public static final MeetingResponseMapper VARIANT_0;
     public static final MeetingResponseMapper VARIANT_1;
     public static final MeetingResponseMapper VARIANT_10;

@@ -16,7 +16,7 @@ import user.UserRepository;
  * constants are shared instances for kinds 0 to 22. The only field is final, so one instance can
  * be reused across calls.
  */
-public final class MultiResponseMapper implements fh.d_2 {
+public final class MultiResponseMapper implements io.reactivex.functions.Function {
     /**
      * Kinds 0 to 21 have their own branch. CASE_22 reaches the default branch, and so does any
      * kind below 0 or above 21, so new MultiResponseMapper(40) behaves like CASE_22.

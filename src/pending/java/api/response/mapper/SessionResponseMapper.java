@@ -12,7 +12,7 @@ import user.UserRepository;
  * This class uses the same kind-switch scheme as the other mappers but has its own table. The same
  * kind number builds a different result here than in MultiResponseMapper.
  */
-public final class SessionResponseMapper implements fh.d_2 {
+public final class SessionResponseMapper implements io.reactivex.functions.Function {
     /**
      * Kinds 0 to 20 have their own branch. CASE_21 and any other value take the default branch.
      */

@@ -15,7 +15,7 @@ import app.user.UserStatusUseCase;
  * success, while odd variants and any variant without a case wrap a Throwable as an error or
  * failure.
  */
-public final class StateResponseMapper implements fh.d_2 {
+public final class StateResponseMapper implements io.reactivex.functions.Function {
     public static final StateResponseMapper VARIANT_0;
     public static final StateResponseMapper VARIANT_1;
     public static final StateResponseMapper VARIANT_10;

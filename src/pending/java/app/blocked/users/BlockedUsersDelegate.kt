@@ -1,8 +1,8 @@
 package app.blocked.users
 
 import app.db.BlockedUsersRepository
-import app.reactive.ApiCall
-import app.reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.block.user.BlockedUsers
 
 /**

@@ -1,7 +1,7 @@
 package app.blocked.users
 
-import app.reactive.ApiCall
-import app.reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.block.user.BlockedUsers
 
 /**

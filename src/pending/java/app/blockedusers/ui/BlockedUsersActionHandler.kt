@@ -2,7 +2,7 @@ package app.blockedusers.ui
 
 import android.os.Bundle
 import app.ui.ViewModelResultConsumer
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import com.google.android.exoplayer2.ui.m_2
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.block.user.BlockedUsers

@@ -2,8 +2,8 @@ package app.exhibitor.data
 
 import androidx.lifecycle.r_2
 
-import app.api.ApiCall
-import app.api.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import app.api.ApiService
 import app.db.ActiveUserCacheDao
 import app.db.AnalyticsCacheDao

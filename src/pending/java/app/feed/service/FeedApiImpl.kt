@@ -1,8 +1,8 @@
 package app.feed.service
 
 import androidx.lifecycle.r_2
-import ch.d_2
-import ch.k_2
+import io.reactivex.Maybe as d_2
+import io.reactivex.Single as k_2
 import db.FeedStore
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse

@@ -2,7 +2,7 @@ package app.feed.service
 
 import androidx.lifecycle.r_2
 import api.ApiService
-import ch.k_2
+import io.reactivex.Single as k_2
 import com.torritra.enumeration.FeedType
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse

@@ -5,7 +5,7 @@ import com.torritra.viewmodels.user.BlockedUsersViewModel;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes each value to the view model. The caseIndex given to the constructor fixes the type that

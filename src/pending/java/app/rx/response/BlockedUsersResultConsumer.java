@@ -2,7 +2,7 @@ package app.rx.response;
 
 import com.torritra.viewmodels.user.BlockedUsersViewModel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class BlockedUsersResultConsumer implements Consumer {
     public final int caseIndex;

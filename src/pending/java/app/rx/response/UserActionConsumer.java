@@ -9,7 +9,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import api.response.mapper.UserInteractionRepository;
 import api.response.mapper.UserMeetingUseCase;
 import repository.UserTimeZoneRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each constructor pins caseIndex to its own view model type, so the view model casts in accept

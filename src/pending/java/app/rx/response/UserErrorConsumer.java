@@ -5,7 +5,7 @@ import com.torritra.viewmodels.user.UserViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import repository.UserRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only index 1 handles the result inline. Every other index, negative or above 1, passes it to

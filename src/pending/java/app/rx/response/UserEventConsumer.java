@@ -3,7 +3,7 @@ package app.rx.response;
 import com.torritra.viewmodels.user.UserViewModel;
 
 import repository.UserRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * caseIndex does not change behaviour here: every index casts the value to a StateResult and

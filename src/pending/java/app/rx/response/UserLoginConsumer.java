@@ -7,7 +7,7 @@ import com.torritra.viewmodels.user.UserViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import repository.UserRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The value type depends on caseIndex: 0 takes an AuthResult, 1 a StateResult and every other

@@ -7,7 +7,7 @@ import androidx.databinding.b_2;
 
 import app.bottomsheet.DelegateProfileBottomSheet;
 import app.network.ViewFactory;
-import app.rx.RxSubscriptions;
+import subscriptions.RxSubscriptions;
 import app.dispatch2.SwitchListenerAdapter;
 import analytics.AnalyticsHelper;
 

@@ -6,7 +6,7 @@ import api.response.mapper.CommonResponseMapper
 import api.response.mapper.SessionRepository
 import api.response.mapper.SessionResponseMapper
 import app.network.ViewFactory
-import app.rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -40,13 +40,13 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
                 ViewFactory.isNetworkConnected(activity)
                 val sessionRepository = sessionViewModel.sessionRepository
                 RxSubscriptions.addTo(
-                    sessionRepository.apiService.getUpcomingSessions(request).c()
-                        .b(SessionResponseMapper.TO_RESULT)
-                        .d(CommonResponseMapper.ON_ERROR)
-                        .e(SessionRepository.State.Loading)
-                        .h(qh.a.a)
-                        .c(dh.a.a())
-                        .f(StateObserver(sessionViewModel)),
+                    sessionRepository.apiService.getUpcomingSessions(request).toObservable()
+                        .map(SessionResponseMapper.TO_RESULT)
+                        .onErrorReturn(CommonResponseMapper.ON_ERROR)
+                        .startWith(SessionRepository.State.Loading)
+                        .subscribeOn(qh.a_2.a)
+                        .observeOn(dh.a_2.a())
+                        .subscribe(StateObserver(sessionViewModel)),
                     sessionViewModel.compositeDisposable
                 )
                 // The observers are bound to the activity's lifecycle and stop when it is

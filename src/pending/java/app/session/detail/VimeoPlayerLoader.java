@@ -13,17 +13,17 @@ import app.observers.ErrorResponseObserver;
 import app.observers.ResponseHandler;
 import app.viewmodel.rx.ViewModelStateObserver;
 
-import rx.RxSubscriptions;
+import subscriptions.RxSubscriptions;
 
 import com.torritra.ui.activity.session.SessionDetailActivity;
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 
-import threading.MainThreadSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import web.FullscreenChromeClient;
 import web.ProgressWebViewClient;
 
-import schedulers.IoSchedulers;
+import schedulers.IoScheduler;
 
 import utils.AppUtils;
 
@@ -85,9 +85,9 @@ public final class VimeoPlayerLoader implements Runnable {
       UserInteractionRepository repository = viewModel.userInteractionRepository;
       // The subscription is added to viewModel.disposables, which ties its lifetime to the view
       // model's.
-      RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").c().b(CommonResponseMapper.INSTANCE).d(ResultMapper.INSTANCE)
-            .e(UserInteractionRepository.Transformers.Fallback.INSTANCE).h(IoSchedulers.IO).c(MainThreadSchedulers.mainThread())
-            .f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+      RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(CommonResponseMapper.INSTANCE).onErrorReturn(ResultMapper.INSTANCE)
+            .startWith(UserInteractionRepository.Transformers.Fallback.INSTANCE).subscribeOn(IoScheduler.IO).observeOn(MainThreadSchedulers.mainThread())
+            .subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
       // The observers are attached only once per activity
       if (!activity.muxObserversAdded) {
          activity.muxObserversAdded = true;

@@ -61,7 +61,7 @@ import app.profile2.BookmarksListUseCase.BookmarksResult;
 import app.profile2.BriefcaseNoteRepository;
 
 // Forwards repository result states to the live data of one view model; kind selects which view model is served.
-public final class StateObserver implements fh.c_2 {
+public final class StateObserver implements io.reactivex.functions.Consumer {
     /**
      * Typed as Object so that one class can serve every view model. accept casts it back to the
      * type named by kind.
@@ -436,7 +436,7 @@ public final class StateObserver implements fh.c_2 {
                         final NotificationRepository notificationUseCase = notificationViewModel.notificationUseCase;
                         // Only error-free responses are written to the cache. A response carrying
                         // an error skips the save but is still forwarded on the next line.
-                        notificationUseCase.cache.saveNotificationResponse(data).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        notificationUseCase.cache.saveNotificationResponse(data).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     notificationViewModel.notificationResponse.k(((NotificationRepository.NotificationResult.Response)notificationResult).response);
                     return;
@@ -492,7 +492,7 @@ public final class StateObserver implements fh.c_2 {
                         final MySessionRepository mySessionUseCase = mySessionViewModel.mySessionUseCase;
                         // Only error-free responses are cached. mySessionResponse receives every
                         // Response, error or not.
-                        mySessionUseCase.cache.saveMySessionResponse(mySessionResponse2).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        mySessionUseCase.cache.saveMySessionResponse(mySessionResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     mySessionViewModel.mySessionResponse.k(((MySessionResult.Response)mySessionResult).response);
                     return;
@@ -653,7 +653,7 @@ public final class StateObserver implements fh.c_2 {
                         // cache save and before result receives it.
                         Objects.requireNonNull(submitVoteResponse2);
                         final SubmitVotePollRepository useCase = submitVotePollViewModel.useCase;
-                        useCase.cache.saveSubmitVoteResponse(submitVoteResponse2).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        useCase.cache.saveSubmitVoteResponse(submitVoteResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     submitVotePollViewModel.result.k(((SubmitVoteResult.Response)submitVoteResult).response);
                     return;
@@ -723,7 +723,7 @@ public final class StateObserver implements fh.c_2 {
                         // cache save and before result receives it.
                         Objects.requireNonNull(getQnAQuestionsResponse2);
                         final GetQnAQuestionsRepository useCase2 = getQnAQuestionsViewModel.useCase;
-                        useCase2.cache.saveQnAQuestions(getQnAQuestionsResponse2).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        useCase2.cache.saveQnAQuestions(getQnAQuestionsResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     getQnAQuestionsViewModel.result.k(((QnAResult.Response)qnAResult).response);
                     return;
@@ -766,7 +766,7 @@ public final class StateObserver implements fh.c_2 {
                         // cache save and before result receives it.
                         Objects.requireNonNull(getPollResponse2);
                         final GetPollRepository useCase3 = getPollViewModel.useCase;
-                        useCase3.cache.savePollResponse(getPollResponse2).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        useCase3.cache.savePollResponse(getPollResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     getPollViewModel.result.k(((GetPollResult.Response)getPollResult).response);
                     return;

@@ -66,7 +66,7 @@ import app.profile2.FileActionUseCase;
 /**
  * Forwards repository results to the live data of the view model chosen by {@code branch}.
  */
-public final class ViewModelStateObserver implements fh.c_2 {
+public final class ViewModelStateObserver implements io.reactivex.functions.Consumer {
     /**
      * Set only by the constructors, from 0 to 21. It fixes both the view model type and the result
      * type that accept casts to. Adding a view model needs a new constructor with an unused number
@@ -120,7 +120,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         // through the same call and save as real data.
                         exhibitorCategoryListResponse = success3 == null ? null : success3.getData();
                         b_2.p(exhibitorCategoryListResponse);
-                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     // Posted for both error and error-free responses, after the save chain has
                     // been built.
@@ -205,7 +205,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         b_2.p(exhibitorTagListResponse);
                         // The tag list is saved only for error-free responses, the same rule as
                         // the category branch.
-                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.response.k(((ExhibitorTagListRepository.Result.Response) it).response);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Data) {
@@ -258,7 +258,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         b_2.p(getQnAVoteListResponse);
                         // Votes are saved only for error-free responses; error responses are
                         // posted unsaved.
-                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.result.k(((GetQnAVoteRepository.Result.Response) it).response);
                 } else if (it instanceof GetQnAVoteRepository.Result.Data) {
@@ -309,7 +309,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         leaderBoardResponse = success3 == null ? null : success3.getData();
                         b_2.p(leaderBoardResponse);
                         // The leaderboard is saved only when the response carries no error.
-                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.leaderBoardResponse.k(((LeaderBoardRepository2.Result.Response) it).response);
                 } else if (it instanceof LeaderBoardRepository2.Result.Data) {
@@ -348,7 +348,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         b_2.p(loungeResponse);
                         // The lounge is saved only for error-free responses. Failures below go to
                         // loungeError, not to a shared error field.
-                        this_.loungeUseCase.dao.saveLounge(loungeResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.loungeResponse.k(((LoungeRepository.LoungeResult.Response) it).response);
                 } else if (it instanceof LoungeRepository.LoungeResult.Data) {
@@ -408,7 +408,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         b_2.p(meetingJoinResponse);
                         // The join response is saved only when it carries no error. It is posted
                         // either way.
-                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.joinResponse.k(((MeetingJoinRepository.Result.Response) it).response);
                 } else if (it instanceof MeetingJoinRepository.Result.Data) {
@@ -469,7 +469,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         // does not keep an older call next to the latest one. Reordering these two
                         // lines would remove the entry just saved.
                         this_.navigationCallUseCase.dao.clearNavigateCall();
-                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.navigateCallResponse.k(((NavigationCallRepository.Result.Response) it).response);
                 } else if (it instanceof NavigationCallRepository.Result.Data) {
@@ -499,7 +499,7 @@ public final class ViewModelStateObserver implements fh.c_2 {
                         peopleFilterResponse = success3 == null ? null : success3.getData();
                         b_2.p(peopleFilterResponse);
                         // Filters are saved only for error-free responses.
-                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).f(qh.a_2.a).b(dh.a_2.a()).c();
+                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     this_.peopleFilterResponse.k(((PeopleFilterRepository.Result.Response) it).response);
                 } else if (it instanceof PeopleFilterRepository.Result.Data) {

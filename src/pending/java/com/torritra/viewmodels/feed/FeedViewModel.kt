@@ -67,7 +67,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchFeedList(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getFeedList(feedRequest).c(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
+                k_2(i_2(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
                         .e(FeedRepository.FeedListState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
@@ -78,7 +78,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchInterests(request: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getInterests(request).c(), FeedMappers.INTERESTS_SUCCESS), FeedResultMappers.INTERESTS_ERROR)
+            k_2(i_2(feedUseCase.apiService.getInterests(request).toObservable(), FeedMappers.INTERESTS_SUCCESS), FeedResultMappers.INTERESTS_ERROR)
                 .e(FeedRepository.InterestsState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
@@ -89,7 +89,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getComments(commentRequest).c(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
+                k_2(i_2(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
                         .e(FeedRepository.CommentsState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
@@ -101,7 +101,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchContestComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getContestComments(commentRequest).c(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
+            k_2(i_2(feedUseCase.apiService.getContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
                 .e(FeedRepository.ContestCommentsState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
@@ -112,7 +112,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchLikes(likeRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getLikes(likeRequest).c(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
+                k_2(i_2(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
                         .e(FeedRepository.LikesState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
@@ -127,7 +127,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
      */
     fun fetchFeedPost(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getFeedPost(feedRequest).c(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
+                k_2(i_2(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
                         .e(FeedRepository.FeedPostState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())

@@ -13,8 +13,8 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxtasks.subscribeAndForget
-import rxutils.addTo
+import subscriptions.RxSubscriptions.subscribe as subscribeAndForget
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
 
 class MeetingInteractionViewModel(private val meetingsInteractionUseCase: MeetingInteractionRepository) :

@@ -8,13 +8,13 @@ import subscriptions.RxSubscriptions
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.navigate.NavigateCallResponse
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import handlers.ResultHandler
 
-import background.IoScheduler
+import schedulers.IoScheduler
 
 import api.response.mapper.ExhibitorResponseMapper
 import api.response.mapper.NavigationCallRepository

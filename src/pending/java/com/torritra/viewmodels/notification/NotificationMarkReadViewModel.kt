@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import api.response.mapper.MarkReadRepository
 

@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.notification.NotificationResponse
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import api.response.mapper.NotificationRepository
 

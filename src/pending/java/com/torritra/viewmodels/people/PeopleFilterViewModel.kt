@@ -11,16 +11,16 @@ import com.torritra.models.error.Error
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import app.viewmodel.rx.ViewModelStateObserver
 
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
-import background.IoScheduler
+import schedulers.IoScheduler
 
 import api.response.mapper.ApiResponseMapper
 import usecase.FilterResultMapper
@@ -51,7 +51,7 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : V
                 .startWith(PeopleFilterRepository.Result.Idle.instance)
         else
             // the value returned by this first call is not used
-            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).asObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Idle.instance) })
+            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Idle.instance) })
             .subscribeOn(IoScheduler.instance)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this)).run {

@@ -14,14 +14,14 @@ import app.profile2.BookmarksListUseCase
 
 import app.viewmodel.rx.StateObserver
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
-import background.IoScheduler
+import schedulers.IoScheduler
 
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
@@ -39,7 +39,7 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
      * subscription, so overlapping calls can deliver results out of order.
      */
     fun loadBookmarks(request: Request<BookmarkListRequest>?) {
-        val bookMarksObservable = bookmarksListUseCase.api.bookmarkList(request).asObservable().run {
+        val bookMarksObservable = bookmarksListUseCase.api.bookmarkList(request).toObservable().run {
             i_2(this, MultiResponseMapper.BOOKMARKS_RESULT).run {
                 k_2(this, StateResponseMapper.BOOKMARKS_ERROR).let {
                     // Idle reaches the observer before any bookmark result or error.

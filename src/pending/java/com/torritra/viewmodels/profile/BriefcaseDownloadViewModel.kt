@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseFileDownloadResponse
 
 import app.profile2.BriefcaseDownloadRepository
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 /**
  * Exposes loading, download response and error LiveData. Nothing here subscribes, so disposables

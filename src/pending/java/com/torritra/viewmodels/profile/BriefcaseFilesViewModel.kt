@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseFileResponse
 
 import app.profile2.BriefcaseFilesRepository
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 /**
  * Exposes loading, file list response and error LiveData. No request is started from this class.

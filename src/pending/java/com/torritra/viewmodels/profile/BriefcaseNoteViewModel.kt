@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseNoteResponse
 
 import app.profile2.BriefcaseNoteRepository
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 /**
  * Exposes loading, note response and error LiveData. No request is started from this class.

@@ -14,14 +14,14 @@ import app.profile2.FileActionUseCase
 
 import app.viewmodel.rx.ViewModelStateObserver
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import disposable.CompositeDisposable
+import eh.a_2 as CompositeDisposable
 
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
-import background.IoScheduler
+import schedulers.IoScheduler
 
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
@@ -39,7 +39,7 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
      * subscription, so overlapping actions are not serialized.
      */
     fun performFileAction(request: Request<BriefcaseActionRequest>?) {
-        val performActionObservable = fileActionUseCase.api.briefcaseAction(request).asObservable().run {
+        val performActionObservable = fileActionUseCase.api.briefcaseAction(request).toObservable().run {
             i_2(this, MultiResponseMapper.FILE_ACTION_RESULT).run {
                 k_2(this, StateResponseMapper.FILE_ACTION_ERROR).let {
                     // Idle reaches the observer before the action result or error.

@@ -57,13 +57,13 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
     fun fetchAnalytics(isExhibitor: Boolean){
         val useCase = weldeTecUseCase
         val stream = if (!isExhibitor) {
-            k_2(i_2(useCase.apiService.getAnalytics().g(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
+            k_2(i_2(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
                     .e(WeldeTecRepository.AnalyticsState.Loading)
         } else {
             // This is a plain call made before the stream is built. It runs on the calling thread
             // as soon as fetchAnalytics is invoked, not when the stream is subscribed.
             useCase.apiService.prepareExhibitorAnalytics()
-            k_2(i_2(useCase.apiService.getExhibitorAnalytics().c(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
+            k_2(i_2(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
                     .e(WeldeTecRepository.AnalyticsState.Loading)
         }
         // The integer given to ExhibitorObserver is the only thing that sets this use apart from
@@ -83,7 +83,7 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
      */
     fun fetchActiveUsers(exhibitorAnalyticsActiveUserRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).c(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
+            k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
                 .e(WeldeTecRepository.ActiveUsersState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
@@ -98,7 +98,7 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
      */
     fun fetchAnalyticsDownload(exhibitorAnalyticsDownloadRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).c(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
+                k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
                         .e(WeldeTecRepository.DownloadState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
@@ -109,7 +109,7 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
 
     fun fetchExhibitors(exhibitorRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).c(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
+                k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
                         .e(WeldeTecRepository.ExhibitorsState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())

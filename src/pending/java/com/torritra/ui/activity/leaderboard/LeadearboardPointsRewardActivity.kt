@@ -93,20 +93,20 @@ class LeadearboardPointsRewardActivity : BaseActivity("LeadearboardPointsRewardA
         val repository = model.repository
         // offline: cached points; online: fetched from the server
         val pointsSource = if (!isOnline) {
-            repository.dataSource.getLocalPoints().g()
-                .b(CachedPointsMapper.INSTANCE)
-                .d(CachedPointsErrorMapper.INSTANCE)
-                .e(LeaderBoardRepository.Result.Loading)
+            repository.dataSource.getLocalPoints().toObservable()
+                .map(CachedPointsMapper.INSTANCE)
+                .onErrorReturn(CachedPointsErrorMapper.INSTANCE)
+                .startWith(LeaderBoardRepository.Result.Loading)
         } else {
             // Online, the cached points are cleared before the server request is made.
             repository.dataSource.clearCache()
-            repository.dataSource.getLeaderBoardPoints(request).c()
-                .b(PointsResponseMapper.INSTANCE)
-                .d(PointsErrorMapper.INSTANCE)
-                .e(LeaderBoardRepository.Result.Loading)
+            repository.dataSource.getLeaderBoardPoints(request).toObservable()
+                .map(PointsResponseMapper.INSTANCE)
+                .onErrorReturn(PointsErrorMapper.INSTANCE)
+                .startWith(LeaderBoardRepository.Result.Loading)
         }
         m_2.c(
-            pointsSource.h(qh.a_2.a).c(dh.a_2.a()).f(LeaderBoardPointObserver(model)),
+            pointsSource.subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe(LeaderBoardPointObserver(model)),
             model.compositeDisposable
         )
         // Both observers are bound to this activity's lifecycle, so they stop getting updates once

@@ -516,7 +516,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity("LoginWithCodeActivity")
      * Disposables are released before the base class tears down.
      */
     override fun onDestroy() {
-        disposables.c()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -380,7 +380,7 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
                         Handler(Looper.getMainLooper()).postDelayed(SessionSearchTask(this@SearchActivity,s
                         ), 100)
                     } else {
-                        getSessionViewModel().compositeDisposable.c()
+                        getSessionViewModel().compositeDisposable.clear()
                         binding.scrollCard1.visibility = View.VISIBLE
                         binding.layoutExhibitors.visibility = View.GONE
                         binding.layoutSessions.visibility = View.GONE
@@ -756,8 +756,8 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
         // AllCategoryExhibitorConsumer instead of calling getExhibitors. It hands that
         // subscription, together with the view model's compositeDisposable, to c.m_2.c.
         c.m_2.c(
-            viewModel.repository.getExhibitorList(isConnected, request).h(qh.a_2.a).c(dh.a_2.a())
-                .f(AllCategoryExhibitorConsumer(viewModel)),
+            viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
+                .subscribe(AllCategoryExhibitorConsumer(viewModel)),
             viewModel.compositeDisposable
         )
 
@@ -947,7 +947,7 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
 
             activity.binding.rvSessions.setDemoLayoutReference(R.layout.session_inner_list_item_shimmer)
             activity.binding.rvSessions.r0()
-            activity.getSessionViewModel().compositeDisposable.c()
+            activity.getSessionViewModel().compositeDisposable.clear()
             val search = activity.query
             val sessionRequest = SessionRequest()
             sessionRequest.search = search
@@ -1009,7 +1009,7 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
 
             activity.binding.rvRooms.setDemoLayoutReference(R.layout.layout_room_shimmer)
             activity.binding.rvRooms.r0()
-            activity.getRoomViewModel().compositeDisposable.c()
+            activity.getRoomViewModel().compositeDisposable.clear()
             // Clearing the flag makes searchRooms register a new SearchObserver and
             // LoadErrorObserver, both carrying this query.
             activity.roomListenersAttached = false
@@ -1033,7 +1033,7 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
             activity.binding.layoutRooms.visibility = View.GONE
             activity.binding.rdgSearch.visibility = View.GONE
 
-            activity.getLoungeViewModel().compositeDisposable.c()
+            activity.getLoungeViewModel().compositeDisposable.clear()
             // With the flag cleared, the block below always attaches observers built with this
             // query.
             activity.loungeListenersAttached = false
@@ -1068,15 +1068,15 @@ class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
 
     override fun onDestroy() {
 
-        getRoomViewModel().compositeDisposable.c()
-        getSpeakerViewModel().compositeDisposable.c()
-        getAttendeeViewModel().compositeDisposable.c()
+        getRoomViewModel().compositeDisposable.clear()
+        getSpeakerViewModel().compositeDisposable.clear()
+        getAttendeeViewModel().compositeDisposable.clear()
 
         super.onDestroy()
     }
 
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         super.onPause()
     }
 

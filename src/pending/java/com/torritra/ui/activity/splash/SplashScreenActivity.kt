@@ -173,7 +173,7 @@ class SplashScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.disposables.c()
+        viewModel.disposables.clear()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -27,12 +27,12 @@ import databinding.GeneralSurveyBinding
 import graphics.ColorTools
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import mainthread.MainThread
-import rx.DisposableUtils
+import mainthread.MainThreadSchedulers as MainThread
+import subscriptions.RxSubscriptions as DisposableUtils
 import survey.BaseSurveyActivity
 import survey.SurveyScrollListener
 import app.theme.ThemeColors
-import workers.WorkerThreads
+import schedulers.IoScheduler as WorkerThreads
 
 /**
  * Lists general surveys a page at a time and updates a row when its survey reports completion.
@@ -159,7 +159,7 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
 
         val surveyViewModel = viewModel
         val repository = surveyViewModel.surveyRepository
-        val source = repository.apiService.getGeneralSurveys(apiRequest).c()
+        val source = repository.apiService.getGeneralSurveys(apiRequest).toObservable()
         // The subscription is added to the view model's disposables. Loading,
         // WorkerThreads.DEFAULT and the main-thread scheduler are applied in that order, and
         // StateObserver receives the results.
