@@ -83,7 +83,7 @@ import api.response.mapper.JoinRoomValidationUseCase;
 import image.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import app.profile2.ProfileSettingRepository;
-import common.ResultHandler;
+import handlers.ResultHandler;
 import subscriptions.RxSubscriptions;
 
 /**

@@ -43,9 +43,9 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
                 // subscriptions.
                 RxSubscriptions.addDisposable(
                         model.blockedUsersUseCase.repository.unblockUser(this)
-                                .f(qh.a_2.a)
-                                .b(dh.a_2.a())
-                                .d(ViewModelResultConsumer(model)),
+                                .subscribeOn(qh.a_2.a)
+                                .observeOn(dh.a_2.a())
+                                .subscribe(ViewModelResultConsumer(model)),
                         model.disposables)
             }
         } else if (actionType.name == BlockedUsersAdapter.ActionType.UPDATE_UI.name) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreatePollResponse
 import io.reactivex.disposables.CompositeDisposable
-import livedata.ResultHandler
+import handlers.ResultHandler
 import api.response.mapper.CreatePollRepository
 
 /**

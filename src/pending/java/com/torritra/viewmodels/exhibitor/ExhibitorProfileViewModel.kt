@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
 import io.reactivex.disposables.CompositeDisposable
-import livedata.ResultHandler
+import handlers.ResultHandler
 import api.response.mapper.ExhibitorProfileRepository
 
 /**

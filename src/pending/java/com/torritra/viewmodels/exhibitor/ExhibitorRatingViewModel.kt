@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import livedata.ResultHandler
+import handlers.ResultHandler
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.ExhibitorRatingRepository.RatingResult
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import livedata.ResultHandler
+import handlers.ResultHandler
 import api.response.mapper.ExhibitorRemoveBookmarkRepository
 import api.response.mapper.ExhibitorRemoveBookmarkRepository.RemoveBookmarkResult
 

@@ -31,9 +31,9 @@ class UserInteractionViewModel(
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
         m_2.c(
             userInteractionUseCase.postInteraction(request, apiType)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(UserActionConsumer(this)),
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(UserActionConsumer(this)),
             compositeDisposable)
     }
 
