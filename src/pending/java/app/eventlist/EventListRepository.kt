@@ -1,7 +1,7 @@
 package app.eventlist
 
 import androidx.lifecycle.r_2
-import app.api.ApiService
+import api.ApiService
 import io.reactivex.Single as ApiCall
 import app.db.EventListDao
 import com.torritra.models.common.CommonResponse

@@ -1,7 +1,7 @@
 package app.session
 
 import androidx.lifecycle.r_2
-import app.api.ApiService
+import api.ApiService
 import app.db.ParticipantListAdapter
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult

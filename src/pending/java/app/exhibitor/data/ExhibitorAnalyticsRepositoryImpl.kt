@@ -4,7 +4,7 @@ import androidx.lifecycle.r_2
 
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
-import app.api.ApiService
+import api.ApiService
 import app.db.ActiveUserCacheDao
 import app.db.AnalyticsCacheDao
 import app.db.ExhibitorCacheDao
