@@ -15,7 +15,7 @@ unpack() { # aar, classes dir, unpack dir
     mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
+        [ -f "$jar" ] && { unzip -q -o "$jar" -d "$classes" || [ $? -eq 1 ]; } # 1: warnings only (an empty classes.jar)
     done
     return 0
 }
