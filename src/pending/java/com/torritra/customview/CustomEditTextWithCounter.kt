@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
 import fonts.FontLoader
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 import app.ui.CommonUtils2
 
 class CustomEditTextWithCounter : RelativeLayout {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.motion.widget.a0_2
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 
 class ProgressButton : RelativeLayout {
     private val progressBar: ProgressBar

@@ -18,7 +18,7 @@ import app.theme.ThemeColors
 import com.torritra.exin2022.R
 import com.skyhope.showmoretextview.ShowMoreTextView
 import utils.ClickableLinkMovementMethod
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 import html.HtmlTagHandler
 
 /**

@@ -19,7 +19,7 @@ import androidx.core.widget.TextViewCompat
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
 import app.ui.CommonUtils2
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 
 /**
  * SwitchCompat with themed background, text colours and thumb/track tinting.

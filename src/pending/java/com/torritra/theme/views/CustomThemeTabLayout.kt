@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.google.android.material.tabs.TabLayout
 
 import app.theme.ThemeColors
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 
 /**
  * TabLayout with themed background colour and selected tab indicator colour.

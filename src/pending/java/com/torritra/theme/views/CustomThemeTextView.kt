@@ -24,7 +24,7 @@ import config.EventIdProvider
 import utils.ClickableLinkMovementMethod
 import app.ui.PrefsStore
 import prefs.LocaleKeyResolver
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 import html.HtmlTagHandler
 
 import java.util.Locale
