@@ -1,0 +1,49 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.LayoutBinding;
+
+import com.torritra.exin2022.R;
+
+/** Binding of res/layout/empty_screen.xml, the empty-list message included in many screens. */
+public class EmptyScreenBinding extends LayoutBinding {
+    @NonNull public final ImageView ivEmptyImage;
+    @NonNull public final ImageView imgEmpty;
+    @NonNull public final TextView tvBigText;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvSmallText;
+    @NonNull public final TextView tvDescription;
+
+    public EmptyScreenBinding(@NonNull View root) {
+        super(root);
+        ivEmptyImage = root.findViewById(R.id.ivEmptyImage);
+        imgEmpty = ivEmptyImage;
+        tvBigText = root.findViewById(R.id.tvBigText);
+        tvTitle = tvBigText;
+        tvSmallText = root.findViewById(R.id.tvSmallText);
+        tvDescription = tvSmallText;
+    }
+
+    @NonNull
+    public static EmptyScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EmptyScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.empty_screen, parent, attachToParent);
+    }
+
+    @NonNull
+    public static EmptyScreenBinding bind(@NonNull View view) {
+        return new EmptyScreenBinding(view);
+    }
+}
