@@ -87,12 +87,12 @@ fun createButton(
     val shape = button.background
     // The colouring depends on the drawable type that the resource inflates to.
     if (shape is ShapeDrawable) {
-        setViewBackgroundColor(button, resolveColor(context, context.getString(R.string.PRIMARY_COLOR), defaultValue = "#FFFFFF"))
+        setViewBackgroundColor(button, resolveColor(context, context.getString(R.string.PRIMARY_COLOR), defaultColor = "#FFFFFF"))
     } else if (shape is GradientDrawable) {
         setBackgroundColorWithStroke(
             button,
-            resolveColor(context, context.getString(R.string.MAIN_BACKGROUND_COLOR), defaultValue = "#FFFFFF"),
-            resolveColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), defaultValue = "#FFFFFF")
+            resolveColor(context, context.getString(R.string.MAIN_BACKGROUND_COLOR), defaultColor = "#FFFFFF"),
+            resolveColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), defaultColor = "#FFFFFF")
         )
     }
     return button
@@ -302,7 +302,7 @@ fun createEditText(context: Context, leftIcon: Int, rightIcon: Int, backgroundSt
     setEditTextIcons(context, editText, leftIcon, rightIcon)
     TextViewCompat.setCompoundDrawableTintList(
         editText,
-        ColorStateList.valueOf(resolveColor(context, context.getString(R.string.ACCENT_COLOR), defaultValue = "#000000", alpha = 80))
+        ColorStateList.valueOf(resolveColor(context, context.getString(R.string.ACCENT_COLOR), defaultColor = "#000000", alpha = 80))
     )
     return editText
 }

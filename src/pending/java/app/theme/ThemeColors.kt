@@ -53,8 +53,9 @@ object ThemeColors {
         context: Context,
         colorName: String,
         alpha: Int = 0,
-        default: String = "#172DE3"
+        defaultColor: String = "#172DE3"
     ): Int {
+        val default = defaultColor
         ensurePrefs(context)
         val prefs = PrefsStore.instance
 
@@ -89,4 +90,18 @@ object ThemeColors {
         else
             Color.parseColor(colorHash)
     }
+
+    // The callers' other names for resolveColor and the getters above.
+    fun resolveColorWithDefaults(context: Context, colorName: String, alpha: Int = 0, defaultColor: String = "#172DE3"): Int =
+        resolveColor(context, colorName, alpha, defaultColor)
+
+    fun getColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
+
+    fun hexColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
+
+    fun getPrimaryFontColorDefault(context: Context, colorName: String): Int = resolveColor(context, colorName)
+
+    fun getPrimaryColorDefault(context: Context): Int = getPrimaryColor(context)
+
+    fun getTextColor(context: Context, alpha: Int = 0): Int = getPrimaryFontColor(context, alpha)
 }

@@ -71,7 +71,7 @@ class CustomThemeShowMoreTextView : ShowMoreTextView {
                 ThemeColors.resolveColor(
                     context,
                     backgroundColor,
-                    fallbackColor = "#FFFFFF",
+                    defaultColor = "#FFFFFF",
                 )
             )
         }

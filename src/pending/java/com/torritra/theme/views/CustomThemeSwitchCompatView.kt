@@ -73,7 +73,7 @@ class CustomThemeSwitchCompatView : SwitchCompat {
                 ThemeColors.resolveColor(
                     context,
                     backgroundColor,
-                    fallbackColor = "#FFFFFF",
+                    defaultColor = "#FFFFFF",
                 )
             )
         }

@@ -33,17 +33,17 @@ class CustomThemeTabLayout : TabLayout {
                 val color = ThemeColors.resolveColor(
                     context,
                     bgColor,
-                    fallbackColor = "#FFFFFF",
+                    defaultColor = "#FFFFFF",
                 )
                 setBackgroundColor(color)
         }
         // The indicator colour changes only when the attribute is set, with "#FFFFFF" passed as
-        // fallbackColor.
+        // defaultColor.
         if (!indicatorColor.isNullOrEmpty()) {
             val color = ThemeColors.resolveColor(
                 context,
                 indicatorColor,
-                fallbackColor = "#FFFFFF",
+                defaultColor = "#FFFFFF",
             )
             setSelectedTabIndicatorColor(color)
 

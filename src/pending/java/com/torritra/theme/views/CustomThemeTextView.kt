@@ -100,7 +100,7 @@ class CustomThemeTextView : AppCompatTextView {
                     ThemeColors.resolveColor(
                         context,
                         backgroundColor,
-                        fallbackColor = "#FFFFFF",
+                        defaultColor = "#FFFFFF",
                     )
                 )
             }
@@ -122,7 +122,7 @@ class CustomThemeTextView : AppCompatTextView {
                             } else {
                                 textColor
                             },
-                            fallbackColor = "#000000"
+                            defaultColor = "#000000"
                         )
                     )
                 )
