@@ -5,6 +5,11 @@ import android.content.SharedPreferences
 class PrefsStore {
     var prefs: SharedPreferences? = null
 
+    // Some callers name the file `preferences`.
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+
     /**
      * Falls back to s when prefs is unattached or the key is missing.
      */
