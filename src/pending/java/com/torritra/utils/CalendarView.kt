@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.core.content.ContextCompat
 import app.feed.presenter.NextButtonClickListener
-import app.prefs.LocaleKeyResolver
+import prefs.LocaleKeyResolver
 import app.profile.ViewClickHandler
 import app.ui.CalendarItemClickListener
 import app.ui.CalendarItemLongClickListener
@@ -40,9 +40,9 @@ class CalendarView : LinearLayout {
     private lateinit var nextButton: FrameLayout
     private lateinit var dateDisplay: TextView
     private lateinit var grid: GridView
-    private val calendar = Calendar.getInstance()
-    private var adapter: DayAdapter? = null
-    private var eventHandler: DateSelectionListener? = null
+    val calendar = Calendar.getInstance()
+    var adapter: DayAdapter? = null
+    var eventHandler: DateSelectionListener? = null
     var startMill: Long = 1620130662153
     var endMill: Long = 1621449000000
     var cameFrom = ""
@@ -200,7 +200,7 @@ class CalendarView : LinearLayout {
      * selectedDate is read as "-"-separated parts: part 1 is the 1-based month and part 2 is the
      * day. The year part is not compared.
      */
-    private inner class DayAdapter(context: Context?,model: ArrayList<Date?>?,val selectedDate:String) :
+    inner class DayAdapter(context: Context?,model: ArrayList<Date?>?,val selectedDate:String) :
         ArrayAdapter<Date?>(
             context!!, R.layout.control_calendar_day, model
         ) {
@@ -209,7 +209,7 @@ class CalendarView : LinearLayout {
          * -1 means no grid position has been picked. In that case selectedDate or today decides
          * the highlight.
          */
-        private var selectedPosition = -1
+        var selectedPosition = -1
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val `object` = getItem(position)
             // These Date getters give day of month 1–31, month 0–11, and year minus 1900.
