@@ -54,5 +54,12 @@ class TorritraApplicationClass : BaseApplication(), LifecycleObserver {
     companion object {
         @JvmStatic
         lateinit var appContextForEvent: Context
+
+        // Callers read the same context under these names
+        val appContext: Context
+            @JvmName("appContextValue") get() = appContextForEvent
+
+        @JvmStatic
+        fun getAppContext(): Context = appContextForEvent
     }
 }
