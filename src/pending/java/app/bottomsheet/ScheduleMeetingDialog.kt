@@ -430,8 +430,8 @@ class ScheduleMeetingDialog(
                 layoutBottomSheetBinding.rvMeetingDates.post {
                     if (meetingDatesList.size > 0) {
                         for (x in 0..meetingDatesList.size - 1){
-                            if (meetingDatesList[x].isChecked == true){
-                                selectedDate=CommonUtils.getLongToLocalDateString(meetingDatesList[x].dates.dateMilli)
+                            if (meetingDatesList[x].isSelected == true){
+                                selectedDate=CommonUtils.getLongToLocalDateString(meetingDatesList[x].meetingOpenSlotsDate.dateMilli)
 
                                 selectedTimeZone=DateHelper.getLocalTimeZone2(requireContext()).id
                                 break

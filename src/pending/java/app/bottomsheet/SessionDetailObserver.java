@@ -69,7 +69,7 @@ public final class SessionDetailObserver implements Observer {
                     // A missing payload is replaced by a response built with null arguments, so
                     // the lookups below have no separate null path.
                     if (sessionDetailResponse2 == null) {
-                        sessionDetailResponse2 = new SessionDetailResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048575, null);
+                        sessionDetailResponse2 = new SessionDetailResponse();
                     }
                     AgendaInfoDetail agendaInfo = sessionDetailResponse2.getAgendaInfo();
                     if (agendaInfo != null) {

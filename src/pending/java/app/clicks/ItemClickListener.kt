@@ -1132,12 +1132,12 @@ class ItemClickListener : View.OnClickListener {
         // are turned into strings, so null becomes "null".
         val info = AgendaInfo(
             id = agendaItem?.id?.toInt(),
-            captureQna = agendaItem?.playerTypeId,
+            playerTypeId = agendaItem?.playerTypeId,
             isSelfHosted = agendaItem?.isSelfHosted,
             isInMySchedule = agendaItem?.isInMySchedule.toString(),
-            streamId = agendaItem?.streamTypeId?.toInt(),
+            streamTypeId = agendaItem?.streamTypeId?.toInt(),
             meetingId = agendaItem?.meetingId,
-            letUnregister = agendaItem?.isLetUnregister,
+            isLetUnregister = agendaItem?.isLetUnregister,
             playerMetaTypeId = agendaItem?.playerMetaTypeId,
             isStream = agendaItem?.isStream,
             description = agendaItem?.description,
@@ -1145,26 +1145,26 @@ class ItemClickListener : View.OnClickListener {
             agendaTrackId = agendaItem?.agendaTrackId,
             isAttendeeRegistration = agendaItem?.isAttendeeRegistration,
             preRecordedIsReplayVideo = agendaItem?.preRecordedIsReplayVideo,
-            isMeetingNotification = "0",
+            atPosition = "0",
             endTimeMilli = agendaItem?.endTimeMilli,
             registrationStartTimeMilli = agendaItem?.registrationStartTimeMilli,
             startTimeMilli = agendaItem?.startTimeMilli,
             hostingProperties = agendaItem?.hostingProperties,
-            isOrgForMeeting = 0,
+            webinarHostId = 0,
             trackName = agendaItem?.trackName,
             registrationLimit = agendaItem?.registrationLimit,
             streamLink = agendaItem?.streamLink,
-            isWaitListAfterLimit = agendaItem?.isWaitListAfterLimit,
-            rating = "",
+            isWaitlistAfterLimit = agendaItem?.isWaitListAfterLimit,
+            userRating = "",
             tags = agendaItem?.tags,
             registrationEndTimeMilli = agendaItem?.registrationEndTimeMilli,
-            isWaitListRegistration = agendaItem?.isWaitListRegistration,
-            isPreRecordedVideo = "NO",
+            isWaitlistRegistration = agendaItem?.isWaitListRegistration,
+            isFeatured = "NO",
             streamRecordingLink = agendaItem?.streamRecordingLink,
             agendaImage = agendaItem?.agendaImage,
             fileName = agendaItem?.fileName,
-            isOrganiser = 0,
-            moderateQna = agendaItem?.isModerateQna,
+            isRestricted = 0,
+            isModerateQna = agendaItem?.isModerateQna,
             customIframeBtnLabel = agendaItem?.customIframeBtnLabel,
             multipleFile = agendaItem?.multipleFile,
             preRecordedMuxUploadStatus = agendaItem?.preRecordedMuxUploadStatus,
@@ -1193,14 +1193,14 @@ class ItemClickListener : View.OnClickListener {
 
         val agendaItemItem = AgendaItemItem(
             registrationLimit = agendaItem?.registrationLimit,
-            isRegistered = agendaItem?.isRegistered,
+            isRegistred = agendaItem?.isRegistered,
             agendaInfo = info,
             registrationStatus = agendaItem?.registrationStatus,
             speakers = userList,
             isRegistrationUnlimited = agendaItem?.isRegistrationUnlimited.toString(),
             exhibitors = agendaItem?.exhibitors,
-            name = agendaItem?.name,
-            id = agendaItem?.id?.toInt()
+            title = agendaItem?.name,
+            agendaId = agendaItem?.id?.toInt()
         )
 
         val agendaId = a.agendas[position].id?.toInt() ?: 0
@@ -1540,9 +1540,8 @@ class ItemClickListener : View.OnClickListener {
                     null,
                     "",
                     "",
-                    "",
-                    null,
                     item.realFileName,
+                    null,
                     ""
                 )
 
@@ -1550,14 +1549,14 @@ class ItemClickListener : View.OnClickListener {
                 // "null".
                 val agendaItemItem = AgendaItemItem(
                     registrationLimit = item.registrationLimit.toString(),
-                    isRegistered = item.isRegistred,
+                    isRegistred = item.isRegistred,
                     agendaInfo = agendaInfo,
                     registrationStatus = item.registrationStatus,
                     speakers = item.speakers,
                     isRegistrationUnlimited = item.isRegistrationUnlimited.toString(),
                     exhibitors = null,
-                    name = item.name,
-                    id = item.id?.toInt()
+                    title = item.name,
+                    agendaId = item.id?.toInt()
                 )
 
 

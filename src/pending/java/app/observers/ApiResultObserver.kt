@@ -91,10 +91,10 @@ class ApiResultObserver : Observer<Any?> {
                         // Only this exact string counts as unregistering; every other apiType is
                         // handled as a register.
                         if(this@ApiResultObserver.apiType == "SESSION_UNREGISTER"){
-                            agendaItem?.registred = "NO"
+                            agendaItem?.isRegistred = "NO"
                             updateRegistrationState(agendaInfo, this@ApiResultObserver.registrationTextView)
                         }else{
-                            agendaItem?.registred = "YES"
+                            agendaItem?.isRegistred = "YES"
                             updateRegistrationStatus(status, this@ApiResultObserver.registrationTextView)
                         }
                         // The item ends up holding the raw server status, null included; the ""

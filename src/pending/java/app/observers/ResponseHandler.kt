@@ -448,7 +448,7 @@ class ResponseHandler : Observer<Any?> {
                         mChannelUser.organisationName = loungeJoinRes.organisationName
                     }
                     if (!loungeJoinRes.isScreenShare.isNullOrEmpty()) {
-                        mChannelUser.screenShare = loungeJoinRes.isScreenShare
+                        mChannelUser.isScreenShare = loungeJoinRes.isScreenShare
                     }
                     if (!loungeJoinRes.designation.isNullOrEmpty()) {
                         mChannelUser.designation = loungeJoinRes.designation
@@ -504,9 +504,9 @@ class ResponseHandler : Observer<Any?> {
                     // Any action other than SESSION_REMOVE_MY_SCHEDULE counts as adding. The flag
                     // is kept as the strings "true" and "false".
                     if (action == "SESSION_REMOVE_MY_SCHEDULE") {
-                        sessionBottomSheet.agendaInfo?.inMySchedule = "false"
+                        sessionBottomSheet.agendaInfo?.isInMySchedule = "false"
                     } else {
-                        sessionBottomSheet.agendaInfo?.inMySchedule = "true"
+                        sessionBottomSheet.agendaInfo?.isInMySchedule = "true"
                     }
                 } else {
                     CommonUtils2.showToast(

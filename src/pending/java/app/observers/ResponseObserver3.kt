@@ -568,7 +568,7 @@ class ResponseObserver3 private constructor(
                         // These lists are appended to here and never cleared in this branch.
                         // Entries from earlier responses stay in place ahead of the new ones.
                         sheet.filterTitles.add(tag)
-                        sheet.filterTags.add(Tags(tag, isSelected, fieldName = defaultFieldName))
+                        sheet.filterTags.add(Tags(tag, isSelected, type = defaultFieldName))
                     }
                     println("People filter change => ${sheet.filterTags}")
                     // The per-fragment category list below is built only once. Both

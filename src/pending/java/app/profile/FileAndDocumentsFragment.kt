@@ -75,7 +75,7 @@ class FileAndDocumentsFragment : BaseActivity() {
     private fun performFileAction(file: ProductFilesModel, action: String) {
         val briefcaseActionRequest = BriefcaseActionRequest(
             filename = file.filename,
-            real_filename = file.real_filename,
+            realFilename = file.real_filename,
             briefcaseType = file.briefcaseType,
             typeId = file.typeId,
             action = action,

@@ -96,7 +96,7 @@ class ScheduleTabsFragment : BaseNavigationFragment() {
             if (meetingTabVisible)
                 fragmentList.add(
                     FragmentWithTitle(
-                        name = AppPrefs.getInstance(requireContext())
+                        title = AppPrefs.getInstance(requireContext())
                             ?.getString(
                                 "MEETING_TAB_TITLE",
                                 resources.getString(R.string.MEETINGS)
@@ -109,7 +109,7 @@ class ScheduleTabsFragment : BaseNavigationFragment() {
             if (agendaTabVisible)
                 fragmentList.add(
                     FragmentWithTitle(
-                        name = AppPrefs.getInstance(requireContext())
+                        title = AppPrefs.getInstance(requireContext())
                             ?.getString(
                                 "SCHEDULE_TAB_TITLE",
                                 resources.getString(R.string.SESSIONS)

@@ -89,8 +89,8 @@ class CommentResponseObserver(
                                     loginData.profilePictures?.thumb,
                                     loginData.profilePictures?.orignal
                                 )
-                                setUserId(loginData.id)
-                                setId(loginData.id)
+                                userId = loginData.id
+                                id = loginData.id
                             }
                         }
 

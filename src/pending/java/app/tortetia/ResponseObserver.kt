@@ -611,28 +611,28 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                 when (it.communityFunctionalityTypeId) {
                                     1 -> {
                                         binding.desktopProfileViewCheckBox.visibility = View.VISIBLE
-                                        binding.desktopProfileViewCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.newProfileView ?: true
+                                        binding.desktopProfileViewCheckBox.isChecked = response?.DESKTOP?.newProfileView ?: true
                                     }
                                     2 -> {
                                         binding.desktopChatCheckBox.visibility = View.VISIBLE
-                                        binding.desktopChatCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.newChat ?: true
+                                        binding.desktopChatCheckBox.isChecked = response?.DESKTOP?.newChat ?: true
                                     }
                                     5 -> {
                                         binding.desktopPostCheckBox.visibility = View.VISIBLE
-                                        binding.desktopPostCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.newPost ?: true
+                                        binding.desktopPostCheckBox.isChecked = response?.DESKTOP?.newPost ?: true
                                     }
                                     6 -> {
                                         binding.desktopPollCheckBox.visibility = View.VISIBLE
-                                        binding.desktopPollCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.newPoll ?: true
+                                        binding.desktopPollCheckBox.isChecked = response?.DESKTOP?.newPoll ?: true
                                     }
 
                                     40 -> {
                                         binding.desktopMeetingCheckBox.visibility = View.VISIBLE
-                                        binding.desktopMeetingCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.newMeeting ?: true
+                                        binding.desktopMeetingCheckBox.isChecked = response?.DESKTOP?.newMeeting ?: true
                                     }
                                     42 -> {
                                         binding.scheduleReminderCheckBox.visibility = View.VISIBLE
-                                        binding.scheduleReminderCheckBox.isChecked = com.torritra.models.profile.DESKTOP?.scheduleReminder
+                                        binding.scheduleReminderCheckBox.isChecked = response?.DESKTOP?.scheduleReminder
                                             ?: true
                                     }
                                 }
@@ -645,17 +645,17 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                     1 -> {
                                         binding.emailProfileViewCheckBox.visibility = View.VISIBLE
                                         binding.emailProfileViewCheckBox.isChecked =
-                                            com.torritra.models.profile.EMAIL?.newProfileView ?: true
+                                            response?.EMAIL?.newProfileView ?: true
                                     }
                                     2 -> {
                                         binding.emailChatCheckBox.visibility = View.VISIBLE
                                         binding.emailChatCheckBox.isChecked =
-                                            com.torritra.models.profile.EMAIL?.newChat ?: true
+                                            response?.EMAIL?.newChat ?: true
                                     }
                                     4 -> {
                                         binding.emailMeetingCheckBox.visibility = View.VISIBLE
                                         binding.emailMeetingCheckBox.isChecked =
-                                            com.torritra.models.profile.EMAIL?.newMeeting ?: true
+                                            response?.EMAIL?.newMeeting ?: true
                                     }
                                 }
                             }
