@@ -1,0 +1,6 @@
+package com.torritra.models.leaderboard
+
+/**
+ * The leaderboard points rules request; it carries no fields.
+ */
+class LeaderBoardPointRequest

@@ -1,0 +1,32 @@
+package com.torritra.models.profile
+
+import com.torritra.customview.ProgressButton
+import com.google.gson.annotations.SerializedName as b_2
+
+data class WebSettings(
+        @b_2("newMeeting") val newMeeting: Boolean? = null,
+        @b_2("dailyMailer") val dailyMailer: Boolean? = null,
+        @b_2("newPoll") val newPoll: Boolean? = null,
+        @b_2("DESKTOP") val DESKTOP: DESKTOP? = null,
+        @b_2("is_opt_out_meeting") val isOptOutMeeting: Any? = null,
+        @b_2("scheduleReminder") val scheduleReminder: Boolean? = null,
+        @b_2("notificationType") val notificationType: String? = null,
+        @b_2("newChat") val newChat: Boolean? = null,
+        @b_2("pushFromOrganiser") val pushFromOrganiser: Boolean? = null,
+        @b_2("EMAIL") val EMAIL: EMAIL? = null,
+        @b_2("newPostActivity") val newPostActivity: Boolean? = null,
+        @b_2("is_opt_out_attendee") val isOptOutAttendee: Any? = null,
+        @b_2("gdpr") val gdpr: Gdpr? = null,
+        @b_2("newPost") val newPost: Boolean? = null,
+        @b_2("organiserSetting") val organiserSetting: List<OrganiserSettingItem>? = null,
+        @b_2("isDisabled") val isDisabled: Boolean? = null,
+        @b_2("eventReminder") val eventReminder: Boolean? = null,
+        @b_2("is_opt_out_chat") val isOptOutChat: Any? = null,
+        @b_2("newProfileView") val newProfileView: Boolean? = null,
+        @b_2("meetingReminder") val meetingReminder: Boolean? = null,
+        @Transient var progressButton: ProgressButton? = null,
+        @b_2("timeFormat") val timeFormat: String? = null,
+        @b_2("languageId") val languageId: Int? = null,
+        @b_2("timeZone") val timeZone: String? = null,
+        @b_2("language") val language: String? = null
+)

@@ -1,0 +1,12 @@
+package com.torritra.models.session
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * A speaker of an upcoming session.
+ */
+data class UpcomingSessionSpeakersItem(
+    @field:b_2("id") val id: String? = null,
+    @field:b_2("name") val name: String? = null,
+    @field:b_2("profileImg") val profileImg: String? = null
+)

@@ -1,0 +1,12 @@
+package com.torritra.models.usermeeting
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * A suggested meeting slot; the view-more item opens the full schedule.
+ */
+data class QuickSlotsItem(
+    @field:b_2("startMilli") val startMilli: String? = null,
+    @field:b_2("endMilli") val endMilli: String? = null,
+    var isViewMoreSlotItem: Boolean = false
+)
