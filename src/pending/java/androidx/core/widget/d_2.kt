@@ -1,0 +1,51 @@
+package androidx.core.widget
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.lounge.GroupChatFragment
+import app.lounge.LeaderBoardFragment
+import app.lounge2.GroupChatAdapter
+
+/**
+ * App runnables that R8 merged into one class in this package; [kind] tells which captured
+ * [target] a run belongs to.
+ */
+class d_2 private constructor(
+    val kind: Int,
+    val target: Any
+) : Runnable {
+
+    // kind 0: a row disabled against double taps is enabled again
+    constructor(target: RecyclerView.ViewHolder) : this(0, target)
+
+    // kind 1: the sender area disabled against double taps is enabled again
+    constructor(target: GroupChatAdapter.MessageViewHolder) : this(1, target)
+
+    // kind 2: the chat scrolls to its newest message once the loaded page is laid out
+    constructor(target: GroupChatFragment) : this(2, target)
+
+    // kind 3: the leaderboard loads its next page
+    constructor(target: LeaderBoardFragment) : this(3, target)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val holder = target as RecyclerView.ViewHolder
+                holder.itemView.isEnabled = true
+            }
+            1 -> {
+                val holder = target as GroupChatAdapter.MessageViewHolder
+                holder.binding!!.userContainer.isEnabled = true
+            }
+            2 -> {
+                val fragment = target as GroupChatFragment
+                fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)
+            }
+            else -> {
+                val fragment = target as LeaderBoardFragment
+                fragment.currentPage += 1
+                fragment.fetchLeaderBoard()
+            }
+        }
+    }
+}
