@@ -10,8 +10,8 @@ class ExhibitorScrollListener(private val fragment: DorteRexFragment) :
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Upward scrolls never trigger paging.
         if (dy > 0) {
-            fragment.visibleItemCount = fragment.gridLayoutManager?.J() ?: 0
-            fragment.totalItemCount = fragment.gridLayoutManager?.T() ?: 0
+            fragment.visibleItemCount = fragment.gridLayoutManager?.childCount ?: 0
+            fragment.totalItemCount = fragment.gridLayoutManager?.itemCount ?: 0
 
             // One position per span. Only span 0 is used as the top position.
             var firstVisibleItems = fragment.gridLayoutManager?.findFirstVisibleItemPositions(null)

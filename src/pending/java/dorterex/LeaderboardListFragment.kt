@@ -282,8 +282,8 @@ class LeaderboardListFragment :
             requestBody
         )
 
-        getAddBookmarkViewModel().response.j(this)
-        getAddBookmarkViewModel().response.e(
+        getAddBookmarkViewModel().response.removeObservers(this)
+        getAddBookmarkViewModel().response.observe(
             requireActivity()
         ) {
         }
@@ -323,9 +323,9 @@ class LeaderboardListFragment :
             requestBody
         )
 
-        getRemoveBookmarkViewModel().response.j(this)
+        getRemoveBookmarkViewModel().response.removeObservers(this)
         getRemoveBookmarkViewModel().response
-            .e(
+            .observe(
                 requireActivity()
             ) {
             }
@@ -383,8 +383,8 @@ class LeaderboardListFragment :
             requestBody
         )
 
-        getRatingViewModel().response.j(this)
-        getRatingViewModel().response.e(
+        getRatingViewModel().response.removeObservers(this)
+        getRatingViewModel().response.observe(
             requireActivity()
         ) {
         }

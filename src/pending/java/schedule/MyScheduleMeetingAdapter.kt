@@ -139,13 +139,13 @@ class MyScheduleMeetingAdapter(
             // same day share one header.
             val meetingStartDate = DateHelper.formatMillis(meeting.meetingStartTimeMilli!!,"d MMM, yyyy", context)
             holder.binding.tvMeetingDate.text = meetingStartDate
-            if (holder.f() == 0) {
+            if (holder.bindingAdapterPosition == 0) {
                 holder.binding.llDateHeader.visibility = View.VISIBLE
             } else {
                 // Only the entry directly above is compared. A day that appears again after
                 // another day gets its header again. The previous entry and its start time are
                 // asserted non-null, so a null there throws.
-                val previousDate = myScheduleMeetingList[holder.f()-1]!!.meetingStartTimeMilli
+                val previousDate = myScheduleMeetingList[holder.bindingAdapterPosition-1]!!.meetingStartTimeMilli
 
                 val formattedPreviousDate = DateHelper.formatMillis( previousDate!!,"d MMM, yyyy", context)
                 if (formattedPreviousDate == meetingStartDate) {

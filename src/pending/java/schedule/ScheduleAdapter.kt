@@ -159,11 +159,11 @@ class ScheduleAdapter(
             // Date label appears when e() is 0 or when this row's day differs from the entry at
             // e() - 1, grouping sessions under one date. That entry and its start time must be
             // non-null, or !! throws NullPointerException.
-            if (sessionViewHolder.e() == 0) {
+            if (sessionViewHolder.adapterPosition == 0) {
                 sessionViewHolder.binding.txtDate.visibility = View.VISIBLE
             } else {
                 val prevDate = DateHelper.formatMillis(
-                    myScheduleSessionList[sessionViewHolder.e() - 1]?.startTimeMilli!!.toLong(),
+                    myScheduleSessionList[sessionViewHolder.adapterPosition - 1]?.startTimeMilli!!.toLong(),
                     "d MMM, yyyy",
                     context
                 ).lowercase(Locale.getDefault())

@@ -10,9 +10,9 @@ class SurveyScrollListener(private val activity:GeneralSurveyActivity):RecyclerV
         // Only downward scrolls (dy > 0) refresh the counts or may start a load. The !! calls
         // throw if layoutManager is null.
         if (dy > 0) {
-            activity.totalItemCount = activity.layoutManager?.J()!!
-            activity.pastVisibleItems = activity.layoutManager?.T()!!
-            activity.visibleItemCount = activity.layoutManager?.i1()!!
+            activity.totalItemCount = activity.layoutManager?.childCount!!
+            activity.pastVisibleItems = activity.layoutManager?.itemCount!!
+            activity.visibleItemCount = activity.layoutManager?.findFirstVisibleItemPosition()!!
             // Load the next page once the end of the list is reached
             if (!activity.hasNextPage) {
                 if (activity.totalItemCount + activity.visibleItemCount >= activity.pastVisibleItems) {

@@ -503,14 +503,14 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
         // times.
         if (!isProductObserved) {
             isProductObserved = true
-            exhibitorViewModel.updateResult.e(
+            exhibitorViewModel.updateResult.observe(
                 viewLifecycleOwner,
                 ResponseObserver(this)
             )
         }
         if (!isErrorObserved) {
             isErrorObserved = true
-            exhibitorViewModel.error.e(
+            exhibitorViewModel.error.observe(
                 viewLifecycleOwner,
                 ResponseObserver2(this)
             )
@@ -672,7 +672,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                         // the next view registers again.
                         if (!isUploadObserved) {
                             isUploadObserved = true
-                            signedUrlViewModel.signedUrlResponse.e(
+                            signedUrlViewModel.signedUrlResponse.observe(
                                 this,
                                 ResponseHandler(
                                     this,

@@ -152,7 +152,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
                     // Later pages only act on the existing adapter. If page 0 never built one,
                     // nothing is refreshed.
                     if(weldeTecAnalyticsFragment.analyticsRepository != null ){
-                        weldeTecAnalyticsFragment.analyticsRepository.h.b();
+                        weldeTecAnalyticsFragment.analyticsRepository.notifyDataSetChanged();
                     }
                 }
 

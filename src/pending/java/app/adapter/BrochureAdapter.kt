@@ -42,7 +42,7 @@ class BrochureAdapter(private var broucherList: ArrayList<ProductFilesModel>,
             holder.binding!!.layoutProgress.visibility = View.GONE
 
             //Set icon according to file extension
-            val iconRes = CommonUtils2.instance.getFileIconRes(broucherList[holder.f()].real_filename ?: "")
+            val iconRes = CommonUtils2.instance.getFileIconRes(broucherList[holder.bindingAdapterPosition].real_filename ?: "")
             holder.binding?.ivFileIcon?.setImageResource(iconRes)
 
         }else {
@@ -52,7 +52,7 @@ class BrochureAdapter(private var broucherList: ArrayList<ProductFilesModel>,
             holder.binding!!.tvProgress.text = "" + broucherList[position].progress + "" + "%"
 
             //Set icon according to file extension
-            val iconRes = CommonUtils2.instance.getFileIconRes(broucherList[holder.f()].real_filename ?: "")
+            val iconRes = CommonUtils2.instance.getFileIconRes(broucherList[holder.bindingAdapterPosition].real_filename ?: "")
             holder.binding?.ivFileIcon?.setImageResource(iconRes)
 
             // progress must be non-null here. A null value is neither 0 nor completeProgress, so
@@ -71,7 +71,7 @@ class BrochureAdapter(private var broucherList: ArrayList<ProductFilesModel>,
         }
 
         holder.itemView.setOnClickListener {
-            fallbackListener?.onItemClick(holder.f())
+            fallbackListener?.onItemClick(holder.bindingAdapterPosition)
         }
 
         holder.binding!!.ivDownload.setOnClickListener {

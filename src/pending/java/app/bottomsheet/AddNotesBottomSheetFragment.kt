@@ -98,7 +98,7 @@ class AddNotesBottomSheetFragment(
         val screenHeight = metrics.heightPixels
         // Two thirds of the whole display height, for example 1920 px gives 1280 px.
         val fullHeightPeek = screenHeight - screenHeight / 3
-        bottomSheetBehavior.E(fullHeightPeek)
+        bottomSheetBehavior.setPeekHeight(fullHeightPeek)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -140,8 +140,8 @@ class AddNotesBottomSheetFragment(
         val screenHeight = metrics.heightPixels
         val fullHeightPeek = screenHeight / 2
 
-        bottomSheetBehavior.E(-1)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(-1)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
 
         bottomSheetBehavior.addBottomSheetCallback(object :

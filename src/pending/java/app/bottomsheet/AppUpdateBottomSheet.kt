@@ -132,9 +132,9 @@ class AppUpdateBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener 
             // window. With integer division, 2400 px gives 2400 - 800 = 1600.
             val y = Resources.getSystem().displayMetrics.heightPixels - (Resources.getSystem().displayMetrics.heightPixels / 3)
 
-            getBottomSheetBehavior().E(y)
+            getBottomSheetBehavior().setPeekHeight(y)
 
-            getBottomSheetBehavior().F(BottomSheetBehavior.STATE_COLLAPSED)
+            getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED)
 
             // Exactly one of the two button groups is visible, so only the matching update button
             // can be tapped.
@@ -208,9 +208,9 @@ class AppUpdateBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener 
             // Same two-thirds height as the multi-event branch.
             val y = Resources.getSystem().displayMetrics.heightPixels - (Resources.getSystem().displayMetrics.heightPixels / 3)
 
-            getBottomSheetBehavior().E(y)
+            getBottomSheetBehavior().setPeekHeight(y)
 
-            getBottomSheetBehavior().F(BottomSheetBehavior.STATE_COLLAPSED)
+            getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED)
 
             if(isCompulsory)
             {

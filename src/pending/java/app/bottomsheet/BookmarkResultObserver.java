@@ -227,7 +227,7 @@ public final class BookmarkResultObserver implements Observer {
                         adapter.h.f(position3, 1);
                         RecyclerView.Adapter adapter2 = exhibitorBrochureFragment.brochureAdapter;
                         b_2.p(adapter2);
-                        adapter2.h.b();
+                        adapter2.notifyDataSetChanged();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("EC_NAVIGATION_PAGE", 1);

@@ -106,8 +106,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         // Screen height minus a third of the system display height. For example, 2400 - 2400/3 =
         // 1600 px.
         val peekHeight = displayMetrics.heightPixels - Resources.getSystem().displayMetrics.heightPixels/3
-        bottomSheetBehavior.E(peekHeight)
-        bottomSheetBehavior.F(STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
+        bottomSheetBehavior.setState(STATE_COLLAPSED)
 
         binding.imgProfile.setBorderColor(Color.parseColor("#FFFFFF"))
         binding.imgProfile.setBorderWidth(10)
@@ -141,8 +141,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         if (!profileLoaded) {
             profileLoaded = true
 
-            speakerViewModel.peopleDetailResult.e(requireActivity(), ResponseObserver2(this))
-            speakerViewModel.speakerError.e(requireActivity(), RatingResultObserver(this, 1))
+            speakerViewModel.peopleDetailResult.observe(requireActivity(), ResponseObserver2(this))
+            speakerViewModel.speakerError.observe(requireActivity(), RatingResultObserver(this, 1))
         }
 
         val accentColor = ThemeColors.getAccentColor(requireContext())
@@ -247,8 +247,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
             .f(ViewModelResultConsumer(model))
             .addTo(model.disposables)
 
-        getRatingViewModel().response.j(this)
-        getRatingViewModel().response.e(this, RatingResultObserver(this, 0))
+        getRatingViewModel().response.removeObservers(this)
+        getRatingViewModel().response.observe(this, RatingResultObserver(this, 0))
 
         getRatingViewModel().ratingSaved.j().f(CallbackDispatcher(this)).addTo(disposables)
     }

@@ -112,18 +112,18 @@ class LikesBottomSheetFragment : ProfileFragment() {
         contextToPass = requireContext()
         layoutManager = LinearLayoutManager(contextToPass, LinearLayoutManager.VERTICAL, false)
         layoutBottomSheetBinding.rvLikes.layoutManager = layoutManager
-        layoutBottomSheetBinding.rvLikes.g(
+        layoutBottomSheetBinding.rvLikes.addItemDecoration(
             DividerItemDecoration(
                 contextToPass, DividerItemDecoration.VERTICAL
             ).also {
-                it.a = ColorDrawable(
+                it.setDrawable(ColorDrawable(
                     ThemeColors.resolveColorWithDefaults(
                         contextToPass, contextToPass.getString(R.string.PRIMARY_FONT_COLOR)
 
                     )
-                )
+                ))
             })
-        layoutBottomSheetBinding.rvLikes.h(
+        layoutBottomSheetBinding.rvLikes.addOnScrollListener(
             PaginationScrollListener(
                 this
             )
@@ -145,8 +145,8 @@ class LikesBottomSheetFragment : ProfileFragment() {
             Resources.getSystem().displayMetrics.heightPixels
         val peekHeight = notchHeight - screenHeight / 3
 
-        bottomSheetBehavior.E(peekHeight)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         layoutBottomSheetBinding.rvLikes.setDemoLayoutReference(R.layout.shimar_likes_row_item)
 
         // newInstance leaves arguments empty, so isFromResponseContest stays false unless a caller

@@ -96,7 +96,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
         var peekHeight = AppResource.getResolutionWidthHeight(binding.relNotch, layoutParams)
             .heightPixels
 
-        bottomSheetBehavior.E(peekHeight)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
 
         CommonUtils.setBackgroundStyle(getHostActivity(), binding.etTxtSearch, 0)
         binding.doneButton.setOnClickListener(this)

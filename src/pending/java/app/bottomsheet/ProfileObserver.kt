@@ -48,7 +48,7 @@ class ProfileObserver(val type: Int, val fragment: PeopleProfileSheet) : Observe
                         true,
                     )
 
-                    fragment.bottomSheetBehavior.F(3)
+                    fragment.bottomSheetBehavior.setState(3)
                     fragment.layoutBottomSheetBinding.tvTitle.text = fragment.getString(R.string.USER_BLOCKED)
                     fragment.layoutBottomSheetBinding.ivReportOption.visibility = View.INVISIBLE
                     fragment.layoutBottomSheetBinding.blockedUserLayout.blockedUserParent.visibility =

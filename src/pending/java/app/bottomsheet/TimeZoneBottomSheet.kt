@@ -92,7 +92,7 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
         // Subtracts a third of the screen height from the height that applyLayoutParams reports.
         // For example, 2000 minus 2400/3 gives 1200.
         val halfHeight = rootScrollViewHeight - (Resources.getSystem().displayMetrics.heightPixels / 3)
-        bottomSheetBehavior.E(halfHeight)
+        bottomSheetBehavior.setPeekHeight(halfHeight)
         binding.root.minimumHeight = rootScrollViewHeight
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheetBehavior.addBottomSheetCallback(object :

@@ -112,7 +112,7 @@ import app.ui.CommonUtils2;
             if (recyclerView != null) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.h.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // The loading state is shown because the conversation is now empty.

@@ -77,7 +77,7 @@ import app.ui.CommonUtils2;
                 fragment.conversation.addAll(messages.getList());
                 RecyclerView.Adapter adapter = fragment.getFragmentBinding().rvChatConversation.getAdapter();
                 if (adapter != null) {
-                    adapter.h.b();
+                    adapter.notifyDataSetChanged();
                 }
                 fragment.scrollToBottom();
 

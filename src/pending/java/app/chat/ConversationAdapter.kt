@@ -61,9 +61,9 @@ class ConversationAdapter(
     @SuppressLint("LogNotTimber")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         dateFormat = DateHelper.instance.getTimePattern(context)
-        val item = messages[holder.e()]
+        val item = messages[holder.adapterPosition]
         val isConsecutiveSender =
-            if (item.selfSender == false && holder.e() < itemCount - 1) messages[holder.e() + 1].selfSender == item.selfSender
+            if (item.selfSender == false && holder.adapterPosition < itemCount - 1) messages[holder.adapterPosition + 1].selfSender == item.selfSender
             else false
         when (holder) {
             is TextViewHolder -> {
@@ -72,14 +72,14 @@ class ConversationAdapter(
                 layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The message is looked up when the click happens rather than captured from item,
                 // so a holder rebound to another row reports the message it shows then.
-                binding?.w?.setOnClickListener { onItemClick(messages[holder.e()]) }
+                binding?.w?.setOnClickListener { onItemClick(messages[holder.adapterPosition]) }
                 bindSenderInfo(
                     binding?.u,
                     item,
                     binding?.w,
                     binding?.E,
                     binding?.D,
-                    holder.e()
+                    holder.adapterPosition
                 )
                 item.info?.replace("\n", "<br/>")
                 // Media is shown only when both id and provider are present and the provider
@@ -214,7 +214,7 @@ class ConversationAdapter(
                     binding?.u,
                     binding?.y,
                     binding?.x,
-                    holder.e()
+                    holder.adapterPosition
                 )
             }
             is VideoViewHolder -> {
@@ -225,7 +225,7 @@ class ConversationAdapter(
                     binding?.u,
                     binding?.y,
                     binding?.x,
-                    holder.e()
+                    holder.adapterPosition
                 )
             }
             is DocumentViewHolder -> {
@@ -236,7 +236,7 @@ class ConversationAdapter(
                     binding?.w,
                     binding?.C,
                     binding?.A,
-                    holder.e()
+                    holder.adapterPosition
                 )
                 binding?.B?.text = item.info
                 binding?.t?.setColorFilter(
@@ -273,7 +273,7 @@ class ConversationAdapter(
         }
         // This fires on every bind of the last index, including rebinds after scrolling, so the
         // callback can run more than once for the same item.
-        if (holder.e() == itemCount - 1) onLastItemBound(item)
+        if (holder.adapterPosition == itemCount - 1) onLastItemBound(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -570,7 +570,7 @@ class ActionClickListener : View.OnClickListener {
                 val _data = data as List<GetOptionItem>
                 // mPosition indexes _host.items, while the stored position indexes that poll's
                 // option list. Mixing the two up selects the wrong option.
-                val mPosition = _holder.e()
+                val mPosition = _holder.adapterPosition
 
                 // Mark the clicked option as selected and all others as not selected
                 if (!_host.role.isLocked) {

@@ -945,7 +945,7 @@ class ItemClickListener : View.OnClickListener {
 
                 // The message is looked up by b.e() rather than the captured position; position
                 // only goes to the sheet.
-                bundle.putString("AttendeeId", a.messages[b.e()].userId)
+                bundle.putString("AttendeeId", a.messages[b.adapterPosition].userId)
 
                 val peopleProfileSheet = PeopleProfileSheet(
                     position,
@@ -1125,7 +1125,7 @@ class ItemClickListener : View.OnClickListener {
 
         // The details come from the item at b.f(), while the sheet's agenda id at the end comes
         // from position. A null id there becomes 0.
-        val agendaItem = a.agendas[b.f()]
+        val agendaItem = a.agendas[b.bindingAdapterPosition]
 
         // Fields the agenda list doesn't have get fixed values: no meeting notification, not
         // organiser, empty rating, not pre-recorded. isInMySchedule and isRegistrationUnlimited
@@ -1289,12 +1289,12 @@ class ItemClickListener : View.OnClickListener {
 
         // b.f() is bounds-checked against files. Out of range, or with a null or empty flag, the
         // popup gets "NO". The popup always receives position, not b.f().
-        if (a.files.size > b.f()) {
-            if (a.files[b.f()].isInBriefcase != null &&
-                (a.files[b.f()].isInBriefcase ?: "").isNotEmpty()
+        if (a.files.size > b.bindingAdapterPosition) {
+            if (a.files[b.bindingAdapterPosition].isInBriefcase != null &&
+                (a.files[b.bindingAdapterPosition].isInBriefcase ?: "").isNotEmpty()
             ) {
                 a.showDownloadPopup(
-                    b.layoutFilesBroucherItemBinding!!.imgMore, position, a.files[b.f()].isInBriefcase!!
+                    b.layoutFilesBroucherItemBinding!!.imgMore, position, a.files[b.bindingAdapterPosition].isInBriefcase!!
                 )
             } else {
                 a.showDownloadPopup(b.layoutFilesBroucherItemBinding!!.imgMore, position, "NO")

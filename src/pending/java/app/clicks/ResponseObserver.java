@@ -407,7 +407,7 @@ public final class ResponseObserver implements Observer {
                     weldeTecProductAdapter.h.f(productPosition, 1);
                     RecyclerView.Adapter weldeTecProductAdapter2 = weldeTecProductFragment.adapter;
                     b_2.p(weldeTecProductAdapter2);
-                    weldeTecProductAdapter2.h.b();
+                    weldeTecProductAdapter2.notifyDataSetChanged();
                     return;
                 }
                 // getError() is non-null here because of the branch condition, so its message can
@@ -438,7 +438,7 @@ public final class ResponseObserver implements Observer {
                     weldeTecProductVideosAdapter.h.f(videoPosition, 1);
                     RecyclerView.Adapter weldeTecProductVideosAdapter2 = weldeTecProductVideosFragment.adapter;
                     b_2.p(weldeTecProductVideosAdapter2);
-                    weldeTecProductVideosAdapter2.h.b();
+                    weldeTecProductVideosAdapter2.notifyDataSetChanged();
                     return;
                 }
                 // getError() is non-null here because of the branch condition.

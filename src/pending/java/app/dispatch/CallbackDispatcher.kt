@@ -255,14 +255,14 @@ class CallbackDispatcher private constructor(
                 // Each State subtype is checked in turn. A state matching none of them posts
                 // nothing.
                 if (argument is ChatUsersRepository.State.Loading) {
-                    target.loading.k(true)
+                    target.loading.setValue(true)
                 } else if (argument is ChatUsersRepository.State.Success) {
                     val chatUsers = target.chatUsers
                     // With no chatUsers holder the result is dropped. A Success whose success part
                     // is null still posts null data.
                     if (chatUsers != null) {
                         val success = argument.response.success
-                        chatUsers.k(success?.data)
+                        chatUsers.setValue(success?.data)
                     }
                 } else if (argument is ChatUsersRepository.State.Error) {
                     val error = com.torritra.models.error.Error()
@@ -277,17 +277,17 @@ class CallbackDispatcher private constructor(
                         error.code = ""
                         error.message = argument.throwable.message
                     }
-                    target.error.k(error)
+                    target.error.setValue(error)
                 }
             }
             27 -> {
                 target as SendMessagesViewModel
                 argument as ChatMessagesRepository.State
                 if (argument is ChatMessagesRepository.State.Loading) {
-                    target.loading.k(true)
+                    target.loading.setValue(true)
                 } else if (argument is ChatMessagesRepository.State.Success) {
                     val success = argument.response.success
-                    target.sendMessageResponse.k(success?.data)
+                    target.sendMessageResponse.setValue(success?.data)
                 } else if (argument is ChatMessagesRepository.State.Error) {
                     val error = com.torritra.models.error.Error()
                     val throwable = argument.throwable
@@ -298,7 +298,7 @@ class CallbackDispatcher private constructor(
                         error.code = ""
                         error.message = argument.throwable.message
                     }
-                    target.error.k(error)
+                    target.error.setValue(error)
                 }
             }
             28 -> {
@@ -307,7 +307,7 @@ class CallbackDispatcher private constructor(
                 // Unlike kinds 26, 27 and 29, a loading state is not reported here, so loading is
                 // never set by this path.
                 if (argument is EventListRepository.State.Success) {
-                    target.eventList.k(argument.response)
+                    target.eventList.setValue(argument.response)
                 } else if (argument is EventListRepository.State.Error) {
                     val error = com.torritra.models.error.Error()
                     val throwable = argument.throwable
@@ -318,7 +318,7 @@ class CallbackDispatcher private constructor(
                         error.code = ""
                         error.message = argument.throwable.message
                     }
-                    target.error.k(error)
+                    target.error.setValue(error)
                 }
             }
             else -> {
@@ -326,7 +326,7 @@ class CallbackDispatcher private constructor(
                 target as CreatePollViewModel
                 argument as CreatePollRepository.State
                 if (argument is CreatePollRepository.State.Loading) {
-                    target.loading.k(true)
+                    target.loading.setValue(true)
                 } else if (argument is CreatePollRepository.State.Success) {
                     // The poll is saved only when the response carries no error. The !! then
                     // throws if the success part or its data is null. pollResponse is posted in
@@ -336,7 +336,7 @@ class CallbackDispatcher private constructor(
                         // stores the created poll locally in the background
                         Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(AppSchedulers.worker))
                     }
-                    target.pollResponse.k(argument.response)
+                    target.pollResponse.setValue(argument.response)
                 } else if (argument is CreatePollRepository.State.Cached) {
                     // Cached data is wrapped in the same CommonResponse shape as a network result,
                     // so observers of pollResponse handle both alike.
@@ -344,7 +344,7 @@ class CallbackDispatcher private constructor(
                     val success = Success<CreatePollResponse>()
                     success.data = argument.data
                     response.success = success
-                    target.pollResponse.k(response)
+                    target.pollResponse.setValue(response)
                 } else if (argument is CreatePollRepository.State.Error) {
                     // A failed create is reported through pollFailed and printed. pollResponse is
                     // not posted.
@@ -565,9 +565,9 @@ class CallbackDispatcher private constructor(
                     && scrollY > oldScrollY && scrollY > 0) {
                     val layoutManager = target.layoutManager
                     if (layoutManager != null) {
-                        target.visibleItemCount = layoutManager.J()
-                        target.totalItemCount = target.layoutManager!!.T()
-                        val firstVisibleItem = target.layoutManager!!.i1()
+                        target.visibleItemCount = layoutManager.childCount
+                        target.totalItemCount = target.layoutManager!!.itemCount
+                        val firstVisibleItem = target.layoutManager!!.findFirstVisibleItemPosition()
                         val isLoading = target.isLoading
                         // A load is needed when visible plus first visible covers the total. For
                         // example, 10 + 40 >= 50. isLoading is set before loadMore and page is
@@ -603,12 +603,12 @@ class CallbackDispatcher private constructor(
                     && scrollY > oldScrollY && scrollY > 0) {
                     val layoutManager = target.layoutManager
                     if (layoutManager != null) {
-                        target.visibleItemCount = layoutManager.J()
+                        target.visibleItemCount = layoutManager.childCount
                         val manager = target.layoutManager
                         // Missing managers fall back to 0 for the total and the first visible
                         // position.
-                        target.totalItemCount = if (manager == null) 0 else manager.T()
-                        val firstVisibleItem = target.layoutManager?.i1() ?: 0
+                        target.totalItemCount = if (manager == null) 0 else manager.itemCount
+                        val firstVisibleItem = target.layoutManager?.findFirstVisibleItemPosition() ?: 0
                         val isLoading = target.isLoading
                         if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
                             target.isLoading = true
@@ -626,9 +626,9 @@ class CallbackDispatcher private constructor(
                     && scrollY > oldScrollY && scrollY > 0) {
                     val layoutManager = target.layoutManager
                     if (layoutManager != null) {
-                        target.visibleItemCount = layoutManager.J()
-                        target.totalItemCount = target.layoutManager!!.T()
-                        val firstVisibleItem = target.layoutManager!!.i1()
+                        target.visibleItemCount = layoutManager.childCount
+                        target.totalItemCount = target.layoutManager!!.itemCount
+                        val firstVisibleItem = target.layoutManager!!.findFirstVisibleItemPosition()
                         val isLoading = target.isLoading
                         if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
                             target.isLoading = true

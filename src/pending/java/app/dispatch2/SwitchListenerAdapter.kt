@@ -249,11 +249,11 @@ class SwitchListenerAdapter private constructor(
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
                     val manager = fragment.layoutManager
                     if (manager != null) {
-                        fragment.visibleItemCount = manager.J()
+                        fragment.visibleItemCount = manager.childCount
                         val manager2 = fragment.layoutManager
-                        fragment.totalItemCount = manager2!!.T()
+                        fragment.totalItemCount = manager2!!.itemCount
                         val manager3 = fragment.layoutManager
-                        val firstVisible = manager3!!.i1()
+                        val firstVisible = manager3!!.findFirstVisibleItemPosition()
                         val loading = fragment.isLoading
                         // This fires when the visible items reach the end of the list. For
                         // example, 10 visible items starting at index 40 with 50 in total gives 50
@@ -285,11 +285,11 @@ class SwitchListenerAdapter private constructor(
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
                     val manager = fragment.layoutManager
                     if (manager != null) {
-                        fragment.visibleItemCount = manager.J()
+                        fragment.visibleItemCount = manager.childCount
                         val manager2 = fragment.layoutManager
-                        fragment.totalItemCount = manager2!!.T()
+                        fragment.totalItemCount = manager2!!.itemCount
                         val manager3 = fragment.layoutManager
-                        val firstVisible = manager3!!.i1()
+                        val firstVisible = manager3!!.findFirstVisibleItemPosition()
                         val loading = fragment.isLoading
                         if (!loading && fragment.visibleItemCount + firstVisible >= fragment.totalItemCount && !loading && fragment.hasMorePages) {
                             fragment.isLoading = true
@@ -312,11 +312,11 @@ class SwitchListenerAdapter private constructor(
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && scrollY > 0) {
                     val manager = activity.layoutManager
                     if (manager != null) {
-                        activity.visibleItemCount = manager.J()
+                        activity.visibleItemCount = manager.childCount
                         val manager2 = activity.layoutManager
-                        activity.totalItemCount = manager2!!.T()
+                        activity.totalItemCount = manager2!!.itemCount
                         val manager3 = activity.layoutManager
-                        val firstVisible = manager3!!.i1()
+                        val firstVisible = manager3!!.findFirstVisibleItemPosition()
                         if (!activity.isLoading && activity.visibleItemCount + firstVisible >= activity.totalItemCount) {
                             activity.isLoading = true
                             // The page is advanced and a request made only when more than one page

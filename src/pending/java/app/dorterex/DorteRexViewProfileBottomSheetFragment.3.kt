@@ -575,8 +575,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                     // setupWithViewPager has already created one tab per page, so a tab exists at
                     // every index below tabCount.
                     val currentTabPos: TabLayout.Tab = tabLayout.getTabAt(counter)!!
-                    currentTabPos.customView = tab
-                    currentTabPos.b()
+                    currentTabPos.setCustomView(tab)
                     ++counter
                 } while (i < tabCount)
             }
@@ -666,9 +665,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
             }
         }
         // Adds the listener only when that list does not already hold this exact object.
-        if (!tabLayout.N.contains(tabSelectedListener)) {
-            tabLayout.N.add(tabSelectedListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
 }

@@ -260,7 +260,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.State.Loading.INSTANCE)
                                 .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
-                        this$02.getViewModel().checkLocationResponse.e(this$02, new ResponseObserver2(this$02));
+                        this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {
                         // Offline, only a 3000 ms toast on the activity's decor view appears. The
                         // input and submit button stay disabled as set above.

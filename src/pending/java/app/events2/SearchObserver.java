@@ -187,7 +187,7 @@ public final class SearchObserver implements Observer {
                                 ArrayList<Attendees> attendeeList = activity.attendeeList;
                                 b_2.A(attendeeList, "attendeeList");
                                 activity.attendeeAdapter.attendees.addAll(attendeeList);
-                                activity.attendeeAdapter.h.b();
+                                activity.attendeeAdapter.notifyDataSetChanged();
                             }
                         }
                     } else {
@@ -301,7 +301,7 @@ public final class SearchObserver implements Observer {
                         } else {
                             RecyclerView.Adapter adapter = activity.getBinding2().loungeRecyclerView.getAdapter();
                             b_2.p(adapter);
-                            adapter.h.b();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         activity.loungeTables.addAll(loungeResponse.getLoungeTables());
@@ -316,7 +316,7 @@ public final class SearchObserver implements Observer {
                         } else {
                             RecyclerView.Adapter adapter2 = activity.getBinding2().loungeRecyclerView.getAdapter();
                             b_2.p(adapter2);
-                            adapter2.h.b();
+                            adapter2.notifyDataSetChanged();
                         }
                     }
 
@@ -391,7 +391,7 @@ public final class SearchObserver implements Observer {
                         } else {
                             RecyclerView.Adapter adapter4 = activity.getBinding2().roomRecyclerView.getAdapter();
                             b_2.p(adapter4);
-                            adapter4.h.b();
+                            adapter4.notifyDataSetChanged();
                         }
                     } else {
                         activity.roomList.addAll(roomResponse.getRooms());
@@ -404,7 +404,7 @@ public final class SearchObserver implements Observer {
                         } else {
                             RecyclerView.Adapter adapter5 = activity.getBinding2().roomRecyclerView.getAdapter();
                             b_2.p(adapter5);
-                            adapter5.h.b();
+                            adapter5.notifyDataSetChanged();
                         }
                     }
                     if (activity.roomPage == 1) {
@@ -517,7 +517,7 @@ public final class SearchObserver implements Observer {
                             } else {
                                 RecyclerView.Adapter adapter7 = activity.getBinding2().speakerRecyclerView.getAdapter();
                                 if (adapter7 != null) {
-                                    adapter7.h.b();
+                                    adapter7.notifyDataSetChanged();
                                 }
                             }
                         }

@@ -215,7 +215,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding14.coverLayout.setVisibility(0);
-                        activity.getProfileViewModel().coverUploadResult.e(activity, new OnBoardingUploadObserver(activity, 2));
+                        activity.getProfileViewModel().coverUploadResult.observe(activity, new OnBoardingUploadObserver(activity, 2));
                         activity.updateCoverImage();
                         OnboardingBinding onboardingBinding15 = activity.binding;
                         if (onboardingBinding15 == null) {
@@ -521,7 +521,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         onboardingBinding46.lookingForLayout.setVisibility(0);
                         new UserRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
-                        activity.getProfileViewModel().lookingResult.e(activity, new OnBoardingResultObserver(activity, 2));
+                        activity.getProfileViewModel().lookingResult.observe(activity, new OnBoardingResultObserver(activity, 2));
                         if (activity.lastPageIndex == pageIndex) {
                             activity.currentStep = "Looking";
                             OnboardingBinding onboardingBinding47 = activity.binding;
@@ -615,7 +615,7 @@ public final class OnBoardingObserver implements Observer {
                             // most once while the flag stays true. Later visits only trigger the
                             // fetch above.
                             activity.hasUnsavedChanges = true;
-                            activity.getProfileViewModel().interestsResult.e(activity, new OnBoardingResultObserver(activity, 1));
+                            activity.getProfileViewModel().interestsResult.observe(activity, new OnBoardingResultObserver(activity, 1));
                         }
                         activity.currentStep = "Interest";
                     }

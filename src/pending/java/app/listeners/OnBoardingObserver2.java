@@ -472,10 +472,10 @@ public final class OnBoardingObserver2 implements Observer {
                                 profileViewModel3.loadProfileForEvent(new Request<>(payload2), String.valueOf(EventIdProvider.instance.getEventId()), "INDUSTRY_LIST");
                                 // These observers are added each time this branch runs with a
                                 // settings response.
-                                activity.getProfileViewModel().industries.e(activity, new OnBoardingObserver(activity, 0));
-                                activity.getProfileViewModel().error.e(activity, new OnBoardingResponseObserver(activity, 0));
-                                ((ProfileSectionsViewModel) activity.profileSectionsViewModel.getValue()).saveResult.e(activity, new OnBoardingObserver2(activity, 1));
-                                activity.getProfileViewModel().updateResponse.e(activity, new OnBoardingObserver(activity, 1));
+                                activity.getProfileViewModel().industries.observe(activity, new OnBoardingObserver(activity, 0));
+                                activity.getProfileViewModel().error.observe(activity, new OnBoardingResponseObserver(activity, 0));
+                                ((ProfileSectionsViewModel) activity.profileSectionsViewModel.getValue()).saveResult.observe(activity, new OnBoardingObserver2(activity, 1));
+                                activity.getProfileViewModel().updateResponse.observe(activity, new OnBoardingObserver(activity, 1));
                                 ProfileSettingResponse profileSettingResponse = activity.profileSettingResponse;
                                 String industry = profileSettingResponse == null ? null : profileSettingResponse.getIndustry();
                                 // The industry field is prefilled only when the saved industry is
@@ -656,7 +656,7 @@ public final class OnBoardingObserver2 implements Observer {
                     if (binding20 != null) {
                         RecyclerView.Adapter adapter = binding20.rvCoverImages.getAdapter();
                         if (adapter != null) {
-                            adapter.h.b();
+                            adapter.notifyDataSetChanged();
                         }
                         OnboardingBinding binding21 = activity3.binding;
                         if (binding21 != null) {

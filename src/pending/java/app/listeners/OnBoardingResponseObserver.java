@@ -61,7 +61,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                     interests = kotlin.collections.l_2.h;
                 }
                 arrayList.addAll(interests);
-                this$02.getIndustryAdapter().h.b();
+                this$02.getIndustryAdapter().notifyDataSetChanged();
                 for (IndustryItem industryItem : this$02.industries) {
                     if (industryItem != null) {
                         ProfileSettingResponse profileSettingResponse = this$02.profileSettingResponse;
@@ -77,7 +77,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                 // copied items already carry them.
                 this$1.items.clear();
                 this$1.items.addAll(interestList);
-                this$1.h.b();
+                this$1.notifyDataSetChanged();
                 return;
             default:
                 OnBoardingActivity this$03 = this.activity;

@@ -176,7 +176,7 @@ public final class ActionRunnable implements Runnable {
                         position = nextPosition;
                     }
                 }
-                exhibitorTabsFragment.getBinding().moderateSpeakerViewPager.b(new NoOpPageChangeListener());
+                exhibitorTabsFragment.getBinding().moderateSpeakerViewPager.addOnPageChangeListener(new NoOpPageChangeListener());
                 TabLayout tabLayout = exhibitorTabsFragment.getBinding().tabLayout;
                 TabSelectionListener tabSelectionListener = new TabSelectionListener(exhibitorTabsFragment);
                 if (!tabLayout.N.contains(tabSelectionListener)) {

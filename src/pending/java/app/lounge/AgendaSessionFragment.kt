@@ -223,8 +223,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         // / 3 = 1600. Resources.getSystem() reports the whole display, not this fragment's view.
         val oneThirdHeight = peekHeight - (peekHeight / 3) // Screen height minus one third of it
         fragmentLayoutBinding.bottomSheetDrawer.setMinimumHeight(oneThirdHeight)
-        bottomSheetBehavior.E(oneThirdHeight)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setPeekHeight(oneThirdHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         // handling the slide changes
         val bottomSheetCallback =
@@ -236,7 +236,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                     when (newState) {
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             // Collapsed State
-                            bottomSheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
 
                         BottomSheetBehavior.STATE_DRAGGING -> {}
@@ -249,11 +249,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
 
         // add callback for changes
-        if (!bottomSheetBehavior.P.contains(bottomSheetCallback)) {
-            bottomSheetBehavior
-                .P
-                .add(bottomSheetCallback)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
     }
 
     // Initialize variables

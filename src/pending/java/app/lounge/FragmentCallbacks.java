@@ -78,11 +78,11 @@ public final class FragmentCallbacks implements fh.c_2, NestedScrollView.OnScrol
             LinearLayoutManager linearLayoutManager = qnaFragment.layoutManager;
             // Without a layout manager nothing is counted and no page is requested.
             if (linearLayoutManager != null) {
-                qnaFragment.pendingCount = linearLayoutManager.J();
+                qnaFragment.pendingCount = linearLayoutManager.getChildCount();
                 LinearLayoutManager linearLayoutManager2 = qnaFragment.layoutManager;
-                qnaFragment.lastPosition = linearLayoutManager2 == null ? 0 : linearLayoutManager2.T();
+                qnaFragment.lastPosition = linearLayoutManager2 == null ? 0 : linearLayoutManager2.getItemCount();
                 LinearLayoutManager linearLayoutManager3 = qnaFragment.layoutManager;
-                int firstVisible = linearLayoutManager3 == null ? 0 : linearLayoutManager3.i1();
+                int firstVisible = linearLayoutManager3 == null ? 0 : linearLayoutManager3.findFirstVisibleItemPosition();
                 // A new page is requested only while isLoading is false and isFirstPage is true.
                 // The requested page also depends on pendingCount plus firstVisible reaching
                 // lastPosition.

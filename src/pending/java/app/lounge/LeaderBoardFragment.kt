@@ -308,7 +308,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val imageUrlToUse = if (profileImageUrlFinal.isEmpty()) defaultImageUrl else profileImageUrlFinal
 
         Glide.with(context)
-            .j()
+            .asBitmap()
             .load(imageUrlToUse)
             .y(defaultImageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -12,7 +12,7 @@ class LoadingStateHandler(val fragment: PeopleFilterFragment) : kotlin.jvm.funct
         if(isEmpty) fragment.fragmentLayoutBinding.filterRecyclerView.visibility = View.GONE
         else {
             fragment.fragmentLayoutBinding.filterRecyclerView.visibility = View.VISIBLE
-            fragment.fragmentLayoutBinding.filterRecyclerView.adapter?.let { it.h.b() }
+            fragment.fragmentLayoutBinding.filterRecyclerView.adapter?.let { it.notifyDataSetChanged() }
         }
     }
 }

@@ -358,7 +358,7 @@ class PeopleFilterFragment(
                 for (i in displayedTags.indices) {
                     displayedTags[i].isSelected = false
                 }
-            h.b()
+            notifyDataSetChanged()
         }
     }
 
@@ -379,7 +379,7 @@ class PeopleFilterFragment(
         filterAdapter?.let {
             it.tagList.clear()
             it.tagList.addAll(arrayList)
-            it.h.b()
+            it.notifyDataSetChanged()
         }
     }
 
@@ -453,7 +453,7 @@ class PeopleFilterFragment(
                 for (i in filterAdapter!!.displayedTags.indices) {
                     filterAdapter!!.displayedTags[i].isSelected = false
                 }
-            filterAdapter!!.h.b()
+            filterAdapter!!.notifyDataSetChanged()
         }
     }
 

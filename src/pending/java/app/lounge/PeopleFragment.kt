@@ -371,9 +371,9 @@ class PeopleFragment : BaseFragment() {
             ViewFactory.isNetworkConnected(requireContext())
 
         addBookmarkViewModel.addBookmark(isNetworkConnected, request)
-        addBookmarkViewModel.response.j(this)
+        addBookmarkViewModel.response.removeObservers(this)
 
-        addBookmarkViewModel.response.e(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
+        addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
 
         // The subscription is added to disposables with the other subscriptions of this fragment.
         c.m_2.c(
@@ -403,8 +403,8 @@ class PeopleFragment : BaseFragment() {
 
         // Same request as fetchExhibitors, but sent as a bookmark removal with its own callbacks.
         removeBookmarkViewModel.removeBookmark(isNetworkConnected, request)
-        removeBookmarkViewModel.response.j(this)
-        removeBookmarkViewModel.response.e(
+        removeBookmarkViewModel.response.removeObservers(this)
+        removeBookmarkViewModel.response.observe(
             requireActivity(),
             CallbackDispatcher.attendeeResponseHandler
         )
@@ -605,11 +605,11 @@ class PeopleFragment : BaseFragment() {
                 .f(ViewModelResultConsumer(viewModel)), viewModel.disposable
         )
 
-        recommendationViewModel.recommendationResponse.e(
+        recommendationViewModel.recommendationResponse.observe(
             requireActivity(), ResponseObserver(this)
         )
 
-        recommendationViewModel.error.e(
+        recommendationViewModel.error.observe(
             requireActivity(),
             RecommendationLoadingObserver.errorObserver
         )

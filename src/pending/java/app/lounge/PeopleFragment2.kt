@@ -432,8 +432,8 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
 
         // This must run after setupWithViewPager, which creates the tabs whose titles are copied.
         // Each title then moves into a view inflated from tab_custom_textview.
-        if (recyclerView.adapter!!.c() > 0) {
-            for (i in 0 until recyclerView.adapter!!.c()) {
+        if (recyclerView.adapter!!.itemCount > 0) {
+            for (i in 0 until recyclerView.adapter!!.itemCount) {
                 val tv = layoutInflater.inflate(R.layout.tab_custom_textview, null)
                 val tvTab = tv.findViewById<View>(R.id.tab_tittle) as TextView
                 tvTab.text=fragmentLayoutBinding.tabLayout.getTabAt(i)?.text
@@ -744,7 +744,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                     },
                     object : FilterBottomSheetFragment.ResetListener {
                         override fun onFilterReset() {
-                            if(adapter.c().toString().isNotEmpty())
+                            if(adapter.itemCount.toString().isNotEmpty())
                             {
 
                                 // The cast assumes the current page is a PeopleFragment. This

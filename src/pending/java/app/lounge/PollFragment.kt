@@ -362,7 +362,7 @@ class PollFragment : HiltBaseFragmentE(),
                 val initials = Utility.getInitials(profileName)
                 (Glide
                     .with(requireContext())
-                    .j()
+                    .asBitmap()
                     .load(profileUrl)
                     .y(initials)
                     .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>)

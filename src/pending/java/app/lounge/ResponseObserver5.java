@@ -90,7 +90,7 @@ public final class ResponseObserver5 implements Observer {
                             } else {
                                 RecyclerView.Adapter adapter = loungeFragment.adapter;
                                 b_2.p(adapter);
-                                adapter.h.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                         // offset holds the total page count, not an item offset. It is read only

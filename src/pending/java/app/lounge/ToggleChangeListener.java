@@ -101,7 +101,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 if (!(participantsFragment.getBinding().recyclerView == null || participantsFragment.getBinding().recyclerView.getAdapter() == null)) {
                     RecyclerView.Adapter adapter = participantsFragment.getBinding().recyclerView.getAdapter();
                     b_2.p(adapter);
-                    adapter.h.b();
+                    adapter.notifyDataSetChanged();
                 }
                 participantsFragment.fetchParticipants();
                 return;

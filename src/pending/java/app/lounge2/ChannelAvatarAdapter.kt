@@ -156,9 +156,9 @@ class ChannelAvatarAdapter(
 
     fun loadAvatar(context: Context, imageView: ImageView, url: String, placeholder: String) {
         // An empty url falls back to placeholder, which is also shown if loading fails.
-        Glide.with(context).j().load(if (url.isEmpty()) placeholder else url)
+        Glide.with(context).asBitmap().load(if (url.isEmpty()) placeholder else url)
             .error(placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.a).into(imageView)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
         imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 }

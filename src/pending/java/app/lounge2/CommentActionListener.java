@@ -105,14 +105,14 @@ public final class CommentActionListener implements View.OnClickListener {
                 // The list that supplies the id depends on owner.type: a null type, or one failing
                 // the b_2.k check against "SESSION_TYPE", reads items; otherwise commentItems.
                 if (str2 == null || !androidx.databinding.b_2.k(str2, "SESSION_TYPE")) {
-                    str = owner2.items.get(holder2.f()).getId();
+                    str = owner2.items.get(holder2.getBindingAdapterPosition()).getId();
                     if (str == null) {
                         // A null id from items is sent as "".
                         str = "";
                     }
                 } else {
                     ArrayList<CommentsItem> arrayList2 = owner2.commentItems;
-                    if (!(arrayList2 == null || (it = arrayList2.get(holder2.f())) == null)) {
+                    if (!(arrayList2 == null || (it = arrayList2.get(holder2.getBindingAdapterPosition())) == null)) {
                         id = it.getId();
                     }
                     // A null list, item or id here is sent as the text "null", since
@@ -123,7 +123,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 if (callback != null) {
                     // Action code 1 with empty placeholders; the popup closes whether or not a
                     // callback is set.
-                    callback.onAction(1, "", str, "", holder2.f());
+                    callback.onAction(1, "", str, "", holder2.getBindingAdapterPosition());
                 }
                 popupWindow2.dismiss();
                 break;

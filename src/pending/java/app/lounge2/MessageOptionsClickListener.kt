@@ -35,22 +35,22 @@ class MessageOptionsClickListener(
             0 -> {
                 // Checks e() against the current list size first, so an index past the end of
                 // messages sends nothing instead of throwing.
-                if (holder.e() < adapter.messages.size) {
-                    if ((adapter.messages[holder.e()].id) != null) {
+                if (holder.adapterPosition < adapter.messages.size) {
+                    if ((adapter.messages[holder.adapterPosition].id) != null) {
                         // Passes fixed 1 and 0 arguments, and an empty string when the message
                         // text is null.
-                        adapter.fallbackListener.onAction(adapter.messages[holder.e()].id!!, 1, holder.e(), adapter.messages[holder.e()].message ?: "", 0)
+                        adapter.fallbackListener.onAction(adapter.messages[holder.adapterPosition].id!!, 1, holder.adapterPosition, adapter.messages[holder.adapterPosition].message ?: "", 0)
                     }
                 }
             }
             1 -> {
-                if ((adapter.messages[holder.e()].id) != null) {
-                    adapter.fallbackListener.onAction(adapter.messages[holder.e()].id ?: "", 1, holder.e(), adapter.messages[holder.e()].message ?: "", 0)
+                if ((adapter.messages[holder.adapterPosition].id) != null) {
+                    adapter.fallbackListener.onAction(adapter.messages[holder.adapterPosition].id ?: "", 1, holder.adapterPosition, adapter.messages[holder.adapterPosition].message ?: "", 0)
                 }
             }
             else -> {
                 // Shows the options popup for a message that has an action
-                if (adapter.messages[holder.e()].action!=null && adapter.messages[holder.e()].action!!.isNotEmpty()) {
+                if (adapter.messages[holder.adapterPosition].action!=null && adapter.messages[holder.adapterPosition].action!!.isNotEmpty()) {
                     val mCustomCommandAdapterAnchor = holder.chatMessageItemBinding!!.imgOptions
                     val mContext = mCustomCommandAdapterAnchor.context
                     // Hides the soft keyboard using the anchor's window token before the popup is
@@ -62,7 +62,7 @@ class MessageOptionsClickListener(
                         0
                     )
                     val anchorViewPin = holder.chatMessageItemBinding!!.imgOptions
-                    val action = adapter.messages[holder.e()].action!!
+                    val action = adapter.messages[holder.adapterPosition].action!!
                     // Moderated Q&A takes precedence over the host and ADMIN checks. Only the
                     // delete option is set up here, with popup codes 0 and 1.
                     if (adapter.chatSettings != null && adapter.chatSettings!!.isModerateQna == true) {

@@ -117,8 +117,8 @@ class ModeratorAdapter(
                     userName,
                     bindingViewHolder.joinBinding!!.moderatorName
                 )
-                Glide.with(context).asBitmap().E(imageUrl)
-                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .error(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bindingViewHolder.joinBinding!!.moderatorImage)
                 bindingViewHolder.joinBinding!!.moderatorImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
@@ -164,8 +164,8 @@ class ModeratorAdapter(
                         CommonUtils.capitalize(Store.imageBaseUrl, "", false)
                     }
 
-                Glide.with(context).asBitmap().E(imageUrl)
-                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .error(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bindingViewHolder.hostBinding!!.hostImage)
                 bindingViewHolder.hostBinding!!.hostImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 

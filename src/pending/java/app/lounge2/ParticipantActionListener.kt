@@ -30,7 +30,7 @@ public class ParticipantActionListener(
             if (!uId.isNullOrEmpty()) {
                 // The popup is a new instance, so the isShowing check below always passes.
                 val anchor = holder.layoutParticipateListItemBinding!!.imgMore
-                val position = holder.e()
+                val position = holder.adapterPosition
                 val popupWindow = PopupWindow(owner.context)
                 val layout = LayoutInflater.from(owner.context)
                     .inflate(R.layout.participant_pop_up_layout, null)
@@ -109,11 +109,11 @@ public class ParticipantActionListener(
         else if (actionType == 1) {
             // Raise-hand replies are sent only for a non-empty user id; blank ids are ignored.
             if (!uId.isNullOrEmpty()) {
-                owner.sendRaiseHandResponse(uId, "YES", holder.e())
+                owner.sendRaiseHandResponse(uId, "YES", holder.adapterPosition)
             }
         } else {
             if (!uId.isNullOrEmpty()) {
-                owner.sendRaiseHandResponse(uId, "NO", holder.e())
+                owner.sendRaiseHandResponse(uId, "NO", holder.adapterPosition)
             }
         }
 

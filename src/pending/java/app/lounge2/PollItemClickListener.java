@@ -43,7 +43,7 @@ public final class PollItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The poll item is looked up through holder.e() on every click, not once at construction, so
+     * The poll item is looked up through holder.getAdapterPosition() on every click, not once at construction, so
      * the index is whatever the holder reports at click time.
      */
     @Override
@@ -88,7 +88,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                     EditText questionText = textBinding.questionEditText;
                     if (!(questionText == null)) {
                         // Any unsaved text in the field is replaced by the stored question.
-                        questionText.setText((CharSequence) pollListAdapter.items.get(holder.e()).getPollQuestion());
+                        questionText.setText((CharSequence) pollListAdapter.items.get(holder.getAdapterPosition()).getPollQuestion());
                     }
                 }
 
@@ -191,10 +191,10 @@ public final class PollItemClickListener implements View.OnClickListener {
                 }
 
                 PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
-                String valueOf = String.valueOf(pollListAdapter.items.get(holder.e()).getPollId());
+                String valueOf = String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId());
                 String string = pollListAdapter.context.getResources().getString(R.string.ACTION_EDIT);
                 b_2.r((Object) string, "context.resources.getString(R.string.ACTION_EDIT)");
-                ArrayList<GetOptionItem> arrayList = pollListAdapter.items.get(holder.e()).getOption();
+                ArrayList<GetOptionItem> arrayList = pollListAdapter.items.get(holder.getAdapterPosition()).getOption();
                 PollItemBinding questionBinding = holder.binding;
                 if (!(questionBinding == null)) {
                     AppCompatEditText appCompatEditText = questionBinding.questionEditText;
@@ -223,7 +223,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                 b_2.A(pollListAdapter, "this$0");
                 b_2.A(holder, "$holder");
                 ArrayList<GetOptionItem> arrayList = new ArrayList<>();
-                String pollId = pollListAdapter.items.get(holder.e()).getPollId();
+                String pollId = pollListAdapter.items.get(holder.getAdapterPosition()).getPollId();
 
                 // A null or empty poll id means the click does nothing.
                 if (pollId == null || pollId.length() == 0) {
@@ -232,7 +232,7 @@ public final class PollItemClickListener implements View.OnClickListener {
 
                 PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
 
-                pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.e()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.UNPUBLISH), arrayList, "");
+                pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.UNPUBLISH), arrayList, "");
                 return;
             }
             // Action 3 decides between ending and going live by reading the status label's current
@@ -259,13 +259,13 @@ public final class PollItemClickListener implements View.OnClickListener {
                     ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                     PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
 
-                    pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.e()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ENDED_CAPS), arrayList, "");
+                    pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ENDED_CAPS), arrayList, "");
                     return;
                 } else {
                     ArrayList<GetOptionItem> liveOptions = new ArrayList<>();
                     PollListAdapter.PollActionListener liveListener = pollListAdapter.cachedListener;
 
-                    liveListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.e()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_LIVE), liveOptions, "");
+                    liveListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_LIVE), liveOptions, "");
                     return;
                 }
             }
@@ -277,19 +277,19 @@ public final class PollItemClickListener implements View.OnClickListener {
                 b_2.A(pollListAdapter, "this$0");
                 b_2.A(holder, "$holder");
 
-                if (b_2.k((Object) pollListAdapter.items.get(holder.e()).isShowPollReuslt(), (Object) pollListAdapter.context.getResources().getString(R.string.YES_CAPS))) {
+                if (b_2.k((Object) pollListAdapter.items.get(holder.getAdapterPosition()).isShowPollReuslt(), (Object) pollListAdapter.context.getResources().getString(R.string.YES_CAPS))) {
                     ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                     PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
 
                     // This branch has no return, but it is the last statement in the switch, so
                     // onClick ends either way.
-                    pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.e()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_HIDE), arrayList, "");
+                    pollActionListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_HIDE), arrayList, "");
 
                 } else {
                     ArrayList<GetOptionItem> showOptions = new ArrayList<>();
                     PollListAdapter.PollActionListener showListener = pollListAdapter.cachedListener;
 
-                    showListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.e()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_SHOW), showOptions, "");
+                    showListener.onPollAction(String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId()), "", pollListAdapter.context.getResources().getString(R.string.ACTION_SHOW), showOptions, "");
                     return;
                 }
             }

@@ -116,8 +116,8 @@ class QuestionsAdapter(
             val imageUrl = "${Store.imageBaseUrl}profile/${userImage}"
             val avatarPlaceholder = CommonUtils2.getNameAvatar(userName)
             holder.binding?.avatar?.let {
-                Glide.with(context).j().load(imageUrl).y(avatarPlaceholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                Glide.with(context).asBitmap().load(imageUrl).error(avatarPlaceholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
             }
 
             holder.binding?.avatar?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -384,8 +384,8 @@ class QuestionsAdapter(
             CommonUtils2.getLetterAvatar(Store.imageBaseUrl, "", false)
         }
         holder.binding?.avatar?.let {
-            Glide.with(context).j().load(imageUrl).y(avatarPlaceholder)
-                .diskCacheStrategy(DiskCacheStrategy.a).into(it)
+            Glide.with(context).asBitmap().load(imageUrl).error(avatarPlaceholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
         }
 
         holder.binding?.avatar?.setLayerType(View.LAYER_TYPE_HARDWARE, null)

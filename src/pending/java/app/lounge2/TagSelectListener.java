@@ -58,7 +58,7 @@ public final class TagSelectListener implements View.OnClickListener {
                 // is ignored.
                 if (owner.removable) {
                     owner.tags.remove(data);
-                    owner.h.b();
+                    owner.notifyDataSetChanged();
                     // The empty-state callback follows getSelectedTags(), not whether tags is
                     // empty; emptyStateListener must be set.
                     if (owner.getSelectedTags().isEmpty()) {

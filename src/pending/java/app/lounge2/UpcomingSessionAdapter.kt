@@ -87,7 +87,7 @@ class UpcomingSessionAdapter(
         )
         // With null speakers the list keeps its layout visibility and gets no adapter.
         if (result?.speakers != null) {
-            holder.e()
+            holder.adapterPosition
             holder.binding.rlSpeakers.visibility = View.VISIBLE
             holder.binding.rlSpeakers.adapter = SpeakersAdapter(
                 activity,

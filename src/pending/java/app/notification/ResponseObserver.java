@@ -165,7 +165,7 @@ public final class ResponseObserver implements Observer {
                                 }
                                 RecyclerView.Adapter adapter2 = notificationListBottomSheet3.interactionListener;
                                 if (adapter2 != null) {
-                                    adapter2.h.b();
+                                    adapter2.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ public final class ResponseObserver implements Observer {
                                 listItem.setShowCta(Boolean.FALSE);
                             }
                             notificationAdapter.h.d(i3, 1, null);
-                            notificationAdapter.h.b();
+                            notificationAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;

@@ -375,18 +375,18 @@ class ClickDispatcher private constructor(
                 val adapter = owner as ChatAdapter
                 val holder = param as ChatAdapter.ChatViewHolder
                 val item = extra as ReactionsItem
-                if (adapter.messages.size > holder.e() && adapter.messages[holder.e()].id != null) {
+                if (adapter.messages.size > holder.adapterPosition && adapter.messages[holder.adapterPosition].id != null) {
                     val reactionType = item.reactionType
                     if (reactionType != null) {
                         if (view.tag != null && view.tag.toString() == "1") {
                             adapter.reactionListener.onReactionClick(
-                                adapter.messages[holder.e()].id!!, 0, holder.e(),
-                                adapter.messages[holder.e()].message ?: "", reactionType.toInt()
+                                adapter.messages[holder.adapterPosition].id!!, 0, holder.adapterPosition,
+                                adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
                         } else {
                             adapter.reactionListener.onReactionClick(
-                                adapter.messages[holder.e()].id!!, 1, holder.e(),
-                                adapter.messages[holder.e()].message ?: "", reactionType.toInt()
+                                adapter.messages[holder.adapterPosition].id!!, 1, holder.adapterPosition,
+                                adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
                         }
                     }
@@ -431,14 +431,14 @@ class ClickDispatcher private constructor(
                     EventBannerAdapter::class.java.simpleName, bundle, jsonObject
                 )
                 // A null or empty link opens nothing after logging.
-                if (adapter.banners[holder.e()]?.link != null && adapter.banners[holder.e()]?.link?.isNotEmpty() == true) {
-                    var uri = Uri.parse(adapter.banners[holder.e()]?.link)
-                    if (adapter.banners[holder.e()]?.link!!.startsWith("http://") || adapter.banners[holder.e()]?.link!!
+                if (adapter.banners[holder.adapterPosition]?.link != null && adapter.banners[holder.adapterPosition]?.link?.isNotEmpty() == true) {
+                    var uri = Uri.parse(adapter.banners[holder.adapterPosition]?.link)
+                    if (adapter.banners[holder.adapterPosition]?.link!!.startsWith("http://") || adapter.banners[holder.adapterPosition]?.link!!
                             .startsWith("https://")
                     ) {
-                        uri = Uri.parse(adapter.banners[holder.e()]?.link)
+                        uri = Uri.parse(adapter.banners[holder.adapterPosition]?.link)
                     } else {
-                        uri = Uri.parse("http://" + adapter.banners[holder.e()]?.link)
+                        uri = Uri.parse("http://" + adapter.banners[holder.adapterPosition]?.link)
                     }
                     val intent =
                         Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri.toString()))
@@ -483,10 +483,10 @@ class ClickDispatcher private constructor(
                     if (userId.isNotEmpty()) {
                         if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
                             if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(true, userId, holder.e())
+                                adapter.bookmarkListener.onBookmarkClick(true, userId, holder.adapterPosition)
                                 holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark)
                                 item.isBookmark = false
-                                adapter.i(holder.e())
+                                adapter.notifyItemChanged(holder.adapterPosition)
                             }
                         }
                     }
@@ -516,10 +516,10 @@ class ClickDispatcher private constructor(
                         )
                         if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
                             if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(false, userId, holder.e())
+                                adapter.bookmarkListener.onBookmarkClick(false, userId, holder.adapterPosition)
                                 holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
                                 item.isBookmark = true
-                                adapter.i(holder.e())
+                                adapter.notifyItemChanged(holder.adapterPosition)
                             }
                         }
                     }
@@ -533,7 +533,7 @@ class ClickDispatcher private constructor(
                 val holder = extra as PollListAdapter.PollViewHolder
                 if (pollStatus.element.isNotEmpty()) {
                     val anchor = holder.binding?.imgMore
-                    val pos = holder.e()
+                    val pos = holder.adapterPosition
                     if (pollStatus.element == adapter.context.resources.getString(R.string.CREATED)) {
                         // Popup for created poll
                         val popupViewAttachment = AttachmentPopupBinding.inflate(adapter.activity.layoutInflater)

@@ -205,17 +205,17 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
             }
         }
 
-        binding.rvAllBookMarks.h(object : RecyclerView.q() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        binding.rvAllBookMarks.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //end of the items
                 if (dy > 0) {
                     firstVisibleItem =
-                        binding.rvAllBookMarks.layoutManager?.J()!!
+                        binding.rvAllBookMarks.layoutManager?.childCount!!
                     lastVisibleItem =
-                        binding.rvAllBookMarks.layoutManager?.T()!!
+                        binding.rvAllBookMarks.layoutManager?.itemCount!!
                     // The cast works because GridLayoutManager extends LinearLayoutManager.
                     visibleItemCount =
-                        (binding.rvAllBookMarks.layoutManager as LinearLayoutManager).i1()
+                        (binding.rvAllBookMarks.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Asks for more when first + visible reaches within 2 of last, e.g. 4 + 6 >=
                     // 12 - 2.

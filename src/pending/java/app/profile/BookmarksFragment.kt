@@ -128,8 +128,8 @@ class BookmarksFragment : BaseFragment2() {
 
         // Replace each tab's title with the custom text view
         for (i in 0 until binding.viewPager.adapter!!.count) {
-            binding.tabLayout.h(i)!!.g.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            val title = binding.tabLayout.h(i)!!.b
+            binding.tabLayout.getTabAt(i)!!.view.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            val title = binding.tabLayout.getTabAt(i)!!.text
             // Each tab inflates its own view with no parent, so views are never shared between
             // tabs.
             val view = layoutInflater.inflate(R.layout.tab_custom_textview, null)

@@ -226,10 +226,10 @@ class FileAndDocumentsFragment : BaseActivity() {
             ) {
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    visibleItemCount = binding.rvFiles.layoutManager!!.J()
-                    totalItemCount = binding.rvFiles.layoutManager!!.T()
+                    visibleItemCount = binding.rvFiles.layoutManager!!.childCount
+                    totalItemCount = binding.rvFiles.layoutManager!!.itemCount
                     firstVisibleItem =
-                        (binding.rvFiles.layoutManager as LinearLayoutManager?)!!.i1()
+                        (binding.rvFiles.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
                     // The next page loads when first + visible reaches total - 2. For example, 5 +
                     // 3 >= 10 - 2. It also requires that no load is in flight and that more pages
                     // are allowed.
@@ -258,7 +258,7 @@ class FileAndDocumentsFragment : BaseActivity() {
             ConsentCheckListener(this)
         )
 
-        filesActionViewModel.briefcaseActionResponse.e(
+        filesActionViewModel.briefcaseActionResponse.observe(
             viewLifecycleOwner,
             ResponseObserver(this)
         )
@@ -267,11 +267,11 @@ class FileAndDocumentsFragment : BaseActivity() {
         // The initial load ignores the switch and always excludes hidden files.
         fetchFiles("NO")
 
-        briefcaseViewModel.briefcaseFileResponse.e(
+        briefcaseViewModel.briefcaseFileResponse.observe(
             viewLifecycleOwner, ResponseObserver2(this)
         )
 
-        briefcaseViewModel.error.e(viewLifecycleOwner, ErrorObserver(this))
+        briefcaseViewModel.error.observe(viewLifecycleOwner, ErrorObserver(this))
         binding.swipeRefreshLayout.setOnRefreshListener(
             RefreshListener(this))
     }

@@ -75,15 +75,15 @@ class TicketInvoicesFragment : BaseFragment3() {
         )
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
-        profileViewModel.ticketInvoiceResponse.e(
+        profileViewModel.ticketInvoiceResponse.observe(
             viewLifecycleOwner,
             ResponseObserver(this,0)
         )
-        profileViewModel.error.e(
+        profileViewModel.error.observe(
             viewLifecycleOwner,
             weldetec.ResponseObserver(this)
         )
-        profileViewModel.webSettingsResult.e(
+        profileViewModel.webSettingsResult.observe(
             viewLifecycleOwner,
             weldetec.ResponseObserver2(this)
         )

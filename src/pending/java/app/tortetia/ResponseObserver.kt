@@ -750,7 +750,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                         // The two arguments cover the appended range. For example,
                                         // with 10 items before and 5 new ones, items.size is 15
                                         // after addAll, so this passes 10 and 15.
-                                        k(items.size - boothList.size, items.size)
+                                        notifyItemRangeInserted(items.size - boothList.size, items.size)
                                     }
                                 }
 

@@ -172,7 +172,7 @@ class ContestFeedAdapter(
         // Writes holder.e() into the item at that same index before any branch runs, so every view
         // type, including the empty one, gets it. The branches below index by the position
         // argument instead.
-        contestFeedList[holder.e()].position = holder.e()
+        contestFeedList[holder.adapterPosition].position = holder.adapterPosition
 
         when (holder) {
 
@@ -266,10 +266,10 @@ class ContestFeedAdapter(
                 // The logged-in user's avatar uses the URL and initials captured in init, so every
                 // row shows the same image.
                 val requestOptions = Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(profileImageUrl)
-                    .y(userInitials)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(userInitials)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                 requestOptions.into(contestTextBinding.loggedInUser.profileImage)
                 // A hardware layer is set on the avatar view after the load is started.
@@ -404,7 +404,7 @@ class ContestFeedAdapter(
                         .append(File.separator)
                         .append(currentItem.image?.thumb).toString()
                 )
-                    .i(
+                    .placeholder(
                         R.drawable.ic_bg_contest_placeholder
                     )
                     .override(width, width)
@@ -497,10 +497,10 @@ class ContestFeedAdapter(
                 }
 
                 val requestOptions = Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(profileImageUrl)
-                    .y(userInitials)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(userInitials)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                 requestOptions.into(contestImageBinding.loggedInUser.profileImage)
                 contestImageBinding.loggedInUser.profileImage
@@ -643,7 +643,7 @@ class ContestFeedAdapter(
                         .append("videos/")
                         .append(currentItem.video).toString()
                 )
-                    .i(
+                    .placeholder(
                         R.drawable.ic_bg_contest_placeholder
                     )
                     .into(contestVideoBinding?.videoThumbnail!!)
@@ -772,10 +772,10 @@ class ContestFeedAdapter(
                 }
 
                 val requestOptions = Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(profileImageUrl)
-                    .y(userInitials)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(userInitials)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                 requestOptions.into(contestVideoBinding.loggedInUser.profileImage)
                 contestVideoBinding.loggedInUser.profileImage

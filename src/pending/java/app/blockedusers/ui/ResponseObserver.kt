@@ -355,10 +355,10 @@ class ResponseObserver : Observer<Any?> {
                                     // Ongoing events are appended on page 1 without clearing the
                                     // adapter's list first.
                                     activity.ongoingEventsAdapter!!.events?.addAll(ongoingEventList)
-                                    // k receives the start and end positions of the block just
+                                    // notifyItemRangeInserted receives the start and end positions of the block just
                                     // appended. With 5 events already present and 3 received,
                                     // events holds 8 and the arguments are 5 and 8.
-                                    activity.ongoingEventsAdapter!!.k(
+                                    activity.ongoingEventsAdapter!!.notifyItemRangeInserted(
                                         (activity.ongoingEventsAdapter!!.events?.size
                                             ?: 0) - ongoingEventList.size,
                                         activity.ongoingEventsAdapter!!.events?.size ?: 0
@@ -457,7 +457,7 @@ class ResponseObserver : Observer<Any?> {
                                     activity.allEventsAdapter!!.events?.addAll(eventList)
                                     // Same arguments as for ongoing events: with 20 present and 10
                                     // received, k gets 20 and 30.
-                                    activity.allEventsAdapter!!.k(
+                                    activity.allEventsAdapter!!.notifyItemRangeInserted(
                                         (activity.allEventsAdapter!!.events?.size
                                             ?: 0) - eventList.size,
                                         activity.allEventsAdapter!!.events?.size ?: 0

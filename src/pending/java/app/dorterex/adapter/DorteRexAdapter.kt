@@ -216,7 +216,7 @@ class DorteRexAdapter(
                 }
                 if (imgUrl.isNotEmpty()) {
                     Glide.with(context).asDrawable().load(imgUrl)
-                        .y(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
+                        .error(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
                         .into(binding.sponsorLogo)
                 }else{
                     Glide.with(context)
@@ -302,7 +302,7 @@ class DorteRexAdapter(
                             EventIdProvider.eventId + "/1036/" + bannerImg
                     Glide.with(context)
                         .load(imgUrl)
-                        .e(R.drawable.vb_list_place_holder)
+                        .placeholder(R.drawable.vb_list_place_holder)
                         .into(binding.bannerImage)
                 } else {
                     Glide.with(context)
@@ -337,7 +337,7 @@ class DorteRexAdapter(
                     val imgUrl = Store.baseUrl + "exhibitor/" + EventIdProvider.eventId + "/300/" + item.profileImg
                     Glide.with(context)
                         .load(imgUrl)
-                        .y(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
+                        .error(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
                         .into(binding.logoImage)
                 } else {
                     binding.logoImage.visibility = View.GONE
@@ -433,7 +433,7 @@ class DorteRexAdapter(
                             EventIdProvider.eventId + "/1036/" + bannerImg
                     Glide.with(context)
                         .load(imgUrl)
-                        .e(com.torritra.exin2022.R.drawable.vb_list_place_holder)
+                        .placeholder(com.torritra.exin2022.R.drawable.vb_list_place_holder)
                         .into(binding.bannerImage)
                 } else {
                     Glide.with(context)
@@ -446,7 +446,7 @@ class DorteRexAdapter(
                     val imgUrl = Store.baseUrl + "exhibitor/" + EventIdProvider.eventId + "/300/" + item.profileImg
                     Glide.with(context)
                         .load(imgUrl)
-                        .y(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
+                        .error(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
                         .into(binding.logoImage)
                 } else {
                     binding.logoImage.visibility = View.GONE
@@ -502,7 +502,7 @@ class DorteRexAdapter(
                     val imgUrl = Store.baseUrl + "exhibitor/" + EventIdProvider.eventId + "/300/" + item.profileImg
                     Glide.with(context)
                         .load(imgUrl)
-                        .y(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
+                        .error(Store.baseUrl + "comm_v2/images/profile/exhibitor_default.png")
                         .into(binding.logoImage)
                 } else {
                     binding.logoImage.visibility = View.GONE

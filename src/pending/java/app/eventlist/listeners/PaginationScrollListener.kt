@@ -31,9 +31,9 @@ class PaginationScrollListener private constructor(
 
                 if (diff == 0) {
 
-                    activity.totalPages = activity.layoutManager?.J() ?: 0
-                    activity.totalItems = activity.layoutManager?.T() ?: 0
-                    val currentPosition = activity.layoutManager?.i1() ?: 0
+                    activity.totalPages = activity.layoutManager?.childCount ?: 0
+                    activity.totalItems = activity.layoutManager?.itemCount ?: 0
+                    val currentPosition = activity.layoutManager?.findFirstVisibleItemPosition() ?: 0
 
                     // The next page loads only when no load is running, reload is allowed, and
                     // totalPages plus currentPosition reaches totalItems. Setting isLoading first

@@ -116,11 +116,11 @@ class MyScheduleMeetingBottomSheet(
         // The peek height is two thirds of the screen height, using integer division. For 2400 px
         // this gives 2400 - 800 = 1600; for 2000 px it gives 2000 - 666 = 1334.
         val peekHeight = (Resources.getSystem().displayMetrics.heightPixels - (Resources.getSystem().displayMetrics.heightPixels / 3))
-        bottomSheetBehavior.E(peekHeight)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
         // The minimum height equals the peek height, so short content still fills the collapsed
         // sheet.
         fragmentMyScheduleMeetingBottomSheetBinding.root.minimumHeight = peekHeight
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         fragmentMyScheduleMeetingBottomSheetBinding.txtMessage.text = schedule?.message
         // The schedule goes to the notes screen as JSON. dismissAllowingStateLoss avoids an
         // exception if the state was already saved by the time of the click.

@@ -19,7 +19,7 @@ class SessionPagerListener(val activity: SessionDetailActivity): ViewPager.OnPag
         // Raise the offscreen page limit to the pages reached so far, unless that covers every page.
         val nextCount = position + 1
         // The limit is left unchanged when position + 1 equals the value returned by c().
-        if (nextCount != activity.binding.tabContainer.viewPager.adapter!!.c()) {
+        if (nextCount != activity.binding.tabContainer.viewPager.adapter!!.itemCount) {
             activity.binding.tabContainer.viewPager.offscreenPageLimit = nextCount
         }
     }

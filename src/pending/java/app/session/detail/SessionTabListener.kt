@@ -10,24 +10,24 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.session.SessionDetailActivity
 
 /**
- * a and b give the tab's view the accent color and clear its notifier; c sets the primary font
+ * Reselect and select give the tab's view the accent color and clear its notifier; unselect sets the primary font
  * color instead.
  */
-class SessionTabListener(val activity: SessionDetailActivity): TabLayout.d
+class SessionTabListener(val activity: SessionDetailActivity): TabLayout.OnTabSelectedListener
 {
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         tab?.let {
-            // When e is null nothing happens at all, including the bottom sheet expansion.
-            if (it.e != null) {
+            // When customView is null nothing happens at all, including the bottom sheet expansion.
+            if (it.customView != null) {
                 // expand the bottom sheet when it is collapsed
-                if (activity.bottomSheetBehavior != null && activity.bottomSheetBehavior!!.F == BottomSheetBehavior.STATE_COLLAPSED) {
-                    activity.bottomSheetBehavior!!.F(BottomSheetBehavior.STATE_EXPANDED)
+                if (activity.bottomSheetBehavior != null && activity.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    activity.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
                 // Results are used without null checks, so every view set as e must contain
                 // tvTabTitle, ivTabImage and viewNotifier.
-                val tvTabTitle =  it.e.findViewById<TextView>(R.id.tvTabTitle)
-                val ivTabImage =  it.e.findViewById<ImageView>(R.id.ivTabImage)
-                val viewNotifier =  it.e.findViewById<View>(R.id.viewNotifier)
+                val tvTabTitle =  it.customView.findViewById<TextView>(R.id.tvTabTitle)
+                val ivTabImage =  it.customView.findViewById<ImageView>(R.id.ivTabImage)
+                val viewNotifier =  it.customView.findViewById<View>(R.id.viewNotifier)
                 // The title is indexed by the layout's selectedTabPosition, not by this tab, so
                 // tabNames2 needs an entry for every position that can be selected.
                 tvTabTitle.text = activity.tabNames2.get(activity.binding.tabContainer.tabLayout.selectedTabPosition)
@@ -46,16 +46,16 @@ class SessionTabListener(val activity: SessionDetailActivity): TabLayout.d
 
     }
 
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            if (it.e != null) {
+            if (it.customView != null) {
                 // expand the bottom sheet when it is collapsed
-                if (activity.bottomSheetBehavior != null && activity.bottomSheetBehavior!!.F == BottomSheetBehavior.STATE_COLLAPSED) {
-                    activity.bottomSheetBehavior!!.F(BottomSheetBehavior.STATE_EXPANDED)
+                if (activity.bottomSheetBehavior != null && activity.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    activity.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
-                val tvTabTitle =  it.e.findViewById<TextView>(R.id.tvTabTitle)
-                val ivTabImage =  it.e.findViewById<ImageView>(R.id.ivTabImage)
-                val viewNotifier =  it.e.findViewById<View>(R.id.viewNotifier)
+                val tvTabTitle =  it.customView.findViewById<TextView>(R.id.tvTabTitle)
+                val ivTabImage =  it.customView.findViewById<ImageView>(R.id.ivTabImage)
+                val viewNotifier =  it.customView.findViewById<View>(R.id.viewNotifier)
                 tvTabTitle.text = activity.tabNames2.get(activity.binding.tabContainer.tabLayout.selectedTabPosition)
                 tvTabTitle.textSize = 8f
                 tvTabTitle.setTextColor(ThemeColors.getAccentColor(activity))
@@ -72,17 +72,17 @@ class SessionTabListener(val activity: SessionDetailActivity): TabLayout.d
 
     }
 
-    override fun c(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let {
-            it.e?.let {
+            it.customView?.let {
                 val tvTabTitle =  it.findViewById<TextView>(R.id.tvTabTitle)
                 val ivTabImage =  it.findViewById<ImageView>(R.id.ivTabImage)
                 val viewNotifier =  it.findViewById<View>(R.id.viewNotifier)
-                // Unlike a and b, the title here comes from tab.b rather than tabNames2.
-                tvTabTitle.text = tab.b
+                // Unlike reselect and select, the title here comes from tab.text rather than tabNames2.
+                tvTabTitle.text = tab.text
                 tvTabTitle.textSize = 8f
                 // Title and icon both take the color resolved for PRIMARY_FONT_COLOR, replacing
-                // the accent color set in a and b.
+                // the accent color set on reselect and select.
                 tvTabTitle.setTextColor(ThemeColors.resolveColorWithDefaults(
                     activity,
                     activity.getString(R.string.PRIMARY_FONT_COLOR)))

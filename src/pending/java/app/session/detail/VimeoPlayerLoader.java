@@ -91,8 +91,8 @@ public final class VimeoPlayerLoader implements Runnable {
       // The observers are attached only once per activity
       if (!activity.muxObserversAdded) {
          activity.muxObserversAdded = true;
-         activity.getUserInteractionViewModel().responseLiveData.e(activity, new ResponseHandler(activity, muxErrorCallback));
-         activity.getUserInteractionViewModel().errorLiveData.e(activity, new ErrorResponseObserver(muxErrorCallback));
+         activity.getUserInteractionViewModel().responseLiveData.observe(activity, new ResponseHandler(activity, muxErrorCallback));
+         activity.getUserInteractionViewModel().errorLiveData.observe(activity, new ErrorResponseObserver(muxErrorCallback));
       }
       // With useRawUrl, vimeoUrl is loaded as the HTML document itself. Otherwise the iframe page
       // built around activity.videoUrl is loaded.

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.userinteraction
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import c.m_2
 import com.torritra.models.common.CommonResponse
@@ -44,10 +44,10 @@ class UserInteractionViewModel(
     fun onInteractionResult(result: UserInteractionRepository.InteractionResult?) {
         when (result) {
             is UserInteractionRepository.InteractionResult.Loading -> {
-                interactionState.k(true)
+                interactionState.setValue(true)
             }
             is UserInteractionRepository.InteractionResult.Success -> {
-                interactionSuccess.k(result.data)
+                interactionSuccess.setValue(result.data)
             }
             is UserInteractionRepository.InteractionResult.Error -> {
                 val error = Error()
@@ -64,7 +64,7 @@ class UserInteractionViewModel(
                         error.message = result.throwable.message
                     }
                 }
-                interactionError.k(error)
+                interactionError.setValue(error)
             }
         }
     }
