@@ -303,7 +303,7 @@ class DorteRexFragment : BaseFragment() {
         fragmentDorteRexBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
 
         // Drives paging. See ExhibitorScrollListener.
-        fragmentDorteRexBinding.dorteRexRecyclerView.h(ExhibitorScrollListener(this))
+        fragmentDorteRexBinding.dorteRexRecyclerView.addOnScrollListener(ExhibitorScrollListener(this))
 
         //set refresh layout properties
         fragmentDorteRexBinding.swipeRefresh.setColorSchemeColors(

@@ -108,7 +108,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         }
         binding.rvLikes.addItemDecoration(dividerItemDecoration)
 
-        binding.rvLikes.h(LikesScrollListener(this))
+        binding.rvLikes.addOnScrollListener(LikesScrollListener(this))
 
         // The behavior lives on the container that setContentView wraps the root in, so this
         // lookup only works after setContentView above.

@@ -11,7 +11,7 @@ import com.torritra.exin2022.R;
 import com.torritra.models.onboarding.UserProfileFieldsItem;
 import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Length check for an onboarding text field, run only when focus is lost.

@@ -36,7 +36,7 @@ import databinding.PeopleListItemBinding;
 
 import java.util.Calendar;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ui.DatePickerHelper;
 

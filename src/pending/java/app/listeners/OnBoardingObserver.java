@@ -31,7 +31,7 @@ import app.util.IntParser;
 import app.util.StringUtils;
 import config.EventIdProvider;
 import databinding.OnboardingBinding;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
 

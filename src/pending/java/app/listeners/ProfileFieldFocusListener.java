@@ -21,7 +21,7 @@ import com.torritra.models.onboarding.UserProfileFieldsItem;
 import com.torritra.theme.views.CustomThemeEditText;
 import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One focus listener for four profile-field screens. The constructor that ran fixes kind, which

@@ -163,7 +163,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         fragmentLayoutBinding.viewPager.isSaveEnabled = false
 
 
-        fragmentLayoutBinding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        fragmentLayoutBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int,positionOffset: Float,positionOffsetPixels: Int) {
                 //function stub
             }

@@ -7,6 +7,6 @@ import androidx.viewpager.widget.ViewPager
  */
 class NoOpPageChangeListener : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-    override fun c(position: Int) {}
-    override fun d(state: Int) {}
+    override fun onPageScrollStateChanged(position: Int) {}
+    override fun onPageSelected(state: Int) {}
 }

@@ -15,7 +15,7 @@ import com.torritra.ui.activity.WebViewActivity;
 
 import java.util.List;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import config.EventIdProvider;
 import databinding.FilesBrochureItemBinding;
 

@@ -2,7 +2,7 @@ package app.lounge2;
 
 import android.view.View;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.torritra.di.Unit;
 import com.torritra.models.profile.ExhibitorItem;
 

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lounge.GroupChatFragment;
-import app.refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Same steps as PopupOptionClickListener, but the popup is read from an ObjectRef at click time.

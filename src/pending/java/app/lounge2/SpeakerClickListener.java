@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torritra.models.profile.SpeakerItem;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lang.Unit;
 
 /**

@@ -135,7 +135,7 @@ class BookmarksFragment : BaseFragment2() {
             val view = layoutInflater.inflate(R.layout.tab_custom_textview, null)
             (view.findViewById<View>(R.id.tab_tittle) as TextView).also {
                 it.text = title
-                binding.tabLayout.h(i)!!.setCustomView(it)
+                binding.tabLayout.getTabAt(i)!!.setCustomView(it)
             }
         }
         binding.viewPager.b(TabSelectionListener())

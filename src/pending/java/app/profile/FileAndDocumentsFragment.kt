@@ -219,7 +219,7 @@ class FileAndDocumentsFragment : BaseActivity() {
                 viewMoreBtn.setOnClickListener(PopupClickListener(popupWindow, file, this, 2))
             }, FileSortProvider(), ""
         )
-        binding.rvFiles.h(object : RecyclerView.OnScrollListener() {
+        binding.rvFiles.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int, dy: Int

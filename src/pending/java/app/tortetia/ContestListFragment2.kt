@@ -85,7 +85,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         )
         binding.rvContests.setLayoutManager(gridLayoutManager)
         binding.rvContests.setHasFixedSize(true)
-        binding.rvContests.g(GridSpacingItemDecoration(0, 2))
+        binding.rvContests.addItemDecoration(GridSpacingItemDecoration(0, 2))
 
         fetchContests()
 

@@ -62,7 +62,7 @@ import databinding.ActivitySessionDetailBinding;
 import databinding.SessionBottomSheetBinding;
 import app.observers.ErrorTextKt;
 import app.network.ViewFactory;
-import refs.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import sequences.FilteredSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;

@@ -15,16 +15,16 @@ class SessionPagerListener(val activity: SessionDetailActivity): ViewPager.OnPag
     /**
      * Position p sets the offscreen limit to p + 1, so position 2 gives a limit of 3.
      */
-    override fun d(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Raise the offscreen page limit to the pages reached so far, unless that covers every page.
         val nextCount = position + 1
-        // The limit is left unchanged when position + 1 equals the value returned by c().
+        // The limit is left unchanged when position + 1 equals the adapter's item count.
         if (nextCount != activity.binding.tabContainer.viewPager.adapter!!.itemCount) {
             activity.binding.tabContainer.viewPager.offscreenPageLimit = nextCount
         }
     }
 
-    override fun c(value: Int) {
+    override fun onPageScrollStateChanged(value: Int) {
 
     }
 }
