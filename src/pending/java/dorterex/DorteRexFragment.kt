@@ -43,6 +43,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import app.ui.ScrollTouchListener
 import oc.ScrollStateListener
+import app.profile.BaseFragment
 
 /**
  * DorteRexFragment

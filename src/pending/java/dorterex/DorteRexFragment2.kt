@@ -29,6 +29,7 @@ import databinding.FragmentLayoutBinding
 import eh.a_2
 import java.util.Timer
 import z.ColorCompat
+import app.profile.BaseFragment
 
 /**
  * Hosts virtual booth tabs in a ViewPager2. Child fragments report their tags and categories back

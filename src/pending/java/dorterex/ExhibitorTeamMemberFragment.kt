@@ -34,6 +34,7 @@ import rx.DisposableBag
 import rx.RxSubscriptions
 import com.google.common.reflect.MiscUtils
 import utils.isNetworkConnected
+import app.profile.BaseFragment as DorteRexBaseFragment
 
 /**
  * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and

@@ -65,6 +65,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.profile.BaseFragment as BaseFragment5
 
 /**
  * Adds a new product image entry or edits the one at position. The chosen image is cropped, then a

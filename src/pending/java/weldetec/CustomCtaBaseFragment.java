@@ -6,31 +6,31 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CustomCtaFragment. It injects once on first attach and substitutes a
- * ComponentContextWrapper for the host context, both for the fragment and for views it inflates.
+ * FragmentContextWrapper for the host context, both for the fragment and for views it inflates.
  */
 public abstract class CustomCtaBaseFragment extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void inject() {
         // Creating the wrapper and injecting happen together, so a non-null wrapper means no
         // further injection.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((CustomCtaFragmentInjector) generatedComponent()).injectCustomCtaFragment((CustomCtaFragment) this);
         }
     }
@@ -42,7 +42,7 @@ public abstract class CustomCtaBaseFragment extends BaseNavigationFragment imple
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class CustomCtaBaseFragment extends BaseNavigationFragment imple
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = DefaultViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 
@@ -70,7 +70,7 @@ public abstract class CustomCtaBaseFragment extends BaseNavigationFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class CustomCtaBaseFragment extends BaseNavigationFragment imple
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity is rejected, because the existing wrapper
         // belongs to the first one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

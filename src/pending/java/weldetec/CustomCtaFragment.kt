@@ -26,6 +26,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import databinding.FragmentCustomCtaBinding
 import app.ui.CommonUtils2
+import weldetec.CustomCtaBaseFragment as BaseFragment
 
 class CustomCtaFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: FragmentCustomCtaBinding

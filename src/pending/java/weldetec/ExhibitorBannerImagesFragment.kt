@@ -52,6 +52,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import utils.getFilePath
+import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
 
 /**
  * Banner editor with two slots, large and small. Each slot has its own pick, capture, crop and

@@ -6,31 +6,31 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ExhibitorBrochureFragment. It performs injection once, on first attach, and makes both
- * the fragment and its inflated views see a ComponentContextWrapper rather than the host context.
+ * the fragment and its inflated views see a FragmentContextWrapper rather than the host context.
  */
 public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void inject() {
         // The wrapper serves as the injected marker, so only the first attach injects.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            ((BrochureFragmentInjector) generatedComponent()).injectBrochureFragment((ExhibitorBrochureFragment) this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((FragmentInjector2) generatedComponent()).inject((ExhibitorBrochureFragment) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragme
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = DefaultViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 
@@ -69,7 +69,7 @@ public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragme
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again with another activity trips this check, since the wrapper still points
         // at the first one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -39,6 +39,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import weldetec.ExhibitorBrochureBaseFragment as BaseFragment2
 
 /**
  * Screen for an exhibitor's brochure files. It picks documents, keeps them in selectedFiles and

@@ -28,6 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.AppPrefs
+import weldetec.InjectableFragmentD as BaseTeamMemberFragment
 
 /**
  * Lists an exhibitor's team members. It reloads from the first page each time its tab becomes the

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ExhibitorTeamMemberFragment only, because injectComponent casts this to that type. The
@@ -20,7 +20,7 @@ import managers.ComponentManager;
  */
 public abstract class InjectableFragmentD extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
@@ -28,11 +28,11 @@ public abstract class InjectableFragmentD extends Fragment implements GeneratedC
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read safe, so at most one
-        // ComponentManager is built per fragment.
+        // FragmentComponentManager is built per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class InjectableFragmentD extends Fragment implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -64,7 +64,7 @@ public abstract class InjectableFragmentD extends Fragment implements GeneratedC
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ComponentContextWrapper(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class InjectableFragmentD extends Fragment implements GeneratedC
         super.onAttach(activity);
         com.google.common.reflect.c_2.c(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectComponent();
@@ -83,7 +83,7 @@ public abstract class InjectableFragmentD extends Fragment implements GeneratedC
         // Both onAttach overloads reach this. The null check makes every later call do nothing, so
         // injection happens once.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((FragmentInjectorG) generatedComponent()).inject((ExhibitorTeamMemberFragment) this);
         }
     }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ExhibitorSocialLinksFragment only, because injectComponent casts this to that type. The
  * context is wrapped and injected once.
  */
 public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment i
         // Both onAttach overloads reach this. The null check makes every call after the first do
         // nothing, so injection happens once.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((FragmentInjectorF) generatedComponent()).inject((ExhibitorSocialLinksFragment) this);
         }
     }
@@ -36,12 +36,12 @@ public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment i
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read safe, so at most one
-        // ComponentManager exists per fragment.
+        // FragmentComponentManager exists per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 try {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 } catch (Throwable th) {
                     // Rethrows unchanged. The field stays null, so the next call tries again.
@@ -59,7 +59,7 @@ public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -76,14 +76,14 @@ public abstract class InjectableLegacyFragmentC extends BaseNavigationFragment i
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ComponentContextWrapper(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds only on first attach, or when reattaching to the same activity.
-        com.google.common.reflect.c_2.c((this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity) ,
+        com.google.common.reflect.c_2.c((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity) ,
                 ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
         injectComponent();
     }

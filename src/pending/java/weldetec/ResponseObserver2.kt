@@ -38,7 +38,7 @@ import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
-import com.torritra.ui.activity.BaseActivity
+import app.observers.BaseActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import org.json.JSONArray

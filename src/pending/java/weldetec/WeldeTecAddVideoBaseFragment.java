@@ -6,32 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WeldeTecAddVideoFragment. It injects the fragment once, on first attach, and
- * gives the fragment and its inflated views a ComponentContextWrapper in place of the host
+ * gives the fragment and its inflated views a FragmentContextWrapper in place of the host
  * context.
  */
 public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void inject() {
         // The wrapper doubles as the injected flag, so later attach calls skip injection.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            ((AddVideoFragmentInjector) generatedComponent()).injectAddVideoFragment((WeldeTecAddVideoFragment) this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((FragmentInjectorB) generatedComponent()).inject((WeldeTecAddVideoFragment) this);
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = DefaultViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 
@@ -70,7 +70,7 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity fails here, because the existing wrapper still
         // belongs to the old one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -23,6 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.theme.ThemeColors
 import utils.CommonUtils
+import weldetec.WeldeTecAddVideoBaseFragment as BaseFragment
 
 /**
  * Form for adding a video to, or editing one in, the product video list passed in arguments.

@@ -7,30 +7,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WeldeTecAnalyticsFragment, built directly on Fragment. It injects once on first
  * attach and replaces the context seen by the fragment and its inflated views with a
- * ComponentContextWrapper.
+ * FragmentContextWrapper.
  */
 public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void inject() {
         // A non-null wrapper means injection already happened, so repeated attach calls do
         // nothing.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((AnalyticsFragmentInjector) generatedComponent()).injectAnalyticsFragment((WeldeTecAnalyticsFragment) this);
         }
     }
@@ -42,7 +42,7 @@ public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements 
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = DefaultViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 
@@ -70,7 +70,7 @@ public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements 
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to another activity is refused, because the old wrapper would otherwise
         // keep serving a stale context.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

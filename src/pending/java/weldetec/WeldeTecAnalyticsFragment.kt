@@ -45,6 +45,7 @@ import listeners.AnalyticsScrollChangeListener
 import app.ui.AppPrefs
 import app.theme.ThemeColors
 import utils.NetworkUtils
+import weldetec.WeldeTecAnalyticsBaseFragment as ComponentFragmentB
 
 /**
  * Fragment showing exhibitor analytics and top users, with a search field and an export button; it

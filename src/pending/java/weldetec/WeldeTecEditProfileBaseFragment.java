@@ -7,30 +7,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WeldeTecEditProfileFragment, extending Fragment directly. It injects once on
- * first attach and exposes a ComponentContextWrapper as the context for the fragment and its
+ * first attach and exposes a FragmentContextWrapper as the context for the fragment and its
  * inflated views.
  */
 public abstract class WeldeTecEditProfileBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void inject() {
         // The wrapper's presence records that injection ran, so repeated attach calls skip it.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            ((EditProfileFragmentInjector) generatedComponent()).injectEditProfileFragment((WeldeTecEditProfileFragment) this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((FragmentInjectorD) generatedComponent()).inject((WeldeTecEditProfileFragment) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class WeldeTecEditProfileBaseFragment extends Fragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class WeldeTecEditProfileBaseFragment extends Fragment implement
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromFragment = ViewModelFactories.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromFragment = DefaultViewModelFactories.getFragmentFactory(this);
         return fromFragment != null ? fromFragment : super.getDefaultViewModelProviderFactory();
     }
 
@@ -69,7 +69,7 @@ public abstract class WeldeTecEditProfileBaseFragment extends Fragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class WeldeTecEditProfileBaseFragment extends Fragment implement
         ContextWrapper contextWrapper = this.componentContext;
         // The check fails if the fragment returns attached to a different activity, because the
         // old wrapper would otherwise be reused.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.isNetworkConnected
+import weldetec.WeldeTecEditProfileBaseFragment as InjectableFragmentF
 
 /**
  * Edit profile screen with five rows. Each row opens its editor screen and hands over the current

@@ -17,6 +17,7 @@ import androidx.fragment.app.a0_2
 import com.torritra.exin2022.R
 import databinding.FragmentExhibitorCentralBinding
 import app.ui.AppPrefs
+import weldetec.InjectableLegacyFragment as BaseExhibitorFragment
 
 /**
  * Hosts the exhibitor tabs. Which tabs appear depends only on the "isManageProfile" and

@@ -29,6 +29,7 @@ import databinding.AddNotesBottomSheetLayoutBinding
 import app.bottomsheet2.YesNoBottomSheet
 import app.network.AlertDialogClickCallback
 import app.utils.isNetworkConnected
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet that loads the note for noteId and noteType when its dialog is created, then saves

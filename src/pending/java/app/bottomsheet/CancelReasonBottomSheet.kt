@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import com.torritra.ui.activity.BaseActivity
+import app.observers.BaseActivity
 import app.listeners.CancelReasonListener
 import app.ui.CommonUtils2
 import app.theme.ThemeColors

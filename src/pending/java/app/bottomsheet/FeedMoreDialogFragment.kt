@@ -26,6 +26,7 @@ import com.torritra.viewmodels.feed.FeedViewModel
 import databinding.FragmentFeedMoreBinding
 import app.listeners.ContestActionListener
 import app.listeners.FeedActionListener
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment3
 
 /**
  * Bottom sheet with close, delete and report actions for one feed post or contest. isContest

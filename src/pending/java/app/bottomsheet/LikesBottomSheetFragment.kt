@@ -44,6 +44,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import databinding.FragmentLikesBinding
+import app.bottomsheet.BaseBottomSheetDialogFragment as ProfileFragment
 
 class LikesBottomSheetFragment : ProfileFragment() {
 

@@ -36,6 +36,7 @@ import repository.ApiErrorMapper
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.FeedRepository
 import databinding.FragmentLikesBinding
+import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
 
 /**
  * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named

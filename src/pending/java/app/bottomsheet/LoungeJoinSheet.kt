@@ -27,6 +27,7 @@ import com.torritra.models.lounge.ChannelUsersItem
 import com.torritra.models.lounge.LoungeTablesItem
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import kc.LoungeJoinBinding
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseSheetDialog
 
 /**
  * Shows one lounge table's occupancy and a join or leave button; the chosen action is reported to

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import base.BaseActivity
+import app.observers.BaseActivity
 import bindings.AttachmentPopupBinding
 import bindings.LayoutDelegateProfileBinding
 import booth.VirtualBoothFragment

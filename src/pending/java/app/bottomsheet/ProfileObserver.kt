@@ -9,7 +9,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.people.PeopleDetailResponse
-import com.torritra.ui.activity.BaseActivity
+import app.observers.BaseActivity
 
 import app.theme.ThemeColors
 import app.ui.CommonUtils2

@@ -20,6 +20,7 @@ import com.torritra.exin2022.R
 import com.torritra.viewmodels.room.RoomViewModel
 import databinding.LayoutRoomLeaveBottomSheetBinding
 import app.theme.ThemeColors
+import app.bottomsheet.BaseBottomSheetDialogFragment as RoomLeaveBottomSheetBase
 
 /**
  * Bottom sheet with two leave options for a room. isModerator picks the first option's label, and

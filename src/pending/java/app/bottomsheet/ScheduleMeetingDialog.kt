@@ -33,7 +33,7 @@ import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import app.bottomsheet.DateSlotsLoader
 import app.lounge2.MeetingDatesAdapter
-import app.base.BaseActivity
+import app.observers.BaseActivity
 import app.compat.ColorCompat
 import app.databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
@@ -48,6 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import app.bottomsheet.BaseBottomSheetDialogFragment as LiveRoomFragment
 
 /**
  * Bottom sheet for requesting a meeting with targetUserId. It lists each day from now, or from the
@@ -105,7 +106,7 @@ class ScheduleMeetingDialog(
         if (checked) {
             // Get appropriate color based on theme
             var accentColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-            if ((requireActivity() as BaseActivity).isMultiskinSupported) {
+            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
                 accentColor = ThemeColors.getAccentColor(requireContext())
             }
 
@@ -189,7 +190,7 @@ class ScheduleMeetingDialog(
 
         var backgroundColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        if ((requireActivity() as BaseActivity).isMultiskinSupported) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
             backgroundColor = ThemeColors.getPrimaryColor(requireContext())
             textColor = ThemeColors.getPrimaryFontColor(requireContext(), 0)
         }

@@ -31,6 +31,7 @@ import com.torritra.viewmodels.chat.UsersViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import app.profile.BaseFragment
 
 class NewChatFragment : BaseFragment(), View.OnClickListener {
 

@@ -32,6 +32,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import app.ui.CommonUtils2
 import java.lang.reflect.Type
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 /**
  * Bottom sheet showing one exhibitor's profile: header, contact, call to action, tags, rating,

@@ -30,6 +30,7 @@ import databinding.FragmentVirtualBoothViewProfileBinding
 import app.theme.ThemeColors
 import dorterex.ExhibitorTeamMemberFragment
 import listeners.ClickHandler
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
     View.OnClickListener, ClickHandler{

@@ -22,6 +22,7 @@ import databinding.FragmentVirtualBoothViewProfileBinding
 import listener.ClickHandler
 import util.ListUtils
 import java.util.regex.Pattern
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 /**
  * Bottom sheet with an exhibitor's profile: banner video, file, image and video lists, and the

@@ -32,6 +32,7 @@ import com.torritra.models.dorteRex.ProductVideoModel
 import com.torritra.ui.activity.WelcomeVideoActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVirtualBoothViewProfileBinding
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 @AndroidEntryPoint
 class DorteRexViewProfileBottomSheetFragment(private var boothId: String) :

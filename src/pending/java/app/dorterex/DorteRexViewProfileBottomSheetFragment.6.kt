@@ -39,6 +39,7 @@ import nc.ClickHandler
 import oc.AlertDialogClickCallback
 import utils.RequestHelper
 import org.json.JSONObject
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 // This file shows part of the class DorteRexViewProfileBottomSheetFragment: the click handling
 // for the profile views, with the social links, contact, rating, bookmark and play actions.

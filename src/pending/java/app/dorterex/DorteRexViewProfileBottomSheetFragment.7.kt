@@ -30,6 +30,7 @@ import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import databinding.FragmentVirtualBoothViewProfileBinding
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetDialogFragment
 
 class DorteRexViewProfileBottomSheetFragment : BaseBottomSheetDialogFragment(),
         View.OnClickListener, DorteRexViewProfileClickHandler

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.isNetworkConnected
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet showing one exhibitor's profile. It loads the profile, team members and files, and

@@ -35,6 +35,7 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
 import databinding.FragmentVirtualBoothViewProfileBinding
 import io.reactivex.disposables.CompositeDisposable
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetFragment
 
 class DorteRexViewProfileBottomSheetFragment
     : BaseBottomSheetFragment(), View.OnClickListener, ClickHandler {

@@ -42,6 +42,7 @@ import analytics.AnalyticsHelper
 import util.getWorkspaceId
 
 import org.json.JSONObject
+import app.dorterex.HiltExhibitorBoothDialog as BaseBottomSheetDialogFragment
 
 /**
  * Bottom sheet for one exhibitor's booth: bookmark toggle, member list and messages. bookmarked

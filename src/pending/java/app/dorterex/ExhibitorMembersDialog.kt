@@ -25,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.bottomsheet.BaseBottomSheetDialogFragment as HiltBottomSheetFragmentA
 
 /**
  * Bottom sheet listing an exhibitor's team members. The list and the navigation values are passed

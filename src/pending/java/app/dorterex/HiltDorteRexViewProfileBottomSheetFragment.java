@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.common.reflect.c_2;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for DorteRexViewProfileBottomSheetFragment. Injection goes through
@@ -26,9 +26,9 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
 
 
     /**
-     * A {@link ComponentManager} for retrieving the component.
+     * A {@link FragmentComponentManager} for retrieving the component.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * An object used as the synchronization lock since double-checked locking requires that we lock
      * on an object that will not be reassigned.
@@ -41,7 +41,7 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
         // and injects.
         if (this.fragmentContext == null) {
             this.fragmentContext =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    new FragmentContextWrapper(super.getContext(), this);
             ((FragmentInjector) generatedComponent())
                     .deliver((DorteRexViewProfileBottomSheetFragment) this);
         }
@@ -56,7 +56,7 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,8 +71,8 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
-        // Uses the factory from ViewModelFactories when one exists, otherwise the superclass
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        // Uses the factory from DefaultViewModelFactories when one exists, otherwise the superclass
         // default.
         if (factory != null) {
             return factory;
@@ -90,7 +90,7 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Without this wrapper, inflated views would see the unwrapped context.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
         ContextWrapper currentContext = this.fragmentContext;
         // The first attach passes because the field is null. Later attaches must match the
         // wrapper's activity.
-        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        c_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.common.reflect.c_2;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ExhibitorBoothDialog. The generated component must implement
@@ -26,9 +26,9 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
 
 
     /**
-     * A {@link ComponentManager} for retrieving the component.
+     * A {@link FragmentComponentManager} for retrieving the component.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * An object used as the synchronization lock since double-checked locking requires that we lock
      * on an object that will not be reassigned.
@@ -43,7 +43,7 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
             // super.getContext() is the raw host context; the override below would return null
             // here.
             this.fragmentContext =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    new FragmentContextWrapper(super.getContext(), this);
             ((ExhibitorBoothDialogInjector) generatedComponent())
                     .injectExhibitorBoothDialog((ExhibitorBoothDialog) this);
         }
@@ -58,7 +58,7 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -90,7 +90,7 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so inflated views can reach this fragment's component.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltExhibitorBoothDialog extends BottomSheetDialogFragment
         ContextWrapper currentContext = this.fragmentContext;
         // The comparison uses the activity found from the wrapper, so re-attaching to a new
         // activity is rejected.
-        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        c_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

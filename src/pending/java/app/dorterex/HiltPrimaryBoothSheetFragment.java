@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.common.reflect.c_2;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PrimaryBoothSheetFragment. The cast in initializeComponentContext means every concrete
@@ -29,9 +29,9 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
 
 
     /**
-     * A {@link ComponentManager} for retrieving the component.
+     * A {@link FragmentComponentManager} for retrieving the component.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * An object used as the synchronization lock since double-checked locking requires that we lock
      * on an object that will not be reassigned.
@@ -46,7 +46,7 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
             // Uses super.getContext() because the overridden getContext() still returns null at
             // this point.
             fragmentContext =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    new FragmentContextWrapper(super.getContext(), this);
             ((PrimaryBoothSheetFragmentInjector) generatedComponent())
                     .injectPrimaryBoothSheetFragment((PrimaryBoothSheetFragment) this);
         }
@@ -62,7 +62,7 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,7 +76,7 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -94,7 +94,7 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater resolve the component context instead of the plain
         // host.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class HiltPrimaryBoothSheetFragment extends BottomSheetDialogFra
         ContextWrapper currentContext = this.fragmentContext;
         // Runs before initialization. A later attach must come from the same activity the existing
         // wrapper holds.
-        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        c_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

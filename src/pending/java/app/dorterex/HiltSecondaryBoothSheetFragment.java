@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.common.reflect.c_2;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SecondaryBoothSheetFragment. A subclass of any other type fails the cast during
@@ -26,9 +26,9 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
 
 
     /**
-     * A {@link ComponentManager} for retrieving the component.
+     * A {@link FragmentComponentManager} for retrieving the component.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * An object used as the synchronization lock since double-checked locking requires that we lock
      * on an object that will not be reassigned.
@@ -41,7 +41,7 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
             // The base context must come from super, since this class's getContext() returns the
             // still-null field.
             fragmentContext =
-                    new ComponentContextWrapper(super.getContext(), this);
+                    new FragmentContextWrapper(super.getContext(), this);
             ((SecondaryBoothSheetFragmentInjector) generatedComponent())
                     .injectSecondaryBoothSheetFragment((SecondaryBoothSheetFragment) this);
         }
@@ -56,7 +56,7 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +71,7 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // A null factory falls back to the default BottomSheetDialogFragment factory.
         if (factory != null) {
             return factory;
@@ -90,7 +90,7 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltSecondaryBoothSheetFragment extends BottomSheetDialogF
         ContextWrapper currentContext = this.fragmentContext;
         // A wrapper bound to a different activity fails this check. The message says Hilt
         // fragments should not be retained.
-        c_2.c(currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        c_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

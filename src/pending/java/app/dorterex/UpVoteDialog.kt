@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.bottomsheet.BaseBottomSheetDialogFragment as HiltBottomSheetFragmentB
 
 /**
  * Bottom sheet listing the votes on one question. Votes load a page at a time and are updated in

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.search.SearchActivity;
 
-public abstract class BindingActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class BindingActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
 
     /**
      * Volatile so a thread that reads a non-null manager outside the lock also sees it fully

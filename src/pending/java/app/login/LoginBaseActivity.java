@@ -1,6 +1,6 @@
 package app.login;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import com.torritra.ui.activity.login.LoginActivity;
  * Base for the login screen. It builds its component lazily and injects the activity before base
  * setup.
  */
-public abstract class LoginBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class LoginBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
     public volatile zg.a_2 component;
     public final Object componentLock = new Object();
 

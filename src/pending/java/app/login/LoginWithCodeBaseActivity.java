@@ -1,6 +1,6 @@
 package app.login;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import com.torritra.ui.activity.login.LoginWithCodeActivity;
  * Base for the code-login screen. It has the same lazy component and inject-before-create order as
  * the login base.
  */
-public abstract class LoginWithCodeBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class LoginWithCodeBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
     public volatile zg.a_2 component;
     public final Object componentLock = new Object();
 

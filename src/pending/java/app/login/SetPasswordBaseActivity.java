@@ -1,6 +1,6 @@
 package app.login;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import com.torritra.ui.activity.login.SetPasswordActivity;
  * Base for the set-password screen. It uses the same lazy component and injection order as the
  * other login bases.
  */
-public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
     public volatile zg.a_2 component;
     public final Object componentLock = new Object();
 

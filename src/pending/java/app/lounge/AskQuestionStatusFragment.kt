@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import app.lounge.Hilt_AskQuestionStatusFragment as HiltBaseFragmentA
 
 class AskQuestionStatusFragment : HiltBaseFragmentA() {
 

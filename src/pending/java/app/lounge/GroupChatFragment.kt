@@ -68,6 +68,7 @@ import tasks.MenuVisibilityTask
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import utils.CommonUtils
+import app.profile.BaseFragment as BaseBindingFragment
 
 /**
  * Chat screen shared by booths, sessions, rooms and lounges. cameFrom selects the request type,

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ui.AppPrefs
 import app.ui.ProfileToken
 import java.util.Timer
+import app.profile.BaseFragment as BaseFragment2
 
 class HappeningNowFragment : BaseFragment2() {
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Navigation fragment base class that supplies a wrapped context and a component manager created
@@ -19,7 +19,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class HiltBaseFragment extends BaseNavigationFragment implements bh.b_2<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -29,11 +29,11 @@ public abstract class HiltBaseFragment extends BaseNavigationFragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -44,15 +44,15 @@ public abstract class HiltBaseFragment extends BaseNavigationFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
-        // Uses the framework default when ViewModelFactories returns no factory.
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        // Uses the framework default when DefaultViewModelFactories returns no factory.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     private void inject() {
         // Both onAttach overloads call this method. The null check runs injection only once.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((OnPayloadCallback) f()).onPayload((PeopleFragment2) this);
         }
     }
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends BaseNavigationFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a context wrapped with this fragment.
-        return LayoutInflater.from(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseNavigationFragment implements
         boolean sameActivity = true;
         // The first attach passes with a null context. Reattaching to a different activity fails
         // the check.
-        if (!(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             sameActivity = false;
         }
         com.google.common.reflect.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This base class injects on attach. injectIfNeeded casts this to RoomsFragment, so any subclass
@@ -24,7 +24,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
      * The component manager is built with double-checked locking. volatile makes a manager built
      * on one thread fully visible to others.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Wraps the host context once and injects this fragment.
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
         // A non-null wrapperContext marks injection as done, so repeated onAttach calls inject
         // only once.
         if (wrapperContext == null) {
-            wrapperContext = new ComponentContextWrapper(super.getContext(), this);
+            wrapperContext = new FragmentContextWrapper(super.getContext(), this);
             ((RoomsFragmentInjector) generatedComponent()).injectRoomsFragment((RoomsFragment) this);
         }
     }
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +57,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the same component wrapper as the fragment.
         return LayoutInflater.from(
-                new ComponentContextWrapper(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
         super.onAttach(activity);
         // Attaching again to a different activity fails this check.
         com.google.common.reflect.c_2.c(
-                wrapperContext == null || ComponentManager.unwrapActivity(wrapperContext) == activity,
+                wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base class that supplies a wrapped context and a component manager created on first
@@ -20,7 +20,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -30,11 +30,11 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -45,8 +45,8 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
-        // Falls back to the framework default when ViewModelFactories has no factory for this
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        // Falls back to the framework default when DefaultViewModelFactories has no factory for this
         // fragment.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -55,7 +55,7 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
         // Both onAttach overloads call this method. The null check limits injection to the first
         // attach.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((SelectionCallback) f()).onSelectionChanged((LoungeFragment) this);
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, not the bare activity context.
-        return LayoutInflater.from(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
         boolean sameActivity = true;
         // The first attach passes because the context is still null. A later attach passes only if
         // it is to the same activity.
-        if (!(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             sameActivity = false;
         }
         com.google.common.reflect.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This base class injects on attach. injectIfNeeded casts this to QnaFragment, so any subclass
@@ -24,7 +24,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
      * The component manager is built with double-checked locking. volatile makes a manager built
      * on one thread fully visible to others.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -32,7 +32,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,14 +50,14 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         // A non-null wrapperContext marks injection as done, so repeated onAttach calls inject
         // only once.
         if (wrapperContext == null) {
-            wrapperContext = new ComponentContextWrapper(super.getContext(), this);
+            wrapperContext = new FragmentContextWrapper(super.getContext(), this);
             ((OnSessionCallback) generatedComponent()).onSession((QnaFragment) this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -74,7 +74,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ComponentContextWrapper(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
         super.onAttach(activity);
         // Attaching again to a different activity fails this check.
         com.google.common.reflect.c_2.c(
-                wrapperContext == null || ComponentManager.unwrapActivity(wrapperContext) == activity,
+                wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();

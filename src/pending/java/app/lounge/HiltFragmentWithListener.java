@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import bh.b_2;
 import yg.a_2;
 import zg.e_2;
-import zg.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Only ParticipantsFragment may extend this class, because ensureInjected casts this to
@@ -38,7 +38,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements b_2<O
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltFragmentWithListener extends Fragment implements b_2<O
         // per instance.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, this);
+            this.hiltContext = new FragmentContextWrapper(context, this);
             ((ResultCallback3) f()).onResult((ParticipantsFragment) this);
         }
     }

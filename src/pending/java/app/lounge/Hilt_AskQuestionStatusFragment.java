@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.GeneratedComponentManager;
-import yg.ViewModelFactories;
-import zg.ComponentContextWrapper;
-import zg.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -58,16 +58,16 @@ public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is rebuilt over a ComponentContextWrapper so inflated views see the same
+        // The inflater is rebuilt over a FragmentContextWrapper so inflated views see the same
         // wrapped context as getContext().
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // componentContext also marks injection as done, so injection runs only once even though
         // both onAttach overloads call this.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
 
             ((SelectionListener)generatedComponent()).onSelected((AskQuestionStatusFragment) this);
 
@@ -81,7 +81,7 @@ public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements
         // The check passes on first attach, while componentContext is still null, or when
         // re-attaching to the same activity.
         com.google.common.reflect.c_2.c(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.GeneratedComponentManager;
-import yg.ViewModelFactories;
-import zg.ComponentContextWrapper;
-import zg.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The volatile componentManager is created lazily under componentLock. componentContext records
@@ -22,7 +22,7 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,7 +48,7 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -61,16 +61,16 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated from this fragment get the ComponentContextWrapper, matching
+        // Views inflated from this fragment get the FragmentContextWrapper, matching
         // getContext().
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // Setting componentContext before calling the component makes later onAttach calls skip
         // injection.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
 
             ((ResultCallback)generatedComponent()).onResult((LoungeChatFragment) this);
 
@@ -84,7 +84,7 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
         // Passes on first attach, when componentContext is null, or when the wrapper resolves to
         // the same activity as this attach.
         com.google.common.reflect.c_2.c(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.GeneratedComponentManager;
-import yg.ViewModelFactories;
-import zg.ComponentContextWrapper;
-import zg.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * componentManager is built lazily and only once. componentContext, once set, marks this fragment
@@ -22,7 +22,7 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,7 +48,7 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -61,14 +61,14 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // Both onAttach overloads call here. The null check limits injectPeopleFilterFragment to a
         // single call.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
 
             ((PeopleFilterFragmentInjector)generatedComponent()).injectPeopleFilterFragment((PeopleFilterFragment) this);
 
@@ -82,7 +82,7 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
         // The condition holds on first attach, or when re-attaching to the same activity the
         // wrapper already points at.
         com.google.common.reflect.c_2.c(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

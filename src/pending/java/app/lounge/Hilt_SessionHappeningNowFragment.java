@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.GeneratedComponentManager;
-import yg.ViewModelFactories;
-import zg.ComponentContextWrapper;
-import zg.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A single componentManager serves every generatedComponent call. Creation is guarded by
@@ -22,7 +22,7 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +49,7 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        final ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -63,14 +63,14 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped inflater keeps views consistent with the context returned by getContext().
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // componentContext doubles as the injected flag, so repeated onAttach calls never inject
         // twice.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
 
             ((SessionHappeningNowFragmentInjector)generatedComponent()).injectSessionHappeningNowFragment((SessionHappeningNowFragment) this);
 
@@ -84,7 +84,7 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
         // Accepts the first attach (componentContext null) or a re-attach whose wrapper resolves
         // to this same activity.
         com.google.common.reflect.c_2.c(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

@@ -23,7 +23,7 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
         // skip it.
         if (baseContext == null) {
             Context base = super.getContext();
-            baseContext = new zg.f_2(base, this);
+            baseContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(base, this);
             AgendaSessionFragmentInjector injector = (AgendaSessionFragmentInjector) f();
             injector.injectAgendaSessionFragment((AgendaSessionFragment) this);
         }
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated by this fragment get a context tied to the
         // fragment.
-        return LayoutInflater.from(new zg.f_2(inflater, this));
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

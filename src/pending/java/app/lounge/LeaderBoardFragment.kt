@@ -49,6 +49,7 @@ import java.util.Timer
 import shapes.Shape
 import nl.dionsegijn.konfetti.models.Size
 import org.greenrobot.eventbus.EventBus
+import app.profile.BaseFragment
 
 /**
  * This fragment shows the leaderboard: the top three users on a podium, a fourth-user row and a

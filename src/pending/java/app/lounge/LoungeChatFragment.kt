@@ -28,6 +28,7 @@ import databinding.LoungeChatParticipateBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.lounge.Hilt_LoungeChatFragment as HiltBaseFragmentB
 
 /**
  * Lists a session's attendees: pages come from AttendeeViewModel, and "join" socket events add new

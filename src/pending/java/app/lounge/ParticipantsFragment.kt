@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
+import app.lounge.HiltFragmentWithListener as ProductFilesFragment
 
 /**
  * Shows one list of room users, chosen by cameFrom ("Participants", "Spectators" or "Raise

@@ -23,6 +23,7 @@ import com.torritra.viewmodels.people.PeopleFilterViewModel
 import databinding.FilterFragmentLayoutBinding
 import java.util.Locale
 import dorterex.DorteRexFragment2
+import app.lounge.Hilt_PeopleFilterFragment as HiltBaseFragmentC
 
 /**
  * Filter list inside a FilterBottomSheetFragment. The "camefrom" argument picks the adapter's

@@ -59,6 +59,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentPeopleBinding
+import app.profile.BaseFragment
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -184,10 +185,10 @@ class PeopleFragment : BaseFragment() {
         isRefreshing = false
         isFiltering = false
 
-        if (requireActivity() is BaseActivity) {
+        if (requireActivity() is BaseActivity<*>) {
 
             val stateCallResponse: StateCallResponse? =
-                (requireActivity() as BaseActivity).stateCallResponse
+                (requireActivity() as BaseActivity<*>).stateCallResponse
             if (stateCallResponse != null) {
 
                 val peopleTab: WebTabItem? =

@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import util.Utility
+import app.lounge.Hilt_PollFragment as HiltBaseFragmentE
 
 /**
  * Lists, creates and live-updates polls for a room, session or booth. Socket events drive the

@@ -32,6 +32,7 @@ import network.isNetworkConnected
 import app.util.ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs
+import app.lounge.Hilt_SessionHappeningNowFragment as HiltBaseFragmentD
 
 /**
  * Lists the sessions that are live now in a vertical list with pull-to-refresh, and asks the

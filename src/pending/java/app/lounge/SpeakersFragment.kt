@@ -38,6 +38,7 @@ import utils.addMemberGroupButtons
 import utils.clearOtherChecked
 import utils.updateCheckedState
 import z.ColorCompat
+import app.lounge.HiltFragment2 as HiltFragment
 
 /**
  * Speaker grid with an optional category filter strip; paging, sort mode and category filter live

@@ -31,6 +31,7 @@ import com.torritra.viewmodels.notification.NotificationViewModel
 import databinding.NotificationListBottomSheetBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseNotificationSheet
 
 /**
  * Lists notifications ten per page. When cameFrom equals the ViewAllNavigationActivity simple

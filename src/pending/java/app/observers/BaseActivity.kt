@@ -114,7 +114,7 @@ import java.util.UUID
  * observer from these helpers.
  */
 @SuppressLint("Registered")
-open class BaseActivity<T : ViewDataBinding>(className: String) : AppCompatActivity() {
+open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompatActivity() {
 
     /**
      * Stays 0 until inflateLayout records the current event.

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactories;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ViewAllNavigationBase<T extends ViewDataBinding> extends BindingActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class ViewAllNavigationBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * The field is volatile so the unlocked first read in generatedComponent sees a fully built
@@ -39,9 +39,9 @@ public abstract class ViewAllNavigationBase<T extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The factory from ViewModelFactories wins. The platform default is used only when it
+        // The factory from DefaultViewModelFactories wins. The platform default is used only when it
         // returns null.
-        ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }

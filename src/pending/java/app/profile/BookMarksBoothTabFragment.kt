@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.profile.BaseFragment as BaseProfileFragment
 
 /**
  * Lists bookmarked booths in a two-column grid, paged from the bookmarks view model. The adapter

@@ -38,6 +38,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.AppPrefs
+import app.profile.BaseFragment as BaseProfileFragment
 
 class BookmarksDelegateFragment(val moduleType: String) : BaseProfileFragment(),
     View.OnClickListener {

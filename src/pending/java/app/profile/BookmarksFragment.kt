@@ -17,6 +17,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.FragmentWithTitle
 
 import databinding.FragmentBookmarksBinding
+import app.profile.BaseFragment as BaseFragment2
 
 /**
  * One tab per bookmark category. The booth tab is always added; the speaker and attendee tabs

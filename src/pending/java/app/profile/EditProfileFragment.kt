@@ -12,6 +12,7 @@ import com.torritra.databinding.FragmentEditProfileBinding
 import com.torritra.exin2022.R
 import com.torritra.models.FragmentWithTitle
 import app.ui.AppPrefs
+import app.profile.BaseFragment as LeaderboardListFragment
 
 class EditProfileFragment : LeaderboardListFragment() {
 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.profile.BaseFragment as BaseActivity
 
 class FileAndDocumentsFragment : BaseActivity() {
     private lateinit var binding: FragmentFilesAndDocumentsBinding

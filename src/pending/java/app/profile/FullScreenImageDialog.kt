@@ -12,6 +12,7 @@ import app.bottomsheet.WindowFlagsClearer
 import app.bottomsheet.BindingUtils
 import databinding.FragmentFullScreenImagePreviewBinding
 import app.ui.CommonUtils2
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseDialogFragment
 
 class FullScreenImageDialog(val type: String, val url: String) : BaseDialogFragment(), View.OnClickListener {
 

@@ -25,6 +25,7 @@ import databinding.FragmentLookingForBinding
 import config.EventIdProvider
 import app.ui.CommonUtils2
 import callbacks.AnalyticsTracker
+import app.profile.BaseFragment as PeopleDetailFragment
 
 /**
  * Screen for picking the looking-for and offering values from fixed option lists and saving both

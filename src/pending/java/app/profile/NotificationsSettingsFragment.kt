@@ -14,6 +14,7 @@ import com.torritra.models.profile.WebSettings
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import databinding.NotificationsTabSettingsBinding
 import utils.CommonUtils
+import app.profile.BaseFragment as BaseNotificationsSettingsFragment
 
 class NotificationsSettingsFragment : BaseNotificationsSettingsFragment(),View.OnClickListener{
 

@@ -21,6 +21,7 @@ import databinding.GeneralTabSettingsBinding
 import app.ui.AppPrefs
 import utils.CommonUtils
 import org.json.JSONObject
+import app.profile.BaseFragment as BaseGeneralSettingsFragment
 
 /**
  * Settings tab for password, blocked users, help links, email preferences and account deletion.

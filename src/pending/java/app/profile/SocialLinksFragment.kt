@@ -22,6 +22,7 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialLinksBinding
+import app.profile.BaseFragment as BaseProfileFragment
 
 @AndroidEntryPoint
 class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.OnFocusChangeListener {

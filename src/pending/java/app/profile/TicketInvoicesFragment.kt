@@ -23,6 +23,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import rx.RxSubscriptions
 import java.util.Objects
+import app.profile.BaseFragment as BaseFragment3
 
 class TicketInvoicesFragment : BaseFragment3() {
     lateinit var binding: TicketInvoicesBinding

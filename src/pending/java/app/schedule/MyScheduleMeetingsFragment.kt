@@ -41,6 +41,7 @@ import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
 import compat.ColorCompat
 import graphics.ColorFilterFactory
+import app.profile.BaseFragment as BaseFragment4
 
 class MyScheduleMeetingsFragment : BaseFragment4() {
 

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedule.ScheduleAdapter
 import app.ui.AppPrefs
+import app.profile.BaseFragment as BaseSessionFragment
 
 /**
  * Lists the user's sessions, ten per page, with the time zone in each request taken from the

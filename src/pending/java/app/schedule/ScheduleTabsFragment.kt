@@ -46,10 +46,10 @@ class ScheduleTabsFragment : BaseNavigationFragment() {
         val fragmentList = ArrayList<FragmentWithTitle>()
 
         // Without a BaseActivity host the list stays empty and the pager shows no tabs.
-        val isHost = requireActivity() is BaseActivity
+        val isHost = requireActivity() is BaseActivity<*>
         if (isHost) {
 
-            val stateCallResponse = (requireActivity() as BaseActivity).stateCallResponse
+            val stateCallResponse = (requireActivity() as BaseActivity<*>).stateCallResponse
 
             // The navigation profile is stored as JSON in the preferences
             val prefs = AppPrefs.getInstance(requireContext())
@@ -80,14 +80,14 @@ class ScheduleTabsFragment : BaseNavigationFragment() {
                 agendaTabItem = it.webTab?.singleOrNull { webTabItem -> webTabItem?.eventSectionMetaName == "AGENDA" }
             }
             val agendaTabVisible = agendaTabItem != null && navigateNewDataResponse != null &&
-                    (requireActivity() as BaseActivity).isVisibleTo(agendaTabItem?.visibleTo, navigateNewDataResponse!!)
+                    (requireActivity() as BaseActivity<*>).isVisibleTo(agendaTabItem?.visibleTo, navigateNewDataResponse!!)
 
             var meetingTabVisible = false
             stateCallResponse?.let {
                 val meetingTabItem = it.webTab?.singleOrNull { webTabItem -> webTabItem?.eventSectionMetaName == "MEETINGS" }
                 if (meetingTabItem != null && navigateNewDataResponse != null)
                     meetingTabVisible =
-                        (requireActivity() as BaseActivity).isVisibleTo(
+                        (requireActivity() as BaseActivity<*>).isVisibleTo(
                             meetingTabItem.visibleTo,
                             navigateNewDataResponse!!
                         )

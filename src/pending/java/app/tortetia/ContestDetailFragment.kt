@@ -48,6 +48,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import java.io.File
+import app.profile.BaseFragment as ContestBaseFragment
 
 class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     private fun bindContestItem() {

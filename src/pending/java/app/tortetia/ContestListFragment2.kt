@@ -31,6 +31,7 @@ import databinding.ContestListBinding
 import hj.b_2
 import app.ui.GridSpacingItemDecoration
 import java.util.Locale
+import app.profile.BaseFragment as BaseFragment4
 
 class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragment4(),
     ContestTypeListener {

@@ -26,6 +26,7 @@ import com.torritra.viewmodels.contest.ContestViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.ContestViewpagerFragmentBinding
 import java.util.Timer
+import app.profile.BaseFragment as BaseFragment2
 
 /**
  * Hosts three ContestListFragment2 pages (ongoing, upcoming, ended) in a ViewPager. Each tab title

@@ -55,6 +55,7 @@ import oc.ActivityResultHandler
 import oc.AlertDialogClickCallback
 import oc.ProgressListener
 import oc.UploadCallback
+import app.profile.BaseFragment as BaseFragment3
 
 class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
     var binding: ActivityCreateContestBinding? = null

@@ -28,7 +28,7 @@ import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import java.io.Serializable
-import base.BaseActivity
+import app.observers.BaseActivity
 import contest.ui.ContestJoinAdapter
 import weldetec.AddProductImageFragment
 import weldetec.ExhibitorBrochureFragment

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.MediaController
 import androidx.databinding.DataBindingUtil
-import app.base.BaseFragment4
+import app.profile.BaseFragment as BaseFragment4
 import com.bumptech.glide.Glide
 import com.torritra.exin2022.R
 import databinding.FullVideoFragmentBinding

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds its dependency component lazily, once per activity, and uses it both for injection and
  * for view model factories.
  */
-public abstract class DataBindingBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class DataBindingBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
 

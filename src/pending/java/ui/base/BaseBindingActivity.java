@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity;
 
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends app.observers.BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends app.observers.BaseActivity<T> implements bh.b_2<Object> {
 
     public volatile zg.a_2 componentManager;
     public final Object componentLock = new Object();

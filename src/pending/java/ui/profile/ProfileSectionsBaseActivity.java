@@ -3,23 +3,23 @@ package ui.profile;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.profile.ProfileSectionsActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProfileSectionsActivity. It injects dependencies at creation and prefers the injected
  * ViewModel factory over the default one.
  */
-public abstract class ProfileSectionsBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class ProfileSectionsBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -38,8 +38,8 @@ public abstract class ProfileSectionsBaseActivity<T extends ViewDataBinding> ext
     }
 
     @Override
-    public c0_2.b_2 getDefaultViewModelProviderFactory() {
-        c0_2.b_2 fromActivity = ViewModelFactories.getActivityFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fromActivity = DefaultViewModelFactories.getActivityFactory(this);
         return fromActivity != null ? fromActivity : super.getDefaultViewModelProviderFactory();
     }
 

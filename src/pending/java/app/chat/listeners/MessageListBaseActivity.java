@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.chat.MessageListActivity;
 
 public abstract class MessageListBaseActivity<T extends ViewDataBinding>
-        extends BaseBindingActivity<T>
+        extends BaseActivity<T>
         implements bh.b_2<Object> {
 
     public volatile zg.a_2 component;

@@ -80,6 +80,7 @@ import java.util.Timer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.feed.presenter.HiltBaseFragment as BaseFragment4
 
 class FeedsFragment : BaseFragment4(), TagSelectionListener,
     FilterBottomSheetFragment.CategorySelectionListener,

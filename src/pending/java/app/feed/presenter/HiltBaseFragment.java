@@ -12,18 +12,18 @@ import app.lounge.BaseNavigationFragment;
 
 import com.google.common.reflect.c_2;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltBaseFragment
 extends BaseNavigationFragment
 implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void injectIfNeeded() {
@@ -31,7 +31,7 @@ implements GeneratedComponentManager<Object> {
         // attaches skip injection. The cast requires a FeedsFragment.
         if (this.baseContext == null) {
             Context context = super.getContext();
-            this.baseContext = new ComponentContextWrapper(context, this);
+            this.baseContext = new FragmentContextWrapper(context, this);
             ((FeedComponent) this.generatedComponent()).inject((FeedsFragment) this);
         }
     }
@@ -43,7 +43,7 @@ implements GeneratedComponentManager<Object> {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,11 +58,11 @@ implements GeneratedComponentManager<Object> {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        // Falls back to the inherited factory when ViewModelFactories returns null.
+        // Falls back to the inherited factory when DefaultViewModelFactories returns null.
         return super.getDefaultViewModelProviderFactory();
     }
 
@@ -75,7 +75,7 @@ implements GeneratedComponentManager<Object> {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,7 +84,7 @@ implements GeneratedComponentManager<Object> {
         ContextWrapper context = this.baseContext;
         // The condition holds only when no context is stored yet or the stored one unwraps to this
         // same activity.
-        c_2.c(context == null || ComponentManager.unwrap(context) == activity,
+        c_2.c(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }

@@ -1,9 +1,9 @@
 package app.gallery.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import inject.DependencyModule;
+import javax.inject.Provider;
 
 import com.torritra.viewmodels.ChatUsersViewModel;
 import com.torritra.viewmodels.chat.SendMessagesViewModel;
@@ -67,11 +67,11 @@ import viewmodel.ViewModelFactory;
  */
 public final class ViewModelProviderFactory implements ViewModelFactory {
     public final int id;
-    public final DependencyModule<RoomLayoutListener> provider;
+    public final Provider<RoomLayoutListener> provider;
 
     // id selects which view model this factory builds from the provided dependency.
     @Override
-    public ViewModel create(y_2 extras) {
+    public ViewModel create(CreationExtras extras) {
         // Ids 0 to 23 map to one view model each. Any other id, including 24 and negative values,
         // falls through to WelcomeVideoViewModel. A new view model needs its own case before
         // default, or its id would silently build the welcome video model.
@@ -140,7 +140,7 @@ public final class ViewModelProviderFactory implements ViewModelFactory {
      * unknown id shows up only in create, either as a ClassCastException or as the default view
      * model. Changing the id mapping means editing create; this switch has no per-id effect.
      */
-    public ViewModelProviderFactory(DependencyModule provider, int id) {
+    public ViewModelProviderFactory(Provider provider, int id) {
         this.id = id;
         switch (id) {
             case 1:

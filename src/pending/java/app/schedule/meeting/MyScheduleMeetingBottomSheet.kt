@@ -39,6 +39,7 @@ import app.ui.DateHelper
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet describing one scheduled meeting. The schedule may be null; every text then falls

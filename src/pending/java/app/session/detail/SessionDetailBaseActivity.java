@@ -1,25 +1,25 @@
 package app.session.detail;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Creates its component manager lazily and injects the concrete SessionDetailActivity before the
  * base onCreate runs.
  */
-public abstract class SessionDetailBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class SessionDetailBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentInstance;
    public final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class SessionDetailBaseActivity<T extends ViewDataBinding> exten
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Falls back to the inherited factory when no activity factory is provided.
-      ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
       if (factory != null) {
          return factory;
       } else {

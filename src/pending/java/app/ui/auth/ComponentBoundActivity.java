@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
 
-public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements bh.b_2<Object> {
+public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
     public ComponentBoundActivity(String str){
         super(str);
     }

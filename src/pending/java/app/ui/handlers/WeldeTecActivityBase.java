@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 
-public abstract class WeldeTecActivityBase<T extends ViewDataBinding> extends BaseBindingActivity<T>
+public abstract class WeldeTecActivityBase<T extends ViewDataBinding> extends BaseActivity<T>
         implements bh.b_2<Object> {
     /**
      * volatile, so the unsynchronized first null check in f() sees a fully built manager created

@@ -54,5 +54,9 @@ class TorritraApplicationClass : BaseApplication(), LifecycleObserver {
     companion object {
         @JvmStatic
         lateinit var appContextForEvent: Context
+
+        @JvmStatic
+        fun getAppContext(): Context = appContextForEvent
+        val appContext: Context @JvmName("appContextValue") get() = appContextForEvent
     }
 }

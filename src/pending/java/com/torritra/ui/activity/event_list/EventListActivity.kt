@@ -33,7 +33,7 @@ import com.torritra.ui.adapters.event_list.AllEventsAdapter
 import com.torritra.viewmodels.event_list.EventListViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import common.AllEventsCallback
-import common.BaseActivity
+import base.BaseActivity
 import common.EventListScrollListener
 import common.OngoingEventsCallback
 import common.UserErrorObserver

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import b0.c_2
 
-import base.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity

@@ -19,7 +19,7 @@ import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
 
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import core.BaseActivity
+import ui.base.BaseBindingActivity as BaseActivity
 import data.CachedPointsErrorMapper
 import data.CachedPointsMapper
 import api.response.mapper.LeaderBoardRepository
@@ -30,7 +30,7 @@ import extensions.isNetworkAvailable
 import observers.LeaderBoardPointObserver
 import app.theme.ThemeColors
 
-class LeadearboardPointsRewardActivity : BaseActivity("LeadearboardPointsRewardActivity"),
+class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>("LeadearboardPointsRewardActivity"),
         View.OnClickListener {
     lateinit var binding: LeaderboardPointsBinding
 

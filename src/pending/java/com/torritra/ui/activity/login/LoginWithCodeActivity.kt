@@ -50,7 +50,7 @@ import utils.CommonUtils
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"
  * extra is "ChangePasswordActivity". The other is email login.
  */
-class LoginWithCodeActivity : LoginWithCodeBaseActivity("LoginWithCodeActivity"), View.OnFocusChangeListener,
+class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBinding>("LoginWithCodeActivity"), View.OnFocusChangeListener,
     View.OnClickListener {
     private lateinit var binding: LayoutLoginWithCodeBinding
     private var emailString: String = ""

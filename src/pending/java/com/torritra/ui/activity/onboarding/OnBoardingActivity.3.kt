@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.callbacks.ActivityResultHandler
 import app.callbacks.CountrySelectionListener
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.DeleteClickListener
 import app.listeners.DocumentUploadSuccessCallback
 import app.listeners.ImageUploadErrorCallback

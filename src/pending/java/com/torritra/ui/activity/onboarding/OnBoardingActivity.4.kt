@@ -18,7 +18,7 @@ import app.callbacks.ActivityResultHandler
 import app.callbacks.AnalyticsTracker
 import app.callbacks.CountrySelectionListener
 import app.graphics.ColorTools
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.IndustrySelectionListener
 import app.listeners.LogoutConfirmationListener
 import app.listeners.MenuItemClickListener

@@ -17,7 +17,7 @@ import app.callbacks.ActivityResultHandler
 import app.callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import app.listeners.ActivityStrings
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.SettingsOpener
 import app.ui.CommonUtils2
 import app.util.ScrollRunnable

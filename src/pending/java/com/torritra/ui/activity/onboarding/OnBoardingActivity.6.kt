@@ -18,7 +18,7 @@ import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.statecall.StateCallResponse
 import databinding.OnboardingBinding
 import app.listeners.AddFieldClickListener
-import app.listeners.BaseActivity
+import base.BaseActivity
 import listeners.FileClickListener
 import listeners.GroupClickListener
 import app.listeners.MultiClickListener

@@ -3,7 +3,7 @@ package com.torritra.ui.activity.onboarding
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.FieldLengthHelper
 import app.listeners.FieldValidator
 import app.listeners.FieldValueHelper

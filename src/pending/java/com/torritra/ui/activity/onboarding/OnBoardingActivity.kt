@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.ActivityResultHandler
 import app.callbacks.CountrySelectionListener
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.FieldFocusListener
 import app.listeners.FieldLengthHelper
 import app.listeners.FieldValidator

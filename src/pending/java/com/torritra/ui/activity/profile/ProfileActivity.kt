@@ -35,7 +35,7 @@ import utils.CommonUtils
  * and the user's profile settings.
  * It extends [ProfileBaseActivity].
  */
-class ProfileActivity : ProfileBaseActivity("ProfileActivity") {
+class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>("ProfileActivity") {
     companion object {
         const val initialStatus = 0
     }

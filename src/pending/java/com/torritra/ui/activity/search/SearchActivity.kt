@@ -79,7 +79,7 @@ import utils.selectRadio
 import utils.setRadioChecked
 import viewmodel.SearchViewModel
 
-class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
+class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
     /**
      * Assigned in onCreate right after the status bar setup, so reading it earlier throws.

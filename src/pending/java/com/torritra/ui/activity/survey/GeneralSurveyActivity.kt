@@ -29,7 +29,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import mainthread.MainThread
 import rx.DisposableUtils
-import survey.BaseSurveyActivity
+import base.BaseActivity as BaseSurveyActivity
 import survey.SurveyScrollListener
 import app.theme.ThemeColors
 import workers.WorkerThreads

@@ -1,0 +1,333 @@
+package com.torritra.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import app.dorterex.DorteRexViewProfileBottomSheetFragment;
+import app.dorterex.ExhibitorBoothDialog;
+import app.dorterex.PrimaryBoothSheetFragment;
+import app.dorterex.SecondaryBoothSheetFragment;
+import app.feed.presenter.FeedsFragment;
+import app.lounge.AgendaSessionFragment;
+import app.lounge.AskQuestionStatusFragment;
+import app.lounge.LoungeChatFragment;
+import app.lounge.LoungeFragment;
+import app.lounge.ParticipantsFragment;
+import app.lounge.PeopleFilterFragment;
+import app.lounge.PeopleFragment2;
+import app.lounge.PollFragment;
+import app.lounge.QnaFragment;
+import app.lounge.ReceptionFragment;
+import app.lounge.RoomsFragment;
+import app.lounge.SessionHappeningNowFragment;
+import app.lounge.SpeakersFragment;
+
+import com.torritra.ui.activity.ContestNavigationActivity;
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.chat.MessageListActivity;
+import com.torritra.ui.activity.chat.NewChatActivity;
+import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
+import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity;
+import com.torritra.ui.activity.login.LoginActivity;
+import com.torritra.ui.activity.login.LoginWithCodeActivity;
+import com.torritra.ui.activity.login.SetPasswordActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.ui.activity.profile.ProfileActivity;
+import com.torritra.ui.activity.profile.ProfileSectionsActivity;
+import com.torritra.ui.activity.search.SearchActivity;
+import com.torritra.ui.activity.session.SessionDetailActivity;
+import com.torritra.ui.activity.videocall.VideoCallActivity;
+import com.torritra.ui.activity.weldetec.WeldeTecActivity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelFactory;
+
+import weldetec.CustomCtaFragment;
+import weldetec.ExhibitorBannerImagesFragment;
+import weldetec.ExhibitorBrochureFragment;
+import weldetec.ExhibitorInfoFragment;
+import weldetec.ExhibitorSocialLinksFragment;
+import weldetec.ExhibitorTeamMemberFragment;
+import weldetec.WeldeTecAddVideoFragment;
+import weldetec.WeldeTecAnalyticsFragment;
+import weldetec.WeldeTecEditProfileFragment;
+import weldetec.WeldeTecEngagementFragment;
+import weldetec.WeldeTecFragment;
+import weldetec.WeldeTecProductFragment;
+import weldetec.WeldeTecProductVideosFragment;
+
+/**
+ * The components Hilt generates for the app, written by hand as one class. BaseApplication builds
+ * the application's instance; hilt-android's managers then ask it, through their entry points,
+ * for one retained instance per activity (kept across configuration changes), one per activity
+ * and one per fragment. The activity and fragment instances inject their screen (no screen has
+ * injected fields, so each inject method has nothing to set) and give it the view-model factory
+ * that the Hilt bases return from getDefaultViewModelProviderFactory.
+ */
+public final class AppComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ActivityRetainedComponent,
+        dagger.hilt.android.components.ActivityComponent,
+        FragmentComponent,
+        app.chat.listeners.MessageListActivityInjector,
+        app.chat.listeners.NewChatActivityInjector,
+        app.dorterex.FragmentInjector,
+        app.dorterex.ExhibitorBoothDialogInjector,
+        app.dorterex.PrimaryBoothSheetFragmentInjector,
+        app.dorterex.SecondaryBoothSheetFragmentInjector,
+        app.events2.ActivityComponent,
+        app.feed.presenter.FeedComponent,
+        app.login.BaseFragment4,
+        app.login.QrCodeDialog,
+        app.login.RoomLayoutListener,
+        app.lounge.AgendaSessionFragmentInjector,
+        app.lounge.FragmentComponentInjector,
+        app.lounge.OnPayloadCallback,
+        app.lounge.OnSessionCallback,
+        app.lounge.PeopleFilterFragmentInjector,
+        app.lounge.PollFragmentInjector,
+        app.lounge.ResultCallback,
+        app.lounge.ResultCallback3,
+        app.lounge.RoomsFragmentInjector,
+        app.lounge.SelectionCallback,
+        app.lounge.SelectionListener,
+        app.lounge.SessionHappeningNowFragmentInjector,
+        app.lounge.SpeakersFragmentInjector,
+        app.navigate.BlockUserSheet,
+        app.observers.ContestInjector,
+        app.observers.ViewAllNavigationListener,
+        app.session.detail.SessionDetailActivityInjector,
+        app.ui.auth.ChangePasswordActivityInjector,
+        app.ui.handlers.WeldeTecActivityInjector,
+        app.videocall.VideoCallComponent,
+        ui.base.LeaderboardPointsRewardActivityInjector,
+        ui.profile.ProfileActivityComponent,
+        ui.profile.ProfileSectionsComponent,
+        weldetec.ActivityInjector,
+        weldetec.AnalyticsFragmentInjector,
+        weldetec.CustomCtaFragmentInjector,
+        weldetec.FragmentInjector,
+        weldetec.FragmentInjector2,
+        weldetec.FragmentInjectorAlt,
+        weldetec.FragmentInjectorB,
+        weldetec.FragmentInjectorC,
+        weldetec.FragmentInjectorD,
+        weldetec.FragmentInjectorE,
+        weldetec.FragmentInjectorF,
+        weldetec.FragmentInjectorG,
+        weldetec.FragmentInjectorH {
+
+    private final Application application;
+    /** The application's instance; every scope shares its view models' dependencies. */
+    private final AppComponent root;
+    /** Set on the retained scope only. */
+    private final ActivityRetainedLifecycle retainedLifecycle;
+    /** Set on the activity scope and on the fragment scopes below it. */
+    private final Activity activity;
+    /** Set on the fragment scope only. */
+    private final Fragment fragment;
+    private volatile Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories;
+
+    public AppComponent(Application application) {
+        this(application, null, null, null, null);
+    }
+
+    private AppComponent(Application application, AppComponent root,
+                         ActivityRetainedLifecycle retainedLifecycle, Activity activity, Fragment fragment) {
+        this.application = application;
+        this.root = root == null ? this : root;
+        this.retainedLifecycle = retainedLifecycle;
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new AppComponent(application, root,
+                ActivityRetainedComponentManager_Lifecycle_Factory.newInstance(), null, null);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return retainedLifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity boundActivity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                boundActivity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new AppComponent(application, root, null, boundActivity, null);
+            }
+        };
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment boundFragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                boundFragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new AppComponent(application, root, null, activity, boundFragment);
+            }
+        };
+    }
+
+    @Override
+    public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        ComponentActivity owner = (ComponentActivity) activity;
+        Bundle args = owner.getIntent() != null ? owner.getIntent().getExtras() : null;
+        return Collections.singleton(new ViewModels(root.viewModelFactories(),
+                new SavedStateViewModelFactory(application, owner, args)));
+    }
+
+    @Override
+    public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+        return Collections.singleton(new ViewModels(root.viewModelFactories(),
+                new SavedStateViewModelFactory(application, (SavedStateRegistryOwner) fragment, fragment.getArguments())));
+    }
+
+    /**
+     * The view models built with dependencies, by class; any other view model is built by the
+     * platform's factory.
+     */
+    private Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories() {
+        if (viewModelFactories == null) {
+            synchronized (this) {
+                if (viewModelFactories == null) {
+                    Map<Class<?>, Provider<ViewModelFactory>> map = new HashMap<>();
+                    viewModelFactories = map;
+                }
+            }
+        }
+        return viewModelFactories;
+    }
+
+    /** The factory a screen's view models come from. */
+    static final class ViewModels implements ViewModelProvider.Factory {
+        private final Map<Class<?>, Provider<ViewModelFactory>> factories;
+        private final ViewModelProvider.Factory fallback;
+
+        ViewModels(Map<Class<?>, Provider<ViewModelFactory>> factories, ViewModelProvider.Factory fallback) {
+            this.factories = factories;
+            this.fallback = fallback;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return create(modelClass, CreationExtras.Empty.INSTANCE);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+            Provider<ViewModelFactory> factory = factories.get(modelClass);
+            if (factory == null) {
+                return fallback.create(modelClass, extras);
+            }
+            return (T) factory.get().create(extras);
+        }
+    }
+
+    // Activities
+
+    @Override public void injectMessageListActivity(MessageListActivity activity) {}
+    @Override public void injectNewChatActivity(NewChatActivity activity) {}
+    @Override public void inject(LoginWithCodeActivity activity) {}
+    @Override public void inject(SetPasswordActivity activity) {}
+    @Override public void inject(LoginActivity activity) {}
+    @Override public void inject(SearchActivity activity) {}
+    @Override public void injectMainActivity(MainActivity activity) {}
+    @Override public void injectContest(ContestNavigationActivity activity) {}
+    @Override public void onNavigate(ViewAllNavigationActivity activity) {}
+    @Override public void injectSessionDetailActivity(SessionDetailActivity activity) {}
+    @Override public void injectChangePasswordActivity(ChangePasswordActivity activity) {}
+    @Override public void injectWeldeTecActivity(WeldeTecActivity activity) {}
+    @Override public void inject(VideoCallActivity activity) {}
+    @Override public void inject(LeadearboardPointsRewardActivity activity) {}
+    @Override public void injectProfileActivity(ProfileActivity activity) {}
+    @Override public void injectProfileSectionsActivity(ProfileSectionsActivity activity) {}
+
+    // Fragments and sheets
+
+    @Override public void deliver(DorteRexViewProfileBottomSheetFragment fragment) {}
+    @Override public void injectExhibitorBoothDialog(ExhibitorBoothDialog fragment) {}
+    @Override public void injectPrimaryBoothSheetFragment(PrimaryBoothSheetFragment fragment) {}
+    @Override public void injectSecondaryBoothSheetFragment(SecondaryBoothSheetFragment fragment) {}
+    @Override public void inject(FeedsFragment fragment) {}
+    @Override public void injectAgendaSessionFragment(AgendaSessionFragment fragment) {}
+    @Override public void injectFragment(ReceptionFragment fragment) {}
+    @Override public void onPayload(PeopleFragment2 fragment) {}
+    @Override public void onSession(QnaFragment fragment) {}
+    @Override public void injectPeopleFilterFragment(PeopleFilterFragment fragment) {}
+    @Override public void injectPollFragment(PollFragment fragment) {}
+    @Override public void onResult(LoungeChatFragment fragment) {}
+    @Override public void onResult(ParticipantsFragment fragment) {}
+    @Override public void injectRoomsFragment(RoomsFragment fragment) {}
+    @Override public void onSelectionChanged(LoungeFragment fragment) {}
+    @Override public void onSelected(AskQuestionStatusFragment fragment) {}
+    @Override public void injectSessionHappeningNowFragment(SessionHappeningNowFragment fragment) {}
+    @Override public void injectSpeakersFragment(SpeakersFragment fragment) {}
+    @Override public void injectActivity(WeldeTecFragment fragment) {}
+    @Override public void injectAnalyticsFragment(WeldeTecAnalyticsFragment fragment) {}
+    @Override public void injectCustomCtaFragment(CustomCtaFragment fragment) {}
+    @Override public void injectFragment(ExhibitorBannerImagesFragment fragment) {}
+    @Override public void inject(ExhibitorBrochureFragment fragment) {}
+    @Override public void inject(ExhibitorInfoFragment fragment) {}
+    @Override public void inject(WeldeTecAddVideoFragment fragment) {}
+    @Override public void inject(WeldeTecProductFragment fragment) {}
+    @Override public void inject(WeldeTecEditProfileFragment fragment) {}
+    @Override public void inject(WeldeTecProductVideosFragment fragment) {}
+    @Override public void inject(ExhibitorSocialLinksFragment fragment) {}
+    @Override public void inject(ExhibitorTeamMemberFragment fragment) {}
+    @Override public void inject(WeldeTecEngagementFragment fragment) {}
+}
