@@ -81,7 +81,7 @@ class ExhibitorAnalyticsRepositoryImpl constructor(
     }
 
     override fun insertActiveUser(activeUsers: ExhibitorAnalyticsActiveUserResponse): ApiResult<Long> {
-        return activeUserCache.insertActiveUsers(activeUsers)
+        return activeUserCache.insert(activeUsers)
     }
 
     override fun getActiveUsers(): ApiResult<ExhibitorAnalyticsActiveUserResponse> {

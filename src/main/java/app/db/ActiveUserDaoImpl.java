@@ -2,29 +2,25 @@ package app.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.dispatch2.EntityInsertionAdapter;
-import app.dispatch2.RoomSQLiteQuery;
-import app.dispatch2.SharedSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse;
 
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import maybeoperators.MaybeFromCallable;
-
-import reactive.Maybe;
-import reactive.Single;
-
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
 
 /**
  * DAO for the exhibitorAnalyticsActiveUser table. Each query is wrapped in a reactive source, so
@@ -86,23 +82,21 @@ public final class ActiveUserDaoImpl implements ActiveUserCacheDao {
             @Override // java.util.concurrent.Callable
             public Object call() {
                 SupportSQLiteStatement statement = ActiveUserDaoImpl.this.deleteAllStatement.acquire();
-                ActiveUserDaoImpl.this.database.a();
-                ActiveUserDaoImpl.this.database.g();
+                ActiveUserDaoImpl.this.database.assertNotSuspendingTransaction();
+                ActiveUserDaoImpl.this.database.beginTransaction();
                 try {
                     // This is the number of rows removed, which is 0 on an empty table.
                     Integer count = Integer.valueOf(statement.executeUpdateDelete());
                     // Reached only when the delete returned without throwing.
-                    ActiveUserDaoImpl.this.database.k();
+                    ActiveUserDaoImpl.this.database.setTransactionSuccessful();
                     return count;
                 } finally {
-                    // Runs whether or not the delete threw, so h() is always paired with the
-                    // earlier g().
-                    ActiveUserDaoImpl.this.database.h();
+                    // Runs whether or not the delete threw, so endTransaction() is always paired
+                    // with the earlier beginTransaction().
+                    ActiveUserDaoImpl.this.database.endTransaction();
                     SharedSQLiteStatement sharedStatement = ActiveUserDaoImpl.this.deleteAllStatement;
                     // Releases the shared statement so it can be acquired again
-                    if (statement == sharedStatement.mStmt) {
-                        sharedStatement.mLock.set(false);
-                    }
+                    sharedStatement.release(statement);
                 }
             }
         });
@@ -114,16 +108,16 @@ public final class ActiveUserDaoImpl implements ActiveUserCacheDao {
         return new MaybeFromCallable<>(new Callable<ExhibitorAnalyticsActiveUserResponse>() {
 
             public void finalize() {
-                query.e();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public ExhibitorAnalyticsActiveUserResponse call() {
                 Cursor cursor = DBUtil.query(ActiveUserDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = CursorUtil.a(cursor, "id");
-                    int totalUsersIndex = CursorUtil.a(cursor, "totalUsers");
-                    int topUsersIndex = CursorUtil.a(cursor, "topUsers");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int totalUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalUsers");
+                    int topUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topUsers");
                     ExhibitorAnalyticsActiveUserResponse exhibitorAnalyticsActiveUserResponse = null;
                     // Only the first row is read. When the table is empty, the callable returns
                     // null.
@@ -153,16 +147,33 @@ public final class ActiveUserDaoImpl implements ActiveUserCacheDao {
 
             @Override // java.util.concurrent.Callable
             public Long call() {
-                ActiveUserDaoImpl.this.database.a();
-                ActiveUserDaoImpl.this.database.g();
+                ActiveUserDaoImpl.this.database.assertNotSuspendingTransaction();
+                ActiveUserDaoImpl.this.database.beginTransaction();
                 try {
                     // Returns the row id of the inserted or replacing row.
                     long rowId = ActiveUserDaoImpl.this.insertionAdapter.insertAndReturnId(exhibitorAnalyticsActiveUserResponse);
-                    ActiveUserDaoImpl.this.database.k();
+                    ActiveUserDaoImpl.this.database.setTransactionSuccessful();
                     return Long.valueOf(rowId);
                 } finally {
-                    // Runs even when the insert throws, so h() always follows g().
-                    ActiveUserDaoImpl.this.database.h();
+                    // Runs even when the insert throws, so endTransaction() always follows beginTransaction().
+                    ActiveUserDaoImpl.this.database.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Single<Integer> countActiveUsers() {
+        return Single.fromCallable(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM `exhibitorAnalyticsActiveUser`", 0);
+                final Cursor cursor = DBUtil.query(ActiveUserDaoImpl.this.database, query, false, null);
+                try {
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                    query.release();
                 }
             }
         });
