@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * A DAO type of AppDatabase_Impl that no screen queries: it declares no query.
+ */
+public interface ChatAdapter {
+}
