@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.google.android.material.tabs.TabLayout
 
 import app.theme.ThemeColors
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 
 /**
  * TabLayout with themed background colour and selected tab indicator colour.
@@ -33,17 +33,17 @@ class CustomThemeTabLayout : TabLayout {
                 val color = ThemeColors.resolveColor(
                     context,
                     bgColor,
-                    fallbackColor = "#FFFFFF",
+                    defaultColor = "#FFFFFF",
                 )
                 setBackgroundColor(color)
         }
         // The indicator colour changes only when the attribute is set, with "#FFFFFF" passed as
-        // fallbackColor.
+        // defaultColor.
         if (!indicatorColor.isNullOrEmpty()) {
             val color = ThemeColors.resolveColor(
                 context,
                 indicatorColor,
-                fallbackColor = "#FFFFFF",
+                defaultColor = "#FFFFFF",
             )
             setSelectedTabIndicatorColor(color)
 

@@ -1,0 +1,45 @@
+package app.ui
+
+import android.content.SharedPreferences
+
+class PrefsStore {
+    var prefs: SharedPreferences? = null
+
+    // Some callers name the file `preferences`.
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+
+    /**
+     * Falls back to s when prefs is unattached or the key is missing.
+     */
+    @Synchronized
+    fun getString(key: String, s: String?): String? {
+        if (prefs != null) {
+            val savedPrefs = prefs!!.getString(key, s)
+            return savedPrefs ?: s
+        }
+        return s
+    }
+
+    /**
+     * Returns false without writing when prefs is unattached or s is null; otherwise returns the
+     * blocking commit() result.
+     */
+    @Synchronized
+    fun putString(key: String?, s: String?): Boolean {
+        var result = false
+        if (prefs != null) {
+            val editor = prefs!!.edit()
+            if (s != null) {
+                editor?.putString(key, s)
+                result = editor?.commit() ?: false
+            }
+        }
+        return result
+    }
+
+    companion object {
+        @Volatile var instance: PrefsStore? = null
+    }
+}
