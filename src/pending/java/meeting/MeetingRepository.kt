@@ -2,7 +2,7 @@ package meeting
 
 import androidx.lifecycle.r_2
 import api.ApiService
-import app.db.ApplicationDb
+import db.MeetingDao as ApplicationDb
 import io.reactivex.Maybe as d_2
 import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse

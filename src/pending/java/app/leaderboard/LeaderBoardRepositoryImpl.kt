@@ -10,7 +10,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.leaderboard.LeaderBoardRequest
 import com.torritra.models.leaderboard.LeaderBoardResponse
 
-import db.LeaderBoardLocal
+import db.LeaderboardDao as LeaderBoardLocal
 import api.ApiService
 
 class LeaderBoardRepositoryImpl(

@@ -1,7 +1,7 @@
 package app.notifications
 
 import androidx.lifecycle.r_2
-import app.db.NotificationLocalSource
+import db.NotificationDao as NotificationLocalSource
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse

@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
-import dao.SessionDao
+import db.SessionDao
 import api.ApiService
 
 /**

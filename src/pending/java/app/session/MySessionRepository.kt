@@ -2,7 +2,7 @@ package app.session
 
 import androidx.lifecycle.r_2
 import api.ApiService
-import app.db.ParticipantListAdapter
+import db.ParticipantListAdapter
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse

@@ -3,7 +3,7 @@ package app.feed.service
 import androidx.lifecycle.r_2
 import io.reactivex.Maybe as d_2
 import io.reactivex.Single as k_2
-import db.FeedStore
+import db.FeedDao as FeedStore
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
