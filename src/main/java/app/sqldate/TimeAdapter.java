@@ -38,7 +38,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
 
     private TimeAdapter() {
     }
-    @Override public Time read(JsonReader reader) {
+    @Override public Time read(JsonReader reader) throws java.io.IOException {
         synchronized (this) {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
@@ -54,7 +54,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
             }
         }
     }
-    @Override public void write(JsonWriter writer, Time value) {
+    @Override public void write(JsonWriter writer, Time value) throws java.io.IOException {
         synchronized (this) {
             // A null value is written as JSON null.
             String timeFormatAsString = (value == null) ? null

@@ -31,7 +31,7 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonReader reader) {
+    public Timestamp read(JsonReader reader) throws java.io.IOException {
         Date date = dateAdapter.read(reader);
         // Only millisecond time survives the conversion; nanoseconds are never restored. JSON null
         // stays null.
@@ -39,7 +39,7 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public void write(JsonWriter writer, Timestamp value) {
+    public void write(JsonWriter writer, Timestamp value) throws java.io.IOException {
         dateAdapter.write(writer, value);
     }
 }

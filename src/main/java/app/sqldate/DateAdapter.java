@@ -40,7 +40,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
     private DateAdapter() {}
 
     @Override
-    public Date read(JsonReader reader) {
+    public Date read(JsonReader reader) throws java.io.IOException {
         // SimpleDateFormat is not thread safe, so parse and format share this lock.
         synchronized (this) {
             if (reader.peek() == JsonToken.NULL) {
@@ -58,7 +58,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(JsonWriter writer, Date value) {
+    public void write(JsonWriter writer, Date value) throws java.io.IOException {
         synchronized (this) {
             String dateFormatAsString = value == null ? null : dateFormat.format(value);
             writer.value(dateFormatAsString);
