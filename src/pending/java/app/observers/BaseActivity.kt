@@ -30,7 +30,7 @@ import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
 import app.network.ViewFactory
 import app.socket.SocketOptions
-import background.BackgroundRunner
+import subscriptions.RxSubscriptions as BackgroundRunner
 import callbacks.LanguageSelectListener
 import callbacks.MeetingResponseCallback
 import callbacks.ProgressListener
