@@ -15,7 +15,7 @@ unpack() { # aar, classes dir, unpack dir
     mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
+        [ -f "$jar" ] && { unzip -q -o "$jar" -d "$classes" || [ $? -eq 1 ]; } # 1: warnings only (an empty classes.jar)
     done
     return 0
 }
@@ -26,7 +26,8 @@ if compgen -G "$target/test-aars/*.aar" >/dev/null; then
 fi
 
 resdirs=()
-packages=()
+# io.agora.rtc.R and com.facebook.login.R: the code reads the app's own resources under these names.
+packages=(io.agora.rtc com.facebook.login)
 for dir in "$work"/*/; do
     [ -d "$dir/res" ] || continue
     # Meaning-keeping rewrites that Debian's aapt (Android 10) needs: <id name=".."/> as an item.

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import adapters.CallAdapterFactory;
 
 import com.google.gson.Gson;
 import com.torritra.di.Store;
 
-import retrofit2.converter.gson.GsonConverterFactory;
+import converters.GsonConverter;
 
 import injection.DependencyModule;
 
@@ -23,9 +23,9 @@ public final class RetrofitFactory implements DependencyModule {
         Store store = Store.INSTANCE;
         retrofitBuilder.a(Store.baseUrl);
         retrofitBuilder.b = okHttpClient;
-        GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
+        GsonConverter gsonConverter = new GsonConverter(gson);
         retrofitBuilder.d.add(gsonConverter);
-        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        CallAdapterFactory callAdapterFactory = new CallAdapterFactory(null);
         retrofitBuilder.e.add(callAdapterFactory);
         return retrofitBuilder.b();
     }

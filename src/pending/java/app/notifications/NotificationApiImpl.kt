@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.notification.NotificationRequest
 import com.torritra.models.notification.NotificationResponse
-import network.ApiService
+import api.ApiService
 
 class NotificationApiImpl(
     val apiHolder: r_2,
