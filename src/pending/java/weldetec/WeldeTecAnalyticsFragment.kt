@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import listeners.AnalyticsScrollChangeListener
 import app.ui.AppPrefs
 import app.theme.ThemeColors
-import utils.NetworkUtils
+import network.NetworkUtils
 import weldetec.WeldeTecAnalyticsBaseFragment as ComponentFragmentB
 
 /**

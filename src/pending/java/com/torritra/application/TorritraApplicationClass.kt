@@ -55,8 +55,11 @@ class TorritraApplicationClass : BaseApplication(), LifecycleObserver {
         @JvmStatic
         lateinit var appContextForEvent: Context
 
+        // Callers read the same context under these names
+        val appContext: Context
+            @JvmName("appContextValue") get() = appContextForEvent
+
         @JvmStatic
         fun getAppContext(): Context = appContextForEvent
-        val appContext: Context @JvmName("appContextValue") get() = appContextForEvent
     }
 }

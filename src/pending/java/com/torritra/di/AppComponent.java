@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
@@ -226,14 +227,14 @@ public final class AppComponent implements GeneratedComponent,
     public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         ComponentActivity owner = (ComponentActivity) activity;
         Bundle args = owner.getIntent() != null ? owner.getIntent().getExtras() : null;
-        return Collections.singleton(new ViewModels(root.viewModelFactories(),
+        return Collections.singleton(new ViewModels(owner, args, root.viewModelFactories(),
                 new SavedStateViewModelFactory(application, owner, args)));
     }
 
     @Override
     public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
-        return Collections.singleton(new ViewModels(root.viewModelFactories(),
-                new SavedStateViewModelFactory(application, (SavedStateRegistryOwner) fragment, fragment.getArguments())));
+        return Collections.singleton(new ViewModels(fragment, fragment.getArguments(), root.viewModelFactories(),
+                new SavedStateViewModelFactory(application, fragment, fragment.getArguments())));
     }
 
     /**
@@ -252,29 +253,29 @@ public final class AppComponent implements GeneratedComponent,
         return viewModelFactories;
     }
 
-    /** The factory a screen's view models come from. */
-    static final class ViewModels implements ViewModelProvider.Factory {
+    /**
+     * The factory a screen's view models come from: a view model with a factory in the component
+     * gets its saved state and dependencies, any other is built by the platform's factory.
+     */
+    static final class ViewModels extends AbstractSavedStateViewModelFactory {
         private final Map<Class<?>, Provider<ViewModelFactory>> factories;
         private final ViewModelProvider.Factory fallback;
 
-        ViewModels(Map<Class<?>, Provider<ViewModelFactory>> factories, ViewModelProvider.Factory fallback) {
+        ViewModels(SavedStateRegistryOwner owner, Bundle defaultArgs,
+                   Map<Class<?>, Provider<ViewModelFactory>> factories, ViewModelProvider.Factory fallback) {
+            super(owner, defaultArgs);
             this.factories = factories;
             this.fallback = fallback;
         }
 
         @Override
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            return create(modelClass, CreationExtras.Empty.INSTANCE);
-        }
-
-        @Override
         @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
             Provider<ViewModelFactory> factory = factories.get(modelClass);
             if (factory == null) {
-                return fallback.create(modelClass, extras);
+                return fallback.create(modelClass);
             }
-            return (T) factory.get().create(extras);
+            return (T) factory.get().create(handle);
         }
     }
 

@@ -1,0 +1,10 @@
+package app.ui
+
+import com.torritra.models.dorteRex.ProductVideoModel
+import com.google.gson.reflect.TypeToken as TypeCapture
+
+/**
+ * Subclassing keeps List<ProductVideoModel>? in the generic superclass signature, readable at
+ * runtime.
+ */
+class ProductVideoToken : TypeCapture<List<ProductVideoModel>?>()

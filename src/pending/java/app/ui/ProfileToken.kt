@@ -1,9 +1,0 @@
-package app.ui
-
-import com.torritra.models.navigate.Profile
-import reflect.TypeCapture
-
-/**
- * Subclassing keeps Profile? in the generic superclass signature, readable at runtime.
- */
-class ProfileToken : TypeCapture<Profile?>()
