@@ -8,7 +8,7 @@ import android.util.Log;
 
 import api.response.mapper.AnalyticsRepository;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 import app.observers.CallbackDispatcher;
 
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
@@ -285,11 +285,11 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
     }
 
     /**
-     * Any activity other than a BaseBindingActivity is ignored. The bundle must not be null.
+     * Any activity other than a BaseActivity is ignored. The bundle must not be null.
      */
     public void trackActivityAction(Activity activity, Bundle bundle) {
-        if (activity instanceof BaseBindingActivity) {
-            BaseBindingActivity baseBindingActivity = (BaseBindingActivity) activity;
+        if (activity instanceof BaseActivity) {
+            BaseActivity baseBindingActivity = (BaseActivity) activity;
             AnalyticsRequest analyticsRequest = new AnalyticsRequest(null, null, null, null, null, null, null, null, 255, null);
             analyticsRequest.setAction(bundle.getString("ACTION"));
             analyticsRequest.setType(bundle.getString("TYPE"));

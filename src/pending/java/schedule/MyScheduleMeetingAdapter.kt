@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.ReceptionFragment
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseHandler2
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
@@ -107,7 +107,7 @@ class MyScheduleMeetingAdapter(
         var accentColor = ColorCompat.getColor(context, R.color.color_e0e0e0)
         var primaryFontColor = ColorCompat.getColor(context, R.color.white)
         // The cast throws ClassCastException if the adapter is given any other kind of activity.
-        if ((activity as BaseBindingActivity).isMultiskinSupported()) {
+        if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             ThemeColors.getBackgroundColor(context)
             val alphaPercentage:Int=30
             // The button border is the primary font color at 30 percent alpha.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.torritra.customview.ProgressButton;
@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements ValueFunction, SyncGuard.Guarde
             // Reached for kind 8, and for any kind other than 7.
             default: {
                 LinkColorConfig sectionHeight = (LinkColorConfig) this.receiver;
-                BaseBindingActivity mainActivity = (MainActivity) this.argument;
+                BaseActivity mainActivity = (MainActivity) this.argument;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
                 androidx.databinding.b_2.A(sectionHeight, "$lnBottomUserAndTabSectionHeight");
                 androidx.databinding.b_2.A(mainActivity, "this$0");

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
 import app.lounge2.ProductFilesAdapter
 import app.lounge2.RoomListAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.webview.ActivityWebChromeClient
 import app.webview.ClickHandler
@@ -90,7 +90,7 @@ class DorteRexViewProfileBottomSheetFragment(private var boothId: String) :
         var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         // The host activity must be a BaseBindingActivity, or this cast throws.
-        if ((requireActivity() as BaseBindingActivity).isMultiskinSupported()) {
+        if ((requireActivity() as BaseBindingActivity<*>).isMultiskinSupported()) {
             backgroundColor =
                 ThemeColors
                     .getAccentColor(requireContext())

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -362,12 +362,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // A progress indicator is shown only when the host is MainActivity or
                 // ViewAllNavigationActivity. Under any other host, loading starts without one.
                 if (fragment.requireActivity() instanceof MainActivity) {
-                    BaseBindingActivity mainActivity = (MainActivity) fragment.requireActivity();
+                    BaseActivity mainActivity = (MainActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
                     androidx.databinding.b_2.r(context, "requireContext()");
                     mainActivity.showProgress(context);
                 } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
-                    BaseBindingActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
+                    BaseActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
                     androidx.databinding.b_2.r(context, "requireContext()");
                     viewAllNavigationActivity.showProgress(context);
@@ -418,12 +418,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 RadioGroupKt.updateCheckedState(radioButton, true);
                 RadioGroupKt.clearOtherChecked(radioGroup, radioButton.getId());
                 if (fragment.requireActivity() instanceof MainActivity) {
-                    BaseBindingActivity mainActivity = (MainActivity) fragment.requireActivity();
+                    BaseActivity mainActivity = (MainActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
                     androidx.databinding.b_2.r(context, "requireContext()");
                     mainActivity.showProgress(context);
                 } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
-                    BaseBindingActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
+                    BaseActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
                     androidx.databinding.b_2.r(context, "requireContext()");
                     viewAllNavigationActivity.showProgress(context);

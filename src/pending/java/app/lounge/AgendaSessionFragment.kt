@@ -37,7 +37,7 @@ import databinding.SessionViewpagerFragmentLayoutBinding
 import java.util.Timer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
 import observers.getErrorMessage
 import app.events.MessageEvent
@@ -153,8 +153,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             loadSessions("", "NO")
         }
 
-        if (requireActivity() is BaseBindingActivity) {
-            val labelName = (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val labelName = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
             fragmentLayoutBinding.tvShowLive.text = "${contextToPass.getString(R.string.SHOW_LIVE)} $labelName"
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.lounge2.LeaderBoardAdapter
 import app.lounge2.SessionAgendaAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.ui.AppPrefs
 import app.ui.CommonUtils
 import com.torritra.di.Store

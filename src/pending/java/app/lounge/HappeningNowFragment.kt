@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.lounge2.FragmentTabsAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.sponsor.StateCallPresenter
@@ -187,8 +187,8 @@ class HappeningNowFragment : BaseFragment2() {
         // no state response, the list stays empty.
         tabs = ArrayList<FragmentWithTitle>()
         var responeData: StateCallResponse? = null
-        if (requireActivity() is BaseBindingActivity) {
-            responeData = (requireActivity() as BaseBindingActivity).stateCallResponse
+        if (requireActivity() is BaseBindingActivity<*>) {
+            responeData = (requireActivity() as BaseBindingActivity<*>).stateCallResponse
 
             val context = requireContext()
             var user =
@@ -221,33 +221,33 @@ class HappeningNowFragment : BaseFragment2() {
 
                 binding.z.text = sessionTabName
                 if (getAgendaData != null) {
-                    showAgenda = (requireActivity() as BaseBindingActivity).isVisibleTo(getAgendaData.visibleTo, profile)
+                    showAgenda = (requireActivity() as BaseBindingActivity<*>).isVisibleTo(getAgendaData.visibleTo, profile)
                 }
 
                 val getLoungeTabData =
                     responeData.webTab?.singleOrNull { it?.eventSectionMetaName == "LOUNGE" && it.isVisible == "1" }
                 if (getLoungeTabData != null) {
-                    showLounge = (requireActivity() as BaseBindingActivity).isVisibleTo(getLoungeTabData.visibleTo, profile)
+                    showLounge = (requireActivity() as BaseBindingActivity<*>).isVisibleTo(getLoungeTabData.visibleTo, profile)
                 }
 
                 val getRoomTabData =
                     responeData.webTab?.singleOrNull { it?.eventSectionMetaName == "ROOMS" && it.isVisible == "1" }
                 if (getRoomTabData != null) {
-                    showRooms = (requireActivity() as BaseBindingActivity).isVisibleTo(getRoomTabData.visibleTo, profile)
+                    showRooms = (requireActivity() as BaseBindingActivity<*>).isVisibleTo(getRoomTabData.visibleTo, profile)
                 }
 
                 // The add order here (agenda, lounge, rooms) fixes the tab indexes computed below
                 // and in onSocketRecieveEvent.
                 if (showAgenda) {
                     val tabTitle =
-                        (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+                        (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
                     val tab = SessionHappeningNowFragment()
                     tabs.add(FragmentWithTitle(tabTitle, tab))
                 }
 
                 if (showLounge) {
                     val tabTitle =
-                        (requireActivity() as BaseBindingActivity).getMobileTabLabel("LOUNGE")
+                        (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("LOUNGE")
                     val tab = LoungeFragment.newInstance(1, HappeningNowFragment::class.simpleName.toString())
                     tabs.add(FragmentWithTitle(tabTitle, tab))
 
@@ -255,7 +255,7 @@ class HappeningNowFragment : BaseFragment2() {
 
                 if (showRooms) {
                     val tabTitle =
-                        (requireActivity() as BaseBindingActivity).getMobileTabLabel("ROOMS")
+                        (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("ROOMS")
                     tabs.add(
                         FragmentWithTitle(
                             tabTitle,

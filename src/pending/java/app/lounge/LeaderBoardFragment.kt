@@ -25,7 +25,7 @@ import app.chat.listeners.SwipeRefreshListener
 import app.events.ScrollLockEvent
 import app.listeners.ScrollStateListener
 import app.lounge2.LeaderBoardAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
 import app.scroll.LeaderBoardScrollListener
 import app.sponsor.StateCallPresenter
@@ -467,8 +467,8 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val orientation = resources.configuration.orientation
 
         // Screen title label
-        if (requireActivity() is BaseBindingActivity) {
-            fragmentLayoutBinding.titleText.text = (requireActivity() as BaseBindingActivity).getMobileTabLabel(
+        if (requireActivity() is BaseBindingActivity<*>) {
+            fragmentLayoutBinding.titleText.text = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel(
                 "LEADERBOARD"
             )
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.a0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.bottomsheet.FilterBottomSheetFragment
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SortBottomSheet
@@ -450,16 +450,16 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         if(!profileLoaded)
         {
              profileLoaded = true
-            if(requireActivity() is BaseBindingActivity)
+            if(requireActivity() is BaseBindingActivity<*>)
             {
-                if ((requireActivity() as BaseBindingActivity).stateCallResponse != null) {
+                if ((requireActivity() as BaseBindingActivity<*>).stateCallResponse != null) {
                     var eventSubsections : ArrayList<EventSubsectionsItem>? = null
 
-                    if((requireActivity() as BaseBindingActivity).stateCallResponse!!.webTab!=null)
+                    if((requireActivity() as BaseBindingActivity<*>).stateCallResponse!!.webTab!=null)
                     {
                         // Finds the first "PEOPLE" web tab; a null webTab leaves eventSubsections
                         // null and skips the fetch.
-                        eventSubsections = (requireActivity() as BaseBindingActivity).stateCallResponse!!.webTab?.firstOrNull { s -> s?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
+                        eventSubsections = (requireActivity() as BaseBindingActivity<*>).stateCallResponse!!.webTab?.firstOrNull { s -> s?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
                     }
                     if(eventSubsections!=null)
                     {

@@ -59,7 +59,7 @@ import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.CallbackDispatcher
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -243,8 +243,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             // ignored, even after the view is recreated.
             if (cameFrom.equals("MainActivity") && !receptionLoaded) {
                 loadEventBanner()
-                if (requireActivity() is BaseBindingActivity &&
-                    (requireActivity() as BaseBindingActivity).getMobileTabLabel("ROOMS")
+                if (requireActivity() is BaseBindingActivity<*> &&
+                    (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("ROOMS")
                         .isEmpty()
                 ) {
                     binding?.llRooms?.visibility = View.GONE
@@ -252,8 +252,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     loadRooms()
                 }
 
-                if (requireActivity() is BaseBindingActivity &&
-                    (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+                if (requireActivity() is BaseBindingActivity<*> &&
+                    (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
                         .isEmpty()
                 ) {
                     // The AGENDA label controls both the featured and the live session lists,
@@ -265,8 +265,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     loadLiveSessions()
                 }
 
-                if (requireActivity() is BaseBindingActivity &&
-                    (requireActivity() as BaseBindingActivity).getMobileTabLabel("LEADERBOARD")
+                if (requireActivity() is BaseBindingActivity<*> &&
+                    (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("LEADERBOARD")
                         .isEmpty()
                 ) {
                     binding?.llLeaderboard?.visibility = View.GONE
@@ -274,8 +274,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     loadLeaderboard()
                 }
 
-                if (requireActivity() is BaseBindingActivity &&
-                    (requireActivity() as BaseBindingActivity).getMobileTabLabel("PEOPLE")
+                if (requireActivity() is BaseBindingActivity<*> &&
+                    (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("PEOPLE")
                         .isEmpty()
                 ) {
                     binding?.llSpeakers?.visibility = View.GONE
@@ -292,8 +292,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     }
                 }
 
-                if (requireActivity() is BaseBindingActivity &&
-                    (requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS")
+                if (requireActivity() is BaseBindingActivity<*> &&
+                    (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS")
                         .isEmpty()
                 ) {
                     binding?.llMyMeetins?.visibility = View.GONE
@@ -320,8 +320,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             binding?.rvLiveSessionsCard?.adapter?.notifyDataSetChanged()
             binding?.rvLiveSessionsList?.adapter?.notifyDataSetChanged()
         } else if (event?.key.equals("CHANGE_IN_TIMEZONE_FORMAT")) {
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
                     .isEmpty()
             ) {
                 binding?.llFeaturedSponsors?.visibility = View.GONE
@@ -332,8 +332,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             }
             // !isNotEmpty() is the same test as isEmpty(): an unlabelled MEETINGS tab hides the
             // section.
-            if (requireActivity() is BaseBindingActivity &&
-                !(requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                !(requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS")
                     .isNotEmpty()
             ) {
                 binding?.llMyMeetins?.visibility = View.GONE
@@ -391,8 +391,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
 
-        if (requireActivity() is BaseBindingActivity) {
-            val mainActivity = requireActivity() as BaseBindingActivity
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val mainActivity = requireActivity() as BaseBindingActivity<*>
             binding?.txtLeaderboard?.text = mainActivity.getMobileTabLabel("LEADERBOARD")
             binding?.txtRooms?.text = mainActivity.getMobileTabLabel("ROOMS")
             binding?.txtFeaturedSession?.text = mainActivity.getMobileTabLabel("AGENDA")
@@ -481,7 +481,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         // Theme colours replace the white and #e0e0e0 defaults. The host must be a
         // BaseBindingActivity, because the cast is not checked.
-        if ((requireActivity() as BaseBindingActivity).isThemeEnabled()) {
+        if ((requireActivity() as BaseBindingActivity<*>).isThemeEnabled()) {
             bgColorCirc = ThemeColors.getPrimaryColor(requireContext())
             bgColorNonCirc = ThemeColors.getBorderColor(requireContext())
         }
@@ -520,8 +520,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
             loadEventBanner()
 
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("ROOMS")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("ROOMS")
                     .isEmpty()
             ) {
                 binding?.llRooms?.visibility = View.GONE
@@ -529,8 +529,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                 loadRooms()
             }
 
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
                     .isEmpty()
             ) {
                 binding?.llFeaturedSponsors?.visibility = View.GONE
@@ -539,8 +539,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                 loadSessionAgenda()
                 loadLiveSessions()
             }
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("LEADERBOARD")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("LEADERBOARD")
                     .isEmpty()
             ) {
                 binding?.llLeaderboard?.visibility = View.GONE
@@ -548,8 +548,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                 loadLeaderboard()
 
             }
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("PEOPLE")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("PEOPLE")
                     .isEmpty()
             ) {
                 binding?.llSpeakers?.visibility = View.GONE
@@ -566,8 +566,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
                 }
             }
-            if (requireActivity() is BaseBindingActivity &&
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS")
+            if (requireActivity() is BaseBindingActivity<*> &&
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS")
                     .isEmpty()
             ) {
                 binding?.llMyMeetins?.visibility = View.GONE
@@ -978,7 +978,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         var bgColorNonCirc: Int = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var textColorDesc: Int = ColorCompat.getColor(requireContext(), R.color.black)
 
-        if ((requireActivity() as BaseBindingActivity).isThemeEnabled()) {
+        if ((requireActivity() as BaseBindingActivity<*>).isThemeEnabled()) {
             bgColorCirc = ThemeColors.getPrimaryColor(requireContext())
             bgColorNonCirc = ThemeColors.getBorderColor(requireContext())
             textColorDesc = ThemeColors.getTextColor(requireContext(), 0)

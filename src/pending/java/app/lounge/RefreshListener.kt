@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bottomsheet2.NewChatFragment
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.profile.BookmarksBoothTabFragment
 import app.profile.FileAndDocumentsFragment
 import app.profile.NotesFragment
@@ -58,7 +58,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                     // An empty tab label hides the section instead of loading it. The same rule
                     // applies to agenda, leaderboard, people and meetings. A host that isn't a
                     // BaseBindingActivity always takes the load branch.
-                    if (i1.requireActivity() is BaseBindingActivity && (i1.requireActivity() as BaseBindingActivity).getMobileTabLabel("ROOMS")
+                    if (i1.requireActivity() is BaseBindingActivity<*> && (i1.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("ROOMS")
                             .length == 0
                     ) {
                         val x = i1.binding
@@ -68,7 +68,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                     } else {
                         i1.loadRooms()
                     }
-                    if (i1.requireActivity() is BaseBindingActivity && (i1.requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+                    if (i1.requireActivity() is BaseBindingActivity<*> && (i1.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
                             .length == 0
                     ) {
                         val x = i1.binding
@@ -81,7 +81,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                         i1.loadSessionAgenda()
                         i1.loadLiveSessions()
                     }
-                    if (i1.requireActivity() is BaseBindingActivity && (i1.requireActivity() as BaseBindingActivity).getMobileTabLabel("LEADERBOARD")
+                    if (i1.requireActivity() is BaseBindingActivity<*> && (i1.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("LEADERBOARD")
                             .length == 0
                     ) {
                         val x = i1.binding
@@ -90,7 +90,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                     } else {
                         i1.loadLeaderboard()
                     }
-                    if (i1.requireActivity() is BaseBindingActivity && (i1.requireActivity() as BaseBindingActivity).getMobileTabLabel("PEOPLE")
+                    if (i1.requireActivity() is BaseBindingActivity<*> && (i1.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("PEOPLE")
                             .length == 0
                     ) {
                         val x = i1.binding
@@ -111,7 +111,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                             }
                         }
                     }
-                    if (i1.requireActivity() is BaseBindingActivity && (i1.requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS").isEmpty()) {
+                    if (i1.requireActivity() is BaseBindingActivity<*> && (i1.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS").isEmpty()) {
                         val x = i1.binding
                         val layout1 = if (x == null) null else x.meetingsLayout
                         layout1?.visibility = View.GONE

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.bottomsheet.RoomJoinBottomSheet
 import app.bottomsheet.SortBottomSheet
 import app.bottomsheet.RoomFilterBottomSheet
@@ -322,8 +322,8 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
 
                         // In demo mode the filter is stored but no request is made; the demo
                         // prompt is shown instead.
-                        if((requireActivity() as BaseBindingActivity).isDemoMode()){
-                            (requireActivity() as BaseBindingActivity).promptDemoMode()
+                        if((requireActivity() as BaseBindingActivity<*>).isDemoMode()){
+                            (requireActivity() as BaseBindingActivity<*>).promptDemoMode()
                         }else {
                             // The adapter may not exist yet if no rooms have been bound, so
                             // resetting it is guarded.
@@ -530,7 +530,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         if(resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             isLandscape=true
 
-        binding.txtTitle.text = (requireActivity() as BaseBindingActivity).getMobileTabLabel("ROOMS")
+        binding.txtTitle.text = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("ROOMS")
 
         // The view starts with two columns. The count changes only in onConfigurationChanged.
         layoutManager = GridLayoutManager(activity, 2)
@@ -540,9 +540,9 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         // with search and title hidden.
         if(cameFrom== FilterFragment::class.java.simpleName){
             if(activity is MainActivity){
-                (activity as BaseBindingActivity).showProgress(requireContext())
+                (activity as BaseBindingActivity<*>).showProgress(requireContext())
             }else if(activity is ViewAllNavigationActivity){
-                (activity as BaseBindingActivity).showProgress(requireContext())
+                (activity as BaseBindingActivity<*>).showProgress(requireContext())
             }
             fetchLiveRooms()
             binding.searchContainer.visibility=View.GONE

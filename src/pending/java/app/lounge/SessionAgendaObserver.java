@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 import collections.IndexUtils;
 import config.EventIdProvider;
 import kotlin.collections.j_2;
@@ -122,8 +122,8 @@ public final class SessionAgendaObserver implements Observer {
                                         fragment.getFragmentLayoutBinding().filterLayout.setVisibility(View.GONE);
                                     } else {
                                         fragment.getFragmentLayoutBinding().filterLayout.setVisibility(View.VISIBLE);
-                                        if (fragment.requireActivity() instanceof BaseBindingActivity) {
-                                            fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseBindingActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
+                                        if (fragment.requireActivity() instanceof BaseActivity) {
+                                            fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
                                         }
                                     }
                                 } else {
@@ -367,8 +367,8 @@ public final class SessionAgendaObserver implements Observer {
                                 fragment.getFragmentLayoutBinding().emptyStateLayout.setVisibility(View.VISIBLE);
                                 fragment.getFragmentLayoutBinding().trackTabsLayout.setVisibility(View.GONE);
                                 fragment.getFragmentLayoutBinding().sessionsLayout.setVisibility(View.GONE);
-                                if (fragment.requireActivity() instanceof BaseBindingActivity) {
-                                    fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseBindingActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
+                                if (fragment.requireActivity() instanceof BaseActivity) {
+                                    fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
                                 }
                             }
                             fragment.getFragmentLayoutBinding().sessionsLayout.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public final class SessionAgendaObserver implements Observer {
                                 fragment.getFragmentLayoutBinding().sessionsLayout.setVisibility(View.VISIBLE);
                             } else {
                                 fragment.getFragmentLayoutBinding().emptyStateLayout.setVisibility(View.VISIBLE);
-                                if (fragment.requireActivity() instanceof BaseBindingActivity) {
-                                    fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseBindingActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
+                                if (fragment.requireActivity() instanceof BaseActivity) {
+                                    fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
                                 }
                                 fragment.getFragmentLayoutBinding().trackTabsLayout.setVisibility(View.GONE);
                                 fragment.getFragmentLayoutBinding().sessionsLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import app.events2.CheckedChangeListener
 import app.events2.RefreshListener
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
 import com.google.common.reflect.j
@@ -192,8 +192,8 @@ class SpeakersFragment : HiltFragment() {
         isRefreshing = false
         speakers.clear()
 
-        if (requireActivity() is BaseBindingActivity) {
-            val fragment = requireActivity() as BaseBindingActivity
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val fragment = requireActivity() as BaseBindingActivity<*>
 
             if (fragment.getStateCallResponse() != null) {
                 val webTabList = fragment.getStateCallResponse().getWebTab()

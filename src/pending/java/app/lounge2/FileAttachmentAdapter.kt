@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.a0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.setTextFromResource
 import app.theme.ThemeColors
 import com.torritra.enumeration.FileFormatEnum
@@ -67,7 +67,7 @@ class FileAttachmentAdapter(
             var color = ContextCompat.getColor(context, R.color.color_e0e0e0)
             // The activity must be a BaseBindingActivity, or this cast throws ClassCastException
             // on every bind. Multiskin swaps the fixed grey for the theme's primary font colour.
-            if ((activity as BaseBindingActivity).isMultiskinSupported) {
+            if ((activity as BaseBindingActivity<*>).isMultiskinSupported) {
                 color = ThemeColors.getPrimaryFontColor(context, 0)
             }
             holder.binding?.llFileBackground?.background = a0_2.a(

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
 import app.listeners.OnDateSelectedListener
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.DateHelper
 import com.torritra.exin2022.R
@@ -66,7 +66,7 @@ class MeetingDatesAdapter(
 
         // The cast requires the host activity to be a BaseBindingActivity. With multiskin, theme
         // colours replace the resource colours above.
-        if ((activity as BaseBindingActivity).isMultiskinSupported()) {
+        if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             colorPrimary = ThemeColors.getPrimaryColorDefault(context)
             colorSecondary = ThemeColors.getPrimaryFontColor(context, 0)
             colorWhite = ThemeColors.getAccentColor(context)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.DateHelper
@@ -49,7 +49,7 @@ class MeetingSlotAdapter(
 
                 // The activity must be a BaseBindingActivity, or this cast throws
                 // ClassCastException.
-                if ((activity as BaseBindingActivity).isMultiskinSupported) {
+                if ((activity as BaseBindingActivity<*>).isMultiskinSupported) {
                     ThemeColors.getPrimaryColorDefault(context)
                     ThemeColors.getPrimaryFontColor(context, 0)
                 }

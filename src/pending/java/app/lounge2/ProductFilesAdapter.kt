@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.CommonUtils
 import analytics.AnalyticsHelper
@@ -184,7 +184,7 @@ class ProductFilesAdapter(
         }
         ContextCompat.getColor(context, R.color.color_e0e0e0)
 
-        if ((activity as BaseBindingActivity).isMultiskinSupported()) {
+        if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             ThemeColors.getAccentColor(context, 0)
         }
     }

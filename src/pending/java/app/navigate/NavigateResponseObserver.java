@@ -12,7 +12,7 @@ import config.AppConfig;
 import config.EventIdProvider;
 import databinding.MainActivityBinding;
 import app.network.ViewFactory;
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 import app.observers.ClickDispatcher;
 import app.observers.SponsorCallbackDispatcher;
 import app.util.StringUtils;
@@ -418,7 +418,7 @@ public final class NavigateResponseObserver implements Observer {
                         customThemeImageView.setOnClickListener(new ClickDispatcher(customThemeTextView, customThemeLinearLayout, customThemeImageView));
                     }
                     if (customThemeTextView != null) {
-                        customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.k_2((BaseBindingActivity) mainActivity));
+                        customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.k_2((BaseActivity) mainActivity));
                     }
                     // All onboarding, app-update and state-call work is skipped when the observer
                     // was created with showOnboarding true.

@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.content.Context;
 
@@ -226,8 +226,8 @@ public final class ResponseObserver implements Observer {
                         notificationListBottomSheet3.loadingMore = lastPage;
                         // isAdded is checked first because requireActivity throws when the
                         // fragment is not attached.
-                        if (notificationListBottomSheet3.isAdded() && (notificationListBottomSheet3.requireActivity() instanceof BaseBindingActivity)) {
-                            ((BaseBindingActivity) notificationListBottomSheet3.requireActivity()).dismissProgress();
+                        if (notificationListBottomSheet3.isAdded() && (notificationListBottomSheet3.requireActivity() instanceof BaseActivity)) {
+                            ((BaseActivity) notificationListBottomSheet3.requireActivity()).dismissProgress();
                         }
                     } else {
                         // checkNotNull throws when the error or its message is null; otherwise the

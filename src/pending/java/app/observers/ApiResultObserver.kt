@@ -10,6 +10,7 @@ import com.torritra.models.userinteraction.UserInteractionResponse
 import common.TimezoneListView
 import kotlin.jvm.internal.Ref
 import utils.CommonUtils
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Serves one of two screens, fixed by the constructor used. It turns each CommonResponse into a
@@ -19,7 +20,7 @@ class ApiResultObserver : Observer<Any?> {
 
     // Selects which of the two screens this observer serves
     private var observerType = 0
-    private var activityRef: BaseBindingActivity? = null
+    private var activityRef: BaseBindingActivity<*>? = null
     private var fragmentRef: SessionBottomSheet? = null
     private var timezonesRef: Ref.ObjectRef<Timezones?>? = null
     private var listViewRef: TimezoneListView? = null
@@ -33,7 +34,7 @@ class ApiResultObserver : Observer<Any?> {
     constructor(
         timezones: Ref.ObjectRef<Timezones?>,
         listView: TimezoneListView?,
-        activity: BaseBindingActivity
+        activity: BaseBindingActivity<*>
     ) {
         observerType = 0
         activityRef = activity

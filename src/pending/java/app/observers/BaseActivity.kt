@@ -278,6 +278,16 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         return true
     }
 
+    // Names the screens and sheets read the multiskin flag and the loader by.
+    fun isThemeEnabled() = isMultiskinSupported()
+
+    fun isCustomTheme() = isMultiskinSupported()
+
+    fun hideProgress() = dismissProgress()
+
+    /** Virtual booth tab titles, when the host has them; DorteRexFragment2 makes one tab per entry. */
+    var dorteRexTabList: ArrayList<Any?>? = null
+
     fun showLanguageDialog(cameFrom: String, m: (selectedLanguage: Language) -> Unit): LanguageTimezoneSheet {
 
         val bottomSheet = LanguageTimezoneSheet()

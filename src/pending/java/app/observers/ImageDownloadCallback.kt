@@ -10,6 +10,7 @@ import app.tracking.UploadCallback
 import com.torritra.models.image.UrlListsItem
 
 import okhttp3.ResponseBody
+import app.observers.BaseActivity as BaseBindingActivity
 
 class ImageDownloadCallback(
     val activity: BaseBindingActivity<ViewDataBinding>,

@@ -7,7 +7,7 @@ public final class PreferencesKt {
      * str is appended to the caller's key, and key keeps it afterwards. For example, key "prefs_"
      * and str "user" open the file "prefs_user".
      */
-    public static final SharedPreferences getPreferences(StringBuilder key, String str, BaseBindingActivity activity, int mode) {
+    public static final SharedPreferences getPreferences(StringBuilder key, String str, BaseActivity activity, int mode) {
         key.append(str);
         return activity.getSharedPreferences(key.toString(), mode);
     }

@@ -61,6 +61,7 @@ import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.SingleLiveEvent
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Observer shared by several screens; [kind] selects which screen's response handling runs,
@@ -86,13 +87,13 @@ class ResponseHandler : Observer<Any?> {
      * Kinds 0 and 1 take the same two types in swapped order. Argument order alone picks the kind,
      * so swapping the arguments silently switches behaviour.
      */
-    constructor(listener: LanguageSelectListener, activity: BaseBindingActivity) {
+    constructor(listener: LanguageSelectListener, activity: BaseBindingActivity<*>) {
         kind = 0
         primary = listener
         secondary = activity
     }
 
-    constructor(activity: BaseBindingActivity, contentStateListener: ContentStateListener) {
+    constructor(activity: BaseBindingActivity<*>, contentStateListener: ContentStateListener) {
         kind = 1
         primary = contentStateListener
         secondary = activity
@@ -220,7 +221,7 @@ class ResponseHandler : Observer<Any?> {
         when (kind) {
             0 -> {
                 val listener: LanguageSelectListener = primary as LanguageSelectListener
-                val activity: BaseBindingActivity = secondary as BaseBindingActivity
+                val activity: BaseBindingActivity<*> = secondary as BaseBindingActivity<*>
                 val commonResponse = response as CommonResponse<*>?
                 if (commonResponse!!.error == null) {
                     val languages =
@@ -237,7 +238,7 @@ class ResponseHandler : Observer<Any?> {
                 }
             }
             1 -> {
-                val activity1: BaseBindingActivity = secondary as BaseBindingActivity
+                val activity1: BaseBindingActivity<*> = secondary as BaseBindingActivity<*>
                 val listener2: ContentStateListener = primary as ContentStateListener
                 val commonResponseMux = response as CommonResponse<*>?
                 activity1.userInteractionViewModel.disposables.clear()

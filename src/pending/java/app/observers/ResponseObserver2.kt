@@ -83,6 +83,7 @@ import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import com.torritra.ui.adapters.BlockedUsersAdapter
 
 import io.agora.rtc.R
+import app.observers.BaseActivity as BaseBindingActivity
 
 // One observer shared by many screens; `type` selects the screen-specific handler for `obj`.
 class ResponseObserver2 : Observer<Any?> {
@@ -145,7 +146,7 @@ class ResponseObserver2 : Observer<Any?> {
         obj = fragment
     }
 
-    constructor(activity: BaseBindingActivity) {
+    constructor(activity: BaseBindingActivity<*>) {
         type = 0
         obj = activity
     }
@@ -253,7 +254,7 @@ class ResponseObserver2 : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                val activity = obj as BaseBindingActivity
+                val activity = obj as BaseBindingActivity<*>
                 val response = value as CommonResponse<*>?
                 PrefsStore.init(activity.applicationContext)!!.putBoolean("isUserJoinedInLounge", false)
                 PrefsStore.init(activity.applicationContext)!!.putInt("loungeSourceId", 0)
@@ -1026,7 +1027,7 @@ class ResponseObserver2 : Observer<Any?> {
         fragment.fragmentLayoutBinding.layoutNoSessions.visibility = View.VISIBLE
         // The empty-state title uses the activity's AGENDA tab label when the activity is a
         // BaseBindingActivity, and "" otherwise.
-        val tabName = if (fragment.requireActivity() is BaseBindingActivity) (fragment.requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA") else ""
+        val tabName = if (fragment.requireActivity() is BaseBindingActivity<*>) (fragment.requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA") else ""
         val emptyScreen = fragment.fragmentLayoutBinding.emptyScreen
         val message = fragment.getString(com.torritra.exin2022.R.string.EMPTY_SESSIONS_TITLE, tabName)
         emptyScreen.ivEmpty.setImageResource(com.torritra.exin2022.R.drawable.ic_session_empty)

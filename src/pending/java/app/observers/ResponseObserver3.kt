@@ -94,6 +94,7 @@ import settings.SettingsFragment
 import signup.SignUpProfileCallback
 import app.ui.AppPrefs
 import utils.CommonUtils
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Shared response observer for many screens; [kind] tells which screen [target] is.
@@ -109,7 +110,7 @@ class ResponseObserver3 private constructor(
      * declared type can land on a different branch. Only the ContestResponsesFragment overload
      * yields 29, which is handled by the else branch.
      */
-    constructor(activity: BaseBindingActivity) : this(0, activity)
+    constructor(activity: BaseBindingActivity<*>) : this(0, activity)
     constructor(dialog: ScheduleMeetingDialog) : this(20, dialog)
     constructor(sheet: LikesBottomSheetFragment) : this(15, sheet)
     constructor(sheet: EditCoverImageSheet) : this(11, sheet)
@@ -148,7 +149,7 @@ class ResponseObserver3 private constructor(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val activity = target as BaseBindingActivity
+                val activity = target as BaseBindingActivity<*>
                 val response = value as CommonResponse<*>?
                 activity.roomViewModel().disposables.clear()
                 // The disposables are cleared and the room prefs are reset even when the response
@@ -622,7 +623,7 @@ class ResponseObserver3 private constructor(
             }
             14 -> {
                 val sheet = target as LanguageTimezoneSheet
-                val activity = sheet.requireActivity() as BaseBindingActivity
+                val activity = sheet.requireActivity() as BaseBindingActivity<*>
                 activity.showMessage(
                     sheet.getString(R.string.UPDATED_SUCCESSFULY_MSG),
                     3000,
@@ -661,7 +662,7 @@ class ResponseObserver3 private constructor(
                 sheet.sheetDialog().dismiss()
                 sheet.callback?.onAction("DISMISS")
                 val hostActivity = sheet.requireActivity()
-                if (hostActivity is BaseBindingActivity) {
+                if (hostActivity is BaseBindingActivity<*>) {
                     hostActivity.reloadEvent(
                         sheet.requireContext(),
                         NetworkUtils.isNetworkAvailable(sheet.requireContext()),

@@ -28,6 +28,7 @@ import app.ui.AppPrefs
 import utils.CommonUtils
 import app.ui.ProgressRequestBody
 import app.ui.ProgressRequestBody.ProgressRequestBodyInfo
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Observes the signed-URL response for a pending upload. It reads the file path and content type
@@ -37,7 +38,7 @@ import app.ui.ProgressRequestBody.ProgressRequestBodyInfo
  */
 class UploadResponseObserver : Observer<Any?> {
     private var withProgress = false
-    private var appActivityRef: BaseBindingActivity? = null
+    private var appActivityRef: BaseBindingActivity<*>? = null
     private var createContestFragmentRef: CreateContestFragment? = null
     private var dataBindingExbActivityRef: ExhibitorBannerImagesFragment? = null
     private var dataBindingExeActivityRef: ExhibitorInfoFragment? = null
@@ -48,7 +49,7 @@ class UploadResponseObserver : Observer<Any?> {
 
     constructor(
         withProg: Boolean,
-        activity: BaseBindingActivity,
+        activity: BaseBindingActivity<*>,
         upListener: UploadCallback,
         proListener: ProgressListener?
     ) {

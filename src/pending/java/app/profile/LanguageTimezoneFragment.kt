@@ -13,8 +13,7 @@ import androidx.fragment.app.viewModels
 
 import app.bottomsheet.LanguageTimezoneSheet
 import app.bottomsheet.TimeZoneBottomSheet
-import app.observers.BaseBindingActivity
-
+import app.observers.BaseActivity as BaseBindingActivity
 import config.EventIdProvider
 
 import com.torritra.customview.ProgressButton
@@ -307,8 +306,8 @@ class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The state call is made only when the host is a BaseBindingActivity.
-        if (requireActivity() is BaseBindingActivity) {
-            (requireActivity() as BaseBindingActivity).loadStateCall(
+        if (requireActivity() is BaseBindingActivity<*>) {
+            (requireActivity() as BaseBindingActivity<*>).loadStateCall(
                 context = requireContext(),
                 eventId = EventIdProvider.eventid,
                 screenName = LanguageTimezoneFragment::class.java.simpleName

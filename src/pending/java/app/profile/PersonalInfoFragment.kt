@@ -61,7 +61,7 @@ import app.listeners.OptionsClickListener
 import app.listeners.ProfileFieldFocusListener
 import app.listeners.ToggleVisibilityClickListener
 import app.network.ViewFactory
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2

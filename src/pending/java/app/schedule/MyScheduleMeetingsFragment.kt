@@ -18,7 +18,7 @@ import app.events.MessageEvent
 import app.events.ScrollLockEvent
 import app.events2.CheckedChangeListener
 import app.network.ViewFactory
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -71,8 +71,8 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
         if (schedules!!.size == 0) {
             fragmentMyScheduleMeetingsBinding.nestedScrollView.isVisible = false
             fragmentMyScheduleMeetingsBinding.layoutEmpty.isVisible = true
-            val title = if (requireActivity() is BaseBindingActivity) {
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS")
+            val title = if (requireActivity() is BaseBindingActivity<*>) {
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS")
             } else {
                 ""
             }

@@ -77,7 +77,7 @@ import com.torritra.models.user.LoggedInUserDetails
 import com.torritra.socket.SocketViewModel
 import com.torritra.ui.activity.login.LoginActivity
 
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import config.EventIdProvider
 import databinding.EmptyScreenBinding
 import html.CustomTagHandler
@@ -1283,10 +1283,10 @@ object CommonUtils2 {
                 // Only a BaseBindingActivity has its session cleared. The logout call on the next
                 // line casts to BaseBindingActivity to reach its socket view model, so 401 errors
                 // need that activity type.
-                if (activity is BaseBindingActivity) {
+                if (activity is BaseBindingActivity<*>) {
                     activity.clearSession()
                 }
-                logout(activity, (activity as BaseBindingActivity).getSocketViewModel())
+                logout(activity, (activity as BaseBindingActivity<*>).getSocketViewModel())
             } else {
                 showToast(
                     activity,

@@ -1,6 +1,6 @@
 package app.videocall;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
@@ -19,13 +19,13 @@ public final class EnableActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BaseBindingActivity baseBindingActivity = activity;
+                BaseActivity baseBindingActivity = activity;
                 int micFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).micButton.setEnabled(true);
                 return;
             default:
-                BaseBindingActivity baseBindingActivity2 = activity;
+                BaseActivity baseBindingActivity2 = activity;
                 int participantsFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).controls.participantsButton.setClickable(true);

@@ -1,6 +1,6 @@
 package app.videocall;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
@@ -19,13 +19,13 @@ public final class EnableButtonRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BaseBindingActivity baseBindingActivity = activity;
+                BaseActivity baseBindingActivity = activity;
                 int cameraFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).cameraButton.setEnabled(true);
                 return;
             default:
-                BaseBindingActivity baseBindingActivity2 = activity;
+                BaseActivity baseBindingActivity2 = activity;
                 int chatFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).controls.chatButton.setEnabled(true);

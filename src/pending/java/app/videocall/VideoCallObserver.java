@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import app.theme.ThemeColors;
 
@@ -176,7 +176,7 @@ public final class VideoCallObserver implements Observer {
                     return;
                 }
             case 1:
-                BaseBindingActivity baseBindingActivity = activity;
+                BaseActivity baseBindingActivity = activity;
                 Error error = (Error) obj;
                 int errorFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
@@ -189,7 +189,7 @@ public final class VideoCallObserver implements Observer {
                 return;
             // Covers every branch other than 0 and 1; the only difference is the console line.
             default:
-                BaseBindingActivity baseBindingActivity2 = activity;
+                BaseActivity baseBindingActivity2 = activity;
                 Error error2 = (Error) obj;
                 int liveRoomErrorFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.lounge2.VideoCallAdapter;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
@@ -39,19 +39,19 @@ public final class VideoCallTaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                BaseBindingActivity baseBindingActivity = activity;
+                BaseActivity baseBindingActivity = activity;
                 int shareFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 2:
-                BaseBindingActivity baseBindingActivity2 = activity;
+                BaseActivity baseBindingActivity2 = activity;
                 int shareFlag2 = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 3:
-                BaseBindingActivity baseBindingActivity3 = activity;
+                BaseActivity baseBindingActivity3 = activity;
                 int switchFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity3, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity3.getBinding()).switchCameraButton.setEnabled(true);

@@ -26,7 +26,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.meeting.ListSchedule
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 
@@ -292,7 +292,7 @@ class MyScheduleMeetingBottomSheet(
             fragmentMyScheduleMeetingBottomSheetBinding.txtMeetingStatus.background = drawable
             var grad = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
             // Skinned activities tint the join button with the accent colour; others use grey.
-            if ((requireActivity() as BaseBindingActivity).isMultiskinSupported())
+            if ((requireActivity() as BaseBindingActivity<*>).isMultiskinSupported())
                 grad = ThemeColors.getAccentColor(requireContext())
             drawable = a0_2.a(
                 grad,

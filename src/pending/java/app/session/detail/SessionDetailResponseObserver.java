@@ -1,6 +1,6 @@
 package app.session.detail;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,7 +48,7 @@ public final class SessionDetailResponseObserver implements Observer {
 				return;
 			}
 			default: {
-				BaseBindingActivity baseBindingActivity = this.activity;
+				BaseActivity baseBindingActivity = this.activity;
 				com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
 				b_2.A(baseBindingActivity, "this$0");

@@ -1,6 +1,6 @@
 package com.torritra.ui.activity.weldetec
 
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import requests.VideoRequestQueue
 import handlers.LayoutChangeListener
 import handlers.LiveStatusRequest
