@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.torritra.exin2022.R
-import compat.ColorCompat
-import database.CacheDatabaseProvider
-import eviction.CacheSizeEvictor
-import exoutil.PlayerUtil
+import androidx.core.content.ContextCompat as ColorCompat
+import com.google.android.exoplayer2.database.ExoDatabaseProvider as CacheDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as CacheSizeEvictor
+import com.google.android.exoplayer2.util.Util as PlayerUtil
 import giphy.GiphyConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ import theme.colors.ThemeColors
 import theme.colors.ThemeDefault
 import theme.colors.ThemeLight
 import tracking.AnalyticsIdentity
-import tracking.PingbackSender
+import collector.PingbackCollector as PingbackSender
 
 /**
  * Process-wide singleton. init() writes shared state that other code reads afterwards: theme
@@ -31,7 +31,7 @@ object GiphyInitializer {
 
     var listener: NetworkConfigurer? = null
 
-    var theme: ThemeColors = ThemeDefault
+    var theme: ThemeColors = ThemeDefault.instance
     var isInitialized = false
 
     private lateinit var recents: Recents
@@ -62,14 +62,14 @@ object GiphyInitializer {
                     .setCache(CacheHolder.cache!!)
                     .setUpstreamDataSourceFactory(DefaultDataSourceFactory(context, PlayerUtil.getUserAgent(context, "AlviVel")))
             CacheHolder.cacheListener = factory
-            factory.a()
+            factory.createDataSource()
         }
 
         // Headers sent along with every API request
         val baseContext = if (context is ContextThemeWrapper) context.baseContext else context
         // This map is rebuilt on every call. The extension header is "true" only when the context,
         // after unwrapping one ContextThemeWrapper, is a Service.
-        GiphyConfig.additionalHeaders = hashMapOf(
+        GiphyConfig.params = hashMapOf(
                 "X-GIPHY-SDK-VERSION" to GiphyConfig.sdkVersion,
                 "X-GIPHY-SDK-NAME" to GiphyConfig.sdkName,
                 "X-GIPHY-SDK-PLATFORM" to "Android",
@@ -77,12 +77,12 @@ object GiphyInitializer {
                 "Accept-Encoding" to "gzip,br"
         )
         // Pingbacks share this same map instance, so changes made to its entries are seen by both.
-        PingbackRegistry.additionalHeaders = GiphyConfig.additionalHeaders
+        PingbackRegistry.cache = GiphyConfig.params
 
         val applicationContext = context.applicationContext
         // The application context is used so the preferences do not keep an Activity alive.
-        PingbackRegistry.sharedPreferences = applicationContext.getSharedPreferences("ACCOUNT_PREFS", Context.MODE_PRIVATE)
-        PingbackRegistry.pingbackSender = PingbackSender(apiKey, true, verificationMode = debug)
+        PingbackRegistry.prefs = applicationContext.getSharedPreferences("ACCOUNT_PREFS", Context.MODE_PRIVATE)
+        PingbackRegistry.pingbackCollector = PingbackSender(apiKey, true, verificationMode = debug)
 
         GiphyConfig.apiClient = GPHApiClient(apiKey, analyticsId = AnalyticsIdentity(apiKey, true, debug))
 

@@ -109,7 +109,7 @@ object CommonUtils2 {
      * all screens.
      */
     private var currentToast: CustomToast? = null
-    var videoCache: com.google.android.exoplayer2.upstream.cache.d_2? = null
+    var videoCache: com.google.android.exoplayer2.upstream.cache.SimpleCache? = null
 
     /**
      * Returns the resource ID of a file icon based on the file extension.

@@ -1,12 +1,18 @@
-// Stand-in for ShowMoreTextView (com.skyhope.showmoretextview): here a plain TextView, which is all
-// its subclass in the app uses.
+// Stands in for ShowMoreTextView (com.skyhope.showmoretextview), a text view library that no registry
+// here serves. The app only extends it and sets its text, so it is a plain AppCompatTextView.
 package com.skyhope.showmoretextview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
-public class ShowMoreTextView extends TextView {
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ShowMoreTextView extends AppCompatTextView {
+
+    public ShowMoreTextView(Context context) {
+        super(context);
+    }
+
     public ShowMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,8 +4,9 @@
 package com.giphy.sdk.core.network.api
 
 import com.giphy.sdk.core.models.Media
+import tracking.AnalyticsIdentity
 
-class GPHApiClient(val apiKey: String, val analyticsId: Any? = null) {
+class GPHApiClient(val apiKey: String, val analyticsId: AnalyticsIdentity? = null) {
 
     companion object {
         /** The GIFs the picker searches; empty until something sets it. */

@@ -75,5 +75,20 @@ class ThemeDefault : ThemeColors(){
         @JvmField var hint : Int = 0xFFA6A6A6.toInt()
         @JvmField var divider : Int = 0xC0BABABA.toInt()
         @JvmField var emphasis : Int = 0xFF121212.toInt()
+        /**
+         * Set by GiphyInitializer.init from the gph_* colour resources.
+         */
+        @JvmField var lightSteel : Int = 0
+        @JvmField var mediumSlate : Int = 0
+        @JvmField var paleWhite : Int = 0
+        @JvmField var silverGrey : Int = 0
+        @JvmField var ashGrey : Int = 0
+        @JvmField var greenAccent : Int = 0
+        @JvmField var noColor : Int = 0
+        @JvmField var graphite : Int = 0
+        @JvmField var paleGrey : Int = 0
+        @JvmField var paleGrey2 : Int = 0
+        @JvmField var blackText : Int = 0
+        @JvmField var mediumSlateCopy : Int = 0
     }
 }

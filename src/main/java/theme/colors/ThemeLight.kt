@@ -72,5 +72,20 @@ class ThemeLight : ThemeColors() {
         @JvmField var hint : Int = 0xFFA6A6A6.toInt()
         @JvmField var divider : Int = 0xC09A9A9A.toInt()
         @JvmField var emphasis : Int = 0xFF00FF99.toInt()
+        /**
+         * Set by GiphyInitializer.init from the gph_* colour resources.
+         */
+        @JvmField var lightGrey : Int = 0
+        @JvmField var mediumGrey : Int = 0
+        @JvmField var slateGrey : Int = 0
+        @JvmField var silverGrey : Int = 0
+        @JvmField var ashGrey : Int = 0
+        @JvmField var greenAccent : Int = 0
+        @JvmField var noColor : Int = 0
+        @JvmField var graphite : Int = 0
+        @JvmField var nearBlack : Int = 0
+        @JvmField var paleGrey : Int = 0
+        @JvmField var white : Int = 0
+        @JvmField var darkGrey : Int = 0
     }
 }
