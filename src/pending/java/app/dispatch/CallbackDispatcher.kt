@@ -1,9 +1,7 @@
 package app.dispatch
 
-import android.database.Cursor
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
@@ -16,14 +14,6 @@ import app.dorterex.UpVoteDialog
 import checks.ValueChecks
 
 import com.android.volley.Response
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.firebase.abt.AbtException
-import com.google.firebase.crashlytics.internal.common.i0_2
-import com.google.firebase.crashlytics.internal.common.x_2
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.torritra.application.TorritraApplicationClass
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -37,11 +27,8 @@ import com.torritra.viewmodels.event_list.EventListViewModel
 import com.torritra.viewmodels.exhibitor.CreatePollViewModel
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 
-import configcache.ConfigContainer
 
-import config.RemoteConfig
 
-import deferred.DeferredProxy
 
 import weldetec.ExhibitorTeamMemberFragment
 
@@ -55,20 +42,12 @@ import app.lounge.SocketConnector
 
 import functions.ValueConsumer
 
-import handlers.DisabledRegistry
-import handlers.EventHandler
-import handlers.HandlerRegistry
 
-import java.util.HashSet
-import java.util.Objects
 
-import logging.Logger
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import persistence.FeedUtils
-import persistence.StoreTask
 
 import api.response.mapper.ChatMessagesRepository
 import api.response.mapper.ChatUsersRepository
@@ -77,8 +56,6 @@ import api.response.mapper.EventListRepository
 
 import rx.Subscriptions
 
-import scheduling.WorkInitializer
-import scheduling.WorkScheduler
 
 import schedulers.AppSchedulers
 
@@ -86,17 +63,10 @@ import app.bottomsheet.DelegateProfileBottomSheet
 import app.bottomsheet.LikesBottomSheetFragment2
 import app.bottomsheet.SpeakerProfileSheet
 
-import sync.LockGuard
 
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.Operation
-import tasks.OperationCompletionSource
-import tasks.OperationContinuation
-import tasks.Operations
+import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.Task as Operation
 
-import timing.TimeConverter
-import timing.TimeSource
 
 import app.ui.AppPrefs
 import utils.CommonUtils
@@ -112,43 +82,8 @@ import app.observers.WelcomeVisibilityRunnable
 class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any
-) : FeedUtils.CursorFunction<Any?, Any?>, MediaCodecUtil.ScoreProvider<Any?>, com.google.android.material.tabs.c_2.b_2,
-    NestedScrollView.OnScrollChangeListener, Response.Listener<Any?>, TimeSource.Converter, WorkScheduler.Step,
-    ValueConsumer<Any?>, OperationContinuation<Any?, Any?>, FailureListener, CompleteListener<Any?>,
-    LockGuard.Block<Any?>, HandlerRegistry {
-
-    // kind 0
-    constructor(target: StoreTask) : this(0, target)
-
-    // kind 1
-    constructor(target: FeedUtils) : this(1, target)
-
-    // kind 2
-    constructor(target: Map<*, *>) : this(2, target)
-
-    // kind 3
-    constructor(target: WorkInitializer) : this(3, target)
-
-    // kind 4
-    constructor(target: TimeConverter) : this(4, target)
-
-    // kind 5
-    constructor(target: Format) : this(5, target)
-
-    // kind 6
-    constructor(target: DeferredProxy) : this(6, target)
-
-    // kind 7
-    constructor(target: i0_2) : this(7, target)
-
-    // kind 8
-    constructor(target: OperationCompletionSource<*>) : this(8, target)
-
-    // kind 9
-    constructor(target: RemoteConfigManager) : this(9, target)
-
-    // kind 10
-    constructor(target: RemoteConfig) : this(10, target)
+) : NestedScrollView.OnScrollChangeListener, Response.Listener<Any?>,
+    ValueConsumer<Any?>, CompleteListener<Any?> {
 
     // kind 11
     constructor(target: TorritraApplicationClass) : this(11, target)
@@ -356,147 +291,6 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun apply(argument: Any?): Any? {
-        when (kind) {
-            1 -> {
-                target as FeedUtils
-                argument as Cursor
-                // Columns are read by position: 0 is an int id, 1 is a string passed to
-                // recordDroppedEvent. Every row is recorded with reason MESSAGE_TOO_OLD.
-                while (argument.moveToNext()) {
-                    val blobid = argument.getInt(0)
-                    val etag = argument.getString(1)
-                    target.recordDroppedEvent(blobid,
-                           LogEventDropped.Reason.MESSAGE_TOO_OLD,
-                           etag)
-                }
-                return null
-            }
-            else -> {
-                // Groups rows by the long in column 0. For example, rows (5,a,b), (5,c,d), (7,e,f)
-                // give key 5 with two entries and key 7 with one. A set is created the first time
-                // a key appears.
-                @Suppress("UNCHECKED_CAST")
-                val entries = target as MutableMap<Long, MutableSet<FeedUtils.Entry>>
-                argument as Cursor
-                while (argument.moveToNext()) {
-                    val i = argument.getLong(0)
-                    val set: MutableSet<FeedUtils.Entry> = entries.getOrPut(i) {
-                        HashSet<FeedUtils.Entry>()
-                    }
-                    set.add(FeedUtils.Entry(argument.getString(1),
-                              argument.getString(2),
-                              null))
-                }
-                return null
-            }
-        }
-    }
-
-    override fun register(handler: EventHandler) {
-        target as DeferredProxy
-        // The disabled check and both adds run under the proxy's lock, so another thread holding
-        // the same lock cannot see a half-registered handler.
-        synchronized(target) {
-            // handlers registered while disabled are kept for later
-            if (target.source is DisabledRegistry) {
-                // The handler is also passed to the current source below, not only queued.
-                target.pendingHandlers.add(handler)
-            }
-            target.source.register(handler)
-        }
-    }
-
-    override fun then(operation: Operation<Any?>): Any? {
-        when (kind) {
-            7 -> {
-                // Returns true only when the report was enqueued. A report file that cannot be
-                // deleted is logged but still counts as enqueued.
-                var enqueued = false
-                if (operation.isSuccessful) {
-                    val report = operation.result as x_2
-                    val logger = Logger.DEFAULT
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.c())
-                    val file = report.b()
-                    if (file.delete()) {
-                        logger.debug("Deleted report file: " + file.path)
-                    } else {
-                        logger.warn("Crashlytics could not delete report file: " + file.path)
-                    }
-                    enqueued = true
-                } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", operation.exception)
-                }
-                return enqueued
-            }
-            8 -> {
-                @Suppress("UNCHECKED_CAST")
-                val source = target as OperationCompletionSource<Any?>
-                if (operation.isSuccessful) {
-                    source.setResult(operation.result)
-                } else {
-                    // A failed operation with a null exception throws NullPointerException here,
-                    // so setException is never called with null.
-                    val exception = operation.exception
-                    Objects.requireNonNull(exception)
-                    source.setException(exception)
-                }
-                return null
-            }
-            else -> {
-                target as RemoteConfig
-                var activated = false
-                // On success the cached operation is reset to a completed null result and the
-                // stored file is deleted. Each step holds its own lock.
-                if (operation.isSuccessful) {
-                    val cache = target.activatedConfigs
-                    synchronized(cache) {
-                        cache.cachedOperation = Operations.forResult(null)
-                    }
-                    val storage = cache.storage
-                    synchronized(storage) {
-                        storage.context.deleteFile(storage.fileName)
-                    }
-                    // A null result is logged, yet activation still returns true.
-                    if (operation.result != null) {
-                        val experiments = (operation.result as ConfigContainer).abtExperiments
-                        if (target.abTesting != null) {
-                            // ABT update errors are logged and not rethrown, so they never turn a
-                            // successful activation into false.
-                            try {
-                                val list = RemoteConfig.toExperimentList(experiments)
-                                target.abTesting.c(list)
-                            } catch (e: JSONException) {
-                                Log.e("FirebaseRemoteConfig",
-                                        "Could not parse ABT experiments from the JSON response.", e)
-                            } catch (e: AbtException) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
-                            }
-                        }
-                    } else {
-                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-                    }
-                    activated = true
-                }
-                return activated
-            }
-        }
-    }
-
-    override fun getScore(argument: Any?): Int {
-        target as Format
-        argument as MediaCodecInfo
-        // The score is 1 if supported, 0 if not, and -1 if the decoder query failed, so an unknown
-        // codec ranks below one known to be unsupported.
-        var score = -1
-        try {
-            score = if (argument.isFormatSupported(target)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            // a failed query keeps the score at -1
-        }
-        return score
-    }
-
     override fun onComplete(operation: Operation<Any?>) {
         target as TorritraApplicationClass
         // On failure nothing is stored. On success the token is stored even if it is null.
@@ -640,22 +434,6 @@ class CallbackDispatcher private constructor(
             }
         }
     }
-
-    override fun convert(value: Long): Long {
-        target as TimeConverter
-        return target.convertTime(
-            value
-        )
-    }
-
-    override fun execute(): Any? {
-        target as StoreTask
-        return target.perform()
-    }
-
-    override fun onFailure(exception: Exception) {
-        // Failures are forwarded unchanged to RemoteConfigManager.b with the captured manager.
-        RemoteConfigManager.b(target as RemoteConfigManager, exception)
     }
 
 }

@@ -1,15 +1,11 @@
 package app.dispatch2;
 
-import android.util.SparseArray;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.observers.BaseBindingActivity;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.torritra.customview.ProgressButton;
 import com.torritra.models.chat.ChatMessagesResponse;
 import com.torritra.models.chat.ConversationItem;
@@ -31,51 +27,30 @@ import com.torritra.viewmodels.room.RoomViewModel;
 import com.torritra.viewmodels.session.SessionFilterViewModel;
 import com.torritra.viewmodels.user.ProfileSettingViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
-import analytics.PlaybackEventCollector;
-import analytics.PlaybackListener;
-import components.OptionalProvider;
 import config.LinkColorConfig;
 import databinding.FeedDetailActivityBinding;
 import databinding.MainActivityBinding;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
-import dispatch.EventDispatcher;
 import domain.ChatMessagesResults;
 import api.response.mapper.EventListRepository;
 import api.response.mapper.ProfileSettingRepository;
 import api.response.mapper.RoomUseCase;
 import api.response.mapper.SessionFilterUseCase;
-import encoding.ReportEncoder;
-import function.ValueFunction;
-import guard.SyncGuard;
-import prefs.LocalePrefs;
 import app.profile2.ProfileResults;
 import ranges.CoroutineIntrinsics;
 import reactive.RunnableAction;
 import reactive.ValueConsumer;
-import reporting.ReportSender;
 import schedulers.IoScheduler;
-import sqlite.CompiledStatement;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import tasks.TaskSource;
-import transport.ScheduleCallback;
 import app.util.StringUtils;
-import videocall.FlagGroup;
-import videocall.ListenerGroup;
 
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Each instance carries one captured callback. The constructor fixes kind and the types held in
  * receiver and argument. The methods that switch on kind assume the instance came from a matching
  * constructor; any other pairing fails on the first cast with ClassCastException.
  */
-public final class CallbackDispatcher implements ValueFunction, SyncGuard.GuardedBlock, ListenerGroup.FinishListener, DeferredValue.Handler, ScheduleCallback, TaskContinuation, NestedScrollView.b_2, ValueConsumer, RunnableAction {
+public final class CallbackDispatcher implements NestedScrollView.b_2, ValueConsumer, RunnableAction {
     // Selects which of the captured callbacks this instance performs.
     public final int kind;
     public final Object receiver;
@@ -119,15 +94,6 @@ public final class CallbackDispatcher implements ValueFunction, SyncGuard.Guarde
     }
 
     /**
-     * kind 6: then records the outcome of a fetch task, using the captured date as the fetch time.
-     */
-    public CallbackDispatcher(com.google.firebase.remoteconfig.internal.a_2 fetchHandler, Date date) {
-        this.kind = 6;
-        this.receiver = fetchHandler;
-        this.argument = date;
-    }
-
-    /**
      * kind 11: accept attaches the captured button to the returned settings.
      */
     public CallbackDispatcher(ProfileSectionsViewModel profileSectionsViewModel, ProgressButton progressButton) {
@@ -143,57 +109,6 @@ public final class CallbackDispatcher implements ValueFunction, SyncGuard.Guarde
         this.kind = 12;
         this.receiver = request;
         this.argument = roomViewModel;
-    }
-
-    /**
-     * Ignores kind and works only on a kind 5 instance. Exactly one of setException and setResult
-     * runs, and a non-null exception always wins.
-     */
-    @Override
-    public void onScheduled(Exception exc) {
-        TaskSource taskSource = (TaskSource) this.receiver;
-        com.google.firebase.crashlytics.internal.common.x_2 report = (com.google.firebase.crashlytics.internal.common.x_2) this.argument;
-        ReportEncoder encoder = ReportSender.ENCODER;
-
-        if (exc != null) {
-            taskSource.setException(exc);
-        } else {
-            taskSource.setResult(report);
-        }
-
-    }
-
-
-    /**
-     * kind 5: completes the task source from onScheduled.
-     */
-    public CallbackDispatcher(TaskSource taskSource, com.google.firebase.crashlytics.internal.common.x_2 report) {
-        this.kind = 5;
-        this.receiver = taskSource;
-        this.argument = report;
-    }
-
-    /**
-     * kind 4: handle fans one provider out to two handlers.
-     */
-    public CallbackDispatcher(DeferredValue.Handler first, DeferredValue.Handler second) {
-        this.kind = 4;
-        this.receiver = first;
-        this.argument = second;
-    }
-
-    /**
-     * Ignores kind and works only on a kind 4 instance. Both handlers get the same provider, first
-     * before second. If the first throws, the second is never called.
-     */
-    @Override
-    public final void handle(ValueProvider provider) {
-        DeferredValue.Handler first = (DeferredValue.Handler) this.receiver;
-        DeferredValue.Handler second = (DeferredValue.Handler) this.argument;
-        DeferredValue.Handler<Object> emptyHandler = OptionalProvider.EMPTY_HANDLER;
-        first.handle(provider);
-        second.handle(provider);
-
     }
 
     /**
@@ -262,152 +177,6 @@ public final class CallbackDispatcher implements ValueFunction, SyncGuard.Guarde
             }
         }
     }
-
-    public CallbackDispatcher(EventDispatcher eventDispatcher, Iterable iterable) {
-        this.kind = 1;
-        this.receiver = eventDispatcher;
-        this.argument = iterable;
-    }
-
-    public CallbackDispatcher(EventDispatcher eventDispatcher, Map map) {
-        this.kind = 2;
-        this.receiver = eventDispatcher;
-        this.argument = map;
-    }
-
-    /**
-     * kind 1 records a failure for the whole batch of events. Any other kind is treated as kind 2.
-     */
-    @Override
-    public Object execute() {
-        switch (kind) {
-            case 1: {
-                EventDispatcher eventDispatcher = (EventDispatcher) this.receiver;
-                Iterable events = (Iterable) this.argument;
-                eventDispatcher.eventStore.recordFailure(events);
-                return null;
-            }
-            default: {
-                EventDispatcher eventDispatcher = (EventDispatcher) this.receiver;
-                Map droppedCounts = (Map) this.argument;
-                Objects.requireNonNull(eventDispatcher);
-                // Every value must be a non-null Integer and every key a String. Otherwise
-                // unboxing or the cast throws, and only the entries already visited are recorded.
-                // An empty map records nothing.
-                for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
-                    eventDispatcher.metricsStore.recordDroppedEvent(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD,
-                            (String) entry.getKey());
-                }
-                return null;
-            }
-        }
-    }
-
-
-    public CallbackDispatcher(PlaybackEventCollector collector, LocalePrefs localePrefs) {
-        this.kind = 3;
-        this.receiver = collector;
-        this.argument = localePrefs;
-    }
-
-    /**
-     * Ignores kind and works only on a kind 6 instance. The task is returned unchanged, so the
-     * chain sees the original outcome.
-     */
-    @Override
-    public Object then(TaskResult task) {
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.receiver;
-        Date date = (Date) this.argument;
-        int[] codes = com.google.firebase.remoteconfig.internal.a_2.j;
-        Objects.requireNonNull(fetchHandler);
-        // Success, throttling and any other failure each write a different status. Only success
-        // also stores the fetch time.
-        if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.b_2 metadata = fetchHandler.g;
-            // Each write is made while holding the metadata lock.
-            synchronized (metadata.b) {
-                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-        } else {
-            Exception exception = task.getException();
-            // A failed task with a null exception writes nothing.
-            if (exception != null) {
-                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                    com.google.firebase.remoteconfig.internal.b_2 metadata2 = fetchHandler.g;
-                    synchronized (metadata2.b) {
-                         metadata2.a.edit().putInt("last_fetch_status", 2).apply();
-                    }
-                } else {
-                    com.google.firebase.remoteconfig.internal.b_2 metadata3 = fetchHandler.g;
-                    synchronized (metadata3.b) {
-                         metadata3.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
-                }
-            }
-        }
-
-        return task;
-    }
-
-    /**
-     * Ignores kind and works only on a kind 3 instance. The batch's event infos are rebuilt from
-     * scratch, one per flag key, in flag order.
-     */
-    @Override
-    public void onIterationFinished(Object obj, FlagGroup flagGroup) {
-        PlaybackEventCollector collector = (PlaybackEventCollector) this.receiver;
-        LocalePrefs localePrefs = (LocalePrefs) this.argument;
-        PlaybackListener listener = (PlaybackListener) obj;
-        PlaybackListener.EventBatch batch = (PlaybackListener.EventBatch) flagGroup;
-        SparseArray<PlaybackListener.EventInfo> sparseArray = collector.eventInfos;
-        batch.eventInfos.clear();
-
-        for (int i = 0; i < batch.flags.size(); i++) {
-            com.google.android.exoplayer2.util.a_2.a(i >= 0 && i < batch.flags.size());
-            int keyAt = batch.flags.keyAt(i);
-            SparseArray<PlaybackListener.EventInfo> sparseArray2 = batch.eventInfos;
-            PlaybackListener.EventInfo eventInfo = sparseArray.get(keyAt);
-            // Every flag key must have an info in the collector. A missing one throws here, so the
-            // batch is left partly filled and the listener is not called.
-            Objects.requireNonNull(eventInfo);
-            sparseArray2.append(keyAt, eventInfo);
-        }
-
-        listener.onEventsProcessed();
-    }
-
-
-    /**
-     * Ignores kind. The receiver must be a query and the argument the function that consumes the
-     * compiled statement.
-     */
-    @Override
-    public final Object apply(Object obj) {
-        final QueryExecutor.Query query = (QueryExecutor.Query) this.receiver;
-        final ValueFunction function = (ValueFunction) this.argument;
-        final CompiledStatement compileStatement = ((SupportSQLiteDatabase) obj).compileStatement(query.sql);
-        // SQLite parameters are 1-based, so argument i binds at position i + 1. For example, args
-        // [5L, null] bind 5 at 1 and NULL at 2.
-        for (int i = 0; i < query.args.size(); ++i) {
-            final int n = i + 1;
-            Object arg;
-            // Only null, Long, Double, String and byte[] are bound. An argument of any other type
-            // leaves its position unbound.
-            if ((arg = query.args.get(i)) == null) {
-                compileStatement.bindNull(n);
-            } else if (arg instanceof Long) {
-                compileStatement.bindLong(n, ((Long) arg));
-            } else if (arg instanceof Double) {
-                compileStatement.bindDouble(n, ((Double) arg));
-            } else if (arg instanceof String) {
-                compileStatement.bindString(n, (String) arg);
-            } else if (arg instanceof byte[]) {
-                compileStatement.bindBlob(n, (byte[]) arg);
-            }
-        }
-        return function.apply(compileStatement);
-    }
-
 
     /**
      * Each case first handles Loading, then Response, Cached or Failed. Result types a case does
