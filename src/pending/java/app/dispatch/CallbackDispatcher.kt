@@ -40,7 +40,7 @@ import app.lounge.PeopleFragment
 import app.lounge.ReceptionFragment
 import app.lounge.SocketConnector
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 
 
@@ -54,10 +54,10 @@ import api.response.mapper.ChatUsersRepository
 import api.response.mapper.CreatePollRepository
 import api.response.mapper.EventListRepository
 
-import rx.Subscriptions
+import subscriptions.RxSubscriptions as Subscriptions
 
 
-import schedulers.AppSchedulers
+import schedulers.IoScheduler as AppSchedulers
 
 import app.bottomsheet.DelegateProfileBottomSheet
 import app.bottomsheet.LikesBottomSheetFragment2

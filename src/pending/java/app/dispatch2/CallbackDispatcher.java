@@ -38,7 +38,7 @@ import api.response.mapper.SessionFilterUseCase;
 import app.profile2.ProfileResults;
 import ranges.CoroutineIntrinsics;
 import reactive.RunnableAction;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import schedulers.IoScheduler;
 import app.util.StringUtils;
 
@@ -50,7 +50,7 @@ import java.util.Objects;
  * receiver and argument. The methods that switch on kind assume the instance came from a matching
  * constructor; any other pairing fails on the first cast with ClassCastException.
  */
-public final class CallbackDispatcher implements NestedScrollView.b_2, ValueConsumer, RunnableAction {
+public final class CallbackDispatcher implements NestedScrollView.OnScrollChangeListener, Consumer, RunnableAction {
     // Selects which of the captured callbacks this instance performs.
     public final int kind;
     public final Object receiver;
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements NestedScrollView.b_2, ValueCons
      * Only scrollY is used; scrollX and the old positions are ignored.
      */
     @Override
-    public void g(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.kind) {
             case 7: {
                 LinkColorConfig appBarHeight = (LinkColorConfig) this.receiver;

@@ -1,14 +1,14 @@
 package app.feeds
 
 import androidx.lifecycle.r_2
-import ch.k_2
+import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestFeedLikesResponse
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.feeds.FeedLikeResponse
 import com.torritra.models.feeds.FeedRequest
-import sc.ApiService
+import api.ApiService
 
 /**
  * Every call casts holder.i to ApiService, so a ClassCastException is thrown if it holds anything

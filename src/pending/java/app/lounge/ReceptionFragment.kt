@@ -76,15 +76,15 @@ import app.blockedusers.ui.ViewUtils
 import app.dorterex.adapter.DorteRexAdapter
 import app.sponsor.StateCallPresenter
 import api.response.mapper.EventBannerRepository
-import app.network.NetworkUtils
+import network.NetworkUtils
 import config.EventIdProvider
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import prefs.PrefsNames
 import prefs.PrefsOpener
-import background.BackgroundSchedulers
+import schedulers.IoScheduler as BackgroundSchedulers
 import mainthread.MainThreadSchedulers
-import disposables.DisposableUtils
-import subscriptions.SubscriptionHolder
+import subscriptions.RxSubscriptions as DisposableUtils
+import eh.a_2 as SubscriptionHolder
 
 /**
  * Builds the reception screen. Each section (banner, rooms, featured and live agenda, leaderboard,
@@ -582,7 +582,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         // While the nested scroll view moves, a ScrollLockEvent with enabled false is posted. When
         // it is idle, enabled true is posted. Every state change produces a post.
-        com.google.common.reflect.c_2.j(
+        com.google.common.reflect.j(
             binding?.nsView!!,
             object : ScrollStateListener {
                 override fun onScrollStateChanged(isScrolling: Boolean) {
@@ -691,7 +691,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             viewModel.repository.getSessions(isOnline, requestModel)
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(MainThreadSchedulers.main())
-                .subscribeWith(ViewModelResultConsumer(viewModel)),
+                .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )
         if( !observersInitialised2)
@@ -767,7 +767,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             })
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(MainThreadSchedulers.main())
-                .subscribeWith(ViewModelResultConsumer(viewModel)),
+                .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )
         eventBannerViewModel.banners.observe(viewLifecycleOwner, SectionObserver(this, 4))
