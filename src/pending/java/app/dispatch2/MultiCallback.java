@@ -1,10 +1,7 @@
 package app.dispatch2;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
@@ -12,39 +9,21 @@ import androidx.databinding.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.s_2;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import analytics.EventSink;
 import app.bottomsheet.LikesBottomSheetFragment;
 import app.bottomsheet.ViewActionRunnable;
-import cct.CctTransportBackend;
-import cctmodel.LogResponse;
 import common.Conditions;
-import config.ConfigContainer;
-import decoder.BaseDecoder;
-import decoder.OutputBuffer;
-import deferred.Deferred;
-import deferred.Provider;
-import encoders.DataEncoder;
-import functions.Mapper;
-import guard.Guard;
-import jsonencoder.JsonDataEncoder;
-import listeners.ListenerCall;
-import logging.Logging;
 import app.lounge.LoungeChatFragment;
 import lounge.LoungeFragment;
 import app.lounge.PeopleFragment;
 import app.lounge.RoomsFragment;
 import app.lounge.ViewUpdateRunnable;
-import nativecomponent.NativeComponent;
-import nativecomponent.NativeComponentProxy;
 import app.lounge.PollFragment;
 import app.ui.handlers.ProductVideoHideOverlayTask;
 import app.ui.handlers.ProductVideoShowControlsTask;
 import app.ui.handlers.ProductVideoShowPanelTask;
 import io.reactivex.functions.Consumer;
 import reactive.Filter;
-import relay.EventRelay;
 import repository.ActionPollRepository;
 import repository.AttendeeRepository;
 import api.response.mapper.CreateContestRepository;
@@ -58,23 +37,10 @@ import app.session.detail.HideControlsRunnable;
 import app.session.detail.SessionDetailFinishRunnable;
 import app.session.detail.SessionDetailViewRunnable;
 import social.FacebookLogin;
-import store.CleanableStore;
-import store.EventDatabaseHelper;
-import store.EventStore;
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.Tasks;
-import text.TextDecoder;
-import text.TextOutputBuffer;
-import transport.Encoding;
 import utils.UiHelper;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.google.firebase.crashlytics.internal.common.k0_2;
-import com.google.firebase.encoders.EncodingException;
 import com.torritra.exin2022.R;
 import com.torritra.models.chat.AttendeeResponse;
 import com.torritra.models.chat.UsersResponse;
@@ -93,22 +59,8 @@ import com.torritra.viewmodels.exhibitor.ActionPollViewModel;
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,8 +70,7 @@ import org.json.JSONObject;
  * type, and each interface method reads target according to kind. Calling a method whose kinds do
  * not match the target fails with a ClassCastException.
  */
-public final class MultiCallback implements Mapper, Guard.CriticalSection, EventStore.Producer, EventStore.Function,
-        ListenerCall, OutputBuffer.Owner, EventSink, Deferred.DeferredHandler, Continuation, SuccessContinuation,
+public final class MultiCallback implements
         GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, Consumer,
         NestedScrollView.OnScrollChangeListener, Filter {
     // Selects which callback this instance carries; set by the constructor
@@ -131,11 +82,6 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
     public final Object target;
 
     @Override
-    public void forwardEvent(String name, Bundle bundle) {
-        ((EventRelay) target).sink.forwardEvent(name, bundle);
-    }
-
-    @Override
     public void accept(Object o) {
         int kind = this.kind;
         // These stay null unless a Loaded state carries a non-null success.
@@ -143,11 +89,6 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
         ActionPollResponse pollResponse = null;
         Object data = null;
         switch (kind) {
-            case 6: {
-                Exception exception = (Exception) target;
-                ((com.google.android.exoplayer2.drm.b_2.a_2) o).e(exception);
-                return;
-            }
             case 15: {
                 Fragment fragment = (LikesBottomSheetFragment) target;
                 Boolean value = (Boolean) o;
@@ -402,144 +343,6 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
     }
 
     @Override
-    public Object apply(Object o) {
-        try {
-            switch (kind) {
-                case 0: {
-                    String sql = (String) target;
-                    ((SupportSQLiteDatabase) o).execSQL(sql);
-                    return null;
-                }
-                case 2: {
-                    CctTransportBackend backend = (CctTransportBackend) target;
-                    CctTransportBackend.SendRequest request = (CctTransportBackend.SendRequest) o;
-                    Objects.requireNonNull(backend);
-                    Logging.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
-                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.readTimeout);
-                    connection.setDoOutput(true);
-                    // Redirects are not followed automatically. A 301, 302 or 307 is returned to
-                    // the caller together with its Location, so the caller decides whether to
-                    // resend.
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.1"));
-                    // This header must match the GZIPOutputStream wrapped around the body below.
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.apiKey;
-                    // The API key header is sent only when the request carries a key.
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Only failures while sending the compressed body are mapped to 500 or 400
-                    try (OutputStream outputStream = connection.getOutputStream();
-                            OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        DataEncoder encoder = backend.dataEncoder;
-                        com.google.android.datatransport.cct.internal.g_2 body = request.body;
-                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((JsonDataEncoder) encoder).encode(body, writer);
-                    } catch (ConnectException | UnknownHostException e) {
-                        Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new CctTransportBackend.SendResponse(500, null, 0L);
-                    } catch (EncodingException | IOException e) {
-                        Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new CctTransportBackend.SendResponse(400, null, 0L);
-                    }
-                    // Reading the status happens outside the inner catches. An IOException from
-                    // here on reaches the outer catch and is rethrown as is, not mapped to 400 or
-                    // 500.
-                    int responseCode = connection.getResponseCode();
-                    Logging.debug("CctTransportBackend", "Status Code: " + responseCode);
-                    Logging.debug("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    Logging.debug("CctTransportBackend",
-                            "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
-                    // Only 301, 302 and 307 count as redirects. Any other 3xx code takes the
-                    // non-200 path and comes back with no redirect URL.
-                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                        // A non-200, non-redirect code is returned without reading the body.
-                        if (responseCode != 200) {
-                            return new CctTransportBackend.SendResponse(responseCode, null, 0L);
-                        }
-                        CctTransportBackend.SendResponse response;
-                        try (InputStream inputStream = connection.getInputStream();
-                                InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                        ? new GZIPInputStream(inputStream)
-                                        : inputStream) {
-                            // A 200 response body is parsed, and its nextRequestWaitMillis is
-                            // passed back so the caller can space out later uploads. Every other
-                            // outcome reports a wait of 0.
-                            long waitMillis = ((LogResponse) com.google.android.datatransport.cct.internal.j_2
-                                    .a(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
-                            response = new CctTransportBackend.SendResponse(responseCode, null, waitMillis);
-                        }
-                        return response;
-                    }
-                    String location = connection.getHeaderField("Location");
-                    // Location must be an absolute URL. If it is missing or relative, the URL
-                    // constructor throws, and the exception escapes through sneakyThrow instead of
-                    // becoming a response code.
-                    return new CctTransportBackend.SendResponse(responseCode, new URL(location), 0L);
-                }
-                default: {
-                    EventStore eventStore = (EventStore) target;
-                    SQLiteDatabase database = (SQLiteDatabase) o;
-                    Encoding encoding = EventStore.DEFAULT_ENCODING;
-                    Objects.requireNonNull(eventStore);
-                    // The dropped-event rows are cleared first, then the upload time is stamped
-                    // with the store's clock. The method always returns null.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement(
-                            "UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
-                            .execute();
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            // The throw here only satisfies the compiler. sneakyThrow never returns.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public void onNativeComponentReady(Provider provider) {
-        NativeComponentProxy proxy = (NativeComponentProxy) target;
-        Objects.requireNonNull(proxy);
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        proxy.component.set((NativeComponent) provider.get());
-    }
-
-    @Override
-    public Object then(Task task) {
-        TaskCompletionSource source = (TaskCompletionSource) target;
-        ExecutorService executor = k0_2.a;
-        // The task's outcome is copied into the source. A failed task must carry an exception,
-        // otherwise requireNonNull throws here.
-        if (task.isSuccessful()) {
-            source.setResult(task.getResult());
-        } else {
-            Exception exception = task.getException();
-            Objects.requireNonNull(exception);
-            source.setException(exception);
-        }
-        return null;
-    }
-
-    @Override
-    public Task createTask(Object o) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResult = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
-        ConfigContainer container = (ConfigContainer) o;
-        int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
-        return Tasks.forResult(fetchResult);
-    }
-
-    @Override
     public boolean isDifferentFrom(Object o) {
         SelectionTracker tracker = (SelectionTracker) target;
         b_2.A(tracker, "this$0");
@@ -679,24 +482,6 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
     }
 
     @Override
-    public void release(OutputBuffer buffer) {
-        BaseDecoder decoder = (TextDecoder) target;
-        TextOutputBuffer outputBuffer = (TextOutputBuffer) buffer;
-        synchronized (decoder.lock) {
-            // The buffer is cleared before it goes back into the pool, so the next user starts
-            // empty. Everything happens under decoder.lock, because the decode loop takes from the
-            // same array.
-            outputBuffer.clear();
-            // This pushes onto a stack sized by the decoder. Releasing a buffer twice, or more
-            // buffers than the array holds, runs past its end.
-            decoder.availableOutputBuffers[decoder.availableOutputBufferCount++] = outputBuffer;
-            // This wakes the decode loop, which may be waiting for a free output buffer.
-            decoder.notifyDecodeLoop();
-            return;
-        }
-    }
-
-    @Override
     public void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
         FacebookLogin facebookLogin = (FacebookLogin) target;
         b_2.A(facebookLogin, "this$0");
@@ -734,21 +519,10 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
 
     /**
      * Each constructor fixes one kind. Several kinds share a method: 13 and 14 share f, 17, 18 and
-     * 20 share onScrollChange, and the default branches cover 29 in accept, 5 in apply and 14 in
-     * f.
+     * 20 share onScrollChange, and the default branches cover 29 in accept and 14 in f.
      */
-    public MultiCallback(EventRelay target) {
-        this.kind = 8;
-        this.target = target;
-    }
-
     public MultiCallback(LikesBottomSheetFragment target) {
         this.kind = 15;
-        this.target = target;
-    }
-
-    public MultiCallback(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
-        this.kind = 11;
         this.target = target;
     }
 
@@ -797,16 +571,6 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
         this.target = target;
     }
 
-    public MultiCallback(NativeComponentProxy target) {
-        this.kind = 9;
-        this.target = target;
-    }
-
-    public MultiCallback(CctTransportBackend target) {
-        this.kind = 2;
-        this.target = target;
-    }
-
     public MultiCallback(FacebookLogin target) {
         this.kind = 12;
         this.target = target;
@@ -837,62 +601,13 @@ public final class MultiCallback implements Mapper, Guard.CriticalSection, Event
         this.target = target;
     }
 
-    public MultiCallback(Exception target) {
-        this.kind = 6;
-        this.target = target;
-    }
-
     public MultiCallback(MyScheduleSessionFragment target) {
         this.kind = 20;
-        this.target = target;
-    }
-
-    public MultiCallback(CleanableStore target) {
-        this.kind = 3;
-        this.target = target;
-    }
-
-    public MultiCallback(EventStore target) {
-        this.kind = 5;
-        this.target = target;
-    }
-
-    public MultiCallback(EventDatabaseHelper target) {
-        this.kind = 4;
         this.target = target;
     }
 
     public MultiCallback(PollFragment target) {
         this.kind = 21;
         this.target = target;
-    }
-
-    public MultiCallback(TextDecoder target) {
-        this.kind = 7;
-        this.target = target;
-    }
-
-    public MultiCallback(TaskCompletionSource target) {
-        this.kind = 10;
-        this.target = target;
-    }
-
-    @Override
-    public Object execute() {
-        // Kind 3: the store's cleanUp result is returned unchanged.
-        return ((CleanableStore) target).cleanUp();
-    }
-
-    public Object produce() {
-        return ((EventDatabaseHelper) target).getWritableDatabase();
-    }
-
-    // Rethrows any throwable, checked ones included, without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased at runtime and never checked, so the original throwable leaves
-        // unchanged, checked exceptions included. At the call site T is inferred as
-        // RuntimeException, which lets callers write "throw sneakyThrow(x)" without declaring
-        // anything. The method never returns normally.
-        throw (T) thrown;
     }
 }
