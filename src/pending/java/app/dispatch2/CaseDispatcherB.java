@@ -1,15 +1,7 @@
 package app.dispatch2;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.util.JsonReader;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.dorteRex.CreatePollResponse;
 
@@ -26,31 +18,16 @@ import api.response.mapper.SixthRepository;
 import api.response.mapper.ThirdRepository;
 import api.response.mapper.ThirteenthRepository;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.regex.Pattern;
 
-import reportjson.JsonTransform;
-import scheduling.EventStore;
-import transport.TransportEncoding;
 
 /**
- * Each instance serves several callback interfaces at once. The int mode chooses the branch in
- * parse and apply. accept, extract, getScore and encode ignore it.
+ * Each instance serves as an Rx function. The int mode chooses the branch in apply.
  */
-public final class CaseDispatcherB implements arch.Function,
-                                              scheduling.EventStore.Function,
-                                              platforminfo.VersionExtractor,
-                                              MediaCodecUtil.ScoreProvider,
-                                              encoding.RecordEncoder,
-                                              events.EventDispatch.Consumer,
-                                              reportjson.JsonTransform.ObjectParser,
-                                              io.reactivex.functions.Function {
+public final class CaseDispatcherB implements io.reactivex.functions.Function {
     /**
-     * One shared instance per mode. There is no FACTORY_1, so mode 1 exists only through the
-     * public constructor.
+     * One shared instance per mode. There is no FACTORY_0 to 3 or FACTORY_9, so those modes
+     * exist only through the public constructor.
      */
-    public static final CaseDispatcherB FACTORY_0;
     public static final CaseDispatcherB FACTORY_10;
     public static final CaseDispatcherB FACTORY_11;
     public static final CaseDispatcherB FACTORY_12;
@@ -61,7 +38,6 @@ public final class CaseDispatcherB implements arch.Function,
     public static final CaseDispatcherB FACTORY_17;
     public static final CaseDispatcherB FACTORY_18;
     public static final CaseDispatcherB FACTORY_19;
-    public static final CaseDispatcherB FACTORY_2;
     public static final CaseDispatcherB FACTORY_20;
     public static final CaseDispatcherB FACTORY_21;
     public static final CaseDispatcherB FACTORY_22;
@@ -72,25 +48,19 @@ public final class CaseDispatcherB implements arch.Function,
     public static final CaseDispatcherB FACTORY_27;
     public static final CaseDispatcherB FACTORY_28;
     public static final CaseDispatcherB FACTORY_29;
-    public static final CaseDispatcherB FACTORY_3;
     public static final CaseDispatcherB FACTORY_4;
     public static final CaseDispatcherB FACTORY_5;
     public static final CaseDispatcherB FACTORY_6;
     public static final CaseDispatcherB FACTORY_7;
     public static final CaseDispatcherB FACTORY_8;
-    public static final CaseDispatcherB FACTORY_9;
     public final int mode;
 
     static {
-        FACTORY_0 = new CaseDispatcherB(0);
-        FACTORY_2 = new CaseDispatcherB(2);
-        FACTORY_3 = new CaseDispatcherB(3);
         FACTORY_4 = new CaseDispatcherB(4);
         FACTORY_5 = new CaseDispatcherB(5);
         FACTORY_6 = new CaseDispatcherB(6);
         FACTORY_7 = new CaseDispatcherB(7);
         FACTORY_8 = new CaseDispatcherB(8);
-        FACTORY_9 = new CaseDispatcherB(9);
         FACTORY_10 = new CaseDispatcherB(10);
         FACTORY_11 = new CaseDispatcherB(11);
         FACTORY_12 = new CaseDispatcherB(12);
@@ -118,51 +88,11 @@ public final class CaseDispatcherB implements arch.Function,
     }
 
     /**
-     * Mode 9 parses with parseRecord. Every other mode uses parseItem.
-     */
-    @Override
-    public Object parse(final JsonReader jsonReader) throws IOException {
-        switch (mode) {
-            case 9:
-                return JsonTransform.parseRecord(jsonReader);
-            default:
-                return JsonTransform.parseItem(jsonReader);
-        }
-    }
-
-    @Override
-    public void accept(final Object o) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2)o).a();
-    }
-
-    /**
      * The input type depends on mode, and a mismatch throws ClassCastException at the cast.
      */
     @Override
     public Object apply(final Object o) {
         switch (mode) {
-            case 0:
-                // Mode 0 returns a boxed Boolean, not a primitive.
-                return ((SupportSQLiteDatabase)o).isWriteAheadLoggingEnabled();
-            // Mode 2 lists only transport contexts that have at least one event. The join drops
-            // contexts with no events, and DISTINCT keeps a context with many events from
-            // repeating.
-            case 2: {
-                final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
-                final TransportEncoding encoding = EventStore.ENCODING;
-                // The query has no placeholders, so an empty argument array is passed.
-                return (List)EventStore.withCursor(sqLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CaseDispatcherC.READ_TRANSPORT_CONTEXTS);
-            }
-            // Mode 3 reads column 0 of the next row as a Long. It returns null when no row is
-            // left, so callers must handle null.
-            case 3: {
-                final Cursor cursor = (Cursor)o;
-                final TransportEncoding encoding = EventStore.ENCODING;
-                if (!cursor.moveToNext()) {
-                    return null;
-                }
-                return Long.valueOf(cursor.getLong(0));
-            }
             // Modes 11 to 28 wrap the value in a repository result: a Throwable becomes an Error,
             // and a response becomes a Success.
             case 11: {
@@ -265,39 +195,5 @@ public final class CaseDispatcherB implements arch.Function,
                 return new SixteenthRepository.Result.Error(e);
             }
         }
-    }
-
-    /**
-     * This method returns the installer's package name passed through safeValue, or an empty
-     * string when the platform reports no installer.
-     */
-    @Override
-    public String extract(final Object o) {
-        final Context context = (Context)o;
-        final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        String safeName;
-        // getInstallerPackageName returns null when no installer is recorded for the package.
-        if (installerPackageName != null) {
-            safeName = FirebaseCommonRegistrar.safeValue(installerPackageName);
-        }
-        else {
-            safeName = "";
-        }
-        return safeName;
-    }
-
-    /**
-     * Only two scores exist, so all codecs whose names do not match tie at 0.
-     */
-    @Override
-    public int getScore(final Object o) {
-        final MediaCodecInfo codecInfo = (MediaCodecInfo)o;
-        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
-        // Software decoders from the platform rank above the rest
-        return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
-    }
-
-    public String encode(final records.Record record) {
-        return encoding.RecordEncoders.encode(record);
     }
 }

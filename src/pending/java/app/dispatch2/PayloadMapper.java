@@ -1,17 +1,9 @@
 package app.dispatch2;
 
-import android.database.Cursor;
-import android.util.Base64;
-import android.util.JsonReader;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.protobuf.CodedOutputStream;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.eventbanner.EventBannerResponse;
 import com.torritra.models.dorteRex.CreateQnAQuestionResponse;
@@ -19,10 +11,6 @@ import com.torritra.models.dorteRex.ExhibitorCategoryListResponse;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
-import java.io.IOException;
-import java.nio.charset.Charset;
-import java.util.Objects;
-import java.util.logging.Logger;
 
 import api.response.mapper.BoothRepository;
 import api.response.mapper.CategoryRepository;
@@ -41,19 +29,14 @@ import api.response.mapper.WeldeTecRepository;
  * Same scheme as ResponseMapper: the interface decides the method, and `kind` selects the branch
  * in `apply` and `onErrorResponse`.
  */
-public final class PayloadMapper implements arch.Function, eventstore.EventStore.Function, videocall.ListenerSet.IterationFinishedEvent, videocall.Consumer, metadata.Id3Decoder.FramePredicate, serialization.ReportJsonTransform.ObjectParser, transport.Transformer, tasks.SuccessContinuation, Response.ErrorListener, io.reactivex.functions.Function {
+public final class PayloadMapper implements Response.ErrorListener, io.reactivex.functions.Function {
     /**
      * Each constant's number must match the case its caller expects. Unmatched numbers reach the
      * default branch.
      */
-    public static final PayloadMapper mapper0 = new PayloadMapper(0);
-    public static final PayloadMapper mapper2 = new PayloadMapper(2);
-    public static final PayloadMapper mapper3 = new PayloadMapper(3);
     public static final PayloadMapper mapper4 = new PayloadMapper(4);
     public static final PayloadMapper mapper6 = new PayloadMapper(6);
     public static final PayloadMapper mapper7 = new PayloadMapper(7);
-    public static final PayloadMapper mapper8 = new PayloadMapper(8);
-    public static final PayloadMapper mapper9 = new PayloadMapper(9);
     public static final PayloadMapper mapper10 = new PayloadMapper(10);
     public static final PayloadMapper mapper11 = new PayloadMapper(11);
     public static final PayloadMapper mapper12 = new PayloadMapper(12);
@@ -77,95 +60,10 @@ public final class PayloadMapper implements arch.Function, eventstore.EventStore
     public final int kind;
 
     @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        // Reads one JSON object with string fields "filename" and "contents"; other names are
-        // skipped. For a repeated name, the last value wins.
-        encoders.DataEncoder encoder = serialization.ReportJsonTransform.JSON_ENCODER;
-        jsonReader.beginObject();
-        String filename = null;
-        byte[] contents = null;
-        while (jsonReader.hasNext()) {
-            String name = jsonReader.nextName();
-            Objects.requireNonNull(name);
-            if (!name.equals("filename")) {
-                if (!name.equals("contents")) {
-                    jsonReader.skipValue();
-                } else {
-                    // Contents are Base64 text decoded with flag 2 (NO_WRAP). Malformed text
-                    // throws IllegalArgumentException.
-                    contents = Base64.decode(jsonReader.nextString(), 2);
-                    Objects.requireNonNull(contents, "Null contents");
-                }
-            } else {
-                // A JSON null here makes `nextString` throw IllegalStateException before the null
-                // check is reached.
-                filename = jsonReader.nextString();
-                Objects.requireNonNull(filename, "Null filename");
-            }
-        }
-        jsonReader.endObject();
-        // Every absent field is listed. For example, an empty object gives "Missing required
-        // properties: filename contents".
-        String missing;
-        if (filename == null) {
-            missing = " filename";
-        } else {
-            missing = "";
-        }
-        if (contents == null) {
-            missing = text.Strings.concat(missing, " contents");
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException(text.Strings.concat("Missing required properties:", missing));
-        }
-        return new com.google.firebase.crashlytics.internal.model.f_2(filename, contents, null);
-    }
-
-    @Override
     public Object apply(Object obj) {
         // Cases cast `obj` to their own type. Kinds with no case, such as 4, 6, 7, 10, 11 and 12,
         // reach the default branch and must be given a CommonResponse.
         switch (kind) {
-            case 0:
-                // Always returns null, whatever database is passed.
-                SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
-                return null;
-            case 1:
-                // Boxes the new row id; SQLite reports -1 when the insert fails.
-                return Long.valueOf(((SupportSQLiteStatement) obj).executeInsert());
-            case 2:
-                // Never returns: any cause is rethrown as a SynchronizationException with the
-                // cause attached.
-                Throwable th = (Throwable) obj;
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
-                throw new SynchronizationException("Timed out while trying to open db.", th);
-            case 3:
-                Cursor cursor = (Cursor) obj;
-                transport.Encoding encoding2 = eventstore.EventStore.DEFAULT_ENCODING;
-                // True when the cursor holds at least one row; the cursor's position is not moved.
-                return Boolean.valueOf(cursor.getCount() > 0);
-            case 8:
-                // The report is turned into JSON text and then into UTF-8 bytes.
-                return crashreport.ReportSerializer.TRANSFORM.reportToJson((CrashlyticsReport) obj).getBytes(Charset.forName("UTF-8"));
-            case 9:
-                com.google.firebase.perf.v1.g_2 message = (com.google.firebase.perf.v1.g_2) obj;
-                Objects.requireNonNull(message);
-                try {
-                    // The array is sized exactly to the serialized size. If writeTo fills fewer
-                    // bytes, for example 10 of 12 leaving `spaceLeft()` at 2, the mismatch throws
-                    // instead of returning a short array.
-                    int size = message.getSerializedSize();
-                    byte[] bytes = new byte[size];
-                    Logger logger = CodedOutputStream.logger;
-                    CodedOutputStream.ArrayEncoder output = new CodedOutputStream.ArrayEncoder(bytes, 0, size);
-                    message.writeTo(output);
-                    if (output.spaceLeft() == 0) {
-                        return bytes;
-                    }
-                    throw new IllegalStateException("Did not write as much data as expected.");
-                } catch (IOException e) {
-                    throw new RuntimeException(message.getSerializingExceptionMessage("byte array"), e);
-                }
             // From here on, odd kinds and the default wrap a response in Success or Data, and even
             // kinds wrap the Throwable in Failure.
             case 13:
@@ -238,37 +136,6 @@ public final class PayloadMapper implements arch.Function, eventstore.EventStore
                 androidx.databinding.b_2.A(commonResponse6, "it");
                 return new WeldeTecRepository.ActiveUserResult.Success(commonResponse6);
         }
-    }
-
-    @Override
-    public tasks.Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
-        // The fetch response is not read; the task always completes with a null result.
-        return tasks.Tasks.forResult(null);
-    }
-
-    @Override
-    public void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).f();
-    }
-
-    // Accepts the COMM and MLLT frames; version 2 frame ids have only three letters.
-    @Override
-    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        metadata.Id3Decoder.FramePredicate predicate = extractor.Mp3Extractor.REQUIRED_FRAME_PREDICATE;
-        // At major version 2 the fourth id is not compared, so any frame starting "COM" or "MLL"
-        // matches.
-        return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)
-                || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
-    }
-
-    /**
-     * Makes no call on the listener, so dispatching through this object has no effect.
-     */
-    @Override
-    public void invoke(Object obj, videocall.FlagSet flagSet) {
-        playback.PlayerListener listener = (playback.PlayerListener) obj;
-        playback.PlayerListener.Events events = (playback.PlayerListener.Events) flagSet;
     }
 
     @Override

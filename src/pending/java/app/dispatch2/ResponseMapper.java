@@ -1,25 +1,14 @@
 package app.dispatch2;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.os.Build;
-import android.util.Base64;
-import android.util.JsonReader;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse;
 import com.torritra.models.weldetec.ExhibitorResponse;
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import api.response.mapper.AnalyticsRepository;
 import api.response.mapper.CategoryRepository;
@@ -34,25 +23,21 @@ import api.response.mapper.ExhibitorBoothRepository;
 import api.response.mapper.WeldeTecRepository;
 import api.response.mapper.ExhibitorListRepository;
 import api.response.mapper.ExhibitorProfileRepository;
-import videocall.BaseActivity;
 
 /**
  * One class serves many callback interfaces; which method runs depends on the interface the caller
- * uses, and `kind` picks the branch inside `parse` and `apply`. Each instance is immutable, so the
+ * uses, and `kind` picks the branch inside `apply`. Each instance is immutable, so the
  * shared constants below can be reused from any thread.
  */
-public final class ResponseMapper implements arch.Function, eventstore.EventStore.Function, videocall.Consumer, MediaCodecUtil.ScoreProvider, metadata.Id3Decoder.FramePredicate, platforminfo.LibraryVersionComponent.VersionExtractor, inject.Deferred.DeferredHandler, serialization.ReportJsonTransform.ObjectParser, Response.ErrorListener, io.reactivex.functions.Function {
+public final class ResponseMapper implements Response.ErrorListener, io.reactivex.functions.Function {
     /**
      * Each constant fixes one `kind`. A number without its own case in a switch falls to that
      * switch's default branch, so the constant's number must match the case the caller relies on.
      */
-    public static final ResponseMapper databasePath = new ResponseMapper(0);
-    public static final ResponseMapper cursorToRows = new ResponseMapper(1);
     public static final ResponseMapper mapper3 = new ResponseMapper(3);
     public static final ResponseMapper mapper4 = new ResponseMapper(4);
     public static final ResponseMapper mapper5 = new ResponseMapper(5);
     public static final ResponseMapper mapper6 = new ResponseMapper(6);
-    public static final ResponseMapper mapper7 = new ResponseMapper(7);
     public static final ResponseMapper mapper8 = new ResponseMapper(8);
     public static final ResponseMapper mapper9 = new ResponseMapper(9);
     public static final ResponseMapper commonMapper10 = new ResponseMapper(10);
@@ -78,50 +63,11 @@ public final class ResponseMapper implements arch.Function, eventstore.EventStor
     public final int kind;
 
     @Override
-    public Object parse(JsonReader jsonReader) throws IOException {
-        // Kind 7 reads through `parseItem`; every other kind reads through `parseEntry`.
-        switch (kind) {
-            case 7:
-                return serialization.ReportJsonTransform.parseItem(jsonReader);
-            default:
-                return serialization.ReportJsonTransform.parseEntry(jsonReader);
-        }
-    }
-
-    @Override
     public Object apply(Object obj) {
         // Each case casts `obj` to the type its kind expects, and a wrong type throws
         // ClassCastException. Kinds with no case here, such as 3 to 9, reach the default branch
         // and must be given a Throwable.
         switch (kind) {
-            case 0:
-                return ((SupportSQLiteDatabase) obj).getPath();
-            case 1:
-                // The loop reads every row after the cursor's current position, and an empty
-                // cursor yields an empty list. The cursor is left open, so closing it stays with
-                // the caller.
-                Cursor cursor = (Cursor) obj;
-                transport.Encoding encoding = eventstore.EventStore.DEFAULT_ENCODING;
-                ArrayList arrayList = new ArrayList();
-                while (cursor.moveToNext()) {
-                    transportruntime.TransportContext.Builder builder = transportruntime.TransportContext.builder();
-                    // Columns are read by position: 1 is the backend name, 2 the stored priority
-                    // int and 3 the Base64 extras. The query that produced the cursor must keep
-                    // this column order.
-                    builder.setBackendName(cursor.getString(1));
-                    builder.setPriority(priority.PriorityMapping.valueOf(cursor.getInt(2)));
-                    String extrasString = cursor.getString(3);
-                    // A null column stays null instead of being decoded. Flag 0 is Base64.DEFAULT,
-                    // and malformed text throws IllegalArgumentException.
-                    byte[] extras = extrasString == null ? null : Base64.decode(extrasString, 0);
-                    // This cast only holds while `builder()` returns a
-                    // DefaultTransportContext.Builder. The extras are set on its field directly
-                    // before `build`.
-                    transportruntime.DefaultTransportContext.Builder contextBuilder = (transportruntime.DefaultTransportContext.Builder) builder;
-                    contextBuilder.extras = extras;
-                    arrayList.add(contextBuilder.build());
-                }
-                return arrayList;
             case 10:
                 // From here on, even kinds wrap the response in a Success or Data result and odd
                 // kinds wrap the Throwable in a Failure. Paired kinds do not always share a result
@@ -209,48 +155,6 @@ public final class ResponseMapper implements arch.Function, eventstore.EventStor
                 androidx.databinding.b_2.A(th10, "it");
                 return new ExhibitorProfileRepository.Result.Failure(th10);
         }
-    }
-
-    @Override
-    public String extract(Object obj) {
-        // The checks run in a fixed order: a device reporting both television and watch features
-        // is reported as "tv". If nothing matches, the result is the empty string rather than
-        // null.
-        Context context = (Context) obj;
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Automotive is only checked from API 23 and embedded only from API 26, the levels at
-        // which those feature names exist. Below them the check is skipped.
-        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (sdkInt < 23 || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto";
-    }
-
-    @Override
-    public int getScore(Object obj) {
-        // Returns a relative score. Codec names starting with "OMX.google" or "c2.android" get 1,
-        // the named MTK raw decoder gets -1 only below SDK 26 as read from BaseActivity.SDK_INT,
-        // and all others get 0.
-        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
-        String name = codecInfo.name;
-        return (name.startsWith("OMX.google") || name.startsWith("c2.android")) ? 1 : (BaseActivity.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0;
-    }
-
-    @Override
-    public void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).b();
-    }
-
-    @Override
-    public void handle(inject.Provider provider) {
-        inject.Deferred.DeferredHandler<Object> handler = components.OptionalProvider.NOOP_HANDLER;
-    }
-
-    /**
-     * Always returns false, so no ID3 frame is accepted.
-     */
-    @Override
-    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        metadata.Id3Decoder.FramePredicate predicate = metadata.Id3Decoder.NO_FRAMES_PREDICATE;
-        return false;
     }
 
     /**
