@@ -1,35 +1,18 @@
 package app.dispatch2;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.graphics.SurfaceTexture;
-import android.media.MediaCodec;
 import android.os.Handler;
-import android.view.Surface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.z_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.b_2;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
-import com.google.protobuf.GeneratedMessageLite;
 import com.torritra.exin2022.R;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
 import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.scan_lead.ScanLeadActivity;
 import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 
-import java.lang.ref.WeakReference;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import databinding.CommentBinding;
 import databinding.EventBannerItemBinding;
@@ -42,21 +25,8 @@ import databinding.RoomItemBinding;
 import databinding.ScanLeadBinding;
 import databinding.SmallVirtualBoothBinding;
 
-import player.MediaPlayerImpl;
-import player.PlayerComponents;
 
-import transport.EventDispatcher;
-import transport.LogTransport;
-import transport.PendingEvent;
-import transport.RateLimiter;
 
-import appstate.AppStateTracker;
-import build.BuildInfo;
-import config.ConfigReader;
-import config.LogSourceFlag;
-import core.AppInstance;
-import eventlog.TransportFactory;
-import inject.Provider;
 
 import app.lounge2.ParticipantsAdapter;
 import app.lounge2.AgendaAdapter;
@@ -87,173 +57,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                BlockUserSheet blockUserSheet = (BlockUserSheet) this.target;
-                // Locks are taken sheet first, then selection state, and code elsewhere taking
-                // them in the opposite order could deadlock. Clearing every flag and marking the
-                // state changed both happen under the inner lock, so no holder of it sees one
-                // without the other.
-                synchronized (blockUserSheet) {
-                    blockUserSheet.active = false;
-                    BlockUserSheet.SelectionState selectionState = blockUserSheet.selectionState;
-                    synchronized (selectionState) {
-                        Arrays.fill(selectionState.selected, false);
-                        selectionState.changed = true;
-                    }
-                }
-                return;
-            case 1:
-                ((androidx.room.b_2) this.target).h.a("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
-                return;
-            case 2:
-                androidx.room.c_2 roomCall = (androidx.room.c_2) this.target;
-                roomCall.h.a(roomCall.i, roomCall.j);
-                return;
-            case 3:
-                ((DefaultDrmSession) this.target).b(null);
-                return;
-            case 4:
-                ((MediaCodec) this.target).start();
-                return;
-            case 5:
-                com.google.android.exoplayer2.source.k_2 source = (com.google.android.exoplayer2.source.k_2) this.target;
-                Map<String, String> sourceMap = com.google.android.exoplayer2.source.k_2.T;
-                source.x();
-                return;
-            case 6:
-                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int timeBarValue = DefaultTimeBar.W;
-                defaultTimeBar.g(false);
-                return;
-            case 7:
-                PlayerControlView playerControlView = (PlayerControlView) this.target;
-                int controlViewValue = PlayerControlView.m0;
-                playerControlView.l();
-                return;
-            case 8:
-                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
-                Surface surface = sphericalGLSurfaceView.o;
-                // Runs only when a surface exists. With none, a held texture is left untouched.
-                if (surface != null) {
-                    PlayerComponents.VideoOutput videoOutput = sphericalGLSurfaceView.p;
-                    // The player output is detached before the surface and texture are released,
-                    // so it is never left pointing at a released surface.
-                    if (videoOutput != null) {
-                        ((MediaPlayerImpl) videoOutput).clearVideoSurface(surface);
-                    }
-                    SurfaceTexture surfaceTexture = sphericalGLSurfaceView.n;
-                    Surface currentSurface = sphericalGLSurfaceView.o;
-                    if (surfaceTexture != null) {
-                        surfaceTexture.release();
-                    }
-                    if (currentSurface != null) {
-                        currentSurface.release();
-                    }
-                    // Clearing both fields makes a repeated run do nothing.
-                    sphericalGLSurfaceView.n = null;
-                    sphericalGLSurfaceView.o = null;
-                    return;
-                }
-                return;
-            case 9:
-                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
-                Object installationsLock = com.google.firebase.installations.a_2.m;
-                installations.b(false);
-                return;
-            case 10:
-                EventDispatcher dispatcher = (EventDispatcher) this.target;
-                AppInstance app = dispatcher.app;
-                app.checkNotDeleted();
-                dispatcher.packageName = (dispatcher.context = app.applicationContext).getPackageName();
-                dispatcher.configReader = ConfigReader.getInstance();
-                Context context = dispatcher.context;
-                TimeUnit timeUnit = TimeUnit.MINUTES;
-                com.google.firebase.perf.util.c_2 rate = new com.google.firebase.perf.util.c_2(100L, 1L, timeUnit);
-                dispatcher.rateLimiter = new RateLimiter(context, rate, 500L);
-                dispatcher.appStateTracker = AppStateTracker.getInstance();
-                Object transportLock = LogTransport.lock;
-                Provider<TransportFactory> transportFactoryProvider = dispatcher.transportFactoryProvider;
-                ConfigReader configReader = dispatcher.configReader;
-                Objects.requireNonNull(configReader);
-                LogSourceFlag previousFlag = LogSourceFlag.instance;
-                LogSourceFlag logSourceFlag;
-                // The flag object is created lazily under the class lock, so concurrent runs share
-                // one instance.
-                synchronized (LogSourceFlag.class) {
-                    if (LogSourceFlag.instance == null) {
-                        LogSourceFlag.instance = new LogSourceFlag();
-                    }
-                    logSourceFlag = LogSourceFlag.instance;
-                }
-                int buildLevel = BuildInfo.level;
-                Objects.requireNonNull(logSourceFlag);
-                // A remote value with a known name wins and is stored in the device cache.
-                // Otherwise the cached name is used, and failing that FIREPERF. The default of -1
-                // applies when no remote value is set, and it falls through unless the name map
-                // holds -1.
-                long longValue = configReader.remoteConfig.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
-                Map<Long, String> logSourceNames = LogSourceFlag.logSourceNames;
-                String logSourceName;
-                if (logSourceNames.containsKey(longValue) && (logSourceName = logSourceNames.get(longValue)) != null) {
-                    configReader.deviceCache.setValue("com.google.firebase.perf.LogSourceName", logSourceName);
-                } else {
-                    com.google.firebase.perf.util.b_2<String> cachedValue = configReader.getDeviceCacheValue(logSourceFlag);
-                    if (cachedValue.c()) {
-                        logSourceName = cachedValue.b();
-                    } else {
-                        logSourceName = "FIREPERF";
-                    }
-                }
-                // The transport needs the resolved log source name, so it is built only after the
-                // lookup.
-                dispatcher.logTransport = new LogTransport(transportFactoryProvider, logSourceName);
-                AppStateTracker appStateTracker = dispatcher.appStateTracker;
-                EventDispatcher currentDispatcher = EventDispatcher.instance;
-                // The tracker holds the shared dispatcher instance only weakly, so registering
-                // does not keep it alive.
-                WeakReference weakReference = new WeakReference<>(currentDispatcher);
-                synchronized (appStateTracker.callbacks) {
-                    appStateTracker.callbacks.add(weakReference);
-                }
-                com.google.firebase.perf.v1.c_2.b_2 applicationInfoBuilder = com.google.firebase.perf.v1.c_2.M();
-                dispatcher.applicationInfoBuilder = applicationInfoBuilder;
-                AppInstance appInstance = dispatcher.app;
-                appInstance.checkNotDeleted();
-                String applicationId = appInstance.options.applicationId;
-                applicationInfoBuilder.o();
-                com.google.firebase.perf.v1.c_2.B(applicationInfoBuilder.i, applicationId);
-                GeneratedMessageLite.a_2 androidInfoBuilder = com.google.firebase.perf.v1.a_2.H();
-                String packageName = dispatcher.packageName;
-                androidInfoBuilder.o();
-                com.google.firebase.perf.v1.a_2.B((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, packageName);
-                androidInfoBuilder.o();
-                com.google.firebase.perf.v1.a_2.C((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, "20.0.2");
-                Context appContext = dispatcher.context;
-                // Stays empty when the package is not found or reports no version name, so the
-                // field is never set to null.
-                String versionName = "";
-                try {
-                    String installedVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
-                    if (installedVersion != null) {
-                        versionName = installedVersion;
-                    }
-                } catch (PackageManager.NameNotFoundException ignored) {
-                }
-                androidInfoBuilder.o();
-                com.google.firebase.perf.v1.a_2.D((com.google.firebase.perf.v1.a_2) androidInfoBuilder.i, versionName);
-                applicationInfoBuilder.o();
-                com.google.firebase.perf.v1.c_2.F(applicationInfoBuilder.i, (com.google.firebase.perf.v1.a_2) androidInfoBuilder.m());
-                // The flag is set before the queue is drained. poll() can return null if another
-                // thread empties the queue between the check and the poll, hence the null test.
-                // Each event runs on the executor, not on this thread.
-                dispatcher.initialized.set(true);
-                while (!dispatcher.pendingEvents.isEmpty()) {
-                    PendingEvent event = dispatcher.pendingEvents.poll();
-                    if (event != null) {
-                        dispatcher.executor.execute(new z_2(dispatcher, event));
-                    }
-                }
-                return;
             case 11:
                 FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.target;
                 int defaultZero = FeedDetailActivity.DEFAULT_ZERO;
@@ -441,10 +244,6 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(MediaCodec target) {
-        this.kind = 4;
-        this.target = target;
-    }
 
     public TaskRunnable(ExhibitorsAdapter.ExhibitorViewHolder target) {
         this.kind = 28;
@@ -456,35 +255,11 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable(DefaultDrmSession target) {
-        this.kind = 3;
-        this.target = target;
-    }
 
-    public TaskRunnable(com.google.android.exoplayer2.source.k_2 target) {
-        this.kind = 5;
-        this.target = target;
-    }
 
-    public TaskRunnable(DefaultTimeBar target) {
-        this.kind = 6;
-        this.target = target;
-    }
 
-    public TaskRunnable(PlayerControlView target) {
-        this.kind = 7;
-        this.target = target;
-    }
 
-    public TaskRunnable(SphericalGLSurfaceView target) {
-        this.kind = 8;
-        this.target = target;
-    }
 
-    public TaskRunnable(com.google.firebase.installations.a_2 target) {
-        this.kind = 9;
-        this.target = target;
-    }
 
     public TaskRunnable(FeedDetailActivity target) {
         this.kind = 11;
@@ -521,10 +296,6 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable(EventDispatcher target) {
-        this.kind = 10;
-        this.target = target;
-    }
 
     public TaskRunnable(ParticipantsAdapter.ParticipantViewHolder target) {
         this.kind = 17;
