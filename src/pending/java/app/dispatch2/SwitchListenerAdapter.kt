@@ -1,14 +1,10 @@
 package app.dispatch2
 
-import android.database.Cursor
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import runnables.ViewActionRunnable
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
@@ -33,9 +29,6 @@ import app.dorterex.UpVoteDialog
 import app.tortetia.ContestDetailFragment
 import checks.LoadChecks
 import app.ui.CommonUtils2
-import r4.p0_2
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * Shared listener implementation; [kind] selects which [target] a callback is routed to.
@@ -43,23 +36,13 @@ import java.util.concurrent.TimeUnit
 class SwitchListenerAdapter private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : l.a_2<Any?, Any?>, o4.a_2.a_3<Any?>, n4.n_2.d_2<Any?>, n4.n_2.b_2<Any?, Any?>, l6.o_2.b_2<Any?>,
-    v4.f_2.a_2<v4.f_2>, y9.a_2.a_3<Any?>, z7.a_2<Any?, Any?>, z7.e_2<Any?>, z7.f_2<Any?, Any?>, fh.c_2<Any?>,
-    NestedScrollView.OnScrollChangeListener {
+) : fh.c_2<Any?>, NestedScrollView.OnScrollChangeListener {
 
     /**
      * Each constructor fixes kind from the target's type. Every callback casts target back to the
      * type for its kind, so calling a callback on an instance of the wrong kind throws
      * ClassCastException.
      */
-    constructor(target: m4.i_2) : this(1, target)
-    constructor(target: m4.k_2) : this(2, target)
-    constructor(target: p0_2) : this(5, target)
-    constructor(target: y5.d_2) : this(6, target)
-    constructor(target: c9.a_2) : this(7, target)
-    constructor(target: CountDownLatch) : this(8, target)
-    constructor(target: RemoteConfigManager) : this(9, target)
-    constructor(target: ta.a_2) : this(10, target)
     constructor(target: MainActivity) : this(11, target)
     constructor(target: SearchActivity) : this(12, target)
     constructor(target: SessionDetailActivity) : this(13, target)
@@ -79,64 +62,6 @@ class SwitchListenerAdapter private constructor(
     constructor(target: NotificationListBottomSheet) : this(27, target)
     constructor(target: DorteRexFragment) : this(28, target)
     constructor(target: DorteRexTeamMemberFragment) : this(29, target)
-
-    override fun b(provider: y9.b_2<Any?>) {
-        val proxy = target as c9.a_2
-        val logger = d9.c_2.a
-        logger.b("AnalyticsConnector now available.")
-        val connector: a9.a_2 = provider.get() as a9.a_2
-        val originLogger = androidx.lifecycle.r_2(connector)
-        val listener = c9.b_2()
-        // "clx" is tried first, and "crash" only when that returns null. If both return null, the
-        // failure is reported below as a listener already being registered.
-        var handle = connector.d("clx", listener)
-        if (handle == null) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
-            }
-            handle = connector.d("crash", listener)
-            if (handle != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
-            }
-        }
-        if (handle != null) {
-            logger.b("Registered Firebase Analytics listener.")
-            val receiver = f1.t_2(2)
-            // The origin logger is wrapped with a 500 millisecond bound.
-            val blockingLogger = e9.b_2(originLogger, 500, TimeUnit.MILLISECONDS)
-            // The copy of the handlers in proxy.d and the swap of proxy.c and proxy.b share one
-            // lock on proxy. Code that also locks proxy never sees the new receiver without the
-            // earlier handlers.
-            synchronized(proxy) {
-                for (handler in proxy.d) {
-                    receiver.b(handler)
-                }
-                proxy.c = receiver
-                proxy.b = blockingLogger
-            }
-        } else {
-            logger.e("Could not register Firebase Analytics listener; a listener is already registered.")
-        }
-    }
-
-    override fun c(task: z7.g_2<Any?>): Any? {
-        val latch = target as CountDownLatch
-        // The latch is counted down whatever the task's outcome, and the task itself is never
-        // inspected.
-        latch.countDown()
-        return null
-    }
-
-    override fun d(o: Any?): z7.g_2<Any?>? {
-        val config = target as ta.a_2
-        // The input must be null or a Void, and it is not otherwise used.
-        val v = o as Void?
-        val fetchedTask = config.c.b()
-        val activatedTask = config.d.b()
-        // The continuation receives config and both tasks, and is passed config.b.
-        return z7.j_2.g(fetchedTask, activatedTask).g(config.b, l4.b_2(config, fetchedTask, activatedTask))
-    }
 
     override fun accept(o: Any?) {
         when (kind) {
@@ -343,56 +268,6 @@ class SwitchListenerAdapter private constructor(
                     Handler(Looper.getMainLooper()).postDelayed(ViewActionRunnable(sheet), 500L)
                 }
             }
-        }
-    }
-
-    override fun f(o: Any?, flags: l6.r_2) {
-        val player = target as p0_2
-        (o as p0_2.a_2).P(player, flags as p0_2.b_2)
-    }
-
-    override fun apply(o: Any?): Any? {
-        val store = target as n4.n_2
-        val cursor = o as Cursor
-        // Reading starts from the cursor's current position. A fresh cursor visits every row, and
-        // an empty one records nothing. Column 0 is read as an int and column 1 as a string.
-        while (cursor.moveToNext()) {
-            // Every row is recorded with the MAX_RETRIES_REACHED reason.
-            store.e(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1))
-        }
-        return null
-    }
-
-    override fun onSuccess(o: Any?) {
-        val manager = target as RemoteConfigManager
-        // A null result is passed on as null.
-        RemoteConfigManager.a(manager, o as Boolean?)
-    }
-
-    override fun h(buffer: v4.f_2) {
-        val decoder = target as y5.d_2
-        val outputBuffer = buffer as y5.d_2.c_2
-        // These fields are cleared before the buffer goes back into decoder.b, so a reused buffer
-        // carries nothing from its earlier use.
-        outputBuffer.h = 0
-        outputBuffer.j = null
-        decoder.b.add(outputBuffer)
-    }
-
-    override fun execute(): Any? {
-        // Any kind other than 1 is treated as m4.k_2, so this is only valid for instances built
-        // from m4.i_2 or m4.k_2. Other kinds throw at the cast.
-        if (kind != 1) {
-            val scheduler = target as m4.k_2
-            // One call is made per transport context returned by scheduler.b.i(), each with 1 as
-            // the second argument.
-            for (transportContext in scheduler.b.i()) {
-                scheduler.c.b(transportContext, 1)
-            }
-            return null
-        } else {
-            (target as m4.i_2).i.c()
-            return null
         }
     }
 }
