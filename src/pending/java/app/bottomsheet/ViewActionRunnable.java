@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import app.profile.PersonalInfoFragment;
 import app.schedule.MyScheduleSessionFragment;
 
 import com.torritra.exin2022.R;
-import com.journeyapps.barcodescanner.CameraPreview;
-import com.journeyapps.barcodescanner.f_2;
 
 import databinding.CommentFragmentBinding;
 import databinding.LayoutBottomSheetBinding;
@@ -33,7 +30,6 @@ import databinding.UserActionBottomSheetBinding;
 
 import helpers.ScrollStateListener;
 
-import scheduler.RetryScheduler;
 
 import dorterex.ExhibitorTeamMemberFragment;
 
@@ -140,24 +136,8 @@ public final class ViewActionRunnable implements Runnable {
         this.target = scrollStateListener;
     }
 
-    public ViewActionRunnable(CameraPreview.c previewCallback) {
-        this.kind = 19;
-        this.target = previewCallback;
-    }
-
-    public ViewActionRunnable(f_2 manager) {
-        this.kind = 20;
-        this.target = manager;
-    }
-
-    public ViewActionRunnable(RetryScheduler.Callback callback) {
-        this.kind = 21;
-        this.target = callback;
-    }
-
     /**
-     * Every case performs one action and returns. Kind 21 and any unknown kind fall through to the
-     * RetryScheduler branch.
+     * Every case performs one action and returns. An unknown kind does nothing.
      */
     @Override
     public final void run() {
@@ -309,25 +289,6 @@ public final class ViewActionRunnable implements Runnable {
                 b_2.A(scrollStateListener, "$listener");
                 // Always reports true. This runnable never reports false.
                 scrollStateListener.onScrollStateChanged(true);
-                return;
-            case 19:
-                CameraPreview.c previewCallback = (CameraPreview.c) this.target;
-                CameraPreview.a(previewCallback.this$0);
-                return;
-            case 20:
-                f_2 manager = (f_2) this.target;
-                // The result carries TIMEOUT set to true with result code 0, and it is set before
-                // manager.a() runs.
-                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.putExtra("TIMEOUT", true);
-                manager.a.setResult(0, intent);
-                manager.a();
-                return;
-            default:
-                RetryScheduler retryScheduler = ((RetryScheduler.Callback) this.target).this$0;
-                // Cleared before scheduleNext, so that call always sees pending as false on entry.
-                retryScheduler.pending = false;
-                retryScheduler.scheduleNext();
                 return;
         }
     }

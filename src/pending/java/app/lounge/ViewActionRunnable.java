@@ -2,7 +2,6 @@ package app.lounge;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.Log;
 
 import app.bottomsheet2.NewChatFragment;
 import app.navigation.FragmentNavigator;
@@ -11,7 +10,6 @@ import com.torritra.common.AppFragmentState;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 import weldetec.CustomCtaFragment;
 
-import java.util.Objects;
 
 /**
  * Behaviour is fixed by which constructor was used. Each overload stores its own selector, and run
@@ -20,12 +18,6 @@ import java.util.Objects;
 public final class ViewActionRunnable implements Runnable {
     public final int selector;
     public final Object target;
-
-    public ViewActionRunnable(com.journeyapps.barcodescanner.f_2 captureManager) {
-        // Selector 5 has no case of its own and is handled by the default branch.
-        this.selector = 5;
-        this.target = captureManager;
-    }
 
     public ViewActionRunnable(TimeDateSelectionFragment timeDateSelectionFragment) {
         this.selector = 1;
@@ -106,16 +98,6 @@ public final class ViewActionRunnable implements Runnable {
                     MyScheduleMeetingsFragment myScheduleMeetingsFragment = (MyScheduleMeetingsFragment) obj;
                     int defaultValue = MyScheduleMeetingsFragment.DEFAULT_VALUE;
                     myScheduleMeetingsFragment.fetchMeetings();
-                    return;
-                }
-            default:
-                {
-                    com.journeyapps.barcodescanner.f_2 captureManager = (com.journeyapps.barcodescanner.f_2) obj;
-                    int requestCode = com.journeyapps.barcodescanner.f_2.o;
-                    // A null target fails here with NullPointerException before the log line.
-                    Objects.requireNonNull(captureManager);
-                    Log.d("f", "Finishing due to inactivity");
-                    captureManager.a.finish();
                     return;
                 }
         }

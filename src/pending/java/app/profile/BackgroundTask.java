@@ -1,15 +1,7 @@
 package app.profile;
 
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
-import android.util.Log;
 
-import com.google.zxing.ResultMetadataType;
 import com.torritra.models.common.Payload;
 import com.torritra.models.common.Request;
 import com.torritra.models.image.UrlListsItem;
@@ -19,29 +11,16 @@ import com.torritra.models.onboarding.ProfileUpdateRequest;
 import app.ui.AppPrefs;
 import com.torritra.utils.CircularImageView;
 import com.torritra.viewmodels.user.ProfileSettingViewModel;
-import com.journeyapps.barcodescanner.f_2$a;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * Runnable whose kind is fixed by the constructor used; kinds 0, 1, 3 and 4 load profile settings,
- * 2 saves an uploaded picture, 5 returns a scan result.
+ * 2 saves an uploaded picture.
  */
 public final class BackgroundTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
-
-    public BackgroundTask(f_2$a a10, com.journeyapps.barcodescanner.b_2 b_23) {
-        this.kind = 5;
-        this.target = a10;
-        this.argument = b_23;
-    }
 
     public BackgroundTask(SocialLinksFragment socialLinksFragment, Request request) {
         this.kind = 4;
@@ -187,95 +166,6 @@ public final class BackgroundTask implements Runnable {
                 androidx.databinding.b_2.A(fragment, "this$0");
                 androidx.databinding.b_2.A(request, "$request");
                 fragment.getViewModel().getProfileSettings(request);
-                return;
-            }
-            default:
-            {
-                // returns the scanned barcode to the calling activity
-                f_2$a callback = (f_2$a) this.target;
-                com.journeyapps.barcodescanner.b_2 result = (com.journeyapps.barcodescanner.b_2) this.argument;
-                com.journeyapps.barcodescanner.f_2 manager = callback.this$0;
-                boolean saveImage = manager.d;
-                int segmentIndex = 0;
-                // The image is saved only when saving is enabled; the result is returned either
-                // way.
-                if (saveImage) {
-                    com.journeyapps.barcodescanner.r_2 sourceData = result.b;
-                    Objects.requireNonNull(sourceData);
-                    Rect rect = new Rect(0, 0, sourceData.a.b, sourceData.a.c);
-                    YuvImage image = new YuvImage(sourceData.a.a, sourceData.b, sourceData.a.b, sourceData.a.c, null);
-                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    // Quality 90 for this intermediate JPEG, which is decoded again right below.
-                    image.compressToJpeg(rect, 90, stream);
-                    byte[] jpegBytes = stream.toByteArray();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    // Halves width and height, so a 1280x720 frame decodes to 640x360, a quarter
-                    // of the pixels.
-                    options.inSampleSize = 2;
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length, options);
-                    // A rotated copy is made only for a nonzero angle; zero keeps the decoded
-                    // bitmap.
-                    if (sourceData.c != 0) {
-                        Matrix matrix = new Matrix();
-                        matrix.postRotate(sourceData.c);
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,
-                                false);
-                    }
-                    // Failing to write the file only logs; the intent is still sent without an
-                    // image path.
-                    try {
-                        File file = File.createTempFile("barcodeimage", ".jpg", manager.a.getCacheDir());
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        // Re-encoded at quality 100 so the saved file adds no further loss beyond
-                        // the first compression.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.close();
-                        imagePath = file.getAbsolutePath();
-                    } catch (IOException e) {
-                        Log.w("f", "Unable to create temporary file and store bitmap! " + e);
-                    }
-                }
-                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", result.a.a);
-                intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString());
-                byte[] rawBytes = result.a.b;
-                // Raw bytes are only added when present and non-empty.
-                if (rawBytes != null && rawBytes.length > 0) {
-                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
-                }
-                Map metadata = result.a.e;
-                if (metadata != null) {
-                    ResultMetadataType type = ResultMetadataType.UPC_EAN_EXTENSION;
-                    // Each metadata extra is added only when its key has a value, so a receiver
-                    // must handle missing extras.
-                    if (metadata.containsKey(type)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(type).toString());
-                    }
-                    Number orientation = (Number) metadata.get(ResultMetadataType.ORIENTATION);
-                    if (orientation != null) {
-                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
-                    }
-                    String errorCorrectionLevel = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
-                    if (errorCorrectionLevel != null) {
-                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel);
-                    }
-                    Iterable byteSegments = (Iterable) metadata.get(ResultMetadataType.BYTE_SEGMENTS);
-                    if (byteSegments != null) {
-                        // Segments are numbered from 0 in iteration order, e.g.
-                        // SCAN_RESULT_BYTE_SEGMENTS_0, _1.
-                        for (byte[] segment : (Iterable<byte[]>) byteSegments) {
-                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + segmentIndex, segment);
-                            segmentIndex++;
-                        }
-                    }
-                }
-                if (imagePath != null) {
-                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
-                }
-                // -1 is Activity.RESULT_OK; the result is set before the following call.
-                manager.a.setResult(-1, intent);
-                manager.a();
                 return;
             }
         }
