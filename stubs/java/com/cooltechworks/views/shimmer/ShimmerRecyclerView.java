@@ -1,13 +1,22 @@
-// Stand-in for ShimmerRecyclerView (com.cooltechworks.views.shimmer): a RecyclerView, without the
-// shimmer placeholder the app never asks for.
+// Stand-in for ShimmerRecyclerView (com.cooltechworks.views.shimmer): a RecyclerView that, while
+// showShimmerAdapter is in force, shows a list of the demo layout in place of its own adapter.
+// There is no shimmer animation.
 package com.cooltechworks.views.shimmer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ShimmerRecyclerView extends RecyclerView {
+    private Adapter actualAdapter;
+    private final Adapter demoAdapter = new DemoAdapter();
+    private int demoLayout;
+    private final int demoItemCount = 10;
+
     public ShimmerRecyclerView(Context context) {
         super(context);
     }
@@ -18,5 +27,41 @@ public class ShimmerRecyclerView extends RecyclerView {
 
     public ShimmerRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public void setDemoLayoutReference(int layout) {
+        demoLayout = layout;
+    }
+
+    public void showShimmerAdapter() {
+        super.setAdapter(demoAdapter);
+    }
+
+    public void hideShimmerAdapter() {
+        super.setAdapter(actualAdapter);
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        actualAdapter = adapter;
+        super.setAdapter(adapter);
+    }
+
+    private class DemoAdapter extends Adapter<ViewHolder> {
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(demoLayout, parent, false);
+            return new ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return demoLayout == 0 ? 0 : demoItemCount;
+        }
     }
 }
