@@ -35,7 +35,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import com.torritra.viewmodels.image.SignedUrlViewModel
 import config.EventIdProvider
-import crop.UCropBuilder
+import com.yalantis.ucrop.UCrop as UCropBuilder
 import databinding.BannerImagesBinding
 import errors.ErrorObserver
 import java.io.File
