@@ -4,6 +4,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -17,6 +18,6 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Task.forResult(token);
+        return Tasks.forResult(token);
     }
 }
