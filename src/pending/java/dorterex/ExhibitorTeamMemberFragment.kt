@@ -34,6 +34,7 @@ import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
 import com.google.common.reflect.j as setTouchInterceptor
 import utils.isNetworkConnected
+import app.profile.BaseFragment as DorteRexBaseFragment
 
 /**
  * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and

@@ -41,6 +41,7 @@ import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
 import androidx.core.content.ContextCompat as ColorCompat
 import graphics.ColorFilterFactory
+import app.profile.BaseFragment as BaseFragment4
 
 class MyScheduleMeetingsFragment : BaseFragment4() {
 
