@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.exin2022.R;
 import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
@@ -52,7 +52,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
                     FragmentActivity requireActivity = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
-                    analyticsHelper.trackEvent(requireActivity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
+                    analyticsHelper.trackEvent(requireActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
                     // The report sheet targets the profile's attendeeId, which must be non-null.
                     AttendeeReportSheet companion = AttendeeReportSheet.Companion;
                     String attendeeId = peopleProfileSheet.attendeeId;
@@ -80,7 +80,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     AnalyticsHelper analyticsHelper2 = new AnalyticsHelper(9);
                     FragmentActivity requireActivity2 = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
-                    analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
+                    analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
                     ConfirmationBottomSheet confirmationCompanion = ConfirmationBottomSheet.Companion;
                     // The title is built as the block label, first name, last name, then " ?". The
                     // names come from peopleDetailResponse, which may not have loaded yet.

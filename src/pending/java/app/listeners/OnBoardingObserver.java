@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.b_2;
 import androidx.lifecycle.Observer;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
@@ -645,7 +645,7 @@ public final class OnBoardingObserver implements Observer {
                             // is rethrown unchecked. Both values put above are strings.
                             throw sneakyThrow(e);
                         }
-                        new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
+                        new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
                         // -1 is Activity.RESULT_OK. The result is set before finish so the calling
                         // activity receives it.
                         activity.setResult(-1, activity.getIntent());

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
@@ -88,7 +88,7 @@ public final class RoomResponseObserver implements Observer {
                         AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
                         FragmentActivity fragmentActivity = fragment.requireActivity();
                         b_2.r(fragmentActivity, "requireActivity()");
-                        analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);
+                        analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);
                     }
                     // After any success the options are cleared, the page returns to 0 and the
                     // form is reset, whether or not analytics ran.

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsActionEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsTypeEnum;
+import com.torritra.analytics.AnalyticsEnum;
+import com.torritra.analytics.AnalyticsEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import analytics.AnalyticsHelper;
 import app.util.StringUtils;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
@@ -51,13 +51,13 @@ public final class BrochureActionListener implements View.OnClickListener {
                 // Viewing and opening in the browser log the same event: PDFDOWNLOAD on SPEAKER,
                 // with speakerId as the type id.
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.SPEAKER.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.SPEAKER.toString());
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
                 new AnalyticsHelper(9)
-                        .logEvent(owner.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "",
+                        .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 // A null or empty file name still logs the event but opens nothing.
                 if (owner.attachments.get(position).getFileName() != null) {
@@ -95,13 +95,13 @@ public final class BrochureActionListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(owner, "this$0");
                 androidx.databinding.b_2.A(popupWindow, "$popupWindow");
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.SPEAKER.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.SPEAKER.toString());
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
                 new AnalyticsHelper(9)
-                        .logEvent(owner.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "",
+                        .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 if (owner.attachments.get(position).getFileName() != null) {
                     String fileName = owner.attachments.get(position).getFileName();

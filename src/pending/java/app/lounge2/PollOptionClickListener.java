@@ -12,7 +12,7 @@ import analytics.AppPrefixHelper;
 import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.models.common.Payload;
 import com.torritra.models.common.Request;
@@ -56,7 +56,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             // The analytics event is skipped when the adapter has no activity. The vote is still
             // sent.
             if (adapter.activity != null) {
-                new AnalyticsHelper(9).trackEvent(adapter.activity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
+                new AnalyticsHelper(9).trackEvent(adapter.activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
             }
             FeedsFragment feedsFragment = adapter.fragment;
             Object obj = adapter.items.get(position);
