@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.torritra.analytics.AnalyticsEnum;
-import com.torritra.analytics.TorritraAPITypeEnum;
 import com.torritra.application.TorritraApplicationClass;
 import com.torritra.di.Store;
 import com.torritra.models.analytics.AnalyticsRequest;
@@ -110,9 +109,9 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
                     StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                    ResourceAppender.append(context, R.string.app_name, sb2, '_');
+                    StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                     Store store = Store.INSTANCE;
-                    appPrefs.preferences = PrefsOpener.open(sb2, Store.PUB_SHARED_PREF, context, 0);
+                    appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);
                 }
             }
             // Replaces whatever delegate this instance held. Afterwards, methods that cast to
@@ -287,7 +286,7 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
     /**
      * Any activity other than a BaseBindingActivity is ignored. The bundle must not be null.
      */
-    public void trackActivityAction(Activity activity, Bundle bundle) {
+    public void trackActivityAction(Context activity, Bundle bundle) {
         if (activity instanceof BaseBindingActivity) {
             BaseBindingActivity baseBindingActivity = (BaseBindingActivity) activity;
             AnalyticsRequest analyticsRequest = new AnalyticsRequest(null, null, null, null, null, null, null, null, 255, null);
@@ -297,15 +296,15 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
             String action = analyticsRequest.getAction();
             // At most one action-specific field is copied. Other actions send only the action,
             // type and type id.
-            if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PRODUCT_VIDEO_VIEW.toString())) {
+            if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIDEO_VIEW.toString())) {
                 analyticsRequest.setProductVideo(bundle.getString("PRODUCT_VIDEO"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PRODUCT_VIEW.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIEW.toString())) {
                 analyticsRequest.setProductImage(bundle.getString("PRODUCT_IMAGE"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.SOCIAL_LINK.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())) {
                 analyticsRequest.setSocialAccount(bundle.getString("SOCIAL_ACCOUNT"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PDFDOWNLOAD.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString())) {
                 analyticsRequest.setDownloadFile(bundle.getString("DOWNLOAD_FILE"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.RECEPTION_BANNER.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.RECEPTION_BANNER.toString())) {
                 analyticsRequest.setBanner(bundle.getString("BANNER"));
             }
             Payload payload = new Payload<>(analyticsRequest);
@@ -339,9 +338,9 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
             AppPrefs appPrefs = AppPrefs.instance;
             if (appPrefs != null) {
                 StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                ResourceAppender.append(context, R.string.app_name, sb2, '_');
+                StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                 Store store = Store.INSTANCE;
-                appPrefs.preferences = PrefsOpener.open(sb2, Store.PUB_SHARED_PREF, context, 0);
+                appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);
             }
         }
 
@@ -473,7 +472,7 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
         }
     }
 
-    public void trackEvent(Activity activity, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+    public void trackEvent(Context activity, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
         androidx.databinding.b_2.A(activity, "activity");
         androidx.databinding.b_2.A(analyticsMode, "analyticsMode");
         androidx.databinding.b_2.A(screen, "screen");
@@ -485,6 +484,15 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
         } else if (androidx.databinding.b_2.k(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString())) {
             trackActivityAction(activity, data);
         }
+    }
+
+    // The callers' other names for trackEvent.
+    public void logEvent(Context context, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+        trackEvent(context, analyticsMode, name, screen, data, properties);
+    }
+
+    public void logAmplitudeEvent(Context context, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+        trackEvent(context, analyticsMode, name, screen, data, properties);
     }
 
     /**
@@ -630,6 +638,14 @@ public class QrCodeDialog implements AnalyticsEventSource, ResultContinuation, C
 
     public QrCodeDialog(BoundConnection.Request request) {
         this.delegate = request;
+    }
+
+    /** The event-tracking helper, as QrCodeDialog(9): no delegate until a call stores one. */
+    public QrCodeDialog() {
+    }
+
+    public static QrCodeDialog getInstance() {
+        return new QrCodeDialog();
     }
 
     /**

@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.lounge2.ProductFilesAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import c.m_2
 import databinding.FragmentVirtualBoothViewProfileBinding
 import di.d_2

@@ -35,7 +35,7 @@ import org.json.JSONObject
 import app.observers.ResponseHandler
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import config.EventIdProvider
 import network.isNetworkConnected
 import utils.CommonUtils

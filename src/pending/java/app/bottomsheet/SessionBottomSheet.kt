@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.lounge2.AgendaAdapter
 import app.lounge2.ProductFilesAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.core.content.ContextCompat

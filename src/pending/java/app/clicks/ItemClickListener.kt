@@ -59,7 +59,7 @@ import app.network.HeaderUtils
 import app.rx.RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.NoteType

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.exin2022.R

@@ -38,7 +38,7 @@ import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
 import rx.DisposableBag
 import subscriptions.RxSubscriptions
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import util.getWorkspaceId
 
 import org.json.JSONObject

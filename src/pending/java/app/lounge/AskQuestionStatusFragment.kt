@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lounge2.QuestionsAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import listeners.QuestionsScrollListener

@@ -34,7 +34,7 @@ import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.socket.User2
 import app.lounge2.QuestionsAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository
 import rx.RxSubscriptions
 import com.google.gson.Gson

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.observers.BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.CommonUtils
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum
 import com.torritra.exin2022.R

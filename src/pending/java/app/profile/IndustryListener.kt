@@ -1,7 +1,7 @@
 package app.profile
 
 import android.os.Bundle
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.facebook.appevents.a_2
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import org.json.JSONObject

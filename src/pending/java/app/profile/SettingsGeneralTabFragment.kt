@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -9,8 +9,16 @@ import io.agora.rtc.R
  * Every accessor returns the caller's default while prefs is unset; writes use blocking commit()
  * and return its result.
  */
-class AppPrefs private constructor() {
-    private var prefs: SharedPreferences? = null
+class AppPrefs {
+    @JvmField var prefs: SharedPreferences? = null
+
+    // Other names callers give the file.
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+    var sharedPreferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
 
     @Synchronized
     fun getInt(key: String?, i: Int): Int {
@@ -101,12 +109,17 @@ class AppPrefs private constructor() {
     }
 
     companion object {
-        @Volatile
-        private var instance: AppPrefs? = null
+        @JvmField @Volatile
+        var instance: AppPrefs? = null
+
+        var prefInstance: AppPrefs?
+            get() = instance
+            set(value) { instance = value }
         /**
          * The first call fixes the file name from app_name and Store.prefsSuffix; later calls
          * ignore their context.
          */
+        @JvmStatic
         fun getInstance(context: Context): AppPrefs? {
             if (instance == null) {
                 instance = AppPrefs()
