@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import rx.DisposableBag
 import rx.RxSubscriptions
 import com.google.common.reflect.MiscUtils
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 
 /**
  * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and

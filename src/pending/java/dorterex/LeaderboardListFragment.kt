@@ -22,7 +22,7 @@ import di.d_2
 import eh.a_2
 import webview.FullscreenChromeClient
 import webview.ProgressWebViewClient
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.exin2022.R

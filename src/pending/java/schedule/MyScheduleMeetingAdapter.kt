@@ -29,7 +29,7 @@ import com.torritra.models.meeting.MeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 import databinding.ItemMyScheduleMeetingListBinding
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import app.ui.AppPrefs
 import utils.CommonUtils
 import app.ui.DateHelper

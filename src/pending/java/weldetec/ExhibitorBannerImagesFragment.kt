@@ -51,7 +51,7 @@ import progress.ProgressHelper
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import utils.getFilePath
+import app.ui.getFilePath
 
 /**
  * Banner editor with two slots, large and small. Each slot has its own pick, capture, crop and

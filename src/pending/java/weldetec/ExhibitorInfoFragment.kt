@@ -45,7 +45,7 @@ import app.lounge.ActionRunnable
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import utils.CommonUtils
-import utils.getFilePath
+import app.ui.getFilePath
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson

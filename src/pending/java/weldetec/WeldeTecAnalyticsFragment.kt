@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import listeners.AnalyticsScrollChangeListener
 import app.ui.AppPrefs
 import app.theme.ThemeColors
-import utils.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 
 /**
  * Fragment showing exhibitor analytics and top users, with a search field and an export button; it

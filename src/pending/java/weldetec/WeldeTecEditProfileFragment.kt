@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 
 /**
  * Edit profile screen with five rows. Each row opens its editor screen and hands over the current

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import observers.VideoErrorObserver
 import org.json.JSONArray
 import org.json.JSONException

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.AddNotesBottomSheetLayoutBinding
 import app.bottomsheet2.YesNoBottomSheet
 import app.network.AlertDialogClickCallback
-import app.utils.isNetworkConnected
+import app.network.isNetworkConnected
 
 /**
  * Bottom sheet that loads the note for noteId and noteType when its dialog is created, then saves

@@ -38,7 +38,7 @@ import app.ui.ViewModelResultConsumer
 import app.lounge2.AttendeeAdapter
 import app.compat.ColorCompat
 import app.analytics.AnalyticsTracker
-import app.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.RatingResultMapper
 import api.response.mapper.RatingFallbackMapper

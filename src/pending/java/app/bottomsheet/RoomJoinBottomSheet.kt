@@ -37,7 +37,7 @@ import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
 import analytics.QrCodeDialog as AnalyticsHelper
 import config.EventIdProvider
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import utils.CommonUtils
 import app.ui.DateHelper
 import app.lounge2.ModeratorAdapter

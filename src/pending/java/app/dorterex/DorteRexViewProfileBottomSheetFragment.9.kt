@@ -41,7 +41,7 @@ import listeners.ClickHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 
 /**
  * Bottom sheet showing one exhibitor's profile. It loads the profile, team members and files, and

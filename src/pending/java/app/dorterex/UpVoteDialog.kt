@@ -16,7 +16,7 @@ import app.bottomsheet.WindowFlagsClearer
 import app.bottomsheet.WindowFlagsSetter
 import app.dispatch.CallbackDispatcher
 import app.events.DorteRexEvent
-import app.network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import app.observers.ResponseObserver
 import app.dorterex.adapter.QnaVoteListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior

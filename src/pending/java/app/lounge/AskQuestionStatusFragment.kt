@@ -19,7 +19,7 @@ import analytics.QrCodeDialog as AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import listeners.QuestionsScrollListener
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import rx.RxSubscriptions
 import app.lounge.SocketConnector
 import app.socket.SocketEvent

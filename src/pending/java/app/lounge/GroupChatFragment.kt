@@ -57,7 +57,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import listeners.ChatScrollListener
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import observers.PinResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

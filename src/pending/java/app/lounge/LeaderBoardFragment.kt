@@ -30,7 +30,7 @@ import app.observers.ResponseObserver3
 import app.scroll.LeaderBoardScrollListener
 import app.sponsor.StateCallPresenter
 import app.ui.CommonUtils2
-import app.utils.isNetworkConnected
+import app.network.isNetworkConnected
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.common.reflect.c_2

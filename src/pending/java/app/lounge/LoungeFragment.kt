@@ -46,7 +46,7 @@ import app.events.ScrollLockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.socket.client.Socket
 import listeners.ScrollStateListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import sockets.RoomSocket
 import app.socket.SocketEvent
 import app.socket.SocketResponse

@@ -58,7 +58,7 @@ import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import config.EventConfig
 import databinding.LoungeChatParticipateBinding
 import io.reactivex.disposables.CompositeDisposable
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

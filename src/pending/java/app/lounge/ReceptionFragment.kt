@@ -76,7 +76,7 @@ import app.blockedusers.ui.ViewUtils
 import app.dorterex.adapter.DorteRexAdapter
 import app.sponsor.StateCallPresenter
 import api.response.mapper.EventBannerRepository
-import app.network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import config.EventIdProvider
 import compat.ColorCompat
 import prefs.PrefsNames

@@ -1,7 +1,7 @@
 package app.lounge
 
 import androidx.lifecycle.Observer
-import app.util.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload

@@ -28,7 +28,7 @@ import events.EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import app.util.ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs

@@ -34,9 +34,9 @@ import eh.a_2
 import hj.b_2
 import oc.ScrollStateListener
 import app.ui.CommonUtils2
-import utils.addMemberGroupButtons
-import utils.clearOtherChecked
-import utils.updateCheckedState
+import app.ui.addMemberGroupButtons
+import app.ui.clearOtherChecked
+import app.ui.updateCheckedState
 import z.ColorCompat
 
 /**

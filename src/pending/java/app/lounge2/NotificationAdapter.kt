@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ItemClickListener
-import app.network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import app.observers.ResponseHandler
 import app.theme.ThemeColors
 import app.ui.CommonUtils2

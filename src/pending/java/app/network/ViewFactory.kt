@@ -51,6 +51,8 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
+object ViewFactory {
+
 fun createButton(
     context: Context,
     text: String,
@@ -314,6 +316,7 @@ fun createEditTextDefaults(context: Context, leftIcon: Int, rightIcon: Int, back
 }
 
 @SuppressLint("ClickableViewAccessibility")
+@JvmStatic
 fun createEditTextWithIcons(context: Context, leftIcon: Int, rightIcon: Int, backgroundStyle: Int, hint: String?, title: String?, inputType: Int, focusable: Boolean, singleLine: Boolean, bottomMargin: Float, topMargin: Float): EditText? {
 
     val editText = EditText(context)
@@ -368,6 +371,7 @@ fun createEditTextWithIcons(context: Context, leftIcon: Int, rightIcon: Int, bac
 }
 
 
+@JvmStatic
 fun createLabelTextView(context: Context, labelText: String, textColorName: Int, topMargin: Float, textSize: Float = 12f, fontFamily: Int = R.font.circular_std_book, topPadding: Int = 10, bottomPadding: Int = 10, isErrorLabel: Boolean = false): TextView {
     val labelName25 = TextView(context)
     val layoutParams25 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -657,6 +661,7 @@ fun emptyDisposable(): Disposable {
     return Disposables.fromRunnable(runnable)
 }
 
+@JvmStatic
 fun isNetworkAvailable(context: Context?): Boolean {
     var connected = false
     // A null context or no active network gives false.
@@ -723,4 +728,9 @@ fun hashMapCapacity(expectedSize: Int): Int {
         }
     }
     return capacity
+}
+
+// The callers' other name for isNetworkAvailable.
+@JvmStatic
+fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
 }

@@ -88,7 +88,7 @@ import fragments.SpeakerClickListener
 import app.lounge.SpeakersFragment
 import app.lounge.TeamMemberSelectionListener
 import navigate.NavigateCallScreen
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import settings.SettingsFragment
 import signup.SignUpProfileCallback

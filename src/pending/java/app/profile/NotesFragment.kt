@@ -26,9 +26,9 @@ import app.bottomsheet.AlertDialogClickCallback
 import app.lounge2.NotesAdapter
 import app.ui.AppPrefs
 import app.utils.CommonUtils
-import app.utils.addCategoryButtons
-import app.utils.clearOtherChecked
-import app.utils.updateCheckedState
+import app.ui.addCategoryButtons
+import app.ui.clearOtherChecked
+import app.ui.updateCheckedState
 import weldetec.ResponseObserver2
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload

@@ -28,7 +28,7 @@ import app.observers.UploadResponseObserver
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import app.ui.createMediaFile
+import app.ui.MediaFileUtils.createMediaFile
 import app.ui.getFilePath
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

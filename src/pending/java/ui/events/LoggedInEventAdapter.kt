@@ -7,8 +7,8 @@ import androidx.constraintlayout.motion.widget.a0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeColors
 import app.ui.DateHelper
-import app.utils.makeGone
-import app.utils.makeVisible
+import app.network.makeGone
+import app.network.makeVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torritra.di.Store

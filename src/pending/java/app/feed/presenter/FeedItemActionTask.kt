@@ -7,7 +7,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
 import com.torritra.models.feeds.FeedsItem
 import io.agora.rtc.R
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import app.ui.AppPrefs
 
 // Deactivates the feed item once the dialog is confirmed

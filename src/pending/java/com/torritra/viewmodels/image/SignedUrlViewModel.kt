@@ -12,7 +12,7 @@ import images.SignedUrlRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxutils.addTo
+import io.reactivex.rxkotlin.addTo
 
 class SignedUrlViewModel(private val signedUrlUseCase: SignedUrlRepository) : ViewModel() {
 

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import rxtasks.subscribeAndForget
-import rxutils.addTo
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
 
 class MeetingInteractionViewModel(private val meetingsInteractionUseCase: MeetingInteractionRepository) :

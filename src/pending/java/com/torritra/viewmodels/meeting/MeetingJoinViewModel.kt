@@ -11,7 +11,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxutils.addTo
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingJoinRepository
 
 class MeetingJoinViewModel(private val meetingsJoinUseCase: MeetingJoinRepository) :

@@ -40,8 +40,8 @@ import common.UserErrorObserver
 import config.AppConfig
 import config.Constants
 import databinding.ActivityEventListBinding
-import extensions.hide
-import extensions.isNetworkAvailable
+import app.network.hide
+import app.network.isNetworkAvailable
 import extensions.setToolbarStyle
 import handlers.EventListTypeObserver
 import observers.EventListObserver

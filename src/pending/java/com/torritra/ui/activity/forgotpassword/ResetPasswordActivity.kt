@@ -14,8 +14,8 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
 import databinding.ResetPasswordBinding
-import extensions.makeGone
-import extensions.makeVisible
+import app.network.makeGone
+import app.network.makeVisible
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2

@@ -26,7 +26,7 @@ import api.response.mapper.LeaderBoardRepository
 import data.PointsErrorMapper
 import data.PointsResponseMapper
 import databinding.LeaderboardPointsBinding
-import extensions.isNetworkAvailable
+import app.network.isNetworkAvailable
 import observers.LeaderBoardPointObserver
 import app.theme.ThemeColors
 

@@ -40,7 +40,7 @@ import app.login.LoginWithCodeErrorObserver
 import app.login.LoginWithCodeObserver
 import app.login.VerifyCodeCallback
 import app.login.VerifyCodeTextWatcher
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.AppPrefs

@@ -29,7 +29,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import databinding.ActivityScanLeadBinding
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import observers.ScanLeadErrorObserver
 import observers.ScanLeadResponseObserver
 import app.bottomsheet.DelegateProfileBottomSheet

@@ -66,7 +66,7 @@ import fragments.PeopleFragment
 import fragments.RoomFragment
 import fragments.SessionFragment
 import app.login.PasswordToggleListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import app.eventlist.listeners.RecommendationLoadingObserver
 import room.RoomLayoutListener
 import scroll.ExhibitorScrollListener
@@ -74,9 +74,9 @@ import statecall.loadStateCall
 import app.theme.ThemeColors
 import utils.CommonUtils
 import utils.PreferenceStore
-import utils.addRadioButtons
-import utils.selectRadio
-import utils.setRadioChecked
+import app.ui.addCategoryButtons as addRadioButtons
+import app.ui.clearOtherChecked as selectRadio
+import app.ui.updateCheckedState as setRadioChecked
 import viewmodel.SearchViewModel
 
 class SearchActivity : BindingActivity("SearchActivity"), View.OnClickListener {
