@@ -31,7 +31,7 @@ import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 import databinding.ItemMyScheduleMeetingListBinding
 import app.network.isNetworkConnected
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import java.util.Locale
 

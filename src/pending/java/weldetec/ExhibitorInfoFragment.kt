@@ -44,7 +44,7 @@ import exhibitor.sheets.VideoSelectionSheet
 import app.lounge.ActionRunnable
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.getFilePath
 
 import com.bumptech.glide.Glide

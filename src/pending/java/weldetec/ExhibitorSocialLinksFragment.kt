@@ -17,7 +17,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
-import common.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import databinding.SocialLinksBinding
 import helpers.ContextHelper
 import observer.ErrorObserver

@@ -30,7 +30,7 @@ import observers.VideoErrorObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import android.app.Activity
 
 /**

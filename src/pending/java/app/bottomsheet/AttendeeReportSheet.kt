@@ -23,7 +23,7 @@ import com.torritra.models.people.AttendeeReportRequest
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentOtherReasonBinding
 import app.blockedusers.ui.ResponseObserver
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
 

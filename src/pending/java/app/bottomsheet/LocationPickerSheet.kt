@@ -27,7 +27,7 @@ import com.torritra.models.onboarding.RegionsItem
 import app.navigate.AppResource
 import kc.CountryBottomSheetBinding
 import oc.CountrySelectionListener
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.theme.ThemeColors
 import adapters.CityAdapter
 import adapters.CountryStateAdapter

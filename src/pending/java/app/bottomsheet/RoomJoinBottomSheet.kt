@@ -38,7 +38,7 @@ import app.observers.ResponseObserver3
 import analytics.QrCodeDialog as AnalyticsHelper
 import config.EventIdProvider
 import app.network.isNetworkConnected
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.lounge2.ModeratorAdapter
 

@@ -40,7 +40,7 @@ import app.events2.RadioCheckedListener
 import app.graphics.ColorFilterFactory
 import config.EventIdProvider
 import app.theme.ThemeColors
-import app.utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.ui.PrefsStore
 import java.text.SimpleDateFormat

@@ -56,7 +56,7 @@ import response.ApiResultResponse
 import response.SessionBottomSheetActions
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 @AndroidEntryPoint
 class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {

@@ -17,7 +17,7 @@ import app.chat.listeners.EditTextTouchListener
 import app.lounge.RefreshListener
 import app.lounge.ViewActionRunnable
 import app.theme.ThemeColors
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import api.response.mapper.ResultMapperB
 import api.response.mapper.StateResponseMapper
 import api.response.mapper.UsersRepository

@@ -99,7 +99,7 @@ import timing.TimeConverter
 import timing.TimeSource
 
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 import app.observers.WelcomeAnimationRunnable
 import app.observers.WelcomeLayoutUpdater

@@ -3,7 +3,7 @@ package app.login
 import android.text.Editable
 import android.text.TextWatcher
 import com.torritra.ui.activity.login.LoginWithCodeActivity
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 class VerifyCodeTextWatcher(val activity: LoginWithCodeActivity) : TextWatcher {
     /**

@@ -8,7 +8,7 @@ import app.lounge2.LeaderBoardAdapter
 import app.lounge2.SessionAgendaAdapter
 import app.observers.BaseBindingActivity
 import app.ui.AppPrefs
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.torritra.di.Store
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.ui.CommonUtils;
+import app.ui.CommonUtils2;
 
 /**
  * Observes errors for AgendaSessionFragment. Selector 0 passes them to handleError, and any other
@@ -33,7 +33,7 @@ public final class ErrorObserver2 implements Observer<Object> {
                     // detached when the error arrives.
                     androidx.databinding.b_2.A(fragment, "this$0");
                     if (error != null) {
-                        CommonUtils commonUtils = CommonUtils.INSTANCE;
+                        CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                         FragmentActivity activity = fragment.requireActivity();
                         String message = error.getMessage();
                         // A null message is passed on as the empty string.
@@ -51,7 +51,7 @@ public final class ErrorObserver2 implements Observer<Object> {
                     // even when the emitted error is null.
                     agendaSessionFragment.speakersLoaded = true;
                     if (error != null) {
-                        CommonUtils commonUtils = CommonUtils.INSTANCE;
+                        CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                         FragmentActivity activity = agendaSessionFragment.requireActivity();
                         commonUtils.showErrorMessage(activity, error, "", false);
                     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.socket.SocketChannel;
 import app.ui.AppPrefs;
-import app.ui.CommonUtils;
+import app.ui.CommonUtils2;
 import com.torritra.di.Store;
 import com.torritra.models.login.LoginResponse;
 import com.torritra.socket.SocketViewModel;
@@ -76,7 +76,7 @@ public final class FragmentActionRunnable implements Runnable {
                             // requireContext throws IllegalStateException when the fragment is
                             // detached, so the avatar is loaded only while added.
                             if (target.isAdded()) {
-                                CommonUtils commonUtils = CommonUtils.INSTANCE;
+                                CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                                 LoginResponse response = commonUtils.getLoginResponse(target.getActivityToPass());
                                 target.loginResponse = response;
                                 if (response != null) {

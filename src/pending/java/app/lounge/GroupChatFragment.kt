@@ -67,7 +67,7 @@ import org.json.JSONObject
 import tasks.MenuVisibilityTask
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Chat screen shared by booths, sessions, rooms and lounges. cameFrom selects the request type,

@@ -17,7 +17,7 @@ import com.torritra.models.userinteraction.OrganisationListItem;
 import com.torritra.models.userinteraction.UserInteractionResponse;
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.main.MainActivity;
-import utils.CommonUtils;
+import app.ui.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class OrganisationResponseObserver implements Observer {
                 // A null Error only clears loading state. No message is shown.
                 if (error != null) {
                     System.out.println((Object) "Error room");
-                    CommonUtils commonUtils = CommonUtils.instance;
+                    CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity requireActivity = roomsFragment.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
                     commonUtils.showErrorMessage(requireActivity, error, "", false);
@@ -139,10 +139,10 @@ public final class OrganisationResponseObserver implements Observer {
                     // over the activity's decor view.
                     String message = commonResponse.getError().getMessage();
                     b_2.p(message);
-                    CommonUtils commonUtils2 = CommonUtils.instance;
+                    CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity requireActivity2 = roomsFragment2.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
-                    CommonUtils.showToastDefault$default(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault$default(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     break;
                 }
                 break;

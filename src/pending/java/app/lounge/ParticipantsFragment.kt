@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.common.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.dispatch2.SwitchListenerAdapter
 import app.lounge2.ParticipantsAdapter
 import app.blockedusers.ui.ResponseObserver

@@ -22,7 +22,7 @@ import app.lounge.LoungeChatFragment
 import app.observers.ClickDispatcher
 import app.observers.setTrimmedText
 import app.ui.AppPrefs
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.theme.ThemeColors
 import app.bindings.AttendeeListItemBinding
 import app.bindings.AttendeeGridItemBinding

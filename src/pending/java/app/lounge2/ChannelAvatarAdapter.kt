@@ -18,7 +18,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.lounge.ChannelUsersItem
 import databinding.LoungeImageBinding
 import java.util.Locale
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 class ChannelAvatarAdapter(
     var origin: String?,

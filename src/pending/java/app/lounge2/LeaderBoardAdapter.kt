@@ -15,7 +15,7 @@ import app.observers.setTrimmedText
 import app.lounge.ReceptionFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import app.utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.Menus

@@ -22,7 +22,7 @@ import com.torritra.models.lounge.LoungeTablesItem
 import config.EventIdProvider
 import databinding.LoungeListItemBinding
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * One row per lounge table, showing its banner, topic, name and seat count. Entries of loungeList

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.RoomJoinBottomSheet
 import app.observers.setTrimmedText
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torritra.di.Store

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.observers.BaseBindingActivity
 import app.theme.ThemeColors
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum

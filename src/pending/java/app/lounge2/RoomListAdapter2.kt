@@ -17,7 +17,7 @@ import com.torritra.models.roomresponse.RoomsItem
 import config.EventIdProvider
 import databinding.RoomItemBinding
 import app.theme.ThemeColors
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import utils.DateTimeUtils
 
 class RoomListAdapter2(

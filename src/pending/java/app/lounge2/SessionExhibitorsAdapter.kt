@@ -12,7 +12,7 @@ import com.torritra.models.session.ExhibitorsItem
 import com.torritra.models.session.ExhibitorsItemDetail
 import config.EventIdProvider
 import databinding.LayoutSessionSponsorsItemBinding
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Shows one exhibitor logo per row, read from exhibitors when sourceName is the SessionBottomSheet

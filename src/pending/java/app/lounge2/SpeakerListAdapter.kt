@@ -15,7 +15,7 @@ import com.torritra.models.session.SpeakersItemDetail
 import config.EventIdProvider
 import databinding.SpeakerItemBinding
 import java.util.Locale
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.theme.ThemeColors
 import app.bottomsheet.SessionBottomSheet
 

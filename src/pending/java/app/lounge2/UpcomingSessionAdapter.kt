@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeColors
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import com.torritra.exin2022.R
 import com.torritra.models.session.ResultsItem

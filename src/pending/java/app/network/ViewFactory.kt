@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.theme.ThemeColors.resolveColor
 import app.ui.CommonUtils2.createRoundedBackground
 import app.ui.CommonUtils2.dpToPx
-import app.ui.CommonUtils2.setBackgroundColorWithStroke
+import app.ui.CommonUtils2.setViewBackgroundWithStroke as setBackgroundColorWithStroke
 import app.ui.CommonUtils2.setBackgroundStyle
 import app.ui.CommonUtils2.setEditTextIcons
 import app.ui.CommonUtils2.setViewBackgroundColor

@@ -9,7 +9,7 @@ import com.torritra.models.onboarding.Timezones
 import com.torritra.models.userinteraction.UserInteractionResponse
 import common.TimezoneListView
 import kotlin.jvm.internal.Ref
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Serves one of two screens, fixed by the constructor used. It turns each CommonResponse into a

@@ -93,7 +93,7 @@ import org.json.JSONObject
 import settings.SettingsFragment
 import signup.SignUpProfileCallback
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Shared response observer for many screens; [kind] tells which screen [target] is.

@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.ProgressRequestBody
 import app.ui.ProgressRequestBody.ProgressRequestBodyInfo
 

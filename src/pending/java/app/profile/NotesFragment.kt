@@ -25,7 +25,7 @@ import app.observers.getLocalizedString
 import app.bottomsheet.AlertDialogClickCallback
 import app.lounge2.NotesAdapter
 import app.ui.AppPrefs
-import app.utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.addCategoryButtons
 import app.ui.clearOtherChecked
 import app.ui.updateCheckedState

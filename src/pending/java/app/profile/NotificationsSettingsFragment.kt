@@ -13,7 +13,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.profile.WebSettings
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import databinding.NotificationsTabSettingsBinding
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 class NotificationsSettingsFragment : BaseNotificationsSettingsFragment(),View.OnClickListener{
 

@@ -31,7 +31,7 @@ import config.EventIdProvider
 import app.lounge.ToggleChangeListener
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.handlers.PopupApi23Helper
 import app.ui.handlers.PopupHelper
 import app.ui.handlers.PopupLegacyHelper

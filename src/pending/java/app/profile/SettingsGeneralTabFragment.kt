@@ -19,7 +19,7 @@ import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import databinding.GeneralTabSettingsBinding
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import org.json.JSONObject
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.google.android.material.snackbar.Snackbar
 import com.torritra.customview.ProgressButton
 import com.torritra.exin2022.R

@@ -49,7 +49,7 @@ import app.profile.SettingsGeneralTabFragment
 import app.profile.SocialLinksFragment
 import transformer.ContestPageTransformer
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import dorterex.ExhibitorTeamMemberFragment
 import dorterex.DorteRexFragment
 import dorterex.DorteRexObserver

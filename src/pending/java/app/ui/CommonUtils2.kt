@@ -2348,4 +2348,121 @@ object CommonUtils2 {
         // Wall-clock time, which can jump when the device clock changes.
         return System.currentTimeMillis()
     }
+
+    // The names other callers give the members above (several are their default-argument forms).
+    @JvmField val instance: CommonUtils2 = this
+
+    fun showToastDefault(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showMessage(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showSnackBar(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showSnackbar(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showAlertDialogDefault(activity: Activity, context: Context, title: String, message: String, positiveButtonTitle: String,
+        negativeButtonTitle: String, alertDialogClickCallBack: AlertDialogClickCallback, cancellable: Boolean = true) =
+        showAlertDialog(activity, context, title, message, positiveButtonTitle, negativeButtonTitle, alertDialogClickCallBack, cancellable)
+
+    fun showApiError(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
+
+    fun showResponseMessage(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
+
+    fun showErrorDialog(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) =
+        showErrorMessage(activity, error, message, isUnExpectedError)
+
+    fun loadImageDefault(context: Context, imageView: ImageView, clParent: View?, imageUrl: String = "", placeHolderImageUrl: String = "",
+        bgColor: String = "", placeHolderAlphabet: String = "") =
+        loadImage(context, imageView, clParent, imageUrl, placeHolderImageUrl, bgColor, placeHolderAlphabet)
+
+    fun getLanguageIdDefault(context: Context, isFromImport: Boolean = false, eventId: Int = EventIdProvider.instance.getEventId()) =
+        getLanguageId(context, isFromImport, eventId)
+
+    fun getAppLanguageShortCodeDefault(context: Context, isFromImport: Boolean = false, eventId: Int = EventIdProvider.instance.getEventId()) =
+        getAppLanguageShortCode(context, isFromImport, eventId)
+
+    fun getLanguageCode(context: Context) = getAppLanguageShortCode(context)
+
+    fun getAppLanguageDefault(context: Context, eventId: Int = EventIdProvider.instance.getEventId()) = getAppLanguage(context, eventId)
+
+    fun updateLanguage(context: Context, language: Language?) = saveLanguage(context, language)
+
+    fun getLocaleByEvent2() = getLocaleByEvent()
+
+    fun getTimezoneName(context: Context) = getTimeZoneName(context)
+
+    fun saveTimezone(context: Context, timeZoneName: String?, timeZoneDescription: String?) =
+        saveTimeZone(context, timeZoneName ?: "", timeZoneDescription ?: "")
+
+    fun formatCount(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatNumber(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatPhoneNumber(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatDecimalDefault(number: Double, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatDecimal(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun tintColorForModuleDefault(color: Int, module: String = "") = tintColorForModule(color, module)
+
+    fun setTruncatedHtmlDefault(context: Context?, htmlText: String?, textView: TextView?, numOfChars: Int = 250) =
+        setTruncatedHtml(context, htmlText, textView, numOfChars)
+
+    fun getNameInitials(name: String) = getInitialsFromName(name)
+
+    fun capitalize(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getImagePrefix(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getLetterAvatar(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholder(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderImage(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderImageUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+
+    fun extractVideoId(url: String) = findYouTubeVideoId(url)
+
+    fun getFilePathFromUri(uri: Uri, context: Context) = getPathFromUri(uri, context)
+    fun getFilePathFromUri(context: Context, uri: Uri) = getPathFromUri(uri, context)
+
+    fun countEnabledMeetings(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+        getNetworkingPermission(response, receiverGroupIds, type)
+
+    fun hasGroupAccess(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+        getNetworkingPermission(response, receiverGroupIds, type) == 1
+
+    fun setupEmptyScreen(binding: EmptyScreenBinding, imageRes: Int, bigText: String, smallText: String) =
+        bindViewHolder(binding, imageRes, bigText, smallText)
+
+    fun applyFieldBackground(context: Context, v: View, isError: Int) = setBackgroundStyle(context, v, isError)
+
+    fun setCompoundDrawables(context: Context, startText: EditText, iconStart: Int, iconEnd: Int) =
+        setEditTextIcons(context, startText, iconStart, iconEnd)
+
+    fun setLoading(context: Context, button: ProgressButton?, onState: Boolean) = setButtonLoading(context, button, onState)
+
+    fun getRoundRectFill(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+    fun getRoundedDrawable(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+    fun createRoundedDrawable(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+
+    fun updateDeviceToken(value: String) { deviceToken = value }
+    fun updateMessageText(value: String) { messageText = value }
+    fun updatePendingTag(value: String) { pendingTag = value }
+    fun updateUserHandle(value: String) { userHandle = value }
+
+    fun applyTextColor(textView: TextView, color: Int) = textView.setTextColor(color)
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: View(activity)
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.CommonUtils2 as CommonUtils
 import android.app.Activity
 import android.content.Context
 import android.text.TextPaint

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.CommonUtils2 as CommonUtils
 import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.CommonUtils2 as CommonUtils
 import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.view.Window

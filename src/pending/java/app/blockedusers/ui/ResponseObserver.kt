@@ -85,7 +85,7 @@ import screens.OopsFragment
 import search.SearchFragment
 import surveyadapters.GeneralSurveyAdapter
 import surveylisteners.SurveyItemClickListener
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import utils.PreferenceStore
 import dorterex.NetworkConnectionsBottomFragment
 import dorterex.DorteRexViewMoreFragment

@@ -17,7 +17,7 @@ import compat.ColorCompat;
 
 import databinding.MessageListBinding;
 
-import utils.CommonUtils;
+import app.ui.CommonUtils2;
 
 /**
  * One touch listener serves four owners. The constructor fixes kind, and onTouch casts owner back
@@ -94,7 +94,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             // In this screen, plain text shows ic_eye and masked text shows
                             // ic_eye_close. The setCompoundDrawablesWithIntrinsicBounds and
                             // setEditTextIcons calls must stay in step with that.
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -105,7 +105,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     240);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye), null);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -122,7 +122,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             Editable text2 = ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getText();
                             editText2.setSelection(text2 != null ? text2.length() : 0);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -133,7 +133,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     240);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_lock), null, ColorCompat.DrawableLoader.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -170,7 +170,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             editText.setSelection(text != null ? text.length() : 0);
                             // In this screen, plain text shows ic_eye_close and masked text shows
                             // ic_eye.
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -180,7 +180,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -197,7 +197,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             EditText editText2 = trackingActivity.getActivityBinding().edtPassword;
                             Editable text2 = trackingActivity.getActivityBinding().edtPassword.getText();
                             editText2.setSelection(text2 != null ? text2.length() : 0);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -207,7 +207,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            CommonUtils.setEditTextIcons$default(CommonUtils.instance,
+                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,

@@ -3,7 +3,7 @@ package app.session.detail
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.torritra.enumeration.SessionEnum
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.session.SessionDetailActivity

@@ -211,6 +211,19 @@ class CustomEditTextWithCounter : RelativeLayout {
     val text: String
         get() = if (editText != null) editText?.text.toString().trim() else ""
 
+    // The names other callers give the inner field, its hint and hint colour.
+    var editTextView: EditText?
+        get() = editText
+        set(value) { editText = value }
+
+    var textHint: String
+        get() = hint
+        set(value) { hint = value }
+
+    fun setTextHintColor(color: String) {
+        hintColor = color
+    }
+
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)

@@ -44,7 +44,7 @@ import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"

@@ -24,7 +24,7 @@ import databinding.OnboardingBinding
 import extensions.setOnBoardingText
 import listeners.ActivityResultHandler
 import listeners.CountrySelectionListener
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import java.util.HashMap
 
 class OnBoardingActivity : BaseActivity(), View.OnFocusChangeListener, View.OnClickListener, CountrySelectionListener, ActivityResultHandler {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * ProfileActivity shows the profile fragment, loads the available timezones

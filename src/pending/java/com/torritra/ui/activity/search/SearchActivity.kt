@@ -72,7 +72,7 @@ import room.RoomLayoutListener
 import scroll.ExhibitorScrollListener
 import statecall.loadStateCall
 import app.theme.ThemeColors
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import utils.PreferenceStore
 import app.ui.addCategoryButtons as addRadioButtons
 import app.ui.clearOtherChecked as selectRadio
