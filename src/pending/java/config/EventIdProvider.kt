@@ -44,7 +44,7 @@ object EventIdProvider {
     }
 
     val eventId: Int
-        get() {
+        @JvmName("currentEventIdValue") get() {
             val context = TorritraApplicationClass.getAppContext()
             // Creates the shared AppPrefs on first use. The prefs file name includes the app name
             // and Store.eventType, so each event type reads its own store.
@@ -94,13 +94,13 @@ object EventIdProvider {
         }
 
     val versionName: String?
-        get() {
+        @JvmName("versionNameValue") get() {
             val context = TorritraApplicationClass.getAppContext()
             // The value comes from CommonUtils2.getLanguageIdDefault for the app context.
             return CommonUtils2.getLanguageIdDefault(context)
         }
     val environmentId: String
-        get() = eventCode
+        @JvmName("environmentIdValue") get() = eventCode
 
     /**
      * Uses the same lazy init and file name as eventId, so a write before any read lands in the
@@ -115,4 +115,20 @@ object EventIdProvider {
         }
         AppPrefs.instance?.putInt("event_id", eventId)
     }
+
+    // The names other callers use for the above.
+    @JvmField val instance: EventIdProvider = this
+
+    @JvmStatic fun getInstance(): EventIdProvider = this
+
+    fun getEventId(): Int = eventId
+    fun currentEventId(): Int = eventId
+    val eventid: Int get() = eventId
+    val id: Int get() = eventId
+    val eventIdWrapper: Int get() = eventId
+    fun getVersionName(): String? = versionName
+    fun getEnvironmentId(): String = environmentId
+
+    // Read by the logo URLs and analytics; nothing in the app sets it, so it stays empty.
+    @JvmField var organiserId: String = ""
 }

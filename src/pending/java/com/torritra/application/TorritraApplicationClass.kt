@@ -54,5 +54,12 @@ class TorritraApplicationClass : BaseApplication(), LifecycleObserver {
     companion object {
         @JvmStatic
         lateinit var appContextForEvent: Context
+
+        // The names callers read it by.
+        @JvmStatic
+        fun getAppContext(): Context = appContextForEvent
+
+        val appContext: Context
+            @JvmName("appContextValue") get() = appContextForEvent
     }
 }
