@@ -5,8 +5,11 @@ import android.content.SharedPreferences
 class PrefsStore {
     var prefs: SharedPreferences? = null
 
-    // Some callers name the file `preferences`.
+    // Other names callers give the file.
     var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+    var sharedPreferences: SharedPreferences?
         get() = prefs
         set(value) { prefs = value }
 

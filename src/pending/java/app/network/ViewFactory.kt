@@ -136,7 +136,7 @@ fun createEditTextWithCounter(
     customEditTextWithCounter.editTextView?.isSingleLine = singleLine
     if (!singleLine) {
         customEditTextWithCounter.editTextView?.maxLines = 3
-        customEditTextWithCounter.editTextView?.scroller = Scroller(context)
+        customEditTextWithCounter.editTextView?.setScroller(Scroller(context))
         customEditTextWithCounter.editTextView?.isVerticalScrollBarEnabled = true
         // Multi-line fields stop the parent from intercepting touches until ACTION_UP, so they
         // scroll inside a scrolling parent. The three listed ids leave interception to the parent.

@@ -811,7 +811,7 @@ object CommonUtils2 {
 
                 // Set the text and enable link movement so the links can be clicked
                 textView.text = strBuilder
-                textView.isLinksClickable = true
+                textView.linksClickable = true
                 textView.movementMethod = LinkMovementMethod.getInstance()
             }
         }

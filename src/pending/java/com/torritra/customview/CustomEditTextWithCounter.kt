@@ -211,7 +211,7 @@ class CustomEditTextWithCounter : RelativeLayout {
     val text: String
         get() = if (editText != null) editText?.text.toString().trim() else ""
 
-    // The names other callers give the inner field, its hint and hint colour.
+    // The names other callers give the inner field and its hint.
     var editTextView: EditText?
         get() = editText
         set(value) { editText = value }
@@ -219,10 +219,6 @@ class CustomEditTextWithCounter : RelativeLayout {
     var textHint: String
         get() = hint
         set(value) { hint = value }
-
-    fun setTextHintColor(color: String) {
-        hintColor = color
-    }
 
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
