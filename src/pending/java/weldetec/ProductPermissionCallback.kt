@@ -3,7 +3,7 @@ package weldetec
 import android.net.Uri
 import android.provider.Settings
 import app.blockedusers.ui.IntentFactory
-import app.listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 
 /**
  * Opens this app's system details screen so the permission can be granted there. Dismissing the
@@ -11,14 +11,14 @@ import app.listeners.AlertDialogClickCallback
  */
 class ProductPermissionCallback(private val fragment: ExhibitorInfoFragment) : AlertDialogClickCallback
 {
-    override fun openAppSettings()
+    override fun onPositiveClick()
     {
         val intent = IntentFactory.createIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.fromParts("package", fragment.requireActivity().packageName, null)
         fragment.startActivity(intent)
     }
 
-    override fun onPermissionDismissed()
+    override fun onNegativeClick()
     {
     }
 }

@@ -10,11 +10,11 @@ class SettingsNavigator(val fragment: ExhibitorBannerImagesFragment) :
     /**
      * The negative button takes no action here.
      */
-    override fun onNegativeButtonClick() {
+    override fun onNegativeClick() {
 
     }
 
-    override fun onPositiveButtonClick() {
+    override fun onPositiveClick() {
         //go to app settings
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Opens the system details screen for this app's own package. The action expects a

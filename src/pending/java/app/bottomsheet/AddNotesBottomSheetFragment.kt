@@ -27,7 +27,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.AddNotesBottomSheetLayoutBinding
 import app.bottomsheet2.YesNoBottomSheet
-import app.network.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.network.isNetworkConnected
 
 /**

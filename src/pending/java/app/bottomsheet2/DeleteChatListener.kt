@@ -11,7 +11,7 @@ import api.response.mapper.DeleteChatRepository
 import app.dispatch2.CaseDispatcherB
 import app.dispatch2.PayloadMapper
 import c.m_2
-import listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
 

@@ -36,7 +36,7 @@ import app.lounge2.ProductFilesAdapter
 import app.bottomsheet2.YesNoBottomSheet
 import di.LazyViewModel
 import nc.ClickHandler
-import oc.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import utils.RequestHelper
 import org.json.JSONObject
 
@@ -484,7 +484,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                 val confirmText = resources.getString(R.string.CONFIRM)
                 val cancelText = resources.getString(R.string.CANCEL)
                 val confirmCallback = object : AlertDialogClickCallback {
-                    override fun onConfirm() {
+                    override fun onPositiveClick() {
                         // ✅ AMPLITUDE TRACK
                         AnalyticsHelper().trackEvent(
                             requireActivity(),
@@ -532,7 +532,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onNegativeClick() {
                     }
                 }
                 val yesNoBottomSheet = YesNoBottomSheet(connectTitle, shareMessage, confirmText, cancelText)

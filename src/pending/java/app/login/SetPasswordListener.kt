@@ -2,14 +2,14 @@ package app.login
 
 import com.torritra.models.common.Request
 import com.torritra.ui.activity.login.SetPasswordActivity
-import listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 
 class SetPasswordListener(val activity: SetPasswordActivity) : AlertDialogClickCallback {
-    override fun onSubmit() {
+    override fun onPositiveClick() {
         activity.showProgress(activity)
         // An empty Request is submitted, and progress is shown before the call starts.
         activity.getViewModel().submitRequest(Request())
     }
 
-    override fun onClose() {}
+    override fun onNegativeClick() {}
 }

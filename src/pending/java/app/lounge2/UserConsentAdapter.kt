@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorCompat
-import app.html.HtmlTagHandler
+import html.HtmlTagHandler
 import app.links.LinkColorConfig
 import app.observers.setTrimmedText
 import app.theme.ThemeColors

@@ -22,7 +22,7 @@ import app.events2.RadioCheckedListener
 import app.tortetia.ResponseObserver
 import app.network.ViewFactory
 import app.observers.getLocalizedString
-import app.bottomsheet.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.lounge2.NotesAdapter
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils

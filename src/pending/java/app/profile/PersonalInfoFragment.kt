@@ -40,7 +40,7 @@ import app.bottomsheet.LocationPickerSheet
 import app.bottomsheet.PhoneCodeBottomSheet
 import app.bottomsheet.SwitchingClickListener
 import app.callbacks.ActivityResultHandler
-import app.callbacks.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import weldetec.PopupDismissListener
 import app.common.ProfileErrorObserver

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.blockedusers.ui.IntentFactory
 import app.bottomsheet2.YesNoBottomSheet
-import app.callbacks.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import config.EventIdProvider
 import app.lounge.ToggleChangeListener
 import app.theme.ThemeColors

@@ -12,7 +12,7 @@ import io.agora.rtc.R
 import app.ui.AppPrefs
 
 class ContestItemClickAction(val fragment: ContestListFragment, val item: ResponseContestItem, val position: Int) : AlertDialogClickCallback {
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
     /**
@@ -20,7 +20,7 @@ class ContestItemClickAction(val fragment: ContestListFragment, val item: Respon
      * request carries the item's feedId, with its id as the comment id. Both paths store the
      * position under "itemPosition".
      */
-    override fun loadContestDetail() {
+    override fun onPositiveClick() {
         if(fragment.entryAdapter != null){
             val itemPosition = position
             fragment.selectedResponse = item

@@ -52,7 +52,7 @@ import java.io.File
 import java.util.ArrayList
 import kc.ActivityCreateContestBinding
 import oc.ActivityResultHandler
-import oc.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import oc.ProgressListener
 import oc.UploadCallback
 

@@ -19,6 +19,6 @@ public final class AlertDialogPrimaryClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertDialogClickCallback alertDialogClickCallback = this.callback;
         androidx.databinding.b_2.A(alertDialogClickCallback, "$alertDialogClickCallBack");
-        alertDialogClickCallback.onPrimaryClick();
+        alertDialogClickCallback.onPositiveClick();
     }
 }

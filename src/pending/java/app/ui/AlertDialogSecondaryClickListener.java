@@ -15,7 +15,7 @@ public final class AlertDialogSecondaryClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertDialogClickCallback alertDialogClickCallback = this.callback;
         androidx.databinding.b_2.A(alertDialogClickCallback, "$alertDialogClickCallBack");
-        alertDialogClickCallback.onSecondaryClick();
+        alertDialogClickCallback.onNegativeClick();
     }
 
     public AlertDialogSecondaryClickListener(final AlertDialogClickCallback alertDialogClickCallback) {

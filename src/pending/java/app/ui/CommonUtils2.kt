@@ -80,8 +80,8 @@ import com.torritra.ui.activity.login.LoginActivity
 import app.observers.BaseBindingActivity
 import config.EventIdProvider
 import databinding.EmptyScreenBinding
-import html.CustomTagHandler
-import listeners.AlertDialogClickCallback
+import html.HtmlTagHandler as CustomTagHandler
+import callbacks.AlertDialogClickCallback
 import app.ui.AlertDialogSecondaryClickListener
 import app.socket.SocketOptions
 import app.theme.ThemeColors
@@ -108,7 +108,7 @@ object CommonUtils2 {
      * Holds the single toast reused by showToast, so at most one is configured at a time across
      * all screens.
      */
-    private var currentToast: CustomToast? = null
+    @JvmField var currentToast: CustomToast? = null
     var videoCache: com.google.android.exoplayer2.upstream.cache.d_2? = null
 
     /**
@@ -187,12 +187,12 @@ object CommonUtils2 {
 
         // Set positive button and its click listener
         builder.setPositiveButton(positiveButtonTitle.capitalize()) { dialog, which ->
-            alertDialogClickCallBack.onAlertDialogPositiveClick(dialog = dialog)
+            alertDialogClickCallBack.onPositiveClick()
         }
 
         // Set negative button and its click listener
         builder.setNegativeButton(negativeButtonTitle.capitalize()) { dialog, which ->
-            alertDialogClickCallBack.onAlertDialogNegativeClick(dialog = dialog)
+            alertDialogClickCallBack.onNegativeClick()
         }
 
         // Create the dialog

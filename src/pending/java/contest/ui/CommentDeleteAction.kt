@@ -9,7 +9,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.contest.ResponseContestItem
 import com.torritra.models.feeds.FeedRequest
 import io.agora.rtc.R
-import listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.ui.AppPrefs
 
 class CommentDeleteAction(
@@ -17,10 +17,10 @@ class CommentDeleteAction(
     val comment : ResponseContestItem,
     val position : Int) : AlertDialogClickCallback {
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 
-    override fun deleteComment() {
+    override fun onPositiveClick() {
         val cmntItem : ResponseContestItem = comment
         val cmntPos : Int =  position
         // A comment without an id throws here, before anything is stored or sent.

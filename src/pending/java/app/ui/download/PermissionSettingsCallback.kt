@@ -3,10 +3,10 @@ package app.ui.download
 import android.net.Uri
 import android.provider.Settings
 import app.blockedusers.ui.IntentFactory
-import callback.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 
 class PermissionSettingsCallback(private val fragment: WebViewFragment) : AlertDialogClickCallback {
-    override fun onSettings() {
+    override fun onPositiveClick() {
         val intent = IntentFactory.createIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val activity = fragment.activity!!
         val uri = Uri.fromParts("package", activity.packageName, null)
@@ -14,7 +14,7 @@ class PermissionSettingsCallback(private val fragment: WebViewFragment) : AlertD
         fragment.startActivity(intent)
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
         // Do nothing
     }
 }

@@ -33,7 +33,7 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
 import app.ui.WebViewChromeClient
-import callback.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import com.torritra.exin2022.R
 import databinding.FragmentWebViewBinding
 import util.UrlHelper
@@ -353,7 +353,7 @@ $j_code</body>
                     requireContext().resources.getString(R.string.SETTINGS),
                     requireContext().resources.getString(R.string.CANCEL),
                     object : AlertDialogClickCallback {
-                        override fun onSettings() {
+                        override fun onPositiveClick() {
                             // Open app settings
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -366,7 +366,7 @@ $j_code</body>
                             context!!.startActivity(intent)
                         }
 
-                        override fun onCancel() {
+                        override fun onNegativeClick() {
                             CommonUtils2.showToastDefault(requireActivity(),
                                 getString(R.string.NEED_FILE_STORAGE_PERMISSION), requireActivity().window?.decorView as ViewGroup,3000)
                         }

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.ActivityResultHandler
-import app.callbacks.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import app.listeners.ActivityStrings
 import app.listeners.BaseActivity
