@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.theme.ThemeColors
 
-class TextLinkSpan(val context: Context?, val text : String, val textView: TextView, val linkIndex: Int) : ClickableSpan() {
+class TextLinkSpan(val context: Context?, val text : String?, val textView: TextView?, val linkIndex: Int) : ClickableSpan() {
 
     /**
      * A click re-renders the truncated text into textView, passing linkIndex along.

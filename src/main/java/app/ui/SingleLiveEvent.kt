@@ -35,7 +35,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
         // Observe the internal MutableLiveData
         super.observe(owner, object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 if (pending.compareAndSet(true, false)) {
                     observer.onChanged(t)
                 }
