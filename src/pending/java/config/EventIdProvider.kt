@@ -9,6 +9,38 @@ import app.ui.CommonUtils2
 
 object EventIdProvider {
 
+    // Callers reach the object and its values under these names too
+    @JvmField
+    val instance: EventIdProvider = this
+
+    // The organiser whose events a MULTI build lists; a setting like Store's hosts
+    @JvmField
+    val organiserId: String = System.getProperty("store.organiserId", "1")
+
+    @JvmField
+    val ORGANIZER_ID: String = organiserId
+
+    fun getInstance(): EventIdProvider = this
+
+    fun getEventId(): Int = eventId
+
+    fun currentEventId(): Int = eventId
+
+    val eventid: Int
+        get() = eventId
+
+    val id: Int
+        get() = eventId
+
+    val eventIdWrapper: String
+        get() = eventId.toString()
+
+    fun getVersionName(): String = versionName ?: ""
+
+    fun getEnvironmentId(): String = environmentId
+
+    fun saveEventId(context: Context, eventId: Int) = setEventId(context, eventId)
+
     // Hardcoded event code per build environment
     @JvmField
     var eventCode: String
@@ -43,8 +75,9 @@ object EventIdProvider {
         }
     }
 
+    @get:JvmName("eventIdValue")
     val eventId: Int
-        @JvmName("currentEventIdValue") get() {
+        get() {
             val context = TorritraApplicationClass.getAppContext()
             // Creates the shared AppPrefs on first use. The prefs file name includes the app name
             // and Store.eventType, so each event type reads its own store.
@@ -93,14 +126,16 @@ object EventIdProvider {
             return eventId
         }
 
+    @get:JvmName("versionNameValue")
     val versionName: String?
-        @JvmName("versionNameValue") get() {
+        get() {
             val context = TorritraApplicationClass.getAppContext()
             // The value comes from CommonUtils2.getLanguageIdDefault for the app context.
             return CommonUtils2.getLanguageIdDefault(context)
         }
+    @get:JvmName("environmentIdValue")
     val environmentId: String
-        @JvmName("environmentIdValue") get() = eventCode
+        get() = eventCode
 
     /**
      * Uses the same lazy init and file name as eventId, so a write before any read lands in the
@@ -115,20 +150,4 @@ object EventIdProvider {
         }
         AppPrefs.instance?.putInt("event_id", eventId)
     }
-
-    // The names other callers use for the above.
-    @JvmField val instance: EventIdProvider = this
-
-    @JvmStatic fun getInstance(): EventIdProvider = this
-
-    fun getEventId(): Int = eventId
-    fun currentEventId(): Int = eventId
-    val eventid: Int get() = eventId
-    val id: Int get() = eventId
-    val eventIdWrapper: Int get() = eventId
-    fun getVersionName(): String? = versionName
-    fun getEnvironmentId(): String = environmentId
-
-    // Read by the logo URLs and analytics; nothing in the app sets it, so it stays empty.
-    @JvmField var organiserId: String = ""
 }

@@ -2,15 +2,15 @@ package app.leaderboard
 
 import androidx.lifecycle.r_2
 
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.leaderboard.LeaderBoardRequest
 import com.torritra.models.leaderboard.LeaderBoardResponse
 
-import db.LeaderBoardLocal
+import db.LeaderboardDao as LeaderBoardLocal
 import api.ApiService
 
 class LeaderBoardRepositoryImpl(

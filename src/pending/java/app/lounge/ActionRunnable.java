@@ -167,10 +167,9 @@ public final class ActionRunnable implements Runnable {
                             gradientDrawable2.setShape(0);
                             textView.setBackground(gradientDrawable2);
                         }
-                        TabLayout.g_2 tab = exhibitorTabsFragment.getBinding().tabLayout.h(position);
+                        TabLayout.Tab tab = exhibitorTabsFragment.getBinding().tabLayout.getTabAt(position);
                         b_2.p(tab);
-                        tab.e = inflate;
-                        tab.b();
+                        tab.setCustomView(inflate);
                         if (nextPosition >= tabCount) {
                             break;
                         }
@@ -195,7 +194,7 @@ public final class ActionRunnable implements Runnable {
                 pollFragment.currentPage = 0;
                 pollFragment.pollItems.clear();
                 pollFragment.fetchPolls();
-                io.socket.client.i_2 socket = ((SocketViewModel) pollFragment.socketVm.getValue()).getSocket();
+                io.socket.client.Socket socket = ((SocketViewModel) pollFragment.socketVm.getValue()).getSocket();
                 String cameFrom = pollFragment.cameFrom;
                 // "SESSION" joins a session channel and "ROOMS" a room channel. Any other value,
                 // including an unset one, joins a booth channel.

@@ -11,6 +11,8 @@ fun isNetworkConnected(context: Context?): Boolean = ViewFactory.isNetworkAvaila
 @JvmName("isNetworkConnectedOf")
 fun Context?.isNetworkConnected(): Boolean = ViewFactory.isNetworkAvailable(this)
 
+fun isNetworkAvailable(context: Context?): Boolean = ViewFactory.isNetworkAvailable(context)
+
 @JvmName("isNetworkAvailableOf")
 fun Context?.isNetworkAvailable(): Boolean = ViewFactory.isNetworkAvailable(this)
 

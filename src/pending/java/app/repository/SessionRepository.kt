@@ -1,13 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.r_2
-import reactive.ApiCall
-import reactive.ApiResult
+import io.reactivex.Single as ApiCall
+import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
-import dao.SessionDao
+import db.SessionDao
 import api.ApiService
 
 /**

@@ -1,9 +1,9 @@
 package app.feed.service
 
 import androidx.lifecycle.r_2
-import ch.d_2
-import ch.k_2
-import db.FeedStore
+import io.reactivex.Maybe as d_2
+import io.reactivex.Single as k_2
+import db.FeedDao as FeedStore
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request

@@ -55,11 +55,11 @@ class TorritraApplicationClass : BaseApplication(), LifecycleObserver {
         @JvmStatic
         lateinit var appContextForEvent: Context
 
-        // The names callers read it by.
-        @JvmStatic
-        fun getAppContext(): Context = appContextForEvent
-
+        // Callers read the same context under these names
         val appContext: Context
             @JvmName("appContextValue") get() = appContextForEvent
+
+        @JvmStatic
+        fun getAppContext(): Context = appContextForEvent
     }
 }

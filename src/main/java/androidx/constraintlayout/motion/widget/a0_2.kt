@@ -3,18 +3,18 @@ package androidx.constraintlayout.motion.widget
 import android.graphics.drawable.GradientDrawable
 
 /**
- * The app's rounded-background builder, left under this package name by the shrinker. The callers
- * pass the shape last: 0 for a rounded rectangle, 1 for an oval (calendar days, round icon buttons).
+ * App helper that R8 moved into this package: builds the rounded background the screens use.
+ * shape is a GradientDrawable shape (0 rectangle, 1 oval); a stroke width of 0 draws no border.
  */
 object a0_2 {
+
     @JvmStatic
     fun a(color: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int, shape: Int): GradientDrawable {
-        // A stroke width of 0 draws no border.
-        return GradientDrawable().apply {
-            this.shape = shape
-            setColor(color)
-            this.cornerRadius = cornerRadius
-            setStroke(strokeWidth, strokeColor)
-        }
+        val drawable = GradientDrawable()
+        drawable.setColor(color)
+        drawable.cornerRadius = cornerRadius
+        drawable.setStroke(strokeWidth, strokeColor)
+        drawable.shape = shape
+        return drawable
     }
 }

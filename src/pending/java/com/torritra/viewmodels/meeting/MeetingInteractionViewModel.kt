@@ -13,7 +13,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxtasks.subscribeAndForget
+import subscriptions.RxSubscriptions.subscribe as subscribeAndForget
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
 
