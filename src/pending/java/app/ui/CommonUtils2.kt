@@ -109,7 +109,7 @@ object CommonUtils2 {
      * all screens.
      */
     @JvmField var currentToast: CustomToast? = null
-    var videoCache: com.google.android.exoplayer2.upstream.cache.d_2? = null
+    var videoCache: com.google.android.exoplayer2.upstream.cache.SimpleCache? = null
 
     /**
      * Returns the resource ID of a file icon based on the file extension.
@@ -1283,10 +1283,10 @@ object CommonUtils2 {
                 // Only a BaseBindingActivity has its session cleared. The logout call on the next
                 // line casts to BaseBindingActivity to reach its socket view model, so 401 errors
                 // need that activity type.
-                if (activity is BaseBindingActivity) {
+                if (activity is BaseBindingActivity<*>) {
                     activity.clearSession()
                 }
-                logout(activity, (activity as BaseBindingActivity).getSocketViewModel())
+                logout(activity, (activity as BaseBindingActivity<*>).getSocketViewModel())
             } else {
                 showToast(
                     activity,
@@ -2014,7 +2014,7 @@ object CommonUtils2 {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             }
 
-            return File(FilePathUtils.getFilePath(context, uri))
+            return File(getFilePath(context, uri))
         }
 
         return null
@@ -2189,7 +2189,7 @@ object CommonUtils2 {
     fun copyUriToCache(context: Context, returnUri: Uri): String {
         // The display name from the provider becomes the cache file name, so it is resolved to a
         // canonical path first. A name such as "../x" that would land outside the cache directory
-        // throws here, and the catch below then falls back to FilePathUtils.
+        // throws here, and the catch below then falls back to getFilePath.
         try {
             val projection = arrayOf(
                 MediaStore.MediaColumns._ID,
@@ -2248,7 +2248,7 @@ object CommonUtils2 {
         }
 
         // If the copying fails, return the file path of the original Uri
-        return FilePathUtils.getFilePath(context, returnUri).toString()
+        return getFilePath(context, returnUri).toString()
     }
 
     fun getYouTubeThumbnailUrl(url: String): String {
