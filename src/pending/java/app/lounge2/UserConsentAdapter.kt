@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
 import html.HtmlTagHandler
-import app.links.LinkColorConfig
+import runtime.LinkColorConfig
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import app.ui.LinkListSpan

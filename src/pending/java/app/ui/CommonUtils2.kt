@@ -82,6 +82,7 @@ import config.EventIdProvider
 import databinding.EmptyScreenBinding
 import html.HtmlTagHandler as CustomTagHandler
 import callbacks.AlertDialogClickCallback
+import listeners.LinkClickListener
 import app.ui.AlertDialogSecondaryClickListener
 import app.socket.SocketOptions
 import app.theme.ThemeColors
@@ -759,7 +760,7 @@ object CommonUtils2 {
     fun setClickableHtml(
         textView: TextView?,
         htmlText: String,
-        alertDialogListener: AlertDialogSecondaryClickListener,
+        alertDialogListener: LinkClickListener,
         context: Context
     ) {
         if (textView != null) {  // If the TextView is not null

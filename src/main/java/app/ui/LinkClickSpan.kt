@@ -6,14 +6,13 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
-import textstyle.LinkColorConfig
 import listeners.LinkClickListener
 
 class LinkClickSpan(
     private val textView: TextView,
     private val linkClickListener: LinkClickListener,
     private val span: URLSpan,
-    private val linkColorConfig: LinkColorConfig
+    private val linkColorConfig: Int
 ) : ClickableSpan() {
 
     override fun onClick(view: View) {
@@ -31,7 +30,7 @@ class LinkClickSpan(
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
-        textPaint.color = linkColorConfig.color
+        textPaint.color = linkColorConfig
         textPaint.isUnderlineText = false
     }
 }
