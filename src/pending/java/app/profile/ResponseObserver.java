@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import config.EventIdProvider;
-import com.torritra.databinding.EmptyScreenBinding;
+import databinding.EmptyScreenBinding;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
