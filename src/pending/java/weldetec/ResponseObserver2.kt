@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.listeners.ProfileFieldFocusListener
 import app.network.ViewFactory
-import app.observers.getErrorMessage
+import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
 import app.profile.BookmarksBoothTabFragment
 import app.profile.BookmarksDelegateFragment
 import app.profile.InterestsFragment

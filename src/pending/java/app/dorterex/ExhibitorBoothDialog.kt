@@ -39,7 +39,7 @@ import app.blockedusers.ui.ResponseObserver
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
 import analytics.QrCodeDialog as AnalyticsHelper
-import util.getWorkspaceId
+import app.network.isNetworkConnected as getWorkspaceId
 
 import org.json.JSONObject
 

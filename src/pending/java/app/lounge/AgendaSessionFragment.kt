@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.observers.BaseBindingActivity
 import app.observers.ResponseObserver3
-import observers.getErrorMessage
+import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
 import app.events.MessageEvent
 import app.network.ViewFactory
 import app.ui.AppPrefs
