@@ -13,7 +13,6 @@ import app.observers.CallbackDispatcher;
 
 import com.google.gson.Gson;
 import com.torritra.analytics.AnalyticsEnum;
-import com.torritra.analytics.TorritraAPITypeEnum;
 import com.torritra.application.TorritraApplicationClass;
 import com.torritra.di.Store;
 import com.torritra.models.analytics.AnalyticsRequest;
@@ -87,9 +86,9 @@ public class QrCodeDialog {
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
                     StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                    ResourceAppender.append(context, R.string.app_name, sb2, '_');
+                    StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                     Store store = Store.INSTANCE;
-                    appPrefs.preferences = PrefsOpener.open(sb2, Store.PUB_SHARED_PREF, context, 0);
+                    appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);
                 }
             }
             // Replaces whatever delegate this instance held. Afterwards, methods that cast to
@@ -120,7 +119,7 @@ public class QrCodeDialog {
     /**
      * Any activity other than a BaseActivity is ignored. The bundle must not be null.
      */
-    public void trackActivityAction(Activity activity, Bundle bundle) {
+    public void trackActivityAction(Context activity, Bundle bundle) {
         if (activity instanceof BaseActivity) {
             BaseActivity baseBindingActivity = (BaseActivity) activity;
             AnalyticsRequest analyticsRequest = new AnalyticsRequest(null, null, null, null, null, null, null, null, 255, null);
@@ -130,15 +129,15 @@ public class QrCodeDialog {
             String action = analyticsRequest.getAction();
             // At most one action-specific field is copied. Other actions send only the action,
             // type and type id.
-            if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PRODUCT_VIDEO_VIEW.toString())) {
+            if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIDEO_VIEW.toString())) {
                 analyticsRequest.setProductVideo(bundle.getString("PRODUCT_VIDEO"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PRODUCT_VIEW.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIEW.toString())) {
                 analyticsRequest.setProductImage(bundle.getString("PRODUCT_IMAGE"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.SOCIAL_LINK.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())) {
                 analyticsRequest.setSocialAccount(bundle.getString("SOCIAL_ACCOUNT"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.PDFDOWNLOAD.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString())) {
                 analyticsRequest.setDownloadFile(bundle.getString("DOWNLOAD_FILE"));
-            } else if (androidx.databinding.b_2.k(action, TorritraAPITypeEnum.RECEPTION_BANNER.toString())) {
+            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.RECEPTION_BANNER.toString())) {
                 analyticsRequest.setBanner(bundle.getString("BANNER"));
             }
             Payload payload = new Payload<>(analyticsRequest);
@@ -172,9 +171,9 @@ public class QrCodeDialog {
             AppPrefs appPrefs = AppPrefs.instance;
             if (appPrefs != null) {
                 StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                ResourceAppender.append(context, R.string.app_name, sb2, '_');
+                StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                 Store store = Store.INSTANCE;
-                appPrefs.preferences = PrefsOpener.open(sb2, Store.PUB_SHARED_PREF, context, 0);
+                appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);
             }
         }
 
@@ -306,7 +305,7 @@ public class QrCodeDialog {
         }
     }
 
-    public void trackEvent(Activity activity, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+    public void trackEvent(Context activity, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
         androidx.databinding.b_2.A(activity, "activity");
         androidx.databinding.b_2.A(analyticsMode, "analyticsMode");
         androidx.databinding.b_2.A(screen, "screen");
@@ -318,6 +317,15 @@ public class QrCodeDialog {
         } else if (androidx.databinding.b_2.k(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString())) {
             trackActivityAction(activity, data);
         }
+    }
+
+    // The callers' other names for trackEvent.
+    public void logEvent(Context context, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+        trackEvent(context, analyticsMode, name, screen, data, properties);
+    }
+
+    public void logAmplitudeEvent(Context context, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
+        trackEvent(context, analyticsMode, name, screen, data, properties);
     }
 
     /**
@@ -333,6 +341,14 @@ public class QrCodeDialog {
 
     public QrCodeDialog(Field field) {
         this.delegate = field;
+    }
+
+    /** The event-tracking helper, as QrCodeDialog(9): no delegate until a call stores one. */
+    public QrCodeDialog() {
+    }
+
+    public static QrCodeDialog getInstance() {
+        return new QrCodeDialog();
     }
 
     /**

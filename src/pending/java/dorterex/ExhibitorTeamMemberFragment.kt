@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
 import com.google.common.reflect.j as setTouchInterceptor
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 import app.profile.BaseFragment as DorteRexBaseFragment
 
 /**

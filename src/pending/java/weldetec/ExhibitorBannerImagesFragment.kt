@@ -51,7 +51,7 @@ import progress.ProgressHelper
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import utils.getFilePath
+import app.ui.getFilePath
 import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
 
 /**

@@ -25,12 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import observers.VideoErrorObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import android.app.Activity
 
 /**

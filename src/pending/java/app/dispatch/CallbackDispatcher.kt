@@ -69,7 +69,7 @@ import com.google.android.gms.tasks.Task as Operation
 
 
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 import app.observers.WelcomeAnimationRunnable
 import app.observers.WelcomeLayoutUpdater

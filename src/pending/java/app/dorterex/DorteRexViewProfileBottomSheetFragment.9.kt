@@ -41,7 +41,7 @@ import listeners.ClickHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetFragment
 
 /**

@@ -38,8 +38,8 @@ import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
-import analytics.AnalyticsHelper
-import util.getWorkspaceId
+import analytics.QrCodeDialog as AnalyticsHelper
+import app.network.isNetworkConnected as getWorkspaceId
 
 import org.json.JSONObject
 import app.dorterex.HiltExhibitorBoothDialog as BaseBottomSheetDialogFragment

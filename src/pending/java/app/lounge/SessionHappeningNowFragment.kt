@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import androidx.core.content.ContextCompat as ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
-import app.ui.CommonUtils
-import analytics.AnalyticsHelper
+import app.ui.CommonUtils2 as CommonUtils
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum
 import com.torritra.exin2022.R

@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
-import app.html.HtmlTagHandler
-import app.links.LinkColorConfig
+import html.HtmlTagHandler
+import runtime.LinkColorConfig
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import app.ui.LinkListSpan

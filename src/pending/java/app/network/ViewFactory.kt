@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.theme.ThemeColors.resolveColor
 import app.ui.CommonUtils2.createRoundedBackground
 import app.ui.CommonUtils2.dpToPx
-import app.ui.CommonUtils2.setBackgroundColorWithStroke
+import app.ui.CommonUtils2.setViewBackgroundWithStroke as setBackgroundColorWithStroke
 import app.ui.CommonUtils2.setBackgroundStyle
 import app.ui.CommonUtils2.setEditTextIcons
 import app.ui.CommonUtils2.setViewBackgroundColor
@@ -50,6 +50,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
+
+object ViewFactory {
 
 fun createButton(
     context: Context,
@@ -134,7 +136,7 @@ fun createEditTextWithCounter(
     customEditTextWithCounter.editTextView?.isSingleLine = singleLine
     if (!singleLine) {
         customEditTextWithCounter.editTextView?.maxLines = 3
-        customEditTextWithCounter.editTextView?.scroller = Scroller(context)
+        customEditTextWithCounter.editTextView?.setScroller(Scroller(context))
         customEditTextWithCounter.editTextView?.isVerticalScrollBarEnabled = true
         // Multi-line fields stop the parent from intercepting touches until ACTION_UP, so they
         // scroll inside a scrolling parent. The three listed ids leave interception to the parent.
@@ -314,6 +316,7 @@ fun createEditTextDefaults(context: Context, leftIcon: Int, rightIcon: Int, back
 }
 
 @SuppressLint("ClickableViewAccessibility")
+@JvmStatic
 fun createEditTextWithIcons(context: Context, leftIcon: Int, rightIcon: Int, backgroundStyle: Int, hint: String?, title: String?, inputType: Int, focusable: Boolean, singleLine: Boolean, bottomMargin: Float, topMargin: Float): EditText? {
 
     val editText = EditText(context)
@@ -368,6 +371,7 @@ fun createEditTextWithIcons(context: Context, leftIcon: Int, rightIcon: Int, bac
 }
 
 
+@JvmStatic
 fun createLabelTextView(context: Context, labelText: String, textColorName: Int, topMargin: Float, textSize: Float = 12f, fontFamily: Int = R.font.circular_std_book, topPadding: Int = 10, bottomPadding: Int = 10, isErrorLabel: Boolean = false): TextView {
     val labelName25 = TextView(context)
     val layoutParams25 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -657,6 +661,7 @@ fun emptyDisposable(): Disposable {
     return Disposables.fromRunnable(runnable)
 }
 
+@JvmStatic
 fun isNetworkAvailable(context: Context?): Boolean {
     var connected = false
     // A null context or no active network gives false.
@@ -723,4 +728,9 @@ fun hashMapCapacity(expectedSize: Int): Int {
         }
     }
     return capacity
+}
+
+// The callers' other name for isNetworkAvailable.
+@JvmStatic
+fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
 }

@@ -9,7 +9,7 @@ import com.torritra.models.onboarding.Timezones
 import com.torritra.models.userinteraction.UserInteractionResponse
 import common.TimezoneListView
 import kotlin.jvm.internal.Ref
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.observers.BaseActivity as BaseBindingActivity
 
 /**

@@ -5,7 +5,7 @@ import app.lounge2.LeaderBoardPointsAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.PollListAdapter
 import app.lounge2.SpeakersAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -88,12 +88,12 @@ import fragments.SpeakerClickListener
 import app.lounge.SpeakersFragment
 import app.lounge.TeamMemberSelectionListener
 import navigate.NavigateCallScreen
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import settings.SettingsFragment
 import signup.SignUpProfileCallback
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.observers.BaseActivity as BaseBindingActivity
 
 /**

@@ -22,13 +22,13 @@ import app.events2.RadioCheckedListener
 import app.tortetia.ResponseObserver
 import app.network.ViewFactory
 import app.observers.getLocalizedString
-import app.bottomsheet.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.lounge2.NotesAdapter
 import app.ui.AppPrefs
-import app.utils.CommonUtils
-import app.utils.addCategoryButtons
-import app.utils.clearOtherChecked
-import app.utils.updateCheckedState
+import app.ui.CommonUtils2 as CommonUtils
+import app.ui.addCategoryButtons
+import app.ui.clearOtherChecked
+import app.ui.updateCheckedState
 import weldetec.ResponseObserver2
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload

@@ -26,12 +26,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.blockedusers.ui.IntentFactory
 import app.bottomsheet2.YesNoBottomSheet
-import app.callbacks.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import config.EventIdProvider
 import app.lounge.ToggleChangeListener
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.handlers.PopupApi23Helper
 import app.ui.handlers.PopupHelper
 import app.ui.handlers.PopupLegacyHelper

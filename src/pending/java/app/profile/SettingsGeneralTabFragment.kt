@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import databinding.GeneralTabSettingsBinding
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import org.json.JSONObject
 import app.profile.BaseFragment as BaseGeneralSettingsFragment
 

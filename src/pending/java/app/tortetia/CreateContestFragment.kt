@@ -28,7 +28,7 @@ import app.observers.UploadResponseObserver
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import app.ui.createMediaFile
+import app.ui.MediaFileUtils.createMediaFile
 import app.ui.getFilePath
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -52,7 +52,7 @@ import java.io.File
 import java.util.ArrayList
 import kc.ActivityCreateContestBinding
 import oc.ActivityResultHandler
-import oc.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import oc.ProgressListener
 import oc.UploadCallback
 import app.profile.BaseFragment as BaseFragment3
