@@ -30,10 +30,11 @@ import weldetec.ResponseObserver2
 import weldetec.TeamMemberResponseObserver
 import listeners.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
-import rx.DisposableBag
-import rx.RxSubscriptions
+import eh.a_2 as DisposableBag
+import subscriptions.RxSubscriptions
 import com.google.common.reflect.j as setTouchInterceptor
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
+import app.profile.BaseFragment as DorteRexBaseFragment
 
 /**
  * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and

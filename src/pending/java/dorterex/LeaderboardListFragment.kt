@@ -15,14 +15,14 @@ import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.lounge2.ProductFilesAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import c.m_2
 import databinding.FragmentVirtualBoothViewProfileBinding
 import di.d_2
 import eh.a_2
 import webview.FullscreenChromeClient
 import webview.ProgressWebViewClient
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.exin2022.R

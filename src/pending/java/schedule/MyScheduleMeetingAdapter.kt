@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.ReceptionFragment
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseHandler2
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
@@ -29,9 +29,9 @@ import com.torritra.models.meeting.MeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 import databinding.ItemMyScheduleMeetingListBinding
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import java.util.Locale
 
@@ -107,7 +107,7 @@ class MyScheduleMeetingAdapter(
         var accentColor = ColorCompat.getColor(context, R.color.color_e0e0e0)
         var primaryFontColor = ColorCompat.getColor(context, R.color.white)
         // The cast throws ClassCastException if the adapter is given any other kind of activity.
-        if ((activity as BaseBindingActivity).isMultiskinSupported()) {
+        if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             ThemeColors.getBackgroundColor(context)
             val alphaPercentage:Int=30
             // The button border is the primary font color at 30 percent alpha.

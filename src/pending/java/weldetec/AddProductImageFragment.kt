@@ -65,6 +65,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.profile.BaseFragment as BaseFragment5
 
 /**
  * Adds a new product image entry or edits the one at position. The chosen image is cropped, then a
@@ -267,7 +268,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        signedUrlViewModel.disposables.c()
+        signedUrlViewModel.disposables.clear()
         // Lets the signed-URL observer be registered again after the view is recreated.
         isUploadObserved = false
     }

@@ -35,7 +35,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import com.torritra.viewmodels.image.SignedUrlViewModel
 import config.EventIdProvider
-import crop.UCropBuilder
+import com.yalantis.ucrop.UCrop as UCropBuilder
 import databinding.BannerImagesBinding
 import errors.ErrorObserver
 import java.io.File
@@ -51,7 +51,8 @@ import progress.ProgressHelper
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import utils.getFilePath
+import app.ui.getFilePath
+import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
 
 /**
  * Banner editor with two slots, large and small. Each slot has its own pick, capture, crop and

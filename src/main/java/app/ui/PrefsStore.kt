@@ -5,6 +5,14 @@ import android.content.SharedPreferences
 class PrefsStore {
     var prefs: SharedPreferences? = null
 
+    // Other names callers give the file.
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+    var sharedPreferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+
     /**
      * Falls back to s when prefs is unattached or the key is missing.
      */

@@ -27,8 +27,9 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.AddNotesBottomSheetLayoutBinding
 import app.bottomsheet2.YesNoBottomSheet
-import app.network.AlertDialogClickCallback
-import app.utils.isNetworkConnected
+import callbacks.AlertDialogClickCallback
+import app.network.isNetworkConnected
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet that loads the note for noteId and noteType when its dialog is created, then saves

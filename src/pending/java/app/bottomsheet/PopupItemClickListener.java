@@ -9,12 +9,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.exin2022.R;
 import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
 
-import analytics.AnalyticsHelper;
+import analytics.QrCodeDialog;
 import org.json.JSONObject;
 
 /**
@@ -49,10 +49,10 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("people type", peopleProfileSheet.peopleType);
-                    AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
+                    QrCodeDialog analyticsHelper = new QrCodeDialog(9);
                     FragmentActivity requireActivity = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
-                    analyticsHelper.trackEvent(requireActivity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
+                    analyticsHelper.trackEvent(requireActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
                     // The report sheet targets the profile's attendeeId, which must be non-null.
                     AttendeeReportSheet companion = AttendeeReportSheet.Companion;
                     String attendeeId = peopleProfileSheet.attendeeId;
@@ -77,10 +77,10 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("people type", peopleProfileSheet.peopleType);
-                    AnalyticsHelper analyticsHelper2 = new AnalyticsHelper(9);
+                    QrCodeDialog analyticsHelper2 = new QrCodeDialog(9);
                     FragmentActivity requireActivity2 = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
-                    analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
+                    analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
                     ConfirmationBottomSheet confirmationCompanion = ConfirmationBottomSheet.Companion;
                     // The title is built as the block label, first name, last name, then " ?". The
                     // names come from peopleDetailResponse, which may not have loaded yet.

@@ -35,10 +35,10 @@ import org.json.JSONObject
 import app.observers.ResponseHandler
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import config.EventIdProvider
-import network.isNetworkConnected
-import utils.CommonUtils
+import app.network.isNetworkConnected
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.lounge2.ModeratorAdapter
 

@@ -20,6 +20,7 @@ import com.torritra.exin2022.R
 import com.torritra.viewmodels.room.RoomViewModel
 import databinding.LayoutRoomLeaveBottomSheetBinding
 import app.theme.ThemeColors
+import app.bottomsheet.BaseBottomSheetDialogFragment as RoomLeaveBottomSheetBase
 
 /**
  * Bottom sheet with two leave options for a room. isModerator picks the first option's label, and
@@ -194,7 +195,7 @@ class RoomLeaveBottomSheet(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         bottomSheet.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        roomViewModel.disposables.c()
+        roomViewModel.disposables.clear()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.bottomsheet2
 
 import android.os.Bundle
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.chat.DeleteChatDataRequest
 import com.torritra.models.common.Payload
@@ -11,7 +11,7 @@ import api.response.mapper.DeleteChatRepository
 import app.dispatch2.CaseDispatcherB
 import app.dispatch2.PayloadMapper
 import c.m_2
-import listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
 
@@ -51,13 +51,13 @@ class DeleteChatListener(
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
             m_2.c(
-                repository.apiService.deleteChat(deleteChatRequest).c()
-                    .b(CaseDispatcherB.deleteChat)
-                    .d(PayloadMapper.deleteChat)
-                    .e(DeleteChatRepository.State.Loading)
-                    .h(qh.a_2.a)
-                    .c(dh.a_2.a())
-                    .f(ViewModelResultConsumer(deleteChatViewModel)),
+                repository.apiService.deleteChat(deleteChatRequest).toObservable()
+                    .map(CaseDispatcherB.deleteChat)
+                    .onErrorReturn(PayloadMapper.deleteChat)
+                    .startWith(DeleteChatRepository.State.Loading)
+                    .subscribeOn(qh.a_2.a)
+                    .observeOn(dh.a_2.a())
+                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)),
                 deleteChatViewModel.compositeDisposable
             )
     }

@@ -56,10 +56,10 @@ import app.lounge2.SessionAgendaAdapter
 import app.lounge2.TagsAdapter
 import app.lounge2.VideoCallAdapter
 import app.network.HeaderUtils
-import app.rx.RxUtils
+import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.NoteType

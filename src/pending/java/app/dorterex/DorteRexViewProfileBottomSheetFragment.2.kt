@@ -32,6 +32,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import app.ui.CommonUtils2
 import java.lang.reflect.Type
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 /**
  * Bottom sheet showing one exhibitor's profile: header, contact, call to action, tags, rating,
@@ -125,7 +126,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(), View.
         }
     }
 
-    fun applyExhibitorDetails(response: CommonResponse) {
+    fun applyExhibitorDetails(response: CommonResponse<*>) {
         // Progress is hidden and content shown before the result is checked, so this also happens
         // for an error response.
         binding.progressBar.visibility = View.GONE

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import app.bottomsheet.addWindowFlags
 import app.bottomsheet.clearWindowFlags
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.listeners.DorteRexViewProfileClickHandler
 import app.lounge2.ProductFilesAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,6 +30,7 @@ import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import databinding.FragmentVirtualBoothViewProfileBinding
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetDialogFragment
 
 class DorteRexViewProfileBottomSheetFragment : BaseBottomSheetDialogFragment(),
         View.OnClickListener, DorteRexViewProfileClickHandler

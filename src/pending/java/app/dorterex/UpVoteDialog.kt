@@ -16,7 +16,7 @@ import app.bottomsheet.WindowFlagsClearer
 import app.bottomsheet.WindowFlagsSetter
 import app.dispatch.CallbackDispatcher
 import app.events.DorteRexEvent
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.observers.ResponseObserver
 import app.dorterex.adapter.QnaVoteListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.bottomsheet.BaseBottomSheetDialogFragment as HiltBottomSheetFragmentB
 
 /**
  * Bottom sheet listing the votes on one question. Votes load a page at a time and are updated in

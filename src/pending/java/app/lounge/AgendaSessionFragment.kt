@@ -37,9 +37,9 @@ import databinding.SessionViewpagerFragmentLayoutBinding
 import java.util.Timer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
-import observers.getErrorMessage
+import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
 import app.events.MessageEvent
 import app.network.ViewFactory
 import app.ui.AppPrefs
@@ -153,8 +153,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             loadSessions("", "NO")
         }
 
-        if (requireActivity() is BaseBindingActivity) {
-            val labelName = (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val labelName = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
             fragmentLayoutBinding.tvShowLive.text = "${contextToPass.getString(R.string.SHOW_LIVE)} $labelName"
         }
 
@@ -336,7 +336,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             ).e(SessionFilterUseCase.Result.Loading)
         } else {
             useCase.dataSource.prepare()
-            val remoteFilters = useCase.dataSource.fetchFilters(filterRequest).c()
+            val remoteFilters = useCase.dataSource.fetchFilters(filterRequest).toObservable()
             io.reactivex.internal.operators.observable.k_2(
                 io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB),
                 StateResponseMapper
@@ -686,8 +686,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         allFiltersLoaded = false
         sessionViewModel.sessionResult.removeObservers(this)
         sessionViewModel.sessionError.removeObservers(this)
-        sessionFilterViewModel.disposables.c()
-        disposables.c()
+        sessionFilterViewModel.disposables.clear()
+        disposables.clear()
     }
 
     @Subscribe

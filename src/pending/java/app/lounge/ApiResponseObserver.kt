@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.lounge2.LeaderBoardAdapter
 import app.lounge2.SessionAgendaAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.ui.AppPrefs
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.torritra.di.Store
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
@@ -31,7 +31,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
         when (type) {
             0 -> {
                 // Exhibitor list response
-                t as CommonResponse?
+                t as CommonResponse<*>?
                 if (t?.error == null) {
                     val successResponse = t?.success
                     (successResponse!!.data as ExhibitorListResponse).run {
@@ -124,7 +124,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             2 -> {
                 // Session response
-                t as CommonResponse
+                t as CommonResponse<*>
                 if (t.error == null) {
                     (t.success!!.data as SessionResponse).run {
                         // The list is cleared first, so a null or empty liveAgenda leaves no stale
@@ -169,7 +169,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             3 -> {
                 // Leaderboard response
-                t as CommonResponse
+                t as CommonResponse<*>
                 // The progress bar is hidden on both success and error.
                 fragment.binding?.leaderboardProgressBar?.visibility = View.GONE
                 if (t.error == null) {
@@ -258,7 +258,7 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
 
             else -> {
                 // Success message response
-                t as CommonResponse
+                t as CommonResponse<*>
                 if (t.error == null) {
                     CommonUtils.showToast(
                         fragment.requireActivity(), "${t.success?.message}", fragment.requireActivity().window.decorView as ViewGroup,

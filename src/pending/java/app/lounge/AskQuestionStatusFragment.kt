@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lounge2.QuestionsAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import listeners.QuestionsScrollListener
 import network.NetworkUtils
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import app.lounge.SocketConnector
 import app.socket.SocketEvent
 import socket.SocketMessage
@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import app.lounge.Hilt_AskQuestionStatusFragment as HiltBaseFragmentA
 
 class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
@@ -385,14 +386,14 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         super.onDestroy()
         // Clears the view model's own subscriptions only when the fragment is destroyed, not on
         // pause.
-        getViewModel.disposables.c()
+        getViewModel.disposables.clear()
     }
 
     /**
      * Disposes this fragment's Rx subscriptions and closes the socket on every pause.
      */
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         if (socketConnector != null) {
             socketConnector!!.disconnect()
         }

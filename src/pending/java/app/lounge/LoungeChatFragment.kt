@@ -28,6 +28,7 @@ import databinding.LoungeChatParticipateBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.lounge.Hilt_LoungeChatFragment as HiltBaseFragmentB
 
 /**
  * Lists a session's attendees: pages come from AttendeeViewModel, and "join" socket events add new
@@ -106,7 +107,7 @@ class LoungeChatFragment : HiltBaseFragmentB() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.compositeDisposable.c()
+        viewModel.compositeDisposable.clear()
         // Lets the next view register its observers again.
         isObserverAdded = false
     }

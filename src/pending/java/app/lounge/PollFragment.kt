@@ -55,16 +55,17 @@ import com.torritra.viewmodels.exhibitor.ActionPollViewModel
 import com.torritra.viewmodels.exhibitor.CreatePollViewModel
 import com.torritra.viewmodels.exhibitor.GetPollViewModel
 import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
-import config.EventConfig
+import config.EventIdProvider as EventConfig
 import databinding.LoungeChatParticipateBinding
 import io.reactivex.disposables.CompositeDisposable
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import util.Utility
+import app.lounge.Hilt_PollFragment as HiltBaseFragmentE
 
 /**
  * Lists, creates and live-updates polls for a room, session or booth. Socket events drive the

@@ -34,9 +34,9 @@ import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.socket.User2
 import app.lounge2.QuestionsAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository
-import rx.RxSubscriptions
+import subscriptions.RxSubscriptions
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum

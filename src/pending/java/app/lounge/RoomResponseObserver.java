@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsHelper;
+import analytics.QrCodeDialog;
 import app.ui.CommonUtils2;
 
 /**
@@ -85,10 +85,10 @@ public final class RoomResponseObserver implements Observer {
                             // JSONObject.put declares a checked exception; pass it on unchanged
                             throw sneakyThrow(e);
                         }
-                        AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
+                        QrCodeDialog analyticsHelper = new QrCodeDialog(9);
                         FragmentActivity fragmentActivity = fragment.requireActivity();
                         b_2.r(fragmentActivity, "requireActivity()");
-                        analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);
+                        analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);
                     }
                     // After any success the options are cleared, the page returns to 0 and the
                     // form is reset, whether or not analytics ran.

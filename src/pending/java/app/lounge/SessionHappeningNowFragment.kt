@@ -24,14 +24,15 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
 import config.EventIdProvider
 import databinding.SessionHappeningNowFragLayoutBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import androidx.core.content.ContextCompat as ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs
+import app.lounge.Hilt_SessionHappeningNowFragment as HiltBaseFragmentD
 
 /**
  * Lists the sessions that are live now in a vertical list with pull-to-refresh, and asks the
@@ -168,11 +169,11 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
             if (isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = false
-                EventDispatcher.getInstance().post(event)
+                EventDispatcher.getDefault().post(event)
             } else if (!isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = true
-                EventDispatcher.getInstance().post(event)
+                EventDispatcher.getDefault().post(event)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.events2.CheckedChangeListener
 import app.events2.RefreshListener
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
 import com.google.common.reflect.j
@@ -34,10 +34,11 @@ import eh.a_2
 import hj.b_2
 import oc.ScrollStateListener
 import app.ui.CommonUtils2
-import utils.addMemberGroupButtons
-import utils.clearOtherChecked
-import utils.updateCheckedState
+import app.ui.addMemberGroupButtons
+import app.ui.clearOtherChecked
+import app.ui.updateCheckedState
 import androidx.core.content.ContextCompat as ColorCompat
+import app.lounge.HiltFragment2 as HiltFragment
 
 /**
  * Speaker grid with an optional category filter strip; paging, sort mode and category filter live
@@ -191,8 +192,8 @@ class SpeakersFragment : HiltFragment() {
         isRefreshing = false
         speakers.clear()
 
-        if (requireActivity() is BaseBindingActivity) {
-            val fragment = requireActivity() as BaseBindingActivity
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val fragment = requireActivity() as BaseBindingActivity<*>
 
             if (fragment.getStateCallResponse() != null) {
                 val webTabList = fragment.getStateCallResponse().getWebTab()

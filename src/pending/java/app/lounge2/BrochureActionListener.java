@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsActionEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsTypeEnum;
-import analytics.AnalyticsHelper;
+import com.torritra.analytics.AnalyticsEnum;
+import com.torritra.analytics.AnalyticsEnum;
+import com.torritra.analytics.AnalyticsEnum;
+import analytics.QrCodeDialog;
 import app.util.StringUtils;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import config.EventIdProvider;
@@ -51,13 +51,13 @@ public final class BrochureActionListener implements View.OnClickListener {
                 // Viewing and opening in the browser log the same event: PDFDOWNLOAD on SPEAKER,
                 // with speakerId as the type id.
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.SPEAKER.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.SPEAKER.toString());
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
-                new AnalyticsHelper(9)
-                        .logEvent(owner.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "",
+                new QrCodeDialog(9)
+                        .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 // A null or empty file name still logs the event but opens nothing.
                 if (owner.attachments.get(position).getFileName() != null) {
@@ -67,7 +67,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                         // Brochure path is baseUrl + "brochure/" + eventId + "/" + file name,
                         // passed as the url parameter of the Drive document viewer.
                         String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.baseUrl + "brochure/"
-                                + EventIdProvider.eventId + "/" + owner.attachments.get(position).getFileName();
+                                + EventIdProvider.INSTANCE.getEventId() + "/" + owner.attachments.get(position).getFileName();
                         CommonUtils2.INSTANCE.openUrl(owner.context, url);
                     }
                 }
@@ -95,13 +95,13 @@ public final class BrochureActionListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(owner, "this$0");
                 androidx.databinding.b_2.A(popupWindow, "$popupWindow");
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.SPEAKER.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.SPEAKER.toString());
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
-                new AnalyticsHelper(9)
-                        .logEvent(owner.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "",
+                new QrCodeDialog(9)
+                        .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 if (owner.attachments.get(position).getFileName() != null) {
                     String fileName = owner.attachments.get(position).getFileName();
@@ -109,7 +109,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                     if (fileName.length() > 0) {
                         // Same brochure path as the viewer case, but opened directly instead of
                         // through the Drive viewer.
-                        String link = Store.baseUrl + "brochure/" + EventIdProvider.eventId + "/"
+                        String link = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/"
                                 + owner.attachments.get(position).getFileName();
                         Context context = owner.context;
                         androidx.databinding.b_2.A(context, "context");

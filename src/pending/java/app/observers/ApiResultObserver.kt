@@ -9,7 +9,8 @@ import com.torritra.models.onboarding.Timezones
 import com.torritra.models.userinteraction.UserInteractionResponse
 import common.TimezoneListView
 import kotlin.jvm.internal.Ref
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Serves one of two screens, fixed by the constructor used. It turns each CommonResponse into a
@@ -19,7 +20,7 @@ class ApiResultObserver : Observer<Any?> {
 
     // Selects which of the two screens this observer serves
     private var observerType = 0
-    private var activityRef: BaseBindingActivity? = null
+    private var activityRef: BaseBindingActivity<*>? = null
     private var fragmentRef: SessionBottomSheet? = null
     private var timezonesRef: Ref.ObjectRef<Timezones?>? = null
     private var listViewRef: TimezoneListView? = null
@@ -33,7 +34,7 @@ class ApiResultObserver : Observer<Any?> {
     constructor(
         timezones: Ref.ObjectRef<Timezones?>,
         listView: TimezoneListView?,
-        activity: BaseBindingActivity
+        activity: BaseBindingActivity<*>
     ) {
         observerType = 0
         activityRef = activity
@@ -59,7 +60,7 @@ class ApiResultObserver : Observer<Any?> {
         when (observerType) {
             0 -> {
                 // A value that is not a CommonResponse, null included, makes this cast throw.
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val timezones = responseResult.success?.data as Timezones
                     timezonesRef?.element = timezones
@@ -76,7 +77,7 @@ class ApiResultObserver : Observer<Any?> {
                 }
             }
             1 -> {
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val resp = (responseResult.success?.data as UserInteractionResponse)
                     // A null or empty status becomes "", so the update calls below never receive

@@ -1,6 +1,6 @@
 package app.observers
 
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
-import app.db.JsonHelper
+import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
 import app.listeners.ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
@@ -30,7 +30,7 @@ import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
 import app.network.ViewFactory
 import app.socket.SocketOptions
-import background.BackgroundRunner
+import subscriptions.RxSubscriptions as BackgroundRunner
 import callbacks.LanguageSelectListener
 import callbacks.MeetingResponseCallback
 import callbacks.ProgressListener
@@ -96,7 +96,7 @@ import lounge.LeaveLoungeConsumer
 import meeting.UserMeetingRepository
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import rx.RxDisposables
+import subscriptions.RxSubscriptions as RxDisposables
 import app.theme.ThemeColors
 import timezone.TimezoneRepository
 import app.ui.AppPrefs
@@ -114,7 +114,7 @@ import java.util.UUID
  * observer from these helpers.
  */
 @SuppressLint("Registered")
-open class BaseActivity<T : ViewDataBinding>(className: String) : AppCompatActivity() {
+open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompatActivity() {
 
     /**
      * Stays 0 until inflateLayout records the current event.
@@ -277,6 +277,16 @@ open class BaseActivity<T : ViewDataBinding>(className: String) : AppCompatActiv
         }
         return true
     }
+
+    // Names the screens and sheets read the multiskin flag and the loader by.
+    fun isThemeEnabled() = isMultiskinSupported()
+
+    fun isCustomTheme() = isMultiskinSupported()
+
+    fun hideProgress() = dismissProgress()
+
+    /** Virtual booth tab titles, when the host has them; DorteRexFragment2 makes one tab per entry. */
+    var dorteRexTabList: ArrayList<Any?>? = null
 
     fun showLanguageDialog(cameFrom: String, m: (selectedLanguage: Language) -> Unit): LanguageTimezoneSheet {
 

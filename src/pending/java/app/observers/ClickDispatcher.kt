@@ -30,7 +30,7 @@ import app.bottomsheet.OptionPickerSheet
 import app.bottomsheet.LikesBottomSheetFragment2
 import app.bottomsheet.ScheduleMeetingDialog
 
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.analytics.AnalyticsEnum.TorritraAnalyticsActionEnum
@@ -79,8 +79,8 @@ import lounge.JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkHelper
 import polloptions.EditPollClickListener
-import rx.DisposableUtils
-import rxio.IoSchedulers
+import subscriptions.RxSubscriptions as DisposableUtils
+import schedulers.IoScheduler as IoSchedulers
 import survey.OptionSelectedCallback
 import survey.SurveyAdapter
 import surveyquestion.SurveyDateSetListener

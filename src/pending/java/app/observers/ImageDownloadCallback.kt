@@ -2,14 +2,15 @@ package app.observers
 
 import androidx.databinding.ViewDataBinding
 
-import app.api.ApiCallback
-import app.api.ApiRequest
-import app.api.ApiResponse
+import retrofit2.Callback as ApiCallback
+import retrofit2.Call as ApiRequest
+import retrofit2.Response as ApiResponse
 import app.tracking.UploadCallback
 
 import com.torritra.models.image.UrlListsItem
 
 import okhttp3.ResponseBody
+import app.observers.BaseActivity as BaseBindingActivity
 
 class ImageDownloadCallback(
     val activity: BaseBindingActivity<ViewDataBinding>,

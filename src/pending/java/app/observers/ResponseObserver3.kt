@@ -5,7 +5,7 @@ import app.lounge2.LeaderBoardPointsAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.PollListAdapter
 import app.lounge2.SpeakersAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet.SpeakerProfileSheet
 import bottomsheet.SubmitFormSheet
 import app.bottomsheet.ViewActionRunnable
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import callbacks.MuxErrorCallBack
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ import com.torritra.ui.activity.scan_lead.ScanLeadActivity
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.ui.activity.signup.SignUpActivity
 import contest.ui.CommentAdapter
-import config.EventConfig
+import config.EventIdProvider as EventConfig
 import contest.ContestResponsesFragment
 import events.EventMessage
 import fragments.ErrorAwareFragment
@@ -88,12 +88,13 @@ import fragments.SpeakerClickListener
 import app.lounge.SpeakersFragment
 import app.lounge.TeamMemberSelectionListener
 import navigate.NavigateCallScreen
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import settings.SettingsFragment
 import signup.SignUpProfileCallback
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Shared response observer for many screens; [kind] tells which screen [target] is.
@@ -109,7 +110,7 @@ class ResponseObserver3 private constructor(
      * declared type can land on a different branch. Only the ContestResponsesFragment overload
      * yields 29, which is handled by the else branch.
      */
-    constructor(activity: BaseBindingActivity) : this(0, activity)
+    constructor(activity: BaseBindingActivity<*>) : this(0, activity)
     constructor(dialog: ScheduleMeetingDialog) : this(20, dialog)
     constructor(sheet: LikesBottomSheetFragment) : this(15, sheet)
     constructor(sheet: EditCoverImageSheet) : this(11, sheet)
@@ -148,8 +149,8 @@ class ResponseObserver3 private constructor(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val activity = target as BaseBindingActivity
-                val response = value as CommonResponse?
+                val activity = target as BaseBindingActivity<*>
+                val response = value as CommonResponse<*>?
                 activity.roomViewModel().disposables.clear()
                 // The disposables are cleared and the room prefs are reset even when the response
                 // is null. Only the log line depends on the response.
@@ -194,7 +195,7 @@ class ResponseObserver3 private constructor(
             }
             4 -> {
                 val activity = target as FeedCreateActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null && response.success != null) {
                     if ((response.success?.data as PreviewLinkResponse?) != null) {
                         activity.postType = FeedType.LINKS.toString()
@@ -230,7 +231,7 @@ class ResponseObserver3 private constructor(
             }
             5 -> {
                 val activity = target as ChangePasswordActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     activity.finish()
                 } else {
@@ -244,7 +245,7 @@ class ResponseObserver3 private constructor(
             }
             6 -> {
                 val activity = target as LeadearboardPointsRewardActivity
-                val response = value as CommonArrayResponse
+                val response = value as CommonArrayResponse<*>
                 // Pending requests are cleared before the result is applied.
                 activity.viewModel().disposables.clear()
                 if (response.error == null && response.success != null && response.success?.data != null) {
@@ -272,7 +273,7 @@ class ResponseObserver3 private constructor(
             }
             7 -> {
                 val activity = target as LoginWithCodeActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val mLoginResponse = (response.success?.data as LoginResponse?)!!
                     // The shared prefs instance is created on demand. Its file name includes
@@ -323,7 +324,7 @@ class ResponseObserver3 private constructor(
             }
             9 -> {
                 val activity = target as ScanLeadActivity
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
 
                 if (response?.success != null) {
                     response.success?.message?.let {
@@ -362,7 +363,7 @@ class ResponseObserver3 private constructor(
             }
             10 -> {
                 val activity = target as SignUpActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val mLoginResponse = (response.success?.data as LoginResponse?)!!
                     if (AppPrefs.instance == null) {
@@ -486,7 +487,7 @@ class ResponseObserver3 private constructor(
             }
             11 -> {
                 val sheet = target as EditCoverImageSheet
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
                 sheet.coverImages.clear()
                 val images = (response?.success?.data as CoverImages?)?.images
                 sheet.coverImages.addAll(images ?: ArrayList())
@@ -499,7 +500,7 @@ class ResponseObserver3 private constructor(
             }
             12 -> {
                 val sheet = target as ActionConfirmSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The sheet is dismissed before the result is handled. The callback fires only
                 // when success data is present.
                 sheet.sheetDialog().dismiss()
@@ -517,7 +518,7 @@ class ResponseObserver3 private constructor(
             }
             13 -> {
                 val sheet = target as FilterBottomSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The loader is hidden first, whether or not the response carries filters.
                 if (sheet.tabFragments[sheet.currentTab].fragment is SessionFilterFragment) {
                     (sheet.tabFragments[sheet.currentTab].fragment as SessionFilterFragment)
@@ -622,7 +623,7 @@ class ResponseObserver3 private constructor(
             }
             14 -> {
                 val sheet = target as LanguageTimezoneSheet
-                val activity = sheet.requireActivity() as BaseBindingActivity
+                val activity = sheet.requireActivity() as BaseBindingActivity<*>
                 activity.showMessage(
                     sheet.getString(R.string.UPDATED_SUCCESSFULY_MSG),
                     3000,
@@ -661,7 +662,7 @@ class ResponseObserver3 private constructor(
                 sheet.sheetDialog().dismiss()
                 sheet.callback?.onAction("DISMISS")
                 val hostActivity = sheet.requireActivity()
-                if (hostActivity is BaseBindingActivity) {
+                if (hostActivity is BaseBindingActivity<*>) {
                     hostActivity.reloadEvent(
                         sheet.requireContext(),
                         NetworkUtils.isNetworkAvailable(sheet.requireContext()),
@@ -687,7 +688,7 @@ class ResponseObserver3 private constructor(
             }
             15 -> {
                 val sheet = target as LikesBottomSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // This flag is reset before anything else, so the next page can be requested
                 // whether or not this response succeeded.
                 sheet.isApiCallInitiated = false
@@ -747,7 +748,7 @@ class ResponseObserver3 private constructor(
             }
             17 -> {
                 val sheet = target as SpeakerProfileSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // This observer handles bookmark removal only, so any success marks the person as
                 // not bookmarked.
                 if (response.error == null) {
@@ -766,7 +767,7 @@ class ResponseObserver3 private constructor(
             }
             18 -> {
                 val sheet = target as ReportSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The sheet is closed first. The analytics event and the message are sent only
                 // when the success message is present.
                 sheet.sheetDialog().dismiss()
@@ -794,7 +795,7 @@ class ResponseObserver3 private constructor(
             }
             19 -> {
                 val sheet = target as RoomJoinBottomSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null && response.success != null && ResponseDataAccess.dataOf(response) != null) {
                     val result = (response.success?.data as RoomResponse?)!!
                     // A response without a room closes the sheet.
@@ -808,7 +809,7 @@ class ResponseObserver3 private constructor(
             }
             20 -> {
                 val dialog = target as ScheduleMeetingDialog
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     if (!response.success?.message.isNullOrEmpty()) {
                         val context = dialog.requireActivity()
@@ -824,7 +825,7 @@ class ResponseObserver3 private constructor(
             }
             21 -> {
                 val screen = target as NavigateCallScreen
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     screen.navigateCallResponse = (response.success?.data as NavigateCallResponse?)!!
                 }
@@ -903,7 +904,7 @@ class ResponseObserver3 private constructor(
             }
             24 -> {
                 val fragment = target as SpeakersFragment
-                val mCommonResponse = value as CommonResponse
+                val mCommonResponse = value as CommonResponse<*>
                 fragment.binding?.loaderLayout?.visibility = View.GONE
 
                 if (mCommonResponse.error == null) {
@@ -1074,7 +1075,7 @@ class ResponseObserver3 private constructor(
             }
             27 -> {
                 val fragment = target as PollFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Paging here starts at page 0. The loading flag is cleared before the error
                 // check, so a failed call can be retried.
                 fragment.isLoading = false
@@ -1158,7 +1159,7 @@ class ResponseObserver3 private constructor(
             }
             else -> {
                 val fragment = target as ContestResponsesFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // The loading flag is cleared first, so a failed call can be retried.
                 fragment.isLoading = false
                 if (response.error == null) {

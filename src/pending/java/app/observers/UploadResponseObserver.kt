@@ -25,9 +25,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.ProgressRequestBody
 import app.ui.ProgressRequestBody.ProgressRequestBodyInfo
+import app.observers.BaseActivity as BaseBindingActivity
 
 /**
  * Observes the signed-URL response for a pending upload. It reads the file path and content type
@@ -37,7 +38,7 @@ import app.ui.ProgressRequestBody.ProgressRequestBodyInfo
  */
 class UploadResponseObserver : Observer<Any?> {
     private var withProgress = false
-    private var appActivityRef: BaseBindingActivity? = null
+    private var appActivityRef: BaseBindingActivity<*>? = null
     private var createContestFragmentRef: CreateContestFragment? = null
     private var dataBindingExbActivityRef: ExhibitorBannerImagesFragment? = null
     private var dataBindingExeActivityRef: ExhibitorInfoFragment? = null
@@ -48,7 +49,7 @@ class UploadResponseObserver : Observer<Any?> {
 
     constructor(
         withProg: Boolean,
-        activity: BaseBindingActivity,
+        activity: BaseBindingActivity<*>,
         upListener: UploadCallback,
         proListener: ProgressListener?
     ) {
@@ -103,7 +104,7 @@ class UploadResponseObserver : Observer<Any?> {
             0 -> {
                 // Unlike the other branches, this is a nullable cast, but the !! below still
                 // throws on a null response.
-                val responseResult = o as CommonResponse?
+                val responseResult = o as CommonResponse<*>?
                 if (responseResult!!.error == null) {
                     val signedUrlResponse = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -194,7 +195,7 @@ class UploadResponseObserver : Observer<Any?> {
                 appActivityRef?.dismissProgress()
             }
             1 -> {
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -271,7 +272,7 @@ class UploadResponseObserver : Observer<Any?> {
             }
             2 -> {
                 // This branch and the next never touch a started flag, whatever withProgress is.
-                val responseResult = o as CommonResponse
+                val responseResult = o as CommonResponse<*>
                 if (responseResult.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {
@@ -351,7 +352,7 @@ class UploadResponseObserver : Observer<Any?> {
             else -> {
                 // The info-fragment upload follows the same sequence as the branches above, using
                 // that fragment's mActivity.
-                val responseResult2 = o as CommonResponse
+                val responseResult2 = o as CommonResponse<*>
                 if (responseResult2.error == null) {
                     val signedUrlResponse: SignedUrlResponse? = responseResult2.success?.data as SignedUrlResponse?
                     if (signedUrlResponse != null) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import config.EventIdProvider;
-import com.torritra.databinding.EmptyScreenBinding;
+import databinding.EmptyScreenBinding;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
@@ -151,7 +151,7 @@ public final class ResponseObserver implements Observer {
                                 }
                             }
                         }
-                        String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.eventId + "/300/" + logoFileName;
+                        String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.INSTANCE.getEventId() + "/300/" + logoFileName;
                         androidx.databinding.b_2.A(logoUrl, "<set-?>");
                         fragment.eventLogoUrl = logoUrl;
                     }

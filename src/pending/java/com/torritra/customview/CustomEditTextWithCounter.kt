@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
 import fonts.FontLoader
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 import app.ui.CommonUtils2
 
 class CustomEditTextWithCounter : RelativeLayout {
@@ -210,6 +210,15 @@ class CustomEditTextWithCounter : RelativeLayout {
      */
     val text: String
         get() = if (editText != null) editText?.text.toString().trim() else ""
+
+    // The names other callers give the inner field and its hint.
+    var editTextView: EditText?
+        get() = editText
+        set(value) { editText = value }
+
+    var textHint: String
+        get() = hint
+        set(value) { hint = value }
 
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {

@@ -24,7 +24,7 @@ import config.EventIdProvider
 import utils.ClickableLinkMovementMethod
 import app.ui.PrefsStore
 import prefs.LocaleKeyResolver
-import styles.ThemeStyleables
+import styleables.ThemeStyleables
 import html.HtmlTagHandler
 
 import java.util.Locale
@@ -100,7 +100,7 @@ class CustomThemeTextView : AppCompatTextView {
                     ThemeColors.resolveColor(
                         context,
                         backgroundColor,
-                        fallbackColor = "#FFFFFF",
+                        defaultColor = "#FFFFFF",
                     )
                 )
             }
@@ -122,7 +122,7 @@ class CustomThemeTextView : AppCompatTextView {
                             } else {
                                 textColor
                             },
-                            fallbackColor = "#000000"
+                            defaultColor = "#000000"
                         )
                     )
                 )

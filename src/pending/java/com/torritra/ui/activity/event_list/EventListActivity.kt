@@ -33,15 +33,15 @@ import com.torritra.ui.adapters.event_list.AllEventsAdapter
 import com.torritra.viewmodels.event_list.EventListViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import common.AllEventsCallback
-import common.BaseActivity
+import base.BaseActivity
 import common.EventListScrollListener
 import common.OngoingEventsCallback
 import common.UserErrorObserver
 import config.AppConfig
-import config.Constants
+import config.EventIdProvider as Constants
 import databinding.ActivityEventListBinding
-import extensions.hide
-import extensions.isNetworkAvailable
+import app.network.hide
+import app.network.isNetworkAvailable
 import extensions.setToolbarStyle
 import handlers.EventListTypeObserver
 import observers.EventListObserver

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 
 import b0.c_2
 
-import base.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
 import databinding.ResetPasswordBinding
-import extensions.makeGone
-import extensions.makeVisible
+import app.network.makeGone
+import app.network.makeVisible
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2

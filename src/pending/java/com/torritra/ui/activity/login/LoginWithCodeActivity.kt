@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import app.bottomsheet.LanguageTimezoneSheet
 import callbacks.CommonResponseCallback
 import callbacks.StateCallListener
@@ -40,17 +40,17 @@ import app.login.LoginWithCodeErrorObserver
 import app.login.LoginWithCodeObserver
 import app.login.VerifyCodeCallback
 import app.login.VerifyCodeTextWatcher
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"
  * extra is "ChangePasswordActivity". The other is email login.
  */
-class LoginWithCodeActivity : LoginWithCodeBaseActivity("LoginWithCodeActivity"), View.OnFocusChangeListener,
+class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBinding>("LoginWithCodeActivity"), View.OnFocusChangeListener,
     View.OnClickListener {
     private lateinit var binding: LayoutLoginWithCodeBinding
     private var emailString: String = ""
@@ -516,7 +516,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity("LoginWithCodeActivity")
      * Disposables are released before the base class tears down.
      */
     override fun onDestroy() {
-        disposables.c()
+        disposables.clear()
         super.onDestroy()
     }
 

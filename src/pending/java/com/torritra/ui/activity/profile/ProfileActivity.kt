@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 
 /**
  * ProfileActivity shows the profile fragment, loads the available timezones
  * and the user's profile settings.
  * It extends [ProfileBaseActivity].
  */
-class ProfileActivity : ProfileBaseActivity("ProfileActivity") {
+class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>("ProfileActivity") {
     companion object {
         const val initialStatus = 0
     }
