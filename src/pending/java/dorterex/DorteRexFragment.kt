@@ -43,6 +43,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import app.ui.ScrollTouchListener
 import oc.ScrollStateListener
+import app.profile.BaseFragment
 
 /**
  * DorteRexFragment
@@ -303,7 +304,7 @@ class DorteRexFragment : BaseFragment() {
         fragmentDorteRexBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
 
         // Drives paging. See ExhibitorScrollListener.
-        fragmentDorteRexBinding.dorteRexRecyclerView.h(ExhibitorScrollListener(this))
+        fragmentDorteRexBinding.dorteRexRecyclerView.addOnScrollListener(ExhibitorScrollListener(this))
 
         //set refresh layout properties
         fragmentDorteRexBinding.swipeRefresh.setColorSchemeColors(

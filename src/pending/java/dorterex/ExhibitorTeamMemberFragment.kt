@@ -33,7 +33,8 @@ import org.greenrobot.eventbus.EventBus
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
 import com.google.common.reflect.j as setTouchInterceptor
-import utils.isNetworkConnected
+import app.network.isNetworkConnected
+import app.profile.BaseFragment as DorteRexBaseFragment
 
 /**
  * Shows an exhibitor's team members in a two-column grid. Pages are requested by currentPage and

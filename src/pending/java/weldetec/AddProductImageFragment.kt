@@ -65,6 +65,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.profile.BaseFragment as BaseFragment5
 
 /**
  * Adds a new product image entry or edits the one at position. The chosen image is cropped, then a
@@ -503,14 +504,14 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
         // times.
         if (!isProductObserved) {
             isProductObserved = true
-            exhibitorViewModel.updateResult.e(
+            exhibitorViewModel.updateResult.observe(
                 viewLifecycleOwner,
                 ResponseObserver(this)
             )
         }
         if (!isErrorObserved) {
             isErrorObserved = true
-            exhibitorViewModel.error.e(
+            exhibitorViewModel.error.observe(
                 viewLifecycleOwner,
                 ResponseObserver2(this)
             )
@@ -672,7 +673,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                         // the next view registers again.
                         if (!isUploadObserved) {
                             isUploadObserved = true
-                            signedUrlViewModel.signedUrlResponse.e(
+                            signedUrlViewModel.signedUrlResponse.observe(
                                 this,
                                 ResponseHandler(
                                     this,

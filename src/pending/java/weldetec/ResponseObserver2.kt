@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.listeners.ProfileFieldFocusListener
 import app.network.ViewFactory
-import app.observers.getErrorMessage
+import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
 import app.profile.BookmarksBoothTabFragment
 import app.profile.BookmarksDelegateFragment
 import app.profile.InterestsFragment
@@ -38,7 +38,7 @@ import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
-import com.torritra.ui.activity.BaseActivity
+import app.observers.BaseActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import org.json.JSONArray

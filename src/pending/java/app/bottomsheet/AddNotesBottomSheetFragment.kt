@@ -27,8 +27,9 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.AddNotesBottomSheetLayoutBinding
 import app.bottomsheet2.YesNoBottomSheet
-import app.network.AlertDialogClickCallback
-import app.utils.isNetworkConnected
+import callbacks.AlertDialogClickCallback
+import app.network.isNetworkConnected
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet that loads the note for noteId and noteType when its dialog is created, then saves
@@ -98,7 +99,7 @@ class AddNotesBottomSheetFragment(
         val screenHeight = metrics.heightPixels
         // Two thirds of the whole display height, for example 1920 px gives 1280 px.
         val fullHeightPeek = screenHeight - screenHeight / 3
-        bottomSheetBehavior.E(fullHeightPeek)
+        bottomSheetBehavior.setPeekHeight(fullHeightPeek)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -140,8 +141,8 @@ class AddNotesBottomSheetFragment(
         val screenHeight = metrics.heightPixels
         val fullHeightPeek = screenHeight / 2
 
-        bottomSheetBehavior.E(-1)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(-1)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
 
         bottomSheetBehavior.addBottomSheetCallback(object :

@@ -36,6 +36,7 @@ import repository.ApiErrorMapper
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.FeedRepository
 import databinding.FragmentLikesBinding
+import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
 
 /**
  * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named
@@ -108,7 +109,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         }
         binding.rvLikes.addItemDecoration(dividerItemDecoration)
 
-        binding.rvLikes.h(LikesScrollListener(this))
+        binding.rvLikes.addOnScrollListener(LikesScrollListener(this))
 
         // The behavior lives on the container that setContentView wraps the root in, so this
         // lookup only works after setContentView above.

@@ -9,7 +9,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.people.PeopleDetailResponse
-import com.torritra.ui.activity.BaseActivity
+import app.observers.BaseActivity
 
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -48,7 +48,7 @@ class ProfileObserver(val type: Int, val fragment: PeopleProfileSheet) : Observe
                         true,
                     )
 
-                    fragment.bottomSheetBehavior.F(3)
+                    fragment.bottomSheetBehavior.setState(3)
                     fragment.layoutBottomSheetBinding.tvTitle.text = fragment.getString(R.string.USER_BLOCKED)
                     fragment.layoutBottomSheetBinding.ivReportOption.visibility = View.INVISIBLE
                     fragment.layoutBottomSheetBinding.blockedUserLayout.blockedUserParent.visibility =

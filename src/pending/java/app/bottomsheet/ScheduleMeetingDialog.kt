@@ -33,14 +33,14 @@ import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import app.bottomsheet.DateSlotsLoader
 import app.lounge2.MeetingDatesAdapter
-import app.base.BaseActivity
+import app.observers.BaseActivity
 import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
 import app.graphics.ColorFilterFactory
 import config.EventIdProvider
 import app.theme.ThemeColors
-import app.utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.ui.PrefsStore
 import java.text.SimpleDateFormat
@@ -48,6 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import app.bottomsheet.BaseBottomSheetDialogFragment as LiveRoomFragment
 
 /**
  * Bottom sheet for requesting a meeting with targetUserId. It lists each day from now, or from the
@@ -105,7 +106,7 @@ class ScheduleMeetingDialog(
         if (checked) {
             // Get appropriate color based on theme
             var accentColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-            if ((requireActivity() as BaseActivity).isMultiskinSupported) {
+            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
                 accentColor = ThemeColors.getAccentColor(requireContext())
             }
 
@@ -189,7 +190,7 @@ class ScheduleMeetingDialog(
 
         var backgroundColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        if ((requireActivity() as BaseActivity).isMultiskinSupported) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
             backgroundColor = ThemeColors.getPrimaryColor(requireContext())
             textColor = ThemeColors.getPrimaryFontColor(requireContext(), 0)
         }

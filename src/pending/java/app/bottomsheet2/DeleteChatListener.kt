@@ -1,7 +1,7 @@
 package app.bottomsheet2
 
 import android.os.Bundle
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.chat.DeleteChatDataRequest
 import com.torritra.models.common.Payload
@@ -11,7 +11,7 @@ import api.response.mapper.DeleteChatRepository
 import app.dispatch2.CaseDispatcherB
 import app.dispatch2.PayloadMapper
 import c.m_2
-import listeners.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
 

@@ -22,7 +22,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import app.bottomsheet2.YesNoBottomSheet
 import app.listeners.PopupClickListener
 import app.lounge2.AddImageClickListener
@@ -570,7 +570,7 @@ class ActionClickListener : View.OnClickListener {
                 val _data = data as List<GetOptionItem>
                 // mPosition indexes _host.items, while the stored position indexes that poll's
                 // option list. Mixing the two up selects the wrong option.
-                val mPosition = _holder.e()
+                val mPosition = _holder.adapterPosition
 
                 // Mark the clicked option as selected and all others as not selected
                 if (!_host.role.isLocked) {

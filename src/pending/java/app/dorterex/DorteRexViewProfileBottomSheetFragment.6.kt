@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.exin2022.R
@@ -36,9 +36,10 @@ import app.lounge2.ProductFilesAdapter
 import app.bottomsheet2.YesNoBottomSheet
 import di.LazyViewModel
 import nc.ClickHandler
-import oc.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import utils.RequestHelper
 import org.json.JSONObject
+import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD
 
 // This file shows part of the class DorteRexViewProfileBottomSheetFragment: the click handling
 // for the profile views, with the social links, contact, rating, bookmark and play actions.
@@ -484,7 +485,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                 val confirmText = resources.getString(R.string.CONFIRM)
                 val cancelText = resources.getString(R.string.CANCEL)
                 val confirmCallback = object : AlertDialogClickCallback {
-                    override fun onConfirm() {
+                    override fun onPositiveClick() {
                         // ✅ AMPLITUDE TRACK
                         AnalyticsHelper().trackEvent(
                             requireActivity(),
@@ -532,7 +533,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBottomSheetFragmentD(),
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onNegativeClick() {
                     }
                 }
                 val yesNoBottomSheet = YesNoBottomSheet(connectTitle, shareMessage, confirmText, cancelText)

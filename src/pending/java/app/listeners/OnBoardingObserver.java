@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.b_2;
 import androidx.lifecycle.Observer;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
@@ -25,13 +25,13 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AnalyticsHelper;
+import analytics.QrCodeDialog;
 import app.network.ViewFactory;
 import app.util.IntParser;
 import app.util.StringUtils;
 import config.EventIdProvider;
 import databinding.OnboardingBinding;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
 
@@ -215,7 +215,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding14.coverLayout.setVisibility(0);
-                        activity.getProfileViewModel().coverUploadResult.e(activity, new OnBoardingUploadObserver(activity, 2));
+                        activity.getProfileViewModel().coverUploadResult.observe(activity, new OnBoardingUploadObserver(activity, 2));
                         activity.updateCoverImage();
                         OnboardingBinding onboardingBinding15 = activity.binding;
                         if (onboardingBinding15 == null) {
@@ -521,7 +521,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         onboardingBinding46.lookingForLayout.setVisibility(0);
                         new UserRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
-                        activity.getProfileViewModel().lookingResult.e(activity, new OnBoardingResultObserver(activity, 2));
+                        activity.getProfileViewModel().lookingResult.observe(activity, new OnBoardingResultObserver(activity, 2));
                         if (activity.lastPageIndex == pageIndex) {
                             activity.currentStep = "Looking";
                             OnboardingBinding onboardingBinding47 = activity.binding;
@@ -615,7 +615,7 @@ public final class OnBoardingObserver implements Observer {
                             // most once while the flag stays true. Later visits only trigger the
                             // fetch above.
                             activity.hasUnsavedChanges = true;
-                            activity.getProfileViewModel().interestsResult.e(activity, new OnBoardingResultObserver(activity, 1));
+                            activity.getProfileViewModel().interestsResult.observe(activity, new OnBoardingResultObserver(activity, 1));
                         }
                         activity.currentStep = "Interest";
                     }
@@ -645,7 +645,7 @@ public final class OnBoardingObserver implements Observer {
                             // is rethrown unchecked. Both values put above are strings.
                             throw sneakyThrow(e);
                         }
-                        new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
+                        new QrCodeDialog(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
                         // -1 is Activity.RESULT_OK. The result is set before finish so the calling
                         // activity receives it.
                         activity.setResult(-1, activity.getIntent());

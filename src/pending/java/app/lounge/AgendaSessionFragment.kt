@@ -37,9 +37,9 @@ import databinding.SessionViewpagerFragmentLayoutBinding
 import java.util.Timer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
-import observers.getErrorMessage
+import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
 import app.events.MessageEvent
 import app.network.ViewFactory
 import app.ui.AppPrefs
@@ -153,8 +153,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             loadSessions("", "NO")
         }
 
-        if (requireActivity() is BaseBindingActivity) {
-            val labelName = (requireActivity() as BaseBindingActivity).getMobileTabLabel("AGENDA")
+        if (requireActivity() is BaseBindingActivity<*>) {
+            val labelName = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("AGENDA")
             fragmentLayoutBinding.tvShowLive.text = "${contextToPass.getString(R.string.SHOW_LIVE)} $labelName"
         }
 
@@ -163,7 +163,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         fragmentLayoutBinding.viewPager.isSaveEnabled = false
 
 
-        fragmentLayoutBinding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        fragmentLayoutBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int,positionOffset: Float,positionOffsetPixels: Int) {
                 //function stub
             }
@@ -223,8 +223,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         // / 3 = 1600. Resources.getSystem() reports the whole display, not this fragment's view.
         val oneThirdHeight = peekHeight - (peekHeight / 3) // Screen height minus one third of it
         fragmentLayoutBinding.bottomSheetDrawer.setMinimumHeight(oneThirdHeight)
-        bottomSheetBehavior.E(oneThirdHeight)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setPeekHeight(oneThirdHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         // handling the slide changes
         val bottomSheetCallback =
@@ -236,7 +236,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                     when (newState) {
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             // Collapsed State
-                            bottomSheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
 
                         BottomSheetBehavior.STATE_DRAGGING -> {}
@@ -249,11 +249,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
 
         // add callback for changes
-        if (!bottomSheetBehavior.P.contains(bottomSheetCallback)) {
-            bottomSheetBehavior
-                .P
-                .add(bottomSheetCallback)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
     }
 
     // Initialize variables

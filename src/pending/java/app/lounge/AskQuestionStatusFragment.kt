@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lounge2.QuestionsAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import listeners.QuestionsScrollListener
@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import app.lounge.Hilt_AskQuestionStatusFragment as HiltBaseFragmentA
 
 class AskQuestionStatusFragment : HiltBaseFragmentA() {
 

@@ -1,7 +1,7 @@
 package app.lounge
 
 import app.lounge2.GroupChatAdapter
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -57,7 +57,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import listeners.ChatScrollListener
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import observers.PinResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,8 @@ import org.json.JSONObject
 import tasks.MenuVisibilityTask
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
+import app.profile.BaseFragment as BaseBindingFragment
 
 /**
  * Chat screen shared by booths, sessions, rooms and lounges. cameFrom selects the request type,

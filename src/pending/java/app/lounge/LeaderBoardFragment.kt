@@ -25,12 +25,12 @@ import app.chat.listeners.SwipeRefreshListener
 import app.events.ScrollLockEvent
 import app.listeners.ScrollStateListener
 import app.lounge2.LeaderBoardAdapter
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
 import app.scroll.LeaderBoardScrollListener
 import app.sponsor.StateCallPresenter
 import app.ui.CommonUtils2
-import app.utils.isNetworkConnected
+import app.network.isNetworkConnected
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.common.reflect.j
@@ -49,6 +49,7 @@ import java.util.Timer
 import shapes.Shape
 import nl.dionsegijn.konfetti.models.Size
 import org.greenrobot.eventbus.EventBus
+import app.profile.BaseFragment
 
 /**
  * This fragment shows the leaderboard: the top three users on a podium, a fourth-user row and a
@@ -308,7 +309,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val imageUrlToUse = if (profileImageUrlFinal.isEmpty()) defaultImageUrl else profileImageUrlFinal
 
         Glide.with(context)
-            .j()
+            .asBitmap()
             .load(imageUrlToUse)
             .y(defaultImageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -466,8 +467,8 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val orientation = resources.configuration.orientation
 
         // Screen title label
-        if (requireActivity() is BaseBindingActivity) {
-            fragmentLayoutBinding.titleText.text = (requireActivity() as BaseBindingActivity).getMobileTabLabel(
+        if (requireActivity() is BaseBindingActivity<*>) {
+            fragmentLayoutBinding.titleText.text = (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel(
                 "LEADERBOARD"
             )
         }

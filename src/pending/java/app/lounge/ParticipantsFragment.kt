@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.common.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.dispatch2.SwitchListenerAdapter
 import app.lounge2.ParticipantsAdapter
 import app.blockedusers.ui.ResponseObserver
@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
+import app.lounge.HiltFragmentWithListener as ProductFilesFragment
 
 /**
  * Shows one list of room users, chosen by cameFrom ("Participants", "Spectators" or "Raise

@@ -23,6 +23,7 @@ import com.torritra.viewmodels.people.PeopleFilterViewModel
 import databinding.FilterFragmentLayoutBinding
 import java.util.Locale
 import dorterex.DorteRexFragment2
+import app.lounge.Hilt_PeopleFilterFragment as HiltBaseFragmentC
 
 /**
  * Filter list inside a FilterBottomSheetFragment. The "camefrom" argument picks the adapter's
@@ -358,7 +359,7 @@ class PeopleFilterFragment(
                 for (i in displayedTags.indices) {
                     displayedTags[i].isSelected = false
                 }
-            h.b()
+            notifyDataSetChanged()
         }
     }
 
@@ -379,7 +380,7 @@ class PeopleFilterFragment(
         filterAdapter?.let {
             it.tagList.clear()
             it.tagList.addAll(arrayList)
-            it.h.b()
+            it.notifyDataSetChanged()
         }
     }
 
@@ -453,7 +454,7 @@ class PeopleFilterFragment(
                 for (i in filterAdapter!!.displayedTags.indices) {
                     filterAdapter!!.displayedTags[i].isSelected = false
                 }
-            filterAdapter!!.h.b()
+            filterAdapter!!.notifyDataSetChanged()
         }
     }
 

@@ -59,6 +59,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentPeopleBinding
+import app.profile.BaseFragment
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -184,10 +185,10 @@ class PeopleFragment : BaseFragment() {
         isRefreshing = false
         isFiltering = false
 
-        if (requireActivity() is BaseActivity) {
+        if (requireActivity() is BaseActivity<*>) {
 
             val stateCallResponse: StateCallResponse? =
-                (requireActivity() as BaseActivity).stateCallResponse
+                (requireActivity() as BaseActivity<*>).stateCallResponse
             if (stateCallResponse != null) {
 
                 val peopleTab: WebTabItem? =
@@ -371,9 +372,9 @@ class PeopleFragment : BaseFragment() {
             ViewFactory.isNetworkConnected(requireContext())
 
         addBookmarkViewModel.addBookmark(isNetworkConnected, request)
-        addBookmarkViewModel.response.j(this)
+        addBookmarkViewModel.response.removeObservers(this)
 
-        addBookmarkViewModel.response.e(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
+        addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
 
         // The subscription is added to disposables with the other subscriptions of this fragment.
         c.m_2.c(
@@ -403,8 +404,8 @@ class PeopleFragment : BaseFragment() {
 
         // Same request as fetchExhibitors, but sent as a bookmark removal with its own callbacks.
         removeBookmarkViewModel.removeBookmark(isNetworkConnected, request)
-        removeBookmarkViewModel.response.j(this)
-        removeBookmarkViewModel.response.e(
+        removeBookmarkViewModel.response.removeObservers(this)
+        removeBookmarkViewModel.response.observe(
             requireActivity(),
             CallbackDispatcher.attendeeResponseHandler
         )
@@ -605,11 +606,11 @@ class PeopleFragment : BaseFragment() {
                 .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposable
         )
 
-        recommendationViewModel.recommendationResponse.e(
+        recommendationViewModel.recommendationResponse.observe(
             requireActivity(), ResponseObserver(this)
         )
 
-        recommendationViewModel.error.e(
+        recommendationViewModel.error.observe(
             requireActivity(),
             RecommendationLoadingObserver.errorObserver
         )

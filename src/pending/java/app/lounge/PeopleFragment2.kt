@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.a0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.bottomsheet.FilterBottomSheetFragment
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SortBottomSheet
@@ -432,8 +432,8 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
 
         // This must run after setupWithViewPager, which creates the tabs whose titles are copied.
         // Each title then moves into a view inflated from tab_custom_textview.
-        if (recyclerView.adapter!!.c() > 0) {
-            for (i in 0 until recyclerView.adapter!!.c()) {
+        if (recyclerView.adapter!!.itemCount > 0) {
+            for (i in 0 until recyclerView.adapter!!.itemCount) {
                 val tv = layoutInflater.inflate(R.layout.tab_custom_textview, null)
                 val tvTab = tv.findViewById<View>(R.id.tab_tittle) as TextView
                 tvTab.text=fragmentLayoutBinding.tabLayout.getTabAt(i)?.text
@@ -450,16 +450,16 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         if(!profileLoaded)
         {
              profileLoaded = true
-            if(requireActivity() is BaseBindingActivity)
+            if(requireActivity() is BaseBindingActivity<*>)
             {
-                if ((requireActivity() as BaseBindingActivity).stateCallResponse != null) {
+                if ((requireActivity() as BaseBindingActivity<*>).stateCallResponse != null) {
                     var eventSubsections : ArrayList<EventSubsectionsItem>? = null
 
-                    if((requireActivity() as BaseBindingActivity).stateCallResponse!!.webTab!=null)
+                    if((requireActivity() as BaseBindingActivity<*>).stateCallResponse!!.webTab!=null)
                     {
                         // Finds the first "PEOPLE" web tab; a null webTab leaves eventSubsections
                         // null and skips the fetch.
-                        eventSubsections = (requireActivity() as BaseBindingActivity).stateCallResponse!!.webTab?.firstOrNull { s -> s?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
+                        eventSubsections = (requireActivity() as BaseBindingActivity<*>).stateCallResponse!!.webTab?.firstOrNull { s -> s?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
                     }
                     if(eventSubsections!=null)
                     {
@@ -744,7 +744,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                     },
                     object : FilterBottomSheetFragment.ResetListener {
                         override fun onFilterReset() {
-                            if(adapter.c().toString().isNotEmpty())
+                            if(adapter.itemCount.toString().isNotEmpty())
                             {
 
                                 // The cast assumes the current page is a PeopleFragment. This

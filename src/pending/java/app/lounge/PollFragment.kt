@@ -58,13 +58,14 @@ import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import config.EventIdProvider as EventConfig
 import databinding.LoungeChatParticipateBinding
 import io.reactivex.disposables.CompositeDisposable
-import network.NetworkUtils
+import app.network.ViewFactory as NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import util.Utility
+import app.lounge.Hilt_PollFragment as HiltBaseFragmentE
 
 /**
  * Lists, creates and live-updates polls for a room, session or booth. Socket events drive the
@@ -362,7 +363,7 @@ class PollFragment : HiltBaseFragmentE(),
                 val initials = Utility.getInitials(profileName)
                 (Glide
                     .with(requireContext())
-                    .j()
+                    .asBitmap()
                     .load(profileUrl)
                     .y(initials)
                     .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>)

@@ -28,10 +28,11 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
 import listeners.ScrollStateListener
-import network.isNetworkConnected
+import app.network.isNetworkConnected
 import androidx.core.content.ContextCompat as ColorCompat
 import util.CloseableUtil
 import app.ui.AppPrefs
+import app.lounge.Hilt_SessionHappeningNowFragment as HiltBaseFragmentD
 
 /**
  * Lists the sessions that are live now in a vertical list with pull-to-refresh, and asks the

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.RoomJoinBottomSheet
 import app.observers.setTrimmedText
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torritra.di.Store
@@ -117,8 +117,8 @@ class ModeratorAdapter(
                     userName,
                     bindingViewHolder.joinBinding!!.moderatorName
                 )
-                Glide.with(context).asBitmap().E(imageUrl)
-                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .error(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bindingViewHolder.joinBinding!!.moderatorImage)
                 bindingViewHolder.joinBinding!!.moderatorImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
@@ -164,8 +164,8 @@ class ModeratorAdapter(
                         CommonUtils.capitalize(Store.imageBaseUrl, "", false)
                     }
 
-                Glide.with(context).asBitmap().E(imageUrl)
-                    .y(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .error(profileImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bindingViewHolder.hostBinding!!.hostImage)
                 bindingViewHolder.hostBinding!!.hostImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 

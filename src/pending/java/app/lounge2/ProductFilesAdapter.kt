@@ -12,10 +12,10 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
-import app.ui.CommonUtils
-import analytics.AnalyticsHelper
+import app.ui.CommonUtils2 as CommonUtils
+import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum
 import com.torritra.exin2022.R
@@ -184,7 +184,7 @@ class ProductFilesAdapter(
         }
         ContextCompat.getColor(context, R.color.color_e0e0e0)
 
-        if ((activity as BaseBindingActivity).isMultiskinSupported()) {
+        if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             ThemeColors.getAccentColor(context, 0)
         }
     }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.profile.BaseFragment as BaseProfileFragment
 
 /**
  * Lists bookmarked booths in a two-column grid, paged from the bookmarks view model. The adapter
@@ -205,17 +206,17 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
             }
         }
 
-        binding.rvAllBookMarks.h(object : RecyclerView.q() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        binding.rvAllBookMarks.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //end of the items
                 if (dy > 0) {
                     firstVisibleItem =
-                        binding.rvAllBookMarks.layoutManager?.J()!!
+                        binding.rvAllBookMarks.layoutManager?.childCount!!
                     lastVisibleItem =
-                        binding.rvAllBookMarks.layoutManager?.T()!!
+                        binding.rvAllBookMarks.layoutManager?.itemCount!!
                     // The cast works because GridLayoutManager extends LinearLayoutManager.
                     visibleItemCount =
-                        (binding.rvAllBookMarks.layoutManager as LinearLayoutManager).i1()
+                        (binding.rvAllBookMarks.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Asks for more when first + visible reaches within 2 of last, e.g. 4 + 6 >=
                     // 12 - 2.

@@ -17,6 +17,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.FragmentWithTitle
 
 import databinding.FragmentBookmarksBinding
+import app.profile.BaseFragment as BaseFragment2
 
 /**
  * One tab per bookmark category. The booth tab is always added; the speaker and attendee tabs
@@ -128,14 +129,14 @@ class BookmarksFragment : BaseFragment2() {
 
         // Replace each tab's title with the custom text view
         for (i in 0 until binding.viewPager.adapter!!.count) {
-            binding.tabLayout.h(i)!!.g.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            val title = binding.tabLayout.h(i)!!.b
+            binding.tabLayout.getTabAt(i)!!.view.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            val title = binding.tabLayout.getTabAt(i)!!.text
             // Each tab inflates its own view with no parent, so views are never shared between
             // tabs.
             val view = layoutInflater.inflate(R.layout.tab_custom_textview, null)
             (view.findViewById<View>(R.id.tab_tittle) as TextView).also {
                 it.text = title
-                binding.tabLayout.h(i)!!.setCustomView(it)
+                binding.tabLayout.getTabAt(i)!!.setCustomView(it)
             }
         }
         binding.viewPager.b(TabSelectionListener())

@@ -13,8 +13,7 @@ import androidx.fragment.app.viewModels
 
 import app.bottomsheet.LanguageTimezoneSheet
 import app.bottomsheet.TimeZoneBottomSheet
-import app.observers.BaseBindingActivity
-
+import app.observers.BaseActivity as BaseBindingActivity
 import config.EventIdProvider
 
 import com.torritra.customview.ProgressButton
@@ -43,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 
 class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
@@ -307,8 +306,8 @@ class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The state call is made only when the host is a BaseBindingActivity.
-        if (requireActivity() is BaseBindingActivity) {
-            (requireActivity() as BaseBindingActivity).loadStateCall(
+        if (requireActivity() is BaseBindingActivity<*>) {
+            (requireActivity() as BaseBindingActivity<*>).loadStateCall(
                 context = requireContext(),
                 eventId = EventIdProvider.eventid,
                 screenName = LanguageTimezoneFragment::class.java.simpleName

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.ui.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import com.google.android.material.snackbar.Snackbar
 import com.torritra.customview.ProgressButton
 import com.torritra.exin2022.R
@@ -22,6 +22,7 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialLinksBinding
+import app.profile.BaseFragment as BaseProfileFragment
 
 @AndroidEntryPoint
 class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.OnFocusChangeListener {

@@ -23,6 +23,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import subscriptions.RxSubscriptions
 import java.util.Objects
+import app.profile.BaseFragment as BaseFragment3
 
 class TicketInvoicesFragment : BaseFragment3() {
     lateinit var binding: TicketInvoicesBinding
@@ -75,15 +76,15 @@ class TicketInvoicesFragment : BaseFragment3() {
         )
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
-        profileViewModel.ticketInvoiceResponse.e(
+        profileViewModel.ticketInvoiceResponse.observe(
             viewLifecycleOwner,
             ResponseObserver(this,0)
         )
-        profileViewModel.error.e(
+        profileViewModel.error.observe(
             viewLifecycleOwner,
             weldetec.ResponseObserver(this)
         )
-        profileViewModel.webSettingsResult.e(
+        profileViewModel.webSettingsResult.observe(
             viewLifecycleOwner,
             weldetec.ResponseObserver2(this)
         )

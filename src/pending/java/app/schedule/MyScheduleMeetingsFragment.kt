@@ -18,7 +18,7 @@ import app.events.MessageEvent
 import app.events.ScrollLockEvent
 import app.events2.CheckedChangeListener
 import app.network.ViewFactory
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -41,6 +41,7 @@ import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
 import androidx.core.content.ContextCompat as ColorCompat
 import graphics.ColorFilterFactory
+import app.profile.BaseFragment as BaseFragment4
 
 class MyScheduleMeetingsFragment : BaseFragment4() {
 
@@ -70,8 +71,8 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
         if (schedules!!.size == 0) {
             fragmentMyScheduleMeetingsBinding.nestedScrollView.isVisible = false
             fragmentMyScheduleMeetingsBinding.layoutEmpty.isVisible = true
-            val title = if (requireActivity() is BaseBindingActivity) {
-                (requireActivity() as BaseBindingActivity).getMobileTabLabel("MEETINGS")
+            val title = if (requireActivity() is BaseBindingActivity<*>) {
+                (requireActivity() as BaseBindingActivity<*>).getMobileTabLabel("MEETINGS")
             } else {
                 ""
             }

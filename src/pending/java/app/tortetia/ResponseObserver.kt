@@ -28,7 +28,7 @@ import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import java.io.Serializable
-import base.BaseActivity
+import app.observers.BaseActivity
 import contest.ui.ContestJoinAdapter
 import weldetec.AddProductImageFragment
 import weldetec.ExhibitorBrochureFragment
@@ -49,7 +49,7 @@ import app.profile.SettingsGeneralTabFragment
 import app.profile.SocialLinksFragment
 import transformer.ContestPageTransformer
 import app.ui.AppPrefs
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import dorterex.ExhibitorTeamMemberFragment
 import dorterex.DorteRexFragment
 import dorterex.DorteRexObserver
@@ -750,7 +750,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                         // The two arguments cover the appended range. For example,
                                         // with 10 items before and 5 new ones, items.size is 15
                                         // after addAll, so this passes 10 and 15.
-                                        k(items.size - boothList.size, items.size)
+                                        notifyItemRangeInserted(items.size - boothList.size, items.size)
                                     }
                                 }
 

@@ -77,11 +77,12 @@ import com.torritra.models.user.LoggedInUserDetails
 import com.torritra.socket.SocketViewModel
 import com.torritra.ui.activity.login.LoginActivity
 
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import config.EventIdProvider
 import databinding.EmptyScreenBinding
-import html.CustomTagHandler
-import listeners.AlertDialogClickCallback
+import html.HtmlTagHandler as CustomTagHandler
+import callbacks.AlertDialogClickCallback
+import listeners.LinkClickListener
 import app.ui.AlertDialogSecondaryClickListener
 import app.socket.SocketOptions
 import app.theme.ThemeColors
@@ -108,8 +109,8 @@ object CommonUtils2 {
      * Holds the single toast reused by showToast, so at most one is configured at a time across
      * all screens.
      */
-    private var currentToast: CustomToast? = null
-    var videoCache: com.google.android.exoplayer2.upstream.cache.d_2? = null
+    @JvmField var currentToast: CustomToast? = null
+    var videoCache: com.google.android.exoplayer2.upstream.cache.SimpleCache? = null
 
     /**
      * Returns the resource ID of a file icon based on the file extension.
@@ -187,12 +188,12 @@ object CommonUtils2 {
 
         // Set positive button and its click listener
         builder.setPositiveButton(positiveButtonTitle.capitalize()) { dialog, which ->
-            alertDialogClickCallBack.onAlertDialogPositiveClick(dialog = dialog)
+            alertDialogClickCallBack.onPositiveClick()
         }
 
         // Set negative button and its click listener
         builder.setNegativeButton(negativeButtonTitle.capitalize()) { dialog, which ->
-            alertDialogClickCallBack.onAlertDialogNegativeClick(dialog = dialog)
+            alertDialogClickCallBack.onNegativeClick()
         }
 
         // Create the dialog
@@ -759,7 +760,7 @@ object CommonUtils2 {
     fun setClickableHtml(
         textView: TextView?,
         htmlText: String,
-        alertDialogListener: AlertDialogSecondaryClickListener,
+        alertDialogListener: LinkClickListener,
         context: Context
     ) {
         if (textView != null) {  // If the TextView is not null
@@ -811,7 +812,7 @@ object CommonUtils2 {
 
                 // Set the text and enable link movement so the links can be clicked
                 textView.text = strBuilder
-                textView.isLinksClickable = true
+                textView.linksClickable = true
                 textView.movementMethod = LinkMovementMethod.getInstance()
             }
         }
@@ -1283,10 +1284,10 @@ object CommonUtils2 {
                 // Only a BaseBindingActivity has its session cleared. The logout call on the next
                 // line casts to BaseBindingActivity to reach its socket view model, so 401 errors
                 // need that activity type.
-                if (activity is BaseBindingActivity) {
+                if (activity is BaseBindingActivity<*>) {
                     activity.clearSession()
                 }
-                logout(activity, (activity as BaseBindingActivity).getSocketViewModel())
+                logout(activity, (activity as BaseBindingActivity<*>).getSocketViewModel())
             } else {
                 showToast(
                     activity,
@@ -2014,7 +2015,7 @@ object CommonUtils2 {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             }
 
-            return File(FilePathUtils.getFilePath(context, uri))
+            return File(getFilePath(context, uri))
         }
 
         return null
@@ -2189,7 +2190,7 @@ object CommonUtils2 {
     fun copyUriToCache(context: Context, returnUri: Uri): String {
         // The display name from the provider becomes the cache file name, so it is resolved to a
         // canonical path first. A name such as "../x" that would land outside the cache directory
-        // throws here, and the catch below then falls back to FilePathUtils.
+        // throws here, and the catch below then falls back to getFilePath.
         try {
             val projection = arrayOf(
                 MediaStore.MediaColumns._ID,
@@ -2248,7 +2249,7 @@ object CommonUtils2 {
         }
 
         // If the copying fails, return the file path of the original Uri
-        return FilePathUtils.getFilePath(context, returnUri).toString()
+        return getFilePath(context, returnUri).toString()
     }
 
     fun getYouTubeThumbnailUrl(url: String): String {
@@ -2347,5 +2348,122 @@ object CommonUtils2 {
     fun getCurrentTimeMillis(): Long {
         // Wall-clock time, which can jump when the device clock changes.
         return System.currentTimeMillis()
+    }
+
+    // The names other callers give the members above (several are their default-argument forms).
+    @JvmField val instance: CommonUtils2 = this
+
+    fun showToastDefault(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showMessage(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showSnackBar(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showSnackbar(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
+        showToast(activity, message, parent, duration, isError, isShowError)
+
+    fun showAlertDialogDefault(activity: Activity, context: Context, title: String, message: String, positiveButtonTitle: String,
+        negativeButtonTitle: String, alertDialogClickCallBack: AlertDialogClickCallback, cancellable: Boolean = true) =
+        showAlertDialog(activity, context, title, message, positiveButtonTitle, negativeButtonTitle, alertDialogClickCallBack, cancellable)
+
+    fun showApiError(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
+
+    fun showResponseMessage(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
+
+    fun showErrorDialog(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) =
+        showErrorMessage(activity, error, message, isUnExpectedError)
+
+    fun loadImageDefault(context: Context, imageView: ImageView, clParent: View?, imageUrl: String = "", placeHolderImageUrl: String = "",
+        bgColor: String = "", placeHolderAlphabet: String = "") =
+        loadImage(context, imageView, clParent, imageUrl, placeHolderImageUrl, bgColor, placeHolderAlphabet)
+
+    fun getLanguageIdDefault(context: Context, isFromImport: Boolean = false, eventId: Int = EventIdProvider.instance.getEventId()) =
+        getLanguageId(context, isFromImport, eventId)
+
+    fun getAppLanguageShortCodeDefault(context: Context, isFromImport: Boolean = false, eventId: Int = EventIdProvider.instance.getEventId()) =
+        getAppLanguageShortCode(context, isFromImport, eventId)
+
+    fun getLanguageCode(context: Context) = getAppLanguageShortCode(context)
+
+    fun getAppLanguageDefault(context: Context, eventId: Int = EventIdProvider.instance.getEventId()) = getAppLanguage(context, eventId)
+
+    fun updateLanguage(context: Context, language: Language?) = saveLanguage(context, language)
+
+    fun getLocaleByEvent2() = getLocaleByEvent()
+
+    fun getTimezoneName(context: Context) = getTimeZoneName(context)
+
+    fun saveTimezone(context: Context, timeZoneName: String?, timeZoneDescription: String?) =
+        saveTimeZone(context, timeZoneName ?: "", timeZoneDescription ?: "")
+
+    fun formatCount(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatNumber(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatPhoneNumber(number: Int, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatIntNumber(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun formatDecimalDefault(number: Double, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatDecimal(number, maximumFractionDigits, minimumIntegerDigits)
+
+    fun tintColorForModuleDefault(color: Int, module: String = "") = tintColorForModule(color, module)
+
+    fun setTruncatedHtmlDefault(context: Context?, htmlText: String?, textView: TextView?, numOfChars: Int = 250) =
+        setTruncatedHtml(context, htmlText, textView, numOfChars)
+
+    fun getNameInitials(name: String) = getInitialsFromName(name)
+
+    fun capitalize(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getImagePrefix(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getLetterAvatar(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholder(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderImage(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderImageUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+    fun getPlaceholderUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
+
+    fun extractVideoId(url: String) = findYouTubeVideoId(url)
+
+    fun getFilePathFromUri(uri: Uri, context: Context) = getPathFromUri(uri, context)
+    fun getFilePathFromUri(context: Context, uri: Uri) = getPathFromUri(uri, context)
+
+    fun countEnabledMeetings(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+        getNetworkingPermission(response, receiverGroupIds, type)
+
+    fun hasGroupAccess(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+        getNetworkingPermission(response, receiverGroupIds, type) == 1
+
+    fun setupEmptyScreen(binding: EmptyScreenBinding, imageRes: Int, bigText: String, smallText: String) =
+        bindViewHolder(binding, imageRes, bigText, smallText)
+
+    fun applyFieldBackground(context: Context, v: View, isError: Int) = setBackgroundStyle(context, v, isError)
+
+    fun setCompoundDrawables(context: Context, startText: EditText, iconStart: Int, iconEnd: Int) =
+        setEditTextIcons(context, startText, iconStart, iconEnd)
+
+    fun setLoading(context: Context, button: ProgressButton?, onState: Boolean) = setButtonLoading(context, button, onState)
+
+    fun getRoundRectFill(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+    fun getRoundedDrawable(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+    fun createRoundedDrawable(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+
+    fun updateDeviceToken(value: String) { deviceToken = value }
+    fun updateMessageText(value: String) { messageText = value }
+    fun updatePendingTag(value: String) { pendingTag = value }
+    fun updateUserHandle(value: String) { userHandle = value }
+
+    fun applyTextColor(textView: TextView, color: Int) = textView.setTextColor(color)
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: View(activity)
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.BaseBindingActivity;
+import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.profile.ProfileActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProfileActivity. It injects dependencies at creation and prefers the injected ViewModel
  * factory, falling back to the default one.
  */
-public abstract class ProfileBaseActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class ProfileBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class ProfileBaseActivity<T extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fromActivity = ViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory fromActivity = DefaultViewModelFactories.getActivityFactory(this);
         return fromActivity != null ? fromActivity : super.getDefaultViewModelProviderFactory();
     }
 

@@ -3,7 +3,7 @@ package app.gallery.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.DependencyModule;
+import javax.inject.Provider;
 
 import com.torritra.viewmodels.ChatUsersViewModel;
 import com.torritra.viewmodels.chat.SendMessagesViewModel;
@@ -67,7 +67,7 @@ import viewmodel.ViewModelFactory;
  */
 public final class ViewModelProviderFactory implements ViewModelFactory {
     public final int id;
-    public final DependencyModule<RoomLayoutListener> provider;
+    public final Provider<RoomLayoutListener> provider;
 
     // id selects which view model this factory builds from the provided dependency.
     @Override
@@ -140,7 +140,7 @@ public final class ViewModelProviderFactory implements ViewModelFactory {
      * unknown id shows up only in create, either as a ClassCastException or as the default view
      * model. Changing the id mapping means editing create; this switch has no per-id effect.
      */
-    public ViewModelProviderFactory(DependencyModule provider, int id) {
+    public ViewModelProviderFactory(Provider provider, int id) {
         this.id = id;
         switch (id) {
             case 1:

@@ -26,7 +26,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.meeting.ListSchedule
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 
-import app.observers.BaseBindingActivity
+import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 
@@ -39,6 +39,7 @@ import app.ui.DateHelper
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
+import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Bottom sheet describing one scheduled meeting. The schedule may be null; every text then falls
@@ -116,11 +117,11 @@ class MyScheduleMeetingBottomSheet(
         // The peek height is two thirds of the screen height, using integer division. For 2400 px
         // this gives 2400 - 800 = 1600; for 2000 px it gives 2000 - 666 = 1334.
         val peekHeight = (Resources.getSystem().displayMetrics.heightPixels - (Resources.getSystem().displayMetrics.heightPixels / 3))
-        bottomSheetBehavior.E(peekHeight)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
         // The minimum height equals the peek height, so short content still fills the collapsed
         // sheet.
         fragmentMyScheduleMeetingBottomSheetBinding.root.minimumHeight = peekHeight
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         fragmentMyScheduleMeetingBottomSheetBinding.txtMessage.text = schedule?.message
         // The schedule goes to the notes screen as JSON. dismissAllowingStateLoss avoids an
         // exception if the state was already saved by the time of the click.
@@ -291,7 +292,7 @@ class MyScheduleMeetingBottomSheet(
             fragmentMyScheduleMeetingBottomSheetBinding.txtMeetingStatus.background = drawable
             var grad = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
             // Skinned activities tint the join button with the accent colour; others use grey.
-            if ((requireActivity() as BaseBindingActivity).isMultiskinSupported())
+            if ((requireActivity() as BaseBindingActivity<*>).isMultiskinSupported())
                 grad = ThemeColors.getAccentColor(requireContext())
             drawable = a0_2.a(
                 grad,

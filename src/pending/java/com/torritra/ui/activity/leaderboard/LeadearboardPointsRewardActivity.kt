@@ -19,18 +19,18 @@ import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
 
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import core.BaseActivity
+import ui.base.BaseBindingActivity as BaseActivity
 import data.CachedPointsErrorMapper
 import data.CachedPointsMapper
 import api.response.mapper.LeaderBoardRepository
 import data.PointsErrorMapper
 import data.PointsResponseMapper
 import databinding.LeaderboardPointsBinding
-import extensions.isNetworkAvailable
+import app.network.isNetworkAvailable
 import observers.LeaderBoardPointObserver
 import app.theme.ThemeColors
 
-class LeadearboardPointsRewardActivity : BaseActivity("LeadearboardPointsRewardActivity"),
+class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>("LeadearboardPointsRewardActivity"),
         View.OnClickListener {
     lateinit var binding: LeaderboardPointsBinding
 

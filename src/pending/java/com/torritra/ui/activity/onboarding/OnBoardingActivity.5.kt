@@ -14,10 +14,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.ActivityResultHandler
-import app.callbacks.AlertDialogClickCallback
+import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import app.listeners.ActivityStrings
-import app.listeners.BaseActivity
+import base.BaseActivity
 import app.listeners.SettingsOpener
 import app.ui.CommonUtils2
 import app.util.ScrollRunnable

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import adapters.CoverImagesListAdapter
-import app.listeners.BaseActivity
+import base.BaseActivity
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -24,7 +24,7 @@ import databinding.OnboardingBinding
 import extensions.setOnBoardingText
 import listeners.ActivityResultHandler
 import listeners.CountrySelectionListener
-import utils.CommonUtils
+import app.ui.CommonUtils2 as CommonUtils
 import java.util.HashMap
 
 class OnBoardingActivity : BaseActivity(), View.OnFocusChangeListener, View.OnClickListener, CountrySelectionListener, ActivityResultHandler {
