@@ -17,19 +17,25 @@ import com.torritra.exin2022.R;
 public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final ImageView ivEmptyImage;
     @NonNull public final ImageView imgEmpty;
+    @NonNull public final ImageView emptyImage;
     @NonNull public final TextView tvBigText;
     @NonNull public final TextView tvTitle;
+    @NonNull public final TextView emptyTitle;
     @NonNull public final TextView tvSmallText;
     @NonNull public final TextView tvDescription;
+    @NonNull public final TextView emptyDescription;
 
     public EmptyScreenBinding(@NonNull View root) {
         super(root);
         ivEmptyImage = root.findViewById(R.id.ivEmptyImage);
         imgEmpty = ivEmptyImage;
+        emptyImage = ivEmptyImage;
         tvBigText = root.findViewById(R.id.tvBigText);
         tvTitle = tvBigText;
+        emptyTitle = tvBigText;
         tvSmallText = root.findViewById(R.id.tvSmallText);
         tvDescription = tvSmallText;
+        emptyDescription = tvSmallText;
     }
 
     @NonNull

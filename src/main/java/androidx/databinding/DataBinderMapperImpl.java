@@ -35,7 +35,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.add_notes_bottom_sheet_layout, databinding.AddNotesBottomSheetLayoutBinding::new);
+        BINDERS.put(R.layout.attachment_popup, databinding.AttachmentPopupBinding::new);
+        BINDERS.put(R.layout.attendee_grid_item, databinding.AttendeeGridItemBinding::new);
+        BINDERS.put(R.layout.attendee_list_item, app.bindings.AttendeeListItemBinding::new);
+        BINDERS.put(R.layout.chat_message_item, databinding.ChatMessageItemBinding::new);
+        BINDERS.put(R.layout.dialog_confirmation, databinding.LayoutDialogConfirmationBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
+        BINDERS.put(R.layout.featured_speaker_row, databinding.FeaturedSpeakerRowBinding::new);
+        BINDERS.put(R.layout.filter_fragment_layout, databinding.FilterFragmentLayoutBinding::new);
+        BINDERS.put(R.layout.fragment_ask_question_status, databinding.FragmentAskQuestionStatusBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_user_up_vote, databinding.FragmentVirtualBoothUserUpVoteBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_search_list, databinding.ExhibitorItemBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_user_up_vote, databinding.ItemVirtualBoothUserUpVoteBinding::new);
+        BINDERS.put(R.layout.layout_chat_options_bottom_sheet, databinding.LayoutChatOptionsBottomSheetBinding::new);
+        BINDERS.put(R.layout.layout_delegate_profile, bindings.LayoutDelegateProfileBinding::new);
+        BINDERS.put(R.layout.layout_emoji_row, databinding.LayoutEmojiRowBinding::new);
+        BINDERS.put(R.layout.layout_lounge_chat_participate, databinding.LoungeChatParticipateBinding::new);
+        BINDERS.put(R.layout.layout_more_user_action_bottom_sheet, databinding.UserActionBottomSheetBinding::new);
+        BINDERS.put(R.layout.layout_room_participants, databinding.LayoutRoomParticipantsBinding::new);
+        BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
+        BINDERS.put(R.layout.participate_list_item, databinding.ParticipateListItemBinding::new);
+        BINDERS.put(R.layout.people_delegate_frag_layout, databinding.FragmentPeopleBinding::new);
+        BINDERS.put(R.layout.people_detail_sheet, databinding.PeopleDetailSheetBinding::new);
+        BINDERS.put(R.layout.people_list_item, databinding.PeopleListItemBinding::new);
+        BINDERS.put(R.layout.poll_item, databinding.PollItemBinding::new);
+        BINDERS.put(R.layout.session_attendee_item, app.bindings.SessionAttendeeItemBinding::new);
+        BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
     }
 
     @Override

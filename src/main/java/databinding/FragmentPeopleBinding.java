@@ -1,0 +1,81 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.LayoutBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.torritra.exin2022.R;
+
+/** Binding of res/layout/people_delegate_frag_layout.xml, the attendee list (PeopleFragment) and the speaker list (SpeakersFragment). */
+public class FragmentPeopleBinding extends LayoutBinding {
+    @NonNull public final LinearLayout layoutMemberGroup;
+    @NonNull public final HorizontalScrollView radioGroupMemberGroup;
+    @NonNull public final HorizontalScrollView categoryScroll;
+    @NonNull public final RadioGroup radioGrpSelection;
+    @NonNull public final RadioGroup categoryGroup;
+    @NonNull public final RadioButton rbOnline;
+    @NonNull public final SwipeRefreshLayout refreshLayout;
+    @NonNull public final SwipeRefreshLayout swipeRefresh;
+    @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
+    @NonNull public final NestedScrollView nestedScrollView;
+    @NonNull public final NestedScrollView scrollView;
+    @NonNull public final LinearLayout contentColumn;
+    @NonNull public final ShimmerRecyclerView rvDelegatesListMain;
+    @NonNull public final ShimmerRecyclerView peopleList;
+    @NonNull public final ShimmerRecyclerView recyclerView;
+    @NonNull public final RelativeLayout loaderLayout;
+    @NonNull public final ProgressBar progressView;
+    @NonNull public final FloatingActionButton deleteFab;
+
+    public FragmentPeopleBinding(@NonNull View root) {
+        super(root);
+        layoutMemberGroup = root.findViewById(R.id.layoutMemberGroup);
+        radioGroupMemberGroup = root.findViewById(R.id.radioGroupMemberGroup);
+        categoryScroll = radioGroupMemberGroup;
+        radioGrpSelection = root.findViewById(R.id.radioGrpSelection);
+        categoryGroup = radioGrpSelection;
+        rbOnline = root.findViewById(R.id.rbOnline);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        swipeRefresh = refreshLayout;
+        swipeRefreshLayout = refreshLayout;
+        nestedScrollView = root.findViewById(R.id.nestedScrollView);
+        scrollView = nestedScrollView;
+        contentColumn = root.findViewById(R.id.contentColumn);
+        rvDelegatesListMain = root.findViewById(R.id.rvDelegatesListMain);
+        peopleList = rvDelegatesListMain;
+        recyclerView = rvDelegatesListMain;
+        loaderLayout = root.findViewById(R.id.loaderLayout);
+        progressView = root.findViewById(R.id.progressView);
+        deleteFab = root.findViewById(R.id.deleteFab);
+    }
+
+    @NonNull
+    public static FragmentPeopleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.people_delegate_frag_layout, parent, attachToParent);
+    }
+
+    @NonNull
+    public static FragmentPeopleBinding bind(@NonNull View view) {
+        return new FragmentPeopleBinding(view);
+    }
+}
