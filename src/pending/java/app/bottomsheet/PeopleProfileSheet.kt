@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.observers.BaseActivity
-import bindings.AttachmentPopupBinding
+import databinding.AttachmentPopupBinding
 import bindings.LayoutDelegateProfileBinding
 import booth.VirtualBoothFragment
 import chat.ChatFragment

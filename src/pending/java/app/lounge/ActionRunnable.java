@@ -295,7 +295,7 @@ public final class ActionRunnable implements Runnable {
         bundle.putString("FEED_ID", exhibitorTabsFragment.feedId);
         bundle.putInt("QUESTION_STATUS", questionStatus);
         bundle.putString("ExhibitorName", exhibitorTabsFragment.exhibitorName);
-        Fragment questionFragment = new QuestionListFragment();
+        Fragment questionFragment = new AskQuestionStatusFragment();
         questionFragment.setArguments(bundle);
         // Fragments are appended, so each call adds the next page after those already present.
         tabAdapter.fragments.add(questionFragment);

@@ -147,7 +147,7 @@ class PeopleFilterFragment(
             }
         }
         println("People filterTags - $tagList")
-        return fragmentLayoutBinding.j
+        return fragmentLayoutBinding.root
     }
 
     override fun onDestroy() {

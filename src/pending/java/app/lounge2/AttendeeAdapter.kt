@@ -25,7 +25,7 @@ import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 import app.theme.ThemeColors
 import app.bindings.AttendeeListItemBinding
-import app.bindings.AttendeeGridItemBinding
+import databinding.AttendeeGridItemBinding
 import app.bindings.SessionAttendeeItemBinding
 
 import java.util.ArrayList

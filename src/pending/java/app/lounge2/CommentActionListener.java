@@ -75,7 +75,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 if (editorLayout != null) {
                     editorLayout.setVisibility(View.VISIBLE);
                 }
-                RelativeLayout inputLayout = binding == null ? null : binding.inputLayout;
+                LinearLayout inputLayout = binding == null ? null : binding.inputLayout;
                 if (inputLayout != null) {
                     inputLayout.setAlpha(1.0F);
                 }

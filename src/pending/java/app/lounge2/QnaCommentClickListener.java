@@ -28,7 +28,7 @@ import app.dorterex.UpVoteDialog;
 
 import java.util.ArrayList;
 
-import kc.CommentBinding;
+import databinding.CommentBinding;
 import app.util.StringUtils;
 import app.util.StringUtils2;
 import app.lounge2.EnableButtonRunnable;

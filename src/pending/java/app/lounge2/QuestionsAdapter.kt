@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.AttachmentPopupBinding
-import app.bindings.CommentBinding
+import databinding.AttachmentPopupBinding
+import databinding.CommentBinding
 import app.clicks.ItemClickListener
 import app.theme.ThemeColors
 import app.ui.AppPrefs

@@ -70,7 +70,7 @@ import bindings.SponsorExhibitorRowBinding
 import bindings.RoomItemBinding
 import bindings.MainActivityBinding
 import bindings.SurveyDropDownBinding
-import bindings.AttachmentPopupBinding
+import databinding.AttachmentPopupBinding
 
 import booth.BoothAdapter
 import boothprofile.BoothProfileSheet
