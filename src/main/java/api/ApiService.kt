@@ -446,4 +446,31 @@ interface ApiService {
 
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
+
+    // data2: Q&A, polls, group chat, people, expo, lounge and rooms, chat, meetings, feed, contests
+
+    @POST("qna/list")
+    fun getQnAQuestions(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAQuestionsResponse>>
+
+    @POST("session/qna/list")
+    fun getSessionQnA(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<CommentResponse>>
+
+    /** isSession is 1 for a session question and 0 for a booth or room one. */
+    @POST("qna/question")
+    fun createQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.CreateQnAQuestionResponse>>
+
+    @POST("qna/answer")
+    fun submitQnAAnswer(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.SubmitQnAAnswerResponse>>
+
+    @POST("qna/delete")
+    fun deleteQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("source") source: String): Single<CommonResponse<com.torritra.models.dorteRex.DeleteQnAQuestionResponse>>
+
+    @POST("qna/votes")
+    fun getQnAVoteList(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAVoteListResponse>>
+
+    @POST("poll/list")
+    fun getPolls(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetPollResponse>>
+
+    @POST("poll/create")
+    fun createPoll(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
 }

@@ -6,15 +6,24 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
 import io.reactivex.disposables.CompositeDisposable
 import handlers.ResultHandler
-import usecase.ActionPollRepository
+import api.response.mapper.ActionPollRepository
 
 /**
  * loading, response and pollCache are public, so the UI can both observe them and write to them.
  */
 class ActionPollViewModel(private val actionPollUseCase : ActionPollRepository) : ViewModel() {
+    @JvmField
+    val repository = actionPollUseCase
+
     private val disposables = CompositeDisposable()
+
+    /** The names the poll screen gives disposables, response and pollCache. */
+    val compositeDisposable get() = disposables
+    @JvmField
     val loading: MutableLiveData<Boolean>
+    @JvmField
     val response: MutableLiveData<CommonResponse<ActionPollResponse>>
+    @JvmField
     val pollCache = ResultHandler<Boolean>(12)
     /**
      * Both LiveData fields start with no value; observers get nothing until one is set.
@@ -23,6 +32,10 @@ class ActionPollViewModel(private val actionPollUseCase : ActionPollRepository) 
         loading = MutableLiveData()
         response = MutableLiveData()
     }
+    val pollActionResponse get() = response
+
+    val pollActionError get() = pollCache
+
     override fun onCleared() {
 
     }

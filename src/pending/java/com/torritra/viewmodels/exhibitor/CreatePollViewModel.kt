@@ -5,7 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreatePollResponse
 import io.reactivex.disposables.CompositeDisposable
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.PollRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import handlers.ResultHandler
+import app.dispatch.CallbackDispatcher
 import api.response.mapper.CreatePollRepository
 
 /**
@@ -14,6 +20,8 @@ import api.response.mapper.CreatePollRepository
 class CreatePollViewModel(
     private val createPollUseCase: CreatePollRepository
 ) : ViewModel() {
+    val repository = createPollUseCase
+
     private val disposables = CompositeDisposable()
     val loading: MutableLiveData<Boolean>
     val response: MutableLiveData<CommonResponse<CreatePollResponse>>
@@ -26,6 +34,37 @@ class CreatePollViewModel(
         loading = MutableLiveData()
         response = MutableLiveData()
     }
+    /** The names the poll screen and CallbackDispatcher give response and pollCache. */
+    val data get() = response
+
+    val pollResponse get() = response
+
+    val socketBinder get() = pollCache
+
+    val pollFailed get() = pollCache
+
+    /**
+     * Online, the poll is created; offline, the poll kept last is read. CallbackDispatcher posts
+     * the result to response, and a failure raises pollCache.
+     */
+    fun createPoll(request: Request<PollRequest>, moduleType: String?, isConnected: Boolean) {
+        val results = if (isConnected) {
+            repository.createPoll(request, moduleType)
+                .toObservable()
+                .map<CreatePollRepository.State> { CreatePollRepository.State.Success(it) }
+        } else {
+            repository.getCachedPoll()
+                .toObservable()
+                .map<CreatePollRepository.State> { CreatePollRepository.State.Cached(it) }
+        }
+        results.onErrorReturn { CreatePollRepository.State.Error(it) }
+            .startWith(CreatePollRepository.State.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(this))
+            .addTo(disposables)
+    }
+
     override fun onCleared() {
 
     }

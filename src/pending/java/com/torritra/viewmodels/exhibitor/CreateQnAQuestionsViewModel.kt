@@ -14,11 +14,18 @@ import api.response.mapper.CreateQnAQuestionsRepository
  */
 class CreateQnAQuestionsViewModel(private val createQnAQuestionsUseCase : CreateQnAQuestionsRepository) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val useCase = createQnAQuestionsUseCase
+
+    val disposables = CompositeDisposable()
+    @JvmField
     val loading: MutableLiveData<java.lang.Boolean>
+    @JvmField
     val response: MutableLiveData<CommonResponse<CreateQnAQuestionResponse>>
+    @JvmField
     val error: MutableLiveData<CommonResponse<Any>>
 
+    @JvmField
     val questionCache = ResultHandler<Boolean>(12)
 
     /**

@@ -13,9 +13,14 @@ import api.response.mapper.DeleteQnAQuestionsRepository
  * it.
  */
 class DeleteQnAQuestionsViewModel ( private val deleteQnAQuestionsUseCase: DeleteQnAQuestionsRepository ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val repository = deleteQnAQuestionsUseCase
+
+    val disposables = CompositeDisposable()
+    @JvmField
     val loading: MutableLiveData<java.lang.Boolean>
+    @JvmField
     val response: MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>
+    @JvmField
     val questionCache = ResultHandler<Boolean>(12)
 
     /**

@@ -22,14 +22,18 @@ import api.response.mapper.GetQnAQuestionsRepository
  */
 class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository) : ViewModel() {
 
+    @JvmField
     val useCase: GetQnAQuestionsRepository = getQnAQuestionsUseCase
 
     val disposables = CompositeDisposable()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val result = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
 
+    @JvmField
     val buffer = ResultHandler<Any>(12)
 
     /**
@@ -44,14 +48,14 @@ class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository
             // it.
             useCase.api.clear()
 
-            // The Success marker comes first, then Data or Failure. Because errors become Failure
+            // Loading comes first, then the Response or a Failure. Because errors become Failure
             // items, StateObserver never sees onError. The results are delivered on the main
             // thread.
             useCase.api.questions(request)
                 .toObservable()
-                .map<GetQnAQuestionsRepository.QnAResult> { GetQnAQuestionsRepository.QnAResult.Data(it) }
+                .map<GetQnAQuestionsRepository.QnAResult> { GetQnAQuestionsRepository.QnAResult.Response(it) }
                 .onErrorReturn { GetQnAQuestionsRepository.QnAResult.Failure(it) }
-                .startWith(GetQnAQuestionsRepository.QnAResult.Success.instance)
+                .startWith(GetQnAQuestionsRepository.QnAResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateObserver(this))
@@ -63,9 +67,9 @@ class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository
             useCase
                 .api.cachedQuestions()
                 .toObservable()
-                .map<GetQnAQuestionsRepository.QnAResult> { GetQnAQuestionsRepository.QnAResult.Data(it) }
+                .map<GetQnAQuestionsRepository.QnAResult> { GetQnAQuestionsRepository.QnAResult.Success(it) }
                 .onErrorReturn { GetQnAQuestionsRepository.QnAResult.Failure(it) }
-                .startWith(GetQnAQuestionsRepository.QnAResult.Success.instance)
+                .startWith(GetQnAQuestionsRepository.QnAResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateObserver(this))
@@ -76,25 +80,37 @@ class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository
     /**
      * Kept apart from result, so a comment outcome never replaces the loaded question list.
      */
+    @JvmField
     val commentResult = MutableLiveData<CommonResponse<CommentResponse>>()
 
     /**
-     * Request<Nothing> carries no typed payload. The Comment marker is emitted before Data or
-     * Failure, and errors are turned into Failure items rather than terminating the stream.
+     * Loading is emitted before the Response, and an error becomes Pending, which raises buffer,
+     * rather than terminating the stream.
      */
-    fun postComment(request: Request<Nothing>)
+    fun postComment(request: Request<QnARequest>)
     {
         useCase
             .api.comment(request)
             .toObservable()
-            .map<GetQnAQuestionsRepository.CommentResult> { GetQnAQuestionsRepository.CommentResult.Data(it) }
-            .onErrorReturn { GetQnAQuestionsRepository.CommentResult.Failure(it) }
-            .startWith(GetQnAQuestionsRepository.CommentResult.Comment.instance)
+            .map<GetQnAQuestionsRepository.Result> { GetQnAQuestionsRepository.Result.Response(it) }
+            .onErrorReturn { GetQnAQuestionsRepository.Result.Pending }
+            .startWith(GetQnAQuestionsRepository.Result.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this))
             .addTo(disposables)
     }
+
+    /** The names the ask-question screen gives the lists, the error signal and the calls. */
+    val questionsResponse get() = result
+
+    val sessionQuestionsResponse get() = commentResult
+
+    val errorResponse get() = buffer
+
+    fun getQuestions(isConnected: Boolean, request: Request<QnARequest>) = loadQuestions(isConnected, request)
+
+    fun getSessionQuestions(request: Request<QnARequest>) = postComment(request)
 
     /**
      * Called when the ViewModel is dismantled at runtime.

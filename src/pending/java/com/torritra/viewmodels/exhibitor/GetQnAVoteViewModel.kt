@@ -4,25 +4,61 @@ import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetQnAVoteListResponse
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
 import handlers.ResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import api.response.mapper.GetQnAVoteRepository
+import app.dorterex.EventReceived
+import app.viewmodel.rx.ViewModelStateObserver
 
 /**
- * Holds loading and result LiveData for Q&A vote lists. This class starts no request itself, so
- * values arrive only through whatever posts here.
+ * Holds loading and result LiveData for Q&A vote lists, which getQnAVoteList fills.
  */
 class GetQnAVoteViewModel(getQnAVoteUseCase: GetQnAVoteRepository) : ViewModel() {
 
+    @JvmField
     val useCase: GetQnAVoteRepository = getQnAVoteUseCase
 
     val disposables = CompositeDisposable()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val result = MutableLiveData<CommonResponse<GetQnAVoteListResponse>>()
 
+    @JvmField
     val buffer = ResultHandler<Any>(12)
+
+    /** Upvote changes for a row of the list: the row's index and what happened to it. */
+    val clientBuffer = ResultHandler<Pair<Int, EventReceived>>(12)
+
+    /**
+     * Online, the voters are fetched (a failure raises buffer); offline, the kept list is read.
+     * ViewModelStateObserver posts them to result.
+     */
+    fun getQnAVoteList(request: Request<QnARequest>, isConnected: Boolean, moduleType: String?) {
+        val results = if (isConnected) {
+            useCase.getVoteList(request, moduleType)
+                .toObservable()
+                .map<GetQnAVoteRepository.Result> { GetQnAVoteRepository.Result.Response(it) }
+                .onErrorReturn { GetQnAVoteRepository.Result.Pending }
+        } else {
+            useCase.getCachedVoteList()
+                .toObservable()
+                .map<GetQnAVoteRepository.Result> { GetQnAVoteRepository.Result.Data(it) }
+                .onErrorReturn { GetQnAVoteRepository.Result.Pending }
+        }
+        results.startWith(GetQnAVoteRepository.Result.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this))
+            .addTo(disposables)
+    }
 
     /**
      * Called when the ViewModel is dismantled at runtime.

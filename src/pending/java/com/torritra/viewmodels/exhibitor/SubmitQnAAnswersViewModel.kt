@@ -20,10 +20,13 @@ class SubmitQnAAnswersViewModel(submitQnAAnswerUseCase: SubmitQnAAnswersReposito
 
     val disposables = CompositeDisposable()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val result = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
 
+    @JvmField
     val buffer = ResultHandler<Any>(12)
 
     /**
@@ -34,20 +37,28 @@ class SubmitQnAAnswersViewModel(submitQnAAnswerUseCase: SubmitQnAAnswersReposito
     {
         if (isFromSubmitAnswer)
         {
-            // The Success marker is emitted first, and errors become Failure items instead of
-            // onError. The call runs on the io scheduler and is delivered on the main thread.
+            // Loading is emitted first, and errors become Error items instead of onError. The
+            // call runs on the io scheduler and is delivered on the main thread.
             useCase
                 .api.submit(request,typeId)
                 .toObservable()
-                .map<SubmitQnAAnswersRepository.Result> { SubmitQnAAnswersRepository.Result.Data(it) }
-                .onErrorReturn { SubmitQnAAnswersRepository.Result.Failure(it) }
-                .startWith(SubmitQnAAnswersRepository.Result.Success.instance)
+                .map<SubmitQnAAnswersRepository.SubmitQnAAnswersResult> { SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success(it) }
+                .onErrorReturn { SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Error(it) }
+                .startWith(SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(this))
                 .addTo(disposables)
         }
     }
+
+    /** The names the ask-question screen gives the call, its result and the error signal. */
+    fun submitAnswer(isFromSubmitAnswer: Boolean, request: Request<QnARequest>, typeId: Int) =
+        submitAnswers(isFromSubmitAnswer, request, typeId)
+
+    val submitResponse get() = result
+
+    val errorResponse get() = buffer
 
     /**
      * Called when the ViewModel is dismantled at runtime.

@@ -14,15 +14,26 @@ import api.response.mapper.SubmitVotePollRepository
  */
 class SubmitVotePollViewModel(submitVotePollUseCase: SubmitVotePollRepository) : ViewModel() {
 
+    @JvmField
     val useCase: SubmitVotePollRepository = submitVotePollUseCase
 
     val disposables = CompositeDisposable()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val result = MutableLiveData<CommonResponse<SubmitVoteResponse>>()
 
+    @JvmField
     val buffer = ResultHandler<Any>(12)
+
+    /** The names the poll screen gives useCase, disposables and result. */
+    val repository get() = useCase
+
+    val compositeDisposable get() = disposables
+
+    val voteResponse get() = result
 
     /**
      * Called when the ViewModel is dismantled at runtime.

@@ -1,0 +1,31 @@
+package api.response.mapper
+
+import androidx.lifecycle.r_2
+import api.ApiService
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
+
+/**
+ * Deletes a question, or one of its answers, from a session, booth or room Q&A.
+ */
+class DeleteQnAQuestionsRepository(holder: r_2) {
+
+    @JvmField
+    val apiService = holder.i as ApiService
+
+    sealed class DeleteQnAQuestionsResult {
+        object Loading : DeleteQnAQuestionsResult()
+
+        class Success(@JvmField val value: CommonResponse<DeleteQnAQuestionResponse>) : DeleteQnAQuestionsResult()
+
+        class Error(@JvmField val throwable: Throwable) : DeleteQnAQuestionsResult()
+    }
+
+    sealed class Result {
+        object Loading : Result()
+
+        class Success(@JvmField val value: CommonResponse<DeleteQnAQuestionResponse>) : Result()
+
+        class Error(@JvmField val throwable: Throwable) : Result()
+    }
+}
