@@ -364,7 +364,7 @@ interface ApiService {
     fun offlineResponse(): Single<CommonResponse<Any>>
 
     @POST("chat/live")
-    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: String): Single<CommonResponse<DataCommonResponse>>
+    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<DataCommonResponse>>
 
     @POST("chat/reaction")
     fun setReaction(@Body request: Request<SetReactionRequest>): Single<CommonArrayResponse<SetReactionResponse>>
@@ -473,4 +473,17 @@ interface ApiService {
 
     @POST("poll/create")
     fun createPoll(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
+
+    /** type is the module the chat belongs to, as the chat screen numbers it. */
+    @POST("chat/live/list")
+    fun getLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatListResponse>>
+
+    @POST("chat/live/delete")
+    fun deleteLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatDeleteResponse>>
+
+    @POST("chat/live/pin")
+    fun liveChatAction(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatPinUnpinResponse>>
+
+    @POST("chat/live/reaction")
+    fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
 }

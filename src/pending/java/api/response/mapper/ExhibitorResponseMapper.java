@@ -45,6 +45,8 @@ public final class ExhibitorResponseMapper implements io.reactivex.functions.Fun
     public static final ExhibitorResponseMapper CASE_27 = new ExhibitorResponseMapper(27);
     public static final ExhibitorResponseMapper CASE_28 = new ExhibitorResponseMapper(28);
     public static final ExhibitorResponseMapper CASE_29 = new ExhibitorResponseMapper(29);
+    /** The name the navigation call gives kind 28, its failure. */
+    public static final ExhibitorResponseMapper NAVIGATION_ERROR = CASE_28;
     /**
      * Set once in the constructor; it is the only state, so shared instances behave the same on
      * every call.

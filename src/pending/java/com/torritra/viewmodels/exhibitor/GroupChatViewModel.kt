@@ -19,20 +19,28 @@ class GroupChatViewModel(groupChatUseCase: GroupChatRepository) : ViewModel() {
 
     val useCase: GroupChatRepository = groupChatUseCase
 
+    /** The names the chat screen gives useCase and result. */
+    val repository get() = useCase
+
+    val loadingResult get() = result
+
     val disposables = CompositeDisposable()
 
     val result = MutableLiveData<CommonResponse<GroupChatListResponse>>()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
     val dataResult = MutableLiveData<CommonResponse<DataCommonResponse>>()
 
     val deleteResult = MutableLiveData<CommonResponse<GroupChatDeleteResponse>>()
 
+    @JvmField
     val pinResult = MutableLiveData<CommonResponse<GroupChatPinUnpinResponse>>()
     /**
      * This holds a bare Error, not wrapped in CommonResponse like the other fields.
      */
+    @JvmField
     val errorResult = MutableLiveData<Error>()
     /**
      * The payload type is Any, so observers must check the type before use.

@@ -22,18 +22,19 @@ import io.reactivex.internal.operators.observable.k_2
 
 import schedulers.IoScheduler
 
-import api.response.mapper.ApiResponseMapper
 import usecase.FilterResultMapper
-import api.response.mapper.MeetingResponseMapper
 import api.response.mapper.PeopleFilterRepository
 import usecase.ResultMapper
 
-class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : ViewModel()
+class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepository) : ViewModel()
 {
     val disposables = CompositeDisposable(0)
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val peopleFilterResponse = MutableLiveData<CommonResponse<PeopleFilterResponse>>()
+    @JvmField
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
@@ -42,16 +43,16 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : V
     /**
      * When isSubmit is false, the filter options are loaded and filterReq is ignored. When it is
      * true, filterReq is submitted; it may be null and is passed to filterPeople unchanged. Both
-     * branches emit Idle before their result or error.
+     * branches emit Loading before their result or error.
      */
     fun filterPeople(isSubmit : Boolean, filterReq: Request<FilterRequest>? = null) {
         (if (!isSubmit)
-            k_2(i_2(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), MeetingResponseMapper.FILTER_OPTIONS_RESULT),
-                ApiResponseMapper.FILTER_OPTIONS_ERROR)
-                .startWith(PeopleFilterRepository.Result.Idle.instance)
+            k_2(i_2(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT),
+                ResultMapper.PEOPLE_FILTER_ERROR)
+                .startWith(PeopleFilterRepository.Result.Loading)
         else
             // the value returned by this first call is not used
-            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Idle.instance) })
+            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
             .subscribeOn(IoScheduler.instance)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this)).run {

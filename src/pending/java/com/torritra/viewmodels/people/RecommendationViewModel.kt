@@ -19,8 +19,17 @@ class RecommendationViewModel(val recommendationUseCase: RecommendationRepositor
 {
     val disposables = CompositeDisposable(0)
 
+    /** The names the people screen and ViewModelResultConsumer give recommendationUseCase. */
+    @JvmField
+    val useCase = recommendationUseCase
+
+    val repository get() = recommendationUseCase
+
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val recommendationResponse = MutableLiveData<CommonResponse<RecommendationResponse>>()
+    @JvmField
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {

@@ -7,6 +7,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.notes.Notes
+import com.torritra.models.people.AttendeeReportRequest
 import com.torritra.models.people.PeopleDetailResponse
 import com.torritra.models.people.SimilarProfile
 import com.torritra.models.speakers.SpeakerRequest
@@ -19,18 +20,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
 import usecase.SpeakerUseCase
+import api.response.mapper.SpeakerRepository
 
 internal class SpeakerViewModel(
     private val speakerUseCase: SpeakerUseCase
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
+    @JvmField
     internal val loading = MutableLiveData<Boolean>()
+    @JvmField
     internal val speakerResult = MutableLiveData<CommonResponse<SpeakerResponse>?>()
+    @JvmField
     internal val peopleDetailResult = MutableLiveData<CommonResponse<PeopleDetailResponse>?>()
     internal val similarProfileResult = MutableLiveData<CommonResponse<SimilarProfile>?>()
     internal val notesResult = MutableLiveData<CommonResponse<Notes>?>()
+    @JvmField
     internal val speakerError = MutableLiveData<Error>()
     internal val objectResult = MutableLiveData<CommonResponse<Any>?>()
 
@@ -68,12 +74,44 @@ internal class SpeakerViewModel(
         // shouldRefreshPeople is passed to the repository unchanged. The stream emits Loading,
         // then either Success or Failure, and never ends with onError.
         RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople).toObservable()
-            .map<SpeakerUseCase.SpeakerDetailResult> { SpeakerUseCase.SpeakerDetailResult.Success(it) }
-            .onErrorReturn { SpeakerUseCase.SpeakerDetailResult.Failure(it) }
-            .startWith(SpeakerUseCase.SpeakerDetailResult.Loading)
+            .map<SpeakerRepository.SpeakerResult> { SpeakerRepository.SpeakerResult.Success(it) }
+            .onErrorReturn { SpeakerRepository.SpeakerResult.Error(it) }
+            .startWith(SpeakerRepository.SpeakerResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelResultConsumer(this)), disposables)
+    }
+
+    /** The names the speakers screen reads the list and its error by. */
+    internal fun getSpeakerResult() = speakerResult
+
+    internal fun getSpeakerError() = speakerError
+
+    /** A person's detail for the profile sheet: the data alone, or the failure. */
+    internal val speakerResponse = MutableLiveData<PeopleDetailResponse?>()
+    internal val profileResponse = MutableLiveData<PeopleDetailResponse?>()
+    internal val failure = MutableLiveData<Throwable>()
+
+    internal fun getPeopleDetail(id: String, payload: Payload<PeopleDetailResponse>, shouldRefreshPeople: Boolean) {
+        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ speakerResponse.value = it.success?.data }, { failure.value = it }), disposables)
+    }
+
+    internal fun fetchProfile(id: String, payload: Payload<PeopleDetailResponse>) {
+        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ profileResponse.value = it.success?.data }, { failure.value = it }), disposables)
+    }
+
+    /** Reports a person; the answer goes to objectResult and a failure to speakerError. */
+    internal fun reportAttendee(request: Request<AttendeeReportRequest>) {
+        RxSubscriptions.add(speakerUseCase.repository.reportAttendee(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ objectResult.value = it }, { speakerError.value = Error("", it.message) }), disposables)
     }
 
 
