@@ -76,7 +76,7 @@ public final class ExhibitorResponseMapper implements io.reactivex.functions.Fun
             case 2:
                 {
                     Throwable e = (Throwable) o;
-                    return new RatingResultHolder.Result.Failure(e);
+                    return new ExhibitorRatingRepository.Result.Failure(e);
                 }
             case 3:
                 {
@@ -174,7 +174,7 @@ public final class ExhibitorResponseMapper implements io.reactivex.functions.Fun
             case 21:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new LeaderBoardInfoRepository.Result.Success(response);
+                    return new LeaderBoardRepository.Result.Success(response);
                 }
             case 22:
                 {

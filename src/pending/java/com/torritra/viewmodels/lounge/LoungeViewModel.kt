@@ -16,23 +16,38 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.LoungeRepository
 
-class LoungeViewModel(private val loungeUseCase: LoungeRepository) : ViewModel() {
+class LoungeViewModel(@JvmField val loungeUseCase: LoungeRepository) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    /** The names the lounge sheet and the shared observers give loungeUseCase and disposables. */
+    @JvmField
+    val useCase = loungeUseCase
+
+    val loungeRepository get() = loungeUseCase
+
+    val compositeDisposable get() = disposables
+
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
     // lounge
+    @JvmField
     val loungeResponse: MutableLiveData<CommonResponse<LoungeResponse>?> = MutableLiveData()
     /**
      * Lounge, people and join each have their own response and error pair. fetchLounge writes only
      * loading and the lounge pair.
      */
+    @JvmField
     val loungeError: MutableLiveData<Error?> = MutableLiveData()
     // people
+    @JvmField
     val peopleResponse: MutableLiveData<CommonResponse<LoungePeopleResponse>?> = MutableLiveData()
+    @JvmField
     val peopleError: MutableLiveData<Error?> = MutableLiveData()
     // join
+    @JvmField
     val joinResponse: MutableLiveData<CommonResponse<LoungeJoinResponse>?> = MutableLiveData()
+    @JvmField
     val joinError: MutableLiveData<Error?> = MutableLiveData()
 
     /**
@@ -48,15 +63,15 @@ class LoungeViewModel(private val loungeUseCase: LoungeRepository) : ViewModel()
 
             loungeUseCase.dataSource.fetchLounge(request)
                 .toObservable()
-                .map<LoungeRepository.LoungeResult> { LoungeRepository.LoungeResult.Success(it) }
-                .onErrorReturn { LoungeRepository.LoungeResult.Failure(it) }
-                .startWith(LoungeRepository.LoungeResult.Loading)
+                .map<LoungeRepository.LoungeState> { LoungeRepository.LoungeState.Success(it) }
+                .onErrorReturn { LoungeRepository.LoungeState.Failure(it) }
+                .startWith(LoungeRepository.LoungeState.Loading)
         } else {
             loungeUseCase.dataSource.fetchLoungeFromDB()
                 .toObservable()
-                .map<LoungeRepository.LoungeResult> { LoungeRepository.LoungeResult.Success(it) }
-                .onErrorReturn { LoungeRepository.LoungeResult.Failure(it) }
-                .startWith(LoungeRepository.LoungeResult.Loading)
+                .map<LoungeRepository.LoungeState> { LoungeRepository.LoungeState.Success(it) }
+                .onErrorReturn { LoungeRepository.LoungeState.Failure(it) }
+                .startWith(LoungeRepository.LoungeState.Loading)
         }
 
         // Work runs on io(), and results are delivered on the main thread, which the .value
@@ -66,15 +81,15 @@ class LoungeViewModel(private val loungeUseCase: LoungeRepository) : ViewModel()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 when (result) {
-                    is LoungeRepository.LoungeResult.Loading -> {
+                    is LoungeRepository.LoungeState.Loading -> {
                         loading.value = true
                     }
 
-                    is LoungeRepository.LoungeResult.Success -> {
+                    is LoungeRepository.LoungeState.Success -> {
                         loungeResponse.value = result.commonResponse
                     }
 
-                    is LoungeRepository.LoungeResult.Failure -> {
+                    is LoungeRepository.LoungeState.Failure -> {
                         // create error model
                         val err = Error()
 

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.meeting
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -16,16 +16,24 @@ import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions.subscribe as subscribeAndForget
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
+import android.net.Uri
+import app.viewmodel.rx.StateObserver
+import com.torritra.models.common.Payload
 
-class MeetingInteractionViewModel(private val meetingsInteractionUseCase: MeetingInteractionRepository) :
+class MeetingInteractionViewModel(@JvmField val meetingsInteractionUseCase: MeetingInteractionRepository) :
     ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
     val listScheduleResponse: MutableLiveData<CommonResponse<ListSchedule>?> = MutableLiveData()
+    @JvmField
     val setMeetingResponse: MutableLiveData<CommonResponse<SetMeetingResponse>?> = MutableLiveData()
+    @JvmField
     val checkLocationResponse: MutableLiveData<CommonResponse<CheckLocationResponse>?> = MutableLiveData()
+    @JvmField
     val error: MutableLiveData<Error?> = MutableLiveData()
 
     /**
@@ -135,6 +143,36 @@ class MeetingInteractionViewModel(private val meetingsInteractionUseCase: Meetin
                 error.value = err
             }
         }
+    }
+
+    /**
+     * Asks targetUserId for a meeting at the chosen slot of date, with message; the time zone and
+     * place go with the request, and StateObserver posts the booking to setMeetingResponse.
+     */
+    fun requestBuddyNSchedule(
+        targetUserId: String,
+        message: String,
+        date: String,
+        timeZone: String,
+        location: String,
+        slotStartMilli: Long,
+        requestedAtMilli: Long
+    ) {
+        val meeting = SetMeetingResponse(target = targetUserId, message = message, meetingDate = date,
+            meetingStartTimeMilli = slotStartMilli, createdAt = requestedAtMilli.toString())
+        val url = Uri.parse("meeting/request").buildUpon()
+            .appendQueryParameter("timeZone", timeZone)
+            .appendQueryParameter("location", location)
+            .build().toString()
+        meetingsInteractionUseCase.meetingApi.bookMeeting(url, Request(Payload(meeting)))
+            .toObservable()
+            .map<MeetingInteractionRepository.MeetingResult> { MeetingInteractionRepository.MeetingResult.Success(it) }
+            .onErrorReturn { MeetingInteractionRepository.MeetingResult.Failure(it) }
+            .startWith(MeetingInteractionRepository.MeetingResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this))
+            .addTo(disposables)
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.meeting
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,14 +14,17 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingJoinRepository
 
-class MeetingJoinViewModel(private val meetingsJoinUseCase: MeetingJoinRepository) :
+class MeetingJoinViewModel(@JvmField val meetingsJoinUseCase: MeetingJoinRepository) :
     ViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField
     val joinResponse: MutableLiveData<CommonResponse<MeetingJoinResponse>?> =
         MutableLiveData()
+    @JvmField
     val error: MutableLiveData<Error?> = MutableLiveData()
 
     /**

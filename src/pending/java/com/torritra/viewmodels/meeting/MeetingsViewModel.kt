@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.meeting
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -17,10 +17,17 @@ import api.response.mapper.MeetingsRepository
 class MeetingsViewModel(private val meetingsUseCase: MeetingsRepository) :
     ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
+    /** The name ViewModelResultConsumer gives meetingsUseCase. */
+    @JvmField
+    val useCase = meetingsUseCase
+
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField
     val meetingResponse: MutableLiveData<CommonResponse<MeetingResponse>?> = MutableLiveData()
+    @JvmField
     val error: MutableLiveData<Error?> = MutableLiveData()
 
     /**

@@ -8,6 +8,7 @@ import callbacks.RoomStateObserver
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
+import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.joinroom.JoinRoomValidationResponse
 import com.torritra.models.roomresponse.RoomRequest
@@ -20,26 +21,58 @@ import subscriptions.RxSubscriptions
 import usecase.JoinRoomUseCase
 import api.response.mapper.JoinRoomValidationUseCase
 import api.response.mapper.RoomUseCase
+import app.ui.ViewModelResultConsumer
 
 internal class RoomViewModel(
-    private val roomUseCase: RoomUseCase,
+    @JvmField internal val roomUseCase: RoomUseCase,
     private val joinValidationUseCase: JoinRoomValidationUseCase,
     private val joinRoomUseCase: JoinRoomUseCase
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
+    /** The names the room sheets, search, the video call and the shared observers use. */
+    @JvmField
+    internal val useCase = roomUseCase
+
+    @JvmField
+    internal val joinRoomRequest = disposables
+
+    internal val disposableBag get() = disposables
+
+    internal val compositeDisposable get() = disposables
+
+    internal val roomRepository get() = roomUseCase.repository
+
+    internal val roomsLiveData get() = roomsRefreshResult
+
+    internal val errorLiveData get() = roomsError
+
+    internal fun getRooms(forceLoad: Boolean, payload: Request<RoomRequest>) = loadRooms(forceLoad, payload)
+
+    @JvmField
     internal val loading = MutableLiveData<Boolean>()
+    @JvmField
     internal val joinValidationResult = MutableLiveData<CommonResponse<JoinRoomValidationResponse>?>()
+    @JvmField
     internal val joinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    @JvmField
     internal val rejoinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    @JvmField
     internal val roomsResult = MutableLiveData<CommonResponse<RoomResponse>?>()
+    @JvmField
     internal val roomsRefreshResult = MutableLiveData<CommonResponse<RoomResponse>?>()
+    @JvmField
     internal val roomError = MutableLiveData<Error>()
+    @JvmField
     internal val joinRoomError = MutableLiveData<Error>()
+    @JvmField
     internal val joinValidationError = MutableLiveData<Error>()
+    @JvmField
     internal val roomsError = MutableLiveData<Error>()
+    @JvmField
     internal val rejoinRoomError = MutableLiveData<Error>()
+    internal val participantsLiveData = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
 
 
     /**
@@ -78,6 +111,17 @@ internal class RoomViewModel(
                 .subscribeOn(Schedulers.io()))
     }
 
+
+    /** Checks a room's code; ViewModelResultConsumer posts the answer to joinValidationResult. */
+    internal fun joinValidation(request: Request<JoinRoomRequest>) {
+        RxSubscriptions.add(joinValidationUseCase.validate(request).toObservable()
+                .map<JoinRoomValidationUseCase.JoinRoomValidationResult> { JoinRoomValidationUseCase.JoinRoomValidationResult.Success(it) }
+                .onErrorReturn { JoinRoomValidationUseCase.JoinRoomValidationResult.Error(it) }
+                .startWith(JoinRoomValidationUseCase.JoinRoomValidationResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this)), disposables)
+    }
 
     override fun onCleared() {
     }

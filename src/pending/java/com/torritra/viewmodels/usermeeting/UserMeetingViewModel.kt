@@ -7,6 +7,7 @@ import com.torritra.models.error.Error
 import com.torritra.models.usermeeting.UserMeetingResponse
 import eh.a_2
 import api.response.mapper.UserMeetingUseCase
+import meeting.UserMeetingRepository
 
 /**
  * Exposes the load state, the success payload and the error for user meetings as separate LiveData
@@ -16,10 +17,21 @@ class UserMeetingViewModel(
     private val userMeetingUseCase: UserMeetingUseCase
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2(0)
+    val compositeDisposable = a_2(0)
 
     val meetingLoadState = MutableLiveData<Boolean>()
     val meetingLoadSuccess = MutableLiveData<CommonResponse<UserMeetingResponse>>()
     val meetingLoadError = MutableLiveData<Error>()
+
+    /** The meeting the meeting screens load, as each state of its load; and the names they use. */
+    val meetingResponse = MutableLiveData<UserMeetingRepository.State>()
+
+    val repository get() = userMeetingUseCase.repository
+
+    @JvmField
+    val loading = meetingLoadState
+
+    @JvmField
+    val error = meetingLoadError
 
 }

@@ -1,0 +1,11 @@
+package api.response.mapper
+
+/**
+ * Results of the shared mappers' room-join variants.
+ */
+class JoinRoomRepository {
+    sealed class Result {
+        class Success(@JvmField val response: Any?) : Result()
+        class Error(@JvmField val throwable: Throwable) : Result()
+    }
+}
