@@ -65,7 +65,7 @@ public final class AddFieldClickListener implements View.OnClickListener {
                 // The new row's index is the current child count plus one, so with two rows
                 // present it gets index 3. The callback receives the container, the limit and the
                 // add button.
-                ll_row_layout.addView(this$0.createFieldRow(mFields, ll_row_layout.getChildCount() + 1, new ArrayList(), true, new LeaderboardListFragment(ll_row_layout, i2, tv_add_fields)));
+                ll_row_layout.addView(this$0.createFieldLayout(mFields, ll_row_layout.getChildCount() + 1, new ArrayList(), true, new LeaderboardListFragment(ll_row_layout, i2, tv_add_fields)));
                 // Hide the add button once the row limit is reached
                 if (ll_row_layout.getChildCount() == i) {
                     tv_add_fields.setVisibility(8);

@@ -151,7 +151,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         onboardingBinding4.subtitleText.setText(string2);
                         // Each branch moves to the page before currentPageIndex.
-                        activity.navigateToPage(activity.currentPageIndex - 1);
+                        activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding5 = activity.binding;
                         if (onboardingBinding5 == null) {
                             b_2.Q("binding");
@@ -258,7 +258,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding19.subtitleText.setText(string4);
-                        activity.navigateToPage(activity.currentPageIndex - 1);
+                        activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding20 = activity.binding;
                         if (onboardingBinding20 == null) {
                             b_2.Q("binding");
@@ -362,7 +362,7 @@ public final class OnBoardingObserver implements Observer {
                                             // icon. Any other id, or a null item, gets the generic
                                             // web icon.
                                             int iconRes = StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "13", true) ? R.drawable.ic_vb_facebook : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "14", true) ? R.drawable.ic_vb_linkdin : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "15", true) ? R.drawable.ic_vb_twitter : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "16", true) ? R.drawable.ic_vb_instagram : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "17", true) ? R.drawable.ic_social_youtube : R.drawable.ic_web_social;
-                                            String fieldName = activity.getFieldName(userProfileFieldsItem2);
+                                            String fieldName = activity.getFieldLabel(userProfileFieldsItem2);
                                             ViewFactory.createLabelTextView(activity, fieldName, R.color.appColor, 100.0f, 0.0f, 0, 0, 0, false, 496);
                                             // A null item gives the initial text "null" through
                                             // String.valueOf.
@@ -464,7 +464,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding37.subtitleText.setText(string9);
-                        activity.navigateToPage(activity.currentPageIndex - 1);
+                        activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding38 = activity.binding;
                         if (onboardingBinding38 == null) {
                             b_2.Q("binding");
@@ -554,7 +554,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding50.subtitleText.setText(string11);
-                        activity.navigateToPage(activity.currentPageIndex - 1);
+                        activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding51 = activity.binding;
                         if (onboardingBinding51 == null) {
                             b_2.Q("binding");

@@ -602,7 +602,7 @@ public final class OnBoardingObserver2 implements Observer {
                         // for 3000 ms over the decor view.
                         androidx.databinding.b_2.p(message);
                         CommonUtils2.showMessage(CommonUtils2.instance, activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000, true, false, 32);
-                        activity.handleErrorResponse();
+                        activity.updateInternetView();
                     }
                     return;
                 }

@@ -36,7 +36,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                 int i3 = OnBoardingActivity.DEFAULT_FLAG;
                 // The loading indicator is hidden first, then the error is shown and onLoadError
                 // runs.
-                this$0.hideLoading();
+                this$0.hideProgress();
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 String message;
                 // A null error or a null message gives an empty message string.
@@ -44,7 +44,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                     message = "";
                 }
                 commonUtils.showError(this$0, error, message);
-                this$0.onLoadError();
+                this$0.updateInternetView();
                 return;
             case 1:
                 OnBoardingActivity this$02 = this.activity;
