@@ -35,7 +35,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
+        BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
+        BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
+        BINDERS.put(R.layout.country_bottom_sheet_layout, databinding.CountryBottomSheetBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
+        BINDERS.put(R.layout.fragment_app_update, databinding.FragmentAppUpdateBinding::new);
+        BINDERS.put(R.layout.fragment_app_update_multi_event, databinding.FragmentAppUpdateMultiEventBinding::new);
+        BINDERS.put(R.layout.fragment_languageandtimezone, databinding.FragmentLanguageTimezoneBinding::new);
+        BINDERS.put(R.layout.item_all_event, databinding.ItemAllEventBinding::new);
+        BINDERS.put(R.layout.item_country, databinding.CountryItemBinding::new);
+        BINDERS.put(R.layout.item_gender, databinding.GenderItemBinding::new);
+        BINDERS.put(R.layout.item_gender_option, databinding.GenderItemBinding2::new);
+        BINDERS.put(R.layout.item_interest, databinding.InterestListItemBinding::new);
+        BINDERS.put(R.layout.item_language, databinding.LanguageItemBinding::new);
+        BINDERS.put(R.layout.item_logged_in_event, databinding.ItemLoggedInEventBinding::new);
+        BINDERS.put(R.layout.item_ongoing_event, databinding.ItemOngoingEventBinding::new);
+        BINDERS.put(R.layout.item_people_list, databinding.PeopleListItemBinding::new);
+        BINDERS.put(R.layout.layout_country_code_sheet, databinding.LayoutCountryCodeSheetBinding::new);
+        BINDERS.put(R.layout.layout_cover_section, databinding.LayoutCoverSectionBinding::new);
+        BINDERS.put(R.layout.layout_event_header, databinding.LayoutEventHeaderBinding::new);
+        BINDERS.put(R.layout.layout_language_selector, databinding.LayoutLanguageSelectorBinding::new);
+        BINDERS.put(R.layout.layout_language_timezone_sheet, databinding.LayoutLanguageTimezoneSheetBinding::new);
+        BINDERS.put(R.layout.layout_login_with_code, databinding.LayoutLoginWithCodeBinding::new);
+        BINDERS.put(R.layout.layout_no_internet, databinding.LayoutNoInternetBinding::new);
+        BINDERS.put(R.layout.layout_phone_code_bottom_sheet, databinding.LayoutBottomSheetBinding3::new);
+        BINDERS.put(R.layout.layout_powered_by, databinding.LayoutPoweredByBinding::new);
+        BINDERS.put(R.layout.layout_profile_cover, databinding.LayoutProfileCoverBinding::new);
+        BINDERS.put(R.layout.layout_recommended_timezones, databinding.LayoutRecommendedBinding::new);
+        BINDERS.put(R.layout.layout_reset_password, databinding.ResetPasswordBinding::new);
+        BINDERS.put(R.layout.layout_section_header, databinding.LayoutSectionHeaderBinding::new);
+        BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
+        BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);
     }
 
     @Override
