@@ -35,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
+        BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
     }
 

@@ -285,6 +285,10 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
 
     fun hideProgress() = dismissProgress()
 
+    fun showLoader(context: Context) = showProgress(context)
+
+    fun hideLoader() = dismissProgress()
+
     /** Virtual booth tab titles, when the host has them; DorteRexFragment2 makes one tab per entry. */
     var dorteRexTabList: ArrayList<Any?>? = null
 

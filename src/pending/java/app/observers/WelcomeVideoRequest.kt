@@ -53,8 +53,8 @@ class WelcomeVideoRequest(private val activity: WelcomeVideoActivity,url: String
                         activity.runOnUiThread(WelcomeLayoutUpdater(activity, 1))
                     }
                 } else {
-                    // A body without next_live_clip runs WelcomeActivityRunnable with 1.
-                    activity.runOnUiThread(WelcomeActivityRunnable(activity, 1))
+                    // A body without next_live_clip runs WelcomeAnimationRunnable with 1.
+                    activity.runOnUiThread(WelcomeAnimationRunnable(activity, 1))
                 }
             }catch (e: JSONException) {
                 e.printStackTrace()
