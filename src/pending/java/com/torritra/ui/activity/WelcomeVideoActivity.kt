@@ -114,7 +114,7 @@ class WelcomeVideoActivity : BaseActivity<ActivityWelcomeVideoBinding>("WelcomeV
         if (liveEvent.find()) {
             val statusUrl = "https://vimeo.com/live_event/" + liveEvent.group(2) + "/status"
             val request = WelcomeVideoRequest(this, statusUrl, CallbackDispatcher(this), ResponseMapper(STATE_IDLE))
-            request.tag = "head"
+            request.setTag("head")
             requestQueue = Volley.newRequestQueue(this)
             requestQueue?.add(request)
         } else {
