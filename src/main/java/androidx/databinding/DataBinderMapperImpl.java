@@ -38,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
+        BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
+        BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
         BINDERS.put(R.layout.country_bottom_sheet_layout, databinding.CountryBottomSheetBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
         BINDERS.put(R.layout.fragment_app_update, databinding.FragmentAppUpdateBinding::new);
