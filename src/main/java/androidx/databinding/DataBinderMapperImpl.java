@@ -35,7 +35,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
+        BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
+        BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
+        BINDERS.put(R.layout.engage_user_item, databinding.EngageUserItemBinding::new);
+        BINDERS.put(R.layout.file_attachment_row, databinding.FileAttachmentRowBinding::new);
+        BINDERS.put(R.layout.files_brochure_item, databinding.FilesBrochureItemBinding::new);
+        BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central, databinding.FragmentExhibitorCentralBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_add_product, databinding.FragmentExhibitorCentralAddProductBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_add_video, databinding.FragmentExhibitorCentralAddVideoBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_analytics, databinding.FragmentExhibitorCentralAnalyticsBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_broucher, databinding.ExhibitorBrochureBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_custom_cta, databinding.FragmentCustomCtaBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_delete_product_bootm_sheet, databinding.FragmentExhibitorCentralDeleteProductBootmSheetBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_edit_profile, databinding.FragmentExhibitorCentralEditProfileBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_engagement, databinding.FragmentExhibitorCentralEngagementBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_information, databinding.FragmentExhibitorCentralInformationBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_product_and_service, databinding.FragmentExhibitorCentralProductAndServiceBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_product_videos, databinding.FragmentExhibitorCentralProductVideosBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_social_links, databinding.SocialLinksBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_team_member, databinding.FragmentExhibitorTeamMemberBinding::new);
+        BINDERS.put(R.layout.fragment_exhibitor_central_video_selection_bottom_sheet, databinding.FragmentExhibitorCentralVideoSelectionBottomSheetBinding::new);
+        BINDERS.put(R.layout.fragment_layout, databinding.FragmentLayoutBinding::new);
+        BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
+        BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_product_detail, databinding.FragmentVirtualBoothProductDetailBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_user_meet, databinding.FragmentVirtualBoothUserMeetBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_view_more, databinding.FragmentVirtualBoothViewMoreBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_view_profile, databinding.FragmentVirtualBoothViewProfileBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth_view_profile_team_member, databinding.FragmentVirtualBoothViewProfileTeamMemberBinding::new);
+        BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
+        BINDERS.put(R.layout.item_exhibitor_central_active_user, databinding.ItemExhibitorCentralActiveUserBinding::new);
+        BINDERS.put(R.layout.item_exhibitor_central_analytics, databinding.ItemExhibitorCentralAnalyticsBinding::new);
+        BINDERS.put(R.layout.item_exhibitor_central_broucher, databinding.ItemExhibitorCentralBroucherBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_search_list_all, databinding.ItemVirtualBoothSearchListAllBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_user_meet, databinding.ItemVirtualBoothUserMeetBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_view_profile_product, databinding.ProductItemBinding::new);
+        BINDERS.put(R.layout.large_virtual_booth, databinding.LargeVirtualBoothBinding::new);
+        BINDERS.put(R.layout.layout_session_sponsors_item, databinding.LayoutSessionSponsorsItemBinding::new);
+        BINDERS.put(R.layout.medium_virtual_booth, databinding.MediumVirtualBoothBinding::new);
+        BINDERS.put(R.layout.product_video_item, databinding.ProductVideoItemBinding::new);
+        BINDERS.put(R.layout.small_virtual_booth, databinding.SmallVirtualBoothBinding::new);
+        BINDERS.put(R.layout.sponsor_exhibitor_row, databinding.SponsorExhibitorRowBinding::new);
     }
 
     @Override
