@@ -35,7 +35,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.add_image_row_item, databinding.AddImageRowItemBinding::new);
+        BINDERS.put(R.layout.comment_row_layout, databinding.CommentRowBinding::new);
+        BINDERS.put(R.layout.contest_fragment_row_item, databinding.ContestFragmentRowBinding::new);
+        BINDERS.put(R.layout.contest_join_row_item, databinding.ContestJoinRowBinding::new);
+        BINDERS.put(R.layout.contest_post_image, databinding.ContestPostImageBinding::new);
+        BINDERS.put(R.layout.contest_post_text, databinding.ContestPostTextBinding::new);
+        BINDERS.put(R.layout.contest_post_video, databinding.ContestPostVideoBinding::new);
+        BINDERS.put(R.layout.contest_row_header, databinding.ContestRowHeaderBinding::new);
+        BINDERS.put(R.layout.contest_viewpager_fragment_layout, databinding.ContestViewpagerFragmentBinding::new);
+        BINDERS.put(R.layout.empty_contest_list, databinding.EmptyContestListBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
+        BINDERS.put(R.layout.event_feeds_frag_layout, databinding.EventFeedsFragLayoutBinding::new);
+        BINDERS.put(R.layout.feed_filter_row, databinding.FeedFilterRowBinding::new);
+        BINDERS.put(R.layout.feed_header_row, databinding.FeedHeaderRowBinding::new);
+        BINDERS.put(R.layout.feed_image_row, databinding.FeedImageBinding::new);
+        BINDERS.put(R.layout.feed_intro_row, databinding.FeedViewHolder::new);
+        BINDERS.put(R.layout.feed_link_row, databinding.FeedLinkBinding::new);
+        BINDERS.put(R.layout.feed_poll_row, databinding.FeedDetailContentBinding::new);
+        BINDERS.put(R.layout.feed_text_row, databinding.FeedTextBinding::new);
+        BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
+        BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
+        BINDERS.put(R.layout.fragment_feed_more, databinding.FragmentFeedMoreBinding::new);
+        BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
+        BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
+        BINDERS.put(R.layout.fragment_virtual_booth, databinding.VirtualBoothBinding::new);
+        BINDERS.put(R.layout.full_video_fragment, databinding.FullVideoFragmentBinding::new);
+        BINDERS.put(R.layout.introduction_image_thumb_layout, databinding.IntroductionImageThumbLayoutBinding::new);
+        BINDERS.put(R.layout.item_report_option, databinding.ItemReportOptionBinding::new);
+        BINDERS.put(R.layout.layout_contest_comment_like, databinding.ContestCommentLikeBinding::new);
+        BINDERS.put(R.layout.layout_contest_comment_user, databinding.ContestCommentUserBinding::new);
+        BINDERS.put(R.layout.layout_contest_detail_footer, databinding.ContestDetailFooterBinding::new);
+        BINDERS.put(R.layout.layout_contest_header_title, databinding.ContestHeaderTitleBinding::new);
+        BINDERS.put(R.layout.layout_contest_like_comment_bar, databinding.ContestLikeCommentBarBinding::new);
+        BINDERS.put(R.layout.layout_contest_post_user, databinding.ContestPostUserBinding::new);
+        BINDERS.put(R.layout.layout_cover_image_item, databinding.CoverImageItemBinding::new);
+        BINDERS.put(R.layout.layout_feed_empty_screen, databinding.FeedEmptyScreenBinding::new);
+        BINDERS.put(R.layout.layout_feed_footer, databinding.FeedFooterBinding::new);
+        BINDERS.put(R.layout.layout_feed_name_container, databinding.FeedNameContainerBinding::new);
+        BINDERS.put(R.layout.layout_feed_search_filter, databinding.FeedSearchFilterBinding::new);
+        BINDERS.put(R.layout.layout_header_no_notifications, databinding.HeaderNoNotificationsBinding::new);
+        BINDERS.put(R.layout.layout_logged_in_user, databinding.LoggedInUserBinding::new);
+        BINDERS.put(R.layout.layout_notes_empty_screen, databinding.NotesEmptyScreenBinding::new);
+        BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
+        BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);
+        BINDERS.put(R.layout.likes_row_item, databinding.LikesRowBinding::new);
+        BINDERS.put(R.layout.poll_participate_row, databinding.PollParticipateRowBinding::new);
+        BINDERS.put(R.layout.quiz_contest_finish, databinding.QuizFinishBinding::new);
+        BINDERS.put(R.layout.quiz_contest_layout, databinding.QuizContestLayoutBinding::new);
+        BINDERS.put(R.layout.quiz_option_row_item, databinding.QuizOptionRowItemBinding::new);
+        BINDERS.put(R.layout.quiz_winners_item, databinding.QuizWinnersItemBinding::new);
+        BINDERS.put(R.layout.row_item_interest, databinding.RowItemInterestBinding::new);
+        BINDERS.put(R.layout.tag_row, databinding.TagRowBinding::new);
+        BINDERS.put(R.layout.text_contest_layout, databinding.TextContestLayoutBinding::new);
     }
 
     @Override

@@ -1,0 +1,47 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.LayoutBinding;
+import com.torritra.exin2022.R;
+
+/** Binding of res/layout/contest_post_text.xml: a text entry of a contest. */
+public class ContestPostTextBinding extends LayoutBinding {
+    @NonNull public final ContestPostUserBinding nameContainer;
+    @NonNull public final TextView postInfo;
+    @NonNull public final ContestLikeCommentBarBinding likeCommentBar;
+    @NonNull public final LinearLayout commentContainer;
+    @NonNull public final LoggedInUserBinding loggedInUser;
+    @NonNull public final TextView addComment;
+
+    public ContestPostTextBinding(@NonNull View root) {
+        super(root);
+        nameContainer = ContestPostUserBinding.bind(root.findViewById(R.id.nameContainer));
+        postInfo = root.findViewById(R.id.postInfo);
+        likeCommentBar = ContestLikeCommentBarBinding.bind(root.findViewById(R.id.likeCommentBar));
+        commentContainer = root.findViewById(R.id.commentContainer);
+        loggedInUser = LoggedInUserBinding.bind(root.findViewById(R.id.loggedInUser));
+        addComment = root.findViewById(R.id.addComment);
+    }
+
+    @NonNull
+    public static ContestPostTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContestPostTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.contest_post_text, parent, attachToParent);
+    }
+
+    @NonNull
+    public static ContestPostTextBinding bind(@NonNull View view) {
+        return new ContestPostTextBinding(view);
+    }
+}
