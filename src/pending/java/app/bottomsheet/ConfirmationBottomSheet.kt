@@ -31,6 +31,19 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment(),
     private lateinit var layoutBottomSheetBinding: LayoutDialogConfirmationBinding
     var listener: ConfirmationListener? = null
 
+    /** The block-user confirmation builds the sheet with its listener and texts in one call. */
+    constructor(listener: ConfirmationListener?, title: String?, message: String?, negativeText: String?, positiveText: String?) : this() {
+        this.listener = listener
+        this.title = title
+        this.message = message
+        this.negativeText = negativeText
+        this.positiveText = positiveText
+    }
+
+    companion object {
+        val TAG: String = ConfirmationBottomSheet::class.java.simpleName
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
             // Only the listener is told. The sheet does not dismiss itself here.
@@ -78,7 +91,7 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment(),
         layoutBottomSheetBinding.tvMessage.text = message
         layoutBottomSheetBinding.tvNegativeButton.text = negativeText
         layoutBottomSheetBinding.tvNegativeButton.setOnClickListener(this)
-        layoutBottomSheetBinding.tvPositiveButton.text = positiveText
+        layoutBottomSheetBinding.tvPositiveButton.setText(positiveText)
         layoutBottomSheetBinding.tvPositiveButton.setOnClickListener(this)
 
         CommonUtils2.styleButtonText(
@@ -103,7 +116,11 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment(),
      * Both callbacks run with the sheet still showing, after any button state change.
      */
     interface ConfirmationListener {
-        fun onPositiveClick()
-        fun onNegativeClick()
+        fun onPositiveClick() = onConfirmClick()
+        fun onNegativeClick() = onCancelClick()
+
+        /** The profile sheet names its two answers onConfirmClick and onCancelClick. */
+        fun onConfirmClick() {}
+        fun onCancelClick() {}
     }
 }

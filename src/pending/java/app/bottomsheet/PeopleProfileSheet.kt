@@ -76,7 +76,7 @@ import schedule.SessionFragment
 import speakers.SpeakerFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import utils.UiUtils
+import app.ui.CommonUtils2 as UiUtils
 import app.network.ViewFactory
 
 /**
@@ -1175,6 +1175,13 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
      */
     interface ActionListener {
         fun onBookmarkChanged(position: Int, isBookmarked: Boolean)
+    }
+
+    /** The name some callers give ActionListener; their onActionSelected hears the bookmark changes. */
+    interface ProfileActionListener : ActionListener {
+        fun onActionSelected(action: Int, isSelected: Boolean)
+
+        override fun onBookmarkChanged(position: Int, isBookmarked: Boolean) = onActionSelected(position, isBookmarked)
     }
 
     companion object {

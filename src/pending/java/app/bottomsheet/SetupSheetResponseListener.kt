@@ -8,7 +8,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
 import config.EventIdProvider
-import listeners.MeetingResponseCallback
+import callbacks.MeetingResponseCallback
 import app.ui.AppPrefs
 import app.ui.DateHelper
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.exin2022.R
 import databinding.UserActionBottomSheetBinding
-import app.util.AppUtils
+import app.ui.CommonUtils2 as AppUtils
 
 /**
  * Shows one of two action layouts: "more" (exact, case-sensitive match) shows the two "more" rows,

@@ -25,9 +25,9 @@ import app.lounge.SocketConnector
 import app.socket.SocketEvent
 import socket.SocketMessage
 import socket.SocketPayload
-import socket.SocketUser
+import app.socket.User as SocketUser
 import theme.ThemeUtils
-import views.ViewUtils
+import app.ui.CommonUtils2 as ViewUtils
 
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap

@@ -34,7 +34,7 @@ import com.torritra.viewmodels.chat.AttendeeViewModel
 import com.torritra.viewmodels.people.PeopleFilterViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentLayoutBinding
-import listeners.SortListener
+import app.listeners.SortListener
 import app.eventlist.listeners.RecommendationLoadingObserver
 import app.sponsor.StateCallPresenter
 import app.theme.ThemeColors

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import util.Utility
+import app.ui.CommonUtils2 as Utility
 import app.lounge.Hilt_PollFragment as HiltBaseFragmentE
 
 /**

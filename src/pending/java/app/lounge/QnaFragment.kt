@@ -32,7 +32,7 @@ import app.socket.ParticipantInfo
 import app.socket.SocketChannel
 import app.socket.SocketEvent
 import app.socket.SocketResponse
-import app.socket.User2
+import app.socket.User as User2
 import app.lounge2.QuestionsAdapter
 import analytics.QrCodeDialog as AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository

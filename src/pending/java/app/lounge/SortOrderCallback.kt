@@ -1,7 +1,7 @@
 package app.lounge
 
 import com.torritra.exin2022.R
-import listeners.SortListener
+import app.listeners.SortListener
 
 class SortOrderCallback(private val host: QnaFragment) : SortListener {
 

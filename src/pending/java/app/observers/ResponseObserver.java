@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 import com.torritra.models.usermeeting.UserMeetingResponse;
 
-import meeting.MeetingResponseCallback;
+import callbacks.MeetingResponseCallback;
 import app.ui.AppPrefs;
 
 /**
@@ -67,7 +67,7 @@ public final class ResponseObserver implements Observer {
                         // The activity's meetingCallback receives the extracted
                         // UserMeetingResponse directly.
                         MeetingResponseCallback meetingResponseCallback = bindingActivity2.meetingCallback;
-                        meetingResponseCallback.onMeetingResponse(userMeetingResponse);
+                        meetingResponseCallback.onUserMeetingLoaded(userMeetingResponse);
                         return;
                     }
                     return;
