@@ -36,7 +36,12 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
     @NonNull public final TextView linChat;
     @NonNull public final TextView llAddNote;
     @NonNull public final LinearLayout linScheduleMeet;
+    @NonNull public final TextView timezoneText;
+    @NonNull public final TextView meetingTitleText;
+    @NonNull public final LinearLayout meetingSlotsSection;
+    @NonNull public final RecyclerView meetingSlotsRecycler;
     @NonNull public final TextView relTapToScheduleMeet;
+    @NonNull public final TextView setupMeetingView;
     @NonNull public final TextView tvAboutme;
     @NonNull public final TextView tvDescription;
     @NonNull public final TextView tvViewDetailText;
@@ -80,7 +85,12 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
         linChat = root.findViewById(R.id.linChat);
         llAddNote = root.findViewById(R.id.llAddNote);
         linScheduleMeet = root.findViewById(R.id.linScheduleMeet);
+        timezoneText = root.findViewById(R.id.timezoneText);
+        meetingTitleText = root.findViewById(R.id.meetingTitleText);
+        meetingSlotsSection = root.findViewById(R.id.meetingSlotsSection);
+        meetingSlotsRecycler = root.findViewById(R.id.meetingSlotsRecycler);
         relTapToScheduleMeet = root.findViewById(R.id.relTapToScheduleMeet);
+        setupMeetingView = relTapToScheduleMeet;
         tvAboutme = root.findViewById(R.id.tvAboutme);
         tvDescription = root.findViewById(R.id.tvDescription);
         tvViewDetailText = root.findViewById(R.id.tvViewDetailText);

@@ -29,6 +29,7 @@ public class PeopleDetailSheetBinding extends LayoutBinding {
     @NonNull public final ImageView bookmarkImage;
     @NonNull public final ImageView ivBookmark;
     @NonNull public final TextView tvDescription;
+    @NonNull public final TextView tvViewBooth;
 
     public PeopleDetailSheetBinding(@NonNull View root) {
         super(root);
@@ -42,6 +43,7 @@ public class PeopleDetailSheetBinding extends LayoutBinding {
         bookmarkImage = root.findViewById(R.id.bookmarkImage);
         ivBookmark = bookmarkImage;
         tvDescription = root.findViewById(R.id.tvDescription);
+        tvViewBooth = root.findViewById(R.id.tvViewBooth);
     }
 
     @NonNull

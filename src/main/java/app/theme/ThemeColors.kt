@@ -104,4 +104,9 @@ object ThemeColors {
     fun getPrimaryColorDefault(context: Context): Int = getPrimaryColor(context)
 
     fun getTextColor(context: Context, alpha: Int = 0): Int = getPrimaryFontColor(context, alpha)
+
+    /** The profile sheet's tag and card colours. */
+    fun getBorderColor(context: Context, alpha: Int = 30): Int = getPrimaryFontColor(context, alpha)
+
+    fun getBackgroundColor(context: Context): Int = getMainBackgroundColor(context)
 }

@@ -15,7 +15,7 @@ import databinding.LayoutDialogConfirmationBinding
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
 
-class ConfirmationBottomSheet : BottomSheetDialogFragment(),
+class ConfirmationBottomSheet() : BottomSheetDialogFragment(),
     View.OnClickListener {
 
     /**

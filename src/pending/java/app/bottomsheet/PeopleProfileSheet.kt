@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import analytics.AnalyticsLogger
+import analytics.QrCodeDialog as AnalyticsLogger
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -26,8 +26,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.observers.BaseActivity
 import databinding.AttachmentPopupBinding
 import bindings.LayoutDelegateProfileBinding
-import booth.VirtualBoothFragment
-import chat.ChatFragment
+import dorterex.DorteRexFragment as VirtualBoothFragment
+import app.lounge.GroupChatFragment as ChatFragment
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -56,28 +56,30 @@ import com.torritra.viewmodels.user.BlockedUsersViewModel
 import config.EventIdProvider as EventInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Lambda
-import events.MessageEvent
-import helpers.ViewHelper
-import home.AttendeeListFragment
-import home.EventFeedFragment
-import home.LoungeFragment
-import home.ParticipantListAdapter
-import home.PeopleFragment
-import home.ProfileHostFragment
-import home.RoomFragment
+import app.events.MessageEvent
+import app.network.ViewFactory as ViewHelper
+import app.lounge2.AttendeeAdapter as AttendeeListFragment
+import app.feed.presenter.FeedsFragment as EventFeedFragment
+import app.lounge.LoungeFragment
+import app.lounge2.ParticipantsAdapter as ParticipantListAdapter
+import app.lounge.PeopleFragment
+import app.profile.ProfileHomeFragment as ProfileHostFragment
+import app.lounge.RoomsFragment as RoomFragment
 import home.TagAdapter
-import notifications.NotificationFragment
+import app.notification.NotificationListBottomSheet as NotificationFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.clicks.PayloadFactory
-import schedule.SessionFragment
-import speakers.SpeakerFragment
+import app.lounge.SessionFragment
+import app.lounge.SpeakersFragment as SpeakerFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as UiUtils
 import app.network.ViewFactory
+import app.bottomsheet.AddNotesBottomSheetFragment as AddNoteSheet
+import app.bottomsheet.ScheduleMeetingDialog as ScheduleMeetingSheet
 
 /**
  * This is a bottom sheet showing an attendee's profile with bookmark, chat, note, meeting,
@@ -576,9 +578,9 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
                                     userProfileFieldsItem.fieldValueArray as ArrayList<String>
                                 )
                                 val flexboxLayoutManager = FlexboxLayoutManager(activity)
-                                flexboxLayoutManager.t1(0)
-                                flexboxLayoutManager.v1(0)
-                                flexboxLayoutManager.s1(0)
+                                flexboxLayoutManager.setFlexDirection(0)
+                                flexboxLayoutManager.setJustifyContent(0)
+                                flexboxLayoutManager.setAlignItems(0)
                                 rcvInterest.layoutManager = flexboxLayoutManager
                                 rcvInterest.adapter = adapter
                             }
@@ -610,9 +612,9 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
                         response.userInfo.intrests as ArrayList<String>
                     )
                     val flexboxLayoutManager = FlexboxLayoutManager(activity)
-                    flexboxLayoutManager.t1(0)
-                    flexboxLayoutManager.v1(0)
-                    flexboxLayoutManager.s1(0)
+                    flexboxLayoutManager.setFlexDirection(0)
+                    flexboxLayoutManager.setJustifyContent(0)
+                    flexboxLayoutManager.setAlignItems(0)
                     layoutBottomSheetBinding.rvInterest.layoutManager = flexboxLayoutManager
                     layoutBottomSheetBinding.rvInterest.adapter = adapter
 
@@ -777,7 +779,7 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
         }
 
         requireContext()
-        layoutBottomSheetBinding.imgProfile.borderColor = Color.parseColor("#FFFFFF");
+        layoutBottomSheetBinding.imgProfile.setBorderColor(Color.parseColor("#FFFFFF"));
         layoutBottomSheetBinding.imgProfile.borderWidth = 10;
 
         speakerViewModel.getPeopleDetail(attendeeId, Payload(PeopleDetailResponse()), true)
@@ -1203,7 +1205,7 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
     class ViewModelStoreProviderFirst(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore?>(0),
         Function0<ViewModelStore?> {
         override fun invoke(): ViewModelStore {
-            return ownerProducer().getViewModelStore()
+            return ownerProducer().viewModelStore
         }
     }
 
@@ -1213,28 +1215,28 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
     class ViewModelStoreProviderSecond(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore?>(0),
         Function0<ViewModelStore?> {
         override fun invoke(): ViewModelStore {
-            return ownerProducer().getViewModelStore()
+            return ownerProducer().viewModelStore
         }
     }
 
     class ViewModelStoreProviderThird(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore?>(0),
         Function0<ViewModelStore?> {
         override fun invoke(): ViewModelStore {
-            return ownerProducer().getViewModelStore()
+            return ownerProducer().viewModelStore
         }
     }
 
     class ViewModelStoreProviderFourth(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore?>(0),
         Function0<ViewModelStore?> {
         override fun invoke(): ViewModelStore {
-            return ownerProducer().getViewModelStore()
+            return ownerProducer().viewModelStore
         }
     }
 
     class ViewModelStoreProviderFifth(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore?>(0),
         Function0<ViewModelStore?> {
         override fun invoke(): ViewModelStore {
-            return ownerProducer().getViewModelStore()
+            return ownerProducer().viewModelStore
         }
     }
 }

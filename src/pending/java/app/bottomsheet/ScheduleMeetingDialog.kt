@@ -74,7 +74,7 @@ class ScheduleMeetingDialog(
 
 
     companion object {
-        private val TAG: String? = ScheduleMeetingDialog::class.java.simpleName
+        val TAG: String? = ScheduleMeetingDialog::class.java.simpleName
     }
 
     /**

@@ -26,7 +26,7 @@ import app.socket.SocketEvent
 import socket.SocketMessage
 import socket.SocketPayload
 import app.socket.User as SocketUser
-import theme.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 import app.ui.CommonUtils2 as ViewUtils
 
 import com.google.gson.Gson

@@ -27,7 +27,7 @@ import app.socket.ParticipantInfo
 import app.socket.SocketChannel
 import app.socket.SocketEvent
 import app.socket.SocketResponse
-import booth.BoothDetailActivity
+import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothDetailActivity
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.GPHSettings
 import com.giphy.sdk.ui.themes.GPHTheme

@@ -178,7 +178,7 @@ class PeopleFilterFragment(
             resetFilters()
         }
         flexLayoutManager = FlexboxLayoutManager(componentContext).also {
-            it.t1(0)
+            it.setFlexDirection(0)
         }
 
         fragmentLayoutBinding.filterRecyclerView.layoutManager = flexLayoutManager

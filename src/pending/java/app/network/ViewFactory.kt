@@ -733,4 +733,11 @@ fun hashMapCapacity(expectedSize: Int): Int {
 // The callers' other name for isNetworkAvailable.
 @JvmStatic
 fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+// The profile sheet's names for the styled field label and the tag list
+fun createTextView(context: Context, labelText: String, color: Int, topMargin: Float, bottomMargin: Float, textSize: Float, isBold: Boolean, fontPath: String): TextView =
+    createStyledTextView(context, labelText, color, topMargin, bottomMargin, textSize, isBold, fontPath)
+
+fun createRecyclerView(context: Context, topMargin: Float, bottomMargin: Float, startMargin: Float, endMargin: Float): RecyclerView =
+    createRecyclerViewWithMargins(context, topMargin, bottomMargin, startMargin, endMargin)
 }

@@ -2461,6 +2461,35 @@ object CommonUtils2 {
 
     fun applyTextColor(textView: TextView, color: Int) = textView.setTextColor(color)
 
+    // Names the live screens (chat, Q&A, polls, people and profile sheets) give these helpers
+    val instance: CommonUtils2
+        get() = this
+
+    fun styleButtonText(context: Context, textView: TextView, color: Int) = applyTextColor(textView, color)
+
+    fun loadImg(context: Context, imageView: ImageView, clParent: View?, imageUrl: String = "", placeHolderImageUrl: String = "") =
+        loadImage(context, imageView, clParent, imageUrl, placeHolderImageUrl)
+
+    fun setHtmlData(context: Context?, htmlText: String?, textView: TextView?) = setTruncatedHtml(context, htmlText, textView)
+
+    fun setLimitedText(context: Context?, text: String?, textView: TextView?, numOfChars: Int) =
+        setTruncatedHtml(context, text, textView, numOfChars)
+
+    fun isOnsiteAttendee(context: Context, groups: List<String?>?) = isOnSiteGroup(context, groups?.filterNotNull())
+
+    fun getLoginResponse(context: Context) = getLoggedInUserData(context)
+
+    fun getInitials(name: String) = getInitialsFromName(name)
+    fun getNameAvatar(name: String) = getInitialsFromName(name)
+
+    fun setCompoundDrawable(context: Context, textView: TextView, iconStart: Int, iconEnd: Int, isError: Boolean, fontColor: Int) =
+        setEditTextDrawables(context, textView, iconStart, iconEnd, isError, fontColor)
+
+    fun createBackground(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float, transparent: Int) =
+        createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, transparent)
+
+    fun fromContext(context: Context): Context = context
+
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: View(activity)
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)

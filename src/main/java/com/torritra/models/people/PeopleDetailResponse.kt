@@ -85,5 +85,8 @@ data class PeopleDetailResponse(
         @b_2("isBookmark")
     var isBookmark: Boolean? = null,
         @b_2("broadcastStudioAgendaIds")
-    val broadcastStudioAgendaIds: List<Any?>? = null
+    val broadcastStudioAgendaIds: List<Any?>? = null,
+        // The attendee's meeting settings, which the profile sheet offers slots from.
+        @b_2("userMeetings")
+    val userMeetings: com.torritra.models.usermeeting.UserMeetingResponse? = null
     )
