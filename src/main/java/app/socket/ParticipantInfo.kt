@@ -37,7 +37,7 @@ data class ParticipantInfo(
     @field:b_2("pollOptions") val pollOptions: String? = null,
     @field:b_2("pinnedUserId") val pinnedUserId: String? = null,
     @field:b_2("pinnedDate") val pinnedDate: String? = null,
-    @field:b_2("reactionType") val reactionType: String? = null,
+    @field:b_2("reactionType") val reactionType: Int? = null,
     @field:b_2("mediaId") val mediaId: String? = null,
     // questions and comments
     @field:b_2("commentId") val commentId: String? = null,

@@ -109,4 +109,7 @@ object ThemeColors {
     fun getBorderColor(context: Context, alpha: Int = 30): Int = getPrimaryFontColor(context, alpha)
 
     fun getBackgroundColor(context: Context): Int = getMainBackgroundColor(context)
+
+    /** The chat's send button colour. */
+    fun systemColorHex(context: Context): Int = getAccentColor(context)
 }

@@ -56,9 +56,14 @@ import databinding.LoungeChatParticipateBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import listeners.ChatScrollListener
+import app.dispatch.CallbackDispatcher as ChatScrollListener
 import app.network.ViewFactory as NetworkUtils
-import observers.PinResultObserver
+import app.observers.ResponseHandler as PinResultObserver
+import app.lounge.ErrorDialogObserver as ChatErrorObserver
+import app.lounge.ErrorDialogObserver as ChatActionObserver
+import app.lounge.GroupChatObserver as ChatResultObserver
+import app.lounge.ChatSendClickListener as ChatClickListener
+import app.lounge.ChatActionClickListener as ChatViewClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,6 +97,12 @@ class GroupChatFragment : BaseBindingFragment() {
     var hasNewMessage : Boolean = false
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity
+
+    /** The context and activity the chat's helpers inflate and navigate with. */
+    val hostContext: Context
+        get() = requireContext()
+
+    fun requireHostActivity(): Activity = requireActivity()
     var exhibitorId : Int = 0
     var currentPage : Int = 0
     var pageLimit : Int = 10
@@ -127,7 +138,7 @@ class GroupChatFragment : BaseBindingFragment() {
     var roomId : String = ""
     var roomChannelId : String = ""
     var pendingQuery : String = ""
-    private val socketViewModel: SocketViewModel by createViewModelLazy(
+    val socketViewModel: SocketViewModel by createViewModelLazy(
         SocketViewModel::class,
         SocketStoreProducer { this },
         null
@@ -523,8 +534,8 @@ class GroupChatFragment : BaseBindingFragment() {
                         socketData.payload?.data?.pinnedUserId,
                         socketData.payload?.data?.pinnedDate.toString(),
                         hostContext?.resources?.getString(R.string.PIN),
-                        socketData.payload?.data?.firstName,
-                        socketData.payload?.data?.lastName
+                        socketData.payload?.data?.firstName ?: "",
+                        socketData.payload?.data?.lastName ?: ""
                     )
 
                     // Newest messages go to index 0. The reversed layout manager draws index 0 at
@@ -726,7 +737,7 @@ class GroupChatFragment : BaseBindingFragment() {
                                                 }
                                             }
                                             if (userId == AppPrefs.instance!!.getString("LoggedInUSerMongoId", "")) {
-                                                messageItem.userReaction?.add(reactionType)
+                                                messageItem.userReaction?.add(reactionType!!)
                                             }
                                         }
                                     }
@@ -759,7 +770,7 @@ class GroupChatFragment : BaseBindingFragment() {
                                         }
                                     }
                                     if (userId == AppPrefs.instance!!.getString("LoggedInUSerMongoId", "")) {
-                                        messageItem.userReaction?.add(reactionType)
+                                        messageItem.userReaction?.add(reactionType!!)
                                     }
                                 }
                             }
@@ -784,7 +795,7 @@ class GroupChatFragment : BaseBindingFragment() {
                                     }
                                 }
                                 if (userId == AppPrefs.instance!!.getString("LoggedInUSerMongoId", "")) {
-                                    messageItem.userReaction?.add(reactionType)
+                                    messageItem.userReaction?.add(reactionType!!)
                                 }
                             }
                         }

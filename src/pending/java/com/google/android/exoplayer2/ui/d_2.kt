@@ -1,0 +1,27 @@
+package com.google.android.exoplayer2.ui
+
+import android.view.View
+import app.bottomsheet.UserActionBottomSheet
+import app.lounge.GroupChatFragment
+
+/**
+ * App click listeners that R8 placed in this package; [kind] tells which captured [owner] a click
+ * belongs to. kind 0: a click on one view of a popup is handed to the view that carries the action.
+ * kind 1: the group chat's moderator options open the moderator's actions sheet.
+ */
+class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
+
+    constructor(target: View) : this(0, target)
+
+    constructor(fragment: GroupChatFragment) : this(1, fragment)
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (owner as View).performClick()
+            else -> {
+                val fragment = owner as GroupChatFragment
+                UserActionBottomSheet("").show(fragment.requireActivity().supportFragmentManager, UserActionBottomSheet.TAG)
+            }
+        }
+    }
+}
