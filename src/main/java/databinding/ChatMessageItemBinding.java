@@ -23,6 +23,7 @@ public class ChatMessageItemBinding extends LayoutBinding {
     @NonNull public final LinearLayout container;
     @NonNull public final CircularImageView profileImage;
     @NonNull public final ImageView adminIcon;
+    @NonNull public final ImageView imgOptions;
     @NonNull public final TextView senderName;
     @NonNull public final TextView dateText;
     @NonNull public final RoundedCornerLayout bubbleBackground;
@@ -37,6 +38,7 @@ public class ChatMessageItemBinding extends LayoutBinding {
         container = root.findViewById(R.id.container);
         profileImage = root.findViewById(R.id.profileImage);
         adminIcon = root.findViewById(R.id.adminIcon);
+        imgOptions = root.findViewById(R.id.imgOptions);
         senderName = root.findViewById(R.id.senderName);
         dateText = root.findViewById(R.id.dateText);
         bubbleBackground = root.findViewById(R.id.bubbleBackground);

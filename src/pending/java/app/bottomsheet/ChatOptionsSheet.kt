@@ -144,7 +144,7 @@ class ChatOptionsSheet(
                 tvEmoji.text = model.iconString
                 tvEmoji.setOnClickListener {
                     // A null helper means the tap only closes the sheet.
-                    dialogHelper?.addEmojiReaction(model.emojiReaction)
+                    dialogHelper?.addEmojiReaction(model.iconValue)
                     dismiss()
                 }
                 binding.emojiLayout.emojiContainer.addView(view)
@@ -170,7 +170,7 @@ class ChatOptionsSheet(
                 val tvEmoji = view.findViewById<TextView>(R.id.tv_emoji)
 
                 val fitDrawable = TextFitDrawable(tvEmoji, model.iconString)
-                fitDrawable.isAutoFit = true
+                fitDrawable.autoFit = true
 
                 // Fitting starts from the paint's current text size.
                 fitDrawable.scale = fitDrawable.paint.textSize
@@ -189,7 +189,7 @@ class ChatOptionsSheet(
                 tvEmoji.setBackgroundDrawable(fitDrawable)
 
                 tvEmoji.setOnClickListener {
-                    dialogHelper?.addEmojiReaction(model.emojiReaction)
+                    dialogHelper?.addEmojiReaction(model.iconValue)
                     dismiss()
                 }
                 binding.emojiLayout.emojiContainer.addView(view)

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.ViewActionRunnable
+import app.lounge.EmptyCallback as ProfileSheetListener
 
 /**
  * Click handler in the group chat.

@@ -37,7 +37,7 @@ internal class GroupChatObserver(private val fragment: GroupChatFragment, privat
                                 isInputReady = true
                             }
                             // Later pages append. messages must be non-null.
-                            messages.addAll(groupChatListResponse.messages!!)
+                            messages.addAll(groupChatListResponse.messages!!.filterNotNull())
                             binding.chatRecyclerView.postDelayed(
                                 androidx.core.widget.d_2(this),
                                 500
@@ -122,7 +122,7 @@ internal class GroupChatObserver(private val fragment: GroupChatFragment, privat
                 if (error != null && error.message != null) {
                     CommonUtils2.handleError(
                         fragment.requireActivity(), error,
-                        error.message)
+                        error.message!!)
                 }
             }
         }

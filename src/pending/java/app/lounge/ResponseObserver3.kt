@@ -26,7 +26,7 @@ class ResponseObserver3(private val owner: GroupChatFragment, private val observ
                     CommonUtils2.handleError(
                         owner.requireActivity(),
                         it.error,
-                        it.error.message.toString()
+                        it.error!!.message.toString()
                     )
                 }
             }

@@ -6,7 +6,7 @@ import app.lounge2.GroupChatAdapter
 
 class SelectionListener2(val fragment: GroupChatFragment) :
     GroupChatAdapter.ChatActionListener {
-    override fun onAction(query: String?, boothId: Int, position: Int, receiverName: String?, messageType: Int) {
+    override fun onAction(query: String, boothId: Int, position: Int, receiverName: String, messageType: Int) {
         fragment.apply {
             // Query and boothId are stored on the fragment in every branch, including the sheet
             // path, where the sheet itself receives neither.

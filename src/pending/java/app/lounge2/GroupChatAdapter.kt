@@ -54,6 +54,10 @@ class GroupChatAdapter(
 
     var messages: ArrayList<MessagesItem> = groupChatMessageList
 
+    /** The listener the message options report to, under the name they read it by. */
+    val fallbackListener: ChatActionListener
+        get() = listener!!
+
     init {
         // The upper-cased pin label is computed but not kept
         context.getString(R.string.PIN).uppercase(Locale.ROOT)
@@ -66,6 +70,10 @@ class GroupChatAdapter(
 
     inner class MessageViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
         var binding: ChatMessageItemBinding? = binding as ChatMessageItemBinding
+
+        /** The same binding, under the name the options listener reads. */
+        val chatMessageItemBinding: ChatMessageItemBinding?
+            get() = binding
     }
 
     interface ChatActionListener {

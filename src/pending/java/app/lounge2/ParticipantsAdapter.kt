@@ -25,6 +25,7 @@ import databinding.ParticipateListItemBinding
 import analytics.QrCodeDialog as AnalyticsHelper
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SpeakerProfileSheet
+import app.lounge.EmptyCallback as ProfileDismissListener
 import app.lounge.ParticipantsFragment
 import app.network.ViewFactory
 import app.theme.ThemeColors

@@ -32,6 +32,7 @@ import databinding.CommentBinding;
 import app.util.StringUtils;
 import app.util.StringUtils2;
 import app.lounge2.EnableButtonRunnable;
+import app.lounge.EmptyCallback;
 
 /**
  * Click handler for question and comment rows; {@code type} selects the action.
@@ -99,7 +100,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                     if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("AttendeeId", ((ListItem) items.get(holder.getBindingAdapterPosition())).getUserId());
-                        final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new QuestionProfileSheetListener());
+                        final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
                         profileSheet.setArguments(bundle);
                         final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
                         profileSheet.show(supportFragmentManager, PeopleProfileSheet.TAG);
@@ -470,7 +471,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         final UserResponseVo commentUser = ((CommentsItem) items.get(position)).getUser();
                         // AttendeeId is put as null when the comment has no user.
                         bundle.putString("AttendeeId", commentUser == null ? null : commentUser.getId());
-                        final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new CommentProfileSheetListener());
+                        final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
                         profileSheet.setArguments(bundle);
                         final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
                         profileSheet.show(supportFragmentManager, PeopleProfileSheet.TAG);

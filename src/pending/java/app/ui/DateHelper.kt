@@ -526,6 +526,8 @@ object DateHelper {
         return loginStatus
     }
 
+    // The group chat's names for the local time zone and for formatting a time
+    fun getTimeZone(context: Context): TimeZone = getLocalTimeZone2(context)
 
-
+    fun toTimeDate(millis: Long, timeFormat: String, context: Context): String = formatMillis(millis, timeFormat, context)
 }

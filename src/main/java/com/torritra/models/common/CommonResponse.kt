@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * "message"}}; some calls also carry a status flag.
  */
 data class CommonResponse<T>(@field:b_2("success") var success: Success<T>?,
-                             @field:b_2("error") var error: Error?,
+                             @field:b_2("error") val error: Error?,
                              @field:b_2("status") var status: Boolean?) {
     constructor() : this(null, null, null)
 
