@@ -19,6 +19,8 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/fragment_ask_question_status.xml, one Q&A tab: the questions of one status. */
 public class FragmentAskQuestionStatusBinding extends LayoutBinding {
     @NonNull public final TextView txtSort;
+    @NonNull public final TextView sortLabel;
+    @NonNull public final TextView submitButton;
     @NonNull public final NestedScrollView scrollView;
     @NonNull public final LinearLayout layoutQuestions;
     @NonNull public final ShimmerRecyclerView rvQuestions;
@@ -29,6 +31,8 @@ public class FragmentAskQuestionStatusBinding extends LayoutBinding {
     public FragmentAskQuestionStatusBinding(@NonNull View root) {
         super(root);
         txtSort = root.findViewById(R.id.txtSort);
+        sortLabel = txtSort;
+        submitButton = txtSort;
         scrollView = root.findViewById(R.id.scrollView);
         layoutQuestions = root.findViewById(R.id.layoutQuestions);
         rvQuestions = root.findViewById(R.id.rvQuestions);

@@ -31,7 +31,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final LinearLayout headerLayout;
     @NonNull public final EditText etSearch;
     @NonNull public final LinearLayout layoutSort;
+    @NonNull public final LinearLayout sortView;
     @NonNull public final TextView txtSort;
+    @NonNull public final TextView sortLabel;
     @NonNull public final ImageView imgFilter;
     @NonNull public final ImageView ivModeratorOptions;
     @NonNull public final LinearLayout pinnedMessageLayout;
@@ -116,6 +118,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutQuestionActions;
     @NonNull public final LinearLayout layoutAnonymous;
     @NonNull public final CheckBox chkAnonymous;
+    @NonNull public final CheckBox checkToggle;
     @NonNull public final ImageView imgSend;
 
     public LoungeChatParticipateBinding(@NonNull View root) {
@@ -123,7 +126,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         headerLayout = root.findViewById(R.id.headerLayout);
         etSearch = root.findViewById(R.id.etSearch);
         layoutSort = root.findViewById(R.id.layoutSort);
+        sortView = layoutSort;
         txtSort = root.findViewById(R.id.txtSort);
+        sortLabel = txtSort;
         imgFilter = root.findViewById(R.id.imgFilter);
         ivModeratorOptions = root.findViewById(R.id.ivModeratorOptions);
         pinnedMessageLayout = root.findViewById(R.id.pinnedMessageLayout);
@@ -208,6 +213,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         layoutQuestionActions = root.findViewById(R.id.layoutQuestionActions);
         layoutAnonymous = root.findViewById(R.id.layoutAnonymous);
         chkAnonymous = root.findViewById(R.id.chkAnonymous);
+        checkToggle = chkAnonymous;
         imgSend = root.findViewById(R.id.imgSend);
     }
 

@@ -16,7 +16,7 @@ data class SocketPayload(
     @field:b_2("comment") val comment: String? = null,
     @field:b_2("answer") val answer: String? = null,
     @field:b_2("user") val user: Any? = null,
-    @field:b_2("approved") val approved: Boolean? = null,
+    @field:b_2("approved") val approved: Any? = null,
     @field:b_2("likes") val likes: Int? = null,
     @field:b_2("showOnScreen") val showOnScreen: Int? = null,
     @field:b_2("localCreatedAt") val localCreatedAt: Long? = null,

@@ -14,4 +14,8 @@ data class SocketResponse(@field:b_2("timeStamp") val timeStamp : Long? = 0,
                           @field:b_2("contextId")val contextId : String? = "",
                           @field:b_2("to") val to : String? = "",
                           @field:b_2("type") val type : String? = ""
-                          )
+                          ) {
+    /** The Q&A screens read the organiser id under this name. */
+    val commentId: String?
+        get() = organiserId
+}

@@ -8,8 +8,8 @@ import app.lounge2.QuestionsAdapter
 class AnswerListener(val host: AskQuestionStatusFragment) : QuestionsAdapter.ActionListener {
     override fun onAction(
         actionType: Int,
-        questionId: String?,
-        userName: String?,
+        questionId: String,
+        userName: String,
         answer: String,
         position: Int
     ) {

@@ -18,7 +18,9 @@ import app.lounge2.QuestionsAdapter
 import analytics.QrCodeDialog as AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
-import listeners.QuestionsScrollListener
+import app.dispatch.CallbackDispatcher as QuestionsScrollListener
+import app.lounge.SocketConnector as MenuVisibilityRunnable
+import app.socket.SocketChannel
 import network.NetworkUtils
 import subscriptions.RxSubscriptions
 import app.lounge.SocketConnector
@@ -65,45 +67,48 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     }
 
     private var recyclerViewPosition = 0
-    private var layoutManager: LinearLayoutManager? = null
-    private var loadingMore = false
-    private var firstLoad = true
-    private var questionStatus: Int = NONE
-    private var currentPage = 0
+    var layoutManager: LinearLayoutManager? = null
+    var loadingMore = false
+    var firstLoad = true
+    var questionStatus: Int = NONE
+    var currentPage = 0
     private var totalCount = 0
-    private var lastPage = 0
+    var lastPage = 0
     private var pageLimit = 10
-    private var moduleId = "0"
-    private var sortType = 1
-    private var cameFrom: String = ""
-    private var roomChannelId = ""
+    var moduleId = "0"
+    var sortType = 1
+    var cameFrom: String = ""
+    var roomChannelId = ""
     private var exhibitorName = ""
-    private var pendingAnswer: String = ""
+    var pendingAnswer: String = ""
     private var feedId: String = ""
-    private var answeredQuestions: ArrayList<ListItem> = ArrayList()
-    private val comments: ArrayList<CommentsItem> = arrayListOf()
-    private lateinit var binding: FragmentAskQuestionStatusBinding
-    private var qnaAdapter: QuestionsAdapter? = null
-    private var isHost = false
+    var answeredQuestions: ArrayList<ListItem> = ArrayList()
+    val comments: ArrayList<CommentsItem> = arrayListOf()
+    lateinit var binding: FragmentAskQuestionStatusBinding
+    var qnaAdapter: QuestionsAdapter? = null
+    var isHost = false
     private var observing = false
     private var questionsObserving = false
     private var submitObserving = false
     private lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
-    private var socketConnector: SocketConnector? = null
+    var pollingTask: SocketChannel? = null
     /**
      * Holds the Rx error subscriptions added by the fetch and submit methods. They are disposed in
      * onPause.
      */
     private val disposables = eh.a_2(0)
 
-    private fun requireHostActivity(): Activity = activityToPass
+    fun requireHostActivity(): Activity = activityToPass
 
-    private fun getHostContext(): Context = contextToPass
+    fun getHostContext(): Context = contextToPass
 
     private val submitViewModel  by viewModels<SubmitQnAAnswersViewModel>()
 
     private val socketViewModel by viewModels<SocketViewModel>()
+
+    /** The same view model for the Java runnable that joins the Q&A channel. */
+    val socketViewModelLazy: Lazy<SocketViewModel> = viewModels()
 
     private val getBinding: FragmentAskQuestionStatusBinding get() = binding
 
@@ -113,7 +118,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      * true hides the list and shows the empty image and text. false shows the list again but
      * leaves layoutQuestions as it was, so callers restore it where needed.
      */
-    private fun showEmptyState(b: Boolean) {
+    fun showEmptyState(b: Boolean) {
 
         if (b) {
 
@@ -135,7 +140,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
     }
 
-    private fun fetchQuestions() {
+    fun fetchQuestions() {
 
         val request = QnARequest()
             .apply {
@@ -181,7 +186,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
     }
 
-    private fun fetchAnsweredQuestions() {
+    fun fetchAnsweredQuestions() {
         // The loader is shown only when the network is up and the host is MainActivity. Otherwise
         // the request goes out with no loader.
         if (NetworkUtils.isNetworkAvailable(requireContext()) && requireHostActivity() is MainActivity) {
@@ -234,7 +239,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
 
         // The adapter starts with its own empty list and is handed the comments list together with
         // the host, the module and the host flag. Actions on a row are routed to sendQnaRequest.
@@ -249,7 +254,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
             isHost,
             object : QuestionsAdapter.ActionListener {
 
-                override fun onAction(eventType: Int, id: String?, questionId: String?, answer: String, highlight: Int) {
+                override fun onAction(eventType: Int, id: String, questionId: String, answer: String, highlight: Int) {
                     sendQnaRequest(eventType, id, questionId, answer, highlight)
                 }
             },
@@ -264,7 +269,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      * Builds a moderation or answer request for one question. Session screens address it by
      * agenda_id, feedId and commentId. Rooms and booths address it by moduleId and questionId.
      */
-    private fun sendQnaRequest(eventType: Int, id: String?, questionId: String?, answer: String, highlight: Int) {
+    fun sendQnaRequest(eventType: Int, id: String?, questionId: String?, answer: String, highlight: Int) {
         val request = QnARequest()
 
         // The typed answer is kept before the request is sent, so it is still available when the
@@ -394,8 +399,8 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      */
     override fun onPause() {
         disposables.clear()
-        if (socketConnector != null) {
-            socketConnector!!.disconnect()
+        if (pollingTask != null) {
+            pollingTask!!.leaveChannel()
         }
         super.onPause()
     }
@@ -687,8 +692,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                 // Only an id held by exactly one item counts as a match
                 val listItem = if (answeredQuestions.isNotEmpty()) {
                     try {
-                        answeredQuestions.singleOrNull
-                        { it.id != null && it.id == it1 }
+                        answeredQuestions.singleOrNull { it.id != null && it.id == it1 }
                     } catch (e: Exception) {
                         null
                     }
@@ -731,13 +735,13 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                     user.lastName = socketUser?.lastName ?: ""
                     user.profilePictures = profilePictures
                     newItem.user = user
-                    newItem.liked = "NO"
+                    newItem.isLiked = "NO"
                     newItem.answer = ""
                     newItem.likes = 0
                     newItem.comment = question.comment
                     newItem.eventId = EventIdProvider.instance.getEventId()
                     newItem.id = question.id
-                    newItem.approved = question.approved
+                    newItem.isApproved = question.approved
                     newItem.localCreatedAt = question.localCreatedAt
                     newItem.organiserId = highlight
                     newItem.showOnScreen = question.showOnScreen

@@ -8,7 +8,7 @@ import app.lounge2.QuestionsAdapter
  */
 class ParticipantAnswerRelay(val handler: AskQuestionStatusFragment) : QuestionsAdapter.ActionListener {
 
-    override fun onAction(position: Int, questionId: String?, commentId: String?, answer: String, type: Int) {
+    override fun onAction(position: Int, questionId: String, commentId: String, answer: String, type: Int) {
         handler.sendQnaRequest(position, questionId, commentId, answer, type)
     }
 }

@@ -69,6 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.util.ArrayList
+import app.lounge.RoomsFragment as RoomFragment
 
 /**
  * Shows the Q&A list for a session, room or booth. A cameFrom of "SessionDetailActivity" selects
@@ -347,14 +348,14 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         } else {
             if (cameFrom != "SessionDetailActivity") {
                 request.action = actionType
-                request.upvote = liked
+                request.isUpvote = liked
                 request.moduleId = exhibitorId
                 request.questionId = id
             } else {
                 request.action = actionType
                 // Sessions send the upvote as a Boolean ("YES" gives true). Rooms and booths send
                 // the raw string.
-                request.upvote = liked == "YES"
+                request.isUpvote = liked == "YES"
                 request.agenda_id = exhibitorId.toInt()
                 request.commentId = id
                 request.feedId = feedId
@@ -478,8 +479,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
             activityToPass,
             contextToPass,
             exhibitorId,
-            isDarkMode = isHost,
-            actionListener = object : QuestionsAdapter.ActionListener {
+            isCompact = isHost,
+            listener = object : QuestionsAdapter.ActionListener {
                 override fun onAction(
                     position: Int,
                     liked: String,
@@ -554,13 +555,13 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     it.profilePictures = profilePicture
                     it
                 }
-                listItem.liked = "NO"
+                listItem.isLiked = "NO"
                 listItem.answer = ""
                 listItem.likes = 0
                 listItem.comment = data.comment
                 listItem.eventId = EventIdProvider.instance.getEventId()
                 listItem.id = data.id
-                listItem.approved = data.approved
+                listItem.isApproved = data.approved
                 listItem.localCreatedAt = data.localCreatedAt
                 listItem.organiserId = organiserId
                 listItem.showOnScreen = data.showOnScreen

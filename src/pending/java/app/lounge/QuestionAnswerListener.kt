@@ -6,7 +6,7 @@ internal class QuestionAnswerListener(private val owner: AskQuestionStatusFragme
     /**
      * Every adapter action is passed unchanged to sendQnaRequest, including position.
      */
-    override fun onAction(type: Int, isPhonics: String?, isOk: String?, answer: String, position: Int) {
+    override fun onAction(type: Int, isPhonics: String, isOk: String, answer: String, position: Int) {
 
             owner.sendQnaRequest(type, isPhonics, isOk, answer, position)
 

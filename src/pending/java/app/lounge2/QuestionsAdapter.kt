@@ -50,7 +50,7 @@ class QuestionsAdapter(
     }
 
     interface ActionListener {
-        fun onAction(action: Int, questionId: String?, comment: String?, answer: String?, position: Int)
+        fun onAction(action: Int, questionId: String, comment: String, answer: String, position: Int)
     }
 
     override fun getItemCount(): Int {

@@ -41,6 +41,15 @@ public class ShimmerRecyclerView extends RecyclerView {
         super.setAdapter(actualAdapter);
     }
 
+    /** The shrunk names the app calls showShimmerAdapter and hideShimmerAdapter by. */
+    public void r0() {
+        showShimmerAdapter();
+    }
+
+    public void p0() {
+        hideShimmerAdapter();
+    }
+
     @Override
     public void setAdapter(Adapter adapter) {
         actualAdapter = adapter;
