@@ -112,13 +112,18 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final ImageView btnSend;
     @NonNull public final LinearLayout layoutAskQuestion;
     @NonNull public final TextView txtAskQuestion;
+    @NonNull public final TextView placeholderLayout;
     @NonNull public final LinearLayout layoutInput;
+    @NonNull public final LinearLayout inputContainer;
     @NonNull public final EditText edtAskQuestion;
+    @NonNull public final EditText questionInput;
     @NonNull public final TextView txtCharCount;
     @NonNull public final LinearLayout layoutQuestionActions;
     @NonNull public final LinearLayout layoutAnonymous;
+    @NonNull public final LinearLayout anonymousToggle;
     @NonNull public final CheckBox chkAnonymous;
     @NonNull public final CheckBox checkToggle;
+    @NonNull public final CheckBox anonymousCheckBox;
     @NonNull public final ImageView imgSend;
 
     public LoungeChatParticipateBinding(@NonNull View root) {
@@ -207,13 +212,18 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         btnSend = root.findViewById(R.id.btnSend);
         layoutAskQuestion = root.findViewById(R.id.layoutAskQuestion);
         txtAskQuestion = root.findViewById(R.id.txtAskQuestion);
+        placeholderLayout = txtAskQuestion;
         layoutInput = root.findViewById(R.id.layoutInput);
+        inputContainer = layoutInput;
         edtAskQuestion = root.findViewById(R.id.edtAskQuestion);
+        questionInput = edtAskQuestion;
         txtCharCount = root.findViewById(R.id.txtCharCount);
         layoutQuestionActions = root.findViewById(R.id.layoutQuestionActions);
         layoutAnonymous = root.findViewById(R.id.layoutAnonymous);
+        anonymousToggle = layoutAnonymous;
         chkAnonymous = root.findViewById(R.id.chkAnonymous);
         checkToggle = chkAnonymous;
+        anonymousCheckBox = chkAnonymous;
         imgSend = root.findViewById(R.id.imgSend);
     }
 

@@ -35,25 +35,25 @@ import app.lounge.Hilt_LoungeChatFragment as HiltBaseFragmentB
  * attendees at the top of the list.
  */
 class LoungeChatFragment : HiltBaseFragmentB() {
-    private val viewModel by viewModels<AttendeeViewModel>()
+    val viewModel by viewModels<AttendeeViewModel>()
 
 
     lateinit var binding: LoungeChatParticipateBinding
     var agendaId = ""
 
-    private var page: Int = 1
+    var page: Int = 1
 
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
 
-    private var isAttendeeLoaded: Boolean = false
+    var isAttendeeLoaded: Boolean = false
 
-    private var isScrollLoading: Boolean = false
+    var isScrollLoading: Boolean = false
 
     // Observers on the view model are registered only once per view
     private var isObserverAdded: Boolean = false
 
-    private var attendees: ArrayList<Attendees> = arrayListOf()
-    private var adapter: AttendeeAdapter? = null
+    var attendees: ArrayList<Attendees> = arrayListOf()
+    var adapter: AttendeeAdapter? = null
 
     var tabName = ""
 

@@ -53,7 +53,7 @@ class PeopleFilterFragment(
      * branches in onViewCreated read it, so it must be set before then. newInstance with a null
      * filterType leaves it unset.
      */
-    private lateinit var filterType: String
+    lateinit var filterType: String
     private var sessionTracks: ArrayList<Tags> = ArrayList()
     private var tempTagMap: HashMap<String, List<Tags>>? = null
     private var attendeeCategoryList: ArrayList<FilterFields>? = null

@@ -67,21 +67,21 @@ import app.profile.BaseFragment
  */
 class PeopleFragment : BaseFragment() {
 
-    private var adapter: MembersAdapter? = null
-    private var isLoading = false
-    private var sortOrder = 0
+    var adapter: MembersAdapter? = null
+    var isLoading = false
+    var sortOrder = 0
     private lateinit var fragmentLayoutBinding: FragmentPeopleBinding
     private lateinit var contextToPass: Context
-    private lateinit var layoutManager: GridLayoutManager
+    lateinit var layoutManager: GridLayoutManager
 
-    private lateinit var activityToPass: Activity
+    lateinit var activityToPass: Activity
 
     private var isLandscape = false
     var offset = 0
     var currentPage = 0
     var isRefreshing = false
 
-    private var isFiltering = false
+    var isFiltering = false
 
     private var profileAdapter: AttendeeAdapter? = null
 
@@ -90,22 +90,22 @@ class PeopleFragment : BaseFragment() {
     val memberGroups = ArrayList<MemberGroup>()
     val members = ArrayList<MembersItem>()
     private val attendeeViewModel: AttendeeViewModel by viewModels()
-    private val attendees = java.util.ArrayList<Attendees>()
+    val attendees = java.util.ArrayList<Attendees>()
     private val stateCallViewModel: StateCallViewModel by viewModels()
     /**
      * Id of the single selected member group, or "" when groups are not shown.
      */
-    private var sidebarId: String = ""
+    var sidebarId: String = ""
     private val filterIds = java.util.ArrayList<String>()
     private val selectedFilters = java.util.ArrayList<String>()
 
     private var hasModuleFilter = false
-    private var moduleId = ""
+    var moduleId = ""
 
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
-    private val disposables = eh.a_2(0)
+    val disposables = eh.a_2(0)
 
     private var observerAttached: Boolean = false
 
@@ -418,7 +418,7 @@ class PeopleFragment : BaseFragment() {
         )
     }
 
-    private fun fetchAttendees(isFiltering: Boolean) {
+    fun fetchAttendees(isFiltering: Boolean) {
 
         val networkRequest = AttendeeRequest()
         networkRequest.language = 0
@@ -565,7 +565,7 @@ class PeopleFragment : BaseFragment() {
         attendeeViewModel.error.e(requireActivity(), ContestOptionsObserver.attendeeErrorObserver)
     }
 
-    private fun fetchRecommendations() {
+    fun fetchRecommendations() {
 
         val networkRequest = RecommendationRequest()
 

@@ -54,7 +54,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
      * the sort sheet shows and which child type onSortSelected casts to.
      */
     private var subPage = DEFAULT_PAGE
-    private val attendeeViewModel: AttendeeViewModel by viewModels()
+    val attendeeViewModel: AttendeeViewModel by viewModels()
     var timer: Timer? = null
 
 
@@ -68,12 +68,12 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
      */
     private var profileLoaded = false
 
-    private var memberId: String = ""
+    var memberId: String = ""
     private var sideBarId: String = ""
     private var peopleFieldName: String = ""
-    private var filterFields: ArrayList<FilterFields>? = arrayListOf()
+    var filterFields: ArrayList<FilterFields>? = arrayListOf()
 
-    private var attendeeTagList: ArrayList<String> = arrayListOf()
+    var attendeeTagList: ArrayList<String> = arrayListOf()
     private var categorySelectedList: ArrayList<String> = arrayListOf()
 
     private var appliedFilterCount: Int = 0
@@ -87,7 +87,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
      * first scroll onto page 1.
      */
     private var sortOrder = 0
-    private var filterId: String = ""
+    var filterId: String = ""
     private var tempHashmapList : HashMap<String, List<Tags>> = hashMapOf()
     private var sideBarIdList: ArrayList<String> = arrayListOf()
 
@@ -101,7 +101,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
     private val stateCallViewModel: StateCallViewModel by viewModels()
 
     lateinit var adapter: FragmentTabsAdapter
-    private val peopleFilterViewModel: PeopleFilterViewModel by viewModels()
+    val peopleFilterViewModel: PeopleFilterViewModel by viewModels()
 
 
     /**

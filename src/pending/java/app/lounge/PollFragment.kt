@@ -78,7 +78,7 @@ class PollFragment : HiltBaseFragmentE(),
     val createPollVm: GetPollViewModel by viewModels()
     private val pollSubmitVm: SubmitVotePollViewModel by viewModels()
     val endAction: ActionPollViewModel by viewModels()
-    private val socketVm: SocketViewModel by viewModels()
+    val socketVm: SocketViewModel by viewModels()
 
     var pollAdapter: PollListAdapter? = null
     lateinit var layoutManager: WrapContentLinearLayoutManager

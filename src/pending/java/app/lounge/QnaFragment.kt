@@ -76,42 +76,48 @@ import app.lounge.RoomsFragment as RoomFragment
  * session behaviour, "ROOMS" selects room behaviour and any other value selects booth behaviour.
  */
 class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
-    private var lastPosition = 0
-    private var tabTitles: Array<String> = emptyArray()
+    var lastPosition = 0
+    var tabTitles: Array<String> = emptyArray()
     private var moderationStatus = 0
-    private var compositeDisposable = CompositeDisposable()
+    var compositeDisposable = CompositeDisposable()
     private var itemClickPosition = 0
     private var tabName = ""
-    private var sessionName = ""
-    private lateinit var contextToPass: Context
-    private lateinit var activityToPass: Activity
-    private lateinit var binding: LoungeChatParticipateBinding
+    var sessionName = ""
+    lateinit var contextToPass: Context
+    lateinit var activityToPass: Activity
+    lateinit var binding: LoungeChatParticipateBinding
     private var questions = ArrayList<ListItem>()
-    private var comments = ArrayList<CommentsItem>()
+    var comments = ArrayList<CommentsItem>()
     private var exhibitorId = "0"
-    private var isHost = false
-    private var channelId = ""
+    var isHost = false
+    var channelId = ""
     private var isModerateQna: Boolean? = false
-    private var cameFrom = ""
-    private var adapter: QuestionsAdapter? = null
+    var cameFrom = ""
+    var adapter: QuestionsAdapter? = null
     private val deleteQnaViewModel by viewModels<DeleteQnAQuestionsViewModel>()
     private val getQnaViewModel by viewModels<GetQnAQuestionsViewModel>()
     private val submitQnaViewModel by viewModels<SubmitQnAAnswersViewModel>()
     private val createQnaViewModel by viewModels<CreateQnAQuestionsViewModel>()
+
+    // The names the submit listener reads the booth id and the question view model by
+    val moduleId: String
+        get() = exhibitorId
+    val createViewModel: CreateQnAQuestionsViewModel
+        get() = createQnaViewModel
     private val socketViewModel by viewModels<SocketViewModel>()
     private var socketSubscription: SocketChannel? = null
-    private var pageIndex = 0
-    private var exhibitorName = ""
-    private var feedId = ""
+    var pageIndex = 0
+    var exhibitorName = ""
+    var feedId = ""
     private var tabAdapter: TabAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
     var sort: Int = 1
     var isQuestionsObserved = false
     var isDeleteObserved = false
     var isCreateObserved = false
     var isSubmitObserved = false
     private var actionType: Int = 0
-    private var isModerationEnabled = false
+    var isModerationEnabled = false
 
     companion object {
         const val DEFAULT_START_INDEX = 0
@@ -209,10 +215,10 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         super.setMenuVisibility(menuVisible)
     }
 
-    private var loginResponse: LoginResponse? = null
-    private var currentPage = 0
+    var loginResponse: LoginResponse? = null
+    var currentPage = 0
     private var pageLimit = 10
-    private fun deleteQuestion(questionId: String) {
+    fun deleteQuestion(questionId: String) {
         val request = QnARequest()
         var source = ""
         // Each module deletes with different fields. Rooms and booths send questionId and
@@ -271,7 +277,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun toggleEmptyState(refresh: Boolean) {
+    fun toggleEmptyState(refresh: Boolean) {
         if (refresh) {
             binding.layoutSort?.visibility = View.GONE
             binding.layoutEmpty?.visibility = View.VISIBLE
@@ -295,7 +301,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun updateQuestionVote(
+    fun updateQuestionVote(
         actionTypeIncoming: Int,
         liked: String,
         id: String,
@@ -392,7 +398,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     }
 
     private var isFirstLoadPending = false
-    private fun loadQuestions() {
+    fun loadQuestions() {
         val request = QnARequest()
         request.current_page = currentPage
         request.limit = pageLimit
@@ -420,7 +426,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     }
 
     private var isSecondLoadPending = false
-    private fun loadBoothQuestions() {
+    fun loadBoothQuestions() {
         val request = QnARequest()
         request.limit = pageLimit
         request.moduleId = exhibitorId
@@ -457,7 +463,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun clearInput() {
+    fun clearInput() {
         binding.edtAskQuestion.text?.clear()
         binding.edtAskQuestion.isEnabled = true
         binding.edtAskQuestion.clearFocus()
@@ -470,7 +476,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         binding.txtAskQuestion.visibility = View.VISIBLE
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         adapter = QuestionsAdapter(
             DEFAULT_START_INDEX,
             channelId,
@@ -737,8 +743,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private var isLoading = false
-    private var isFirstPage = true
+    var isLoading = false
+    var isFirstPage = true
 
     private fun updateComment(incomingMessage: ParticipantInfo?, IntendedFor: String) {
         if (incomingMessage != null) {

@@ -67,12 +67,12 @@ class SpeakersFragment : HiltFragment() {
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
     private val paginationHelper = a_2(0)
 
-    private val memberGroups = ArrayList<MemberGroup>()
+    val memberGroups = ArrayList<MemberGroup>()
 
 
-    private var categoryIds = ArrayList<String>()
+    var categoryIds = ArrayList<String>()
 
-    private val speakers = ArrayList<SpeakersItem>()
+    val speakers = ArrayList<SpeakersItem>()
 
     /**
      * Column count by device and orientation: tablet landscape 5, tablet portrait 3, phone

@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import databinding.AttachmentPopupBinding
 import databinding.CommentBinding
+import app.lounge2.QnaCommentClickListener as CommentActionListener
+import app.lounge2.CommentActionListener as PopupActionListener
+import app.lounge2.AnswerActionClickListener as AnswerActorActionListener
+import app.lounge2.ReplyFormClickListener as HolderActionListener
+import app.lounge2.CharCountWatcher as AnswerCharCounter
+import app.lounge2.LikeClickListener as Action
 import app.clicks.ItemClickListener
 import app.theme.ThemeColors
 import app.ui.AppPrefs
