@@ -15,6 +15,10 @@ data class SocketResponse(@field:b_2("timeStamp") val timeStamp : Long? = 0,
                           @field:b_2("to") val to : String? = "",
                           @field:b_2("type") val type : String? = ""
                           ) {
+    /** The poll screen reads the channel the broadcast went to under this name. */
+    val channel: String?
+        get() = to
+
     /** The Q&A screens read the organiser id under this name. */
     val commentId: String?
         get() = organiserId

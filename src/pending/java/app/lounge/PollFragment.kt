@@ -127,6 +127,47 @@ class PollFragment : HiltBaseFragmentE(),
     var pollList = ArrayList<PollListItem>()
     var customList = ArrayList<GetOptionItem>()
 
+    // The names the poll's listeners, observers and runnables read these by
+    val currentContext: Context
+        get() = contextToPass
+    val moduleType: String
+        get() = cameFrom
+    val moduleId: String
+        get() = exhibitorId
+    val channelId: String
+        get() = roomChannelId
+    val moduleTitle: String
+        get() = sessionName
+    val boothName: String
+        get() = exhibitorName
+    val actionPollViewModel: ActionPollViewModel
+        get() = endAction
+    val submitVotePollViewModel: SubmitVotePollViewModel
+        get() = pollSubmitVm
+    val compositeDisposable: CompositeDisposable
+        get() = disposable
+    var optionList: ArrayList<GetOptionItem>
+        get() = customList
+        set(value) { customList = value }
+    val pollItems: ArrayList<PollListItem>
+        get() = pollList
+    var pollTimer: SocketChannel?
+        get() = socketChannel
+        set(value) { socketChannel = value }
+    val optionTexts: ArrayList<String>
+        get() = optionTextViewList
+    var isEditPoll = false
+    var isActionObserverAdded = false
+    var isActionErrorSubscribed = false
+    var isVoteLocked = false
+    var isVoteObserverAdded = false
+
+    fun fetchPolls() = loadPolls()
+
+    fun resetCreateForm() = resetPollList()
+
+    fun createPollOption(addOptionsLayout: LinearLayout): LinearLayout = createOptionRow(addOptionsLayout)
+
 
     /**
      * These keys must match the ones read back in onViewCreated.
@@ -331,7 +372,7 @@ class PollFragment : HiltBaseFragmentE(),
         }
         // An ADMIN role always makes the user a host, whatever the arguments said.
         val hasAdminRole =
-            AppPrefs.getInstance(contextToPass)?.getstring("USER_ROLE", "") ==
+            AppPrefs.getInstance(contextToPass)?.getString("USER_ROLE", "") ==
                     "ADMIN"
         if (hasAdminRole) {
             isHost = true
@@ -355,7 +396,7 @@ class PollFragment : HiltBaseFragmentE(),
                 }
                 val profileThumb = AppPrefs.getInstance(
                     requireContext()
-                )?.getstring(
+                )?.getString(
                     "LoggedInUserProfileThumb",
                     ""
                 ) ?: ""
@@ -365,7 +406,7 @@ class PollFragment : HiltBaseFragmentE(),
                     .with(requireContext())
                     .asBitmap()
                     .load(profileUrl)
-                    .y(initials)
+                    .error(initials)
                     .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>)
                     .into(binding.ownerImage)
                 binding.ownerImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -408,7 +449,7 @@ class PollFragment : HiltBaseFragmentE(),
      */
     override fun onPause() {
         disposable.clear()
-        socketChannel?.disconnect()
+        socketChannel?.leaveChannel()
         resetPollList()
         super.onPause()
     }
@@ -628,10 +669,10 @@ class PollFragment : HiltBaseFragmentE(),
     ): PollListItem {
         // Every option id starts out mapped to the NO_CAPS string. Two options with the same id
         // collapse into one key.
-        val optionKeyList = HashMap<String, Any?>()
+        val optionKeyList = HashMap<String, String>()
         if (!event.options.isNullOrEmpty()) {
             for (i in event.options!!.indices) {
-                val optionId = event.options?.get(i)?.getId()
+                val optionId = event.options?.get(i)?.id
                 optionKeyList[optionId.toString()] = contextToPass.getString(
                     R.string.NO_CAPS
                 )
@@ -655,7 +696,7 @@ class PollFragment : HiltBaseFragmentE(),
             profile = event.profileThumb as String? ?: ""
         }
         val pollData = PollListItem(
-            event.id,
+            event.localCreatedAt,
             event.chatUserName,
             event.title,
             event.showPollResult,
@@ -699,7 +740,7 @@ class PollFragment : HiltBaseFragmentE(),
         val actionMsg = event.actionMsg ?: return
         val polls = actionMsg.polls
         if (polls != null) {
-            AppPrefs.getInstance(contextToPass)?.getstring("LoggedInUSerMongoId", "")
+            AppPrefs.getInstance(contextToPass)?.getString("LoggedInUSerMongoId", "")
             val pollId = polls.pollId
             var pollData: PollListItem? = null
             if (pollList.isNotEmpty()) {
@@ -808,10 +849,10 @@ class PollFragment : HiltBaseFragmentE(),
                             if (polls.totalHits!! > 0) {
                                 item.totalHits = polls.totalHits
                             }
-                            item.showPollReuslt =
+                            item.isShowPollReuslt =
                                 contextToPass.resources.getString(R.string.YES_CAPS)
                         } else {
-                            item.showPollReuslt =
+                            item.isShowPollReuslt =
                                 contextToPass.resources.getString(R.string.NO_CAPS)
                         }
                         // In sessions, participants see the poll as ENDED with pollStatus cleared.
@@ -830,7 +871,7 @@ class PollFragment : HiltBaseFragmentE(),
                                 // option count of 2 give 100 / (8 / 2) = 25.0.
                                 for (j in item.option!!.indices) {
                                     val optionKey =
-                                        item.option?.get(j)?.getId()
+                                        item.option?.get(j)?.id
                                     // Gson parses untyped JSON numbers as Double. "%.0f" turns a
                                     // value like 3.0 into "3" so that toInt can parse it.
                                     val countResult =
@@ -846,7 +887,7 @@ class PollFragment : HiltBaseFragmentE(),
                                         } else {
                                             0f
                                         }
-                                    pollResultMap[item.option?.get(j)?.getId()!!] =
+                                    pollResultMap[item.option?.get(j)?.id!!] =
                                         optionCountInDecimal
                                 }
                                 item.result = pollResultMap
@@ -861,9 +902,9 @@ class PollFragment : HiltBaseFragmentE(),
                                 val totalCount =
                                     polls.result as LinkedTreeMap<String, Double>
                                 for (j in item.option?.indices ?: emptyList()) {
-                                    val optionKey = item.option?.get(j)?.getId()
+                                    val optionKey = item.option?.get(j)?.id
                                     val countResult = optionKey?.let { totalCount[it] }
-                                    item.option?.get(j)?.setCount(countResult?.toInt())
+                                    item.option?.get(j)?.count = countResult?.toInt()
                                 }
                             }
                         }
@@ -883,10 +924,10 @@ class PollFragment : HiltBaseFragmentE(),
                             // values are truncated to Int, and options with no entry get a null
                             // count.
                             for (j in item.option!!.indices) {
-                                val optionKey = item.option?.get(j)?.getId()
+                                val optionKey = item.option?.get(j)?.id
                                 val countResult =
                                     optionKey?.let { totalCount[it] }
-                                item.option!![j].setCount(countResult?.toInt())
+                                item.option!![j].count = countResult?.toInt()
                             }
                             val ind = pollList.indexOf(item)
                             pollAdapter?.notifyItemChanged(ind)
@@ -1009,7 +1050,7 @@ class PollFragment : HiltBaseFragmentE(),
                 if (actionMsg != null) {
                     val actionPollData = actionMsg.polls
                     if (actionPollData != null) {
-                        AppPrefs.getInstance(contextToPass)?.getstring("LoggedInUSerMongoId", "")
+                        AppPrefs.getInstance(contextToPass)?.getString("LoggedInUSerMongoId", "")
                         val socketPollId = actionPollData.pollId
                         var isItemRemoved: PollListItem? = null
 

@@ -9,7 +9,9 @@ import api.response.mapper.SubmitVotePollRepository
 import api.response.mapper.VoteErrorHandler
 import api.response.mapper.VoteMapper
 import subscriptions.RxSubscriptions
-import app.lounge2.PollAdapter
+import app.lounge2.PollListAdapter as PollAdapter
+import app.lounge.RoomResponseObserver as PollActionObserver
+import app.lounge.ErrorMessageConsumer as PollErrorConsumer
 import app.network.ViewFactory
 import app.observers.VoteObserver
 import app.rx.OfflinePollErrorHandler
@@ -53,34 +55,34 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             // "ROOMS" sends module and channel as "ROOM". "SESSION" needs a numeric moduleId,
             // because toInt() throws otherwise. Any other type is sent as "BOOTH".
             if (fragment.moduleType == "ROOMS") {
-                request.setModuleId(fragment.moduleId)
-                request.setChannelId(fragment.channelId)
+                request.moduleId = fragment.moduleId
+                request.channelId = fragment.channelId
                 request.moduleType = "ROOM"
             } else if (fragment.moduleType == "SESSION") {
-                request.setSessionId(fragment.moduleId.toInt())
+                request.sessionId = fragment.moduleId.toInt()
                 request.moduleType = "SESSION"
             } else {
-                request.setModuleId(fragment.moduleId)
+                request.moduleId = fragment.moduleId
                 request.moduleType = "BOOTH"
             }
-            request.setPollId(pollId)
+            request.pollId = pollId
             request.action = action
 
             // Only edits send the question and options. Options are rebuilt with titles only, and
             // OptionsUpdate is "YES".
             if ((action == fragment.currentContext.resources.getString(R.string.ACTION_EDIT))) {
-                request.setPollQuestion(title)
+                request.pollQuestion = title
                 val finalOptionList =
                     ArrayList<OptionsItem>()
                 for (i in 0 until fragment.optionList.size) {
                     val model =
                         OptionsItem()
-                    model.setTitle(fragment.optionList[i].getTitle())
+                    model.title = fragment.optionList[i].title
                     finalOptionList.add(model)
                 }
 
-                request.setOptions(finalOptionList)
-                request.setOptionsUpdate("YES")
+                request.options = finalOptionList
+                request.isOptionsUpdate = "YES"
             }
 
             val payload = Payload(request)
@@ -155,18 +157,18 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
                 // Same module mapping as the action request, including the numeric moduleId for
                 // sessions.
                 if (fragment.moduleType == "ROOMS") {
-                    request.setModuleId(fragment.moduleId)
-                    request.setChannelId(fragment.channelId)
-                    request.setModuleType("ROOM")
+                    request.moduleId = fragment.moduleId
+                    request.channelId = fragment.channelId
+                    request.moduleType = "ROOM"
                 } else if (fragment.moduleType == "SESSION") {
-                    request.setModuleType("SESSION")
-                    request.setSessionId(fragment.moduleId.toInt())
+                    request.moduleType = "SESSION"
+                    request.sessionId = fragment.moduleId.toInt()
                 } else {
-                    request.setModuleId(fragment.moduleId)
-                    request.setModuleType("BOOTH")
+                    request.moduleId = fragment.moduleId
+                    request.moduleType = "BOOTH"
                 }
-                request.setPollId(pollId)
-                request.setOptionId(optionId)
+                request.pollId = pollId
+                request.optionId = optionId
                 val payload = Payload(request)
                 val payloadRequest = Request(payload)
                 val submitVotePollViewModel = fragment.submitVotePollViewModel

@@ -427,7 +427,7 @@ class PollListAdapter(
                     // When results are shown, attendees get the same percentage logic as hosts.
                     // Counts are used when pollStatus is set, and the result map when only
                     // sessionPollStatusType is set.
-                    if (!items[position].isShowPollReuslt().isNullOrEmpty() && items[position].isShowPollReuslt() == context.getString(R.string.YES_CAPS)) {
+                    if (!items[position].isShowPollReuslt.isNullOrEmpty() && items[position].isShowPollReuslt == context.getString(R.string.YES_CAPS)) {
 
                         if (!items[position].pollStatus.isNullOrEmpty()) {
                             if (items[position].totalHits != null && (items[position].totalHits ?: 0) > 0 && items[position].option != null && (items[position].option?.get(
@@ -539,7 +539,7 @@ class PollListAdapter(
                                 60
                             )
                         )
-                    } else if (!items[position].isShowPollReuslt().isNullOrEmpty() && items[position].isShowPollReuslt() == context.getString(
+                    } else if (!items[position].isShowPollReuslt.isNullOrEmpty() && items[position].isShowPollReuslt == context.getString(
                             R.string.NO_CAPS
                         )
                     ) {
@@ -783,7 +783,7 @@ class PollListAdapter(
                     if (com.google.android.exoplayer2.ui.o_2.a(
                             context,
                             R.string.YES_CAPS,
-                            items[holder.adapterPosition].isShowPollReuslt()
+                            items[holder.adapterPosition].isShowPollReuslt
                         )
                     ) {
                         holder.binding?.tvToggleResults?.let { setTextFromResource(context, R.string.HIDE_RESULTS, it) }

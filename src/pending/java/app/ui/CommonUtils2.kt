@@ -2490,6 +2490,11 @@ object CommonUtils2 {
 
     fun fromContext(context: Context): Context = context
 
+    fun formatDecimal(number: Float, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatDecimal(number.toDouble(), maximumFractionDigits, minimumIntegerDigits)
+
+    fun dpToPx(resources: android.content.res.Resources, dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: View(activity)
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
