@@ -31,6 +31,7 @@ public class ParticipateListItemBinding extends LayoutBinding {
     @NonNull public final ImageView messageBadgeImage;
     @NonNull public final ImageView secondaryIcon;
     @NonNull public final ImageView menuIcon;
+    @NonNull public final ImageView imgMore;
     @NonNull public final LinearLayout toolbox;
     @NonNull public final TextView chatButton;
     @NonNull public final LinearLayout actionButtons;
@@ -53,6 +54,7 @@ public class ParticipateListItemBinding extends LayoutBinding {
         messageBadgeImage = root.findViewById(R.id.messageBadgeImage);
         secondaryIcon = root.findViewById(R.id.secondaryIcon);
         menuIcon = root.findViewById(R.id.menuIcon);
+        imgMore = menuIcon;
         toolbox = root.findViewById(R.id.toolbox);
         chatButton = root.findViewById(R.id.chatButton);
         actionButtons = root.findViewById(R.id.actionButtons);

@@ -28,7 +28,10 @@ data class ParticipantInfo(
     @field:b_2("actionMsg") val actionMsg: ParticipantInfo? = null,
     @field:b_2("polls") val polls: ParticipantInfo? = null,
     @field:b_2("type") val type: String? = null,
+    @field:b_2("text") val text: String? = null,
     @field:b_2("actionStatus") val actionStatus: String? = null,
+    @field:b_2("action") val action: String? = null,
+    @field:b_2("requestStatus") val requestStatus: String? = null,
     // chat
     @field:b_2("message") val message: String? = null,
     @field:b_2("sTo") val sTo: String? = null,

@@ -13,6 +13,7 @@ import config.EventIdProvider
 import app.lounge2.AttendeeAdapter
 import app.observers.AttendeeErrorObserver
 import app.observers.AttendeeListObserver
+import app.lounge.AttendeeSearchWatcher as SearchTextWatcher
 import app.socket.SocketEvent
 import app.socket.SocketResponse
 import com.google.gson.Gson
@@ -164,8 +165,8 @@ class LoungeChatFragment : HiltBaseFragmentB() {
                                                 // singleOrNull gives null when no attendee matches
                                                 // and also when several do. An exception also leaves
                                                 // null. Either null leads to an insert.
-                                                existingAttendee = attendees.singleOrNull { it.getUserId() != null &&
-                                                    it.getUserId() == user.userId
+                                                existingAttendee = attendees.singleOrNull { it.userId != null &&
+                                                    it.userId == user.userId
                                                 }
                                             } catch (e: Exception) {
                                             }

@@ -57,7 +57,7 @@ class ParticipantsFragment : ProductFilesFragment() {
      * The adapter is given this list, so each add or remove below is followed by the matching
      * notify call on the adapter.
      */
-    val participants: ArrayList<LiveUserDataItem> = ArrayList<LiveUserDataItem>()
+    val participants: ArrayList<LiveUserDataItem?> = ArrayList<LiveUserDataItem?>()
     var cameFrom: String = ""
     var roomChannelId: String = ""
     var roomId: String = ""
@@ -81,7 +81,7 @@ class ParticipantsFragment : ProductFilesFragment() {
                 isModerator,
                 userInteractionViewModel,
                 this,
-                participantsList = participants
+                arrayList = participants
             )
         }
         // The empty-state layout replaces the list whenever nothing is left to show.
@@ -93,6 +93,8 @@ class ParticipantsFragment : ProductFilesFragment() {
             binding.noDataLayout.visibility = View.GONE
         }
     }
+
+    fun observeSelection(position: Int) = observeUserAction(position)
 
     fun observeUserAction(position: Int) {
         // The position is stored before observing so the observer can tell which row the action
@@ -188,7 +190,7 @@ class ParticipantsFragment : ProductFilesFragment() {
             liveUserDataItem.roomChannelId = channelId
             liveUserDataItem.roomChannelUserId = roomChannelUserId
             liveUserDataItem.roomId = participantRoomId
-            liveUserDataItem.active = active
+            liveUserDataItem.isActive = active
             liveUserDataItem.agoraJoinId = agoraJoinId
             liveUserDataItem.userId = userId
             liveUserDataItem.designation = designation
@@ -198,8 +200,8 @@ class ParticipantsFragment : ProductFilesFragment() {
             liveUserDataItem.channelExipryMilli = channelExpiryMilli
             liveUserDataItem.channelStartMilli = channelStartMilli
             liveUserDataItem.channelUserTokenExpiryMilli = tokenExpiry
-            liveUserDataItem.offAVByModerator = offAVByModerator
-            liveUserDataItem.kickOff = kickOff
+            liveUserDataItem.isOffAVByModerator = offAVByModerator
+            liveUserDataItem.isKickOff = kickOff
             liveUserDataItem.channelUserToken = channelUserToken
             var existingItem: LiveUserDataItem? = null
             val pictures = ProfilePictures()

@@ -27,6 +27,7 @@ import config.EventIdProvider
 import databinding.LoungeChatParticipateBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import app.lounge.IndexedTabListener as TabStyleListener
 
 /**
  * Shows a room's people in pager tabs and keeps those tabs in step with socket events received
@@ -85,7 +86,7 @@ class RoomParticipantFragment : Fragment() {
 
 
         // Any case of "YES" marks the current user as moderator and decides the page count below.
-        if (roomItem!!.isModerator().equals("YES", true)) {
+        if (roomItem!!.isModerator.equals("YES", true)) {
             isModerator = true
         }
 
@@ -107,7 +108,7 @@ class RoomParticipantFragment : Fragment() {
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.PRIMARY_FONT_COLOR),
-                defaultAlphaPercent = 25
+                alpha = 25
             ),
             contextToPass.resources.getDimension(R.dimen._200sdp),
             0,

@@ -31,6 +31,7 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
+import app.ui.CommonUtils2 as DesignUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import org.json.JSONObject
 
@@ -41,16 +42,20 @@ import org.json.JSONObject
 class ParticipantsAdapter(
     private val cameFrom: String,
     private val activity: Activity,
-    private val context: Context,
+    val context: Context,
     private val canModerate: Boolean = false,
     private val viewModel: UserInteractionViewModel?,
     private val raiseHandListener: ParticipantsFragment?,
-    selected: Boolean = false,
+    val selected: Boolean = false,
     private val arrayList: ArrayList<LiveUserDataItem?> = ArrayList(),
     private val channelUsersItem: ArrayList<ChannelUsersItem?> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var flag: Boolean = false
+
+    /** Which list this is ("Participants", "Spectators", ...), under the name the row menu reads it by. */
+    val mode: String
+        get() = cameFrom
 
     /**
      * The count has to follow the same cameFrom rule as onBindViewHolder, or positions will index
@@ -438,7 +443,7 @@ class ParticipantsAdapter(
      * listener is told the position before the request is sent, and viewModel must be non-null
      * whenever the approve or reject buttons can be clicked.
      */
-    private fun sendRaiseHandResponse(userId: String, accept: String, position: Int) {
+    fun sendRaiseHandResponse(userId: String, accept: String, position: Int) {
         val raiseHandRequest = UserInteractionRequest()
         raiseHandRequest.roomId = AppPrefs.getInstance(context)!!.getString("roomId", "")
         raiseHandRequest.roomChannelId = AppPrefs.getInstance(context)!!.getString("roomChannelId", "")
