@@ -21,6 +21,7 @@ import com.torritra.utils.CircularImageView;
 /** Binding of res/layout/chat_message_item.xml, one message of the group chat. */
 public class ChatMessageItemBinding extends LayoutBinding {
     @NonNull public final LinearLayout container;
+    @NonNull public final LinearLayout userContainer;
     @NonNull public final CircularImageView profileImage;
     @NonNull public final ImageView adminIcon;
     @NonNull public final ImageView imgOptions;
@@ -36,6 +37,7 @@ public class ChatMessageItemBinding extends LayoutBinding {
     public ChatMessageItemBinding(@NonNull View root) {
         super(root);
         container = root.findViewById(R.id.container);
+        userContainer = container;
         profileImage = root.findViewById(R.id.profileImage);
         adminIcon = root.findViewById(R.id.adminIcon);
         imgOptions = root.findViewById(R.id.imgOptions);

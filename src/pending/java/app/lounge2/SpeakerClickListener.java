@@ -5,7 +5,7 @@ import android.view.View;
 import com.torritra.models.profile.SpeakerItem;
 
 import kotlin.jvm.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * mode 0 reports the speaker id through onSpeakerClick. Any other mode opens the speaker's
