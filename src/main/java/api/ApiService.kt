@@ -1,6 +1,8 @@
 package api
 
 import com.torritra.models.analytics.AnalyticsRequest
+import com.torritra.models.appupdate.AppUpdateRequest
+import com.torritra.models.appupdate.AppUpdateResponse
 import com.torritra.models.chat.DeleteChatDataRequest
 import com.torritra.models.chat.SetReactionRequest
 import com.torritra.models.chat.SetReactionResponse
@@ -65,7 +67,12 @@ import com.torritra.models.navigate.NavigateCallRequest
 import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.models.notification.NotificationRequest
 import com.torritra.models.notification.NotificationResponse
+import com.torritra.models.onboarding.CoverImages
+import com.torritra.models.onboarding.IndustryListResponse
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.Timezones
+import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.onboarding.UserSettingRequest
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
@@ -74,6 +81,10 @@ import com.torritra.models.profile.BookmarkListResponse
 import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.profile.BriefcaseActionResponse
 import com.torritra.models.profile.BriefcaseFileDownloadResponse
+import com.torritra.models.profile.BriefcaseFileRequest
+import com.torritra.models.profile.BriefcaseFileResponse
+import com.torritra.models.profile.BriefcaseNoteRequest
+import com.torritra.models.profile.BriefcaseNoteResponse
 import com.torritra.models.profile.TicketInvoiceResponse
 import com.torritra.models.profile.WebSettings
 import com.torritra.models.roomresponse.RoomRequest
@@ -86,11 +97,13 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakerResponse
+import com.torritra.models.statecall.StateCallRequest
+import com.torritra.models.statecall.StateCallResponse
 import com.torritra.models.survey.GeneralSurveyRequest
 import com.torritra.models.survey.GeneralSurveyResponse
-import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.models.userinteraction.UserInteractionResponse
+import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
@@ -446,4 +459,37 @@ interface ApiService {
 
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
+
+    // data1: start chain, login, main shell, sessions, notifications, profile, surveys
+
+    @POST("event/state")
+    fun stateCall(@Body request: Request<StateCallRequest>): Single<CommonResponse<StateCallResponse>>
+
+    @POST("app/update")
+    fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
+
+    @GET("navigate")
+    fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("profile")
+    fun getProfileSettings(@Body request: Request<UserProfileFieldsItem>): Single<CommonResponse<ProfileSettingResponse>>
+
+    /** type names the list: INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST. */
+    @POST("profile/options")
+    fun getProfileOptions(@Body request: Any, @Query("eventId") eventId: String, @Query("type") type: String): Single<CommonResponse<IndustryListResponse>>
+
+    @POST("profile/update")
+    fun updateProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
+
+    @POST("profile/cover-images")
+    fun getCoverImages(@Body request: Any): Single<CommonResponse<CoverImages>>
+
+    @POST("profile/briefcase/files")
+    fun getBriefcaseFiles(@Body request: Request<BriefcaseFileRequest>): Single<CommonResponse<BriefcaseFileResponse>>
+
+    @POST("profile/briefcase/notes")
+    fun getBriefcaseNotes(@Body request: Request<BriefcaseNoteRequest>): Single<CommonResponse<BriefcaseNoteResponse>>
+
+    @POST("profile/settings/submit")
+    fun submitSetting(@Body request: Request<Any>?): Single<CommonResponse<Any>>
 }

@@ -1,7 +1,18 @@
 package db;
 
+import com.torritra.models.statecall.StateCallResponse;
+
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 /**
- * A DAO type of AppDatabase_Impl that no screen queries: it declares no query.
+ * The StateCall table's DAO (AppDatabase's getActivityFileCallback): the state call kept per event,
+ * read when the app starts offline.
  */
 public interface ActivityFileCallback {
+    Single<Integer> clearStateCall();
+
+    Maybe<Long> cacheStateCall(StateCallResponse response);
+
+    Maybe<StateCallResponse> getStateCall(int eventId);
 }

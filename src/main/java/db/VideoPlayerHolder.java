@@ -1,7 +1,12 @@
 package db;
 
+import com.torritra.models.login.LoginResponse;
+
+import io.reactivex.Maybe;
+
 /**
- * A DAO type of AppDatabase_Impl that no screen queries: it declares no query.
+ * The User table's DAO (AppDatabase's getVideoPlayerHolder): the signed-in user's login response.
  */
 public interface VideoPlayerHolder {
+    Maybe<Long> saveUser(LoginResponse user);
 }

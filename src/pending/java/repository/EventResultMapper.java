@@ -13,7 +13,7 @@ import com.torritra.models.dorteRex.ExhibitorTagListResponse;
  * kinds take a response and build a Success. Odd kinds and the default take a Throwable and build
  * a Failure.
  */
-public final class EventResultMapper implements function.Mapper {
+public final class EventResultMapper implements io.reactivex.functions.Function {
     /**
      * Each shared instance carries the kind matching its name suffix, so instance7 always runs
      * case 7. The fields are listed in text order of their names (0, 1, 10, 11, ..., 2, 20, ...),
@@ -69,7 +69,7 @@ public final class EventResultMapper implements function.Mapper {
      * a null input gets through the cast itself. The result comes back as Object, so callers cast
      * it to the result type they expect.
      */
-    @Override // function.Mapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object input) {
         // The number is the only link between an instance and its mapping. Renumbering or
         // reordering cases changes what every existing instanceN returns.
@@ -216,12 +216,12 @@ public final class EventResultMapper implements function.Mapper {
             case 26: {
                 NavigateCallResponse it = (NavigateCallResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new NavigationCallRepository.NavigationResult.Success(it);
+                return new NavigationCallRepository.Result.Data(it);
             }
             case 27: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new NavigationCallRepository.NavigationResult.Failure(it);
+                return new NavigationCallRepository.Result.Pending(it);
             }
             case 28: {
                 CommonResponse it = (CommonResponse) input;

@@ -213,7 +213,7 @@ public final class FeedResultMapper implements function.Mapper {
             case 26: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new NavigationCallRepository.NavigationResult.CommonSuccess(it);
+                return new NavigationCallRepository.Result.Response(it);
             }
             case 27: {
                 Throwable it = (Throwable) input;
@@ -230,7 +230,7 @@ public final class FeedResultMapper implements function.Mapper {
             default: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new ProfileSettingRepository.ProfileSettingLoadResult.Failure(it);
+                return new ProfileSettingRepository.ProfileSettingResult.Failure(it);
             }
         }
     }

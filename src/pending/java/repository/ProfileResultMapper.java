@@ -13,7 +13,7 @@ import com.torritra.models.dorteRex.SubmitVoteResponse;
  * Same scheme as the other result mappers, but with the parity reversed: even kinds and the
  * default take a Throwable and build a Failure, odd kinds take a response and build a Success.
  */
-public final class ProfileResultMapper implements function.Mapper {
+public final class ProfileResultMapper implements io.reactivex.functions.Function {
     /**
      * The suffix of each shared instance equals its kind, covering 0 to 24. The fields are in text
      * order of their names, not numeric order. Keep suffix and constructor argument equal when
@@ -49,6 +49,9 @@ public final class ProfileResultMapper implements function.Mapper {
      * of calls.
      */
     public final int kind;
+    /** The kinds by what they map, under the names the view models use. */
+    public static final ProfileResultMapper FETCH_SETTINGS_RESULT = instance17;
+    public static final ProfileResultMapper SUBMIT_SETTING_ERROR = instance18;
 
     /**
      * Any int is accepted. Values other than 0 to 23 all reach the default branch and behave like
@@ -62,7 +65,7 @@ public final class ProfileResultMapper implements function.Mapper {
      * Throws ClassCastException when the input does not match the cast of the selected case. The
      * result is returned as Object for the caller to cast.
      */
-    @Override // function.Mapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object input) {
         switch (this.kind) {
             // The matching NotificationResult.Success is EventResultMapper kind 28. The same
@@ -75,7 +78,7 @@ public final class ProfileResultMapper implements function.Mapper {
             case 1: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new ProfileSettingRepository.ProfileSettingUpdateResult.Success(it);
+                return new ProfileSettingRepository.Result.Success(it);
             }
             case 2: {
                 Throwable it = (Throwable) input;
@@ -95,12 +98,12 @@ public final class ProfileResultMapper implements function.Mapper {
             case 5: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new SessionFilterUseCase.SessionFilterResult.Success(it);
+                return new SessionFilterUseCase.Result.Response(it);
             }
             case 6: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new SessionRepository.SessionResult.Failure(it);
+                return new SessionRepository.SessionResult.Error(it);
             }
             case 7: {
                 SpeakerResponse it = (SpeakerResponse) input;
@@ -122,7 +125,7 @@ public final class ProfileResultMapper implements function.Mapper {
             case 10: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new StateCallRepository.StateCallResult.Failure(it);
+                return new StateCallRepository.StateCallResult.Error(it);
             }
             case 11: {
                 SubmitVoteResponse it = (SubmitVoteResponse) input;
@@ -147,7 +150,7 @@ public final class ProfileResultMapper implements function.Mapper {
             case 15: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new BriefcaseDownloadRepository.DownloadResult.Success(it);
+                return new BriefcaseDownloadRepository.Result.Response(it);
             }
             case 16: {
                 Throwable it = (Throwable) input;
@@ -179,25 +182,25 @@ public final class ProfileResultMapper implements function.Mapper {
             case 21: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new UserRepository.UserProfileResult.Success(it);
+                return new UserRepository.AuthResult.Success(it);
             }
             case 22: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new UserRepository.UserResult.Failure(it);
+                return new UserRepository.AuthResult.Error(it);
             }
             // Builds the same result as kind 21, so instance21 and instance23 are interchangeable.
             case 23: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new UserRepository.UserProfileResult.Success(it);
+                return new UserRepository.AuthResult.Success(it);
             }
             // Reached by kind 24 and by every kind without its own case. This is the Failure
             // counterpart to the UserProfileResult.Success of kinds 21 and 23.
             default: {
                 Throwable it = (Throwable) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new UserRepository.UserProfileResult.Failure(it);
+                return new UserRepository.AuthResult.Error(it);
             }
         }
     }

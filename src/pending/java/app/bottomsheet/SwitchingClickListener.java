@@ -45,7 +45,7 @@ import subscriptions.RxSubscriptions;
 import mapper.TicketErrorMapper;
 import mapper.TicketResponseMapper;
 import io.reactivex.Observable;
-import repository.ProfileRepository;
+import app.data.ProfileRepository;
 import schedulers.IoScheduler;
 import mainthread.MainThreadSchedulers;
 import dorterex.DorteRexFragment2;

@@ -244,16 +244,16 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
             case 11: {
                 ProfileSectionsViewModel a4 = (ProfileSectionsViewModel) this.receiver;
                 ProgressButton progressButton = (ProgressButton) this.argument;
-                ProfileResults.Result it3 = (ProfileResults.Result) o;
+                ProfileResults.WebSettingsResult it3 = (ProfileResults.WebSettingsResult) o;
                 androidx.databinding.b_2.A(a4, "this$0");
                 androidx.databinding.b_2.A(progressButton, "$progressButton");
                 androidx.databinding.b_2.r(it3, "it");
-                if (it3 instanceof ProfileResults.Result.Loading) {
+                if (it3 instanceof ProfileResults.WebSettingsResult.Idle) {
                     a4.loading.k(true);
-                } else if (it3 instanceof ProfileResults.Result.Response) {
-                    ProfileResults.Result.Response response = (ProfileResults.Result.Response) it3;
+                } else if (it3 instanceof ProfileResults.WebSettingsResult.Success) {
+                    ProfileResults.WebSettingsResult.Success response = (ProfileResults.WebSettingsResult.Success) it3;
                     WebSettings webSettings = null;
-                    final Success<WebSettings> d5 = response.response.getSuccess();
+                    final Success<WebSettings> d5 = response.getWebSettingsResponse().getSuccess();
                     if (d5 != null) {
                         webSettings = d5.getData();
                     }
@@ -262,18 +262,18 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         webSettings.setProgressButton(progressButton);
                     }
 
-                    a4.webSettingsResult.k(response.response);
+                    a4.webSettingsResult.k(response.getWebSettingsResponse());
 
-                } else if (it3 instanceof ProfileResults.Result.Failed) {
+                } else if (it3 instanceof ProfileResults.WebSettingsResult.Failure) {
                     com.torritra.models.error.Error error5 = new com.torritra.models.error.Error(null, null, 3, null);
-                    ProfileResults.Result.Failed failed = (ProfileResults.Result.Failed) it3;
-                    Throwable throwable = failed.throwable;
+                    ProfileResults.WebSettingsResult.Failure failed = (ProfileResults.WebSettingsResult.Failure) it3;
+                    Throwable throwable = failed.getThrowable();
                     if (throwable instanceof HttpException) {
                         error5.setCode(((HttpException) throwable).h+"");
-                        error5.setMessage(((HttpException) failed.throwable).i);
+                        error5.setMessage(((HttpException) failed.getThrowable()).i);
                     } else if (throwable instanceof Exception) {
                         error5.setCode("");
-                        error5.setMessage(failed.throwable.getMessage());
+                        error5.setMessage(failed.getThrowable().getMessage());
                     }
 
                     a4.error.k(error5);

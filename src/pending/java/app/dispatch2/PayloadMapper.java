@@ -109,11 +109,11 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
             case 23:
                 EventBannerResponse eventBannerResponse = (EventBannerResponse) obj;
                 androidx.databinding.b_2.A(eventBannerResponse, "it");
-                return new EventBannerRepository.Result.Data(eventBannerResponse);
+                return new EventBannerRepository.EventBannerResult.Data(eventBannerResponse);
             case 24:
                 Throwable th7 = (Throwable) obj;
                 androidx.databinding.b_2.A(th7, "it");
-                return new EventListRepository.Result.Failure(th7);
+                return new EventListRepository.State.Error(th7);
             case 25:
                 ExhibitorCategoryListResponse exhibitorCategoryListResponse = (ExhibitorCategoryListResponse) obj;
                 androidx.databinding.b_2.A(exhibitorCategoryListResponse, "it");

@@ -120,7 +120,7 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
             case 21:
                 Throwable th6 = (Throwable) obj;
                 androidx.databinding.b_2.A(th6, "it");
-                return new EventBannerRepository.Result.Failure(th6);
+                return new EventBannerRepository.EventBannerResult.Error(th6);
             case 22:
                 CommonResponse commonResponse7 = (CommonResponse) obj;
                 androidx.databinding.b_2.A(commonResponse7, "it");

@@ -99,7 +99,7 @@ public final class SwitchingMapper implements Function, ValueProvider {
             case 18:
                 return new CommonActionRepository.State.Success((CommonResponse) obj);
             case 19:
-                return new EventBannerRepository.State.Error((Throwable) obj);
+                return new EventBannerRepository.EventBannerResult.Error((Throwable) obj);
             case 20:
                 return new ExhibitorBookmarkRepository.State.Success((ExhibitorBookmarkResponse) obj);
             case 21:

@@ -12,6 +12,9 @@ import com.torritra.models.profile.WebSettings
  */
 class ProfileResults(val repository: ProfileRepository) {
 
+    /** The API the profile sections call. */
+    val api get() = repository.apiService
+
     sealed class TicketInvoiceResult {
         data class Success(val ticketInvoiceResponse: CommonResponse<TicketInvoiceResponse>) : TicketInvoiceResult()
         data class Failure(val throwable: Throwable) : TicketInvoiceResult()
@@ -39,3 +42,7 @@ class ProfileResults(val repository: ProfileRepository) {
         object Idle : UserLogoutResult()
     }
 }
+
+/** Each result's Idle under the name the view model starts its calls with. */
+val ProfileResults.WebSettingsResult.Idle.instance: ProfileResults.WebSettingsResult get() = this
+val ProfileResults.UserLogoutResult.Idle.instance: ProfileResults.UserLogoutResult get() = this

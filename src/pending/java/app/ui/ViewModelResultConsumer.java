@@ -82,7 +82,7 @@ import api.response.mapper.LoungeRepository;
 import api.response.mapper.JoinRoomValidationUseCase;
 import image.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
-import app.profile2.ProfileSettingRepository;
+import api.response.mapper.ProfileSettingRepository;
 import handlers.ResultHandler;
 import subscriptions.RxSubscriptions;
 
@@ -663,18 +663,18 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
             }
             case 18: {
                 final NavigationCallViewModel navigationCallViewModel = (NavigationCallViewModel) this.viewModel;
-                final NavigationCallRepository.NavigationCallResult navigationCallResult = (NavigationCallRepository.NavigationCallResult) t;
+                final NavigationCallRepository.Result navigationCallResult = (NavigationCallRepository.Result) t;
                 // This kind has no Success branch. Only Loading, Data and Error are handled, and
                 // any other subtype passes through with no effect.
-                if (navigationCallResult instanceof NavigationCallRepository.NavigationCallResult.Loading) {
+                if (navigationCallResult instanceof NavigationCallRepository.Result.Loading) {
                     navigationCallViewModel.loading.k(true);
-                } else if (navigationCallResult instanceof NavigationCallRepository.NavigationCallResult.Data) {
+                } else if (navigationCallResult instanceof NavigationCallRepository.Result.Data) {
                     CommonResponse<NavigateCallResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<NavigateCallResponse> success = new Success<>();
-                    success.setData(((NavigationCallRepository.NavigationCallResult.Data) navigationCallResult).value);
+                    success.setData(((NavigationCallRepository.Result.Data) navigationCallResult).data);
                     apiResponse.setSuccess(success);
                     navigationCallViewModel.navigateCallResponse.k(apiResponse);
-                } else if (navigationCallResult instanceof NavigationCallRepository.NavigationCallResult.Error) {
+                } else if (navigationCallResult instanceof NavigationCallRepository.Result.Pending) {
                     // The throwable is not read; only navigationCallState is touched.
                     navigationCallViewModel.navigationCallState.m(true);
 

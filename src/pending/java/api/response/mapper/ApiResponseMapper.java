@@ -1,5 +1,6 @@
 package api.response.mapper;
 
+import app.data.ProfileRepository;
 import com.torritra.models.common.CommonArrayResponse;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.meeting.MeetingJoinResponse;
@@ -234,12 +235,12 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
             case 24: {
                 CommonResponse response = (CommonResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new MySessionRepository.Result.Success(response);
+                return new MySessionRepository.MySessionResult.Response(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new NavigationCallRepository.Result.Error(throwable);
+                return new NavigationCallRepository.Result.Pending(throwable);
             }
             // Input must be a NotificationResponse.
             case 26: {

@@ -3,7 +3,7 @@ package api.response.mapper;
 import com.torritra.models.common.CommonResponse;
 import app.profile2.BriefcaseDownloadRepository;
 import app.profile2.ProfileResults;
-import app.profile2.ProfileSettingRepository;
+import api.response.mapper.ProfileSettingRepository;
 import signedurl.SignedUrlRepository;
 import user.UserRepository;
 
@@ -39,6 +39,9 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
     public static final CommonResponseMapper CASE_20 = new CommonResponseMapper(20);
     public static final CommonResponseMapper CASE_21 = new CommonResponseMapper(21);
     public final int kind;
+    /** The kinds by what they map, under the names the view models use. */
+    public static final CommonResponseMapper FETCH_SETTINGS_ERROR = CASE_13;
+    public static final CommonResponseMapper UPDATE_SETTINGS_RESULT = CASE_14;
 
     @Override
     public Object apply(Object o) {
@@ -50,12 +53,12 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
                     // A wrong input type throws ClassCastException here; a null input passes the
                     // cast unchanged.
                     CommonResponse response = (CommonResponse) o;
-                    return new SessionDetailRepository.Result.Success(response);
+                    return new SessionDetailRepository.SessionDetailResult.Success(response);
                 }
             case 1:
                 {
                     Throwable e = (Throwable) o;
-                    return new SessionFilterUseCase.Result.Failure(e);
+                    return new SessionFilterUseCase.Result.Failed(e);
                 }
             case 2:
                 {
@@ -82,7 +85,7 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
             case 6:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new StateCallRepository.Result.Success(response);
+                    return new StateCallRepository.StateCallResult.Success(response);
                 }
             case 7:
                 {
@@ -107,7 +110,7 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
             case 11:
                 {
                     Throwable e = (Throwable) o;
-                    return new BriefcaseDownloadRepository.Result.Failure(e);
+                    return new BriefcaseDownloadRepository.Result.Error(e);
                 }
             case 12:
                 {
@@ -137,24 +140,24 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
             case 17:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.Result.Failure(e);
+                    return new UserRepository.StateResult.Error(e);
                 }
             case 18:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new UserRepository.Result.Success(response);
+                    return new UserRepository.StateResult.Success(response);
                 }
             case 19:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.Result.Failure(e);
+                    return new UserRepository.StateResult.Error(e);
                 }
             // Covers kinds 20 and 21 and any value outside 0 to 19. Each of them yields a
             // UserRepository detail success from a CommonResponse.
             default:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new UserRepository.DetailResult.Success(response);
+                    return new UserRepository.FetchResult.Success(response);
                 }
         }
     }

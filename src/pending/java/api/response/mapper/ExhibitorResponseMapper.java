@@ -208,7 +208,7 @@ public final class ExhibitorResponseMapper implements io.reactivex.functions.Fun
             case 28:
                 {
                     Throwable e = (Throwable) o;
-                    return new NavigationCallRepository.Result.Failure(e);
+                    return new NavigationCallRepository.Result.Pending(e);
                 }
             // Reached by kind 29 and every unlisted value. For example, new
             // ExhibitorResponseMapper(-1) given a CommonResponse returns a MarkReadRepository

@@ -1,5 +1,6 @@
 package api.response.mapper;
 
+import app.data.ProfileRepository;
 import com.torritra.models.common.CommonArrayResponse;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.joinroom.JoinRoomResponse;
@@ -228,13 +229,13 @@ public final class MeetingResponseMapper implements io.reactivex.functions.Funct
             case 23: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new MySessionRepository.Result.Error(throwable);
+                return new MySessionRepository.MySessionResult.Failure(throwable);
             }
             // Input must be a NavigateCallResponse.
             case 24: {
                 NavigateCallResponse response = (NavigateCallResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new NavigationCallRepository.Result.Success(response);
+                return new NavigationCallRepository.Result.Response(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
@@ -250,7 +251,7 @@ public final class MeetingResponseMapper implements io.reactivex.functions.Funct
             case 27: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new ProfileRepository.UpdateResult.Error(throwable);
+                return new ProfileRepository.Result.Error(throwable);
             }
             // Input must be a RecommendationResponse; the matching error type is built by
             // ApiResponseMapper's default branch and StateResponseMapper variant 1.

@@ -8,7 +8,7 @@ import app.profile2.BriefcaseFilesRepository;
 import app.profile2.FileActionUseCase;
 import app.profile2.ProfileResults;
 import user.LanguageRepository;
-import user.ProfileRepository;
+import app.data.ProfileRepository;
 import user.UserRepository;
 
 /**
@@ -48,6 +48,9 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
      * Set once in the constructor and read on every apply; it selects the branch and nothing else.
      */
     public final int kind;
+    /** The kinds by what they map, under the names the view models use. */
+    public static final MultiResponseMapper BOOKMARKS_RESULT = CASE_12;
+    public static final MultiResponseMapper FILE_ACTION_RESULT = CASE_14;
 
     @Override
     public final Object apply(Object o) {
@@ -74,12 +77,12 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
                     // Kind 2 needs a SessionFilterResponse, not a CommonResponse. Passing the
                     // latter throws ClassCastException.
                     SessionFilterResponse response = (SessionFilterResponse) o;
-                    return new SessionFilterUseCase.Result.Success(response);
+                    return new SessionFilterUseCase.Result.Response(response);
                 }
             case 3:
                 {
                     Throwable e = (Throwable) o;
-                    return new SessionRepository.SessionResult.Failure(e);
+                    return new SessionRepository.SessionResult.Error(e);
                 }
             case 4:
                 {
@@ -126,17 +129,17 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
             case 12:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new BookmarksListUseCase.BookmarksResult.Success(response);
+                    return new BookmarksListUseCase.BookmarksResult.Response(response);
                 }
             case 13:
                 {
                     Throwable e = (Throwable) o;
-                    return new BriefcaseFilesRepository.Result.Failure(e);
+                    return new BriefcaseFilesRepository.BriefcaseFilesResult.Error(e);
                 }
             case 14:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new FileActionUseCase.Result.Success(response);
+                    return new FileActionUseCase.Result.Response(response);
                 }
             case 15:
                 {
@@ -161,17 +164,17 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
             case 19:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.Result.Failure(e);
+                    return new UserRepository.StateResult.Error(e);
                 }
             case 20:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new UserRepository.Result.Success(response);
+                    return new UserRepository.StateResult.Success(response);
                 }
             case 21:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.Result.Failure(e);
+                    return new UserRepository.StateResult.Error(e);
                 }
             // Covers kind 22 and every unlisted value. An out-of-range kind therefore yields a
             // ProfileRepository success rather than an error, provided the input is a

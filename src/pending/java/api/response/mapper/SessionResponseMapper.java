@@ -4,7 +4,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.session.SessionResponse;
 import app.profile2.BriefcaseFilesRepository;
 import app.profile2.ProfileResults;
-import app.profile2.ProfileSettingRepository;
+import api.response.mapper.ProfileSettingRepository;
 import signedurl.SignedUrlRepository;
 import user.UserRepository;
 
@@ -39,6 +39,8 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
     public static final SessionResponseMapper CASE_20 = new SessionResponseMapper(20);
     public static final SessionResponseMapper CASE_21 = new SessionResponseMapper(21);
     public final int kind;
+    /** The kind by what it maps, under the name the view model uses. */
+    public static final SessionResponseMapper UPDATE_SETTINGS_ERROR = CASE_15;
 
     @Override
     public final Object apply(Object o) {
@@ -55,7 +57,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
                     // A non-Throwable input throws ClassCastException here. A null input passes
                     // the cast.
                     Throwable e = (Throwable) o;
-                    return new SessionDetailRepository.Result.Failure(e);
+                    return new SessionDetailRepository.SessionDetailResult.Error(e);
                 }
             case 2:
                 {
@@ -63,12 +65,12 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
                     // variant built from a CommonResponse. A CommonResponse input throws
                     // ClassCastException.
                     SessionResponse response = (SessionResponse) o;
-                    return new SessionRepository.SessionResult.SessionSuccess(response);
+                    return new SessionRepository.SessionResult.Data(response);
                 }
             case 3:
                 {
                     Throwable e = (Throwable) o;
-                    return new SessionRepository.SessionResult.Failure(e);
+                    return new SessionRepository.SessionResult.Error(e);
                 }
             case 4:
                 {
@@ -88,7 +90,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             case 7:
                 {
                     Throwable e = (Throwable) o;
-                    return new StateCallRepository.Result.Failure(e);
+                    return new StateCallRepository.StateCallResult.Error(e);
                 }
             case 8:
                 {
@@ -113,7 +115,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             case 12:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new BriefcaseFilesRepository.Result.Success(response);
+                    return new BriefcaseFilesRepository.BriefcaseFilesResult.Success(response);
                 }
             case 13:
                 {
@@ -143,17 +145,17 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             case 18:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new UserRepository.Result.Success(response);
+                    return new UserRepository.StateResult.Success(response);
                 }
             case 19:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.Result.Failure(e);
+                    return new UserRepository.StateResult.Error(e);
                 }
             case 20:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new UserRepository.Result.Success(response);
+                    return new UserRepository.StateResult.Success(response);
                 }
             // Reached by kind 21 and every unlisted kind, so the input must be a Throwable. For
             // example, new SessionResponseMapper(99) given a CommonResponse throws
@@ -161,7 +163,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             default:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserRepository.DetailResult.Failure(e);
+                    return new UserRepository.FetchResult.Error(e);
                 }
         }
     }

@@ -1,5 +1,6 @@
 package api.response.mapper;
 
+import app.data.ProfileRepository;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.statecall.StateCallResponse;
 import app.profile2.BookmarksListUseCase;
@@ -73,6 +74,10 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
         VARIANT_22 = new StateResponseMapper(22);
         VARIANT_23 = new StateResponseMapper(23);
     }
+    /** The kinds by what they map, under the names the view models use. */
+    public static final StateResponseMapper BOOKMARKS_ERROR = VARIANT_13;
+    public static final StateResponseMapper FILE_ACTION_ERROR = VARIANT_15;
+    public static final StateResponseMapper SUBMIT_SETTING_RESULT = VARIANT_16;
 
     /**
      * Accepts any int; values other than 0 to 22 act as 23 and expect a Throwable.
@@ -93,7 +98,7 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
                 // Every case first passes the cast value here with the label "it" and only then
                 // builds its result.
                 androidx.databinding.b_2.A(response, "it");
-                return new ProfileRepository.ProfileSettingResult.Success(response);
+                return new ProfileRepository.Result.Success(response);
             }
             // Builds the same result type as ApiResponseMapper's default branch, so both mappers
             // can emit it.
@@ -110,7 +115,7 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
             case 3: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new SessionDetailRepository.Result.Error(throwable);
+                return new SessionDetailRepository.SessionDetailResult.Error(throwable);
             }
             case 4: {
                 CommonResponse response = (CommonResponse) obj;
@@ -138,7 +143,7 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
             case 8: {
                 StateCallResponse response = (StateCallResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new StateCallRepository.Result.Success(response);
+                return new StateCallRepository.StateCallResult.Success(response);
             }
             case 9: {
                 Throwable throwable = (Throwable) obj;
@@ -163,12 +168,12 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
             case 13: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new BookmarksListUseCase.Result.Error(throwable);
+                return new BookmarksListUseCase.BookmarksResult.Failure(throwable);
             }
             case 14: {
                 CommonResponse response = (CommonResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new BriefcaseNoteRepository.BriefcaseNoteResult.Success(response);
+                return new BriefcaseNoteRepository.BriefcaseNoteResult.Response(response);
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;

@@ -4,7 +4,7 @@ import com.torritra.models.error.Error;
 import com.torritra.viewmodels.user.UserViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import repository.UserRepository;
+import user.UserRepository;
 import io.reactivex.functions.Consumer;
 
 /**

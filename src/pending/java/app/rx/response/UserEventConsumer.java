@@ -2,7 +2,7 @@ package app.rx.response;
 
 import com.torritra.viewmodels.user.UserViewModel;
 
-import repository.UserRepository;
+import user.UserRepository;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -6,7 +6,7 @@ import com.torritra.models.login.LoginResponse;
 import com.torritra.viewmodels.user.UserViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import repository.UserRepository;
+import user.UserRepository;
 import io.reactivex.functions.Consumer;
 
 /**

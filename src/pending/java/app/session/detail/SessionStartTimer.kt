@@ -43,7 +43,7 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
                     sessionRepository.apiService.getUpcomingSessions(request).toObservable()
                         .map(SessionResponseMapper.TO_RESULT)
                         .onErrorReturn(CommonResponseMapper.ON_ERROR)
-                        .startWith(SessionRepository.State.Loading)
+                        .startWith(SessionRepository.SessionResult.Loading)
                         .subscribeOn(qh.a_2.a)
                         .observeOn(dh.a_2.a())
                         .subscribe(StateObserver(sessionViewModel)),

@@ -12,6 +12,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import api.response.mapper.EventListRepository
+import app.dispatch.CallbackDispatcher
+import com.torritra.models.common.Request
+import com.torritra.models.event_list.EventListRequest
 
 /**
  * Holds the event list and the selected event as LiveData. Only events is written here; loading,
@@ -23,10 +26,25 @@ class EventListViewModel(
 
     private val disposables = CompositeDisposable()
     private val loading: MutableLiveData<CommonResponse<EventListResponse>> = MutableLiveData()
-    val events: MutableLiveData<List<EventListItem>> = MutableLiveData()
-    val selectedEvent: MutableLiveData<EventListItem> =
+    @JvmField val events: MutableLiveData<List<EventListItem>> = MutableLiveData()
+    @JvmField val selectedEvent: MutableLiveData<EventListItem> =
         MutableLiveData()
-    private val error: MutableLiveData<Error> = MutableLiveData()
+    @JvmField val error: MutableLiveData<Error> = MutableLiveData()
+
+    @JvmField val useCase = eventListUseCase
+    @JvmField val eventList = MutableLiveData<CommonResponse<EventListResponse>>()
+
+    /** The names the event list screen observes the list and its errors by. */
+    val eventListLiveData get() = eventList
+    val eventListTypeLiveData get() = error
+
+    fun getEventList(request: Request<EventListRequest>) {
+        useCase.getEventList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(this))
+            .addTo(disposables)
+    }
 
     fun loadEvents(events: List<EventListItem>) {
         // fromAction runs on the io scheduler, so postValue is required here; setValue from a

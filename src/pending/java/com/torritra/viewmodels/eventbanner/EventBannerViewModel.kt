@@ -7,6 +7,12 @@ import com.torritra.models.error.Error
 import com.torritra.models.eventbanner.EventBannerResponse
 import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.EventBannerRepository
+import app.ui.ViewModelResultConsumer
+import com.torritra.models.eventbanner.EventBannerRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import com.torritra.models.common.Request
 
 /**
  * Only banners is public, so only it can be observed from outside. Loading and error can be
@@ -14,10 +20,11 @@ import api.response.mapper.EventBannerRepository
  */
 class EventBannerViewModel(private val eventBannerUseCase : EventBannerRepository) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
-    private val loading: MutableLiveData<Boolean>
-    val banners: MutableLiveData<CommonResponse<EventBannerResponse>>
-    private val error: MutableLiveData<Error>
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField val loading: MutableLiveData<Boolean>
+    @JvmField val banners: MutableLiveData<CommonResponse<EventBannerResponse>>
+    @JvmField val error: MutableLiveData<Error>
+    @JvmField val useCase = eventBannerUseCase
 
     /**
      * Each LiveData starts with no value, so observers receive nothing until one is set.
@@ -26,6 +33,24 @@ class EventBannerViewModel(private val eventBannerUseCase : EventBannerRepositor
         loading = MutableLiveData()
         banners = MutableLiveData()
         error = MutableLiveData()
+    }
+
+    /** The event's banners: fetched online, read from the table offline. */
+    fun getEventBanner(isOnline: Boolean, request: Request<EventBannerRequest>) {
+        val source = useCase.eventBannerRepository
+        val banners = if (isOnline) {
+            source.fetchEventBanner(request).toObservable()
+                .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Success(it) }
+        } else {
+            source.getBanner().toObservable()
+                .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Data(it) }
+        }
+        RxSubscriptions.add(
+            banners.onErrorReturn { EventBannerRepository.EventBannerResult.Error(it) }
+                .startWith(EventBannerRepository.EventBannerResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this)), disposables
+        )
     }
 
     override fun onCleared() {

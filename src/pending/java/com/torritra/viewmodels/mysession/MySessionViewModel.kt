@@ -10,18 +10,32 @@ import com.torritra.models.mysession.MySessionResponse
 import eh.a_2 as CompositeDisposable
 
 import api.response.mapper.MySessionRepository
+import app.viewmodel.rx.StateObserver
+import com.torritra.models.mysession.MySessionRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import com.torritra.models.common.Request
 
 /**
  * Exposes loading state, the session response and errors as LiveData for observers. No method here
  * starts a request.
  */
-class MySessionViewModel(val mySessionUseCase: MySessionRepository): ViewModel()
+class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository): ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val mySessionResponse = MutableLiveData<CommonResponse<MySessionResponse>>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val mySessionResponse = MutableLiveData<CommonResponse<MySessionResponse>>()
+    @JvmField val error = MutableLiveData<Error>()
+
+    fun callMySession(request: Request<MySessionRequest>, isOnline: Boolean) {
+        RxSubscriptions.add(
+            mySessionUseCase.getMySession(request, isOnline)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(this)), disposables
+        )
+    }
 
     override fun onCleared() {
     }

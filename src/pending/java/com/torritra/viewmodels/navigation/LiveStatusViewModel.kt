@@ -17,10 +17,10 @@ import api.response.mapper.LiveStatusRepository
  */
 class LiveStatusViewModel(val liveStatusUseCase: LiveStatusRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
-    val loading = MutableLiveData<Boolean>()
-    val liveStatusResponse = MutableLiveData<CommonResponse<LiveStatusCallResponse>>()
-    val error = MutableLiveData<Error>()
+    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val liveStatusResponse = MutableLiveData<CommonResponse<LiveStatusCallResponse>>()
+    @JvmField val error = MutableLiveData<Error>()
 
     override fun onCleared() {
     }

@@ -24,9 +24,9 @@ import app.ui.ViewModelResultConsumer
 
 class NavigationCallViewModel(val navigationCallUseCase: NavigationCallRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
-    val loading = MutableLiveData<Boolean>()
-    val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
+    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
 
     val navigationCallState = ResultHandler<Any>(12);
 

@@ -9,15 +9,31 @@ import com.torritra.models.error.Error
 import eh.a_2 as CompositeDisposable
 
 import api.response.mapper.MarkReadRepository
+import app.ui.ViewModelResultConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import com.torritra.models.common.Request
 
 /**
  * Exposes loading, mark-read response and error LiveData. The response payload is typed as Any, so
  * observers must cast it.
  */
-class NotificationMarkReadViewModel(val notificationMarkReadUseCase: MarkReadRepository) : ViewModel()
+class NotificationMarkReadViewModel(@JvmField val notificationMarkReadUseCase: MarkReadRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
-    val loading = MutableLiveData<Boolean>()
-    val markReadResponse = MutableLiveData<CommonResponse<Any>>()
-    val error = MutableLiveData<Error>()
+    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val markReadResponse = MutableLiveData<CommonResponse<Any>>()
+    @JvmField val error = MutableLiveData<Error>()
+
+    fun markAllRead(request: Request<Any>) {
+        RxSubscriptions.add(
+            notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
+                .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
+                .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
+                .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this)), disposables
+        )
+    }
 }

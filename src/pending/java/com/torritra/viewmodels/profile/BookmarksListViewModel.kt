@@ -28,11 +28,11 @@ import api.response.mapper.StateResponseMapper
 
 class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val bookmarkListResponse = MutableLiveData<BookmarkListResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val bookmarkListResponse = MutableLiveData<BookmarkListResponse>()
+    @JvmField val error = MutableLiveData<Error>()
 
     /**
      * request may be null and is handed to bookmarkList unchanged. Each call starts a separate

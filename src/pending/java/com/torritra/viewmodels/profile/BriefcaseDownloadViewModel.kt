@@ -14,11 +14,11 @@ import eh.a_2 as CompositeDisposable
  * Exposes loading, download response and error LiveData. Nothing here subscribes, so disposables
  * is never added to.
  */
-class BriefcaseDownloadViewModel(val briefcaseDownloadUseCase: BriefcaseDownloadRepository) : ViewModel()
+class BriefcaseDownloadViewModel(@JvmField val briefcaseDownloadUseCase: BriefcaseDownloadRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val briefcaseFileDownloadResponse = MutableLiveData<BriefcaseFileDownloadResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val briefcaseFileDownloadResponse = MutableLiveData<BriefcaseFileDownloadResponse>()
+    @JvmField val error = MutableLiveData<Error>()
 }

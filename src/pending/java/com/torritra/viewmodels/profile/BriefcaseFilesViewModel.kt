@@ -9,15 +9,33 @@ import com.torritra.models.profile.BriefcaseFileResponse
 import app.profile2.BriefcaseFilesRepository
 
 import eh.a_2 as CompositeDisposable
+import api.response.mapper.MultiResponseMapper
+import api.response.mapper.SessionResponseMapper
+import app.ui.ViewModelResultConsumer
+import com.torritra.models.profile.BriefcaseFileRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import com.torritra.models.common.Request
 
 /**
  * Exposes loading, file list response and error LiveData. No request is started from this class.
  */
-class BriefcaseFilesViewModel(val briefcaseFilesUseCase: BriefcaseFilesRepository) : ViewModel()
+class BriefcaseFilesViewModel(@JvmField val briefcaseFilesUseCase: BriefcaseFilesRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val briefcaseFileResponse = MutableLiveData<BriefcaseFileResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val briefcaseFileResponse = MutableLiveData<BriefcaseFileResponse>()
+    @JvmField val error = MutableLiveData<Error>()
+
+    fun getBriefcaseFiles(briefcaseNotesRequestData: Request<BriefcaseFileRequest>) {
+        RxSubscriptions.add(
+            briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
+                .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
+                .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this)), disposables
+        )
+    }
 }

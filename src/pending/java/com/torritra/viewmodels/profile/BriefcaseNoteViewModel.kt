@@ -9,16 +9,34 @@ import com.torritra.models.profile.BriefcaseNoteResponse
 import app.profile2.BriefcaseNoteRepository
 
 import eh.a_2 as CompositeDisposable
+import api.response.mapper.StateResponseMapper
+import app.viewmodel.rx.StateObserver
+import com.torritra.models.profile.BriefcaseNoteRequest
+import repository.ProfileResultMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+import com.torritra.models.common.Request
 
 /**
  * Exposes loading, note response and error LiveData. No request is started from this class.
  */
-class BriefcaseNoteViewModel(val briefcaseNoteUseCase: BriefcaseNoteRepository) : ViewModel()
+class BriefcaseNoteViewModel(@JvmField val briefcaseNoteUseCase: BriefcaseNoteRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val briefcaseNoteResponse = MutableLiveData<BriefcaseNoteResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val briefcaseNoteResponse = MutableLiveData<BriefcaseNoteResponse>()
+    @JvmField val error = MutableLiveData<Error>()
+
+    fun loadNotes(request: Request<BriefcaseNoteRequest>) {
+        RxSubscriptions.add(
+            briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
+                .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
+                .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(this)), disposables
+        )
+    }
 
 }

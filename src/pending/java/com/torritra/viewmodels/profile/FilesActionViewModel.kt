@@ -28,11 +28,11 @@ import api.response.mapper.StateResponseMapper
 
 class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable(0)
 
-    val loading = MutableLiveData<Boolean>()
-    val briefcaseActionResponse = MutableLiveData<BriefcaseActionResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val briefcaseActionResponse = MutableLiveData<BriefcaseActionResponse>()
+    @JvmField val error = MutableLiveData<Error>()
 
     /**
      * request may be null and is passed to briefcaseAction unchanged. Each call starts its own

@@ -19,7 +19,7 @@ import app.dispatch2.CallbackDispatcher
 
 import api.response.mapper.CommonResponseMapper
 import api.response.mapper.SessionResponseMapper
-import usecase.SettingsResultMapper
+import repository.ProfileResultMapper as SettingsResultMapper
 import api.response.mapper.StateResponseMapper
 
 import app.util.CountryAdapter
@@ -33,6 +33,8 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
 import schedulers.IoScheduler
+import app.profile2.instance
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each of the three methods below starts one request and sends its items to a different observer.
@@ -41,20 +43,55 @@ import schedulers.IoScheduler
  */
 class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : ViewModel() {
 
-    val disposables = CompositeDisposable(0)
+    @JvmField val profileRepository = profileSectionsUseCase.repository
+    val repository get() = profileRepository
 
-    val loading = MutableLiveData<Boolean>()
+    @JvmField val disposables = CompositeDisposable(0)
+
+    @JvmField val loading = MutableLiveData<Boolean>()
     val ticketInvoiceResponse = MutableLiveData<TicketInvoiceResponse>()
     val briefcaseFileDownloadResponse = MutableLiveData<BriefcaseFileDownloadResponse>()
-    val error = MutableLiveData<Error>()
+    @JvmField val error = MutableLiveData<Error>()
     val webSettingsData = MutableLiveData<WebSettings>()
     val webSettingsUpdate = MutableLiveData<WebSettings>()
 
-    val webSettingsResult = MutableLiveData<CommonResponse<WebSettings>>()
+    @JvmField val webSettingsResult = MutableLiveData<CommonResponse<WebSettings>>()
     val webSettingsFetch = MutableLiveData<WebSettings>()
     val saveResult = MutableLiveData<CommonResponse<Any>>()
     val deleteResult = MutableLiveData<CommonResponse<Any>>()
     val webSettingsReset = MutableLiveData<WebSettings>()
+
+    /** The general settings tab: its settings, then the saved ones. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchSettings(request: Request<Any>) {
+        profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ webSettingsFetch.value = it.success?.data }, { postError(it) })
+            .also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+    fun updateGeneralSettings(request: Request<WebSettings>) {
+        profileSectionsUseCase.api.updateWebSettings(request)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ webSettingsUpdate.value = it.success?.data }, { postError(it) })
+            .also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+    /** The notification settings tab's settings. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchNotificationSettings(request: Request<Any>) {
+        profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ webSettingsResult.value = it }, { postError(it) })
+            .also { RxSubscriptions.addTo(it, disposables) }
+    }
+
+    private fun postError(throwable: Throwable) {
+        val errorData = Error()
+        errorData.code = if (throwable is com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable.code().toString() else ""
+        errorData.message = throwable.message
+        error.value = errorData
+    }
 
     /**
      * filterReq defaults to null and reaches fetchWebSettings as is. WebSettingsResult Idle is

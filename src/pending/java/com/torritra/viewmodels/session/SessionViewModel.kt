@@ -16,19 +16,22 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.viewmodel.rx.ViewModelStateObserver
 import subscriptions.RxSubscriptions
-import usecase.SessionUseCase
-import usecase.SessionUseCase.SessionResult
+import api.response.mapper.SessionRepository as SessionUseCase
+import api.response.mapper.SessionRepository.SessionResult
 
 internal class SessionViewModel(
-    private val sessionUseCase: SessionUseCase
+    @JvmField val sessionUseCase: SessionUseCase
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    internal val loading = MutableLiveData<Boolean>()
-    internal val sessionResult = MutableLiveData<CommonResponse<SessionResponse>?>()
-    internal val sessionResult2 = MutableLiveData<CommonResponse<SessionResponse>?>()
-    internal val sessionError = MutableLiveData<Error>()
+    @JvmField internal val loading = MutableLiveData<Boolean>()
+    @JvmField internal val sessionResult = MutableLiveData<CommonResponse<SessionResponse>?>()
+    @JvmField internal val sessionResult2 = MutableLiveData<CommonResponse<SessionResponse>?>()
+    @JvmField internal val sessionError = MutableLiveData<Error>()
+
+    /** The use case under the name the reception calls it by. */
+    val repository get() = sessionUseCase
 
     internal fun loadSession(isOnline: Boolean, payload: Request<SessionRequest>) {
         // LiveData.value must be set on the main thread. observeOn ensures this for every state
@@ -65,7 +68,7 @@ internal class SessionViewModel(
                 sessionResult.value = es
             }
 
-            is SessionResult.Failure -> {
+            is SessionResult.Error -> {
                 val errorData = Error()
                 // For an HttpException the code is the HTTP status as text, for example 404
                 // becomes "404". Other Exceptions get an empty code and their own message. A
@@ -86,7 +89,7 @@ internal class SessionViewModel(
     }
 
     @SuppressLint("CheckResult")
-    private fun saveSession(data: SessionResponse?) {
+    fun saveSession(data: SessionResponse?) {
         // A null response is skipped, so nothing is written over stored data.
         data?.let {
             FireAndForget.run(sessionUseCase.repository.saveSession(it)

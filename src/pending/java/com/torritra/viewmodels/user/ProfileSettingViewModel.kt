@@ -1,0 +1,91 @@
+package com.torritra.viewmodels.user
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s_2 as MutableLiveData
+import api.response.mapper.ProfileSettingRepository
+import api.response.mapper.ProfileSettingRepository.ProfileSettingResult
+import app.dispatch2.CallbackDispatcher
+import app.ui.ViewModelResultConsumer
+import app.viewmodel.rx.StateObserver
+import app.viewmodel.rx.ViewModelStateObserver
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.onboarding.CoverImages
+import com.torritra.models.onboarding.IndustryListResponse
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.models.onboarding.UserProfileFieldsItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import subscriptions.RxSubscriptions
+
+/**
+ * The user's profile for the profile, edit-profile and onboarding screens: its settings, option
+ * lists, cover images and update.
+ */
+class ProfileSettingViewModel(@JvmField val useCase: ProfileSettingRepository) : ViewModel() {
+
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val error = MutableLiveData<Error>()
+    @JvmField val profileSetting = MutableLiveData<CommonResponse<ProfileSettingResponse>>()
+    @JvmField val updateResponse = MutableLiveData<CommonResponse<ProfileSettingResponse>>()
+    @JvmField val industries = MutableLiveData<CommonResponse<IndustryListResponse>>()
+    @JvmField val industryFilter = MutableLiveData<CommonResponse<IndustryListResponse>>()
+    @JvmField val industryOptions = MutableLiveData<CommonResponse<IndustryListResponse>>()
+    @JvmField val coverImages = MutableLiveData<CommonResponse<CoverImages>>()
+
+    fun getUserProfileSettings(request: Request<UserProfileFieldsItem>) {
+        RxSubscriptions.add(
+            useCase.api.getProfileSettings(request).toObservable()
+                .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
+                .onErrorReturn { ProfileSettingResult.Failure(it) }
+                .startWith(ProfileSettingResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(this)), disposables
+        )
+    }
+
+    /** One option list of the event: apiType is INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST. */
+    fun loadProfileForEvent(request: Request<*>, eventId: String, apiType: String) {
+        RxSubscriptions.add(
+            useCase.api.getProfileOptions(request, eventId, apiType).toObservable()
+                .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Response(it) }
+                .onErrorReturn { ProfileSettingRepository.Result.Failed(it) }
+                .startWith(ProfileSettingRepository.Result.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this, apiType)), disposables
+        )
+    }
+
+    fun fetchIndustry(request: Request<*>, eventId: String, apiType: String) =
+        loadProfileForEvent(request, eventId, apiType)
+
+    fun updateProfile(request: Request<ProfileUpdateRequest>) {
+        RxSubscriptions.add(
+            useCase.api.updateProfile(request).toObservable()
+                .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Success(it) }
+                .onErrorReturn { ProfileSettingRepository.Result.Error(it) }
+                .startWith(ProfileSettingRepository.Result.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelStateObserver(this)), disposables
+        )
+    }
+
+    fun fetchCoverImages(request: Request<*>) {
+        RxSubscriptions.add(
+            useCase.api.getCoverImages(request).toObservable()
+                .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
+                .onErrorReturn { ProfileSettingResult.Error(it) }
+                .startWith(ProfileSettingResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this)), disposables
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,139 @@
+package com.torritra.viewmodels.user
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s_2 as MutableLiveData
+import api.response.mapper.CommonResponseMapper
+import api.response.mapper.MultiResponseMapper
+import api.response.mapper.SessionResponseMapper
+import app.rx.response.UserErrorConsumer
+import app.rx.response.UserEventConsumer
+import app.rx.response.UserLoginConsumer
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import com.torritra.models.appupdate.AppUpdateRequest
+import com.torritra.models.appupdate.AppUpdateResponse
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.login.LoginResponse
+import com.torritra.models.login.UserRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import repository.ProfileResultMapper
+import subscriptions.RxSubscriptions
+import user.UserRepository
+
+/**
+ * The user's check, code and login calls and the app-update check. The Rx consumers in
+ * app.rx.response post each result to the LiveData its screen observes.
+ */
+class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
+
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val error = MutableLiveData<Error>()
+    @JvmField val authResponse = MutableLiveData<CommonResponse<LoginResponse>>()
+    @JvmField val loginResponse = MutableLiveData<CommonResponse<LoginResponse>>()
+    @JvmField val appUpdate = MutableLiveData<CommonResponse<AppUpdateResponse>>()
+    @JvmField val genericResponse = MutableLiveData<CommonResponse<AppUpdateResponse>>()
+
+    /** The names the event list reads the app-update check and its errors by. */
+    val userDataResponseLiveData get() = genericResponse
+    val errorLiveData get() = error
+
+    fun checkUser(request: Request<UserRequest>) {
+        RxSubscriptions.add(
+            repository.service.checkUser(request).toObservable()
+                .map(CommonResponseMapper.CASE_18).onErrorReturn(CommonResponseMapper.CASE_17)
+                .startWith(UserRepository.StateResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserErrorConsumer(this, 1)), disposables
+        )
+    }
+
+    fun requestOtp(request: Request<UserRequest>) {
+        RxSubscriptions.add(
+            repository.service.requestOtp(request).toObservable()
+                .map(MultiResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_21)
+                .startWith(UserRepository.StateResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserErrorConsumer(this, 0)), disposables
+        )
+    }
+
+    fun sendVerifyRequest(request: Request<UserRequest>) {
+        RxSubscriptions.add(
+            repository.service.sendVerifyRequest(request).toObservable()
+                .map(SessionResponseMapper.CASE_18).onErrorReturn(SessionResponseMapper.CASE_19)
+                .startWith(UserRepository.StateResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserEventConsumer(this, 1)), disposables
+        )
+    }
+
+    /** The login with the user's password or code (the screens call it logout). */
+    fun logout(request: Request<UserRequest>) {
+        RxSubscriptions.add(
+            repository.service.login(request).toObservable()
+                .map(SessionResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_19)
+                .startWith(UserRepository.StateResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserEventConsumer(this, 0)), disposables
+        )
+    }
+
+    /** The app-update check (the screens call it login). */
+    fun login(request: Request<AppUpdateRequest>) {
+        RxSubscriptions.add(
+            repository.service.appUpdate(request).toObservable()
+                .map(ProfileResultMapper.instance21).onErrorReturn(ProfileResultMapper.instance22)
+                .startWith(UserRepository.AuthResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserLoginConsumer(this, 0)), disposables
+        )
+    }
+
+    fun getUserData(request: Request<AppUpdateRequest>) {
+        RxSubscriptions.add(
+            repository.service.appUpdate(request).toObservable()
+                .map(CommonResponseMapper.CASE_20).onErrorReturn(SessionResponseMapper.CASE_21)
+                .startWith(UserRepository.FetchResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserLoginConsumer(this, 2)), disposables
+        )
+    }
+
+    fun saveLoginResponse(data: LoginResponse) {
+        RxSubscriptions.subscribe(repository.userDao.saveUser(data).subscribeOn(Schedulers.io()))
+    }
+
+    fun handleState(result: UserRepository.StateResult) {
+        when (result) {
+            is UserRepository.StateResult.Loading -> loading.value = true
+            is UserRepository.StateResult.Success -> {
+                if (result.data.error == null) {
+                    result.data.success?.data?.let { saveLoginResponse(it) }
+                }
+                loginResponse.value = result.data
+            }
+            is UserRepository.StateResult.Error -> {
+                val errorData = Error()
+                when (result.throwable) {
+                    is HttpException -> {
+                        errorData.code = result.throwable.code().toString()
+                        errorData.message = result.throwable.message()
+                    }
+                    is Exception -> {
+                        errorData.code = ""
+                        errorData.message = result.throwable.message
+                    }
+                }
+                error.value = errorData
+            }
+        }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}
