@@ -492,4 +492,8 @@ interface ApiService {
 
     @POST("profile/settings/submit")
     fun submitSetting(@Body request: Request<Any>?): Single<CommonResponse<Any>>
+
+    /** type names the action: SESSION_TAKE_NOTE, ROOM_LEAVE, LOUNGE_LEAVE... */
+    @POST("user/interaction")
+    fun postInteraction(@Body request: Request<UserInteractionRequest>?, @Query("type") type: String): Single<CommonResponse<UserInteractionResponse>>
 }

@@ -140,7 +140,7 @@ public final class ProfileResultMapper implements io.reactivex.functions.Functio
             case 13: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new UserInteractionRepository.UserInteractionResult.Success(it);
+                return new UserInteractionRepository.Result.Success(it);
             }
             case 14: {
                 Throwable it = (Throwable) input;

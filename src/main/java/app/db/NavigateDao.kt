@@ -13,4 +13,10 @@ interface NavigateDao {
     fun getNavigateResponse(): Maybe<NavigateCallResponse>
 
     fun saveNavigateResponse(navigateResponse: NavigateCallResponse): Maybe<Long>
+
+    /** Deletes the kept response at once, on the calling thread. */
+    fun clearNavigateCall(): Int
+
+    /** The cache write under the name the navigation results call it by. */
+    fun saveNavigateCall(navigateResponse: NavigateCallResponse): Maybe<Long> = saveNavigateResponse(navigateResponse)
 }

@@ -699,6 +699,19 @@ public final class NavigateDaoImpl implements NavigateDao {
         return _tmp81;
     }
 
+    @Override
+    public int clearNavigateCall() {
+        final SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `Navigate`");
+        database.beginTransaction();
+        try {
+            final int rows = statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return rows;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     private static int index(Cursor cursor, String column) {
         return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }

@@ -47,7 +47,7 @@ class AuthHeaderInterceptor(
         return chain.proceed(
             requestBuilder.addHeader(
                 "Authorization",
-                if (prefs != null) prefs.getString("AccessToken", "") else ""
+                if (prefs != null) prefs.getString("AccessToken", "") ?: "" else ""
             ).build()
         )
     }

@@ -18,4 +18,7 @@ interface SessionFilterSource {
     fun insertFilter(response: SessionFilterResponse): Maybe<Long>
 
     fun getCount(): Single<Int>
+
+    /** The cache write under the name the filter results call it by. */
+    fun filterSessions(response: SessionFilterResponse): Maybe<Long> = insertFilter(response)
 }

@@ -20,4 +20,7 @@ interface SessionSource {
     fun fetchMySessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
 
     fun getCount(): Single<Int>
+
+    /** The cache write under the name the agenda results call it by. */
+    fun saveSession(response: SessionResponse): Maybe<Long> = insertSessions(response)
 }

@@ -84,6 +84,8 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
         VARIANT_28 = new ApiResponseMapper(28);
         VARIANT_29 = new ApiResponseMapper(29);
     }
+    /** The kind by what it maps, under the name the view model uses. */
+    public static final ApiResponseMapper NAVIGATION_ERROR = VARIANT_25;
 
     /**
      * Public, so any int is accepted; values without a case, such as 30 or -1, behave like 29 and

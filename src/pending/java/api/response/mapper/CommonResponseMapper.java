@@ -95,12 +95,12 @@ public final class CommonResponseMapper implements io.reactivex.functions.Functi
             case 8:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new SurveyQuestionsRepository.Result.Success(response);
+                    return new SurveyQuestionsRepository.SurveyQuestionsResult.Success(response);
                 }
             case 9:
                 {
                     Throwable e = (Throwable) o;
-                    return new UserInteractionRepository.Result.Failure(e);
+                    return new UserInteractionRepository.Result.Error(e);
                 }
             case 10:
                 {

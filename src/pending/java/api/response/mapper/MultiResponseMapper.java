@@ -159,7 +159,7 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
             case 18:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new LanguageRepository.Result.Success(response);
+                    return new LanguageRepository.Result.Response(response);
                 }
             case 19:
                 {

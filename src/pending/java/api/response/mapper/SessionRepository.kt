@@ -32,13 +32,13 @@ class SessionRepository(@JvmField val repository: SessionSource) {
     sealed class SessionResult {
         object Loading : SessionResult()
         class Success(@JvmField val value: CommonResponse<SessionResponse>?) : SessionResult() {
-            val result get() = value
+            @JvmField val result = value
         }
         class Data(@JvmField val value: SessionResponse) : SessionResult() {
-            val data get() = value
+            @JvmField val data = value
         }
         class Error(@JvmField val throwable: Throwable) : SessionResult() {
-            val error get() = throwable
+            @JvmField val error = throwable
         }
     }
 }

@@ -100,7 +100,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             case 9:
                 {
                     Throwable e = (Throwable) o;
-                    return new SurveyQuestionsRepository.Result.Failure(e);
+                    return new SurveyQuestionsRepository.SurveyQuestionsResult.Error(e);
                 }
             case 10:
                 {

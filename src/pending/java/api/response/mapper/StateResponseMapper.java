@@ -153,7 +153,7 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
             case 10: {
                 CommonResponse response = (CommonResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new SurveyRepository.SurveyQuestionsResult.Success(response);
+                return new SurveyRepository.SurveyResult.Success(response);
             }
             case 11: {
                 Throwable throwable = (Throwable) obj;

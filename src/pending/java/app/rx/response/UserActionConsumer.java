@@ -8,7 +8,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import api.response.mapper.UserInteractionRepository;
 import api.response.mapper.UserMeetingUseCase;
-import repository.UserTimeZoneRepository;
+import timezone.TimezoneRepository;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -40,24 +40,24 @@ public final class UserActionConsumer implements Consumer {
         switch (caseIndex) {
             case 0: {
                 final UserTimeZoneViewModel viewModel = (UserTimeZoneViewModel)this.viewModel;
-                final UserTimeZoneRepository.Result result = (UserTimeZoneRepository.Result)o;
+                final TimezoneRepository.State result = (TimezoneRepository.State)o;
                 // A null or unrecognised result matches no branch and is dropped silently.
-                if (result instanceof UserTimeZoneRepository.Result.Loading) {
+                if (result instanceof TimezoneRepository.State.Loading) {
                     viewModel.loading.k(Boolean.TRUE);
-                } else if (result instanceof UserTimeZoneRepository.Result.Success) {
-                    viewModel.timezones.k(((UserTimeZoneRepository.Result.Success)result).data);
-                } else if (result instanceof UserTimeZoneRepository.Result.Error) {
+                } else if (result instanceof TimezoneRepository.State.Success) {
+                    viewModel.timezones.k(((TimezoneRepository.State.Success)result).data);
+                } else if (result instanceof TimezoneRepository.State.Error) {
                     final Error error = new Error();
-                    final Throwable throwable = ((UserTimeZoneRepository.Result.Error)result).throwable;
+                    final Throwable throwable = ((TimezoneRepository.State.Error)result).throwable;
                     // HttpException is tested before Exception because it is itself an Exception.
                     // Tested later, it would lose its HTTP status code.
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException)((UserTimeZoneRepository.Result.Error)result).throwable).code()));
-                        error.setMessage(((HttpException)((UserTimeZoneRepository.Result.Error)result).throwable).message());
+                        error.setCode(String.valueOf(((HttpException)((TimezoneRepository.State.Error)result).throwable).code()));
+                        error.setMessage(((HttpException)((TimezoneRepository.State.Error)result).throwable).message());
                     }
-                    else if (((UserTimeZoneRepository.Result.Error)result).throwable instanceof Exception) {
+                    else if (((TimezoneRepository.State.Error)result).throwable instanceof Exception) {
                         error.setCode("");
-                        error.setMessage(((Exception)((UserTimeZoneRepository.Result.Error)result).throwable).getMessage());
+                        error.setMessage(((Exception)((TimezoneRepository.State.Error)result).throwable).getMessage());
                     }
                     viewModel.error.k(error);
                 }

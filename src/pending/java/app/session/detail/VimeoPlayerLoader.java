@@ -86,7 +86,7 @@ public final class VimeoPlayerLoader implements Runnable {
       // The subscription is added to viewModel.disposables, which ties its lifetime to the view
       // model's.
       RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(CommonResponseMapper.INSTANCE).onErrorReturn(ResultMapper.INSTANCE)
-            .startWith(UserInteractionRepository.Transformers.Fallback.INSTANCE).subscribeOn(IoScheduler.IO).observeOn(MainThreadSchedulers.mainThread())
+            .startWith(UserInteractionRepository.Result.Loading.INSTANCE).subscribeOn(IoScheduler.IO).observeOn(MainThreadSchedulers.mainThread())
             .subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
       // The observers are attached only once per activity
       if (!activity.muxObserversAdded) {

@@ -59,7 +59,7 @@ import api.response.mapper.SessionRepository;
 import api.response.mapper.SponsorAdAnalyticsRepository;
 import api.response.mapper.UserInteractionRepository;
 
-import app.language.LanguageRepository;
+import user.LanguageRepository;
 import app.profile2.BriefcaseDownloadRepository;
 import app.profile2.FileActionUseCase;
 

@@ -42,7 +42,7 @@ class EventListViewModel(
         useCase.getEventList(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackDispatcher(this))
+            .subscribe(CallbackDispatcher(this) as io.reactivex.functions.Consumer<Any?>)
             .addTo(disposables)
     }
 

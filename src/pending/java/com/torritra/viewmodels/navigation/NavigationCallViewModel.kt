@@ -16,29 +16,28 @@ import handlers.ResultHandler
 
 import schedulers.IoScheduler
 
-import api.response.mapper.ExhibitorResponseMapper
+import api.response.mapper.ApiResponseMapper
 import api.response.mapper.NavigationCallRepository
-import usecase.ResultMapper
 
-import app.ui.ViewModelResultConsumer
+import app.viewmodel.rx.ViewModelStateObserver
 
-class NavigationCallViewModel(val navigationCallUseCase: NavigationCallRepository) : ViewModel()
+class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCallRepository) : ViewModel()
 {
     @JvmField val disposables = CompositeDisposable(0)
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
 
-    val navigationCallState = ResultHandler<Any>(12);
+    @JvmField val navigationCallState = ResultHandler<Any>(12);
 
     /**
      * Each call subscribes anew, so a second call made before the first finishes runs alongside
      * it. Idle is emitted first, before the mapped result or error.
      */
     fun callNavigation(){
-        // Subscribed on IoScheduler and observed on the main thread, so ViewModelResultConsumer
+        // Subscribed on IoScheduler and observed on the main thread, so ViewModelStateObserver
         // always receives items on the main thread.
-        navigationCallUseCase.api.navigationCall().toObservable().map(ResultMapper.NAVIGATION_RESULT).onErrorReturn(ExhibitorResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(
-            AndroidSchedulers.mainThread()).subscribe(ViewModelResultConsumer(this)).also { RxSubscriptions.addTo(it, disposables) }
+        navigationCallUseCase.api.navigationCall().toObservable().map<Any> { NavigationCallRepository.Result.Response(it) }.onErrorReturn(ApiResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(ViewModelStateObserver(this)).also { RxSubscriptions.addTo(it, disposables) }
     }
     override fun onCleared() {
     }

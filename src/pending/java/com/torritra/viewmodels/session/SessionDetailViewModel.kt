@@ -12,10 +12,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
-import usecase.SessionDetailUseCase
+import api.response.mapper.SessionDetailRepository as SessionDetailUseCase
 
 internal class SessionDetailViewModel(
-    private val sessionDetailUseCase: SessionDetailUseCase
+    @JvmField val sessionDetailUseCase: SessionDetailUseCase
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -33,7 +33,7 @@ internal class SessionDetailViewModel(
         // on the main thread.
         RxSubscriptions.add(sessionDetailUseCase.repository.fetchSessionDetail(payload).toObservable()
             .map<SessionDetailUseCase.SessionDetailResult> { SessionDetailUseCase.SessionDetailResult.Success(it) }
-            .onErrorReturn { SessionDetailUseCase.SessionDetailResult.Failure(it) }
+            .onErrorReturn { SessionDetailUseCase.SessionDetailResult.Error(it) }
             .startWith(SessionDetailUseCase.SessionDetailResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

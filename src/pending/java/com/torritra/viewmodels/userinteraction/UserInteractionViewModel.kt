@@ -12,6 +12,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import eh.a_2
 import api.response.mapper.UserInteractionRepository
 import app.rx.response.UserActionConsumer
+import app.viewmodel.rx.ViewModelStateObserver
 
 /**
  * ViewModel that reports one user-interaction call through separate LiveData streams for loading,
@@ -21,12 +22,37 @@ class UserInteractionViewModel(
     private val userInteractionUseCase: UserInteractionRepository
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2(0)
+    @JvmField val compositeDisposable = a_2(0)
+    @JvmField val disposables = compositeDisposable
+    @JvmField val userInteractionRepository = userInteractionUseCase
+    val repository get() = userInteractionRepository
 
     val interactionState = MutableLiveData<Boolean>()
     val interactionSuccess = MutableLiveData<CommonResponse<UserInteractionResponse>>()
     val interactionError = MutableLiveData<Error>()
     val pendingInteractionSuccess = MutableLiveData<CommonResponse<UserInteractionResponse?>>()
+
+    /** The LiveData under the names the screens observe them by. */
+    val interactionResponse get() = interactionSuccess
+    val userActionLiveData get() = interactionSuccess
+    val pendingInteractionResponse get() = pendingInteractionSuccess
+    val error get() = interactionError
+    val loading get() = interactionState
+
+    /** Sends one action (apiType) and posts its result through handleInteractionResult. */
+    fun sendInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
+        m_2.c(
+            userInteractionUseCase.postInteraction(request, apiType)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ViewModelStateObserver(this)),
+            compositeDisposable)
+    }
+
+    fun requestInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) =
+        sendInteraction(isOnline, request, apiType)
+
+    fun handleInteractionResult(result: UserInteractionRepository.Result?) = onInteractionResult(result)
 
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
         m_2.c(
@@ -41,23 +67,23 @@ class UserInteractionViewModel(
      * Routes a repository result to the matching LiveData. A null result matches no branch, so
      * nothing is posted.
      */
-    fun onInteractionResult(result: UserInteractionRepository.InteractionResult?) {
+    fun onInteractionResult(result: UserInteractionRepository.Result?) {
         when (result) {
-            is UserInteractionRepository.InteractionResult.Loading -> {
+            is UserInteractionRepository.Result.Loading -> {
                 interactionState.setValue(true)
             }
-            is UserInteractionRepository.InteractionResult.Success -> {
+            is UserInteractionRepository.Result.Success -> {
                 interactionSuccess.setValue(result.data)
             }
-            is UserInteractionRepository.InteractionResult.Error -> {
+            is UserInteractionRepository.Result.Error -> {
                 val error = Error()
                 // An HttpException supplies its status as the code. Any other Exception gets an
                 // empty code and its own message. A Throwable that is not an Exception leaves both
                 // fields unset.
                 when (result.throwable) {
                     is HttpException -> {
-                        error.code = result.throwable.h.toString()
-                        error.message = result.throwable.i
+                        error.code = result.throwable.code().toString()
+                        error.message = result.throwable.message()
                     }
                     is Exception -> {
                         error.code = ""

@@ -165,7 +165,7 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         // StateObserver receives the results.
         DisposableUtils.addTo(
             k_2(i_2(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
-                .e(SurveyRepository.Result.Loading)
+                .e(SurveyRepository.SurveyResult.Loading)
                 .h(WorkerThreads.DEFAULT)
                 .c(MainThread.scheduler())
                 .f(StateObserver(surveyViewModel)),

@@ -1,0 +1,8 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The search screen's view model; the screen keeps its own state.
+ */
+class SearchViewModel : ViewModel()
