@@ -377,7 +377,7 @@ interface ApiService {
     fun offlineResponse(): Single<CommonResponse<Any>>
 
     @POST("chat/live")
-    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: String): Single<CommonResponse<DataCommonResponse>>
+    fun postLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<DataCommonResponse>>
 
     @POST("chat/reaction")
     fun setReaction(@Body request: Request<SetReactionRequest>): Single<CommonArrayResponse<SetReactionResponse>>
@@ -496,4 +496,44 @@ interface ApiService {
     /** type names the action: SESSION_TAKE_NOTE, ROOM_LEAVE, LOUNGE_LEAVE... */
     @POST("user/interaction")
     fun postInteraction(@Body request: Request<UserInteractionRequest>?, @Query("type") type: String): Single<CommonResponse<UserInteractionResponse>>
+
+    // data2: Q&A, polls, group chat, people, expo, lounge and rooms, chat, meetings, feed, contests
+
+    @POST("qna/list")
+    fun getQnAQuestions(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAQuestionsResponse>>
+
+    @POST("session/qna/list")
+    fun getSessionQnA(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<CommentResponse>>
+
+    /** isSession is 1 for a session question and 0 for a booth or room one. */
+    @POST("qna/question")
+    fun createQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.CreateQnAQuestionResponse>>
+
+    @POST("qna/answer")
+    fun submitQnAAnswer(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.SubmitQnAAnswerResponse>>
+
+    @POST("qna/delete")
+    fun deleteQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("source") source: String): Single<CommonResponse<com.torritra.models.dorteRex.DeleteQnAQuestionResponse>>
+
+    @POST("qna/votes")
+    fun getQnAVoteList(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAVoteListResponse>>
+
+    @POST("poll/list")
+    fun getPolls(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetPollResponse>>
+
+    @POST("poll/create")
+    fun createPoll(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
+
+    /** type is the module the chat belongs to, as the chat screen numbers it. */
+    @POST("chat/live/list")
+    fun getLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatListResponse>>
+
+    @POST("chat/live/delete")
+    fun deleteLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatDeleteResponse>>
+
+    @POST("chat/live/pin")
+    fun liveChatAction(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatPinUnpinResponse>>
+
+    @POST("chat/live/reaction")
+    fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
 }
