@@ -1,5 +1,6 @@
 package repository;
 
+import api.response.mapper.*;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.leaderboard.LeaderBoardPointsResponse;
 import com.torritra.models.lounge.LoungeResponse;

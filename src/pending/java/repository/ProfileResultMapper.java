@@ -1,5 +1,6 @@
 package repository;
 
+import api.response.mapper.*;
 import app.profile2.BriefcaseDownloadRepository;
 import app.profile2.BriefcaseNoteRepository;
 import app.profile2.ProfileResults;

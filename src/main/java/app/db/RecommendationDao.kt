@@ -1,6 +1,7 @@
 package app.db
 
 import com.torritra.models.people.RecommendationResponse
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 /**
@@ -8,4 +9,6 @@ import io.reactivex.Observable
  */
 interface RecommendationDao {
     fun getRecommendations(): Observable<RecommendationResponse>
+
+    fun cacheRecommendations(response: RecommendationResponse): Maybe<Long>
 }

@@ -3,6 +3,7 @@ package app.db;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -42,6 +43,41 @@ public final class RecommendationDaoImpl implements RecommendationDao {
                 }
             }
         }).toObservable();
+    }
+
+    @Override
+    public Maybe<Long> cacheRecommendations(final RecommendationResponse response) {
+        return Maybe.fromCallable(new Callable<Long>() {
+            @Override
+            public Long call() {
+                final SupportSQLiteStatement statement = database.compileStatement(
+                        "INSERT OR REPLACE INTO `Recommendation` (`id`,`showGreenDot`,`recommendation`) VALUES (?,?,?)");
+                if (response.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, response.getId());
+                }
+                if (response.getShowGreenDot() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, response.getShowGreenDot());
+                }
+                final String recommendation = JsonHelper.toJson(response.getRecommendation());
+                if (recommendation == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, recommendation);
+                }
+                database.beginTransaction();
+                try {
+                    final long rowId = statement.executeInsert();
+                    database.setTransactionSuccessful();
+                    return rowId;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        });
     }
 
     private static RecommendationResponse readRow(Cursor cursor) {

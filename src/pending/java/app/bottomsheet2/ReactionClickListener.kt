@@ -42,7 +42,7 @@ class ReactionClickListener(
                 repository.apiService.setReaction(setReactionRequest).toObservable()
                     .map(MultiResponseMapper.setReaction)
                     .onErrorReturn(StateResponseMapper.setReaction)
-                    .startWith(SetReactionRepository.State.Loading)
+                    .startWith(SetReactionRepository.SetReactionResult.Loading)
                     .subscribeOn(qh.a_2.a)
                     .observeOn(dh.a_2.a())
                     .subscribe(ViewModelResultConsumer(setReactionViewModel)),

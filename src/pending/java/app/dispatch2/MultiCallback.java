@@ -29,7 +29,7 @@ import repository.AttendeeRepository;
 import api.response.mapper.CreateContestRepository;
 import repository.DeleteChatRepository;
 import repository.ExhibitorBookmarkRepository;
-import repository.UsersRepository;
+import api.response.mapper.UsersRepository;
 import app.schedule.MyScheduleSessionFragment;
 import schedulers.IoScheduler;
 import selection.SelectionTracker;

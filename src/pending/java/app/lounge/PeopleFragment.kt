@@ -589,13 +589,13 @@ class PeopleFragment : BaseFragment() {
             repository.dataManager.recommendationDao().getRecommendations()
                 .map(OfflineSuccessMapper.INSTANCE)
                 .onErrorReturn(OfflineErrorMapper.INSTANCE)
-                .startWith(RecommendationRepository.Result.Loading)
+                .startWith(RecommendationRepository.RecommendationMapping.RecommendationDefaults)
         } else {
             repository.dataManager.prepareRequest()
             repository.dataManager.fetchRecommendations(request).toObservable()
                 .map(RemoteSuccessMapper.INSTANCE)
                 .onErrorReturn(RemoteErrorMapper.INSTANCE)
-                .startWith(RecommendationRepository.Result.Loading)
+                .startWith(RecommendationRepository.RecommendationMapping.RecommendationDefaults)
         }
 
         // The subscription is added to the view model's disposable container, not to this

@@ -23,4 +23,7 @@ interface NotificationApi {
 
     fun fetchNotifications(request: Request<NotificationRequest>)
             : ApiCall<CommonResponse<NotificationResponse>>
+
+    /** The cache write under the name the notification results call it by. */
+    fun saveNotificationResponse(response: NotificationResponse): ApiResult<Long> = saveNotification(response)
 }

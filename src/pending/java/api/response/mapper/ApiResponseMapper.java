@@ -107,7 +107,7 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
                 // Every case passes the cast value here with the label "it" before wrapping it, so
                 // a new case should follow the same shape.
                 androidx.databinding.b_2.A(response, "it");
-                return new BookmarkRemoveRepository.BookmarkRemoveResult.Success(response);
+                return new ExhibitorRemoveBookmarkRepository.BookmarkRemoveResult.Response(response);
             }
             case 1: {
                 Throwable throwable = (Throwable) obj;
@@ -172,7 +172,7 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
                 // Expects a GetQnAVoteListResponse rather than the common response type.
                 GetQnAVoteListResponse response = (GetQnAVoteListResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new QnAVoteRepository.Result.Success(response);
+                return new GetQnAVoteRepository.Result.Data(response);
             }
             case 13: {
                 Throwable throwable = (Throwable) obj;

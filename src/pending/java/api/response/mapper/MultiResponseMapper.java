@@ -63,7 +63,7 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
                     // A wrong input type throws ClassCastException at this cast. A null input
                     // passes the cast and goes on to the result constructor.
                     CommonResponse response = (CommonResponse) o;
-                    return new RecommendationRepository.Result.Success(response);
+                    return new RecommendationRepository.RecommendationMapping.Success(response);
                 }
             case 1:
                 {
@@ -89,7 +89,7 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
                     // Kind 4 needs a CommonArrayResponse, the array form, rather than a
                     // CommonResponse.
                     CommonArrayResponse response = (CommonArrayResponse) o;
-                    return new SetReactionRepository.Result.Success(response);
+                    return new SetReactionRepository.SetReactionResult.Success(response);
                 }
             case 5:
                 {

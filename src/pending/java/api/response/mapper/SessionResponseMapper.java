@@ -120,7 +120,7 @@ public final class SessionResponseMapper implements io.reactivex.functions.Funct
             case 13:
                 {
                     Throwable e = (Throwable) o;
-                    return new ProfileSettingRepository.Result.Failure(e);
+                    return new ProfileSettingRepository.Result.Error(e);
                 }
             case 14:
                 {

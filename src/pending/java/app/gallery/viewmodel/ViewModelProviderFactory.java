@@ -67,7 +67,7 @@ import viewmodel.ViewModelFactory;
  */
 public final class ViewModelProviderFactory implements ViewModelFactory {
     public final int id;
-    public final Provider<RoomLayoutListener> provider;
+    public final Provider provider;
 
     // id selects which view model this factory builds from the provided dependency.
     @Override
@@ -78,7 +78,7 @@ public final class ViewModelProviderFactory implements ViewModelFactory {
         switch (id) {
             case 0:
                 // Id 0 is the only case that passes the provider result without a cast.
-                return new ChatUsersViewModel(provider.get());
+                return new ChatUsersViewModel((RoomLayoutListener) provider.get());
             case 1:
                 // Each cast checks the provider's result only when create runs. A provider
                 // returning a different repository type fails here with ClassCastException, not

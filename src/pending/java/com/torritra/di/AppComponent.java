@@ -12,6 +12,78 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.r_2;
+
+import api.ApiService;
+import api.response.mapper.EventBannerRepository;
+import api.response.mapper.MarkReadRepository;
+import api.response.mapper.MySessionRepository;
+import api.response.mapper.NavigationCallRepository;
+import api.response.mapper.NotificationRepository;
+import api.response.mapper.ProfileSettingRepository;
+import api.response.mapper.RecommendationRepository;
+import api.response.mapper.SessionDetailRepository;
+import api.response.mapper.SessionFilterUseCase;
+import api.response.mapper.SessionRepository;
+import api.response.mapper.StateCallRepository;
+import api.response.mapper.SurveyQuestionsRepository;
+import api.response.mapper.SurveyRepository;
+import api.response.mapper.UserInteractionRepository;
+import api.response.mapper.WelcomeVideoRepository;
+
+import app.data.ProfileRepository;
+import app.di.AppDatabaseBuilder;
+import app.di.CipherMemorySecurityHook;
+import app.di.DatabaseFactory;
+import app.gallery.viewmodel.ViewModelProviderFactory;
+import app.notifications.NotificationApiImpl;
+import app.profile2.BookmarksListUseCase;
+import app.profile2.BriefcaseDownloadRepository;
+import app.profile2.BriefcaseFilesRepository;
+import app.profile2.BriefcaseNoteRepository;
+import app.profile2.FileActionUseCase;
+import app.profile2.ProfileResults;
+import app.repository.SessionFilterRepository;
+
+import com.torritra.database.AppDatabase;
+import com.torritra.viewmodels.event_list.EventListViewModel;
+import com.torritra.viewmodels.eventbanner.EventBannerViewModel;
+import com.torritra.viewmodels.mysession.MySessionViewModel;
+import com.torritra.viewmodels.navigation.NavigationCallViewModel;
+import com.torritra.viewmodels.notification.NotificationMarkReadViewModel;
+import com.torritra.viewmodels.notification.NotificationViewModel;
+import com.torritra.viewmodels.people.RecommendationViewModel;
+import com.torritra.viewmodels.profile.BookmarksListViewModel;
+import com.torritra.viewmodels.profile.BriefcaseDownloadViewModel;
+import com.torritra.viewmodels.profile.BriefcaseFilesViewModel;
+import com.torritra.viewmodels.profile.BriefcaseNoteViewModel;
+import com.torritra.viewmodels.profile.FilesActionViewModel;
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
+import com.torritra.viewmodels.session.SessionDetailViewModel;
+import com.torritra.viewmodels.session.SessionFilterViewModel;
+import com.torritra.viewmodels.session.SessionViewModel;
+import com.torritra.viewmodels.statecall.StateCallViewModel;
+import com.torritra.viewmodels.survey.SurveyQuestionsViewModel;
+import com.torritra.viewmodels.survey.SurveyViewModel;
+import com.torritra.viewmodels.user.BlockedUsersViewModel;
+import com.torritra.viewmodels.user.ProfileSettingViewModel;
+import com.torritra.viewmodels.user.UserLanguageViewModel;
+import com.torritra.viewmodels.user.UserTimeZoneViewModel;
+import com.torritra.viewmodels.user.UserViewModel;
+import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
+import com.torritra.viewmodels.welcomevideo.WelcomeVideoViewModel;
+
+import eventbanner.EventBannerRepositoryImpl;
+
+import net.sqlcipher.database.SupportFactory;
+
+import timezone.TimezoneRepository;
+
+import user.LanguageRepository;
+import user.UserRepository;
+
+import welcome.video.WelcomeRepositoryImpl;
+
 
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import app.dorterex.ExhibitorBoothDialog;
@@ -162,6 +234,9 @@ public final class AppComponent implements GeneratedComponent,
     /** Set on the fragment scope only. */
     private final Fragment fragment;
     private volatile Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories;
+    /** Set on the application's instance only. */
+    private volatile r_2 api;
+    private volatile AppDatabase database;
 
     public AppComponent(Application application) {
         this(application, null, null, null, null);
@@ -246,11 +321,90 @@ public final class AppComponent implements GeneratedComponent,
             synchronized (this) {
                 if (viewModelFactories == null) {
                     Map<Class<?>, Provider<ViewModelFactory>> map = new HashMap<>();
+                    // Ids 2, 14, 16-19 and 21-24 of ViewModelProviderFactory: each id with the
+                    // repository its view model takes.
+                    map.put(EventListViewModel.class, byId(2, () -> new api.response.mapper.EventListRepository(
+                            new app.eventlist.EventListRepository(api(), database().getEventListDao()))));
+                    map.put(NavigationCallViewModel.class, byId(14, () -> new NavigationCallRepository(apiService(), database().getNavigateDao())));
+                    map.put(BriefcaseDownloadViewModel.class, byId(16, () -> new BriefcaseDownloadRepository(apiService())));
+                    map.put(FilesActionViewModel.class, byId(17, () -> new FileActionUseCase(apiService())));
+                    map.put(ProfileSectionsViewModel.class, byId(18, () -> new ProfileResults(new ProfileRepository(apiService()))));
+                    map.put(SessionFilterViewModel.class, byId(19, () -> new SessionFilterUseCase(
+                            new SessionFilterRepository(api(), database().filterDao()))));
+                    map.put(UserLanguageViewModel.class, byId(21, () -> new LanguageRepository(apiService())));
+                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getVideoPlayerHolder())));
+                    map.put(UserInteractionViewModel.class, byId(23, () -> new UserInteractionRepository(apiService())));
+                    map.put(WelcomeVideoViewModel.class, byId(24, () -> new WelcomeVideoRepository(
+                            new WelcomeRepositoryImpl(database().getWelcomeDao()))));
+                    // The view models ViewModelProviderFactory has no id for.
+                    map.put(StateCallViewModel.class, () -> handle -> new StateCallViewModel(
+                            new StateCallRepository(apiService(), database().getActivityFileCallback())));
+                    map.put(SessionViewModel.class, () -> handle -> new SessionViewModel(new SessionRepository(
+                            new app.repository.SessionRepository(api(), database().getSessionDao()))));
+                    map.put(SessionDetailViewModel.class, () -> handle -> new SessionDetailViewModel(
+                            new SessionDetailRepository(apiService())));
+                    map.put(MySessionViewModel.class, () -> handle -> new MySessionViewModel(new MySessionRepository(
+                            new app.session.MySessionRepository(api(), database().getParticipantListAdapter()))));
+                    map.put(EventBannerViewModel.class, () -> handle -> new EventBannerViewModel(new EventBannerRepository(
+                            new EventBannerRepositoryImpl(api(), database().getEventBannerLocalDataSource()))));
+                    map.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(
+                            new NotificationRepository(new NotificationApiImpl(api(), database().notificationDao()))));
+                    map.put(NotificationMarkReadViewModel.class, () -> handle -> new NotificationMarkReadViewModel(
+                            new MarkReadRepository(new NotificationApiImpl(api(), database().notificationDao()))));
+                    map.put(BriefcaseFilesViewModel.class, () -> handle -> new BriefcaseFilesViewModel(new BriefcaseFilesRepository(apiService())));
+                    map.put(BriefcaseNoteViewModel.class, () -> handle -> new BriefcaseNoteViewModel(new BriefcaseNoteRepository(apiService())));
+                    map.put(BookmarksListViewModel.class, () -> handle -> new BookmarksListViewModel(new BookmarksListUseCase(apiService())));
+                    map.put(ProfileSettingViewModel.class, () -> handle -> new ProfileSettingViewModel(new ProfileSettingRepository(apiService())));
+                    map.put(BlockedUsersViewModel.class, () -> handle -> new BlockedUsersViewModel(database().getBlockedUsersRepository()));
+                    map.put(UserTimeZoneViewModel.class, () -> handle -> new UserTimeZoneViewModel(new TimezoneRepository(apiService())));
+                    map.put(SurveyViewModel.class, () -> handle -> new SurveyViewModel(new SurveyRepository(apiService())));
+                    map.put(SurveyQuestionsViewModel.class, () -> handle -> new SurveyQuestionsViewModel(new SurveyQuestionsRepository(apiService())));
+                    map.put(RecommendationViewModel.class, () -> handle -> new RecommendationViewModel(
+                            new RecommendationRepository(apiService(), database().recommendationDao())));
+                    // data2: the view models of expo, live modules, people, calls, chat, meetings,
+                    // feed and contests.
                     viewModelFactories = map;
                 }
             }
         }
         return viewModelFactories;
+    }
+
+    /** A ViewModelProviderFactory id with the repository its view model is built from. */
+    private static Provider<ViewModelFactory> byId(int id, Provider<?> repository) {
+        return () -> new ViewModelProviderFactory(repository, id);
+    }
+
+    /** The holder of the app's one ApiService (r_2's field i). */
+    private r_2 api() {
+        if (root.api == null) {
+            synchronized (root) {
+                if (root.api == null) {
+                    root.api = new r_2(application);
+                }
+            }
+        }
+        return root.api;
+    }
+
+    private ApiService apiService() {
+        return (ApiService) api().i;
+    }
+
+    /**
+     * The app's Room database. The code gives the SQLCipher factory no passphrase of its own, so
+     * it gets an empty one.
+     */
+    private AppDatabase database() {
+        if (root.database == null) {
+            synchronized (root) {
+                if (root.database == null) {
+                    root.database = DatabaseFactory.buildDatabase(new AppDatabaseBuilder(), application,
+                            new SupportFactory(new byte[0], new CipherMemorySecurityHook()));
+                }
+            }
+        }
+        return root.database;
     }
 
     /**

@@ -20,9 +20,9 @@ internal class SessionDetailViewModel(
 
     private val disposables = CompositeDisposable()
 
-    internal val loading = MutableLiveData<Boolean>()
-    internal val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
-    internal val sessionDetailError = MutableLiveData<Error>()
+    @JvmField internal val loading = MutableLiveData<Boolean>()
+    @JvmField internal val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
+    @JvmField internal val sessionDetailError = MutableLiveData<Error>()
 
     internal fun loadSessionDetail(
         isOnline: Boolean,

@@ -1,0 +1,10 @@
+package api.response.mapper
+
+/**
+ * Results of the shared mappers' leaderboard-list variant.
+ */
+class LeaderBoardListRepository {
+    sealed class LeaderBoardListResult {
+        class Failure(@JvmField val throwable: Throwable) : LeaderBoardListResult()
+    }
+}
