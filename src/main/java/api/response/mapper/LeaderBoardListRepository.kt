@@ -5,6 +5,7 @@ package api.response.mapper
  */
 class LeaderBoardListRepository {
     sealed class LeaderBoardListResult {
+        class Success(@JvmField val response: Any?) : LeaderBoardListResult()
         class Failure(@JvmField val throwable: Throwable) : LeaderBoardListResult()
     }
 }

@@ -218,7 +218,7 @@ public final class ExhibitorResponseMapper implements io.reactivex.functions.Fun
             default:
                 {
                     CommonResponse response = (CommonResponse) o;
-                    return new MarkReadRepository.Result.Success(response);
+                    return new MarkReadRepository.MarkReadSchedulers.Success(response);
                 }
         }
     }
