@@ -1,7 +1,9 @@
 package com.torritra.viewmodels.navigation
 
 import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import subscriptions.RxSubscriptions
 
@@ -39,6 +41,12 @@ class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCal
         navigationCallUseCase.api.navigationCall().toObservable().map<Any> { NavigationCallRepository.Result.Response(it) }.onErrorReturn(ApiResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(
             AndroidSchedulers.mainThread()).subscribe(ViewModelStateObserver(this)).also { RxSubscriptions.addTo(it, disposables) }
     }
+    /** The call under the name the booth dialog makes it by. */
+    fun navigationCall() = callNavigation()
+
+    /** The navigate response's data, for the screens that read only that. */
+    val navigateListener: LiveData<NavigateCallResponse?> = navigateCallResponse.map { it.success?.data }
+
     override fun onCleared() {
     }
 

@@ -30,8 +30,16 @@ internal class SessionViewModel(
     @JvmField internal val sessionResult2 = MutableLiveData<CommonResponse<SessionResponse>?>()
     @JvmField internal val sessionError = MutableLiveData<Error>()
 
-    /** The use case under the name the reception calls it by. */
+    /** The use case and LiveData under the names the reception and the search call them by. */
     val repository get() = sessionUseCase
+    val compositeDisposable get() = disposables
+    internal val sessionsLiveData get() = sessionResult
+    internal val errorLiveData get() = sessionError
+
+    internal fun getSessions(isOnline: Boolean, payload: Request<SessionRequest>) = loadSession(isOnline, payload)
+
+    /** A result of the upcoming-sessions call, posted like the agenda's. */
+    internal fun onSessionResult(state: SessionResult) = handleState(state)
 
     internal fun loadSession(isOnline: Boolean, payload: Request<SessionRequest>) {
         // LiveData.value must be set on the main thread. observeOn ensures this for every state
