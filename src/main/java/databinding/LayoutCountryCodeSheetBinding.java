@@ -17,12 +17,14 @@ public class LayoutCountryCodeSheetBinding extends LayoutBinding {
     @NonNull public final TextView tvTitle;
     @NonNull public final EditText edtTxtSearch;
     @NonNull public final RecyclerView rvCountries;
+    @NonNull public final TextView btnDone;
 
     public LayoutCountryCodeSheetBinding(@NonNull View root) {
         super(root);
         tvTitle = root.findViewById(R.id.tvTitle);
         edtTxtSearch = root.findViewById(R.id.edtTxtSearch);
         rvCountries = root.findViewById(R.id.rvCountries);
+        btnDone = root.findViewById(R.id.btnDone);
     }
 
     @NonNull

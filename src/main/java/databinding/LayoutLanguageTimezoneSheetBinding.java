@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -19,6 +20,7 @@ import com.torritra.exin2022.R;
 public class LayoutLanguageTimezoneSheetBinding extends LayoutBinding {
     @NonNull public final TextView tvTitle;
     @NonNull public final ImageView ivClose;
+    @NonNull public final EditText edtTxtSearch;
     @NonNull public final RecyclerView rvLanguages;
     @NonNull public final RelativeLayout relEmptyScreen;
     @NonNull public final LinearLayout layoutTimezone;
@@ -31,6 +33,7 @@ public class LayoutLanguageTimezoneSheetBinding extends LayoutBinding {
         super(root);
         tvTitle = root.findViewById(R.id.tvTitle);
         ivClose = root.findViewById(R.id.ivClose);
+        edtTxtSearch = root.findViewById(R.id.edtTxtSearch);
         rvLanguages = root.findViewById(R.id.rvLanguages);
         relEmptyScreen = root.findViewById(R.id.relEmptyScreen);
         layoutTimezone = root.findViewById(R.id.layoutTimezone);

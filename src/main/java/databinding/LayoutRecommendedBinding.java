@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,14 +13,14 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/layout_recommended_timezones.xml, the suggested time zones atop the time zone sheet. */
 public class LayoutRecommendedBinding extends LayoutBinding {
     @NonNull public final TextView txtHeading;
-    @NonNull public final LinearLayout recLayout1;
-    @NonNull public final LinearLayout recLayout2;
+    @NonNull public final GenderItemBinding2 recLayout1;
+    @NonNull public final GenderItemBinding2 recLayout2;
 
     public LayoutRecommendedBinding(@NonNull View root) {
         super(root);
         txtHeading = root.findViewById(R.id.txtHeading);
-        recLayout1 = root.findViewById(R.id.recLayout1);
-        recLayout2 = root.findViewById(R.id.recLayout2);
+        recLayout1 = GenderItemBinding2.bind(root.findViewById(R.id.recLayout1));
+        recLayout2 = GenderItemBinding2.bind(root.findViewById(R.id.recLayout2));
     }
 
     @NonNull

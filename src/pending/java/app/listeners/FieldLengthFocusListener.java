@@ -13,6 +13,9 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
+import app.util.IntParser;
+import com.torritra.customview.CustomEditTextWithCounter;
+
 /**
  * Length check for an onboarding text field, run only when focus is lost.
  */
@@ -24,6 +27,20 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
     public final TextView errorView;
     public final int minLength;
     public final ObjectRef isCharOrNumber;
+
+    public FieldLengthFocusListener(UserProfileFieldsItem field, OnBoardingActivity activity, CustomEditTextWithCounter input, TextView errorView, ObjectRef isCharOrNumber) {
+        this.field = field;
+        this.activity = activity;
+        this.inputView = input.getEditTextView();
+        this.errorView = errorView;
+        this.isCharOrNumber = isCharOrNumber;
+        String max = FieldLengthHelper.getMaxLength(field);
+        String min = FieldValueHelper.getMinLength(field);
+        Integer maxValue = max == null ? null : IntParser.parseIntOrNull(max);
+        Integer minValue = min == null ? null : IntParser.parseIntOrNull(min);
+        this.maxLength = maxValue == null ? 0 : maxValue;
+        this.minLength = minValue == null ? 0 : minValue;
+    }
 
     @Override
     public final void onFocusChange(View view, boolean z) {

@@ -8,7 +8,7 @@ class SetPasswordListener(val activity: SetPasswordActivity) : AlertDialogClickC
     override fun onPositiveClick() {
         activity.showProgress(activity)
         // An empty Request is submitted, and progress is shown before the call starts.
-        activity.getViewModel().submitRequest(Request())
+        activity.getViewModel().submitSetting(Request())
     }
 
     override fun onNegativeClick() {}

@@ -1,6 +1,6 @@
 package com.torritra.ui.activity.onboarding
 
-import adapters.CoverImagesListAdapter
+import app.lounge2.CoverImageAdapter as CoverImagesListAdapter
 import adapters.GenderAdapter
 import android.Manifest
 import android.app.Activity
@@ -45,7 +45,7 @@ import app.listeners.ActivityStrings
 import app.listeners.AddFieldClickListener
 import app.listeners.DeleteClickListener
 import app.listeners.DocumentUploadSuccessCallback
-import app.listeners.FieldFocusListener
+import app.listeners.FieldLengthFocusListener as FieldFocusListener
 import app.listeners.FieldLengthHelper
 import app.listeners.FieldValidator
 import app.listeners.FieldValueHelper
@@ -184,10 +184,10 @@ class OnBoardingActivity :
      * Request codes: 101 and 103 are permission requests (camera, gallery), 102 and 104 are
      * activity results (camera, gallery); they must stay distinct.
      */
-    private val initialStep = 101
+    val initialStep = 101
     val cameraRequestCode = 102
-    private val initialPage = 103
-    private val galleryRequestCode = 104
+    val initialPage = 103
+    val galleryRequestCode = 104
     val coverImageRequestCode = 113
     var permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
@@ -416,7 +416,7 @@ class OnBoardingActivity :
                     }
                 if (item.properties.length != null) {
                     fieldValueView.setMaxLength(
-                        FieldLengthHelper.getLength(item)?.toIntOrNull() ?: 10
+                        FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: 10
                     )
 
                     fieldValueView.getEditTextView()?.onFocusChangeListener =
@@ -1325,11 +1325,11 @@ class OnBoardingActivity :
                     if (sizes < 50.0) {
                         val fileDetails = File(filePath).name
                         uploadFile(
-                            file = File(filePath),
-                            mediaType = "application/vnd.ms-powerpoint",
-                            tag = MediaUploadType.USER_PROFILE_FIELD.toString(),
-                            successCallback = DocumentUploadSuccessCallback(this),
-                            errorCallback = OnboardingActivityListener(this),
+                            File(filePath),
+                            "application/vnd.ms-powerpoint",
+                            MediaUploadType.USER_PROFILE_FIELD.toString(),
+                            DocumentUploadSuccessCallback(this),
+                            OnboardingActivityListener(this),
                             true
                         )
 

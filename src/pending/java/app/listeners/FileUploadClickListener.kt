@@ -1,0 +1,20 @@
+package app.listeners
+
+import android.view.View
+import android.widget.LinearLayout
+import com.torritra.models.onboarding.UserProfileFieldsItem
+import kotlin.jvm.internal.Ref
+
+/** Removes a file field's uploaded file: its value is cleared and the upload area shows again. */
+class FileUploadClickListener(
+    val uploadLayout: Ref.ObjectRef<LinearLayout?>,
+    val linkLayout: Ref.ObjectRef<LinearLayout?>,
+    val item: UserProfileFieldsItem?,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        item?.fieldValue = ""
+        uploadLayout.element?.visibility = View.VISIBLE
+        linkLayout.element?.visibility = View.GONE
+    }
+}
