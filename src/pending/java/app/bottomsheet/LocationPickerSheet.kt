@@ -24,9 +24,9 @@ import com.torritra.models.onboarding.CitiesItem
 import com.torritra.models.onboarding.CountryState
 import com.torritra.models.onboarding.CountryStateItem
 import com.torritra.models.onboarding.RegionsItem
-import app.navigate.AppResource
-import kc.CountryBottomSheetBinding
-import oc.CountrySelectionListener
+import app.navigate.DisplayMetricsHelper as AppResource
+import databinding.CountryBottomSheetBinding
+import app.callbacks.CountrySelectionListener
 import app.ui.CommonUtils2 as CommonUtils
 import app.theme.ThemeColors
 import adapters.CityAdapter
@@ -93,7 +93,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
         val notchHeight = resources.getDimension(R.dimen._10dp).toInt()
         val layoutParams = binding.relNotch.layoutParams!!
         layoutParams.height = notchHeight
-        var peekHeight = AppResource.getResolutionWidthHeight(binding.relNotch, layoutParams)
+        var peekHeight = AppResource.applyLayoutParams(binding.relNotch, layoutParams)
             .heightPixels
 
         bottomSheetBehavior.setPeekHeight(peekHeight)
@@ -118,15 +118,15 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
                 // adapter was built because the data was empty, typing does nothing.
                 when {
                     adapterCity != null -> {
-                        adapterCity?.filter(p0.toString())
+                        adapterCity?.filter?.filter(p0.toString())
                         return
                     }
                     adapterRegion != null -> {
-                        adapterRegion?.filter(p0.toString())
+                        adapterRegion?.filter?.filter(p0.toString())
                         return
                     }
                     else -> {
-                        adapterCountry?.filter(p0.toString())
+                        adapterCountry?.filter?.filter(p0.toString())
                         return
                     }
                 }

@@ -60,7 +60,7 @@ class PhoneCodeBottomSheet(
         super.onCancel(dialog)
         // bottomSheet is assigned in onCreateDialog, which always runs before the dialog can be
         // cancelled.
-        clearDialogFlags(bottomSheet, 2)
+        clearWindowFlags(bottomSheet, 2)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -103,11 +103,11 @@ class PhoneCodeBottomSheet(
 
             override fun onStateChanged(bottomSheetDialogView: View, newState: Int) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    clearDialogFlags(this@PhoneCodeBottomSheet.bottomSheet, 2)
+                    clearWindowFlags(this@PhoneCodeBottomSheet.bottomSheet, 2)
                 } else {
                     // Every state other than expanded, including dragging and settling, adds the
                     // flags back.
-                    addDialogFlags(this@PhoneCodeBottomSheet.bottomSheet, 2)
+                    addWindowFlags(this@PhoneCodeBottomSheet.bottomSheet, 2)
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
                     dismiss()
@@ -129,7 +129,7 @@ class PhoneCodeBottomSheet(
             override fun afterTextChanged(s: Editable?) {
                 // This runs on each change to the search text, including the trimmed text set when
                 // focus is lost.
-                app.lounge2.GenderFilter().filter(s.toString())
+                optionsListAdapter.filter.filter(s.toString())
             }
         })
         optionsListAdapter = GenderAdapter(
@@ -150,7 +150,7 @@ class PhoneCodeBottomSheet(
             getString(R.string.NO_RESULT_FOUND_DESCRIPTION)
         )
         layoutBottomSheetBinding.rvOptions.adapter = optionsListAdapter
-        layoutBottomSheetBinding.rvOptions.p0()
+        layoutBottomSheetBinding.rvOptions.hideShimmerAdapter()
         val selectedQ = selectedQuery
         // The match ignores case, and every matching entry is marked. Entries that don't match
         // keep whatever isSelected they already had. The marks are set on the caller's own Gender
@@ -171,7 +171,7 @@ class PhoneCodeBottomSheet(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        clearDialogFlags(bottomSheet, 2)
+        clearWindowFlags(bottomSheet, 2)
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {

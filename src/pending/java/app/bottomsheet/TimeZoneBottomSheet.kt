@@ -12,15 +12,15 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import app.bottomsheet.listener.ProgressListener
+import callbacks.AnalyticsTracker as ProgressListener
 import app.lounge2.OnTimezoneItemListener
 import app.lounge2.TimezoneAdapter
 import app.navigate.DisplayMetricsHelper
 import app.theme.ThemeColors
 import app.theme.ThemedResources
 import app.ui.AppPrefs
-import app.ui.AppUtils
-import app.view.UIFactory
+import app.ui.CommonUtils2 as AppUtils
+import app.network.ViewFactory as UIFactory
 import analytics.AppPrefixHelper
 import analytics.StringBuilderHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -142,7 +142,7 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
             ) {
             // The selection is forwarded before the sheet closes. With no listener set, a tap only
             // closes the sheet.
-            timeZoneSelectListener?.onItemSelected(it)
+            timeZoneSelectListener?.onSelected(it)
             dismiss()
         }
         binding.recyclerView.adapter = timeZoneListAdapter
@@ -183,7 +183,7 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
         // timezones is the same list the adapter holds. It is cleared and refilled in place, so
         // notifyDataSetChanged is enough to show the change.
         timezones.clear()
-        binding.recyclerView.p0()
+        binding.recyclerView.hideShimmerAdapter()
         // An empty timeZoneCode falls back to the stored "TimeZoneName_" preference.
         val timeZone = timeZoneCode.ifEmpty { readTimeZonePreference(requireContext(), "TimeZoneName_") }
         // Matching ignores case and accepts either name or description. Only the first match is
@@ -191,7 +191,7 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
         allTimezones.firstOrNull {
             (it.name != null && it.name!!.equals(timeZone, true)) ||
                 (it.description != null && it.description!!.equals(timeZone, true))
-        }?.setSelected(true)
+        }?.isSelected = true
         timezones.addAll(allTimezones)
         binding.recyclerView.adapter?.notifyDataSetChanged()
 

@@ -12,4 +12,13 @@ public final class FieldValidator {
     public static final boolean validateNumericField2(final UserProfileFieldsItem userProfileFieldsItem, final String s, final boolean b, final int n) {
         return StringUtils.validateNumeric(userProfileFieldsItem.getProperties().isNumber(), s, b, n);
     }
+
+    /** The calls with ignoreCase left at its default, false. */
+    public static final boolean validateNumericField(final UserProfileFieldsItem userProfileFieldsItem, final String s) {
+        return validateNumericField2(userProfileFieldsItem, s, false, 2);
+    }
+
+    public static final boolean validateNumericField(final UserProfileFieldsItem userProfileFieldsItem, final String s, final boolean b) {
+        return validateNumericField2(userProfileFieldsItem, s, b, 0);
+    }
 }

@@ -166,10 +166,10 @@ public final class OnBoardingObserver2 implements Observer {
                                     sb4.append(activity.lastPageIndex);
                                     activity.fieldValueMap.put(sb4.toString(), "Social Networking");
                                 }
-                                StateCallResponse stateCallResponse = activity.stateCallResponse;
+                                StateCallResponse stateCallResponse = activity.getStateCallResponse();
                                 List<FeaturesItem> features = stateCallResponse == null ? null : stateCallResponse.getFeatures();
                                 if (!(features == null || features.isEmpty())) {
-                                    StateCallResponse stateCallResponse1 = activity.stateCallResponse;
+                                    StateCallResponse stateCallResponse1 = activity.getStateCallResponse();
                                     Integer featureCount = null;
                                     List<FeaturesItem> featureList = stateCallResponse1 == null ? null : stateCallResponse1.getFeatures();
                                     if (featureList != null) {
@@ -184,7 +184,7 @@ public final class OnBoardingObserver2 implements Observer {
                                             // size2 is fixed before the loop, but the list is
                                             // fetched again on each pass and indexed with i3, so
                                             // it must still hold at least size2 items.
-                                            List<FeaturesItem> typeList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                            List<FeaturesItem> typeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                             androidx.databinding.b_2.p(typeList);
                                             FeaturesItem item = typeList.get(i3);
                                             String type = item == null ? null : item.getType();
@@ -198,7 +198,7 @@ public final class OnBoardingObserver2 implements Observer {
                                             // reveals the industry title, field and divider, and
                                             // records the feature name as fieldLabel.
                                             if (isIndustry.booleanValue()) {
-                                                List<FeaturesItem> activeList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                List<FeaturesItem> activeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                 androidx.databinding.b_2.p(activeList);
                                                 FeaturesItem industryItem = activeList.get(i3);
                                                 String str4 = industryItem == null ? null : industryItem.isActive();
@@ -222,7 +222,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                         throw null;
                                                     }
                                                     binding3.industryDivider.setVisibility(0);
-                                                    List<FeaturesItem> nameList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                    List<FeaturesItem> nameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     androidx.databinding.b_2.p(nameList);
                                                     FeaturesItem industryFeature = nameList.get(i3);
                                                     activity.fieldLabel = String.valueOf(industryFeature == null ? null : industryFeature.getName());
@@ -238,14 +238,14 @@ public final class OnBoardingObserver2 implements Observer {
                                             // A feature already handled as an active industry
                                             // entry is not checked again as looking_for.
                                             if (!industryShown) {
-                                                List<FeaturesItem> lookingTypeList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                List<FeaturesItem> lookingTypeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                 androidx.databinding.b_2.p(lookingTypeList);
                                                 FeaturesItem item2 = lookingTypeList.get(i3);
                                                 String type2 = item2 == null ? null : item2.getType();
                                                 Boolean isLookingFor = type2 == null ? null : StringUtils2.contains(type2, "looking_for", true);
                                                 androidx.databinding.b_2.p(isLookingFor);
                                                 if (isLookingFor.booleanValue()) {
-                                                    List<FeaturesItem> lookingForValue = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                    List<FeaturesItem> lookingForValue = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     androidx.databinding.b_2.p(lookingForValue);
                                                     FeaturesItem offering = lookingForValue.get(i3);
                                                     if (StringUtils.equals(offering == null ? null : offering.isActive(), "YES", true)) {
@@ -254,7 +254,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                         // registered.
                                                         activity.lastPageIndex++;
                                                         activity.hasLookingForSection = true;
-                                                        List<FeaturesItem> lookingFor = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                        List<FeaturesItem> lookingFor = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                         androidx.databinding.b_2.p(lookingFor);
                                                         FeaturesItem offering1 = lookingFor.get(i3);
                                                         activity.fieldValues.put("Looking", String.valueOf(offering1 == null ? null : offering1.getOnboardingTitle()));
@@ -293,10 +293,10 @@ public final class OnBoardingObserver2 implements Observer {
                                 // the first pass has finished. So the Interest screen is always
                                 // numbered after Looking for/Offering, whatever order the features
                                 // arrive in.
-                                StateCallResponse stateCallResponse2 = activity.stateCallResponse;
+                                StateCallResponse stateCallResponse2 = activity.getStateCallResponse();
                                 List<FeaturesItem> features2 = stateCallResponse2 == null ? null : stateCallResponse2.getFeatures();
                                 if (!(features2 == null || features2.isEmpty())) {
-                                    StateCallResponse stateCallResponse3 = activity.stateCallResponse;
+                                    StateCallResponse stateCallResponse3 = activity.getStateCallResponse();
                                     Integer featureCount2 = null;
                                     List<FeaturesItem> featureList2 = stateCallResponse3 == null ? null : stateCallResponse3.getFeatures();
                                     if (featureList2 != null) {
@@ -308,20 +308,20 @@ public final class OnBoardingObserver2 implements Observer {
                                         int i4 = 0;
                                         while (true) {
                                             int index3 = i4 + 1;
-                                            List<FeaturesItem> interestTypeList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                            List<FeaturesItem> interestTypeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                             androidx.databinding.b_2.p(interestTypeList);
                                             FeaturesItem item2 = interestTypeList.get(i4);
                                             String type3 = item2 == null ? null : item2.getType();
                                             Boolean isInterest = type3 == null ? null : StringUtils2.contains(type3, "interest", true);
                                             androidx.databinding.b_2.p(isInterest);
                                             if (isInterest.booleanValue()) {
-                                                List<FeaturesItem> interestActiveList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                List<FeaturesItem> interestActiveList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                 androidx.databinding.b_2.p(interestActiveList);
                                                 FeaturesItem action2 = interestActiveList.get(i4);
                                                 if (StringUtils.equals(action2 == null ? null : action2.isActive(), "YES", true)) {
                                                     activity.lastPageIndex++;
                                                     activity.hasInterestSection = true;
-                                                    List<FeaturesItem> interestNameList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                    List<FeaturesItem> interestNameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     androidx.databinding.b_2.p(interestNameList);
                                                     FeaturesItem interestFeature = interestNameList.get(i4);
                                                     // The interest feature name is kept on the activity
@@ -333,7 +333,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                         throw null;
                                                     }
                                                     binding7.tvInterestTitle.setText(interestName);
-                                                    List<FeaturesItem> interestList = activity.stateCallResponse == null ? null : activity.stateCallResponse.getFeatures();
+                                                    List<FeaturesItem> interestList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     androidx.databinding.b_2.p(interestList);
                                                     FeaturesItem interestAction = interestList.get(i4);
                                                     activity.fieldValues.put("Interest", String.valueOf(interestAction == null ? null : interestAction.getOnboardingTitle()));

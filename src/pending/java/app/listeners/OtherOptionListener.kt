@@ -9,17 +9,17 @@ import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
 
 // Fills the field with the selected option and shows the free-text input when "Other" is chosen
-class OtherOptionListener<T>(
+class OtherOptionListener(
     val inputField: EditText,
     val fieldItem: UserProfileFieldsItem?,
     val placeholderView: TextView,
     val activity: OnBoardingActivity,
     val otherInput: EditText
-) : AnalyticsTracker<T> {
+) : AnalyticsTracker {
     /**
      * fieldItem may be null; the visible field still shows the selection then.
      */
-    override fun onSelected(value: T?) {
+    override fun onSelected(value: Any?) {
         inputField.setText( value.toString())
         fieldItem?.fieldValue=value.toString()
         placeholderView.visibility= View.GONE

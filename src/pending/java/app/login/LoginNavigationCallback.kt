@@ -5,13 +5,13 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.userinteraction.UserInteractionResponse
 import com.torritra.ui.activity.login.LoginWithCodeActivity
 import com.torritra.ui.activity.login.SetPasswordActivity
-import listeners.UserInteractionCallback
+import callbacks.ResponseCallback as UserInteractionCallback
 
 class LoginNavigationCallback(val activity: LoginWithCodeActivity) : UserInteractionCallback {
     /**
      * The response is not read, so any result, even null, opens SetPasswordActivity.
      */
-    override fun onUserInteractionResult(response: CommonResponse<UserInteractionResponse>?) {
+    override fun onResponse(response: CommonResponse<UserInteractionResponse>?) {
         val intent = Intent(activity.applicationContext, SetPasswordActivity::class.java)
         intent.putExtra("camefrom", activity.cameFrom)
         // From ChangePasswordActivity this screen stays open to receive the result; otherwise it

@@ -10,7 +10,7 @@ class VerifyCodeTextWatcher(val activity: LoginWithCodeActivity) : TextWatcher {
      * This runs after every edit, including one that empties the field, and always passes true.
      */
     override fun afterTextChanged(editable: Editable) {
-        val button = activity.getBinding().txtVerify
+        val button = activity.binding.txtVerify
         CommonUtils.styleProgressButton(activity, button, true)
     }
 

@@ -21,6 +21,10 @@ class OngoingEventAdapter(var context:Context,val onItemClick: (item: EventListI
 
     var items : MutableList<EventListItem>? = mutableListOf<EventListItem>()
 
+    /** The name the event list's response observer gives items. */
+    val events: MutableList<EventListItem>?
+        get() = items
+
     /**
      * A null list counts as zero rows.
      */

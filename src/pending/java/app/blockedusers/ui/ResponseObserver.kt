@@ -288,7 +288,7 @@ class ResponseObserver : Observer<Any?> {
                 // stays.
                 if (response.totalPages != null && (response.totalPages!!.toInt() != 0)) {
                     activity.totalPages = response.totalPages!!
-                    activity.getBinding().rvUserChats.p0()
+                    activity.getBinding().rvUserChats.hideShimmerAdapter()
                 }
                 // currentPage 0 replaces the chat list; other pages append.
                 if (activity.currentPage == 0) {
@@ -339,8 +339,8 @@ class ResponseObserver : Observer<Any?> {
                         // present. An error or null data leaves them as they were.
                         activity.isLoading = false
                         activity.binding.swipeRefreshLayout.isRefreshing = false
-                        activity.binding.allEventRecyclerView.p0()
-                        activity.binding.ongoingEventRecyclerView.p0()
+                        activity.binding.allEventRecyclerView.hideShimmerAdapter()
+                        activity.binding.ongoingEventRecyclerView.hideShimmerAdapter()
                         activity.binding.chipGroup.visibility = View.VISIBLE
                         // A missing totalPage counts as 0, which turns paging off after any page.
                         if (activity.currentPage >= (eventListResponse.totalPage ?: 0)) {
@@ -583,7 +583,7 @@ class ResponseObserver : Observer<Any?> {
                     generalSurveyActivity.totalPages =
                         (commonResponse.success?.data as GeneralSurveyResponse?)!!.totalPages
                             ?: 0
-                    generalSurveyActivity.getBinding().rvSurveys.p0()
+                    generalSurveyActivity.getBinding().rvSurveys.hideShimmerAdapter()
                 }
                 if (null != generalSurveyActivity.surveyList && generalSurveyActivity.surveyList!!.isNotEmpty()) {
                     generalSurveyActivity.surveyList!!.clear()
@@ -1343,7 +1343,7 @@ class ResponseObserver : Observer<Any?> {
             23 -> {
                 val gamefiedLiveRooms = target as GamifiedLiveRoomsFragment
                 val commonResponse = `object` as CommonResponse<*>
-                gamefiedLiveRooms.getBinding().rvLiveUsers.p0()
+                gamefiedLiveRooms.getBinding().rvLiveUsers.hideShimmerAdapter()
                 if (commonResponse.error != null || commonResponse.success == null || commonResponse.success?.data as JoinRoomResponse? == null) {
                     println("Error Live room1")
                     // Entered also when error is null but success or data is missing, in which
@@ -1472,7 +1472,7 @@ class ResponseObserver : Observer<Any?> {
                 // non-zero response, because isFirstLoad is then cleared.
                 if (searchUsersResponse.totalPages != 0) {
                     if (searchFragment.isFirstLoad) {
-                        searchFragment.getFragmentBinding().rvUsers.p0()
+                        searchFragment.getFragmentBinding().rvUsers.hideShimmerAdapter()
                         searchFragment.isFirstLoad = false
                     }
                     searchFragment.totalPages = searchUsersResponse.totalPages

@@ -49,7 +49,7 @@ class EventClickHandler(private val activity: EventListActivity) : Lambda<Unit>(
             // The progress bar and selection are set before this check. An event without an id is
             // not loaded.
             val event_id = selectedEvent.id ?: return
-            activity.loadStateCall(activity, ViewFactory.isNetworkConnected(activity), event_id.toInt(), source = "EventListActivity")
+            activity.loadStateCall(activity, ViewFactory.isNetworkConnected(activity), event_id.toInt(), cameFrom = "EventListActivity")
         }
     }
 }

@@ -18,6 +18,6 @@ class EventSelectionHandler(private val activity: EventListActivity) : Lambda<Un
         activity.selectedEvent = selectedEvent
         // An event without an id stops here, after the selection is stored.
         val event_id = selectedEvent.id ?: return
-        activity.loadStateCall(activity, ViewFactory.isNetworkConnected(activity), event_id.toInt(), source = "EventListActivity")
+        activity.loadStateCall(activity, ViewFactory.isNetworkConnected(activity), event_id.toInt(), cameFrom = "EventListActivity")
     }
 }

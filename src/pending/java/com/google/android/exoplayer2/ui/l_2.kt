@@ -1,20 +1,44 @@
 package com.google.android.exoplayer2.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.torritra.models.feeds.Tags
+import com.torritra.models.onboarding.UserProfileFieldsItem
+import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import contest.ui.ReportOptionsAdapter
 
 /**
- * App click listener that R8 placed in this package: picking a report reason selects that option
- * alone, redraws the list and hands the title to the adapter's listener.
+ * App click listeners that R8 merged into one class in this package; the constructor used picks
+ * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
+ * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
+ * uploaded file.
  */
-class l_2(val adapter: ReportOptionsAdapter, val item: Tags) : View.OnClickListener {
+class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
+
+    constructor(adapter: ReportOptionsAdapter, item: Tags) : this(0, adapter, item)
+
+    constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
 
     override fun onClick(v: View?) {
-        for (option in adapter.options) {
-            option.isSelected = option == item
+        when (kind) {
+            0 -> {
+                val adapter = first as ReportOptionsAdapter
+                val item = second as Tags
+                for (option in adapter.options) {
+                    option.isSelected = option == item
+                }
+                adapter.notifyDataSetChanged()
+                adapter.onValueSelected(item.title)
+            }
+            else -> {
+                val item = first as UserProfileFieldsItem?
+                val activity = second as OnBoardingActivity
+                val link = item?.fieldValue
+                if (!link.isNullOrEmpty()) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                }
+            }
         }
-        adapter.notifyDataSetChanged()
-        adapter.onValueSelected(item.title)
     }
 }

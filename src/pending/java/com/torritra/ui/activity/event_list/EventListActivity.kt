@@ -1,6 +1,6 @@
 package com.torritra.ui.activity.event_list
 
-import adapters.OngoingEventsAdapter
+import ui.events.OngoingEventAdapter as OngoingEventsAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -31,11 +31,10 @@ import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.adapters.event_list.AllEventsAdapter
 import com.torritra.viewmodels.event_list.EventListViewModel
-import com.torritra.viewmodels.user.UserViewModel
-import common.AllEventsCallback
+import app.eventlist.listeners.EventClickHandler as AllEventsCallback
 import base.BaseActivity
-import common.EventListScrollListener
-import common.OngoingEventsCallback
+import app.eventlist.listeners.PaginationScrollListener as EventListScrollListener
+import app.eventlist.listeners.EventSelectionHandler as OngoingEventsCallback
 import common.UserErrorObserver
 import config.AppConfig
 import config.EventIdProvider as Constants
@@ -43,12 +42,12 @@ import databinding.ActivityEventListBinding
 import app.network.hide
 import app.network.isNetworkAvailable
 import extensions.setToolbarStyle
-import handlers.EventListTypeObserver
-import observers.EventListObserver
-import observers.UserDataObserver
-import prefs.AppPreferences
-import prefs.ThemePreferences
-import theme.ColorHelper
+import app.observers.ResponseObserver3 as EventListTypeObserver
+import app.blockedusers.ui.ResponseObserver as EventListObserver
+import app.observers.ResponseObserver2 as UserDataObserver
+import app.ui.AppPrefs as AppPreferences
+import utils.ThemePrefs as ThemePreferences
+import colors.ColorAlpha as ColorHelper
 import utils.JsonConverter
 
 /**
@@ -65,7 +64,6 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
     var isLoading = false
     var eventListType = EventListType.ALL
     val eventListViewModel: EventListViewModel by viewModels()
-    val userViewModel: UserViewModel by viewModels()
     var shouldReload: Boolean = true
     var layoutManager: LinearLayoutManager? = null
     var selectedEvent: EventListItem? = null
@@ -74,6 +72,22 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
      */
     var currentPage = 1
     var isLoadingMore = false
+
+    // The names the shared list observer (app.blockedusers.ui.ResponseObserver) reads
+    var ongoingEventsAdapter: OngoingEventsAdapter?
+        get() = eventListAdapter
+        set(value) {
+            eventListAdapter = value
+        }
+
+    var hasMorePages: Boolean
+        get() = shouldReload
+        set(value) {
+            shouldReload = value
+        }
+
+    /** Set once the chip counts have been shown. */
+    var isCountLoaded = false
 
     companion object {
         const val NO_VALUE = 0
@@ -138,7 +152,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
         // its own scroll listener below.
         binding.recyclerEvents.setNestedScrollingEnabled(false)
 
-        binding.recyclerEvents.r0()
+        binding.recyclerEvents.showShimmerAdapter()
 
         /** Initialize all event list adapter and set it to recyclerview. */
         allEventsAdapter = AllEventsAdapter(this, AllEventsCallback(this))
@@ -148,7 +162,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
         binding.recyclerAllEvents.layoutManager = layoutManager
         binding.recyclerAllEvents.setNestedScrollingEnabled(false)
 
-        binding.recyclerAllEvents.r0()
+        binding.recyclerAllEvents.showShimmerAdapter()
 
         /** Attach live data observables to event list data & error. */
         eventListViewModel.eventListTypeLiveData.observe(this, EventListTypeObserver(this))
@@ -317,7 +331,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                     profilePictures = profilePictures,
                     accessToken = accessToken,
                     firstName = firstName,
-                    userId = mongoId,
+                    id = mongoId,
                     designation = designation,
                     userRole = userRole
                 )
@@ -392,7 +406,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                     // For example, "#1A2B3C" becomes "#" + getAlphaHex(70) + "1A2B3C".
                     themePreferences.putString(
                         "CARD_BACKGROUND_COLOR",
-                        "#" + ColorHelper.getAlphaHex(70) + primaryColorValue.replace("#", "")
+                        "#" + ColorHelper.toHex(70) + primaryColorValue.replace("#", "")
                     )
                 }
                 navigateToNextScreen()
@@ -400,6 +414,15 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                 navigateToNextScreen()
             }
         }
+    }
+
+    fun onStateCallLoaded(response: StateCallResponse?) = handleStateCallResponse(response)
+
+    /** Takes the stored LoggedInUserData as the logged-in user of the selected event. */
+    fun updateLoggedInUser() {
+        val userData = AppPreferences.getInstance(this)?.getString("LoggedInUserData", "") ?: ""
+        val loginResponse = Gson().fromJson(userData, LoginResponse::class.java) ?: return
+        app.ui.CommonUtils2.instance.saveLoggedInUser(this, loginResponse, selectedEvent)
     }
 
     /** Goes back when logged in, otherwise finishes all activities of the task. */
@@ -445,7 +468,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                     )
                     // showOngoingEvent is false, so only the list of the chosen type is requested.
                     loadEvents(eventListType, false)
-                    binding.recyclerAllEvents.r0();
+                    binding.recyclerAllEvents.showShimmerAdapter();
                     shouldReload = true
                 }
             }
@@ -470,7 +493,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                         R.color.event_list_text_color
                     )
                     loadEvents(eventListType, false)
-                    binding.recyclerAllEvents.r0();
+                    binding.recyclerAllEvents.showShimmerAdapter();
                     shouldReload = true
                 }
             }
@@ -495,7 +518,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                         R.color.event_list_text_color
                     )
                     loadEvents(eventListType, false)
-                    binding.recyclerAllEvents.r0();
+                    binding.recyclerAllEvents.showShimmerAdapter();
                     shouldReload = true
                 }
             }
@@ -520,7 +543,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                         R.color.event_list_button_color
                     )
                     loadEvents(eventListType, false)
-                    binding.recyclerAllEvents.r0();
+                    binding.recyclerAllEvents.showShimmerAdapter();
                     shouldReload = true
                 }
             }
@@ -602,10 +625,10 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
     /** Method to refresh event list. */
     override fun onRefresh() {
         // The ongoing list is cleared and the page is reset before the new request is sent.
-        eventListAdapter?.refreshOngoingEvents?.clear()
+        eventListAdapter?.items?.clear()
         currentPage = 1
-        binding.recyclerAllEvents.r0();
-        binding.recyclerEvents.r0();
+        binding.recyclerAllEvents.showShimmerAdapter();
+        binding.recyclerEvents.showShimmerAdapter();
         // A refresh always returns to ALL, page 1, with the ongoing list included.
         loadEvents(EventListType.ALL, true)
         binding.swipeLayout.isRefreshing = true;

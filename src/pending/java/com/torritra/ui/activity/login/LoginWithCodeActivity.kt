@@ -31,7 +31,6 @@ import com.torritra.models.userinteraction.UserInteractionResponse
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.user.UserViewModel
 import app.observers.ResponseObserver3
-import common.loadStateCall
 import config.AppConfig
 import config.EventIdProvider
 import databinding.LayoutLoginWithCodeBinding
@@ -52,19 +51,20 @@ import app.ui.CommonUtils2 as CommonUtils
  */
 class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBinding>("LoginWithCodeActivity"), View.OnFocusChangeListener,
     View.OnClickListener {
-    private lateinit var binding: LayoutLoginWithCodeBinding
+    lateinit var binding: LayoutLoginWithCodeBinding
     private var emailString: String = ""
     /**
      * Identifies the SetPasswordActivity result in onActivityResult.
      */
-    private val activityRequestCode: Int = 101
+    val activityRequestCode: Int = 101
     private val disposables: eh.a_2 = eh.a_2(0)
     private val viewModel: UserViewModel by viewModels()
     private var userConsent: ArrayList<HashMap<String, String>> = arrayListOf()
     private var observersRegistered = false
     private var languageSheet: LanguageTimezoneSheet? = null
-    private var cameFrom: String = ""
-    private var isResending: Boolean = false
+    var cameFrom: String = ""
+    @JvmField
+    var isResending: Boolean = false
     private var event: EventListItem? = null
 
     companion object {
@@ -175,7 +175,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
                 loadStateCall(
                     this,
                     eventId = EventIdProvider.getEventId(),
-                    screenName = "LoginActivity", listener = object : StateCallListener {
+                    cameFrom = "LoginActivity", listener = object : StateCallListener {
                         override fun onSuccess(stateResponse: StateCallResponse?) {
 
 
@@ -231,7 +231,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
         }
     }
 
-    private fun resendLoginCode() {
+    fun resendLoginCode() {
         isResending = true
         viewModel.requestOtp(
             Request(
@@ -245,7 +245,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
      * The enabled, clickable and dimmed states are kept in step. A disabled link is drawn at half
      * opacity.
      */
-    private fun setResendEnabled(isEnable: Boolean) {
+    fun setResendEnabled(isEnable: Boolean) {
         if (isEnable)
             binding.txtResendCode.alpha = 1f
         else
@@ -297,13 +297,13 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
         }.start()
     }
 
-    private fun requestLoginCode() {
+    fun requestLoginCode() {
             viewModel.checkUser(
                 Request(
                     Payload(
                         UserRequest(
                             email = emailString,
-                            otpLogin = true
+                            isOtpLogin = true
                         )
                     )
                 )
@@ -321,7 +321,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
      * A null response is ignored. With RESTRICT_LOGIN on, the user is marked logged in and sent to
      * MainActivity. Otherwise the user goes on to SetPasswordActivity.
      */
-    private fun handleLoginResponse(response: LoginResponse?) {
+    fun handleLoginResponse(response: LoginResponse?) {
         if (response != null) {
             CommonUtils.instance.saveLoggedInUser(this, response, event)
             if (AppPrefs.getInstance(this)?.getBoolean("RESTRICT_LOGIN", false) == true) {
@@ -523,10 +523,21 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
     /**
      * The button is always left enabled. Only its loading state changes before it is restyled.
      */
-    private fun setVerifyLoading(isLoading: Boolean) {
+    fun setVerifyLoading(isLoading: Boolean) {
         binding.txtVerify.isEnabled = true
         binding.txtVerify.setLoading(isLoading)
         CommonUtils.instance.styleProgressButton(this, binding.txtVerify, true)
+    }
+
+    /** The email the code goes to (the "EmailData" extra). */
+    val email: String
+        get() = emailString
+
+    fun proceedWithLogin(response: LoginResponse?) = handleLoginResponse(response)
+
+    /** Clears the error look of the code field after a response. */
+    fun hideErrors() {
+        CommonUtils.instance.setBackgroundStyle(this, binding.edtOtp, 0)
     }
 
     /**

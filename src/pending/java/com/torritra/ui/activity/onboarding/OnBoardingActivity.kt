@@ -112,7 +112,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import listeners.FileClickListener
+import listeners.GroupClickListener as FileClickListener
 import listeners.GroupClickListener
 import listeners.OptionsClickListener
 import listeners.ValidationTextWatcher
@@ -133,7 +133,6 @@ class OnBoardingActivity :
     CountrySelectionListener,
     ActivityResultHandler {
     @JvmField var hasLookingForSection: Boolean = false
-    @JvmField var stateCallResponse: StateCallResponse? = null
     var finishRequested: Boolean = false
     var isSubmitting: Boolean = false
     var isStateLoaded: Boolean = false
@@ -1313,7 +1312,7 @@ class OnBoardingActivity :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     data?.data?.let {
                         contentResolver?.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        filePath = CommonUtils2.copyUriToCache(context = this, uri = it).toString()
+                        filePath = CommonUtils2.copyUriToCache(this, it).toString()
                     }
                 } else if (data != null) {
                     filePath = getFilePath(this, data.data!!).toString()
@@ -1382,12 +1381,12 @@ class OnBoardingActivity :
             val bottomSheet =
                 PhoneCodeBottomSheet(getString(R.string.OFFERING), items, selectedOffering)
             bottomSheet.show(supportFragmentManager, PhoneCodeBottomSheet.TAG)
-            bottomSheet.listener = object : AnalyticsTracker {
+            bottomSheet.setListener(object : AnalyticsTracker {
                 override fun onSelected(obj: Any?) {
                     profileSettingResponse?.lookingfor = obj.toString()
                     binding.edtOffering.setText(obj.toString())
                 }
-            }
+            })
         } else if (v.id == R.id.edtLookingFor) {
             val selectedLookingFor = binding.edtLookingFor.text.toString()
             val items = ArrayList<Gender>()
@@ -1396,12 +1395,12 @@ class OnBoardingActivity :
             }
             val bottomSheet = PhoneCodeBottomSheet(getString(R.string.LOOKING_FOR), items, selectedLookingFor)
             bottomSheet.show(supportFragmentManager, PhoneCodeBottomSheet.TAG)
-            bottomSheet.listener = object : AnalyticsTracker {
+            bottomSheet.setListener(object : AnalyticsTracker {
                 override fun onSelected(obj: Any?) {
                     profileSettingResponse?.lookingfor = obj.toString()
                     binding.edtLookingFor.setText(obj.toString())
                 }
-            }
+            })
         } else if (v.id == R.id.txtContinue) {
             val position = currentPageIndex
             // Only the last page submits. Every earlier page just moves forward one index and
@@ -1607,7 +1606,7 @@ class OnBoardingActivity :
             // the dynamic field label.
             val bottomSheet = PhoneCodeBottomSheet(fieldLabel, items, selectedIndustry)
             bottomSheet.show(supportFragmentManager, PhoneCodeBottomSheet.TAG)
-            bottomSheet.listener = IndustrySelectionListener(this)
+            bottomSheet.setListener(IndustrySelectionListener(this))
         }
     }
 
@@ -1639,7 +1638,7 @@ class OnBoardingActivity :
         // handler touches it.
         binding = DataBindingUtil.setContentView(this, R.layout.layout_onboarding)
         initViews()
-        loadStateCall(this, eventId = EventIdProvider.getEventId(), screenName = "OnBoardingActivity")
+        loadStateCall(this, eventId = EventIdProvider.getEventId(), cameFrom = "OnBoardingActivity")
     }
 
     @Subscribe
@@ -2702,15 +2701,15 @@ class OnBoardingActivity :
                     about = savedAbout,
                     country = countryVal,
                     designation = savedDesignation,
-                    domain = domainVal,
-                    fieldSet = selectedValues,
+                    website = domainVal,
+                    userProfileFields = selectedValues as HashMap<String, Any>,
                     firstName = savedFirstName,
                     gender = savedGender,
-                    groupField = group,
+                    groupValueArray = group as HashMap<String, ArrayList<GroupValueItem>>,
                     lastName = savedLastName,
-                    address2 = addressVal,
+                    state = addressVal,
                     industry = industryVal,
-                    interest = interestVal,
+                    intrests = listOf(interestVal),
                     organisationName = savedOrgName,
                     profilePictures = profileSettingResponse?.profilePictures,
                     )
@@ -2763,7 +2762,7 @@ class OnBoardingActivity :
         binding.scrollView.fullScroll(33)
 
         binding.skipButton.visibility = View.GONE
-        CommonUtils.setButtonEnabled(this, binding.continueButton, true)
+        CommonUtils.setTextViewEnabledStyle(this, binding.continueButton, true)
         setOnBoardingText(this, R.string.CONTINUE, binding.continueButton)
 
         binding.coverImageLayout.visibility = View.GONE
@@ -2806,9 +2805,9 @@ class OnBoardingActivity :
         // mobileCountryCode is read from coverImageName, which setDialCode fills. gender is read
         // from coverImageType.
         val profileUpdateRequest = ProfileUpdateRequest(
-            mobileCountryCode = coverImageName,
+            phoneCode = coverImageName,
             gender = coverImageType,
-            isOnboardingDone = finishRequested
+            isBoardingComplete = finishRequested
         )
 
         getProfileViewModel().updateProfile(
@@ -2846,9 +2845,9 @@ class OnBoardingActivity :
             binding.businessAreaError.visibility = View.GONE
 
             val profileUpdateRequest = ProfileUpdateRequest(
-                isOnboardingDone = finishRequested,
-                businessArea = binding.businessAreaInput.text.toString(),
-                lookingFor = binding.lookingForInput.text.toString()
+                isBoardingComplete = finishRequested,
+                offering = binding.businessAreaInput.text.toString(),
+                lookingfor = binding.lookingForInput.text.toString()
             )
 
             getProfileViewModel().updateProfile(
@@ -2971,12 +2970,12 @@ class OnBoardingActivity :
 
         val profileUpdateRequest = ProfileUpdateRequest(
             instagramLink = profileSettingResponse?.instagramLink,
-            fbUrl = profileSettingResponse?.facebookUrl,
+            facebookUrl = profileSettingResponse?.facebookUrl,
             linkdinUrl = profileSettingResponse?.linkdinUrl,
             twitterUrl = profileSettingResponse?.twitterUrl,
             website = profileSettingResponse?.website,
-            isOnboardingDone = finishRequested,
-            socialObject = hashMap
+            isBoardingComplete = finishRequested,
+            userProfileFields = hashMap as HashMap<String, Any>
         )
 
         getProfileViewModel().updateProfile(
