@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.activity_blocked_users, databinding.ActivityBlockedUsersBinding::new);
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);

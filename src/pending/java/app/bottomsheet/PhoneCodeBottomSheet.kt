@@ -26,7 +26,7 @@ import java.util.ArrayList
 // BOTTOM SHEET  (Phone code picker)
 // -----------------------
 class PhoneCodeBottomSheet(
-    private val title: String,
+    private val title: String?,
     private val genders: ArrayList<Gender>,
     query: String
 ) : BottomSheetDialogFragment(),

@@ -6,7 +6,7 @@ import com.torritra.models.onboarding.GroupValueItem
 import com.torritra.models.onboarding.UserProfileFieldsItem
 
 /** Keeps the typed text of one field (tag = option id) of group `team` in the item's group values. */
-class GroupFieldTextWatcher(val item: UserProfileFieldsItem?, val tag: String, val team: Int) : TextWatcher {
+class GroupFieldTextWatcher(val item: UserProfileFieldsItem?, val tag: String?, val team: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -233,6 +233,17 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
         this.host = onBoardingActivity;
     }
 
+    /** The onboarding group fields pass their input itself. */
+    public ProfileFieldFocusListener(GroupOption groupOption, EditText input, TextView textView, OnBoardingActivity onBoardingActivity) {
+        this(groupOption, inputRefOf(input), textView, onBoardingActivity);
+    }
+
+    private static ObjectRef inputRefOf(EditText input) {
+        ObjectRef ref = new ObjectRef();
+        ref.element = input;
+        return ref;
+    }
+
     /**
      * For kind 1 the fragment goes in target and the field name in host, the reverse of the other
      * kinds.

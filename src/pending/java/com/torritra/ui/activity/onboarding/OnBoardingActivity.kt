@@ -443,7 +443,7 @@ class OnBoardingActivity :
             fieldType: String,
             item: UserProfileFieldsItem?,
             gravity: Int,
-            tag: String,
+            tag: String?,
             selectedOption: GroupOption?,
             canAlter: Boolean = true,
             isAlterable: Boolean = true
@@ -1966,7 +1966,7 @@ class OnBoardingActivity :
                     CommonUtils2.instance.showToastDefault(
                         this,
                         resources.getString(R.string.STORAGE_PERMISSION_FOR_PHOTO_MSG),
-                        window.decorView as ViewGroup?,
+                        window.decorView as ViewGroup,
                         3000
                     )
                 }
