@@ -17,24 +17,30 @@ import com.torritra.exin2022.R;
 public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final ImageView ivEmptyImage;
     @NonNull public final ImageView imgEmpty;
+    @NonNull public final ImageView ivEmptyScreen;
     @NonNull public final ImageView emptyImage;
     @NonNull public final TextView tvBigText;
     @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvEmptyTitle;
     @NonNull public final TextView emptyTitle;
     @NonNull public final TextView tvSmallText;
     @NonNull public final TextView tvDescription;
+    @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
 
     public EmptyScreenBinding(@NonNull View root) {
         super(root);
         ivEmptyImage = root.findViewById(R.id.ivEmptyImage);
         imgEmpty = ivEmptyImage;
+        ivEmptyScreen = ivEmptyImage;
         emptyImage = ivEmptyImage;
         tvBigText = root.findViewById(R.id.tvBigText);
         tvTitle = tvBigText;
+        tvEmptyTitle = tvBigText;
         emptyTitle = tvBigText;
         tvSmallText = root.findViewById(R.id.tvSmallText);
         tvDescription = tvSmallText;
+        tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
     }
 

@@ -50,12 +50,14 @@ class AppUpdateBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener 
 
     companion object {
 
+        @JvmField
         val TAG = AppUpdateBottomSheet::class.java.simpleName
 
         /**
          * These argument keys must match the ones read in onCreateDialog. A mismatch silently
          * yields false or empty values instead of failing.
          */
+        @JvmStatic
         fun newInstance(isMultiEvent : Boolean, appUpdateButtonTitle:String,appUpdateDescription : String,isCompulsory : Boolean,storeLink : String): AppUpdateBottomSheet {
 
             val args = Bundle()

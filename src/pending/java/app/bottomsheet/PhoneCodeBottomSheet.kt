@@ -139,7 +139,7 @@ class PhoneCodeBottomSheet(
             layoutBottomSheetBinding.relEmptyScreen
         ) {
             // With no listener the sheet still closes.
-            listener?.onItemSelected(it)
+            listener?.onSelected(it)
             dismiss()
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.profile.FieldRowCallback;
+import listeners.GroupClickListener;
 import app.profile.PersonalInfoFragment;
 
 import com.torritra.models.onboarding.UserProfileFieldsItem;
@@ -65,7 +65,7 @@ public final class AddFieldClickListener implements View.OnClickListener {
                 // The new row's index is the current child count plus one, so with two rows
                 // present it gets index 3. The callback receives the container, the limit and the
                 // add button.
-                ll_row_layout.addView(this$0.createFieldLayout(mFields, ll_row_layout.getChildCount() + 1, new ArrayList(), true, new LeaderboardListFragment(ll_row_layout, i2, tv_add_fields)));
+                ll_row_layout.addView(this$0.createFieldLayout(mFields, ll_row_layout.getChildCount() + 1, new ArrayList(), true, new GroupClickListener(ll_row_layout, i2, tv_add_fields)));
                 // Hide the add button once the row limit is reached
                 if (ll_row_layout.getChildCount() == i) {
                     tv_add_fields.setVisibility(8);
@@ -86,7 +86,7 @@ public final class AddFieldClickListener implements View.OnClickListener {
                 int i6 = PersonalInfoFragment.DEFAULT_INDEX;
                 tv_errorView2.setVisibility(8);
                 // Same steps as type 0, with FieldRowCallback as the row callback.
-                llContainer.addView(this$02.createFieldRow(mFields2, llContainer.getChildCount() + 1, new ArrayList(), true, new FieldRowCallback(llContainer, i5, tv_add)));
+                llContainer.addView(this$02.createFieldRow(mFields2, llContainer.getChildCount() + 1, new ArrayList(), true, new GroupClickListener(llContainer, i5, tv_add)));
                 // Uses exact equality: with maxRows 3 the button hides after the third row and
                 // shows for any other count.
                 if (llContainer.getChildCount() == i4) {

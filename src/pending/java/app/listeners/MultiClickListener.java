@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ui.DatePickerHelper;
 
-import maps.Registry;
+import com.google.gson.internal.LinkedTreeMap;
 
 import org.json.JSONObject;
 
@@ -222,9 +222,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     // currentPosition - 1 is marked for saving, so this path expects
                     // currentPosition to be at least 1. The current question then gets a fresh
                     // answer with empty name and location.
-                    if (((answerDetails == null) ? null : answerDetails.getAnswer()) instanceof Registry) {
+                    if (((answerDetails == null) ? null : answerDetails.getAnswer()) instanceof LinkedTreeMap) {
                         surveyQuestionActivity.questions.get(surveyQuestionActivity.currentPosition - 1).setSaveSurvey(true);
-                        final Registry answer = new Registry<Object, Object>();
+                        final LinkedTreeMap answer = new LinkedTreeMap<Object, Object>();
                         answer.put("name", "");
                         answer.put("location", "");
                         surveyQuestionActivity.currentQuestion.setAnswer(answer);

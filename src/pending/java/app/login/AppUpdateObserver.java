@@ -65,7 +65,7 @@ public final class AppUpdateObserver implements androidx.lifecycle.Observer {
                     // Only an explicit TRUE shows the sheet. A null success, data or flag skips
                     // it, so appUpdateResponse is non-null past this point.
                     if (androidx.databinding.b_2.k(updateAvailable, Boolean.TRUE)) {
-                        AppUpdateBottomSheet companion = AppUpdateBottomSheet.Companion;
+                        AppUpdateBottomSheet.Companion companion = AppUpdateBottomSheet.Companion;
                         String buttonTitle = appUpdateResponse.getButtonTitle();
                         // Null button title, message and link become "", and a null compulsory
                         // flag becomes false.
@@ -80,7 +80,7 @@ public final class AppUpdateObserver implements androidx.lifecycle.Observer {
                         // update prompt.
                         bottomSheetDialogFragment.setCancelable(false);
                         FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
-                        AppUpdateBottomSheet companion2 = AppUpdateBottomSheet.Companion;
+                        AppUpdateBottomSheet.Companion companion2 = AppUpdateBottomSheet.Companion;
                         // Shown under the sheet's own TAG so it can be found again by that tag.
                         String tag = AppUpdateBottomSheet.TAG;
                         bottomSheetDialogFragment.show(supportFragmentManager, tag);

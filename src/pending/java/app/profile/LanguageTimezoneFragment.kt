@@ -35,7 +35,7 @@ import weldetec.ResponseObserver2
 
 import java.util.TimeZone
 
-import oc.AnalyticsTracker
+import callbacks.AnalyticsTracker
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -310,7 +310,7 @@ class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
             (requireActivity() as BaseBindingActivity<*>).loadStateCall(
                 context = requireContext(),
                 eventId = EventIdProvider.eventid,
-                screenName = LanguageTimezoneFragment::class.java.simpleName
+                cameFrom = LanguageTimezoneFragment::class.java.simpleName
             )
         }
 

@@ -86,7 +86,7 @@ import search.SearchFragment
 import surveyadapters.GeneralSurveyAdapter
 import surveylisteners.SurveyItemClickListener
 import app.ui.CommonUtils2 as CommonUtils
-import utils.PreferenceStore
+import app.ui.AppPrefs as PreferenceStore
 import dorterex.NetworkConnectionsBottomFragment
 import dorterex.DorteRexViewMoreFragment
 
