@@ -486,4 +486,18 @@ interface ApiService {
 
     @POST("chat/live/reaction")
     fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
+
+    /** type is 1 for a session's attendees and 2 for the people directory. */
+    @POST("people/attendees")
+    fun getAttendees(@Body request: Request<com.torritra.models.chat.AttendeeRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.chat.AttendeeResponse>>
+
+    /** The body is a bare Payload, not a Request. */
+    @POST("people/{id}")
+    fun getPeopleDetail(@Path("id") id: String, @Query("refresh") refresh: Boolean, @Body payload: Payload<com.torritra.models.people.PeopleDetailResponse>): Single<CommonResponse<com.torritra.models.people.PeopleDetailResponse>>
+
+    @POST("people/report")
+    fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
+
+    @POST("room/join/validate")
+    fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
 }

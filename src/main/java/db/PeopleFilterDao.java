@@ -1,7 +1,12 @@
 package db;
 
+import com.torritra.models.people.PeopleFilterResponse;
+
+import io.reactivex.Maybe;
+
 /**
- * A DAO type of AppDatabase_Impl that no screen queries: it declares no query.
+ * Cached people filter options (table PeopleFilter).
  */
 public interface PeopleFilterDao {
+    Maybe<Long> savePeopleFilter(PeopleFilterResponse response);
 }

@@ -13,8 +13,8 @@ import usecase.SpeakerUseCase
  */
 internal class ResultConsumer(private val viewModel: SpeakerViewModel, private val kind: Int) : Consumer<Any> {
 
-    override fun accept(state: Any) {
-        when (state as SpeakerUseCase.SpeakersResult) {
+    override fun accept(value: Any) {
+        when (val state = value as SpeakerUseCase.SpeakersResult) {
             is SpeakerUseCase.SpeakersResult.Loading -> viewModel.loading.value = true
             is SpeakerUseCase.SpeakersResult.Success -> viewModel.speakerResult.value = state.response
             // The kept list is handed on in the same shape as a fetched one.

@@ -15,6 +15,8 @@ interface RoomRepository {
 
     fun getRoomCount(): Single<Int>
 
+    fun deleteRooms(): Single<Int>
+
     fun insertJoinRoom(joinRoom: JoinRoomResponse): Maybe<Long>
 
     fun getJoinRoom(): Maybe<JoinRoomResponse?>

@@ -1,7 +1,14 @@
 package app.db;
 
+import com.torritra.models.speakers.SpeakerResponse;
+
+import io.reactivex.Maybe;
+
 /**
- * A DAO type of AppDatabase_Impl that no screen queries: it declares no query.
+ * Cached speakers (table Speaker): the newest list fetched, read when the list opens offline.
  */
 public interface SpeakerDataSource {
+    Maybe<Long> insertSpeakers(SpeakerResponse speakers);
+
+    Maybe<SpeakerResponse> getSpeakers();
 }
