@@ -378,7 +378,7 @@ interface ApiService {
     fun fetchExhibitors(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/list")
-    fun getExhibitors(@Body request: Any): Single<CommonResponse<ExhibitorResponse>>
+    fun getExhibitors(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/visit")
     fun trackExhibitorVisit(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -390,10 +390,10 @@ interface ApiService {
     fun exportExhibitorData(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
 
     @GET("analytics")
-    fun getAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @GET("exhibitor/analytics")
-    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/analytics")
     fun fetchExhibitorAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsResponse>>
@@ -405,13 +405,13 @@ interface ApiService {
     fun fetchActiveUsers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
 
     @POST("exhibitor/analytics/active-users")
-    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
+    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/download")
     fun downloadAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
 
     @POST("exhibitor/analytics/download")
-    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
+    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/export")
     fun exportAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -500,4 +500,28 @@ interface ApiService {
 
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
+
+    @POST("expo/exhibitors")
+    fun getExhibitorList(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorListResponse>>
+
+    @POST("expo/categories")
+    fun getExhibitorCategories(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorCategoryListResponse>>
+
+    @POST("expo/tags")
+    fun getExhibitorTags(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTagListResponse>>
+
+    @POST("expo/exhibitor")
+    fun getExhibitorProfile(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorDetailResponse>>
+
+    @POST("expo/exhibitor/team")
+    fun getExhibitorTeamMembers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTeamMemberResponse>>
+
+    @POST("expo/exhibitor/rating")
+    fun rateExhibitor(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
+
+    @POST("bookmark/add")
+    fun addExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorBookmarkResponse>>
+
+    @POST("bookmark/remove")
+    fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
 }

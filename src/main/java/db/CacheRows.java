@@ -62,20 +62,39 @@ final class CacheRows {
     static <T> Maybe<T> newest(final RoomDatabase database, final String table, final Class<T> type) {
         return Maybe.fromCallable(() -> {
             final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `" + table + "` ORDER BY rowid DESC LIMIT 1", 0);
-            final Cursor cursor = DBUtil.query(database, query, false, null);
-            try {
-                if (!cursor.moveToFirst()) {
-                    return null;
-                }
-                final T row = GSON.fromJson("{}", type);
-                for (String column : cursor.getColumnNames()) {
-                    write(row, column, cursor, cursor.getColumnIndex(column));
-                }
-                return row;
-            } finally {
-                cursor.close();
-                query.release();
+            return read(database, query, type);
+        });
+    }
+
+    private static <T> T read(RoomDatabase database, RoomSQLiteQuery query, Class<T> type) throws IllegalAccessException {
+        final Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
             }
+            final T row = GSON.fromJson("{}", type);
+            for (String column : cursor.getColumnNames()) {
+                write(row, column, cursor, cursor.getColumnIndex(column));
+            }
+            return row;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The row added last whose column holds value, as type; empty when there is none. */
+    static <T> Maybe<T> find(final RoomDatabase database, final String table, final String column,
+                             final String value, final Class<T> type) {
+        return Maybe.fromCallable(() -> {
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM `" + table + "` WHERE `" + column + "` = ? ORDER BY rowid DESC LIMIT 1", 1);
+            if (value == null) {
+                query.bindNull(1);
+            } else {
+                query.bindString(1, value);
+            }
+            return read(database, query, type);
         });
     }
 

@@ -15,9 +15,20 @@ import usecase.ExhibitorAddBookmarkRepository
 import usecase.ExhibitorAddBookmarkRepository.AddBookmarkResult
 
 class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase: ExhibitorAddBookmarkRepository ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The names MultiCallback and the profile sheet give the bookmark members. */
+    @JvmField
+    val repository = exhibitorAddBookMarkListUseCase.repository
+
+    val bookMarkResponse get() = response
+
+    fun callAddBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+    @JvmField
     val loading : MutableLiveData<Boolean>
+    @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorBookmarkResponse>>
+    @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
 
     init {
@@ -54,7 +65,7 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
                when (result) {
                    is AddBookmarkResult.Loading -> loading.value = true
                    is AddBookmarkResult.Success -> response.value = result.response
-                   is AddBookmarkResult.Failure -> bookmarkCache.value = true
+                   is AddBookmarkResult.Failure -> bookmarkCache.m(true)
                    else -> {}
                }
            }

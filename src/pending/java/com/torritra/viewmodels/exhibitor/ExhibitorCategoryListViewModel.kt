@@ -9,17 +9,28 @@ import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.CategoryRepository
 
 /**
- * Every LiveData here is private and has no accessor, so nothing outside this class can observe
- * it.
+ * The expo hall's category list: the hall screen loads it through repository and
+ * ViewModelStateObserver posts it here.
  */
 class ExhibitorCategoryListViewModel(
-    private val exhibitorCategoryListUseCase: CategoryRepository
+    @JvmField val exhibitorCategoryListUseCase: CategoryRepository
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable();
-    private val loading: MutableLiveData<Boolean>
-    private val response: MutableLiveData<CommonResponse<ExhibitorCategoryListResponse>>
-    private val error: MutableLiveData<Error>
+    @JvmField
+    val loading: MutableLiveData<Boolean>
+    @JvmField
+    val response: MutableLiveData<CommonResponse<ExhibitorCategoryListResponse>>
+    @JvmField
+    val error: MutableLiveData<Error>
+
+    /** The names the hall screen and ViewModelStateObserver give the use case and disposables. */
+    @JvmField
+    val useCase = exhibitorCategoryListUseCase
+
+    val repository get() = exhibitorCategoryListUseCase
+
+    val compositeDisposable get() = disposables
 
     /**
      * Each field starts with no value until it is assigned.

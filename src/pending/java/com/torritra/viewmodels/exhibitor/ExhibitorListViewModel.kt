@@ -19,14 +19,18 @@ class ExhibitorListViewModel(
     private val exhibitorListUseCase: ExhibitorListRepository
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
-    private val loading: MutableLiveData<Boolean>
+    val disposables = CompositeDisposable()
+    @JvmField
+    val loading: MutableLiveData<Boolean>
     /**
      * exhibitors is a SingleLiveEvent, unlike response, and it is never written in this class.
      */
-    private val exhibitors: SingleLiveEvent<CommonResponse<ExhibitorListResponse>>
-    private val response: MutableLiveData<CommonResponse<ExhibitorListResponse>>
-    private val error: MutableLiveData<Error>
+    @JvmField
+    val exhibitors: SingleLiveEvent<CommonResponse<ExhibitorListResponse>>
+    @JvmField
+    val response: MutableLiveData<CommonResponse<ExhibitorListResponse>>
+    @JvmField
+    val error: MutableLiveData<Error>
 
     init {
         loading = MutableLiveData()
@@ -59,6 +63,9 @@ class ExhibitorListViewModel(
             .subscribe { response.value = it }
             .addTo(disposables)
     }
+
+    /** The name the search and speaker-selection screens give fetchExhibitors. */
+    fun getExhibitors(hasError: Boolean, exhibitorsRequest: Request<ExhibitorListRequest>) = fetchExhibitors(hasError, exhibitorsRequest)
 
     override fun onCleared() {
 

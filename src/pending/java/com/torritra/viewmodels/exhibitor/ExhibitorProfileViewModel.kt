@@ -9,16 +9,25 @@ import handlers.ResultHandler
 import api.response.mapper.ExhibitorProfileRepository
 
 /**
- * loading and response are private with no accessor; only profileCache can be observed from
- * outside.
+ * A booth's profile: the profile sheet loads it through repository and ViewModelResultConsumer
+ * posts it here.
  */
 class ExhibitorProfileViewModel (
-    private val exhibitorProfileUseCase: ExhibitorProfileRepository
+    @JvmField val exhibitorProfileUseCase: ExhibitorProfileRepository
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable();
-    private val loading: MutableLiveData<Boolean>
-    private val response: MutableLiveData<CommonResponse<ExhibitorDetailResponse>>
+    val disposables = CompositeDisposable();
+    @JvmField
+    val loading: MutableLiveData<Boolean>
+    @JvmField
+    val response: MutableLiveData<CommonResponse<ExhibitorDetailResponse>>
+
+    /** The names the profile sheet and ViewModelResultConsumer give the use case. */
+    @JvmField
+    val useCase = exhibitorProfileUseCase
+
+    val repository get() = exhibitorProfileUseCase
+    @JvmField
     val profileCache = ResultHandler<Boolean>(12)
 
     /**

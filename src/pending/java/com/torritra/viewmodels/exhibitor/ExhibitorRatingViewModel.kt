@@ -19,7 +19,10 @@ class ExhibitorRatingViewModel (
     private val exhibitorRatingUseCase: ExhibitorRatingRepository
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The name the lead rating sheet gives the use case's data source. */
+    val repository get() = exhibitorRatingUseCase.repository
     val ratingSaved = ResultHandler<Boolean>(12)
     private val loading: MutableLiveData<Boolean>
     private val response: MutableLiveData<CommonResponse<ExhibitorRatingResponse>>
@@ -61,7 +64,7 @@ class ExhibitorRatingViewModel (
     /**
      * Runs on the main thread because of observeOn in loadRatings, so .value is assigned directly.
      */
-    private fun handleState(ratingResult: RatingResult) {
+    fun handleState(ratingResult: RatingResult) {
         when (ratingResult) {
             is RatingResult.Loading -> loading.value = true
             is RatingResult.Success -> {
@@ -87,7 +90,7 @@ class ExhibitorRatingViewModel (
                 data.success = success
                 response.value = data
             }
-            is RatingResult.Failure -> ratingSaved.value = true
+            is RatingResult.Failure -> ratingSaved.m(true)
         }
     }
 

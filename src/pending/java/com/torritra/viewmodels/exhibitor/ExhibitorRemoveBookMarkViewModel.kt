@@ -19,7 +19,12 @@ import api.response.mapper.ExhibitorRemoveBookmarkRepository.RemoveBookmarkResul
  * them.
  */
 class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListUseCase : ExhibitorRemoveBookmarkRepository) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The names the profile sheet gives the removal and its result. */
+    val bookMarkResponse get() = response
+
+    fun callRemoveBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
     val loading : MutableLiveData<Boolean>
     val response : MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>
     val bookmarkCache = ResultHandler<Boolean>(12)
@@ -60,7 +65,7 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
                 when (result) {
                     is RemoveBookmarkResult.Loading -> loading.value = true
                     is RemoveBookmarkResult.Success -> response.value = result.response
-                    is RemoveBookmarkResult.Failure -> bookmarkCache.value = true
+                    is RemoveBookmarkResult.Failure -> bookmarkCache.m(true)
                     else -> {}
                 }
             }

@@ -11,12 +11,23 @@ import api.response.mapper.ExhibitorTagListRepository
 /**
  * loading, response and tagCache are public, so the UI can observe them and also write to them.
  */
-class ExhibitorTagListViewModel( private val exhibitorCategoryTagListUseCase: ExhibitorTagListRepository) : ViewModel() {
+class ExhibitorTagListViewModel( @JvmField val exhibitorCategoryTagListUseCase: ExhibitorTagListRepository) : ViewModel() {
 
     private val disposables = CompositeDisposable();
+    @JvmField
     val loading : MutableLiveData<Boolean>
+    @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorTagListResponse>>
+    @JvmField
     val tagCache = ResultHandler<Boolean>(12)
+
+    /** The names the hall screen and ViewModelStateObserver give the use case and disposables. */
+    @JvmField
+    val useCase = exhibitorCategoryTagListUseCase
+
+    val repository get() = exhibitorCategoryTagListUseCase
+
+    val compositeDisposable get() = disposables
 
     /**
      * Both LiveData fields start with no value until one is set.

@@ -20,14 +20,18 @@ import app.ui.ViewModelResultConsumer
  */
 class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemberRepository) : ViewModel() {
 
+    @JvmField
     val useCase: ExhibitorTeamMemberRepository = exhibitorTeamMemberUseCase
 
     val disposables = CompositeDisposable()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val result = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()
 
+    @JvmField
     val buffer = ResultHandler<Any>(12)
 
     /**
@@ -42,15 +46,15 @@ class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemb
             // it.
             useCase.api.clear()
 
-            // The Success marker is emitted first, before Data or Failure. Errors become Failure
-            // items, so the consumer never gets onError. The work runs on the io scheduler and
-            // results arrive on the main thread.
+            // Loading is emitted first, before Success or Error. Errors become Error items, so the
+            // consumer never gets onError. The work runs on the io scheduler and results arrive on
+            // the main thread.
             useCase
                 .api.teamMembers(request)
                 .toObservable()
-                .map<ExhibitorTeamMemberRepository.Result> { ExhibitorTeamMemberRepository.Result.Data(it) }
-                .onErrorReturn { ExhibitorTeamMemberRepository.Result.Failure(it) }
-                .startWith(ExhibitorTeamMemberRepository.Result.Success.instance)
+                .map<ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult> { ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Success(it) }
+                .onErrorReturn { ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Error(it) }
+                .startWith(ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(this))
@@ -62,9 +66,9 @@ class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemb
             useCase
                 .api.cachedTeamMembers()
                 .toObservable()
-                .map<ExhibitorTeamMemberRepository.Result> { ExhibitorTeamMemberRepository.Result.Data(it) }
-                .onErrorReturn { ExhibitorTeamMemberRepository.Result.Failure(it) }
-                .startWith(ExhibitorTeamMemberRepository.Result.Success.instance)
+                .map<ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult> { ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data(it) }
+                .onErrorReturn { ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Error(it) }
+                .startWith(ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(this))

@@ -9,6 +9,8 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
+import com.torritra.models.weldetec.ExhibitorEngagementSaveRequest
+import com.torritra.models.dorteRex.ExhibitorListRequest
 import weldetec.observers.ExhibitorAnalyticsActiveUserObserver
 import weldetec.observers.ExhibitorAnalyticsObserver
 import weldetec.observers.ExhibitorObserver
@@ -27,44 +29,54 @@ import subscriptions.RxSubscriptions
  * observer that is given this ViewModel. Nothing here cancels an earlier call, so repeated calls
  * run side by side.
  */
-class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewModel() {
+class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : ViewModel() {
 
     /**
      * One container is shared by every fetch method. Each subscription started here is added to it
      * through RxSubscriptions.addTo.
      */
-    private val disposables = eh.a_2(0)
+    val disposables = eh.a_2(0)
+    @JvmField
     val loading = s_2<Boolean>()
 
+    @JvmField
     val analytics = s_2<CommonResponse<ExhibitorAnalyticsResponse>>()
+    @JvmField
     val activeUsers = s_2<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>()
+    @JvmField
     val analyticsDownload = s_2<CommonResponse<ExhibitorAnalyticsDownloadResponse>>()
 
+    @JvmField
     val exhibitors = s_2<CommonResponse<ExhibitorResponse>>()
 
+    @JvmField
     val submitResult = s_2<CommonResponse<Any>>()
+    @JvmField
     val updateResult = s_2<CommonResponse<Any>>()
+    @JvmField
     val deleteResult = s_2<CommonResponse<Any>>()
+    @JvmField
     val statusResult = s_2<CommonResponse<Any>>()
 
+    @JvmField
     val error = s_2<Error>()
 
     /**
-     * isExhibitor picks the source. False reads the general analytics and true reads the
-     * exhibitor-specific analytics. Both branches carry AnalyticsState.Loading, so one observer
-     * chain handles either stream.
+     * Loads the booth profile into exhibitors. isExhibitor picks the source: false reads the
+     * general page and true the exhibitor's own. Both branches carry ExhibitorState.Loading, so one
+     * observer chain handles either stream.
      */
     fun fetchAnalytics(isExhibitor: Boolean){
         val useCase = weldeTecUseCase
         val stream = if (!isExhibitor) {
             k_2(i_2(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.AnalyticsState.Loading)
+                    .e(WeldeTecRepository.ExhibitorState.Loading)
         } else {
             // This is a plain call made before the stream is built. It runs on the calling thread
             // as soon as fetchAnalytics is invoked, not when the stream is subscribed.
             useCase.apiService.prepareExhibitorAnalytics()
             k_2(i_2(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.AnalyticsState.Loading)
+                    .e(WeldeTecRepository.ExhibitorState.Loading)
         }
         // The integer given to ExhibitorObserver is the only thing that sets this use apart from
         // fetchExhibitors, which passes 0 to the same observer type.
@@ -78,13 +90,14 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
     }
 
     /**
-     * The request is forwarded unchanged to the service. This stream carries
-     * ActiveUsersState.Loading.
+     * Saves the booth profile's info, links, banners or brochures; the answer goes to
+     * submitResult. The request is forwarded unchanged to the service. This stream carries
+     * SubmitState.Loading.
      */
     fun fetchActiveUsers(exhibitorAnalyticsActiveUserRequest: Request<*>){
         RxSubscriptions.addTo(
             k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
-                .e(WeldeTecRepository.ActiveUsersState.Loading)
+                .e(WeldeTecRepository.SubmitState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
                 .f(ExhibitorAnalyticsActiveUserObserver(this, 2)),
@@ -93,13 +106,13 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
     }
 
     /**
-     * Download results go through ExhibitorAnalyticsObserver with 1, not through the active-user
-     * observer.
+     * Saves the booth's products or videos; the answer goes to updateResult through
+     * ExhibitorAnalyticsObserver with 1, not through the active-user observer.
      */
     fun fetchAnalyticsDownload(exhibitorAnalyticsDownloadRequest: Request<*>){
         RxSubscriptions.addTo(
                 k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
-                        .e(WeldeTecRepository.DownloadState.Loading)
+                        .e(WeldeTecRepository.UpdateState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
                         .f(ExhibitorAnalyticsObserver(this, 1)),
@@ -107,10 +120,11 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
         )
     }
 
+    /** Looks up the lead a scanned badge names; the answer goes to deleteResult. */
     fun fetchExhibitors(exhibitorRequest: Request<*>){
         RxSubscriptions.addTo(
                 k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
-                        .e(WeldeTecRepository.ExhibitorsState.Loading)
+                        .e(WeldeTecRepository.DeleteState.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
                         .f(ExhibitorObserver(this, 0)),
@@ -118,6 +132,75 @@ class WeldeTecViewModel(private val weldeTecUseCase: WeldeTecRepository) : ViewM
         )
     }
 
+
+    /** The booth's analytics: fetched online, the kept ones offline; they go to analytics. */
+    fun fetchExhibitorAnalytics(request: Request<ExhibitorListRequest>, isConnected: Boolean) {
+        val analytics = weldeTecUseCase.analytics
+        val stream = if (isConnected) {
+            analytics.fetchAnalyticsRemote(request).toObservable()
+                .map<WeldeTecRepository.AnalyticsState> { WeldeTecRepository.AnalyticsState.Loaded(it) }
+        } else {
+            analytics.getAnalytics().toObservable()
+                .map<WeldeTecRepository.AnalyticsState> { WeldeTecRepository.AnalyticsState.Cached(it) }
+        }
+        RxSubscriptions.addTo(
+            stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
+                .startWith(WeldeTecRepository.AnalyticsState.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ExhibitorAnalyticsObserver(this, 2)),
+            disposables
+        )
+    }
+
+    /** The booth's active users: fetched online, the kept ones offline; they go to activeUsers. */
+    fun fetchEventExhibitors(request: Request<ExhibitorListRequest>, isConnected: Boolean) {
+        val analytics = weldeTecUseCase.analytics
+        val stream = if (isConnected) {
+            analytics.fetchActiveUsers(request).toObservable()
+                .map<WeldeTecRepository.ActiveUserState> { WeldeTecRepository.ActiveUserState.Loaded(it) }
+        } else {
+            analytics.getActiveUsers().toObservable()
+                .map<WeldeTecRepository.ActiveUserState> { WeldeTecRepository.ActiveUserState.Cached(it) }
+        }
+        RxSubscriptions.addTo(
+            stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
+                .startWith(WeldeTecRepository.ActiveUserState.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)),
+            disposables
+        )
+    }
+
+    /** Exports the analytics when online; the download link goes to analyticsDownload. */
+    fun exportExhibitorAnalyticsData(request: Request<ExhibitorListRequest>, isConnected: Boolean) {
+        if (!isConnected) return
+        RxSubscriptions.addTo(
+            weldeTecUseCase.analytics.downloadAnalytics(request).toObservable()
+                .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
+                .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
+                .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ExhibitorAnalyticsObserver(this, 0)),
+            disposables
+        )
+    }
+
+    /** Saves the booth's engagement switches; the answer goes to statusResult. */
+    fun saveExhibitorEngagement(request: Request<ExhibitorEngagementSaveRequest>) {
+        RxSubscriptions.addTo(
+            weldeTecUseCase.analytics.saveEngagement(request).toObservable()
+                .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
+                .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
+                .startWith(WeldeTecRepository.StatusState.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)),
+            disposables
+        )
+    }
 
     override fun onCleared() {
     }

@@ -1,0 +1,36 @@
+package api.response.mapper
+
+import androidx.lifecycle.r_2
+import api.ApiService
+import com.torritra.models.analytics.AnalyticsRequest
+import com.torritra.models.common.CommonResponse
+
+/**
+ * Sends an analytics event (a tap on a booth, banner, link ...) to the server.
+ */
+class AnalyticsRepository(holder: r_2) {
+
+    @JvmField
+    val apiService = holder.i as ApiService
+
+    sealed class AnalyticsResult {
+        object Loading : AnalyticsResult()
+
+        class Success(@JvmField val value: CommonResponse<AnalyticsRequest>) : AnalyticsResult()
+
+        class Error(@JvmField val throwable: Throwable) : AnalyticsResult()
+    }
+
+    sealed class Result {
+        class Success(@JvmField val value: CommonResponse<AnalyticsRequest>) : Result()
+    }
+
+    sealed class State {
+        class Error(@JvmField val throwable: Throwable) : State()
+    }
+
+    /** The item an analytics event's stream starts with. */
+    object Mappers {
+        object ErrorMapper
+    }
+}
