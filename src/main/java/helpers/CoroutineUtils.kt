@@ -9,4 +9,7 @@ object CoroutineUtils {
 
     @JvmStatic
     fun alphaHex(percent: Int): String = formatHex(percent)
+
+    @JvmStatic
+    fun toHex(percent: Int): String = formatHex(percent)
 }

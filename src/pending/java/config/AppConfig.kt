@@ -12,6 +12,12 @@ object AppConfig {
         set(value) {
             verbose = value
         }
+    /** Set when the login screen is rebuilt for a new language; the same flag as isVerbose. */
+    var languageChanged: Boolean
+        get() = verbose
+        set(value) {
+            verbose = value
+        }
     @JvmField
     var timeoutMillis: Long = 30000
     /**

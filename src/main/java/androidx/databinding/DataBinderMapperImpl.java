@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
         BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
+        BINDERS.put(R.layout.layout_reception_main, databinding.HomeBinding::new);
     }
 
     @Override

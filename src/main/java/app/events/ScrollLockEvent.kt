@@ -5,4 +5,17 @@ package app.events
  */
 class ScrollLockEvent {
     var value = true
+
+    /** The names the posting screens give value. */
+    var enabled: Boolean
+        get() = value
+        set(v) {
+            value = v
+        }
+
+    var isEnabled: Boolean
+        @JvmName("isEnabledValue") get() = value
+        @JvmName("setEnabledValue") set(v) {
+            value = v
+        }
 }

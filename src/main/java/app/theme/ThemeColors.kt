@@ -104,4 +104,7 @@ object ThemeColors {
     fun getPrimaryColorDefault(context: Context): Int = getPrimaryColor(context)
 
     fun getTextColor(context: Context, alpha: Int = 0): Int = getPrimaryFontColor(context, alpha)
+
+    /** Card and chip outlines: the font colour at 30% opacity, as the themed layouts draw them. */
+    fun getBorderColor(context: Context): Int = getPrimaryFontColor(context, 30)
 }

@@ -29,6 +29,11 @@ public abstract class HiltFragmentWithActivity extends Fragment implements b_2<O
         return this.hiltContext;
     }
 
+    /** The name ReceptionFragment reads the wrapped context by. */
+    public Context getFragmentContext() {
+        return this.hiltContext;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -51,7 +51,7 @@ import com.torritra.viewmodels.session.SessionViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.exin2022.R
-import bindings.HomeBinding
+import databinding.HomeBinding
 import java.lang.reflect.Type
 import java.security.SecureRandom
 import java.util.Timer
@@ -71,7 +71,11 @@ import app.dispatch2.ResponseMapper
 import app.dispatch2.SwitchingMapper
 import app.events.MessageEvent
 import app.events.ScrollLockEvent
-import app.navigate.ScrollStateListener
+import callbacks.ScrollStateListener
+import app.lounge.EventResponseObserver as SectionObserver
+import app.lounge.ApiResponseObserver as SectionStateObserver
+import app.lounge.FragmentResponseObserver as SectionListObserver
+import app.lounge.RefreshListener as ReceptionRefreshListener
 import app.blockedusers.ui.ViewUtils
 import app.dorterex.adapter.DorteRexAdapter
 import app.sponsor.StateCallPresenter
@@ -98,7 +102,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     private val leaderBoardViewModel: LeaderBoardViewModel by viewModels()
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val meetingsViewModel: MeetingsViewModel by viewModels()
-    private val meetingInteractionViewModel: MeetingInteractionViewModel by viewModels()
+    val meetingInteractionViewModel = viewModels<MeetingInteractionViewModel>()
 
     private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
 
@@ -109,7 +113,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
      */
     private val sessionAgendaViewModel: SessionViewModel by viewModels()
     private val sessionLiveViewModel: SessionViewModel by viewModels()
-    private val meetingJoinViewModel: MeetingJoinViewModel by viewModels()
+    val meetingJoinViewModel = viewModels<MeetingJoinViewModel>()
 
 
     private val exhibitorAddBookMarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
@@ -124,13 +128,13 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
      * "loadReception" event; any other value loads in onViewCreated.
      */
     var cameFrom = ""
-    private var agendaItems: ArrayList<AgendaItemItem> = ArrayList()
-    private var liveAgendaItems: ArrayList<AgendaItemItem> = ArrayList()
-    private var topLeaderboardUsers: ArrayList<LeaderBoardUsersItem> = ArrayList()
+    var agendaItems: ArrayList<AgendaItemItem> = ArrayList()
+    var liveAgendaItems: ArrayList<AgendaItemItem> = ArrayList()
+    var topLeaderboardUsers: ArrayList<LeaderBoardUsersItem> = ArrayList()
     private var selectedTab = ""
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
 
-    private var hostActivity: Activity? = null
+    var hostActivity: Activity? = null
 
 
     /**
@@ -154,8 +158,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     private var welcomeVideoLink: String? = ""
     private var welcomeHomeScreen = 0
 
-    private var sliderTimer: Timer? = null
-    private var bannerTask: BannerTimerTask? = null
+    var sliderTimer: Timer? = null
+    var bannerTask: BannerTimerTask? = null
     private var refreshTimer: Timer? = null
 
     /**
@@ -511,7 +515,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
         // upItemsContainer must be present in the layout, or the welcomePager!! assertion throws.
-        stateCallPresenter.observeStateCall(owner, stateViewModel, hostFragmentActivity, hostContext, tag, welcomePager!!, refreshTimer)
+        stateCallPresenter.startAdsRotation(owner, stateViewModel, hostFragmentActivity, hostContext, tag, welcomePager!!, refreshTimer)
 
 
         // This is the immediate-load path. receptionLoaded is not set here; only the event path
@@ -794,7 +798,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         )
         roomViewModel.roomsError.observe(
             viewLifecycleOwner,
-            SectionObserver(this, 3)
+            SectionObserver(this, 1)
         )
 
     }
@@ -1160,6 +1164,10 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     }
 
     // Picks a random id from 1 to 800 that has not been handed out yet.
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private fun nextUniqueId(): Int {
         var id: Int
         do {

@@ -7,7 +7,7 @@ import app.bottomsheet.SessionBottomSheet
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.onboarding.Timezones
 import com.torritra.models.userinteraction.UserInteractionResponse
-import common.TimezoneListView
+import callbacks.TimezoneListView
 import kotlin.jvm.internal.Ref
 import app.ui.CommonUtils2 as CommonUtils
 import app.observers.BaseActivity as BaseBindingActivity
@@ -66,7 +66,7 @@ class ApiResultObserver : Observer<Any?> {
                     timezonesRef?.element = timezones
                     // A missing list is shown as an empty one rather than leaving the old entries
                     // in place.
-                    listViewRef?.setTimezones(timezones.timeZoneList ?: ArrayList())
+                    listViewRef?.onTimezonesLoaded(timezones.timeZoneList ?: ArrayList())
                 } else {
                     val message = responseResult.error?.message!!
                     CommonUtils.showToastDefault(

@@ -38,7 +38,7 @@ import callbacks.ResponseCallback
 import callbacks.StateCallListener
 import callbacks.TimezoneListView
 import callbacks.UploadCallback
-import colors.ColorAlpha
+import helpers.CoroutineUtils as ColorAlpha
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -88,7 +88,7 @@ import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel
 import com.torritra.viewmodels.welcomevideo.WelcomeVideoViewModel
-import config.AppFlags
+import config.AppConfig as AppFlags
 import config.EventIdProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -106,6 +106,9 @@ import utils.ThemePrefs
 import java.io.File
 import java.util.Locale
 import java.util.UUID
+import kotlin.jvm.internal.Ref
+import app.observers.ResponseObserver as InteractionObserver
+import app.observers.ApiResultObserver as TimezoneObserver
 
 /**
  * Base for screens that share the state call, room, lounge, meeting, timezone, upload and
@@ -223,7 +226,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         // observer class handles later responses.
         if (!roomObserverAttached) {
             roomObserverAttached = true
-            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver(this))
+            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver(this, 0))
         }
     }
 
@@ -341,7 +344,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         )
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
         // before the request has finished.
-        userTimeZoneViewModel.timeZonesResponse.observe(this, TimezoneObserver(timezones, callback, this))
+        userTimeZoneViewModel.timeZonesResponse.observe(this, TimezoneObserver(Ref.ObjectRef<Timezones?>().apply { element = timezones }, callback, this))
 
         return timezones
     }

@@ -16,7 +16,7 @@ import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet2.ChatConversationFragment
 import app.tortetia.ContestDetailFragment
 import app.listeners.ContentStateListener
-import app.listeners.LanguageSelectListener
+import callbacks.LanguageSelectListener
 import app.listeners.UploadCallback
 import app.lounge.GroupChatFragment
 import app.lounge2.NotificationAdapter

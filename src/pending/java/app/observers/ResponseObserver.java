@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 import com.torritra.models.usermeeting.UserMeetingResponse;
 
-import meeting.MeetingResponseCallback;
+import callbacks.MeetingResponseCallback;
 import app.ui.AppPrefs;
 
 /**
@@ -18,9 +18,9 @@ import app.ui.AppPrefs;
 public final class ResponseObserver implements Observer {
     // 0 handles the leave-room response, any other value the user meeting response
     public final int variant;
-    public final BindingActivity target;
+    public final BaseActivity target;
 
-    public ResponseObserver(BindingActivity bindingActivity, int i) {
+    public ResponseObserver(BaseActivity bindingActivity, int i) {
         this.variant = i;
         this.target = bindingActivity;
     }
@@ -29,7 +29,7 @@ public final class ResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
-                BindingActivity bindingActivity = this.target;
+                BaseActivity bindingActivity = this.target;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 // Room requests and the three room prefs are reset before the null check. They are
                 // cleared even when the response is null.
@@ -50,7 +50,7 @@ public final class ResponseObserver implements Observer {
                 }
                 return;
             default:
-                BindingActivity bindingActivity2 = this.target;
+                BaseActivity bindingActivity2 = this.target;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 // Only a response with success data reaches the meeting callback. Anything else
                 // returns without notice.
@@ -67,7 +67,7 @@ public final class ResponseObserver implements Observer {
                         // The activity's meetingCallback receives the extracted
                         // UserMeetingResponse directly.
                         MeetingResponseCallback meetingResponseCallback = bindingActivity2.meetingCallback;
-                        meetingResponseCallback.onMeetingResponse(userMeetingResponse);
+                        meetingResponseCallback.onUserMeetingLoaded(userMeetingResponse);
                         return;
                     }
                     return;

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import oc.StateCallListener;
+import callbacks.StateCallListener;
 
 /**
  * Observer for the state call response. On success it stores the response on the activity,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import matrix.ThemeUtils
-import scroll.ScrollStateListener
+import com.google.zxing.qrcode.encoder.ByteMatrix as ThemeUtils
+import callbacks.ScrollStateListener
 import app.ui.ScrollTouchListener
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max

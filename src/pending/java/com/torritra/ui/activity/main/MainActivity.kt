@@ -67,6 +67,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import subscriptions.RxSubscriptions
 import ui.events.LoggedInEventAdapter
 import utils.JsonConverter
@@ -364,6 +365,11 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         supportFragmentManager.beginTransaction()
             .replace(R.id.frmMainContainer, fragment, section)
             .commitAllowingStateLoss()
+        if (fragment is ReceptionFragment) {
+            // Opened from here, the reception waits for this event before it loads its sections.
+            supportFragmentManager.executePendingTransactions()
+            EventBus.getDefault().post("loadReception")
+        }
     }
 
     /** Theme colours on the bottom bar and the menu sheet; the selected tab name in accent. */

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Called back by BaseActivity.attachCallback. */
+interface ResponseCallback {
+    fun onResponse(response: Any?)
+}
