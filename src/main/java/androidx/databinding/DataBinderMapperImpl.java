@@ -62,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.empty_contest_list, databinding.EmptyContestListBinding::new);
         BINDERS.put(R.layout.empty_screen, databinding.EmptyScreenBinding::new);
         BINDERS.put(R.layout.engage_user_item, databinding.EngageUserItemBinding::new);
+        BINDERS.put(R.layout.error_info_bottom_sheet_layout, databinding.ErrorInfoBottomSheetBinding::new);
         BINDERS.put(R.layout.event_feeds_frag_layout, databinding.EventFeedsFragLayoutBinding::new);
         BINDERS.put(R.layout.featured_speaker_row, databinding.FeaturedSpeakerRowBinding::new);
         BINDERS.put(R.layout.feed_filter_row, databinding.FeedFilterRowBinding::new);
@@ -102,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
+        BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth, databinding.VirtualBoothBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth_product_detail, databinding.FragmentVirtualBoothProductDetailBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth_user_meet, databinding.FragmentVirtualBoothUserMeetBinding::new);
@@ -109,7 +111,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_virtual_booth_view_more, databinding.FragmentVirtualBoothViewMoreBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth_view_profile, databinding.FragmentVirtualBoothViewProfileBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth_view_profile_team_member, databinding.FragmentVirtualBoothViewProfileTeamMemberBinding::new);
+        BINDERS.put(R.layout.fragment_web_view, databinding.FragmentWebViewBinding::new);
         BINDERS.put(R.layout.full_video_fragment, databinding.FullVideoFragmentBinding::new);
+        BINDERS.put(R.layout.happening_now_frag_layout, databinding.HappeningNowFragmentBinding::new);
         BINDERS.put(R.layout.introduction_image_thumb_layout, databinding.IntroductionImageThumbLayoutBinding::new);
         BINDERS.put(R.layout.item_all_event, databinding.ItemAllEventBinding::new);
         BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
@@ -159,6 +163,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_phone_code_bottom_sheet, databinding.LayoutBottomSheetBinding3::new);
         BINDERS.put(R.layout.layout_powered_by, databinding.LayoutPoweredByBinding::new);
         BINDERS.put(R.layout.layout_profile_cover, databinding.LayoutProfileCoverBinding::new);
+        BINDERS.put(R.layout.layout_reception_eventbanner, databinding.EventBannerItemBinding::new);
+        BINDERS.put(R.layout.layout_reception_featured_session_row, databinding.FeaturedSessionRowBinding::new);
         BINDERS.put(R.layout.layout_reception_main, databinding.HomeBinding::new);
         BINDERS.put(R.layout.layout_recommended_timezones, databinding.LayoutRecommendedBinding::new);
         BINDERS.put(R.layout.layout_reset_password, databinding.ResetPasswordBinding::new);
@@ -168,9 +174,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
         BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
+        BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);
         BINDERS.put(R.layout.likes_row_item, databinding.LikesRowBinding::new);
         BINDERS.put(R.layout.medium_virtual_booth, databinding.MediumVirtualBoothBinding::new);
+        BINDERS.put(R.layout.nav_menu_item, databinding.NavMenuItemBinding::new);
         BINDERS.put(R.layout.participate_list_item, databinding.ParticipateListItemBinding::new);
         BINDERS.put(R.layout.people_delegate_frag_layout, databinding.FragmentPeopleBinding::new);
         BINDERS.put(R.layout.people_detail_sheet, databinding.PeopleDetailSheetBinding::new);

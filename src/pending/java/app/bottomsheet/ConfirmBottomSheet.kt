@@ -87,7 +87,7 @@ class ConfirmBottomSheet(
         layoutBottomSheetBinding.tvNegativeButton.text = negativeText
         layoutBottomSheetBinding.tvDesc.text = message
         layoutBottomSheetBinding.tvNegativeButton.setOnClickListener(this@ConfirmBottomSheet)
-        layoutBottomSheetBinding.tvPositiveButton.text = positiveText
+        layoutBottomSheetBinding.tvPositiveButton.setText(positiveText)
         layoutBottomSheetBinding.tvPositiveButton.setOnClickListener(this@ConfirmBottomSheet)
 
         CommonUtils2.setViewBackgroundColor(
@@ -96,9 +96,9 @@ class ConfirmBottomSheet(
         )
 
         CommonUtils2.styleProgressButton(
-            activity = requireActivity(),
-            progressButton = layoutBottomSheetBinding.tvPositiveButton,
-            isFilled = true
+            requireActivity(),
+            layoutBottomSheetBinding.tvPositiveButton,
+            true
         )
 
         // This replaces the background set by setViewBackgroundColor above, so this rounded shape
@@ -109,7 +109,7 @@ class ConfirmBottomSheet(
                 strokeColor = ThemeColors.getAccentColor(requireContext()),
                 strokeWidth = 2,
                 cornerRadius = resources.getDimension(R.dimen._500sdp),
-                padding = 0
+                transparent = 0
             )
         return bottomSheet
     }
