@@ -20,8 +20,8 @@ import c.m_2
 import databinding.FragmentVirtualBoothViewProfileBinding
 import di.d_2
 import eh.a_2
-import webview.FullscreenChromeClient
-import webview.ProgressWebViewClient
+import web.FullscreenChromeClient
+import web.ProgressWebViewClient
 import app.network.isNetworkConnected
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.analytics.AnalyticsEnum

@@ -40,7 +40,7 @@ import app.ui.handlers.PopupApi23Helper
 import app.ui.handlers.PopupHelper
 import app.ui.handlers.PopupLegacyHelper
 import app.theme.ThemeColors
-import app.callbacks.ActivityResultHandler
+import callbacks.ActivityResultHandler
 import config.EventIdProvider
 import databinding.FragmentExhibitorCentralAddProductBinding
 

@@ -21,7 +21,7 @@ import app.adapter.BrochureAdapter
 import app.bottomsheet.BindingUtils
 import app.bottomsheet.BookmarkResultObserver
 import app.tortetia.ResponseObserver
-import app.listeners.ActivityResultHandler
+import callbacks.ActivityResultHandler
 import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.ui.CommonUtils2

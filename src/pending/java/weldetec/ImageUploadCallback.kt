@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import upload.UploadCallback
+import callbacks.UploadCallback
 
 class ImageUploadCallback(
 	private val target: UploadCallback,
@@ -16,11 +16,11 @@ class ImageUploadCallback(
 	 * finished.
 	 */
 	override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-			target.onUploadSuccess(urlItem)
+			target.onSuccess(urlItem)
 	}
 
 	override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 			// A null message is passed on as the text "null".
-			target.onUploadFailure(t.message.toString())
+			target.onError(t.message.toString())
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
 
-import activitycompat.ActivityResultHandler
+import androidx.core.app.ActivityCompat as ActivityResultHandler
 import androidx.core.content.ContextCompat as ColorCompat
 
 import java.util.ArrayList

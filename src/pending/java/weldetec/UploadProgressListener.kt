@@ -1,7 +1,7 @@
 package weldetec
 
 import java.io.File
-import upload.ProgressListener
+import callbacks.ProgressListener
 import app.ui.ProgressRequestBody
 
 class UploadProgressListener(
@@ -16,6 +16,6 @@ class UploadProgressListener(
 		// Percentage of the file size written so far
 		val percent = (uploaded * 100 / file.length()).toInt()
 		// With no listener attached, progress is computed and dropped.
-		listener?.onProgressChanged(percent)
+		listener?.onProgress(percent)
 	}
 }

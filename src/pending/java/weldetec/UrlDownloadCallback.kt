@@ -1,6 +1,6 @@
 package weldetec
 
-import app.listeners.UploadCallback
+import callbacks.UploadCallback
 import com.torritra.models.image.UrlListsItem
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -15,7 +15,7 @@ class UrlDownloadCallback(private val listener: UploadCallback, private val urlI
 {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>)
     {
-        listener.onUrlReceived(urlItem)
+        listener.onSuccess(urlItem)
     }
     override fun onFailure(call: Call<ResponseBody>, t: Throwable)
     {

@@ -1,7 +1,7 @@
 package weldetec
 
 import android.app.Dialog
-import app.listeners.UploadCallback
+import callbacks.UploadCallback
 import app.ui.CommonUtils2
 import com.torritra.models.image.UrlListsItem
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
@@ -12,7 +12,7 @@ import com.torritra.ui.activity.weldetec.WeldeTecActivity
  */
 class WeldeTecUploadCallback(private val fragment: AddProductImageFragment) : UploadCallback
 {
-    override fun onUrlReceived(urlData: UrlListsItem)
+    override fun onSuccess(urlData: UrlListsItem)
     {
         CommonUtils2.contentTitle = urlData.fileName!!
         // activityToPass must be an WeldeTecActivity or the cast throws. A null fileName

@@ -1,6 +1,6 @@
 package app.dorterex;
 
-import bindings.FragmentVirtualBoothViewProfileBinding;
+import databinding.FragmentVirtualBoothViewProfileBinding;
 
 /**
  * Runs one of two view updates against the owner's binding, chosen by kind, which is fixed at

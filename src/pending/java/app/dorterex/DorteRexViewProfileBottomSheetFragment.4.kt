@@ -19,7 +19,7 @@ import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
 import databinding.FragmentVirtualBoothViewProfileBinding
-import listener.ClickHandler
+import listeners.ClickHandler
 import util.ListUtils
 import java.util.regex.Pattern
 import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as HiltBottomSheetFragmentD

@@ -23,8 +23,8 @@ import app.lounge2.ProductFilesAdapter
 import app.lounge2.RoomListAdapter
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
-import app.webview.ActivityWebChromeClient
-import app.webview.ClickHandler
+import web.FullscreenChromeClient as ActivityWebChromeClient
+import listeners.ClickHandler
 import com.torritra.exin2022.R
 import com.torritra.models.roomresponse.RoomsItem
 import com.torritra.models.dorteRex.ProductImagesModel

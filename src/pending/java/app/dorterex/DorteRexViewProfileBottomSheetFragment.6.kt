@@ -35,7 +35,7 @@ import databinding.FragmentVirtualBoothViewProfileBinding
 import app.lounge2.ProductFilesAdapter
 import app.bottomsheet2.YesNoBottomSheet
 import di.LazyViewModel
-import nc.ClickHandler
+import listeners.ClickHandler
 import callbacks.AlertDialogClickCallback
 import utils.RequestHelper
 import org.json.JSONObject

@@ -23,7 +23,7 @@ import app.lounge2.ProductFilesAdapter
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import app.common.ClickHandler
+import listeners.ClickHandler
 import androidx.core.content.ContextCompat as ColorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -1,6 +1,6 @@
 package app.dorterex;
 
-import bindings.FragmentVirtualBoothViewProfileBinding;
+import databinding.FragmentVirtualBoothViewProfileBinding;
 
 /**
  * Kind 0 and every other kind do the same thing: hide loadingLayout and loadingIndicator (8,

@@ -17,9 +17,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import bindings.FragmentVirtualBoothViewProfileBinding;
-import app.util.StringExtensions;
-import webclient.ActivityWebChromeClient;
+import databinding.FragmentVirtualBoothViewProfileBinding;
+import strings.StringExtensions;
+import web.FullscreenChromeClient;
 
 /**
  * Runnable whose kind, fixed at construction, picks the action. Kind 0 re-enables actionButton,
@@ -217,7 +217,7 @@ public final class YoutubePlayerLoader implements Runnable
                         androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
-                    webView.setWebChromeClient(new ActivityWebChromeClient(activityToPass));
+                    webView.setWebChromeClient(new FullscreenChromeClient(activityToPass));
                     final FragmentVirtualBoothViewProfileBinding binding20 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding20 == null) {
                         androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");

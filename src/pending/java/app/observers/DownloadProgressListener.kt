@@ -2,14 +2,14 @@ package app.observers
 
 import java.io.File
 
-import app.tracking.ProgressListener
+import callbacks.ProgressListener
 
 import app.ui.ProgressRequestBody
 
 class DownloadProgressListener constructor(
     val file: File,
     val listener: ProgressListener?
-) : ProgressRequestBody.Listener {
+) : ProgressRequestBody.ProgressCallback {
     /**
      * The percentage uses file.length(), not totalBytes. Multiplying before dividing keeps integer
      * precision, e.g. 512 of 2048 bytes gives 25.
@@ -18,6 +18,6 @@ class DownloadProgressListener constructor(
         // Percentage of the file sent so far.
         val progress = ((bytesSent * 100) / file.length()).toInt()
 
-        listener?.onProgressUpdate(progress)
+        listener?.onProgress(progress)
     }
 }

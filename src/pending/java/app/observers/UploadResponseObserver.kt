@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import api.UploadFileApi
 import app.tortetia.CreateContestFragment
-import app.tortetia.UploadFileCallback
-import app.tortetia.UploadProgressCallback
+import weldetec.ImageUrlCallback as UploadFileCallback
+import app.observers.DownloadProgressListener as UploadProgressCallback
 import com.torritra.di.Store
 import com.torritra.enumeration.MediaContentType
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.image.SignedUrlResponse
-import common.ProgressListener
-import common.UploadCallback
+import callbacks.ProgressListener
+import callbacks.UploadCallback
 import weldetec.ExhibitorBannerImagesFragment
 import weldetec.ExhibitorInfoFragment
 import weldetec.FileUploadProgressListener

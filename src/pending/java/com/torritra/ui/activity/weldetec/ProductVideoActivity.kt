@@ -14,8 +14,8 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.WelcomeVideoActivity
 import databinding.ProductVideoBinding
 import network.RequestManager
-import player.ActivityWebChromeClient
-import player.ClickHandler
+import web.FullscreenChromeClient as ActivityWebChromeClient
+import listeners.ClickHandler
 import utils.HtmlBuilder
 import android.content.Context
 import android.content.pm.ActivityInfo
