@@ -63,7 +63,7 @@ public final class ExhibitorObserver implements Observer {
         return;
       }
       case 0:
-        DorteRexViewProfileBottomSheetFragment.applyExhibitorDetails(this.fragment, (CommonResponse) obj);
+        this.fragment.applyExhibitorDetails((CommonResponse) obj);
         return;
       case 1: {
         CommonResponse commonResponse = (CommonResponse) obj;
