@@ -62,6 +62,7 @@ import app.dispatch2.OnlineResponseMapper
 import app.dorterex.HiltDorteRexViewProfileBottomSheetFragment as BaseBottomSheetFragment
 import app.dorterex.adapter.ProductImageAdapter
 import app.dorterex.adapter.VideoAdapter
+import app.dorterex.YoutubePlayerLoader as FileSelectionCallback
 import app.lounge.GroupChatFragment
 import app.lounge.PollFragment
 import app.lounge.QnaFragment
@@ -286,6 +287,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     private var isBookmarked = false
 
     private var isDataLoaded = false
+
+    private var selectedRating = 0
 
     // State of the booth's embedded player, reported by BoothWebViewClient.
     var isVideoLoaded = false
@@ -1728,9 +1731,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             currentContext,
             "ViewProfileScreen",
             null,
-            { },
+            { _, _ -> },
             object : ProductFilesAdapter.OnFileActionListener {
-                override fun onItemAction(type: String, keyName: String, filename: String, position: Int) {
+                override fun onItemAction(type: String?, keyName: String, filename: String, position: Int) {
                     val request = BriefcaseActionRequest()
                     request.action = type
                     request.briefcaseType = "FILE"
@@ -1785,7 +1788,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             videos,
             requireActivity(),
             currentActivity,
-            exhibitorDetail?.name,
+            exhibitorDetail?.name ?: "",
             exhibitorId
         )
     }
@@ -1994,7 +1997,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         fragmentDorteRexViewProfileBinding.wvVideoVimeo.setBackgroundColor(resources.getColor(android.R.color.black))
         fragmentDorteRexViewProfileBinding.wvVideoVimeo.settings.pluginState = WebSettings.PluginState.ON
         fragmentDorteRexViewProfileBinding.wvVideoVimeo.webChromeClient = ActivityWebChromeClient(activityToPass)
-        fragmentDorteRexViewProfileBinding.wvVideoVimeo.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        fragmentDorteRexViewProfileBinding.wvVideoVimeo.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         // The embedded player page loads a script, which needs JavaScript.
         fragmentDorteRexViewProfileBinding.wvVideoVimeo.settings.javaScriptEnabled = true
 
@@ -3091,8 +3094,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     override fun onRatingProgress(total: String?, value: String?) {
         // Percent of total. For example, value 3 and total 12 give 25. A zero total gives Infinity
         // or NaN; toInt turns these into Int.MAX_VALUE or 0.
-        val progress = CommonUtils2.formatNumber(value!!).toFloat() * 100 /
-                CommonUtils2.formatNumber(total!!).toFloat()
+        val progress = CommonUtils2.formatCompactNumber(value!!).toFloat() * 100 /
+                CommonUtils2.formatCompactNumber(total!!).toFloat()
         fragmentDorteRexViewProfileBinding.ratingProgressBar.progress = progress.toInt()
     }
 
