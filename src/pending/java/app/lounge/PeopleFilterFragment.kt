@@ -147,7 +147,7 @@ class PeopleFilterFragment(
             }
         }
         println("People filterTags - $tagList")
-        return fragmentLayoutBinding.j
+        return fragmentLayoutBinding.root
     }
 
     override fun onDestroy() {
@@ -178,7 +178,7 @@ class PeopleFilterFragment(
             resetFilters()
         }
         flexLayoutManager = FlexboxLayoutManager(componentContext).also {
-            it.t1(0)
+            it.setFlexDirection(0)
         }
 
         fragmentLayoutBinding.filterRecyclerView.layoutManager = flexLayoutManager
