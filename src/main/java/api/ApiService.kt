@@ -1,6 +1,8 @@
 package api
 
 import com.torritra.models.analytics.AnalyticsRequest
+import com.torritra.models.appupdate.AppUpdateRequest
+import com.torritra.models.appupdate.AppUpdateResponse
 import com.torritra.models.chat.DeleteChatDataRequest
 import com.torritra.models.chat.SetReactionRequest
 import com.torritra.models.chat.SetReactionResponse
@@ -65,7 +67,12 @@ import com.torritra.models.navigate.NavigateCallRequest
 import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.models.notification.NotificationRequest
 import com.torritra.models.notification.NotificationResponse
+import com.torritra.models.onboarding.CoverImages
+import com.torritra.models.onboarding.IndustryListResponse
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.Timezones
+import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.onboarding.UserSettingRequest
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
@@ -74,6 +81,10 @@ import com.torritra.models.profile.BookmarkListResponse
 import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.profile.BriefcaseActionResponse
 import com.torritra.models.profile.BriefcaseFileDownloadResponse
+import com.torritra.models.profile.BriefcaseFileRequest
+import com.torritra.models.profile.BriefcaseFileResponse
+import com.torritra.models.profile.BriefcaseNoteRequest
+import com.torritra.models.profile.BriefcaseNoteResponse
 import com.torritra.models.profile.TicketInvoiceResponse
 import com.torritra.models.profile.WebSettings
 import com.torritra.models.roomresponse.RoomRequest
@@ -86,11 +97,13 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakerResponse
+import com.torritra.models.statecall.StateCallRequest
+import com.torritra.models.statecall.StateCallResponse
 import com.torritra.models.survey.GeneralSurveyRequest
 import com.torritra.models.survey.GeneralSurveyResponse
-import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.models.userinteraction.UserInteractionResponse
+import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
@@ -378,7 +391,7 @@ interface ApiService {
     fun fetchExhibitors(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/list")
-    fun getExhibitors(@Body request: Any): Single<CommonResponse<ExhibitorResponse>>
+    fun getExhibitors(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/visit")
     fun trackExhibitorVisit(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -390,10 +403,10 @@ interface ApiService {
     fun exportExhibitorData(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
 
     @GET("analytics")
-    fun getAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @GET("exhibitor/analytics")
-    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/analytics")
     fun fetchExhibitorAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsResponse>>
@@ -405,13 +418,13 @@ interface ApiService {
     fun fetchActiveUsers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
 
     @POST("exhibitor/analytics/active-users")
-    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
+    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/download")
     fun downloadAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
 
     @POST("exhibitor/analytics/download")
-    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
+    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/export")
     fun exportAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -446,6 +459,43 @@ interface ApiService {
 
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
+
+    // data1: start chain, login, main shell, sessions, notifications, profile, surveys
+
+    @POST("event/state")
+    fun stateCall(@Body request: Request<StateCallRequest>): Single<CommonResponse<StateCallResponse>>
+
+    @POST("app/update")
+    fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
+
+    @GET("navigate")
+    fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("profile")
+    fun getProfileSettings(@Body request: Request<UserProfileFieldsItem>): Single<CommonResponse<ProfileSettingResponse>>
+
+    /** type names the list: INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST. */
+    @POST("profile/options")
+    fun getProfileOptions(@Body request: Any, @Query("eventId") eventId: String, @Query("type") type: String): Single<CommonResponse<IndustryListResponse>>
+
+    @POST("profile/update")
+    fun updateProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
+
+    @POST("profile/cover-images")
+    fun getCoverImages(@Body request: Any): Single<CommonResponse<CoverImages>>
+
+    @POST("profile/briefcase/files")
+    fun getBriefcaseFiles(@Body request: Request<BriefcaseFileRequest>): Single<CommonResponse<BriefcaseFileResponse>>
+
+    @POST("profile/briefcase/notes")
+    fun getBriefcaseNotes(@Body request: Request<BriefcaseNoteRequest>): Single<CommonResponse<BriefcaseNoteResponse>>
+
+    @POST("profile/settings/submit")
+    fun submitSetting(@Body request: Request<Any>?): Single<CommonResponse<Any>>
+
+    /** type names the action: SESSION_TAKE_NOTE, ROOM_LEAVE, LOUNGE_LEAVE... */
+    @POST("user/interaction")
+    fun postInteraction(@Body request: Request<UserInteractionRequest>?, @Query("type") type: String): Single<CommonResponse<UserInteractionResponse>>
 
     // data2: Q&A, polls, group chat, people, expo, lounge and rooms, chat, meetings, feed, contests
 
@@ -486,4 +536,42 @@ interface ApiService {
 
     @POST("chat/live/reaction")
     fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
+
+    /** type is 1 for a session's attendees and 2 for the people directory. */
+    @POST("people/attendees")
+    fun getAttendees(@Body request: Request<com.torritra.models.chat.AttendeeRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.chat.AttendeeResponse>>
+
+    /** The body is a bare Payload, not a Request. */
+    @POST("people/{id}")
+    fun getPeopleDetail(@Path("id") id: String, @Query("refresh") refresh: Boolean, @Body payload: Payload<com.torritra.models.people.PeopleDetailResponse>): Single<CommonResponse<com.torritra.models.people.PeopleDetailResponse>>
+
+    @POST("people/report")
+    fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
+
+    @POST("room/join/validate")
+    fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
+
+    @POST("expo/exhibitors")
+    fun getExhibitorList(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorListResponse>>
+
+    @POST("expo/categories")
+    fun getExhibitorCategories(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorCategoryListResponse>>
+
+    @POST("expo/tags")
+    fun getExhibitorTags(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTagListResponse>>
+
+    @POST("expo/exhibitor")
+    fun getExhibitorProfile(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorDetailResponse>>
+
+    @POST("expo/exhibitor/team")
+    fun getExhibitorTeamMembers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTeamMemberResponse>>
+
+    @POST("expo/exhibitor/rating")
+    fun rateExhibitor(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
+
+    @POST("bookmark/add")
+    fun addExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorBookmarkResponse>>
+
+    @POST("bookmark/remove")
+    fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
 }

@@ -104,4 +104,12 @@ object ThemeColors {
     fun getPrimaryColorDefault(context: Context): Int = getPrimaryColor(context)
 
     fun getTextColor(context: Context, alpha: Int = 0): Int = getPrimaryFontColor(context, alpha)
+
+    /** Card and chip outlines: the font colour at 30% opacity, as the themed layouts draw them. */
+    fun getBorderColor(context: Context): Int = getPrimaryFontColor(context, 30)
+
+    /** The profile sheet's tag and card colours. */
+    fun getBorderColor(context: Context, alpha: Int = 30): Int = getPrimaryFontColor(context, alpha)
+
+    fun getBackgroundColor(context: Context): Int = getMainBackgroundColor(context)
 }
