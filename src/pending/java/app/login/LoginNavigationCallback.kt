@@ -5,9 +5,9 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.userinteraction.UserInteractionResponse
 import com.torritra.ui.activity.login.LoginWithCodeActivity
 import com.torritra.ui.activity.login.SetPasswordActivity
-import callbacks.ResponseCallback as UserInteractionCallback
+import callbacks.CommonResponseCallback as UserInteractionCallback
 
-class LoginNavigationCallback(val activity: LoginWithCodeActivity) : UserInteractionCallback {
+class LoginNavigationCallback(val activity: LoginWithCodeActivity) : UserInteractionCallback() {
     /**
      * The response is not read, so any result, even null, opens SetPasswordActivity.
      */

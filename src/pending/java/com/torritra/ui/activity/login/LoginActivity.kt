@@ -103,7 +103,6 @@ class LoginActivity : LoginBaseActivity<ActivityLoginBinding>("LoginActivity"), 
         // Branded builds skip the app update check, as the event list does.
         if (!AppConfig.isBrandedApp) {
             userViewModel.userDataResponseLiveData.observe(this, AppUpdateObserver(this, 1))
-            userViewModel.errorLiveData.observe(this, AppUpdateObserver(this, 0))
             val appUpdateReq = AppUpdateRequest()
             appUpdateReq.appVersion = "1.0.0"
             appUpdateReq.deviceType = "ANDROID"
@@ -123,7 +122,8 @@ class LoginActivity : LoginBaseActivity<ActivityLoginBinding>("LoginActivity"), 
                     val request = UserRequest(email = email, password = binding.edtPassword.text.toString(), mode = LoginType.PASSWORD.toString())
                     request.deviceToken = AppPrefs.getInstance(this)?.getString("DeviceToken", "")
                     request.userConsents = buildUserConsents()
-                    userViewModel.login(Request(Payload(request)))
+                    // The data layer names the password/code login call logout (as LoginWithCodeActivity calls it).
+                    userViewModel.logout(Request(Payload(request)))
                 } else {
                     userViewModel.checkUser(Request(Payload(UserRequest(email = email))))
                 }
