@@ -30,6 +30,7 @@ abstract class Api {
         new FeedApi(backend).routes();
         new ContestApi(backend).routes();
         new LiveApi(backend).routes();
+        new QnaApi(backend).routes();
         new ExhibitorApi(backend).routes();
         new ProfileApi(backend).routes();
     }
