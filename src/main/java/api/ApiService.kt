@@ -391,7 +391,7 @@ interface ApiService {
     fun fetchExhibitors(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/list")
-    fun getExhibitors(@Body request: Any): Single<CommonResponse<ExhibitorResponse>>
+    fun getExhibitors(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/visit")
     fun trackExhibitorVisit(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -403,10 +403,10 @@ interface ApiService {
     fun exportExhibitorData(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
 
     @GET("analytics")
-    fun getAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @GET("exhibitor/analytics")
-    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorAnalyticsResponse>>
+    fun getExhibitorAnalytics(): Single<CommonResponse<ExhibitorResponse>>
 
     @POST("exhibitor/analytics")
     fun fetchExhibitorAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsResponse>>
@@ -418,13 +418,13 @@ interface ApiService {
     fun fetchActiveUsers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
 
     @POST("exhibitor/analytics/active-users")
-    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>
+    fun getAnalyticsActiveUsers(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/download")
     fun downloadAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
 
     @POST("exhibitor/analytics/download")
-    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
+    fun getAnalyticsDownload(@Body request: Any): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/export")
     fun exportAnalytics(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
@@ -536,4 +536,42 @@ interface ApiService {
 
     @POST("chat/live/reaction")
     fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
+
+    /** type is 1 for a session's attendees and 2 for the people directory. */
+    @POST("people/attendees")
+    fun getAttendees(@Body request: Request<com.torritra.models.chat.AttendeeRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.chat.AttendeeResponse>>
+
+    /** The body is a bare Payload, not a Request. */
+    @POST("people/{id}")
+    fun getPeopleDetail(@Path("id") id: String, @Query("refresh") refresh: Boolean, @Body payload: Payload<com.torritra.models.people.PeopleDetailResponse>): Single<CommonResponse<com.torritra.models.people.PeopleDetailResponse>>
+
+    @POST("people/report")
+    fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
+
+    @POST("room/join/validate")
+    fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
+
+    @POST("expo/exhibitors")
+    fun getExhibitorList(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorListResponse>>
+
+    @POST("expo/categories")
+    fun getExhibitorCategories(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorCategoryListResponse>>
+
+    @POST("expo/tags")
+    fun getExhibitorTags(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTagListResponse>>
+
+    @POST("expo/exhibitor")
+    fun getExhibitorProfile(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorDetailResponse>>
+
+    @POST("expo/exhibitor/team")
+    fun getExhibitorTeamMembers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTeamMemberResponse>>
+
+    @POST("expo/exhibitor/rating")
+    fun rateExhibitor(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
+
+    @POST("bookmark/add")
+    fun addExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorBookmarkResponse>>
+
+    @POST("bookmark/remove")
+    fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
 }
