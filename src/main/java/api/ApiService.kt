@@ -468,7 +468,8 @@ interface ApiService {
     @POST("app/update")
     fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
-    @GET("navigate")
+    /** The navigate call with no filters: the same path, an empty body. */
+    @POST("navigate")
     fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
 
     @POST("profile")
