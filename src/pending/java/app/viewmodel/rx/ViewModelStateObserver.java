@@ -141,8 +141,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     // It still produces a posted error with neither field set here.
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((CategoryRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((CategoryRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((CategoryRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((CategoryRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((CategoryRepository.Result.Error) it).throwable).message());
                     } else if (((CategoryRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((CategoryRepository.Result.Error) it).throwable.getMessage());
@@ -178,8 +178,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof ExhibitorListRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((ExhibitorListRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((ExhibitorListRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((ExhibitorListRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((ExhibitorListRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((ExhibitorListRepository.Result.Error) it).throwable).message());
                     } else if (((ExhibitorListRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((ExhibitorListRepository.Result.Error) it).throwable.getMessage());
@@ -285,8 +285,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof FeedPostRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((FeedPostRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((FeedPostRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((FeedPostRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((FeedPostRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((FeedPostRepository.Result.Error) it).throwable).message());
                     } else if (((FeedPostRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FeedPostRepository.Result.Error) it).throwable.getMessage());
@@ -325,8 +325,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     // error is then still posted, with no code or message set by this branch. If
                     // the first line throws, the message line never runs.
                     try {
-                        error.setCode(String.valueOf(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).message());
                     } catch (Exception unused) {
                     }
                     this_.error.k(error);
@@ -360,8 +360,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof LoungeRepository.LoungeResult.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LoungeRepository.LoungeResult.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((LoungeRepository.LoungeResult.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((LoungeRepository.LoungeResult.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((LoungeRepository.LoungeResult.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((LoungeRepository.LoungeResult.Error) it).throwable).message());
                     } else if (((LoungeRepository.LoungeResult.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((LoungeRepository.LoungeResult.Error) it).throwable.getMessage());
@@ -383,8 +383,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof MeetingInteractionRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((MeetingInteractionRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((MeetingInteractionRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((MeetingInteractionRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((MeetingInteractionRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((MeetingInteractionRepository.Result.Error) it).throwable).message());
                     } else if (((MeetingInteractionRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((MeetingInteractionRepository.Result.Error) it).throwable.getMessage());
@@ -423,8 +423,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     // throwable is swallowed by the catch, and the error is posted without code or
                     // message from this branch.
                     try {
-                        error.setCode(String.valueOf(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).message());
                     } catch (Exception unused) {
                     }
                     this_.error.k(error);
@@ -442,8 +442,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof LiveStatusRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LiveStatusRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((LiveStatusRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((LiveStatusRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((LiveStatusRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((LiveStatusRepository.Result.Error) it).throwable).message());
                     } else if (((LiveStatusRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((LiveStatusRepository.Result.Error) it).throwable.getMessage());
@@ -511,8 +511,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof PeopleFilterRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((PeopleFilterRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((PeopleFilterRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((PeopleFilterRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((PeopleFilterRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((PeopleFilterRepository.Result.Error) it).throwable).message());
                     } else if (((PeopleFilterRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((PeopleFilterRepository.Result.Error) it).throwable.getMessage());
@@ -534,8 +534,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof BriefcaseDownloadRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((BriefcaseDownloadRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((BriefcaseDownloadRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((BriefcaseDownloadRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((BriefcaseDownloadRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((BriefcaseDownloadRepository.Result.Error) it).throwable).message());
                     } else if (((BriefcaseDownloadRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((BriefcaseDownloadRepository.Result.Error) it).throwable.getMessage());
@@ -556,8 +556,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof FileActionUseCase.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((FileActionUseCase.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((FileActionUseCase.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((FileActionUseCase.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((FileActionUseCase.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((FileActionUseCase.Result.Error) it).throwable).message());
                     } else if (((FileActionUseCase.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FileActionUseCase.Result.Error) it).throwable.getMessage());
@@ -587,8 +587,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof RoomRepository.JoinRoomResult.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((RoomRepository.JoinRoomResult.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((RoomRepository.JoinRoomResult.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((RoomRepository.JoinRoomResult.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((RoomRepository.JoinRoomResult.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((RoomRepository.JoinRoomResult.Error) it).throwable).message());
                     } else if (((RoomRepository.JoinRoomResult.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((RoomRepository.JoinRoomResult.Error) it).throwable.getMessage());
@@ -619,8 +619,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof SponsorAdAnalyticsRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((SponsorAdAnalyticsRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((SponsorAdAnalyticsRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((SponsorAdAnalyticsRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((SponsorAdAnalyticsRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((SponsorAdAnalyticsRepository.Result.Error) it).throwable).message());
                     } else if (((SponsorAdAnalyticsRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((SponsorAdAnalyticsRepository.Result.Error) it).throwable.getMessage());
@@ -641,8 +641,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof ProfileSettingRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((ProfileSettingRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((ProfileSettingRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((ProfileSettingRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((ProfileSettingRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((ProfileSettingRepository.Result.Error) it).throwable).message());
                     } else if (((ProfileSettingRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((ProfileSettingRepository.Result.Error) it).throwable.getMessage());
@@ -662,8 +662,8 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof LanguageRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LanguageRepository.Result.Error) it).throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((LanguageRepository.Result.Error) it).throwable).h));
-                        error.setMessage(((HttpException) ((LanguageRepository.Result.Error) it).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) ((LanguageRepository.Result.Error) it).throwable).code()));
+                        error.setMessage(((HttpException) ((LanguageRepository.Result.Error) it).throwable).message());
                     } else if (((LanguageRepository.Result.Error) it).throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((LanguageRepository.Result.Error) it).throwable.getMessage());
