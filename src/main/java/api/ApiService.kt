@@ -524,4 +524,13 @@ interface ApiService {
 
     @POST("bookmark/remove")
     fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
+
+    @POST("chat/users")
+    fun getChatUsers(@Body request: Request<com.torritra.models.chat.ChatUserRequest>): Single<CommonResponse<com.torritra.models.chat.ChatUserResponse>>
+
+    @POST("chat/messages")
+    fun getChatMessages(@Body request: Request<com.torritra.models.chat.ChatMessagesRequest>): Single<CommonResponse<com.torritra.models.chat.ChatMessagesResponse>>
+
+    @POST("chat/send")
+    fun sendMessage(@Body request: Request<com.torritra.models.chat.SendMessageRequest>): Single<CommonResponse<com.torritra.models.chat.SendMessageResponse>>
 }
