@@ -66,17 +66,36 @@ final class CacheRows {
         });
     }
 
+    /** Every row of table, oldest first, as type. */
+    static <T> Maybe<List<T>> all(final RoomDatabase database, final String table, final Class<T> type) {
+        return Maybe.fromCallable(() -> {
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `" + table + "` ORDER BY rowid", 0);
+            final Cursor cursor = DBUtil.query(database, query, false, null);
+            try {
+                final List<T> rows = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    rows.add(row(cursor, type));
+                }
+                return rows;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        });
+    }
+
+    private static <T> T row(Cursor cursor, Class<T> type) throws IllegalAccessException {
+        final T row = GSON.fromJson("{}", type);
+        for (String column : cursor.getColumnNames()) {
+            write(row, column, cursor, cursor.getColumnIndex(column));
+        }
+        return row;
+    }
+
     private static <T> T read(RoomDatabase database, RoomSQLiteQuery query, Class<T> type) throws IllegalAccessException {
         final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
-            final T row = GSON.fromJson("{}", type);
-            for (String column : cursor.getColumnNames()) {
-                write(row, column, cursor, cursor.getColumnIndex(column));
-            }
-            return row;
+            return cursor.moveToFirst() ? row(cursor, type) : null;
         } finally {
             cursor.close();
             query.release();

@@ -11,19 +11,28 @@ import com.torritra.models.feeds.TemplateVo
 import api.response.mapper.FeedPostRepository
 
 /**
- * No method here starts a request. These fields change only when other code posts to them.
+ * No method here starts a request: the post screen calls through repository, and these fields
+ * change only when the shared observers post to them.
  */
 class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewModel() {
 
+    /** The name the post screen gives the use case. */
+    val repository get() = feedPostUseCase
+
     private val disposables = eh.a_2(0)
+    @JvmField
     val loading = s_2<Boolean>()
 
+    @JvmField
     val feedItemResponse = s_2<CommonResponse<FeedsItem>>()
 
+    @JvmField
     val templates = s_2<CommonArrayResponse<TemplateVo>>()
 
+    @JvmField
     val previewLink = s_2<CommonResponse<PreviewLinkResponse>>()
 
+    @JvmField
     val error = s_2<Error>()
 
 

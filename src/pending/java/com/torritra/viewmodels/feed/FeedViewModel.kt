@@ -22,6 +22,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import feed.FeedEventHandler
 import feed.FeedRequestHandler
 import feed.FeedStateHandler
+import feed.FeedUpdateHandler
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import repository.CommentErrorMappers
@@ -34,44 +35,68 @@ import subscriptions.RxSubscriptions
 
 /**
  * Each fetch method adds one subscription to disposables per call. Handlers of the same type are
- * told apart only by their integer argument: FeedRequestHandler takes 0, 3 and 4, and
- * FeedStateHandler takes 0 and 3.
+ * told apart only by their integer argument, which picks the result kind and the field it goes to.
  */
 class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
-    private val disposables = eh.a_2(0)
+    val disposables = eh.a_2(0)
+
+    /** The names the feed screens give feedUseCase and disposables. */
+    val feedRepository get() = feedUseCase
+
+    val repository get() = feedUseCase
+
+    val compositeDisposable get() = disposables
+    @JvmField
     val loading = s_2<Boolean>()
 
+    @JvmField
     val feedResponse = s_2<CommonResponse<FeedResponse>>()
+    @JvmField
     val feedItemResponse = s_2<CommonResponse<FeedItem>>()
+    @JvmField
     val likeResult = s_2<CommonResponse<FeedLikeResponse>>()
+    @JvmField
     val unlikeResult = s_2<CommonResponse<FeedLikeResponse>>()
+    @JvmField
     val users = s_2<CommonArrayResponse<UserResponseVo>>()
+    @JvmField
     val commentResult = s_2<CommonResponse<CommentResponse>>()
+    @JvmField
     val commentItemResult = s_2<CommonResponse<CommentsItem>>()
+    @JvmField
     val contestCommentResult = s_2<CommonResponse<ContestCommentResponse>>()
+    @JvmField
     val contestCommentReply = s_2<CommonResponse<ContestCommentResponse>>()
+    @JvmField
     val likes = s_2<CommonResponse<LikesResponse>>()
+    @JvmField
     val voteResult = s_2<CommonResponse<VoteResponse>>()
+    @JvmField
     val commentUpdate = s_2<CommonResponse<CommentsItem>>()
 
+    @JvmField
     val error = s_2<Error>()
 
+    @JvmField
     val feedsList = s_2<List<FeedsItem>>()
 
+    @JvmField
     val interestTags = s_2<CommonArrayResponse<String>>()
 
+    @JvmField
     val interests = s_2<CommonResponse<InterestsResponse>>()
 
+    @JvmField
     val feedsItemUpdate = s_2<CommonResponse<FeedsItem>>()
 
     fun fetchFeedList(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
-                        .e(FeedRepository.FeedListState.Loading)
+                        .e(FeedRepository.FeedResponseResult.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
-                        .f(FeedEventHandler(this, 3)),
+                        .f(FeedUpdateHandler(this, false)),
                 disposables
         )
     }
@@ -79,10 +104,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun fetchInterests(request: Request<*>){
         RxSubscriptions.addTo(
             k_2(i_2(feedUseCase.apiService.getInterests(request).toObservable(), FeedMappers.INTERESTS_SUCCESS), FeedResultMappers.INTERESTS_ERROR)
-                .e(FeedRepository.InterestsState.Loading)
+                .e(FeedRepository.InterestsResult.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
-                .f(FeedStateHandler(this, 0)),
+                .f(FeedEventHandler(this, 4)),
             disposables
         )
     }
@@ -90,10 +115,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun fetchComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
-                        .e(FeedRepository.CommentsState.Loading)
+                        .e(FeedRepository.CommentResult.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
-                        .f(FeedRequestHandler(this, 0)),
+                        .f(FeedEventHandler(this, 2)),
                 disposables
         )
     }
@@ -102,10 +127,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun fetchContestComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
             k_2(i_2(feedUseCase.apiService.getContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
-                .e(FeedRepository.ContestCommentsState.Loading)
+                .e(FeedRepository.FeedState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
-                .f(FeedRequestHandler(this, 4)),
+                .f(FeedRequestHandler(this, 2)),
             disposables
         )
     }
@@ -113,45 +138,44 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun fetchLikes(likeRequest: Request<*>){
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
-                        .e(FeedRepository.LikesState.Loading)
+                        .e(FeedRepository.LikeResult.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
-                        .f(FeedStateHandler(this, 3)),
+                        .f(FeedEventHandler(this, 1)),
                 disposables
         )
     }
 
     /**
-     * This shares FeedRequestHandler with fetchComments and fetchContestComments. Only the integer
-     * 3 selects how this result is handled.
+     * Opens one post; FeedStateHandler with 1 posts it to feedItemResponse.
      */
     fun fetchFeedPost(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
-                        .e(FeedRepository.FeedPostState.Loading)
+                        .e(FeedRepository.FeedItemResult.Loading)
                         .h(qh.a_2.a)
                         .c(dh.a_2.a())
-                        .f(FeedRequestHandler(this, 3)),
+                        .f(FeedStateHandler(this, 1)),
                 disposables
         )
     }
 
     /**
-     * This takes a FeedListState, yet a success is posted to the contest comment fields. isReply
-     * picks contestCommentReply over contestCommentResult.
+     * A contest entry's comments or replies; isReply picks contestCommentReply over
+     * contestCommentResult.
      */
-    fun handleState(state: FeedRepository.FeedListState, isReply: Boolean){
+    fun handleState(state: FeedRepository.FeedState, isReply: Boolean){
         when (state) {
-            is FeedRepository.FeedListState.Loading -> {
+            is FeedRepository.FeedState.Loading -> {
                 loading.k(true)
             }
-            is FeedRepository.FeedListState.Success -> {
+            is FeedRepository.FeedState.Success -> {
                 if(isReply)
                     contestCommentReply.k(state.data)
                 else
                     contestCommentResult.k(state.data)
             }
-            is FeedRepository.FeedListState.Error -> {
+            is FeedRepository.FeedState.Error -> {
                 // One Error is built for every failure. An HttpException supplies both code and
                 // message. Any other Exception gets an empty code and its own message, which may
                 // be null. A Throwable that is not an Exception still posts this Error with its
@@ -161,8 +185,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                 if (throwable is HttpException) {
                     // code holds text, as the empty-string branch shows, so the HTTP value is
                     // converted with toString.
-                    errorResponse.code = throwable.h.toString()
-                    errorResponse.message = throwable.i
+                    errorResponse.code = throwable.code().toString()
+                    errorResponse.message = throwable.message()
                 } else if (throwable is Exception) {
                     errorResponse.code = ""
                     errorResponse.message = throwable.message
@@ -172,6 +196,39 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         }
     }
 
+
+    /** The names the feed screen gives error and likeResult, and the kept posts it shows. */
+    val errors get() = error
+
+    val likesResponse get() = likeResult
+
+    val savedFeedsList = s_2<List<FeedsItem>>()
+
+    /** A post hidden through the more sheet. */
+    val deactivateFeedResponse = s_2<CommonResponse<Any>>()
+
+    /** Likes a post, or takes the like back (isLike "NO"); FeedStateHandler with 3 posts it to likeResult. */
+    fun getLike(feedRequest: Request<FeedRequest>) {
+        val call = if (feedRequest.payload?.data?.isLike == "NO") feedUseCase.apiService.unlikeFeed(feedRequest)
+        else feedUseCase.apiService.likeFeed(feedRequest)
+        RxSubscriptions.addTo(
+            k_2(i_2(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
+                .e(FeedRepository.LikeUpdateResult.Loading)
+                .h(qh.a_2.a)
+                .c(dh.a_2.a())
+                .f(FeedStateHandler(this, 3)),
+            disposables
+        )
+    }
+
+    private companion object {
+        val LIKE_SUCCESS = io.reactivex.functions.Function<CommonResponse<FeedLikeResponse>, FeedRepository.LikeUpdateResult> {
+            FeedRepository.LikeUpdateResult.Success(it)
+        }
+        val LIKE_ERROR = io.reactivex.functions.Function<Throwable, FeedRepository.LikeUpdateResult> {
+            FeedRepository.LikeUpdateResult.Failure(it)
+        }
+    }
 
     override fun onCleared() {
     }
