@@ -533,4 +533,22 @@ interface ApiService {
 
     @POST("chat/send")
     fun sendMessage(@Body request: Request<com.torritra.models.chat.SendMessageRequest>): Single<CommonResponse<com.torritra.models.chat.SendMessageResponse>>
+
+    @POST("contest/list")
+    fun getContestList(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestResponse>>
+
+    @POST("contest/quiz")
+    fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/responses")
+    fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
+
+    @POST("contest/like")
+    fun likeContest(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
+
+    @POST("contest/comment/like")
+    fun likeContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
+    @POST("contest/delete")
+    fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
 }

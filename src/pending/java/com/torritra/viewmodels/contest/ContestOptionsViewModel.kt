@@ -1,0 +1,98 @@
+package com.torritra.viewmodels.contest
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s_2
+import api.response.mapper.ContestOptionsRepository
+import api.response.mapper.ContestOptionsState
+import app.contest.ContestOptionsFetchStateConsumer
+import app.contest.ContestOptionsLoadStateConsumer
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestRequest
+import com.torritra.models.error.Error
+import com.torritra.models.feeds.FeedRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * What is done to a contest entry: a like, a deletion, a like on a comment, and who liked it. The
+ * options consumers post each answer here.
+ */
+class ContestOptionsViewModel(
+    @JvmField val contestOptionsState: ContestOptionsState,
+    @JvmField val repository: ContestOptionsRepository
+) : ViewModel() {
+
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    @JvmField
+    val loading = s_2<Boolean>()
+
+    /** An entry liked (ContestOptionsFetchStateConsumer 0). */
+    @JvmField
+    val fetchedOptions = s_2<CommonResponse<Any>>()
+
+    /** ContestOptionsFetchStateConsumer 1. */
+    @JvmField
+    val updatedOptions = s_2<CommonResponse<Any>>()
+
+    /** An entry deleted (ContestOptionsLoadStateConsumer 0). */
+    @JvmField
+    val optionsLoaded = s_2<CommonResponse<Any>>()
+
+    /** A comment liked (ContestOptionsLoadStateConsumer 1). */
+    @JvmField
+    val savedOptions = s_2<CommonResponse<Any>>()
+
+    /** Who liked an entry or a comment (applyResult). */
+    @JvmField
+    val likesResult = s_2<CommonResponse<Any>>()
+
+    @JvmField
+    val loadError = s_2<Error>()
+
+    /** The names the contest screens read these by. */
+    val likeResult get() = fetchedOptions
+
+    val deleteContestResponse get() = optionsLoaded
+
+    @Suppress("UNCHECKED_CAST")
+    fun likeContest(request: Request<FeedRequest>) {
+        disposables.add(
+            repository.apiService.likeContest(request).toObservable()
+                .map<ContestOptionsState.OptionsFetchState> { ContestOptionsState.OptionsFetchState.Success(it as CommonResponse<Any>) }
+                .onErrorReturn { ContestOptionsState.OptionsFetchState.Failure(it) }
+                .startWith(ContestOptionsState.OptionsFetchState.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContestOptionsFetchStateConsumer(this, 0))
+        )
+    }
+
+    fun deleteContest(request: Request<ContestRequest>) {
+        disposables.add(
+            repository.apiService.deleteContest(request).toObservable()
+                .map<ContestOptionsState.OptionsLoadState> { ContestOptionsState.OptionsLoadState.Success(it) }
+                .onErrorReturn { ContestOptionsState.OptionsLoadState.Failure(it) }
+                .startWith(ContestOptionsState.OptionsLoadState.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContestOptionsLoadStateConsumer(this, 0))
+        )
+    }
+
+    /** Who liked an entry or a comment. */
+    fun applyResult(result: ContestOptionsState.OptionsResult) {
+        when (result) {
+            is ContestOptionsState.OptionsResult.Loading -> loading.value = true
+            is ContestOptionsState.OptionsResult.Success -> likesResult.value = result.data
+            is ContestOptionsState.OptionsResult.Failure -> loadError.value = Error("", result.throwable.message)
+        }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}
