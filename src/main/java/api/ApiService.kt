@@ -551,4 +551,7 @@ interface ApiService {
 
     @POST("contest/delete")
     fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
+
+    @POST("upload/signed-url")
+    fun getSignedUrl(@Body request: Request<com.torritra.models.image.SignedUrlRequest>): Single<CommonResponse<com.torritra.models.image.SignedUrlResponse>>
 }

@@ -70,4 +70,9 @@ public final class LeaderBoardPointDaoImpl implements LeaderBoardPointLocal {
     private static int index(Cursor cursor, String column) {
         return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
+
+    @Override
+    public Single<Integer> deletePoints() {
+        return CacheRows.clear(database, "Leaderboardpoint");
+    }
 }

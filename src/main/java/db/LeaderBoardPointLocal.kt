@@ -11,4 +11,6 @@ interface LeaderBoardPointLocal {
     fun getTotalPoints(): Single<Int>
 
     fun observePoints(): Maybe<LeaderBoardPointsResponse>
+
+    fun deletePoints(): Single<Int>
 }

@@ -13,4 +13,6 @@ interface LeaderboardDao {
     fun getRank(leaderBoardResponse: LeaderBoardResponse): Maybe<Long>
 
     fun observeLeaderBoard(): Maybe<LeaderBoardResponse>
+
+    fun deleteAll(): Single<Int>
 }

@@ -277,4 +277,9 @@ public final class LeaderboardDaoImpl implements LeaderboardDao {
     private static int index(Cursor cursor, String column) {
         return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
+
+    @Override
+    public Single<Integer> deleteAll() {
+        return CacheRows.clear(database, "Leaderboard");
+    }
 }

@@ -8,7 +8,7 @@ import com.torritra.models.error.Error
 import com.torritra.models.image.SignedUrlRequest
 import com.torritra.models.image.SignedUrlResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import images.SignedUrlRepository
+import signedurl.SignedUrlRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -16,9 +16,12 @@ import io.reactivex.rxkotlin.addTo
 
 class SignedUrlViewModel(private val signedUrlUseCase: SignedUrlRepository) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val signedUrlResponse = MutableLiveData<CommonResponse<SignedUrlResponse>>()
+    @JvmField
     val error = MutableLiveData<Error>()
 
     fun fetchSignedUrl(request: Request<SignedUrlRequest>) {

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.leaderboard
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.error.Error
@@ -17,8 +17,16 @@ class LeaderBoardPointViewModel(private val leaderBoardPointUseCase: LeaderBoard
 
     private val disposables = CompositeDisposable()
 
+    /** The names the points screen gives the use case and disposables. */
+    val repository get() = leaderBoardPointUseCase
+
+    val compositeDisposable get() = disposables
+
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField
     val leaderBoardPointResponse: MutableLiveData<CommonArrayResponse<LeaderBoardPointsResponse>?> = MutableLiveData()
+    @JvmField
     val error: MutableLiveData<Error?> = MutableLiveData()
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.leaderboard
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,13 +14,16 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.LeaderBoardRepository
 
-class LeaderBoardViewModel(private val leaderBoardUseCase: LeaderBoardRepository) :
+class LeaderBoardViewModel(@JvmField val leaderBoardUseCase: LeaderBoardRepository) :
     ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
+    @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField
     val leaderBoardResponse: MutableLiveData<CommonResponse<LeaderBoardResponse>?> = MutableLiveData()
+    @JvmField
     val error: MutableLiveData<Error?> = MutableLiveData()
 
     /**
