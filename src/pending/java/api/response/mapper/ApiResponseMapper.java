@@ -1,5 +1,6 @@
 package api.response.mapper;
 
+import app.data.ProfileRepository;
 import com.torritra.models.common.CommonArrayResponse;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.meeting.MeetingJoinResponse;
@@ -83,6 +84,8 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
         VARIANT_28 = new ApiResponseMapper(28);
         VARIANT_29 = new ApiResponseMapper(29);
     }
+    /** The kind by what it maps, under the name the view model uses. */
+    public static final ApiResponseMapper NAVIGATION_ERROR = VARIANT_25;
 
     /**
      * Public, so any int is accepted; values without a case, such as 30 or -1, behave like 29 and
@@ -104,7 +107,7 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
                 // Every case passes the cast value here with the label "it" before wrapping it, so
                 // a new case should follow the same shape.
                 androidx.databinding.b_2.A(response, "it");
-                return new BookmarkRemoveRepository.BookmarkRemoveResult.Success(response);
+                return new ExhibitorRemoveBookmarkRepository.BookmarkRemoveResult.Response(response);
             }
             case 1: {
                 Throwable throwable = (Throwable) obj;
@@ -169,7 +172,7 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
                 // Expects a GetQnAVoteListResponse rather than the common response type.
                 GetQnAVoteListResponse response = (GetQnAVoteListResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new QnAVoteRepository.Result.Success(response);
+                return new GetQnAVoteRepository.Result.Data(response);
             }
             case 13: {
                 Throwable throwable = (Throwable) obj;
@@ -234,12 +237,12 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
             case 24: {
                 CommonResponse response = (CommonResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new MySessionRepository.Result.Success(response);
+                return new MySessionRepository.MySessionResult.Response(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
                 androidx.databinding.b_2.A(throwable, "it");
-                return new NavigationCallRepository.Result.Error(throwable);
+                return new NavigationCallRepository.Result.Pending(throwable);
             }
             // Input must be a NotificationResponse.
             case 26: {
