@@ -20,6 +20,17 @@ class ExhibitorRemoveBookmarkRepository(holder: r_2, dao: ExhibitorDao) {
     @JvmField
     val repository = DataSource(holder.i as ApiService, dao)
 
+    @JvmField
+    val cache = Cache(dao)
+
+    /** The kept removal. */
+    class Cache(private val dao: ExhibitorDao) {
+        /** Drops the kept removal once the server has one of its own. */
+        fun invalidate() {
+            dao.clearRemovedBookmarks().subscribeOn(Schedulers.io()).subscribe({}, {})
+        }
+    }
+
     class DataSource(private val apiService: ApiService, private val dao: ExhibitorDao) {
         fun getBookmarks(): Maybe<ExhibitorRemoveBookmarkResponse> = dao.getRemovedBookmark()
 
@@ -47,8 +58,15 @@ class ExhibitorRemoveBookmarkRepository(holder: r_2, dao: ExhibitorDao) {
         class Failure(@JvmField val throwable: Throwable) : RemoveBookmarkResult()
     }
 
+    /** A removal as StateObserver reads it. */
     sealed class BookmarkRemoveResult {
-        class Success(@JvmField val data: ExhibitorRemoveBookmarkResponse) : BookmarkRemoveResult()
+        object Loading : BookmarkRemoveResult()
+
+        class Response(@JvmField val response: CommonResponse<ExhibitorRemoveBookmarkResponse>) : BookmarkRemoveResult()
+
+        class Success(@JvmField val response: ExhibitorRemoveBookmarkResponse?) : BookmarkRemoveResult()
+
+        object Completed : BookmarkRemoveResult()
 
         class Failure(@JvmField val throwable: Throwable) : BookmarkRemoveResult()
     }

@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * Who upvoted a question; the last list is kept in the qnaVote table for offline reading.
  */
-class GetQnAVoteRepository(holder: r_2, @JvmField val dao: QnaDao) {
+open class GetQnAVoteRepository(holder: r_2, @JvmField val dao: QnaDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -9,7 +9,7 @@ import app.leaderboard.LeaderBoardRepository as LeaderBoardSource
  * The leaderboard under the name ViewModelProviderFactory builds its view model from, with the
  * states ViewModelStateObserver reads.
  */
-class LeaderBoardRepository2(board: LeaderBoardSource, table: LeaderboardDao) : LeaderBoardRepository(board, table) {
+open class LeaderBoardRepository2(board: LeaderBoardSource, table: LeaderboardDao) : LeaderBoardRepository(board, table) {
 
     sealed class Result {
         object Loading : Result()

@@ -363,6 +363,91 @@ public final class AppComponent implements GeneratedComponent,
                             new RecommendationRepository(apiService(), database().recommendationDao())));
                     // data2: the view models of expo, live modules, people, calls, chat, meetings,
                     // feed and contests.
+                    // Ids 0, 1, 3-13, 15 and 20 of ViewModelProviderFactory.
+                    map.put(com.torritra.viewmodels.ChatUsersViewModel.class, byId(0, () -> new api.response.mapper.ChatUsersRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.SendMessagesViewModel.class, byId(1, () -> new api.response.mapper.ChatMessagesRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.CreatePollViewModel.class, byId(3, () -> new api.response.mapper.CreatePollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.CreateQnAQuestionsViewModel.class, byId(4, () -> new api.response.mapper.CreateQnAQuestionsRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorCategoryListViewModel.class, byId(5, () -> new api.response.mapper.CategoryRepository(api(), database().getTagDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorListViewModel.class, byId(6, () -> new api.response.mapper.ExhibitorListRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel.class, byId(7, () -> new api.response.mapper.ExhibitorTagListRepository(api(), database().getTagDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel.class, byId(8, () -> new api.response.mapper.GetQnAVoteRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.GroupChatViewModel.class, byId(9, () -> new api.response.mapper.GroupChatRepository(api())));
+                    map.put(com.torritra.viewmodels.feed.FeedViewModel.class, byId(10, () -> new api.response.mapper.FeedRepository(api(), database().getFeedDao())));
+                    map.put(com.torritra.viewmodels.leaderboard.LeaderBoardViewModel.class, byId(11, () -> new api.response.mapper.LeaderBoardRepository2(
+                            new app.leaderboard.LeaderBoardRepositoryImpl(api(), database().getLeaderboardDao()), database().getLeaderboardDao())));
+                    map.put(com.torritra.viewmodels.meeting.MeetingJoinViewModel.class, byId(12, () -> new api.response.mapper.MeetingJoinRepository(
+                            new meeting.MeetingJoinRepository(api(), database().getMeetingJoinDao()))));
+                    map.put(com.torritra.viewmodels.navigation.LiveStatusViewModel.class, byId(13, () -> new api.response.mapper.LiveStatusRepository(api())));
+                    map.put(com.torritra.viewmodels.people.PeopleFilterViewModel.class, byId(15, () -> new api.response.mapper.PeopleFilterRepository(api(), database().getPeopleFilterDao())));
+                    map.put(com.torritra.viewmodels.sponsorAd.SponsorAdAnalyticsViewModel.class, byId(20, () -> new api.response.mapper.SponsorAdAnalyticsRepository(api())));
+                    // data2's view models ViewModelProviderFactory has no id for.
+                    map.put(com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel(
+                            new api.response.mapper.GetQnAQuestionsRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel(
+                            new api.response.mapper.DeleteQnAQuestionsRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel(
+                            new api.response.mapper.SubmitQnAAnswersRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.GetPollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.GetPollViewModel(
+                            new api.response.mapper.GetPollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ActionPollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ActionPollViewModel(
+                            new api.response.mapper.ActionPollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel(
+                            new api.response.mapper.SubmitVotePollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel(
+                            new api.response.mapper.ExhibitorProfileRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel(
+                            new api.response.mapper.ExhibitorRatingRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel(
+                            new api.response.mapper.ExhibitorTeamMemberRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel(
+                            new usecase.ExhibitorAddBookmarkRepository(new repository.ExhibitorBookmarkRepository(api(),
+                                    new repository.ExhibitorBookmarkRepository.BookmarkDao(exhibitorDao())))));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel(
+                            new api.response.mapper.ExhibitorRemoveBookmarkRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.weldetec.WeldeTecViewModel.class, () -> handle -> new com.torritra.viewmodels.weldetec.WeldeTecViewModel(
+                            new api.response.mapper.WeldeTecRepository(api(), new app.exhibitor.data.ExhibitorAnalyticsRepositoryImpl(api(),
+                                    database().getAnalyticsCacheDao(), database().getActiveUserCacheDao(), database().getExhibitorCacheDao()))));
+                    map.put(com.torritra.viewmodels.analytics.AnalyticsViewModel.class, () -> handle -> new com.torritra.viewmodels.analytics.AnalyticsViewModel(
+                            new api.response.mapper.AnalyticsRepository(api())));
+                    map.put(com.torritra.viewmodels.speaker.SpeakerViewModel.class, () -> handle -> new com.torritra.viewmodels.speaker.SpeakerViewModel(
+                            new usecase.SpeakerUseCase(new api.response.mapper.SpeakerRepository(api(), database().getSpeakerDataSource()))));
+                    map.put(com.torritra.viewmodels.chat.AttendeeViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.AttendeeViewModel(
+                            new repository.AttendeeRepository(api())));
+                    map.put(com.torritra.viewmodels.lounge.LoungeViewModel.class, () -> handle -> new com.torritra.viewmodels.lounge.LoungeViewModel(
+                            new api.response.mapper.LoungeRepository(api(), database().getLoungeDao())));
+                    map.put(com.torritra.viewmodels.room.RoomViewModel.class, () -> handle -> new com.torritra.viewmodels.room.RoomViewModel(
+                            new api.response.mapper.RoomUseCase(new api.response.mapper.RoomRepository(api(),
+                                    new app.joinroom.RoomRepositoryImpl(api(), database().getRoomRepository()), database().getRoomRepository())),
+                            new api.response.mapper.JoinRoomValidationUseCase(api()),
+                            new usecase.JoinRoomUseCase(new app.joinroom.JoinRoomRepositoryImpl(database().getRoomRepository(), api()))));
+                    map.put(com.torritra.viewmodels.meeting.MeetingsViewModel.class, () -> handle -> new com.torritra.viewmodels.meeting.MeetingsViewModel(
+                            new api.response.mapper.MeetingsRepository(new meeting.MeetingRepository(api(), database().getMeetingDao()))));
+                    map.put(com.torritra.viewmodels.meeting.MeetingInteractionViewModel.class, () -> handle -> new com.torritra.viewmodels.meeting.MeetingInteractionViewModel(
+                            new api.response.mapper.MeetingInteractionRepository(new meeting.MeetingInteractionRepository(api(), database().getMeetingDao()))));
+                    map.put(com.torritra.viewmodels.usermeeting.UserMeetingViewModel.class, () -> handle -> new com.torritra.viewmodels.usermeeting.UserMeetingViewModel(
+                            new api.response.mapper.UserMeetingUseCase(new meeting.UserMeetingRepository(api()))));
+                    map.put(com.torritra.viewmodels.chat.ChatMessagesViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.ChatMessagesViewModel(
+                            new api.response.mapper.ChatMessagesRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.DeleteChatViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.DeleteChatViewModel(
+                            new api.response.mapper.DeleteChatRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.SetReactionViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.SetReactionViewModel(
+                            new api.response.mapper.SetReactionRepository(apiService())));
+                    map.put(com.torritra.viewmodels.chat.UsersViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.UsersViewModel(
+                            new api.response.mapper.UsersRepository(apiService())));
+                    map.put(com.torritra.viewmodels.feed.FeedPostViewModel.class, () -> handle -> new com.torritra.viewmodels.feed.FeedPostViewModel(
+                            new api.response.mapper.FeedPostRepository(new app.feed.service.FeedSourceImpl(api()))));
+                    map.put(com.torritra.viewmodels.contest.ContestViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.ContestViewModel(
+                            new api.response.mapper.ContestRepository(api())));
+                    map.put(com.torritra.viewmodels.contest.ContestOptionsViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.ContestOptionsViewModel(
+                            new api.response.mapper.ContestOptionsState(api()), new api.response.mapper.ContestOptionsRepository(api())));
+                    map.put(com.torritra.viewmodels.contest.CreateContestViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.CreateContestViewModel(
+                            new api.response.mapper.CreateContestRepository(api())));
+                    map.put(com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel.class, () -> handle -> new com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel(
+                            new usecases.LeaderBoardPointRepository(new app.leaderboard.LeaderBoardPointRepositoryImpl(api(), database().getLeaderBoardPointLocal()),
+                                    database().getLeaderBoardPointLocal())));
+                    map.put(com.torritra.viewmodels.image.SignedUrlViewModel.class, () -> handle -> new com.torritra.viewmodels.image.SignedUrlViewModel(
+                            new signedurl.SignedUrlRepository(api())));
                     viewModelFactories = map;
                 }
             }
@@ -405,6 +490,20 @@ public final class AppComponent implements GeneratedComponent,
             }
         }
         return root.database;
+    }
+
+    // data2: the cache DAOs of the Q&A, poll and expo tables, built on the app's database.
+
+    private db.QnaDao qnaDao() {
+        return new db.QnaDaoImpl(database());
+    }
+
+    private db.PollDao pollDao() {
+        return new db.PollDaoImpl(database());
+    }
+
+    private db.ExhibitorDao exhibitorDao() {
+        return new db.ExhibitorDaoImpl(database());
     }
 
     /**

@@ -64,6 +64,9 @@ class ExhibitorRatingViewModel (
     /**
      * Runs on the main thread because of observeOn in loadRatings, so .value is assigned directly.
      */
+    /** The name StateObserver hands a rating by. */
+    fun onRatingResult(ratingResult: RatingResult) = handleState(ratingResult)
+
     fun handleState(ratingResult: RatingResult) {
         when (ratingResult) {
             is RatingResult.Loading -> loading.value = true

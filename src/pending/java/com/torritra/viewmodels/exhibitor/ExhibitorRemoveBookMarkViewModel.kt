@@ -21,12 +21,19 @@ import api.response.mapper.ExhibitorRemoveBookmarkRepository.RemoveBookmarkResul
 class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListUseCase : ExhibitorRemoveBookmarkRepository) : ViewModel() {
     val disposables = CompositeDisposable()
 
+    /** The name StateObserver gives the use case. */
+    @JvmField
+    val useCase = ExhibitorRemoveBookMarkListUseCase
+
     /** The names the profile sheet gives the removal and its result. */
     val bookMarkResponse get() = response
 
     fun callRemoveBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+    @JvmField
     val loading : MutableLiveData<Boolean>
+    @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>
+    @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
 
     init {

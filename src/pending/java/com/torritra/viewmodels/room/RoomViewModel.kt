@@ -104,7 +104,7 @@ internal class RoomViewModel(
     }
 
     @SuppressLint("CheckResult")
-    internal fun joinRoom(payload: JoinRoomResponse) {
+    fun joinRoom(payload: JoinRoomResponse) {
         // The save runs on io and its outcome is never observed here. It is not added to
         // disposables, so it is not tied to this ViewModel.
         FireAndForget.run(joinRoomUseCase.repository.saveJoinRoom(payload)
