@@ -575,4 +575,34 @@ interface ApiService {
 
     @POST("bookmark/remove")
     fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
+
+    @POST("chat/users")
+    fun getChatUsers(@Body request: Request<com.torritra.models.chat.ChatUserRequest>): Single<CommonResponse<com.torritra.models.chat.ChatUserResponse>>
+
+    @POST("chat/messages")
+    fun getChatMessages(@Body request: Request<com.torritra.models.chat.ChatMessagesRequest>): Single<CommonResponse<com.torritra.models.chat.ChatMessagesResponse>>
+
+    @POST("chat/send")
+    fun sendMessage(@Body request: Request<com.torritra.models.chat.SendMessageRequest>): Single<CommonResponse<com.torritra.models.chat.SendMessageResponse>>
+
+    @POST("contest/list")
+    fun getContestList(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestResponse>>
+
+    @POST("contest/quiz")
+    fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/responses")
+    fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
+
+    @POST("contest/like")
+    fun likeContest(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
+
+    @POST("contest/comment/like")
+    fun likeContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
+    @POST("contest/delete")
+    fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
+
+    @POST("upload/signed-url")
+    fun getSignedUrl(@Body request: Request<com.torritra.models.image.SignedUrlRequest>): Single<CommonResponse<com.torritra.models.image.SignedUrlResponse>>
 }
