@@ -23,6 +23,10 @@ object AppPrefixHelper {
         StringBuilderHelper.openPreferences(builder, suffix, context, mode)
 
     @JvmStatic
+    fun open(builder: StringBuilder, suffix: String?, context: Context, mode: Int): SharedPreferences =
+        StringBuilderHelper.openPreferences(builder, suffix, context, mode)
+
+    @JvmStatic
     fun openPreferences(builder: StringBuilder, suffix: String?, context: Context, mode: Int): SharedPreferences =
         StringBuilderHelper.openPreferences(builder, suffix, context, mode)
 }

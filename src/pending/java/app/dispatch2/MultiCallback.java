@@ -432,7 +432,7 @@ public final class MultiCallback implements
                 // downward has reached the bottom threshold, nothing is already loading and a next
                 // page exists.
                 if (view.getChildAt(view.getChildCount() - 1) != null
-                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !roomsFragment.hasMoreRooms
                         && Conditions.isPresent(roomsFragment.nextPage) && !roomsFragment.sortReset) {
                     // The guard is set before the delayed post, so further scroll events are
@@ -449,7 +449,7 @@ public final class MultiCallback implements
                 int flag = LoungeChatFragment.DEFAULT_FLAG;
                 b_2.A(loungeChatFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
-                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !loungeChatFragment.isScrollLoading
                         && Conditions.isPresent(loungeChatFragment.nextPage) && !loungeChatFragment.isAttendeeLoaded) {
                     // The guard is set before the delayed post, so a burst of scroll events
@@ -465,7 +465,7 @@ public final class MultiCallback implements
                 int page = MyScheduleSessionFragment.INITIAL_PAGE;
                 b_2.A(myScheduleSessionFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
-                        && scrollY >= ScrollMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
+                        && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !myScheduleSessionFragment.loading
                         && Conditions.isPresent(myScheduleSessionFragment.nextPage)
                         && !myScheduleSessionFragment.endReached) {

@@ -1,6 +1,6 @@
 package app.lounge
 
-import app.lounge2.AttendeeActions.AttendeeActionListener
+import app.lounge2.AttendeeAdapter.AttendeeActionListener
 
 /**
  * Every attendee action is ignored, whatever its arguments.

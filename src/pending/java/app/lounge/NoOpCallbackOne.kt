@@ -1,6 +1,6 @@
 package app.lounge
 
-import app.callbacks.EmptyViewCallback
+import callback.MeetingInteractionCallBack as EmptyViewCallback
 
 /**
  * An EmptyViewCallback that ignores every onCallback call.

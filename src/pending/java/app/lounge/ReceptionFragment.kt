@@ -83,8 +83,8 @@ import api.response.mapper.EventBannerRepository
 import network.NetworkUtils
 import config.EventIdProvider
 import androidx.core.content.ContextCompat as ColorCompat
-import prefs.PrefsNames
-import prefs.PrefsOpener
+import analytics.StringBuilderHelper as PrefsNames
+import analytics.AppPrefixHelper as PrefsOpener
 import schedulers.IoScheduler as BackgroundSchedulers
 import mainthread.MainThreadSchedulers
 import subscriptions.RxSubscriptions as DisposableUtils

@@ -16,7 +16,7 @@ import com.torritra.models.statecall.EventDataItem;
 
 import java.util.List;
 
-import app.pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import config.EventIdProvider;
 
 /**

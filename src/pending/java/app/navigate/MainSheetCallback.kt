@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.ui.activity.main.MainActivity
-import app.ui.WindowColorUpdateListener
+import app.ui.ToolbarColorAnimator as WindowColorUpdateListener
 import app.theme.ThemeColors
 import kotlin.math.max
 

@@ -3,6 +3,8 @@ package app.observers;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import analytics.AppPrefixHelper;
+import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
 import app.util.StringUtils;
@@ -130,8 +132,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
                         StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.append(activity, R.string.app_name, builder, '_');
-                        created.prefs = PrefsOpener.open(builder, Store.prefsSuffix, activity, 0);
+                        StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
+                        created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
                 }
                 AppPrefs eventNamePrefs = AppPrefs.instance;
@@ -304,8 +306,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
                         StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.append(activity, R.string.app_name, builder, '_');
-                        created.prefs = PrefsOpener.open(builder, Store.prefsSuffix, activity, 0);
+                        StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
+                        created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
                 }
                 AppPrefs industryPrefs = AppPrefs.instance;
@@ -331,8 +333,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
                         StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.append(activity, R.string.app_name, builder, '_');
-                        created.prefs = PrefsOpener.open(builder, Store.prefsSuffix, activity, 0);
+                        StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
+                        created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
                 }
                 AppPrefs interestPrefs = AppPrefs.instance;
@@ -446,8 +448,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                                 AppPrefs created = AppPrefs.instance;
                                 if (created != null) {
                                     StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.append(activity, R.string.app_name, builder, '_');
-                                    created.prefs = PrefsOpener.open(builder, Store.prefsSuffix, activity, 0);
+                                    StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
+                                    created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                                 }
                             }
                             AppPrefs logoPrefs = AppPrefs.instance;
@@ -469,8 +471,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                             AppPrefs created = AppPrefs.instance;
                             if (created != null) {
                                 StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                ResourceAppender.append(activity, R.string.app_name, builder, '_');
-                                created.prefs = PrefsOpener.open(builder, Store.prefsSuffix, activity, 0);
+                                StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
+                                created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                             }
                         }
                         AppPrefs deviceLoginPrefs = AppPrefs.instance;

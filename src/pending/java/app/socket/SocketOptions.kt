@@ -26,7 +26,7 @@ object SocketOptions {
         authMap["userToken"] = appPrefs?.getString("AccessToken", "").toString()
         // The session id key is sent only when a non-empty value is stored.
         if(appPrefs?.getString("SocketSessionId", "")!!.isNotEmpty())
-            authMap["socketSessionId"] = appPrefs.getString("SocketSessionId", "")
+            authMap["socketSessionId"] = appPrefs.getString("SocketSessionId", "") ?: ""
 
         var profilePictureMap = HashMap<String,String>()
         profilePictureMap["thumb"] = appPrefs?.getString("LoggedInUserProfileThumb","")?:""

@@ -127,7 +127,7 @@ public final class SponsoredBannerObserver implements Observer {
                             ArrayList<SponsorAdsMain> arrayList2 = stateCallPresenter.sponsorAds;
                             // A list with one ad needs no ordering.
                             if (arrayList2.size() > 1) {
-                                SponsorAdsComparator comparator = new SponsorAdsComparator<>();
+                                SponsorAdsPositionComparator comparator = new SponsorAdsPositionComparator<>();
                                 androidx.databinding.b_2.A(arrayList2, "<this>");
                                 androidx.databinding.b_2.A(comparator, "comparator");
                                 if (arrayList2.size() > 1) {

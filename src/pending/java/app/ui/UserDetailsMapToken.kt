@@ -1,6 +1,6 @@
 package app.ui
 
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import com.torritra.models.user.LoggedInUserDetails
 
 /**

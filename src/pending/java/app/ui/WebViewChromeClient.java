@@ -32,7 +32,7 @@ import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import androidx.core.content.ContextCompat;
 import config.EventIdProvider;
-import locale.LocaleKeyResolver;
+import prefs.LocaleKeyResolver;
 import androidx.core.app.ActivityCompat;
 
 import java.io.File;
