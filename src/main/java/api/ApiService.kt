@@ -24,6 +24,8 @@ import com.torritra.models.event_list.EventListRequest
 import com.torritra.models.event_list.EventListResponse
 import com.torritra.models.eventbanner.EventBannerRequest
 import com.torritra.models.eventbanner.EventBannerResponse
+import com.torritra.models.livestatus.LiveStatusCallRequest
+import com.torritra.models.livestatus.LiveStatusCallResponse
 import com.torritra.models.feeds.CommentResponse
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedDetailsRequst
@@ -122,6 +124,9 @@ interface ApiService {
 
     @POST("navigate")
     fun navigateCall(@Body request: Request<NavigateCallRequest>): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("live-status")
+    fun liveStatusCall(@Body request: Request<LiveStatusCallRequest>): Single<CommonResponse<LiveStatusCallResponse>>
 
     @POST("notification/list")
     fun fetchNotifications(@Body request: Request<NotificationRequest>): Single<CommonResponse<NotificationResponse>>

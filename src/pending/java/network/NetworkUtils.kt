@@ -12,4 +12,11 @@ object NetworkUtils {
 
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+    /** The names the paging listeners and the click dispatcher ask by. */
+    @JvmStatic
+    fun canLoad(context: Context?): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun checkConnection(context: Context?): Boolean = isNetworkAvailable(context)
 }

@@ -12,4 +12,7 @@ object ViewMetrics {
     fun contentHeight(view: ViewGroup, fromEnd: Int): Int {
         return view.getChildAt(view.childCount - fromEnd).measuredHeight
     }
+
+    @JvmStatic
+    fun measureContent(view: ViewGroup, fromEnd: Int): Int = contentHeight(view, fromEnd)
 }

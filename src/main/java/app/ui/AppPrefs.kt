@@ -131,6 +131,10 @@ class AppPrefs {
             }
             return instance
         }
+
+        /** The name ResponseObserver2 asks for the same store by. */
+        @JvmStatic
+        fun init(context: Context): AppPrefs? = getInstance(context)
     }
 
 }

@@ -1,6 +1,8 @@
 package app.ui
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.theme.ThemeColors
 
 class PrefsStore {
     var prefs: SharedPreferences? = null
@@ -44,5 +46,12 @@ class PrefsStore {
 
     companion object {
         @Volatile var instance: PrefsStore? = null
+
+        /** The theme store, created on first use (the theme preferences file). */
+        @JvmStatic
+        fun getInstance(context: Context): PrefsStore? {
+            ThemeColors.ensurePrefs(context)
+            return instance
+        }
     }
 }

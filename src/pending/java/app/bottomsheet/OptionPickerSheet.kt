@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.survey.OptionListAdapter
-import app.tracking.AnalyticsTracker
+import callbacks.AnalyticsTracker
 import app.ui.CommonUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -14,7 +14,7 @@ import app.bottomsheet.LikesBottomSheetFragment;
 import app.bottomsheet.ViewActionRunnable;
 import common.Conditions;
 import app.lounge.LoungeChatFragment;
-import lounge.LoungeFragment;
+import app.lounge.LoungeFragment;
 import app.lounge.PeopleFragment;
 import app.lounge.RoomsFragment;
 import app.lounge.ViewUpdateRunnable;

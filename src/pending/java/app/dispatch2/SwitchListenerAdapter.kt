@@ -4,22 +4,22 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import runnables.ViewActionRunnable
+import app.bottomsheet.ViewActionRunnable
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.ui.activity.session.SessionDetailActivity
-import fragments.DelayedActionRunnable
+import app.lounge.ViewActionRunnable as DelayedActionRunnable
 import app.lounge.SpeakersFragment
 import app.lounge.ReceptionFragment
-import fragments.PaginatedFragment
+import app.lounge.ParticipantsFragment as PaginatedFragment
 import app.lounge.QnaFragment
 import app.lounge.LeaderBoardFragment
 import app.lounge.PollFragment
 import app.lounge.PeopleFragment
 import weldetec.WeldeTecAnalyticsFragment
-import exhibitor.ItemListFragment
+import weldetec.ExhibitorTeamMemberFragment as ItemListFragment
 import app.schedule.MyScheduleMeetingsFragment
 import app.notification.NotificationListBottomSheet
 import dorterex.DorteRexFragment
@@ -27,7 +27,8 @@ import booth.ExhibitorTeamMemberFragment as DorteRexTeamMemberFragment
 import app.dorterex.ExhibitorMembersDialog
 import app.dorterex.UpVoteDialog
 import app.tortetia.ContestDetailFragment
-import checks.LoadChecks
+import network.NetworkUtils as LoadChecks
+import app.dispatch2.ViewMetrics as ScrollHelper
 import app.ui.CommonUtils2
 
 /**

@@ -14,6 +14,6 @@ class OptionsItemListener(val activity: MainActivity,val userDetails: HashMap<In
 
     override fun onPositiveClick(position: Int) {
         // Confirm saves the logged-in user for the chosen position from the shared details map.
-        activity.saveLoggedInUser(position, userDetails, activity)
+        activity.saveLoggedInUser(position, userDetails as HashMap<Int, LoggedInUserDetails>, activity)
     }
 }

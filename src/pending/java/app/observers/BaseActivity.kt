@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
 import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
-import app.listeners.ProfileFieldsObserver
+import app.listeners.OnBoardingObserver2 as ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
 import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
@@ -102,7 +102,7 @@ import timezone.TimezoneRepository
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.LocaleContextWrapper
-import utils.ThemePrefs
+import app.ui.PrefsStore as ThemePrefs
 import java.io.File
 import java.util.Locale
 import java.util.UUID

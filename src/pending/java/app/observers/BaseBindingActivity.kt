@@ -1,10 +1,11 @@
 package app.observers
 
+import android.app.Dialog as SimpleProgressDialog
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 
-import app.tracking.AnalyticsTracker
+import callbacks.AnalyticsTracker
 
 import com.torritra.models.onboarding.Language
 

@@ -77,7 +77,7 @@ import boothprofile.BoothProfileSheet
 import feeds.InterestObserver
 import lounge.JoinTableConsumer
 import mainthread.MainThreadSchedulers
-import network.NetworkHelper
+import network.NetworkUtils as NetworkHelper
 import polloptions.EditPollClickListener
 import subscriptions.RxSubscriptions as DisposableUtils
 import schedulers.IoScheduler as IoSchedulers

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import retrofit2.Callback as ApiCallback
 import retrofit2.Call as ApiRequest
 import retrofit2.Response as ApiResponse
-import app.tracking.UploadCallback
+import callbacks.UploadCallback
 
 import com.torritra.models.image.UrlListsItem
 

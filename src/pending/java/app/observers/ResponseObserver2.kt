@@ -41,8 +41,8 @@ import contest.ui.ReportOptionsAdapter
 import weldetec.AddProductImageFragment
 import databinding.ActivitySurveyQuestionBinding
 import app.ui.CommonUtils2
-import app.ui.PrefsStore
-import utils.ThemePrefsStore
+import app.ui.AppPrefs as PrefsStore
+import app.ui.PrefsStore as ThemePrefsStore
 import helpers.CoroutineUtils
 
 import com.google.gson.Gson

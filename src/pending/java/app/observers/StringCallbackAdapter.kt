@@ -1,6 +1,6 @@
 package app.observers
 
-import analytics.AnalyticsTracker
+import callbacks.AnalyticsTracker
 
 class StringCallbackAdapter(private val callback: (String) -> Unit) : AnalyticsTracker {
     /**

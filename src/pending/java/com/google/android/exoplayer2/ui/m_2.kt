@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui
 
-import analytics.AnalyticsHelper
+import analytics.QrCodeDialog as AnalyticsHelper
 import org.json.JSONObject
 
 /**

@@ -259,7 +259,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         request.source = "COMMUNITY"
         val viewModel = liveStatusViewModel
         RxSubscriptions.add(
-            viewModel.liveStatusUseCase.liveStatusCall(Request(Payload(request))).toObservable()
+            viewModel.liveStatusUseCase.apiService.liveStatusCall(Request(Payload(request))).toObservable()
                 .map<LiveStatusRepository.Result> { LiveStatusRepository.Result.Response(it) }
                 .onErrorReturn { LiveStatusRepository.Result.Error(it) }
                 .startWith(LiveStatusRepository.Result.Loading)
