@@ -12,20 +12,20 @@ import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 /**
- * The socket of the current login (Store.socketUrl, SocketOptions' auth) and the listeners
- * SocketConnectionManager registers on it. The handshake hands back the socket session id, which
- * the next connection sends again (SocketOptions.buildAuthMap).
+ * The app's one socket.io connection to Store.socketUrl, with the auth of SocketOptions, and the
+ * listeners SocketConnectionManager registers on it.
  */
-class SocketHolder(context: Context) {
+class SocketHolder(private val context: Context) {
 
-    val socket: Socket = IO.socket(Store.socketUrl, SocketOptions.buildSocketOptions(context))
+    val socket: Socket
+        get() = SocketOptions.socket
+            ?: IO.socket(Store.socketUrl, SocketOptions.buildSocketOptions(context)).also { SocketOptions.socket = it }
 
     val connectListener: Emitter.Listener = SocketEventListener(this, 0)
 
-    val connectErrorListener = Emitter.Listener { args ->
-        log("Connect error", args.firstOrNull().toString())
-    }
+    val connectErrorListener = Emitter.Listener { args -> log("Connect error", args.firstOrNull().toString()) }
 
+    /** Keeps the session id the server hands out, which the next connection sends back. */
     val handShakeListener = Emitter.Listener { args ->
         val data = args.firstOrNull()
         log("Handshake", data.toString())
@@ -34,7 +34,7 @@ class SocketHolder(context: Context) {
         }
     }
 
-    fun log(tag: String, message: String) {
-        Log.d("Socket", "$tag: $message")
+    fun log(event: String, message: String) {
+        Log.d("Socket", "$event $message")
     }
 }

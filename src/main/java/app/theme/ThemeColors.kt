@@ -107,4 +107,9 @@ object ThemeColors {
 
     /** Card and chip outlines: the font colour at 30% opacity, as the themed layouts draw them. */
     fun getBorderColor(context: Context): Int = getPrimaryFontColor(context, 30)
+
+    /** The profile sheet's tag and card colours. */
+    fun getBorderColor(context: Context, alpha: Int = 30): Int = getPrimaryFontColor(context, alpha)
+
+    fun getBackgroundColor(context: Context): Int = getMainBackgroundColor(context)
 }

@@ -2,9 +2,13 @@ package app.socket
 
 import io.socket.client.Socket
 
-/** The app's socket connection: the socket, and connecting it with its listeners or dropping it. */
+/**
+ * The socket.io connection's lifecycle as the screens drive it.
+ */
 interface ActivityRunnable {
     fun getSocket(): Socket
+
     fun connect()
+
     fun disconnect()
 }

@@ -2,9 +2,11 @@ package app.blockedusers.ui
 
 import android.content.Intent
 
-/** App helper outlined under this name: an Intent for an action. */
+/** Makes an Intent for an action; the caller sets its data. */
 object IntentFactory {
-
     @JvmStatic
     fun createIntent(action: String): Intent = Intent(action)
+
+    @JvmStatic
+    fun create(action: String): Intent = createIntent(action)
 }
