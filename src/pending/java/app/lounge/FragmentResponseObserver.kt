@@ -18,7 +18,7 @@ import app.ui.CommonUtils2
  * expect Error?, 1 expects meetings, and 3 expects rooms. Any other type toasts a success message.
  * Pairing a type with the wrong stream throws ClassCastException.
  */
-class FragmentResponseObserver(private val host: ReceptionFragment, private val type: Int) : Observer<Any> {
+class FragmentResponseObserver(private val host: ReceptionFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {

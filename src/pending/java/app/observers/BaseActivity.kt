@@ -107,6 +107,7 @@ import java.io.File
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import app.observers.ResponseObserver
 import app.observers.ResponseObserver as InteractionObserver
 import app.observers.ApiResultObserver as TimezoneObserver
 
@@ -776,7 +777,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                     context.getString(R.string.NO_RESULT_FOUND_DESCRIPTION)
                 )
                 context.initViews()
-                val industryList = ArrayList<IndustryItem>()
+                val industryList = ArrayList<IndustryItem?>()
                 context.industryAdapter =
                     IndustryAdapter(industryList, context, context, context.binding.relEmptyScreen)
                 context.binding.rvIndustry.adapter = context.industryAdapter
@@ -963,7 +964,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
             lastName = multiEventUserDetails?.get(eventId)?.lastName,
             designation = multiEventUserDetails?.get(eventId)?.designation,
             userRole = multiEventUserDetails?.get(eventId)?.userRole,
-            loggedInUserMongoId = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
+            id = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
             profilePictures = pictures
         )
         val json = Gson().toJson(userData)

@@ -2442,6 +2442,8 @@ object CommonUtils2 {
 
     fun applyFieldBackground(context: Context, v: View, isError: Int) = setBackgroundStyle(context, v, isError)
 
+    fun setButtonState(context: Context, textView: TextView?, isEnabled: Boolean) = setTextViewEnabledStyle(context, textView, isEnabled)
+
     fun setCompoundDrawables(context: Context, startText: EditText, iconStart: Int, iconEnd: Int) =
         setEditTextIcons(context, startText, iconStart, iconEnd)
 
@@ -2462,9 +2464,6 @@ object CommonUtils2 {
     fun applyTextColor(textView: TextView, color: Int) = textView.setTextColor(color)
 
     // Names the live screens (chat, Q&A, polls, people and profile sheets) give these helpers
-    val instance: CommonUtils2
-        get() = this
-
     fun styleButtonText(context: Context, textView: TextView, color: Int) = applyTextColor(textView, color)
 
     fun loadImg(context: Context, imageView: ImageView, clParent: View?, imageUrl: String = "", placeHolderImageUrl: String = "") =

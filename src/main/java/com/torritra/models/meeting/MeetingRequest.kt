@@ -22,4 +22,11 @@ data class MeetingRequest(
     @b_2("time_zone")
 
     var time_zone: String? = null,
-)
+) {
+    /** The name the meeting screens set isCalenderDisplay by. */
+    var calenderDisplay: Any?
+        @JvmName("calenderDisplayValue") get() = isCalenderDisplay
+        @JvmName("setCalenderDisplayValue") set(value) {
+            isCalenderDisplay = value
+        }
+}

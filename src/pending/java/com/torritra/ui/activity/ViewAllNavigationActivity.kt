@@ -82,7 +82,7 @@ class ViewAllNavigationActivity : ViewAllNavigationBase<ActivityViewAllNavigatio
         ) as HashMap<Int, LoggedInUserDetails>?
         eventListViewModel.selectedEvent.observe(this, ResponseHandler2(loggedInUsers, eventId, this))
         RxSubscriptions.add(
-            eventListViewModel.useCase.getEventItem(eventId)
+            eventListViewModel.useCase.dao.getEventItem(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }),

@@ -416,7 +416,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         // The saved event rows (multi_event_list) of each event logged into.
         RxSubscriptions.add(
             Observable.fromIterable(loggedInUsers.keys.filterNotNull())
-                .concatMapMaybe { eventListViewModel.useCase.getEventItem(it) }
+                .concatMapMaybe { eventListViewModel.useCase.dao.getEventItem(it) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
