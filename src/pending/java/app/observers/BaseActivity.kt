@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
 import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
-import app.listeners.ProfileFieldsObserver
+import app.listeners.OnBoardingObserver2 as ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
 import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
@@ -102,11 +102,12 @@ import timezone.TimezoneRepository
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.LocaleContextWrapper
-import utils.ThemePrefs
+import app.ui.PrefsStore as ThemePrefs
 import java.io.File
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import app.observers.ResponseObserver
 import app.observers.ResponseObserver as InteractionObserver
 import app.observers.ApiResultObserver as TimezoneObserver
 
@@ -776,7 +777,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                     context.getString(R.string.NO_RESULT_FOUND_DESCRIPTION)
                 )
                 context.initViews()
-                val industryList = ArrayList<IndustryItem>()
+                val industryList = ArrayList<IndustryItem?>()
                 context.industryAdapter =
                     IndustryAdapter(industryList, context, context, context.binding.relEmptyScreen)
                 context.binding.rvIndustry.adapter = context.industryAdapter
@@ -963,7 +964,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
             lastName = multiEventUserDetails?.get(eventId)?.lastName,
             designation = multiEventUserDetails?.get(eventId)?.designation,
             userRole = multiEventUserDetails?.get(eventId)?.userRole,
-            loggedInUserMongoId = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
+            id = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
             profilePictures = pictures
         )
         val json = Gson().toJson(userData)
