@@ -22,9 +22,9 @@ import com.torritra.exin2022.R
 import com.torritra.models.session.SpeakersItem
 import com.torritra.theme.views.CustomThemeTextView
 import config.EventIdProvider
-import theme.ColorUtils
+import app.theme.ThemeColors as ColorUtils
 import app.ui.AppPrefs
-import utils.AppUtils
+import app.ui.CommonUtils2 as AppUtils
 import app.ui.DateHelper
 import app.dorterex.ProductDetailBottomSheetFragment
 import java.util.Calendar

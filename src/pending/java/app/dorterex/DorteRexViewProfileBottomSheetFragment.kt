@@ -70,6 +70,7 @@ import app.lounge2.ProductFilesAdapter
 import app.lounge2.RoomListAdapter
 import app.network.ViewFactory
 import app.network.isNetworkConnected
+import c.m_2
 import app.observers.BaseActivity as BaseBindingActivity
 import app.socket.SocketEvent
 import app.socket.SocketResponse
@@ -3099,6 +3100,299 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         fragmentDorteRexViewProfileBinding.ratingProgressBar.progress = progress.toInt()
     }
 
+    /**
+     * Each of these getters hands back one of the view models above.
+     */
+    private fun getProfileViewModel() =
+        profileViewModel
+
+    private fun getAddBookmarkViewModel() =
+        addBookmarkViewModel
+
+    private fun getRemoveBookmarkViewModel() =
+        removeBookmarkViewModel
+
+    private fun getRatingViewModel() =
+        ratingViewModel
+
+    private fun getTeamMemberViewModel() =
+        teamMemberViewModel
+
+    private fun getFilesActionViewModel() =
+        filesActionViewModel
+
+    fun getCentralViewModel() =
+        centralViewModel
+
+    private fun toggleInfoPanel() {
+
+        // Any pending auto-hide is cancelled first so an older timer cannot close a panel that was
+        // just reopened. Handler and hidePanelRunnable must already be set, or the !! throws.
+        handler!!.removeCallbacks(hidePanelRunnable!!)
+        // Only VISIBLE and GONE are acted on; an INVISIBLE panel stays as it is, though its timer
+        // is still cancelled.
+        if (binding.infoPanel.visibility == View.VISIBLE) {
+            binding.infoPanel.visibility = View.GONE
+            binding.infoPanel.startAnimation(animation)
+        } else {
+            if (binding.infoPanel.visibility == View.GONE) {
+                binding.infoPanel.startAnimation(showAnimation)
+                binding.infoPanel.setVisibility(View.VISIBLE)
+                // Opening restarts the auto-hide, so the panel closes 3000 ms after the last
+                // toggle that showed it.
+                handler!!.postDelayed(hidePanelRunnable!!, 3000)
+            }
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun playVimeoVideo(vimeoURL: String) {
+        // The views and WebView are touched only on the UI thread. When the fragment is detached,
+        // activity is null and nothing runs, not even analytics.
+        activity?.runOnUiThread {
+            isFirstLoad = false
+            binding.videoPreview.visibility = View.GONE
+            val bundle = Bundle()
+            val eventData = JSONObject()
+            eventData.put("section", "booth")
+            eventData.put("booth id", exhibitorId)
+            // org.json drops a key put with a null value, so the event has no booth name until
+            // exhibitorDetail is loaded.
+            eventData.put("booth name", exhibitorDetail?.name)
+
+            AnalyticsHelper(9).trackEvent(
+                requireActivity(),
+                AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
+                "watch video",
+                DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
+                bundle,
+                eventData
+            )
+
+            val videoWebViewClient =
+                ProgressWebViewClient(binding.videoProgressBar, binding.videoWebView)
+            binding.videoProgressBar.indeterminateDrawable.setColorFilter(
+                -0x1, PorterDuff.Mode.SRC_IN
+            )
+
+            binding.videoWebView.webViewClient = videoWebViewClient
+            // Cleared so the player's autoplay=1 parameter can start playback without a tap.
+            binding.videoWebView.settings.mediaPlaybackRequiresUserGesture = false
+
+            // Black matches the #000 page background, so the area stays uniformly dark while the
+            // player loads.
+            binding.videoWebView.setBackgroundColor(
+                z.a_2.b(requireContext(), android.R.color.black)
+            )
+            binding.videoWebView.webChromeClient = FullscreenChromeClient(activityToPass)
+            // Needed for the Vimeo player.js script in the page.
+            binding.videoWebView.settings.javaScriptEnabled = true
+            // The page is reloaded without cache on every play.
+            binding.videoWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            binding.videoWebView.settings.builtInZoomControls = false
+            binding.videoWebView.settings.setSupportZoom(false)
+            binding.videoWebView.settings.loadWithOverviewMode = true
+            binding.videoWebView.settings.useWideViewPort = true
+            // The URL is HTML-escaped so it cannot break out of the src attribute.
+            val html =
+                "<html><head>" +
+                    "<meta http-equiv=\"X-UA-Compatible\" content=\"IE=Edge\"/>" +
+                    "<meta charset=\"utf-8\"/>" +
+                    "<meta name=\"viewport\"" +
+                    "content=\"user-scalable=no, initial-scale=1.0, maximum-scale=1.0, " +
+                    "minimum-scale=1.0, width=device-width\"/>" +
+                    "<style>body { margin: 0; width:100%%; height:100%%; background-color:#000; }" +
+                    "html { width:100%%; height:100%%; background-color:#000; }" +
+                    ".container iframe, .container object, .container embed { " +
+                    "position: absolute;top: 0; left: 0; width: 100%% !important; height: 100%% !important; " +
+                    "}" +
+                    "</style></head><body>" +
+                    "<script src=\"https://player.vimeo.com/api/player.js\"></script>" +
+                    "<style>.embed-container {position: relative;padding-bottom: 56.25%;" +
+                    "height: 0;overflow: hidden;max-width: 100%;}.embed-container iframe, " +
+                    ".embed-container object, .embed-container embed {" +
+                    "position: absolute;top: 0;left: 0;width: 100%;height: 100%;}</style><div " +
+                    "class=\"embed-container\">" +
+                    "<iframe title=\"vimeo\" width=\"100%\" height=\"100%\" src=\"" +
+                    TextUtils.htmlEncode(vimeoURL) + "?autoplay=1" +
+                    "\"frameBorder=\"0\" allowfullscreen=\"allowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" " +
+                    "msallowfullscreen=\"msallowfullscreen\" oallowfullscreen=\"oallowfullscreen\" " +
+                    "webkitallowfullscreen=\"webkitallowfullscreen\"></iframe>" +
+                    "</iframe></div></body></html>"
+            // The base URL gives the inline page a vimeo.com origin instead of an empty one. The
+            // embed container's padding-bottom of 56.25% equals 9/16, which keeps the frame at
+            // 16:9: a 360 px wide frame is 202.5 px tall.
+            binding.videoWebView.loadDataWithBaseURL(
+                "https://www.vimeo.com",
+                html,
+                "text/html",
+                "utf-8",
+                null
+            )
+        }
+    }
+
+    fun addBookmark() {
+        val request =
+            ExhibitorListRequest()
+
+        // For attendees the module id is boothDescription as it stands, which may be null.
+        // Otherwise it is exhibitorId as text, for example "42".
+        if (isAttendee) {
+            request.moduleId =
+                boothDescription
+            request.moduleType =
+                resources.getString(R.string.ATTENDEE_CAPS)
+        } else {
+            request.moduleId =
+                exhibitorId.toString()
+            request.moduleType =
+                resources.getString(R.string.EXHIBITOR_CAPS)
+        }
+        val payload = Payload(request)
+        val requestBody = Request(payload)
+
+        // Connectivity is only read here and passed along. This method does not block the request
+        // when offline.
+        getAddBookmarkViewModel().addBookmark(
+            requireContext().isNetworkConnected(),
+            requestBody
+        )
+
+        getAddBookmarkViewModel().response.removeObservers(this)
+        getAddBookmarkViewModel().response.observe(
+            requireActivity()
+        ) {
+        }
+
+        m_2.c(
+            getAddBookmarkViewModel().bookmarkCache.j()
+                .f {
+                },
+            argumentsProperty
+        )
+    }
+
+    /**
+     * This builds the same request as addBookmark, so both must change together or a removal will
+     * target a different module than the one that was added.
+     */
+    fun removeBookmark() {
+
+        val request =
+            ExhibitorListRequest()
+        if (isAttendee) {
+            request.moduleId =
+                boothDescription
+            request.moduleType =
+                resources.getString(R.string.ATTENDEE_CAPS)
+        } else {
+            request.moduleId =
+                exhibitorId.toString()
+            request.moduleType =
+                resources.getString(R.string.EXHIBITOR_CAPS)
+        }
+        val payload = Payload(request)
+        val requestBody = Request(payload)
+
+        getRemoveBookmarkViewModel().removeBookmark(
+            requireContext().isNetworkConnected(),
+            requestBody
+        )
+
+        getRemoveBookmarkViewModel().response.removeObservers(this)
+        getRemoveBookmarkViewModel().response
+            .observe(
+                requireActivity()
+            ) {
+            }
+
+        m_2.c(
+            getRemoveBookmarkViewModel().bookmarkCache.j()
+                .f {
+                },
+            argumentsProperty
+        )
+    }
+
+    /**
+     * JSONObject.put throws JSONException only for non-finite numbers. Every value added here is
+     * an Int, a String or null.
+     */
+    @Throws(JSONException::class)
+    fun submitRating() {
+        val bundle = Bundle()
+        val eventData = JSONObject()
+
+        // The analytics event is sent before the rating request, so it is logged even when the
+        // request later fails.
+        eventData.put("source", "booth")
+        eventData.put("booth id", exhibitorId)
+        eventData.put("booth name", exhibitorDetail?.name)
+        eventData.put("booth type", exhibitorDetail?.category)
+        // pendingTab holds the chosen rating and is used unchanged in both the event and the
+        // request.
+        eventData.put("rating", pendingTab)
+
+        AnalyticsHelper(9).trackEvent(
+            requireActivity(),
+            AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
+            "rate booth",
+            DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
+            bundle,
+            eventData
+        )
+
+        val request =
+            ExhibitorListRequest()
+
+        request.rating = pendingTab
+        // Ratings are always typed as exhibitor, even when isAttendee is set, unlike bookmarks.
+        request.type =
+            resources.getString(R.string.EXHIBITOR_CAPS)
+        request.typeId = exhibitorId.toString()
+
+        val payload = Payload(request)
+        val requestBody = Request(payload)
+
+        getRatingViewModel().loadRatings(
+            requireContext().isNetworkConnected(),
+            requestBody
+        )
+
+        getRatingViewModel().response.removeObservers(this)
+        getRatingViewModel().response.observe(
+            requireActivity()
+        ) {
+        }
+
+        m_2.c(
+            getRatingViewModel().ratingSaved.j()
+                .f {
+                },
+            argumentsProperty
+        )
+    }
+
+    private fun trackSocialLink(socialAccount: String) {
+        val bundle = Bundle()
+        bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())
+        bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString())
+        bundle.putString("TYPE_ID", exhibitorId.toString())
+        bundle.putString("SOCIAL_ACCOUNT", socialAccount)
+        val properties = JSONObject()
+        // In TORRITRA mode the event name is empty, and the details travel in the bundle keys above
+        // while properties stays empty.
+        AnalyticsHelper(9).trackEvent(
+            activityToPass,
+            AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(),
+            "",
+            DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
+            bundle,
+            properties
+        )
+    }
+
     // The calls below are made by the sheet's other members; none of its part files had them.
 
     fun getActivityToPass(): Activity = activityToPass
@@ -3111,9 +3405,11 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     private val currentContext: Context
         get() = contextToPass
 
-    fun getBottomSheetBehavior(): BottomSheetBehavior<*> = bottomSheetBehavior2!!
+    // The name part ten of the class gives hideControlsRunnable.
+    private val hidePanelRunnable: Runnable?
+        get() = hideControlsRunnable
 
-    fun getCentralViewModel(): WeldeTecViewModel = centralViewModel
+    fun getBottomSheetBehavior(): BottomSheetBehavior<*> = bottomSheetBehavior2!!
 
     // The booth player's state as BoothWebViewClient reads it.
     val playerState: Int
@@ -3127,75 +3423,12 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         tabIcons = icons
     }
 
-    /** Shows or hides the banner's info panel over the video. */
-    fun toggleInfoPanel() {
-        isExpanded = !isExpanded
-        binding.infoPanel.visibility = if (isExpanded) View.VISIBLE else View.GONE
-    }
-
     fun onVideoPlayed() {
         toggleInfoPanel()
     }
 
     fun onActionEnabled() {
         binding.actionButton.isEnabled = true
-    }
-
-    /** Plays a Vimeo player URL in the booth's video view. */
-    fun playVimeoVideo(videoUrl: String) {
-        fragmentDorteRexViewProfileBinding.progressAPi.visibility = View.GONE
-        fragmentDorteRexViewProfileBinding.vimeoLayout.visibility = View.VISIBLE
-        fragmentDorteRexViewProfileBinding.wvVideoVimeo.webViewClient = ProgressWebViewClient(
-            fragmentDorteRexViewProfileBinding.webviewProgressVimeo,
-            fragmentDorteRexViewProfileBinding.wvVideoVimeo
-        )
-        fragmentDorteRexViewProfileBinding.wvVideoVimeo.settings.javaScriptEnabled = true
-        fragmentDorteRexViewProfileBinding.wvVideoVimeo.loadUrl(videoUrl)
-    }
-
-    private fun bookmarkRequest(): Request<ExhibitorListRequest> {
-        val request = ExhibitorListRequest()
-        request.moduleType = "EXHIBITOR"
-        request.moduleId = exhibitorId.toString()
-        return Request(Payload(request))
-    }
-
-    fun addBookmark() {
-        addBookmarkViewModel.addBookmark(isNetworkConnected(requireContext()), bookmarkRequest())
-        addBookmarkViewModel.response.removeObservers(this)
-        addBookmarkViewModel.response.observe(this, ExhibitorObserver(this, 2))
-    }
-
-    fun removeBookmark() {
-        removeBookmarkViewModel.removeBookmark(isNetworkConnected(requireContext()), bookmarkRequest())
-        removeBookmarkViewModel.response.removeObservers(this)
-        removeBookmarkViewModel.response.observe(this, ProfileObserver(this, 0))
-    }
-
-    /** Sends the star count the visitor tapped (pendingTab) as this booth's rating. */
-    fun submitRating() {
-        val request = ExhibitorListRequest()
-        request.exhibitorId = exhibitorId
-        request.rating = pendingTab
-        ratingViewModel.loadRatings(isNetworkConnected(requireContext()), Request(Payload(request)))
-        ratingViewModel.response.removeObservers(this)
-        ratingViewModel.response.observe(this, ExhibitorObserver(this, 1))
-    }
-
-    /** Records a tap on one of the booth's social links. */
-    fun trackSocialLink(account: String) {
-        val param = Bundle()
-        param.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())
-        param.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString())
-        param.putString("TYPE_ID", exhibitorId.toString())
-        param.putString("SOCIAL_ACCOUNT", account)
-        AnalyticsHelper().trackEvent(
-            getActivityToPass(),
-            AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(),
-            "",
-            DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
-            param, JSONObject()
-        )
     }
 
     private fun handleExhibitorResponse(response: Any?) {

@@ -43,6 +43,10 @@ import app.network.isNetworkConnected as getWorkspaceId
 
 import org.json.JSONObject
 import app.dorterex.HiltExhibitorBoothDialog as BaseBottomSheetDialogFragment
+import app.dorterex.DorteRexViewProfileBottomSheetFragment as LeaderboardListFragment
+import app.dorterex.ExhibitorMembersDialog as BoothMessagesDialog
+import app.dorterex.ExhibitorResponseObserver as BoothResponseObserver
+import app.dorterex.FragmentErrorConsumer as BoothResultConsumer
 
 /**
  * Bottom sheet for one exhibitor's booth: bookmark toggle, member list and messages. bookmarked
@@ -57,6 +61,12 @@ class ExhibitorBoothDialog(
 
     lateinit var binding: FragmentVirtualBoothViewMoreBinding
 
+    // The names the booth's observers use for the binding and the listener.
+    val fragmentDorteRexViewMoreBinding: FragmentVirtualBoothViewMoreBinding
+        get() = binding
+    val bookmarkListener: ResultListener
+        get() = listener
+
     private val disposables = DisposableBag(0)
 
     var navigateResponse: NavigateCallResponse? = null
@@ -65,7 +75,7 @@ class ExhibitorBoothDialog(
         val TAG = ExhibitorBoothDialog::class.java.simpleName
     }
 
-    private var callback: ResultListener? = null
+    lateinit var callback: ResultListener
 
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
 
@@ -73,7 +83,7 @@ class ExhibitorBoothDialog(
 
     private val teamMemberViewModel: ExhibitorTeamMemberViewModel by viewModels()
 
-    private var members = arrayListOf<MembersItem>()
+    var members = arrayListOf<MembersItem>()
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
@@ -309,6 +319,9 @@ class ExhibitorBoothDialog(
     // Listener callback interface of this dialog.
     interface ResultListener {
         fun onResult(isBooked: Boolean)
+
+        // The name the booth's response observers call it by.
+        fun onBookmarkChanged(isBooked: Boolean) = onResult(isBooked)
     }
 
     // BottomSheetCallback handling [BottomSheetBehavior] slide/state changes.

@@ -72,8 +72,8 @@ import bindings.MainActivityBinding
 import bindings.SurveyDropDownBinding
 import databinding.AttachmentPopupBinding
 
-import booth.BoothAdapter
-import boothprofile.BoothProfileSheet
+import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
+import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import feeds.InterestObserver
 import lounge.JoinTableConsumer
 import mainthread.MainThreadSchedulers

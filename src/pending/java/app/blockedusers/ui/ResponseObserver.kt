@@ -88,7 +88,7 @@ import surveylisteners.SurveyItemClickListener
 import app.ui.CommonUtils2 as CommonUtils
 import utils.PreferenceStore
 import dorterex.NetworkConnectionsBottomFragment
-import dorterex.DorteRexViewMoreFragment
+import app.dorterex.ExhibitorBoothDialog as DorteRexViewMoreFragment
 
 /**
  * One Observer shared by thirty screens. Each constructor stores its screen as target and a fixed

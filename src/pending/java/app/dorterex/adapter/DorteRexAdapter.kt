@@ -44,6 +44,10 @@ class DorteRexAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    // The name the booth click handler reads cameFrom by.
+    val screenName: String
+        get() = cameFrom
+
     /**
      * Item count is always this list's size. onBindViewHolder writes each bound item's position
      * field back into this list.
