@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
         BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
+        BINDERS.put(R.layout.activity_weldetec, databinding.ActivityWeldetecBinding::new);
         BINDERS.put(R.layout.add_image_row_item, databinding.AddImageRowItemBinding::new);
         BINDERS.put(R.layout.add_notes_bottom_sheet_layout, databinding.AddNotesBottomSheetLayoutBinding::new);
         BINDERS.put(R.layout.attachment_popup, databinding.AttachmentPopupBinding::new);
