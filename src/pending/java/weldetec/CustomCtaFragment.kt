@@ -14,7 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.blockedusers.ui.ResponseObserver
+import weldetec.ResponseObserver
+import weldetec.ResponseObserver as AlertPositiveListener
 import app.network.ViewFactory
 import app.theme.ThemeColors
 import com.google.gson.Gson

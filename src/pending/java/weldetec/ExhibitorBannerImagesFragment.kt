@@ -37,7 +37,7 @@ import com.torritra.viewmodels.image.SignedUrlViewModel
 import config.EventIdProvider
 import com.yalantis.ucrop.UCrop as UCropBuilder
 import databinding.BannerImagesBinding
-import errors.ErrorObserver
+import weldetec.ResponseObserver as ErrorObserver
 import java.io.File
 import app.observers.UploadResponseObserver
 import org.json.JSONArray
@@ -47,7 +47,7 @@ import app.ui.handlers.PopupAnchorHelper
 import app.ui.handlers.PopupApi23Helper
 import app.ui.handlers.PopupHelper
 import app.ui.handlers.PopupLegacyHelper
-import progress.ProgressHelper
+import utils.RequestHelper as ProgressHelper
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2

@@ -35,9 +35,9 @@ import androidx.fragment.app.viewModels
 import callbacks.ActivityResultHandler
 import callbacks.UploadCallback
 import config.EventIdProvider
-import tortetia.TorteTiaResponseObserver
+import app.tortetia.ResponseObserver as TorteTiaResponseObserver
 import databinding.FragmentExhibitorCentralInformationBinding
-import helpers.ProgressHelper
+import utils.RequestHelper as ProgressHelper
 import app.listeners.PopupDismissListener
 import app.observers.UploadResponseObserver
 import exhibitor.sheets.VideoSelectionSheet

@@ -19,8 +19,9 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import app.ui.CommonUtils2 as CommonUtils
 import databinding.SocialLinksBinding
-import helpers.ContextHelper
-import observer.ErrorObserver
+import utils.RequestHelper as ContextHelper
+import app.tortetia.ResponseObserver as ErrorObserver
+import weldetec.ResponseObserver2 as ResponseObserver
 import app.theme.ThemeColors
 
 class ExhibitorSocialLinksFragment : InjectableLegacyFragmentC(), View.OnClickListener {

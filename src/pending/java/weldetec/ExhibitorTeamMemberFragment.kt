@@ -50,10 +50,10 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
      */
     private var pageLimit: Int = 10
     private var pageCount: Int = 0
-    private var currentPage: Int = 0
+    var currentPage: Int = 0
 
     private var isFirstLoad: Boolean = true
-    private var members = arrayListOf<MembersItem>()
+    var members = arrayListOf<MembersItem>()
 
     private val disposables = a_2(0)
 
@@ -65,7 +65,7 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     private var retryCount = 0
 
     // 2) Request team‑member list
-    private fun fetchMembers() {
+    fun fetchMembers() {
         val context = contextToPass
         val partnerId = AppPrefs.getInstance(context)!!.getInt("PartnerId", 0)
 

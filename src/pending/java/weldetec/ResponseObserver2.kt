@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.listeners.ProfileFieldFocusListener
 import app.network.ViewFactory
 import app.observers.ErrorMessageTextKt.getErrorMessageText as getErrorMessage
-import app.profile.BookmarksBoothTabFragment
+import app.profile.BookMarksBoothTabFragment as BookmarksBoothTabFragment
 import app.profile.BookmarksDelegateFragment
 import app.profile.InterestsFragment
 import app.profile.LanguageTimezoneFragment

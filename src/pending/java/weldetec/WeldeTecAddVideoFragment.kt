@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import tortetia.ResponseObserver
+import app.tortetia.ResponseObserver
+import weldetec.ResponseObserver as AlertPositiveListener
 import app.network.ViewFactory
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload

@@ -62,7 +62,7 @@ class WeldeTecEditProfileFragment : InjectableFragmentF(),
 
         if (!isFeedObserved) {
             isFeedObserved = true
-            viewModel.error.observe(viewLifecycleOwner, WeldeTecObserver(this@WeldeTecEditProfileFragment))
+            viewModel.error.observe(viewLifecycleOwner, ResponseObserver2(this@WeldeTecEditProfileFragment))
         }
 
     }

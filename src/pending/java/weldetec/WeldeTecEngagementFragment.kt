@@ -1,5 +1,7 @@
 package weldetec
 
+import weldetec.ResponseObserver as AlertPositiveListener
+import weldetec.ResponseObserver as ExhibitorResponseObserver
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -40,7 +42,7 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
 
     private var bindingObserverAttached = false
 
-    private var exhibitorResponse = ExhibitorResponse()
+    var exhibitorResponse = ExhibitorResponse()
 
 
     private val viewModel: WeldeTecViewModel by viewModels()
@@ -49,11 +51,11 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
      * Each flag is sent as 0 or 1, and UNSET is also 0, so a setting never toggled here is saved
      * as disabled.
      */
-    private var liveChatEnabled = UNSET
-    private var qnaEnabled = UNSET
-    private var qnaModerationEnabled = UNSET
-    private var livePollsEnabled = UNSET
-    private var qnaAnonymousEnabled = UNSET
+    var liveChatEnabled = UNSET
+    var qnaEnabled = UNSET
+    var qnaModerationEnabled = UNSET
+    var livePollsEnabled = UNSET
+    var qnaAnonymousEnabled = UNSET
 
 
     companion object {

@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ProductAndServiceAdapter
-import clicks.ResponseObserver
+import app.clicks.ResponseObserver
+import app.tortetia.ResponseObserver as AlertPositiveListener
 import app.network.ViewFactory
 import app.ui.CommonUtils2
 import com.torritra.common.AppFragmentState
@@ -135,7 +136,7 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
                     isUserObserverAttached = true
                     weldeTecProductViewModel.error.observe(
                         viewLifecycleOwner,
-                        tortetia.ResponseObserver(this@WeldeTecProductFragment)
+                        app.tortetia.ResponseObserver(this@WeldeTecProductFragment)
                     )
                 }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductVideoAdapter
-import callbacks.VideoUpdateObserver
+import app.clicks.ResponseObserver as VideoUpdateObserver
 import com.torritra.common.AppFragmentState
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -26,7 +26,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.isNetworkConnected
-import observers.VideoErrorObserver
+import app.tortetia.ResponseObserver as VideoErrorObserver
+import app.tortetia.ResponseObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -148,7 +149,7 @@ class WeldeTecProductVideosFragment : InjectableFragmentC(), View.OnClickListene
             isVideoObserved = true
             viewModel.exhibitors.observe(
                 viewLifecycleOwner,
-                WeldeTecObserver(this@WeldeTecProductVideosFragment)
+                ResponseObserver2(this@WeldeTecProductVideosFragment)
             )
         } else {
             if (videoList.isNotEmpty())
