@@ -20,6 +20,8 @@ public class FragmentExhibitorCentralAddVideoBinding extends LayoutBinding {
     @NonNull public final android.widget.RelativeLayout rlBottomView;
     @NonNull public final android.widget.Spinner spinnerVideoType;
     @NonNull public final android.widget.TextView tvDescriptionCharCount;
+    @NonNull public final android.widget.EditText etTitle;
+    @NonNull public final android.widget.TextView tvTitleCount;
 
     public FragmentExhibitorCentralAddVideoBinding(@NonNull View root) {
         super(root);
@@ -30,6 +32,8 @@ public class FragmentExhibitorCentralAddVideoBinding extends LayoutBinding {
             rlBottomView = root.findViewById(R.id.rlBottomView);
             spinnerVideoType = root.findViewById(R.id.spinnerVideoType);
             tvDescriptionCharCount = root.findViewById(R.id.tvDescriptionCharCount);
+            etTitle = etDescriptionL;
+            tvTitleCount = tvDescriptionCharCount;
     }
 
     @NonNull

@@ -13,24 +13,32 @@ import com.torritra.exin2022.R;
 
 /** Binding of res/layout/fragment_exhibitor_central_analytics.xml. */
 public class FragmentExhibitorCentralAnalyticsBinding extends LayoutBinding {
+    @NonNull public final android.widget.TextView totalUsersText;
+    @NonNull public final android.widget.TextView activeUsersLabel;
+    @NonNull public final android.widget.LinearLayout topUsersContainer;
     @NonNull public final android.widget.LinearLayout analyticsListLayout;
     @NonNull public final androidx.recyclerview.widget.RecyclerView analyticsRecyclerView;
     @NonNull public final android.widget.LinearLayout llExportEngageUser;
     @NonNull public final androidx.core.widget.NestedScrollView nestedScrollView;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvAnalytics;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvTopUsers;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView topUsersRecycler;
     @NonNull public final android.widget.LinearLayout summaryLayout;
     @NonNull public final androidx.recyclerview.widget.RecyclerView summaryRecyclerView;
     @NonNull public final SearchLayoutBinding searchLayout;
 
     public FragmentExhibitorCentralAnalyticsBinding(@NonNull View root) {
         super(root);
+            totalUsersText = root.findViewById(R.id.totalUsersText);
+            activeUsersLabel = root.findViewById(R.id.activeUsersLabel);
+            topUsersContainer = root.findViewById(R.id.topUsersContainer);
             analyticsListLayout = root.findViewById(R.id.analyticsListLayout);
             analyticsRecyclerView = root.findViewById(R.id.analyticsRecyclerView);
             llExportEngageUser = root.findViewById(R.id.llExportEngageUser);
             nestedScrollView = root.findViewById(R.id.nestedScrollView);
             rvAnalytics = root.findViewById(R.id.rvAnalytics);
             rvTopUsers = root.findViewById(R.id.rvTopUsers);
+            topUsersRecycler = rvTopUsers;
             summaryLayout = root.findViewById(R.id.summaryLayout);
             summaryRecyclerView = root.findViewById(R.id.summaryRecyclerView);
             searchLayout = new SearchLayoutBinding(root.findViewById(R.id.searchLayout));

@@ -18,10 +18,7 @@ public class FragmentExhibitorCentralInformationBinding extends LayoutBinding {
     @NonNull public final android.widget.EditText etEmail;
     @NonNull public final android.widget.EditText etExhibitorName;
     @NonNull public final android.widget.EditText etLocation;
-    @NonNull public final android.widget.EditText etLongDescription;
     @NonNull public final android.widget.EditText etPhone;
-    @NonNull public final android.widget.EditText etShortDescription;
-    @NonNull public final android.widget.EditText etTitle;
     @NonNull public final android.widget.FrameLayout flSpotlightBanner;
     @NonNull public final android.widget.ImageView imgProfileBanner;
     @NonNull public final android.widget.ImageView imgProfileLogo;
@@ -35,12 +32,15 @@ public class FragmentExhibitorCentralInformationBinding extends LayoutBinding {
     @NonNull public final android.widget.TextView tvImage;
     @NonNull public final android.widget.TextView tvImageSizeInfo;
     @NonNull public final android.widget.TextView tvLocationCount;
-    @NonNull public final android.widget.TextView tvLongDescriptionCount;
     @NonNull public final android.widget.TextView tvNameCount;
     @NonNull public final android.widget.TextView tvNone;
-    @NonNull public final android.widget.TextView tvShortDescriptionCount;
-    @NonNull public final android.widget.TextView tvTitleCount;
     @NonNull public final android.widget.TextView tvVideo;
+    @NonNull public final android.widget.EditText etTitle;
+    @NonNull public final android.widget.TextView tvTitleCount;
+    @NonNull public final android.widget.EditText etLongDescription;
+    @NonNull public final android.widget.TextView tvLongDescriptionCount;
+    @NonNull public final android.widget.EditText etShortDescription;
+    @NonNull public final android.widget.TextView tvShortDescriptionCount;
 
     public FragmentExhibitorCentralInformationBinding(@NonNull View root) {
         super(root);
@@ -49,10 +49,7 @@ public class FragmentExhibitorCentralInformationBinding extends LayoutBinding {
             etEmail = root.findViewById(R.id.etEmail);
             etExhibitorName = root.findViewById(R.id.etExhibitorName);
             etLocation = root.findViewById(R.id.etLocation);
-            etLongDescription = root.findViewById(R.id.etLongDescription);
             etPhone = root.findViewById(R.id.etPhone);
-            etShortDescription = root.findViewById(R.id.etShortDescription);
-            etTitle = root.findViewById(R.id.etTitle);
             flSpotlightBanner = root.findViewById(R.id.flSpotlightBanner);
             imgProfileBanner = root.findViewById(R.id.imgProfileBanner);
             imgProfileLogo = root.findViewById(R.id.imgProfileLogo);
@@ -66,12 +63,15 @@ public class FragmentExhibitorCentralInformationBinding extends LayoutBinding {
             tvImage = root.findViewById(R.id.tvImage);
             tvImageSizeInfo = root.findViewById(R.id.tvImageSizeInfo);
             tvLocationCount = root.findViewById(R.id.tvLocationCount);
-            tvLongDescriptionCount = root.findViewById(R.id.tvLongDescriptionCount);
             tvNameCount = root.findViewById(R.id.tvNameCount);
             tvNone = root.findViewById(R.id.tvNone);
-            tvShortDescriptionCount = root.findViewById(R.id.tvShortDescriptionCount);
-            tvTitleCount = root.findViewById(R.id.tvTitleCount);
             tvVideo = root.findViewById(R.id.tvVideo);
+            etTitle = etExhibitorName;
+            tvTitleCount = tvNameCount;
+            etLongDescription = etDescription;
+            tvLongDescriptionCount = tvDescriptionCount;
+            etShortDescription = etLocation;
+            tvShortDescriptionCount = tvLocationCount;
     }
 
     @NonNull

@@ -23,7 +23,7 @@ public class FragmentExhibitorCentralProductAndServiceBinding extends LayoutBind
 
     public FragmentExhibitorCentralProductAndServiceBinding(@NonNull View root) {
         super(root);
-            addProductLayout = root.findViewById(R.id.addProductLayout);
+            addProductLayout = root.findViewById(R.id.llAddProduct);
             emptyImage = root.findViewById(R.id.emptyImage);
             emptyLayout = root.findViewById(R.id.emptyLayout);
             emptyProduct = root.findViewById(R.id.emptyProduct);

@@ -27,4 +27,7 @@ class FragmentNavigator(private val activity: FragmentActivity, private val cont
 
     fun showFragment(state: AppFragmentState, bundle: Bundle?, addToBackStack: Boolean) =
         navigateTo(state, bundle, addToBackStack)
+
+    fun loadFragment(state: AppFragmentState, bundle: Bundle?, addToBackStack: Boolean) =
+        navigateTo(state, bundle, addToBackStack)
 }

@@ -86,6 +86,14 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
         Manifest.permission.CAMERA
     )
     private val requestStoragePermission = 101
+
+    // The names ExhibitorPermissionClickListener reads the permissions and codes by.
+    val cameraPermissions: Array<String>
+        get() = storagePermissions
+    val cameraRequestCode: Int
+        get() = requestStoragePermission
+    val storageRequestCode: Int
+        get() = requestStoragePermission
     val signedUrlViewModel: SignedUrlViewModel by viewModels()
     private var isProductObserved = false
     private val requestCameraCapture = 123

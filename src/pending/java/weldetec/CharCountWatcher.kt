@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.CommonUtils2
 
-class CharCountWatcher(private val fragment: ExhibitorInfoFragment) : TextWatcher {
+class CharCountWatcher(private val fragment: WeldeTecAddVideoFragment) : TextWatcher {
     /**
      * Empty because only onTextChanged needs to do work.
      */

@@ -1,5 +1,6 @@
 package weldetec
 
+import weldetec.ParentInterceptTouchListener.INSTANCE as CoverImageDeleteListener
 import android.app.Activity
 import android.content.Context
 import android.os.Build

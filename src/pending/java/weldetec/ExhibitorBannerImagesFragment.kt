@@ -1,5 +1,6 @@
 package weldetec
 
+import weldetec.ResponseObserver
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -80,6 +81,14 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
      */
     private var isLargeBannerSelected: Boolean = false
 
+    // The names PermissionPopupClickListener reads the permissions and codes by.
+    val storagePermissions: Array<String>
+        get() = PermissionConstants.STORAGE_PERMISSIONS
+    val storagePermissionRequest: Int
+        get() = PermissionConstants.STORAGE_PERMISSION_REQUEST
+    val pickLargeImageRequest: Int
+        get() = PermissionConstants.PICK_LARGE_IMAGE_REQUEST_CODE
+
     /**
      * Server value meaning "no banner set". It is compared as an exact string before any parsing.
      */
@@ -108,7 +117,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         const val PICK_SMALL_IMAGE_REQUEST_CODE = 1002
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE returns only images that can be opened as a
         // stream.
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -192,7 +201,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
     /**
      * Launches the camera with a MediaStore URI as the output target.
      */
-    private fun openCamera() {
+    fun openCamera() {
         // The timestamp makes each capture title distinct.
         val globalStamp: Long = System.currentTimeMillis()
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -1,5 +1,6 @@
 package weldetec
 
+import android.content.ContextWrapper
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -47,22 +48,22 @@ import weldetec.ExhibitorBrochureBaseFragment as BaseFragment2
  */
 class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, ActivityResultHandler {
 
-    private lateinit var binding: ExhibitorBrochureBinding
+    lateinit var binding: ExhibitorBrochureBinding
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var contextToPass: Context
-    private lateinit var activityToPass: Activity
+    lateinit var activityToPass: Activity
     private var exhibitorResponse: ExhibitorResponse = ExhibitorResponse()
     /**
      * Both the adapter rows and the submitted JSON come from this list. The adapter is built over
      * this same instance, so changes appear after a notify.
      */
-    private var selectedFiles = ArrayList<ProductFilesModel>()
+    var selectedFiles = ArrayList<ProductFilesModel>()
     private var newFiles = java.util.ArrayList<ProductFilesModel>()
     private var brochureAdapter: BrochureAdapter? = null
     private val viewModel: WeldeTecViewModel by viewModels()
     private val PICK_IMAGE_REQUEST = 1001
-    private var fileName = ""
-    private var realFileName = ""
+    var fileName = ""
+    var realFileName = ""
 
     /**
      * Stored value meaning "no files". onViewCreated skips parsing when multipleFile equals it.
@@ -130,7 +131,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
      * Rebuilds the full list as a JSON array of real_filename and filename pairs and submits it.
      * When isRemove is set, the entry at pos is dropped first. An empty list submits "[]".
      */
-    private fun submitBrochures(pos: Int, isRemove: Boolean) {
+    fun submitBrochures(pos: Int, isRemove: Boolean) {
 
         val exhibitorListRequest = ExhibitorListRequest()
         val fileObjNew = JSONArray()
@@ -220,7 +221,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
                     filePath = CommonUtils2.copyUriToCache(requireActivity(), uri).toString()
                 }
             } else {
-                data?.let { filePath = requireContext().getFilePath(it.data!!).toString() }
+                data?.let { filePath = getFilePath(requireContext(), it.data!!).toString() }
             }
             // An empty path means no data came back, so nothing is added. Size is bytes / 1048576;
             // a 52,428,800-byte file gives exactly 50.0 and is rejected.
@@ -308,7 +309,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
         // Inflated with no parent and without attaching. The returned root is attached by the
         // fragment machinery.
         binding = BindingUtils.inflateBinding(
-            requireContext(), R.layout.fragment_exhibitor_central_broucher, null, false
+            requireContext() as ContextWrapper, R.layout.fragment_exhibitor_central_broucher, null, false, ""
         ) as ExhibitorBrochureBinding
         return binding.root
     }

@@ -1,5 +1,8 @@
 package weldetec
 
+import weldetec.Limit150Watcher as NameTextWatcher
+import weldetec.Limit5000Watcher as DescriptionTextWatcher
+import weldetec.Limit500Watcher as LocationTextWatcher
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -103,6 +106,16 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA,
     )
+
+    // The names DocumentPermissionClickListener reads the permissions, codes and picker by.
+    val cameraPermissions: Array<String>
+        get() = storagePermissions
+    val cameraRequestCode: Int
+        get() = requestCodePermission
+    val storageRequestCode: Int
+        get() = requestCodePermission
+
+    fun openGallery() = pickImageFromGallery()
 
 
     fun pickImageFromGallery() {

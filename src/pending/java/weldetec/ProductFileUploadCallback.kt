@@ -17,7 +17,7 @@ class ProductFileUploadCallback(
         // The uploaded file replaces the last entry in selectedFiles, so that entry must be the
         // one being uploaded.
         fragment.selectedFiles[fragment.selectedFiles.size - 1] = modal
-        fragment.submitBrochures(edit = 0, saveAfterUploading = false)
+        fragment.submitBrochures(0, false)
     }
 
     override fun onError(error: String) {

@@ -1,5 +1,6 @@
 package weldetec
 
+import weldetec.ExhibitorAnalyticsObserver as ExhibitorAnalyticsFragmentObserver
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -60,9 +61,42 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
     lateinit var hostActivity: Activity
 
     lateinit var binding: FragmentExhibitorCentralAnalyticsBinding
-    private lateinit var listRepository: AnalyticsAdapter
-    private lateinit var analyticsRepository: ExhibitorEngageAdapter
-    private lateinit var topUsersRepository: ProfileAdapter
+    lateinit var listRepository: AnalyticsAdapter
+    lateinit var analyticsRepository: ExhibitorEngageAdapter
+    lateinit var topUsersRepository: ProfileAdapter
+
+    // The most active visitors, as WeldeTecObserver last received them.
+    var topUsers = ArrayList<TopUsersItem>()
+
+    // The booth's counts and engaged users, as ExhibitorAnalyticsObserver last received them.
+    @JvmField
+    var activityToPass: Activity? = null
+    @JvmField
+    var analyticsItems = ArrayList<AnalyticsItem>()
+    @JvmField
+    var totalPages = 0
+    @JvmField
+    var firstLoad = true
+    @JvmField
+    var profileViewCount = 0
+    @JvmField
+    var profileDownloadCount = 0
+    @JvmField
+    var chatCount = 0
+    @JvmField
+    var meetingCount = 0
+    @JvmField
+    var ctaCount = 0
+    @JvmField
+    var imageViewCount = 0
+    @JvmField
+    var videoViewCount = 0
+    @JvmField
+    var businessCount = 0
+    @JvmField
+    var loungeMeetingCount = 0
+    @JvmField
+    var leadsScanned = 0
 
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -70,9 +104,11 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
      * page is reset to 0 each time the fragment becomes visible; limit is the page size sent with
      * every analytics request.
      */
-    private var page = 0
+    @JvmField
+    var page = 0
     private var limit = 10
-    private var isLoading = false
+    @JvmField
+    var isLoading = false
 
     companion object {
         const val ZERO = 0
@@ -107,6 +143,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
         // Both are cached here and read by initObservers, so that method needs onViewCreated to
         // have run first.
         hostActivity = requireActivity()
+        activityToPass = hostActivity
         contextToPass = requireContext()
 
         layoutManager =
@@ -216,7 +253,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
     private var activityObserverAttached = false
     private var viewLifecycleObserverAttached = false
 
-    private fun getExhibitorListObserver() {
+    fun getExhibitorListObserver() {
         val exhibitorListRequest = ExhibitorListRequest()
         exhibitorListRequest.page = page
         exhibitorListRequest.limit = limit

@@ -1,5 +1,6 @@
 package weldetec
 
+import weldetec.WeldeTecAnalyticsFragment as ExhibitorAnalyticsFragment
 import android.view.View
 import androidx.lifecycle.Observer
 import app.adapter.ProfileAdapter

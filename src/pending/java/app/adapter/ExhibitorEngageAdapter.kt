@@ -235,7 +235,7 @@ class ExhibitorEngageAdapter(
         return EngageUserFilter(this)
     }
 
-    private class EngageUserFilter(private val adapter: ExhibitorEngageAdapter) : Filter() {
+    class EngageUserFilter(private val adapter: ExhibitorEngageAdapter) : Filter() {
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             // Kotlin turns a null query into the text "null" here, not an empty string.
             val query = charSequence.toString()

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bottomsheet2.NewChatFragment
 import app.observers.BaseActivity as BaseBindingActivity
-import app.profile.BookmarksBoothTabFragment
+import app.profile.BookMarksBoothTabFragment as BookmarksBoothTabFragment
 import app.profile.FileAndDocumentsFragment
 import app.profile.NotesFragment
 import com.torritra.ui.activity.main.MainActivity

@@ -37,7 +37,7 @@ import weldetec.WeldeTecProductFragment
 import weldetec.WeldeTecProductVideosFragment
 import weldetec.ExhibitorInfoFragment
 import weldetec.ExhibitorSocialLinksFragment
-import app.profile.BookmarksBoothTabFragment
+import app.profile.BookMarksBoothTabFragment as BookmarksBoothTabFragment
 import app.profile.BookmarksDelegateFragment
 import app.profile.FileAndDocumentsFragment
 import app.profile.InterestsFragment

@@ -147,19 +147,19 @@ class VideoSelectionSheet(
         binding.spinnerVideoType.setAdapter(languageAdapter)
 
 
-        if (productVideo.getLink() != null && productVideo.getLink()!!.isNotEmpty()) {
-            binding.etLink.setText(productVideo.getLink())
+        if (productVideo.link != null && productVideo.link!!.isNotEmpty()) {
+            binding.etLink.setText(productVideo.link)
         }
         // Only a type equal to one of the current display strings is preselected. Any other value
         // leaves the spinner on its first item.
-        if (productVideo.getType() != null && productVideo.getType()!!.isNotEmpty()) {
+        if (productVideo.type != null && productVideo.type!!.isNotEmpty()) {
 
 
-            if (productVideo.getType() == requireContext().getString(R.string.YOUTUBE_PLACEHOLDER)) {
+            if (productVideo.type == requireContext().getString(R.string.YOUTUBE_PLACEHOLDER)) {
                 binding.spinnerVideoType.setSelection(0)
-            } else if (productVideo.getType() == requireContext().getString(R.string.VIMEO)) {
+            } else if (productVideo.type == requireContext().getString(R.string.VIMEO)) {
                 binding.spinnerVideoType.setSelection(1)
-            } else if (productVideo.getType() == requireContext().getString(R.string.YOUKU)) {
+            } else if (productVideo.type == requireContext().getString(R.string.YOUKU)) {
                 binding.spinnerVideoType.setSelection(2)
             }
 
@@ -205,11 +205,10 @@ class VideoSelectionSheet(
 
 
                     } else {
-                        productVideo.setLink(binding.etLink.text.toString())
+                        productVideo.link = binding.etLink.text.toString()
                         // The type is saved as the displayed string, which comes from the current
                         // string resources.
-                        productVideo.setType(binding.spinnerVideoType.selectedItem.toString()
-                        )
+                        productVideo.type = binding.spinnerVideoType.selectedItem.toString()
 
                         // The sheet closes before the listener is told.
                         this@VideoSelectionSheet.dismiss()
