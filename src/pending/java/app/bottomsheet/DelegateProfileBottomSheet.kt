@@ -37,7 +37,7 @@ import app.ui.CommonUtils2
 import app.ui.ViewModelResultConsumer
 import app.lounge2.AttendeeAdapter
 import androidx.core.content.ContextCompat as ColorCompat
-import app.analytics.AnalyticsTracker
+import callbacks.DialogResultCallback as AnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.RatingResultMapper
@@ -82,10 +82,10 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         }
         // The cast needs the base class to return a BottomSheetDialog, or it throws.
         bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        BottomSheetSetup.configure(bottomSheet, 2)
+        addWindowFlags(bottomSheet, 2)
 
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(mContext),
+            LayoutInflater.from(context),
             R.layout.fragment_scan_lead_delegate_profile_bottomsheet,
             null,
             false
@@ -110,7 +110,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         bottomSheetBehavior.setState(STATE_COLLAPSED)
 
         binding.imgProfile.setBorderColor(Color.parseColor("#FFFFFF"))
-        binding.imgProfile.setBorderWidth(10)
+        binding.imgProfile.borderWidth = 10
         var logoUrl:String = Store.baseUrl + "comm_v2/images/cover/user_cover.png"
 
 
@@ -176,8 +176,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Tracking happens only when a tracker was set, and only after the base dismissal has run.
-        dismissListener?.track("DIALOG_DISMISSED")
+        // The listener hears of it only when one was set, and only after the base dismissal has run.
+        dismissListener?.onResult("DIALOG_DISMISSED")
     }
 
     override fun onClick(view: View?) {

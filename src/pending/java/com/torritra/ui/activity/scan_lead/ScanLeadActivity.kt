@@ -30,8 +30,8 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import databinding.ActivityScanLeadBinding
 import app.network.ViewFactory as NetworkUtils
-import observers.ScanLeadErrorObserver
-import observers.ScanLeadResponseObserver
+import app.observers.ResponseObserver2 as ScanLeadErrorObserver
+import app.observers.ResponseObserver3 as ScanLeadResponseObserver
 import app.bottomsheet.DelegateProfileBottomSheet
 import app.theme.ThemeColors
 import app.ui.AppPrefs
@@ -59,6 +59,10 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
 
     val viewModel: WeldeTecViewModel by viewModels()
 
+    // The base activity's binding of activity_scan_lead.
+    private val binding
+        get() = mBinding
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
@@ -75,12 +79,12 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
             } else systemUiVisibility
         }
 
-        setContentLayout(R.layout.activity_scan_lead)
+        inflateLayout(R.layout.activity_scan_lead)
 
         (binding as ActivityScanLeadBinding).closeButton.setOnClickListener(this)
         (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.decoderFactory = DefaultDecoderFactory()
         (binding as ActivityScanLeadBinding).barcodeScanner.initializeFromIntent(intent)
-        (binding as ActivityScanLeadBinding).barcodeScanner.a(this)
+        (binding as ActivityScanLeadBinding).barcodeScanner.decodeContinuous(this)
         (binding as ActivityScanLeadBinding).barcodeScanner.viewFinder.setLaserVisibility(true)
 
         // Runtime permissions exist only from API 23. Below that, CAMERA is granted at install and
@@ -108,10 +112,10 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
                 true
 
             if (allPermissionsGranted)
-                (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+                (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
 
         } else
-            (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+            (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
     }
 
     override fun onRequestPermissionsResult(
@@ -127,13 +131,13 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
                 // the live permission for any other non-empty result. An empty result, as when the
                 // request is cancelled, falls through to the dialog.
                 if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+                    (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
                 } else if (grantResults.isNotEmpty() && ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+                    (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
                 } else {
                     // Joins the requested permission names, one per line. The dialog appears only
                     // if android.permission.CAMERA is among them.
@@ -178,16 +182,16 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
     }
 
     /**
-     * Makes the same call as after a grant. onPause makes the matching h.d() call.
+     * Makes the same call as after a grant. onPause makes the matching pause() call.
      */
     override fun onResume() {
         super.onResume()
-        (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+        (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding as ActivityScanLeadBinding).barcodeScanner.h.d()
+        (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.pause()
     }
 
     override fun onClick(view: View?) {
@@ -205,7 +209,7 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
         if (result.text == null)
             return
 
-        (binding as ActivityScanLeadBinding).barcodeScanner.h.d()
+        (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.pause()
         // When offline, a toast shows and the scanner call is retried after 3000 ms, the toast's
         // own length.
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -256,23 +260,28 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
 
+    // The names the scan result observer calls showAttendeeDialog and restartScannerDelayed by.
+    fun onUserScanned(attendeeId: String) = showAttendeeDialog(attendeeId)
+
+    fun resumeScanning() = restartScannerDelayed()
+
     /**
      * Posts to the main looper because the scanner view must be touched on the UI thread.
      */
     fun restartScannerDelayed() {
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+                (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
             }, 3000
         )
     }
 
     /**
-     * Makes the h.d() call while the attendee sheet is up. The h.f() call follows only once the
+     * Pauses the scanner while the attendee sheet is up. resume() follows only once the
      * sheet reports dismissal.
      */
     fun showAttendeeDialog(attendeeId: String) {
-        (binding as ActivityScanLeadBinding).barcodeScanner.h.d()
+        (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.pause()
         var bundle = Bundle()
         bundle.putString("AttendeeId", attendeeId)
         val attendeeDetailBottomSheet = DelegateProfileBottomSheet().apply {
@@ -285,7 +294,7 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
                     // Only the exact "DIALOG_DISMISSED" result makes the scanner call again. Any
                     // other result leaves it alone.
                     if (data == "DIALOG_DISMISSED")
-                        (binding as ActivityScanLeadBinding).barcodeScanner.h.f()
+                        (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
                 }
             }
     }
