@@ -1,7 +1,7 @@
 package com.torritra.ui.activity.weldetec
 
 import app.observers.BaseActivity as BaseBindingActivity
-import requests.VideoRequestQueue
+import com.android.volley.RequestQueue as VideoRequestQueue
 import handlers.LayoutChangeListener
 import handlers.LiveStatusRequest
 import app.ui.handlers.ProductVideoHideOverlayTask
@@ -223,7 +223,7 @@ class ProductVideoActivity :
                     setBackgroundColor(this@ProductVideoActivity.resources.getColor(android.R.color.black))
                     settings.pluginState = WebSettings.PluginState.ON
                     webChromeClient = ActivityWebChromeClient(this@ProductVideoActivity)
-                    settings.renderPriority = WebSettings.RenderPriority.HIGH
+                    settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                     settings.javaScriptEnabled = true
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     settings.builtInZoomControls = false
