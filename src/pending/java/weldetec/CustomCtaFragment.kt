@@ -1,5 +1,6 @@
 package weldetec
 
+import weldetec.ParentInterceptTouchListener.INSTANCE as CoverImageDeleteListener
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -14,7 +15,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.blockedusers.ui.ResponseObserver
+import weldetec.ResponseObserver
+import weldetec.ResponseObserver as AlertPositiveListener
 import app.network.ViewFactory
 import app.theme.ThemeColors
 import com.google.gson.Gson
