@@ -48,6 +48,7 @@ public class QuizContestBinding extends LayoutBinding {
     @NonNull public final TextView submitTxt;
     @NonNull public final TextView tvSubmit;
     @NonNull public final TextView submitButton;
+    @NonNull public final TextView postEntry;
     @NonNull public final ProgressBar progressBar;
 
     public QuizContestBinding(@NonNull View root) {
@@ -82,6 +83,7 @@ public class QuizContestBinding extends LayoutBinding {
         submitTxt = root.findViewById(R.id.submitTxt);
         tvSubmit = submitTxt;
         submitButton = root.findViewById(R.id.submitButton);
+        postEntry = root.findViewById(R.id.postEntry);
         progressBar = root.findViewById(R.id.progressBar);
     }
 

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.add_image_row_item, databinding.AddImageRowItemBinding::new);
         BINDERS.put(R.layout.comment_row_layout, databinding.CommentRowBinding::new);
         BINDERS.put(R.layout.contest_fragment_row_item, databinding.ContestFragmentRowBinding::new);

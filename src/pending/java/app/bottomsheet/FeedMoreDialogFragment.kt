@@ -45,17 +45,17 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
      */
     private var observerAttached:Boolean = false
     private var screenHeight:Int = 0
-    private var feedId: String = ""
-    private var feedTitle: String = ""
+    @JvmField var feedId: String = ""
+    @JvmField var feedTitle: String = ""
     /**
      * Read only in onCreateDialog, so it must be set before the dialog is created to take effect.
      */
-    private var showSecondaryLayout: Boolean = false
-    private var position: Int = 0
-    var feedActionListener: app.listeners.FeedActionListener? = null
+    @JvmField var showSecondaryLayout: Boolean = false
+    @JvmField var position: Int = 0
+    @JvmField var feedActionListener: app.listeners.FeedActionListener? = null
     var contestActionListener: app.listeners.ContestActionListener? = null
 
-    private var isContest: Boolean = false
+    @JvmField var isContest: Boolean = false
 
     private val feedViewModel: FeedViewModel by viewModels()
 
@@ -179,7 +179,7 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
         /**
          * Used as the fragment tag when this sheet is shown.
          */
-        val TAG = FeedMoreDialogFragment::class.java.simpleName
+        @JvmField val TAG = FeedMoreDialogFragment::class.java.simpleName
     }
 
 }

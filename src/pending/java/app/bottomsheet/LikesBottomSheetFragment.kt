@@ -81,7 +81,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val EMPTY: LikesBottomSheetFragment? = null
         // itemId, isCommentLikes and navigateResponse are set on fields, not in the arguments
         // bundle. A fragment the system recreates gets the field defaults, not these values.
-        fun newInstance(itemId: String?, isCommentLikes: Boolean, navigateCallResponse: NavigateCallResponse): LikesBottomSheetFragment {
+        fun newInstance(itemId: String?, isCommentLikes: Boolean, navigateCallResponse: NavigateCallResponse?): LikesBottomSheetFragment {
             val fragment = LikesBottomSheetFragment()
             val args = Bundle()
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.feeds.CommentsItem
-import com.torritra.databinding.CommentRowBinding
+import databinding.CommentRowBinding
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.clicks.ActionClickListener

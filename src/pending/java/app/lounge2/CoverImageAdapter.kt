@@ -13,7 +13,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.onboarding.CoverImage
 import config.AppConfig
-import com.torritra.databinding.CoverImageItemBinding
+import databinding.CoverImageItemBinding
 import app.ui.CommonUtils2
 import app.theme.ThemeColors
 

@@ -13,7 +13,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.feeds.LikedByItem
 import com.torritra.models.navigate.NavigateCallResponse
-import com.torritra.databinding.LikesRowBinding
+import databinding.LikesRowBinding
 import app.bottomsheet.LikesBottomSheetFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs

@@ -42,7 +42,7 @@ import contest.ui.CommentAdapter
 import databinding.CommentFragmentBinding
 import databinding.UserInfoBinding
 import formatters.CoroutineIntrinsics
-import listeners.ContestActionListener
+import app.listeners.ContestActionListener
 import r4.y0_2
 import app.theme.ThemeColors
 import app.ui.AppPrefs
@@ -506,7 +506,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         super.onResume()
         // The title is reapplied on every resume, so it is restored after returning from another
         // screen.
-        updateTitle(contestTitle)
+        setTitleDelayed(contestTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

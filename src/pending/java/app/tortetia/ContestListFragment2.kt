@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ScrollChangeListener
 import app.events.ScrollLockEvent
 import app.observers.ResponseObserver2
-import callbacks.ContestTypeListener
+import listeners.ContestTypeListener
 import callbacks.ScrollStateListener
 import com.google.common.reflect.j
 import com.torritra.enumeration.ContestType

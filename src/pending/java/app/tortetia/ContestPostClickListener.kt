@@ -67,7 +67,7 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    val requestBody = com.torritra.models.common.Request<ContestRequest?>(
                        Payload<ContestRequest?>(request))
 
-                   val contestViewModel = fragment.getContestViewModel()
+                   val contestViewModel = fragment.contestViewModel
                    val observable = contestViewModel.repository.apiService.submitContestAnswers(requestBody).toObservable()
                    val mapped = i_2(observable, ContestResultMapper.INSTANCE)
                    // Loading is emitted first, the call runs on IoScheduler, and results arrive on
@@ -80,7 +80,7 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    )
                    // Tied to the view lifecycle, so LiveData drops this observer when the view is
                    // destroyed.
-                   fragment.getContestViewModel().answersResponse.observe(
+                   fragment.contestViewModel.answersResponse.observe(
                        fragment.viewLifecycleOwner,
                        ContestResponseObserver(fragment, 1)
                    )

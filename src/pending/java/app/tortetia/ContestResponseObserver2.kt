@@ -183,15 +183,15 @@ class ContestResponseObserver2(
                             val items = list as ArrayList<QuizContestItem>
                             // The first page creates and attaches the adapter. quizItemsBackup
                             // keeps the same list reference that the server result returned.
-                            if (host.quizAdapter == null) {
+                            if (host.winnersAdapter == null) {
                                 host.quizItemsBackup = ArrayList()
                                 host.quizItemsBackup = items
-                                host.quizAdapter = QuizWinnersAdapter(
+                                host.winnersAdapter = QuizWinnersAdapter(
                                     host.requireContext(),
                                     host.requireActivity()
                                 )
-                                host.binding?.quizList?.adapter = host.quizAdapter
-                                host.quizAdapter?.apply {
+                                host.binding?.quizList?.adapter = host.winnersAdapter
+                                host.winnersAdapter?.apply {
                                     quizItems.addAll(host.quizItemsBackup!!)
                                 }
                             } else {
@@ -200,10 +200,10 @@ class ContestResponseObserver2(
                                 // every page.
                                 host.quizItemsBackup?.clear()
                                 host.quizItemsBackup?.addAll(items)
-                                host.quizAdapter?.apply {
+                                host.winnersAdapter?.apply {
                                     quizItems.addAll(host.quizItemsBackup!!)
                                 }
-                                host.quizAdapter?.notifyDataSetChanged()
+                                host.winnersAdapter?.notifyDataSetChanged()
                             }
                         }
                         // The label shows only when isWinnerDeclared is exactly 1. This is

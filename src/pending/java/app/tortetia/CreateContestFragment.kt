@@ -43,6 +43,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestDetailResponse
 import com.torritra.models.contest.ContestListItem
+import com.torritra.models.contest.ContestRequest
 import com.torritra.models.image.SignedUrlRequest
 import com.torritra.models.image.UrlListsItem
 import com.torritra.ui.activity.ContestNavigationActivity
@@ -50,11 +51,11 @@ import com.torritra.viewmodels.contest.CreateContestViewModel
 import com.torritra.viewmodels.image.SignedUrlViewModel
 import java.io.File
 import java.util.ArrayList
-import kc.ActivityCreateContestBinding
-import oc.ActivityResultHandler
+import databinding.ActivityCreateContestBinding
+import app.result.ActivityResultHandler
 import callbacks.AlertDialogClickCallback
-import oc.ProgressListener
-import oc.UploadCallback
+import common.ProgressListener
+import common.UploadCallback
 import app.profile.BaseFragment as BaseFragment3
 
 class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
@@ -93,6 +94,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
     var isPhotoCapture = false
 
     var hostActivity: Activity? = null
+    val parentActivity: Activity? get() = hostActivity
     var capturedFile: File? = null
     var isVideo = false
 
@@ -618,7 +620,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                         }
                         uploadFile(
                             File(path),
-                            mediaContentType, fileType, ImageUploadCallback(this)
+                            mediaContentType, fileType, MediaUploadCallback(this)
                         )
                     }
                 }
@@ -727,6 +729,41 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         }
     }
 
+
+    /** A gallery thumbnail was tapped: that picture or video becomes the entry's media. */
+    override fun onPictureClick(picture: GalleryPicture) {
+        handleSelectedFile(picture.path)
+    }
+
+    /** An add slot of the gallery was tapped: the camera takes a new photo or video. */
+    override fun onAddPictureClick() {
+        isPhotoCapture = isPhotoType
+        if (isPhotoType) {
+            launchImageCapture()
+        } else {
+            launchVideoCapture()
+        }
+    }
+
+    private var responseObserved = false
+
+    /** Posts the entry as written: its text and, for a photo or a video, the uploaded files. */
+    fun postEntry() {
+        val request = ContestRequest()
+        request.contestId = contestItem?.id
+        request.type = contestItem?.contestType
+        request.feedType = feedType
+        request.info = binding?.inputText?.text?.toString()?.trim()
+        request.imageFileName = thumbFileName
+        request.video = uploadedFileName
+        request.imageWidth = imageWidth?.toString()
+        binding?.progressBar?.visibility = View.VISIBLE
+        createContestViewModel.createContest(Request(Payload(request)))
+        if (!responseObserved) {
+            responseObserved = true
+            createContestViewModel.response.observe(viewLifecycleOwner, ResponseObserver(this))
+        }
+    }
 
     companion object {
         const val ZERO_CODE = 0

@@ -1,7 +1,7 @@
 package app.tortetia
 
 import android.view.View
-import app.upload.UploadCallback
+import common.UploadCallback
 import com.torritra.exin2022.R
 import com.torritra.models.image.UrlListsItem
 import com.torritra.ui.activity.ContestNavigationActivity
@@ -9,7 +9,7 @@ import app.ui.CommonUtils2
 
 class MediaUploadCallback(val fragment: CreateContestFragment) : UploadCallback {
 
-    override fun onUploadSuccess(urlData: UrlListsItem) {
+    override fun onSuccess(urlData: UrlListsItem) {
         // Throws if the upload result has no file name.
         fragment.uploadedFileName = urlData.fileName!!
         // A missing width keeps the previously stored imageWidth.
@@ -42,7 +42,7 @@ class MediaUploadCallback(val fragment: CreateContestFragment) : UploadCallback 
         fragment.binding?.progressBar?.visibility = View.GONE
     }
 
-    override fun onUploadError(message: String) {
+    override fun onError(message: String) {
         (fragment.parentActivity as ContestNavigationActivity).hideLoader()
         CommonUtils2.handleError(fragment.requireActivity(), null, message)
         fragment.binding?.progressBar?.visibility = View.GONE

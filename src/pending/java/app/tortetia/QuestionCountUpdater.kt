@@ -1,12 +1,12 @@
 package app.tortetia
 
 import android.view.View
-import callbacks.AnswerCountListener
+import listeners.AnswerCountListener
 import com.torritra.exin2022.R
 import app.ui.CommonUtils2
 
 class QuestionCountUpdater(val fragment: ContestListFragment) : AnswerCountListener {
-    override fun onAnswerCountChanged(attemptedQuestions: Int) {
+    override fun answerCount(attemptedQuestions: Int, isQuizOverlay: Boolean) {
         val answerCount = attemptedQuestions
         val completeQuizSet = fragment.quizItems
         val submittedQuestionCount = fragment.lastLoadedPosition

@@ -12,6 +12,7 @@ import com.torritra.models.contest.QuizContestResponse
 import com.torritra.models.contest.ResponseContestItem
 import com.torritra.models.error.Error
 import events.EntryRemovedEvent
+import listeners.AnswerCountListener
 import org.greenrobot.eventbus.EventBus
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -82,7 +83,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                                 owner.selectedContest?.isWinnerDeclared(),
                                                 owner.contestStatus,
                                                 owner,
-                                                QuestionCountUpdater{questionCount, isQuizOverlay ->
+                                                AnswerCountListener{questionCount, isQuizOverlay ->
                                                 owner.selectedCount = questionCount.toInt()
                                                 owner.showQuizOverlay = isQuizOverlay
                                                 // END and the end-quiz action are used only while

@@ -47,7 +47,7 @@ import app.profile.NotificationsSettingsFragment
 import app.profile.PersonalInfoFragment
 import app.profile.SettingsGeneralTabFragment
 import app.profile.SocialLinksFragment
-import transformer.ContestPageTransformer
+import app.sponsor.MarginPageTransformer as ContestPageTransformer
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 import dorterex.ExhibitorTeamMemberFragment

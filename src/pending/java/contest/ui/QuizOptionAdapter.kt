@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.a0_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.contest.OptionsItem
@@ -233,7 +233,7 @@ class QuizOptionAdapter(
                     notifyDataSetChanged()
                 }
                 // Fires with 1 on every tap, whether the tap checked or unchecked an option.
-                listener.answerCount(1)
+                listener.answerCount(1, false)
             }
         }
     }
@@ -244,7 +244,7 @@ class QuizOptionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuizOptionHolder {
         val mLayoutInflater = LayoutInflater.from(context)
         return QuizOptionHolder(
-            ViewDataBinding.inflateInternal(
+            DataBindingUtil.inflate(
                 mLayoutInflater,
                 R.layout.quiz_option_row_item,
                 parent,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.a0_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -125,7 +125,7 @@ class QuizQuestionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuizQuestionHolder {
         val mLayoutInflater = LayoutInflater.from(context)
         return QuizQuestionHolder(
-            ViewDataBinding.inflateInternal(
+            DataBindingUtil.inflate(
                 mLayoutInflater,
                 R.layout.quiz_contest_layout,
                 parent,

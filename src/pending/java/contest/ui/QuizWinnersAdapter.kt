@@ -3,7 +3,7 @@ package contest.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -38,7 +38,7 @@ class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fra
                     holder.binding.ivProfile,
                     null,
                     imageUrl = "${Store.imageBaseUrl}profile/${item.user?.profilePictures?.thumb}",
-                    initials = CommonUtils2.getInitialsFromName(name)
+                    placeHolderAlphabet = CommonUtils2.getInitialsFromName(name)
                 )
 
                 holder.binding.ivProfile.setOnClickListener(com.google.android.exoplayer2.ui.l_2(item, this))
@@ -50,7 +50,7 @@ class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuizWinnerHolder {
         val mLayoutInflater = LayoutInflater.from(context)
         return QuizWinnerHolder(
-            ViewDataBinding.inflateInternal(
+            DataBindingUtil.inflate(
                 mLayoutInflater,
                 R.layout.quiz_winners_item,
                 parent,

@@ -3,7 +3,7 @@ package contest.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.feeds.Tags
@@ -42,7 +42,7 @@ class ReportOptionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportOptionHolder {
         val mLayoutInflater = LayoutInflater.from(context)
         return ReportOptionHolder(
-            ViewDataBinding.inflateInternal(
+            DataBindingUtil.inflate(
                 mLayoutInflater,
                 R.layout.item_report_option,
                 parent,

@@ -10,7 +10,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.Tags
 import databinding.TagRowBinding
 import listeners.ContestTypeListener
-import styling.ColorResolver
+import app.theme.ThemeColors as ColorResolver
 
 /**
  * A selected tag shows a check icon with accent-coloured text and border. An unselected tag shows
