@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
 import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
-import app.listeners.ProfileFieldsObserver
+import app.listeners.OnBoardingObserver2 as ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
 import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
@@ -38,7 +38,7 @@ import callbacks.ResponseCallback
 import callbacks.StateCallListener
 import callbacks.TimezoneListView
 import callbacks.UploadCallback
-import colors.ColorAlpha
+import helpers.CoroutineUtils as ColorAlpha
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -88,7 +88,7 @@ import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel
 import com.torritra.viewmodels.welcomevideo.WelcomeVideoViewModel
-import config.AppFlags
+import config.AppConfig as AppFlags
 import config.EventIdProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -102,10 +102,14 @@ import timezone.TimezoneRepository
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.LocaleContextWrapper
-import utils.ThemePrefs
+import app.ui.PrefsStore as ThemePrefs
 import java.io.File
 import java.util.Locale
 import java.util.UUID
+import kotlin.jvm.internal.Ref
+import app.observers.ResponseObserver
+import app.observers.ResponseObserver as InteractionObserver
+import app.observers.ApiResultObserver as TimezoneObserver
 
 /**
  * Base for screens that share the state call, room, lounge, meeting, timezone, upload and
@@ -223,7 +227,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         // observer class handles later responses.
         if (!roomObserverAttached) {
             roomObserverAttached = true
-            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver(this))
+            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver(this, 0))
         }
     }
 
@@ -341,7 +345,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         )
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
         // before the request has finished.
-        userTimeZoneViewModel.timeZonesResponse.observe(this, TimezoneObserver(timezones, callback, this))
+        userTimeZoneViewModel.timeZonesResponse.observe(this, TimezoneObserver(Ref.ObjectRef<Timezones?>().apply { element = timezones }, callback, this))
 
         return timezones
     }
@@ -773,7 +777,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                     context.getString(R.string.NO_RESULT_FOUND_DESCRIPTION)
                 )
                 context.initViews()
-                val industryList = ArrayList<IndustryItem>()
+                val industryList = ArrayList<IndustryItem?>()
                 context.industryAdapter =
                     IndustryAdapter(industryList, context, context, context.binding.relEmptyScreen)
                 context.binding.rvIndustry.adapter = context.industryAdapter
@@ -960,7 +964,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
             lastName = multiEventUserDetails?.get(eventId)?.lastName,
             designation = multiEventUserDetails?.get(eventId)?.designation,
             userRole = multiEventUserDetails?.get(eventId)?.userRole,
-            loggedInUserMongoId = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
+            id = multiEventUserDetails?.get(eventId)?.loggedInUserMongoId ?: "",
             profilePictures = pictures
         )
         val json = Gson().toJson(userData)

@@ -37,7 +37,7 @@ import weldetec.WeldeTecProductFragment
 import weldetec.WeldeTecProductVideosFragment
 import weldetec.ExhibitorInfoFragment
 import weldetec.ExhibitorSocialLinksFragment
-import app.profile.BookmarksBoothTabFragment
+import app.profile.BookMarksBoothTabFragment as BookmarksBoothTabFragment
 import app.profile.BookmarksDelegateFragment
 import app.profile.FileAndDocumentsFragment
 import app.profile.InterestsFragment
@@ -47,7 +47,7 @@ import app.profile.NotificationsSettingsFragment
 import app.profile.PersonalInfoFragment
 import app.profile.SettingsGeneralTabFragment
 import app.profile.SocialLinksFragment
-import transformer.ContestPageTransformer
+import app.sponsor.MarginPageTransformer as ContestPageTransformer
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 import dorterex.ExhibitorTeamMemberFragment

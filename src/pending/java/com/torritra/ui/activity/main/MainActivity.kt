@@ -67,6 +67,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import subscriptions.RxSubscriptions
 import ui.events.LoggedInEventAdapter
 import utils.JsonConverter
@@ -258,7 +259,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         request.source = "COMMUNITY"
         val viewModel = liveStatusViewModel
         RxSubscriptions.add(
-            viewModel.liveStatusUseCase.liveStatusCall(Request(Payload(request))).toObservable()
+            viewModel.liveStatusUseCase.apiService.liveStatusCall(Request(Payload(request))).toObservable()
                 .map<LiveStatusRepository.Result> { LiveStatusRepository.Result.Response(it) }
                 .onErrorReturn { LiveStatusRepository.Result.Error(it) }
                 .startWith(LiveStatusRepository.Result.Loading)
@@ -364,6 +365,11 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         supportFragmentManager.beginTransaction()
             .replace(R.id.frmMainContainer, fragment, section)
             .commitAllowingStateLoss()
+        if (fragment is ReceptionFragment) {
+            // Opened from here, the reception waits for this event before it loads its sections.
+            supportFragmentManager.executePendingTransactions()
+            EventBus.getDefault().post("loadReception")
+        }
     }
 
     /** Theme colours on the bottom bar and the menu sheet; the selected tab name in accent. */
@@ -410,7 +416,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         // The saved event rows (multi_event_list) of each event logged into.
         RxSubscriptions.add(
             Observable.fromIterable(loggedInUsers.keys.filterNotNull())
-                .concatMapMaybe { eventListViewModel.useCase.getEventItem(it) }
+                .concatMapMaybe { eventListViewModel.useCase.dao.getEventItem(it) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
