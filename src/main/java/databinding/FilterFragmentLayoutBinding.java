@@ -19,8 +19,18 @@ import com.torritra.exin2022.R;
 public class FilterFragmentLayoutBinding extends LayoutBinding {
     @NonNull public final EditText searchEditText;
     @NonNull public final ImageView clearButton;
+    @NonNull public final LinearLayout emptySearchView;
     @NonNull public final RecyclerView filterRecyclerView;
+    @NonNull public final RecyclerView layoutContent;
+    @NonNull public final RecyclerView contentView;
+    @NonNull public final RecyclerView noData;
+    @NonNull public final RecyclerView placeholderLayout;
     @NonNull public final LinearLayout noFilterLayout;
+    @NonNull public final LinearLayout layoutLoading;
+    @NonNull public final LinearLayout emptyStateView;
+    @NonNull public final LinearLayout loadingView;
+    @NonNull public final LinearLayout peopleList;
+    @NonNull public final LinearLayout contentLayout;
     @NonNull public final LinearLayout emptyStateLayout;
     @NonNull public final EmptyScreenBinding emptyScreen;
 
@@ -28,8 +38,18 @@ public class FilterFragmentLayoutBinding extends LayoutBinding {
         super(root);
         searchEditText = root.findViewById(R.id.searchEditText);
         clearButton = root.findViewById(R.id.clearButton);
+        emptySearchView = root.findViewById(R.id.emptySearchView);
         filterRecyclerView = root.findViewById(R.id.filterRecyclerView);
+        layoutContent = filterRecyclerView;
+        contentView = filterRecyclerView;
+        noData = filterRecyclerView;
+        placeholderLayout = filterRecyclerView;
         noFilterLayout = root.findViewById(R.id.noFilterLayout);
+        layoutLoading = noFilterLayout;
+        emptyStateView = noFilterLayout;
+        loadingView = noFilterLayout;
+        peopleList = noFilterLayout;
+        contentLayout = noFilterLayout;
         emptyStateLayout = root.findViewById(R.id.emptyStateLayout);
         emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
     }

@@ -24,6 +24,17 @@ import databinding.FilterFragmentLayoutBinding
 import java.util.Locale
 import dorterex.DorteRexFragment2
 import app.lounge.Hilt_PeopleFilterFragment as HiltBaseFragmentC
+import app.lounge.ChildCallbackAdapter as RoomCallbackImpl
+import app.lounge.ModeratorCallbackForwarder as ModeratorClick
+import app.lounge.ChildCallbackAdapter2 as SpeakerCallbackImpl
+import app.lounge.ItemSelectionListener as LoungeCallback
+import app.lounge.ParticipantActionForwarder as PeopleCallback
+import app.lounge.RoomsCallbackForwarder as FaqCallback
+import app.lounge.VisibilityToggle as SearchEmptyListener
+import app.lounge.VisibilityToggleAction as SearchEmptyListener2
+import app.lounge.VisibilityToggleFunction as SearchEmptyListener3
+import app.lounge.VisibilityToggleLambda as SearchEmptyListener4
+import app.lounge.VisibilityToggler as SearchEmptyListener6
 
 /**
  * Filter list inside a FilterBottomSheetFragment. The "camefrom" argument picks the adapter's
