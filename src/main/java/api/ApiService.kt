@@ -502,17 +502,17 @@ interface ApiService {
     @POST("qna/list")
     fun getQnAQuestions(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAQuestionsResponse>>
 
-    @POST("session/qna/list")
+    @POST("qna/list")
     fun getSessionQnA(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<CommentResponse>>
 
     /** isSession is 1 for a session question and 0 for a booth or room one. */
-    @POST("qna/question")
+    @POST("qna/ask")
     fun createQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.CreateQnAQuestionResponse>>
 
-    @POST("qna/answer")
+    @POST("qna/action")
     fun submitQnAAnswer(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.SubmitQnAAnswerResponse>>
 
-    @POST("qna/delete")
+    @POST("qna/action")
     fun deleteQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("source") source: String): Single<CommonResponse<com.torritra.models.dorteRex.DeleteQnAQuestionResponse>>
 
     @POST("qna/votes")
@@ -521,20 +521,20 @@ interface ApiService {
     @POST("poll/list")
     fun getPolls(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetPollResponse>>
 
-    @POST("poll/create")
+    @POST("poll/action")
     fun createPoll(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
 
     /** type is the module the chat belongs to, as the chat screen numbers it. */
     @POST("chat/live/list")
     fun getLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatListResponse>>
 
-    @POST("chat/live/delete")
+    @POST("chat/live")
     fun deleteLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatDeleteResponse>>
 
-    @POST("chat/live/pin")
+    @POST("chat/live")
     fun liveChatAction(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatPinUnpinResponse>>
 
-    @POST("chat/live/reaction")
+    @POST("chat/live")
     fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
 
     /** type is 1 for a session's attendees and 2 for the people directory. */
@@ -551,7 +551,7 @@ interface ApiService {
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
 
-    @POST("expo/exhibitors")
+    @POST("exhibitor/list")
     fun getExhibitorList(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorListResponse>>
 
     @POST("expo/categories")
@@ -560,19 +560,16 @@ interface ApiService {
     @POST("expo/tags")
     fun getExhibitorTags(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTagListResponse>>
 
-    @POST("expo/exhibitor")
+    @POST("exhibitor/detail")
     fun getExhibitorProfile(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorDetailResponse>>
 
-    @POST("expo/exhibitor/team")
+    @POST("exhibitor/team")
     fun getExhibitorTeamMembers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTeamMemberResponse>>
 
-    @POST("expo/exhibitor/rating")
-    fun rateExhibitor(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
-
-    @POST("bookmark/add")
+    @POST("bookmark/toggle")
     fun addExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorBookmarkResponse>>
 
-    @POST("bookmark/remove")
+    @POST("bookmark/toggle")
     fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
 
     @POST("chat/users")
@@ -593,13 +590,13 @@ interface ApiService {
     @POST("contest/responses")
     fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
 
-    @POST("contest/like")
+    @POST("contest/action")
     fun likeContest(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
 
     @POST("contest/comment/like")
     fun likeContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
 
-    @POST("contest/delete")
+    @POST("contest/action")
     fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
 
     @POST("upload/signed-url")

@@ -27,8 +27,9 @@ class ExhibitorBookmarkRepository(holder: r_2, @JvmField val dao: BookmarkDao) {
 
     fun getBookmarks(): Maybe<ExhibitorBookmarkResponse> = dao.get()
 
+    /** The bookmark path toggles unless isBookmark says which way; adding says true. */
     fun addBookmark(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorBookmarkResponse>> =
-        apiService.addExhibitorBookmark(request).flatMap { response ->
+        apiService.addExhibitorBookmark(request.apply { payload?.data?.let { if (it.isBookmark == null) it.isBookmark = true } }).flatMap { response ->
             val data = response.success?.data
             if (data == null) Single.just(response)
             else dao.save(data).defaultIfEmpty(0L).toSingle().map { response }

@@ -30,7 +30,7 @@ class ExhibitorRatingRepository(holder: r_2, dao: ExhibitorDao) {
         }
 
         fun postRating(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>> =
-            apiService.rateExhibitor(request)
+            apiService.saveLeadRating(request)
 
         fun cacheRating(rating: ExhibitorRatingResponse): Maybe<Long> = dao.cacheRating(rating)
     }

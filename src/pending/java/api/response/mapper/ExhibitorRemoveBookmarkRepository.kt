@@ -39,8 +39,9 @@ class ExhibitorRemoveBookmarkRepository(holder: r_2, dao: ExhibitorDao) {
             dao.clearRemovedBookmarks().subscribeOn(Schedulers.io()).subscribe({}, {})
         }
 
+        /** The bookmark path toggles unless isBookmark says which way; removing says false. */
         fun removeBookmark(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>> =
-            apiService.removeExhibitorBookmark(request).flatMap { response ->
+            apiService.removeExhibitorBookmark(request.apply { payload?.data?.let { if (it.isBookmark == null) it.isBookmark = false } }).flatMap { response ->
                 val data = response.success?.data
                 if (data == null) Single.just(response)
                 else dao.saveRemovedBookmark(data).defaultIfEmpty(0L).toSingle().map { response }
