@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * roomsResult and roomError, and a fetched live list is kept for offline reading; any other load
  * goes to roomsRefreshResult and roomsError.
  */
-internal class RoomStateObserver(
+class RoomStateObserver(
     private val request: Request<RoomRequest>,
     private val viewModel: RoomViewModel
 ) : Consumer<RoomUseCase.RoomResult> {

@@ -11,7 +11,7 @@ import usecase.SpeakerUseCase
 /**
  * Posts the states of a speaker list load to the speaker view model: kind 0 is the only kind.
  */
-internal class ResultConsumer(private val viewModel: SpeakerViewModel, private val kind: Int) : Consumer<Any> {
+class ResultConsumer(private val viewModel: SpeakerViewModel, private val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (val state = value as SpeakerUseCase.SpeakersResult) {

@@ -53,7 +53,8 @@ class ExhibitorRatingRepository(holder: r_2, dao: ExhibitorDao) {
         class Error(@JvmField val throwable: Throwable) : RatingResult()
     }
 
-    sealed class Result {
+    /** The lead rating sheet starts its chain with Result.Loading, so a Result is a RatingResult too. */
+    sealed class Result : RatingResult() {
         object Loading : Result()
 
         class Failure(@JvmField val throwable: Throwable) : Result()

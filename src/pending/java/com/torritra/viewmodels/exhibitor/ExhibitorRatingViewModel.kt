@@ -15,7 +15,7 @@ import handlers.ResultHandler
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.ExhibitorRatingRepository.RatingResult
 
-class ExhibitorRatingViewModel (
+class ExhibitorRatingViewModel(
     private val exhibitorRatingUseCase: ExhibitorRatingRepository
 ) : ViewModel() {
 
@@ -24,8 +24,11 @@ class ExhibitorRatingViewModel (
     /** The name the lead rating sheet gives the use case's data source. */
     val repository get() = exhibitorRatingUseCase.repository
     val ratingSaved = ResultHandler<Boolean>(12)
-    private val loading: MutableLiveData<Boolean>
-    private val response: MutableLiveData<CommonResponse<ExhibitorRatingResponse>>
+    @JvmField
+    val loading: MutableLiveData<Boolean>
+
+    @JvmField
+    val response: MutableLiveData<CommonResponse<ExhibitorRatingResponse>>
 
     init {
         loading = MutableLiveData()
@@ -69,7 +72,7 @@ class ExhibitorRatingViewModel (
 
     fun handleState(ratingResult: RatingResult) {
         when (ratingResult) {
-            is RatingResult.Loading -> loading.value = true
+            is RatingResult.Loading, is ExhibitorRatingRepository.Result.Loading -> loading.value = true
             is RatingResult.Success -> {
                 // The rating is cached only when the response has no error. If success or its data
                 // is then null, !! throws a NullPointerException on the main thread.
@@ -93,7 +96,8 @@ class ExhibitorRatingViewModel (
                 data.success = success
                 response.value = data
             }
-            is RatingResult.Failure -> ratingSaved.m(true)
+            is RatingResult.CommonSuccess -> response.value = ratingResult.response
+            is RatingResult.Failure, is RatingResult.Error, is ExhibitorRatingRepository.Result.Failure -> ratingSaved.m(true)
         }
     }
 

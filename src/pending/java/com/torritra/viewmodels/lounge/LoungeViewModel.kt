@@ -18,7 +18,8 @@ import api.response.mapper.LoungeRepository
 
 class LoungeViewModel(@JvmField val loungeUseCase: LoungeRepository) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
     /** The names the lounge sheet and the shared observers give loungeUseCase and disposables. */
     @JvmField

@@ -23,8 +23,8 @@ import api.response.mapper.JoinRoomValidationUseCase
 import api.response.mapper.RoomUseCase
 import app.ui.ViewModelResultConsumer
 
-internal class RoomViewModel(
-    @JvmField internal val roomUseCase: RoomUseCase,
+class RoomViewModel(
+    @JvmField val roomUseCase: RoomUseCase,
     private val joinValidationUseCase: JoinRoomValidationUseCase,
     private val joinRoomUseCase: JoinRoomUseCase
 ) : ViewModel() {
@@ -33,46 +33,46 @@ internal class RoomViewModel(
 
     /** The names the room sheets, search, the video call and the shared observers use. */
     @JvmField
-    internal val useCase = roomUseCase
+    val useCase = roomUseCase
 
     @JvmField
-    internal val joinRoomRequest = disposables
+    val joinRoomRequest = disposables
 
-    internal val disposableBag get() = disposables
+    val disposableBag get() = disposables
 
-    internal val compositeDisposable get() = disposables
+    val compositeDisposable get() = disposables
 
-    internal val roomRepository get() = roomUseCase.repository
+    val roomRepository get() = roomUseCase.repository
 
-    internal val roomsLiveData get() = roomsRefreshResult
+    val roomsLiveData get() = roomsRefreshResult
 
-    internal val errorLiveData get() = roomsError
+    val errorLiveData get() = roomsError
 
-    internal fun getRooms(forceLoad: Boolean, payload: Request<RoomRequest>) = loadRooms(forceLoad, payload)
+    fun getRooms(forceLoad: Boolean, payload: Request<RoomRequest>) = loadRooms(forceLoad, payload)
 
     @JvmField
-    internal val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     @JvmField
-    internal val joinValidationResult = MutableLiveData<CommonResponse<JoinRoomValidationResponse>?>()
+    val joinValidationResult = MutableLiveData<CommonResponse<JoinRoomValidationResponse>?>()
     @JvmField
-    internal val joinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    val joinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
     @JvmField
-    internal val rejoinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    val rejoinRoomResult = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
     @JvmField
-    internal val roomsResult = MutableLiveData<CommonResponse<RoomResponse>?>()
+    val roomsResult = MutableLiveData<CommonResponse<RoomResponse>?>()
     @JvmField
-    internal val roomsRefreshResult = MutableLiveData<CommonResponse<RoomResponse>?>()
+    val roomsRefreshResult = MutableLiveData<CommonResponse<RoomResponse>?>()
     @JvmField
-    internal val roomError = MutableLiveData<Error>()
+    val roomError = MutableLiveData<Error>()
     @JvmField
-    internal val joinRoomError = MutableLiveData<Error>()
+    val joinRoomError = MutableLiveData<Error>()
     @JvmField
-    internal val joinValidationError = MutableLiveData<Error>()
+    val joinValidationError = MutableLiveData<Error>()
     @JvmField
-    internal val roomsError = MutableLiveData<Error>()
+    val roomsError = MutableLiveData<Error>()
     @JvmField
-    internal val rejoinRoomError = MutableLiveData<Error>()
-    internal val participantsLiveData = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    val rejoinRoomError = MutableLiveData<Error>()
+    val participantsLiveData = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
 
 
     /**
@@ -80,7 +80,7 @@ internal class RoomViewModel(
      * fetches with payload, emitting Success. Both paths emit Loading first and turn an error into
      * a Failure item instead of ending the stream with onError.
      */
-    internal fun loadRooms(forceLoad: Boolean, payload: Request<RoomRequest>) {
+    fun loadRooms(forceLoad: Boolean, payload: Request<RoomRequest>) {
         val states: Observable<RoomUseCase.RoomResult> = if (!forceLoad) {
             roomUseCase.repository.getLocalRooms().toObservable()
                     .map<RoomUseCase.RoomResult> { RoomUseCase.RoomResult.Data(it) }
@@ -113,7 +113,7 @@ internal class RoomViewModel(
 
 
     /** Checks a room's code; ViewModelResultConsumer posts the answer to joinValidationResult. */
-    internal fun joinValidation(request: Request<JoinRoomRequest>) {
+    fun joinValidation(request: Request<JoinRoomRequest>) {
         RxSubscriptions.add(joinValidationUseCase.validate(request).toObservable()
                 .map<JoinRoomValidationUseCase.JoinRoomValidationResult> { JoinRoomValidationUseCase.JoinRoomValidationResult.Success(it) }
                 .onErrorReturn { JoinRoomValidationUseCase.JoinRoomValidationResult.Error(it) }

@@ -22,26 +22,26 @@ import subscriptions.RxSubscriptions
 import usecase.SpeakerUseCase
 import api.response.mapper.SpeakerRepository
 
-internal class SpeakerViewModel(
+class SpeakerViewModel(
     private val speakerUseCase: SpeakerUseCase
 ) : ViewModel() {
 
     val disposables = CompositeDisposable()
 
     @JvmField
-    internal val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     @JvmField
-    internal val speakerResult = MutableLiveData<CommonResponse<SpeakerResponse>?>()
+    val speakerResult = MutableLiveData<CommonResponse<SpeakerResponse>?>()
     @JvmField
-    internal val peopleDetailResult = MutableLiveData<CommonResponse<PeopleDetailResponse>?>()
-    internal val similarProfileResult = MutableLiveData<CommonResponse<SimilarProfile>?>()
-    internal val notesResult = MutableLiveData<CommonResponse<Notes>?>()
+    val peopleDetailResult = MutableLiveData<CommonResponse<PeopleDetailResponse>?>()
+    val similarProfileResult = MutableLiveData<CommonResponse<SimilarProfile>?>()
+    val notesResult = MutableLiveData<CommonResponse<Notes>?>()
     @JvmField
-    internal val speakerError = MutableLiveData<Error>()
-    internal val objectResult = MutableLiveData<CommonResponse<Any>?>()
+    val speakerError = MutableLiveData<Error>()
+    val objectResult = MutableLiveData<CommonResponse<Any>?>()
 
 
-    internal fun loadSpeakers(forceLoad: Boolean, payload: Request<SpeakerRequest>) {
+    fun loadSpeakers(forceLoad: Boolean, payload: Request<SpeakerRequest>) {
         // This runs on the caller's thread before either branch is built, whatever forceLoad is.
         speakerUseCase.repository.prepareSpeakers()
         // Cached speakers are emitted as Data and fetched speakers as Success, with Loading first.
@@ -66,7 +66,7 @@ internal class SpeakerViewModel(
             .subscribe(ResultConsumer(this, 0)), disposables)
     }
 
-    internal fun loadSpeakerDetail(
+    fun loadSpeakerDetail(
         id: String,
         payload: Payload<PeopleDetailResponse>,
         shouldRefreshPeople: Boolean
@@ -83,23 +83,23 @@ internal class SpeakerViewModel(
     }
 
     /** The names the speakers screen reads the list and its error by. */
-    internal fun getSpeakerResult() = speakerResult
+    fun getSpeakerResult() = speakerResult
 
-    internal fun getSpeakerError() = speakerError
+    fun getSpeakerError() = speakerError
 
     /** A person's detail for the profile sheet: the data alone, or the failure. */
-    internal val speakerResponse = MutableLiveData<PeopleDetailResponse?>()
-    internal val profileResponse = MutableLiveData<PeopleDetailResponse?>()
-    internal val failure = MutableLiveData<Throwable>()
+    val speakerResponse = MutableLiveData<PeopleDetailResponse?>()
+    val profileResponse = MutableLiveData<PeopleDetailResponse?>()
+    val failure = MutableLiveData<Throwable>()
 
-    internal fun getPeopleDetail(id: String, payload: Payload<PeopleDetailResponse>, shouldRefreshPeople: Boolean) {
+    fun getPeopleDetail(id: String, payload: Payload<PeopleDetailResponse>, shouldRefreshPeople: Boolean) {
         RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ speakerResponse.value = it.success?.data }, { failure.value = it }), disposables)
     }
 
-    internal fun fetchProfile(id: String, payload: Payload<PeopleDetailResponse>) {
+    fun fetchProfile(id: String, payload: Payload<PeopleDetailResponse>) {
         RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ internal class SpeakerViewModel(
     }
 
     /** Reports a person; the answer goes to objectResult and a failure to speakerError. */
-    internal fun reportAttendee(request: Request<AttendeeReportRequest>) {
+    fun reportAttendee(request: Request<AttendeeReportRequest>) {
         RxSubscriptions.add(speakerUseCase.repository.reportAttendee(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
