@@ -26,6 +26,8 @@ import com.torritra.models.event_list.EventListRequest
 import com.torritra.models.event_list.EventListResponse
 import com.torritra.models.eventbanner.EventBannerRequest
 import com.torritra.models.eventbanner.EventBannerResponse
+import com.torritra.models.livestatus.LiveStatusCallRequest
+import com.torritra.models.livestatus.LiveStatusCallResponse
 import com.torritra.models.feeds.CommentResponse
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedDetailsRequst
@@ -135,6 +137,9 @@ interface ApiService {
 
     @POST("navigate")
     fun navigateCall(@Body request: Request<NavigateCallRequest>): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("live-status")
+    fun liveStatusCall(@Body request: Request<LiveStatusCallRequest>): Single<CommonResponse<LiveStatusCallResponse>>
 
     @POST("notification/list")
     fun fetchNotifications(@Body request: Request<NotificationRequest>): Single<CommonResponse<NotificationResponse>>
@@ -468,7 +473,8 @@ interface ApiService {
     @POST("app/update")
     fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
-    @GET("navigate")
+    /** The navigate call with no filters: the same path, an empty body. */
+    @POST("navigate")
     fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
 
     @POST("profile")

@@ -72,12 +72,12 @@ import bindings.MainActivityBinding
 import bindings.SurveyDropDownBinding
 import databinding.AttachmentPopupBinding
 
-import booth.BoothAdapter
-import boothprofile.BoothProfileSheet
+import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
+import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import feeds.InterestObserver
 import lounge.JoinTableConsumer
 import mainthread.MainThreadSchedulers
-import network.NetworkHelper
+import network.NetworkUtils as NetworkHelper
 import polloptions.EditPollClickListener
 import subscriptions.RxSubscriptions as DisposableUtils
 import schedulers.IoScheduler as IoSchedulers

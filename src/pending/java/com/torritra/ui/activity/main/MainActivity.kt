@@ -259,7 +259,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         request.source = "COMMUNITY"
         val viewModel = liveStatusViewModel
         RxSubscriptions.add(
-            viewModel.liveStatusUseCase.liveStatusCall(Request(Payload(request))).toObservable()
+            viewModel.liveStatusUseCase.apiService.liveStatusCall(Request(Payload(request))).toObservable()
                 .map<LiveStatusRepository.Result> { LiveStatusRepository.Result.Response(it) }
                 .onErrorReturn { LiveStatusRepository.Result.Error(it) }
                 .startWith(LiveStatusRepository.Result.Loading)
@@ -416,7 +416,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         // The saved event rows (multi_event_list) of each event logged into.
         RxSubscriptions.add(
             Observable.fromIterable(loggedInUsers.keys.filterNotNull())
-                .concatMapMaybe { eventListViewModel.useCase.getEventItem(it) }
+                .concatMapMaybe { eventListViewModel.useCase.dao.getEventItem(it) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
