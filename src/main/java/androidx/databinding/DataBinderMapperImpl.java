@@ -117,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.happening_now_frag_layout, databinding.HappeningNowFragmentBinding::new);
         BINDERS.put(R.layout.introduction_image_thumb_layout, databinding.IntroductionImageThumbLayoutBinding::new);
         BINDERS.put(R.layout.item_all_event, databinding.ItemAllEventBinding::new);
+        BINDERS.put(R.layout.item_blocked_user, databinding.ItemBlockedUserBinding::new);
         BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
         BINDERS.put(R.layout.item_country, databinding.CountryItemBinding::new);
         BINDERS.put(R.layout.item_exhibitor_central_active_user, databinding.ItemExhibitorCentralActiveUserBinding::new);

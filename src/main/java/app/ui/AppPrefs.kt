@@ -63,6 +63,9 @@ class AppPrefs {
     }
 
     @Synchronized
+    /** The name ClickDispatcher stores an Int by. */
+    fun saveInt(key: String?, i: Int): Boolean = putInt(key, i)
+
     fun putInt(key: String?, i: Int): Boolean {
         var result = false
         if (prefs != null) {

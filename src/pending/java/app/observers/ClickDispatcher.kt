@@ -65,10 +65,10 @@ import app.lounge.GroupChatFragment
 import app.lounge.PollFragment
 
 import bindings.LoungeJoinBinding
-import bindings.FeedViewHolder
-import bindings.SponsorExhibitorRowBinding
+import databinding.FeedViewHolder
+import databinding.SponsorExhibitorRowBinding
 import bindings.RoomItemBinding
-import bindings.MainActivityBinding
+import databinding.MainActivityBinding
 import bindings.SurveyDropDownBinding
 import databinding.AttachmentPopupBinding
 
@@ -84,8 +84,8 @@ import schedulers.IoScheduler as IoSchedulers
 import survey.OptionSelectedCallback
 import survey.SurveyAdapter
 import surveyquestion.SurveyDateSetListener
-import theme.ThemeUtils
-import utils.AppPreferences
+import app.theme.ThemeColors as ThemeUtils
+import app.ui.AppPrefs as AppPreferences
 import app.ui.DatePickerHelper
 
 import java.util.Calendar
@@ -247,7 +247,7 @@ class ClickDispatcher private constructor(
                 ivNext.setOnClickListener {
                     vpLogo.setCurrentItem(vpLogo.currentItem + 1, true)
                 }
-                vpLogo.b(LogoPageChangeListener(ivNext, ivPrevious, logos))
+                vpLogo.addOnPageChangeListener(LogoPageChangeListener(ivNext, ivPrevious, logos))
                 mainActivity.descDialog!!.show()
                 mainActivity.onEventDescriptionShown()
             }

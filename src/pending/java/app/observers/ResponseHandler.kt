@@ -17,7 +17,7 @@ import app.bottomsheet2.ChatConversationFragment
 import app.tortetia.ContestDetailFragment
 import app.listeners.ContentStateListener
 import callbacks.LanguageSelectListener
-import app.listeners.UploadCallback
+import callbacks.UploadCallback
 import app.lounge.GroupChatFragment
 import app.lounge2.NotificationAdapter
 import app.profile.InterestsFragment

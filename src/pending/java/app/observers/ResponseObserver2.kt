@@ -1,5 +1,7 @@
 package app.observers
 
+import app.observers.ErrorDialogKt as ResponseErrorHandler
+import app.observers.TrimmedTextKt as TextViewHelper
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -291,7 +293,7 @@ class ResponseObserver2 : Observer<Any?> {
                             if (remaining != null && remaining.size == 0) {
                                 // An emptied list triggers UPDATE_UI with a null item and position
                                 // 0.
-                                adapter.actionListener.onAction(null, 0, BlockedUsersAdapter.ActionType.UPDATE_UI)
+                                adapter.actionListener.invoke(null, 0, BlockedUsersAdapter.ActionType.UPDATE_UI)
                             }
                         }
                     }
@@ -892,7 +894,7 @@ class ResponseObserver2 : Observer<Any?> {
                 }
             }
         } else {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(fragment.requireActivity(), message, fragment.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }
@@ -975,7 +977,7 @@ class ResponseObserver2 : Observer<Any?> {
         val dialog = obj as ExhibitorMembersDialog
         val response = value as CommonResponse<*>
         if (response.error != null) {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(dialog.requireActivity(), message, dialog.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }
@@ -1008,7 +1010,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             (fragment.requireActivity() as MainActivity).onLiveAgendaLoaded()
         } else {
-            val message = ResponseErrorText.get(response)
+            val message = ErrorMessageTextKt.getErrorMessageText(response)
             CommonUtils2.instance.showToastDefault(fragment.requireActivity(), message, fragment.requireActivity().window.decorView as ViewGroup, 3000)
         }
 
@@ -1269,7 +1271,7 @@ class ResponseObserver2 : Observer<Any?> {
                 }
             }
         } else {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(dialog.requireActivity(), message, dialog.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }
