@@ -126,9 +126,9 @@ class OptionPickerSheet(
         layoutBottomSheetBinding.edtTxtSearch.onFocusChangeListener = this
 
         CommonUtils2.setBackgroundStyle(
-            context = requireContext(),
-            view = layoutBottomSheetBinding.edtTxtSearch,
-            status = 0
+            requireContext(),
+            layoutBottomSheetBinding.edtTxtSearch,
+            0
         )
 
         layoutBottomSheetBinding.viewTop.setOnClickListener {
@@ -192,9 +192,9 @@ class OptionPickerSheet(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             CommonUtils2.setBackgroundStyle(
-                context = requireContext(),
-                view = v!!,
-                status = 3
+                requireContext(),
+                v!!,
+                3
             )
             // Focusing the search field expands the sheet so the keyboard does not cover the list.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -209,15 +209,15 @@ class OptionPickerSheet(
 
             if (isEmpty) {
                 CommonUtils2.setBackgroundStyle(
-                    context = requireContext(),
-                    view = v!!,
-                    status = 0
+                    requireContext(),
+                    v!!,
+                    0
                 )
             } else {
                 CommonUtils2.setBackgroundStyle(
-                    context = requireContext(),
-                    view = v!!,
-                    status = 0
+                    requireContext(),
+                    v!!,
+                    0
                 )
             }
         }

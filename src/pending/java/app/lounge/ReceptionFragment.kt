@@ -65,7 +65,6 @@ import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.ViewModelResultConsumer
 import app.theme.ThemeColors
-import app.dispatch2.CaseDispatcher
 import app.dispatch2.PayloadMapper
 import app.dispatch2.ResponseMapper
 import app.dispatch2.SwitchingMapper
@@ -753,20 +752,17 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val requestModel = Request(payload)
         val viewModel = eventBannerViewModel
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
-        val repository = viewModel.repository
-        // prepare() runs before either branch, so the cached and remote paths both see a prepared
-        // source.
-        repository.source.prepare()
+        val repository = viewModel.useCase.eventBannerRepository
         DisposableUtils.addTo(
             (if (!isOnline) {
-                repository.source.getCachedBanners().toObservable()
-                    .map(ResponseMapper.cachedBanners)
-                    .onErrorReturn(SwitchingMapper.cachedBannersError)
+                repository.getBanner().toObservable()
+                    .map(PayloadMapper.mapper23)
+                    .onErrorReturn(SwitchingMapper.EVENT_BANNER_ERROR)
                     .startWith(EventBannerRepository.EventBannerResult.Loading)
             } else {
-                repository.source.getEventBanners(requestModel).toObservable()
-                    .map(PayloadMapper.remoteBanners)
-                    .onErrorReturn(CaseDispatcher.remoteBannersError)
+                repository.fetchEventBanner(requestModel).toObservable()
+                    .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Success(it) }
+                    .onErrorReturn(ResponseMapper.errorMapper21)
                     .startWith(EventBannerRepository.EventBannerResult.Loading)
             })
                 .subscribeOn(BackgroundSchedulers.io)
