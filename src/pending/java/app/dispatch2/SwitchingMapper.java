@@ -28,14 +28,14 @@ import api.response.mapper.WeldeTecRepository;
 import api.response.mapper.ExhibitorListRepository;
 import api.response.mapper.ExhibitorProfileRepository;
 
-import factory.ValueProvider;
+import javax.inject.Provider;
 import io.reactivex.functions.Function;
 
 /**
  * Shared implementation of several small callbacks; for {@link #apply(Object)} the
  * behaviour is selected by {@link #kind}.
  */
-public final class SwitchingMapper implements Function, ValueProvider {
+public final class SwitchingMapper implements Function, Provider {
 
     /**
      * Each constant fixes the branch apply takes through its kind value, so a number must match

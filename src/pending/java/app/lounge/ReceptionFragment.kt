@@ -761,7 +761,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     .startWith(EventBannerRepository.EventBannerResult.Loading)
             } else {
                 repository.fetchEventBanner(requestModel).toObservable()
-                    .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Success(it) }
+                    .map<Any> { EventBannerRepository.EventBannerResult.Success(it) }
                     .onErrorReturn(ResponseMapper.errorMapper21)
                     .startWith(EventBannerRepository.EventBannerResult.Loading)
             })
