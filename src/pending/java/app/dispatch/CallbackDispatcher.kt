@@ -34,7 +34,7 @@ import weldetec.ExhibitorTeamMemberFragment
 
 import app.lounge.AskQuestionStatusFragment
 import app.lounge.GroupChatFragment
-import fragments.LocalePrefs
+import app.lounge.DelayedActionRunnable as LocalePrefs
 import app.lounge.LoungeFragment
 import app.lounge.PeopleFragment
 import app.lounge.ReceptionFragment

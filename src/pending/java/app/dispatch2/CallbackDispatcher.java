@@ -37,7 +37,7 @@ import api.response.mapper.RoomUseCase;
 import api.response.mapper.SessionFilterUseCase;
 import app.profile2.ProfileResults;
 import ranges.CoroutineIntrinsics;
-import reactive.RunnableAction;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import schedulers.IoScheduler;
 import app.util.StringUtils;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * receiver and argument. The methods that switch on kind assume the instance came from a matching
  * constructor; any other pairing fails on the first cast with ClassCastException.
  */
-public final class CallbackDispatcher implements NestedScrollView.OnScrollChangeListener, Consumer, RunnableAction {
+public final class CallbackDispatcher implements NestedScrollView.OnScrollChangeListener, Consumer, Action {
     // Selects which of the captured callbacks this instance performs.
     public final int kind;
     public final Object receiver;

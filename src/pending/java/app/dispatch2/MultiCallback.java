@@ -12,7 +12,7 @@ import androidx.lifecycle.s_2;
 
 import app.bottomsheet.LikesBottomSheetFragment;
 import app.bottomsheet.ViewActionRunnable;
-import common.Conditions;
+import checks.ValueChecks;
 import app.lounge.LoungeChatFragment;
 import app.lounge.LoungeFragment;
 import app.lounge.PeopleFragment;
@@ -434,7 +434,7 @@ public final class MultiCallback implements
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !roomsFragment.hasMoreRooms
-                        && Conditions.isPresent(roomsFragment.nextPage) && !roomsFragment.sortReset) {
+                        && ValueChecks.isValid(roomsFragment.nextPage) && !roomsFragment.sortReset) {
                     // The guard is set before the delayed post, so further scroll events are
                     // ignored until something clears it. Setting visibility to 0 shows the
                     // progress bar.
@@ -451,7 +451,7 @@ public final class MultiCallback implements
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !loungeChatFragment.isScrollLoading
-                        && Conditions.isPresent(loungeChatFragment.nextPage) && !loungeChatFragment.isAttendeeLoaded) {
+                        && ValueChecks.isValid(loungeChatFragment.nextPage) && !loungeChatFragment.isAttendeeLoaded) {
                     // The guard is set before the delayed post, so a burst of scroll events
                     // requests only one page.
                     loungeChatFragment.isAttendeeLoaded = true;
@@ -467,7 +467,7 @@ public final class MultiCallback implements
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !myScheduleSessionFragment.loading
-                        && Conditions.isPresent(myScheduleSessionFragment.nextPage)
+                        && ValueChecks.isValid(myScheduleSessionFragment.nextPage)
                         && !myScheduleSessionFragment.endReached) {
                     // The guard is set before the delayed post, so a burst of scroll events
                     // requests only one page.
