@@ -2444,6 +2444,52 @@ object CommonUtils2 {
 
     fun setButtonState(context: Context, textView: TextView?, isEnabled: Boolean) = setTextViewEnabledStyle(context, textView, isEnabled)
 
+    // The default-argument forms the Java callers use: the receiver first and, last, a mask whose
+    // bit i set means parameter i takes its default.
+    private fun Int.usesDefault(index: Int) = this and (1 shl index) != 0
+
+    @JvmStatic
+    fun showToastDefault(utils: CommonUtils2, activity: Activity, message: String, parent: ViewGroup, duration: Int, isError: Boolean, isShowError: Boolean, mask: Int) =
+        utils.showToastDefault(activity, message, parent, if (mask.usesDefault(3)) 5000 else duration,
+            if (mask.usesDefault(4)) false else isError, if (mask.usesDefault(5)) true else isShowError)
+
+    @JvmStatic
+    fun showSnackbar(utils: CommonUtils2, activity: Activity, message: String, parent: ViewGroup, duration: Int, isError: Boolean, isShowError: Boolean, mask: Int) =
+        showToastDefault(utils, activity, message, parent, duration, isError, isShowError, mask)
+
+    @JvmStatic
+    fun showMessage(utils: CommonUtils2, activity: Activity, message: String, parent: ViewGroup, duration: Int, isError: Boolean, isShowError: Boolean, mask: Int) =
+        showToastDefault(utils, activity, message, parent, duration, isError, isShowError, mask)
+
+    @JvmStatic
+    fun formatIntNumber(utils: CommonUtils2, number: Int, maximumFractionDigits: Int?, minimumIntegerDigits: Int?, mask: Int): String =
+        utils.formatIntNumber(number, if (mask.usesDefault(1)) 0 else maximumFractionDigits, if (mask.usesDefault(2)) 0 else minimumIntegerDigits)
+
+    @JvmStatic
+    fun formatCount(utils: CommonUtils2, number: Int, maximumFractionDigits: Int?, minimumIntegerDigits: Int?, mask: Int): String =
+        formatIntNumber(utils, number, maximumFractionDigits, minimumIntegerDigits, mask)
+
+    @JvmStatic
+    fun tintCompoundDrawables(utils: CommonUtils2, context: Context, startText: EditText, iconStart: Int, iconEnd: Int, isError: Boolean, theme: ThemedResources?, fontColor: Int, accentColor: Int, mask: Int) =
+        utils.setEditTextIcons(context, startText, iconStart, iconEnd, if (mask.usesDefault(4)) false else isError,
+            if (mask.usesDefault(5)) null else theme, if (mask.usesDefault(6)) -1 else fontColor, if (mask.usesDefault(7)) -1 else accentColor)
+
+    @JvmStatic
+    fun getLanguageIdDefault(utils: CommonUtils2, context: Context, isFromImport: Boolean, eventId: Int, mask: Int) =
+        utils.getLanguageIdDefault(context, if (mask.usesDefault(1)) false else isFromImport,
+            if (mask.usesDefault(2)) EventIdProvider.instance.getEventId() else eventId)
+
+    @JvmStatic
+    fun getAppLanguageShortCodeDefault(utils: CommonUtils2, context: Context, isFromImport: Boolean, eventId: Int, mask: Int) =
+        utils.getAppLanguageShortCodeDefault(context, if (mask.usesDefault(1)) false else isFromImport,
+            if (mask.usesDefault(2)) EventIdProvider.instance.getEventId() else eventId)
+
+    @JvmStatic
+    fun loadImage(utils: CommonUtils2, context: Context, imageView: ImageView, clParent: View?, imageUrl: String?, placeHolderImageUrl: String?, bgColor: String?, placeHolderAlphabet: String?, mask: Int) =
+        utils.loadImage(context, imageView, clParent, if (mask.usesDefault(3)) "" else imageUrl ?: "",
+            if (mask.usesDefault(4)) "" else placeHolderImageUrl ?: "", if (mask.usesDefault(5)) "" else bgColor ?: "",
+            if (mask.usesDefault(6)) "" else placeHolderAlphabet ?: "")
+
     fun setCompoundDrawables(context: Context, startText: EditText, iconStart: Int, iconEnd: Int) =
         setEditTextIcons(context, startText, iconStart, iconEnd)
 
