@@ -74,7 +74,7 @@ public class FragmentLayoutBinding extends LayoutBinding {
 
     /** The group sponsorAdBanner of this layout, bound on its own. */
     public static class SponsorAdBannerBinding extends LayoutBinding {
-        @NonNull public final android.view.View viewpagersponsoredBanner;
+        @NonNull public final androidx.viewpager2.widget.ViewPager2 viewpagersponsoredBanner;
 
         public SponsorAdBannerBinding(@NonNull View root) {
             super(root);

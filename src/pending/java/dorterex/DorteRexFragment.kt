@@ -42,7 +42,7 @@ import weldetec.ResponseObserver2
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import app.ui.ScrollTouchListener
-import oc.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.profile.BaseFragment
 
 /**
@@ -297,7 +297,7 @@ class DorteRexFragment : BaseFragment() {
         //set shimmer placeholder
         fragmentDorteRexBinding.dorteRexRecyclerView.setDemoLayoutReference(R.layout.virtual_booth_list_item_shimmer_placeholder)
         //start shimmer
-        fragmentDorteRexBinding.dorteRexRecyclerView.r0()
+        fragmentDorteRexBinding.dorteRexRecyclerView.showShimmerAdapter()
 
         val orientation = this.resources.configuration.orientation
 
@@ -320,7 +320,7 @@ class DorteRexFragment : BaseFragment() {
             ScrollTouchListener(
                 fragmentDorteRexBinding.dorteRexRecyclerView,
                 object : ScrollStateListener {
-                    override fun onConnectivityChanged(isScrolling: Boolean) {
+                    override fun onScrollStateChanged(isScrolling: Boolean) {
                         if (isScrolling) {
                             hj.b_2.b().g(ScrollLockEvent().apply { enabled = false })
                         } else if (!isScrolling) {
@@ -385,7 +385,7 @@ class DorteRexFragment : BaseFragment() {
     fun updateCategorySelection(): ArrayList<Tags> {
         for (i in categories.indices) {
             val selectedValue = selectedCategoryTitles.find { it == categories[i].title }
-            categories[i].setSelected(selectedValue != null)
+            categories[i].isSelected = selectedValue != null
         }
 
         return categories
@@ -394,7 +394,7 @@ class DorteRexFragment : BaseFragment() {
     fun updateTagSelection(): ArrayList<Tags> {
         for (i in tags.indices) {
             val selectedValue = selectedTagTitles.find { it == tags[i].title }
-            tags[i].setSelected(selectedValue != null)
+            tags[i].isSelected = selectedValue != null
         }
 
         return tags

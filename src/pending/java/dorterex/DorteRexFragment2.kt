@@ -1,5 +1,6 @@
 package dorterex
 
+import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
@@ -78,10 +79,10 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingUtils.inflateBinding<FragmentLayoutBinding>(
-            this.fragmentContext, R.layout.fragment_layout, null, false,
+        binding = BindingUtils.inflateBinding(
+            requireContext() as ContextWrapper, R.layout.fragment_layout, null, false,
             "inflate(\n            LayoutInflater.from(context),\n            R.layout.fragment_layout,\n            null,\n            false\n        )"
-        );
+        ) as FragmentLayoutBinding
         binding.loadingView.visibility = View.GONE
         binding.viewPager2.visibility = View.VISIBLE
         // Fresh lists for every new view, so values from an earlier view are not carried over.
@@ -95,7 +96,7 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
     override fun onPause() {
         // Stops subscriptions and the ad rotation timer while the fragment is not in the
         // foreground.
-        subscriptions.c()
+        subscriptions.clear()
         timer?.cancel()
         super.onPause()
     }

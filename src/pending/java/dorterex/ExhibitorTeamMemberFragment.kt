@@ -28,7 +28,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import databinding.FragmentVirtualBoothViewProfileTeamMemberBinding
 import weldetec.ResponseObserver2
 import weldetec.TeamMemberResponseObserver
-import listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
@@ -132,9 +132,9 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         setTouchInterceptor(
                 fragmentDorteRexViewProfileTeamMemberBinding.nestedScrollView,
                 object : ScrollStateListener {
-                    // Online posts a ScrollLockEvent with enabled false; offline posts one with
-                    // enabled true.
-                    override fun onNetworkStateChanged(isOnline: Boolean) {
+                    // While the list scrolls a ScrollLockEvent with enabled false is posted; once it
+                    // stops, one with enabled true.
+                    override fun onScrollStateChanged(isOnline: Boolean) {
                         if (isOnline)
                             EventBus.getDefault()
                                     .post(

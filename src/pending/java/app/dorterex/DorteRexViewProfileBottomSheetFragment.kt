@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import api.response.mapper.ExhibitorProfileRepository
-import api.response.mapper.ExhibitorResponseMapper
+import app.dispatch2.OfflineResponseMapper as ExhibitorResponseMapper
 import app.bottomsheet.addWindowFlags
 import app.bottomsheet.clearWindowFlags
 import app.bottomsheet2.YesNoBottomSheet
@@ -3008,7 +3008,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 repository.service.getExhibitorProfileFromDb(profileId).toObservable()
                     .map(ExhibitorResponseMapper)
                     .onErrorReturn(OfflineErrorMapper)
-                    .startWith(ExhibitorProfileRepository.ProfileState.Loading)
+                    .startWith(ExhibitorProfileRepository.ExhibitorProfileResult.Loading)
             } else {
                 // The cache is cleared only on the online path, so the offline read keeps the
                 // stored copy.
@@ -3016,7 +3016,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 repository.service.getExhibitorProfile(request).toObservable()
                     .map(OnlineResponseMapper)
                     .onErrorReturn(OnlineErrorMapper)
-                    .startWith(ExhibitorProfileRepository.ProfileState.Loading)
+                    .startWith(ExhibitorProfileRepository.ExhibitorProfileResult.Loading)
             }
             // The work runs on the io scheduler and results arrive on the main thread, where the
             // view model consumer runs.
