@@ -61,7 +61,7 @@ import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
  */
 class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, ActivityResultHandler {
     private lateinit var binding: BannerImagesBinding
-    private lateinit var activityToPass: Activity
+    lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
     private var bannerBackground: Drawable? = null
 

@@ -139,6 +139,10 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     private var context: Context? = null
     private var activity: Activity? = null
 
+    // The name the upload observer reads the activity by.
+    val mActivity: Activity?
+        get() = activity
+
     private var cameraImageUri: Uri? = null
     private val DEFAULT_UPLOAD_COUNT = 1
     private val requestCodeCamera = 123

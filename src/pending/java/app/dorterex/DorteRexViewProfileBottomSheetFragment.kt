@@ -1,5 +1,7 @@
 package app.dorterex
 
+import web.FullscreenChromeClient
+import android.graphics.PorterDuff
 import analytics.AppPrefixHelper
 import analytics.QrCodeDialog as AnalyticsHelper
 import analytics.StringBuilderHelper

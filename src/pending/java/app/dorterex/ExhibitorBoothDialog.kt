@@ -110,7 +110,7 @@ class ExhibitorBoothDialog(
         )
         d.setContentView(binding.root)
 
-        navigationViewModel.navigationCall()
+        navigationViewModel.callNavigation()
         navigationViewModel.navigateCallResponse.observe(this, NavigateCallObserver(this))
 
         /**

@@ -65,8 +65,8 @@ class ExhibitorMembersDialog(
     }
 
 
-    private val addBookMarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
-    private val removeBookMarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
+    val addBookMarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
+    val removeBookMarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         this.bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
@@ -158,7 +158,7 @@ class ExhibitorMembersDialog(
         if (exhibitorMemberItemList.size > 0) {
             fragmentDorteRexUserMeetBinding.rvMembers.visibility = View.VISIBLE
             fragmentDorteRexUserMeetBinding.rvMembers.adapter = DorteRexUsersAdapter(exhibitorMemberItemList, requireActivity(), requireActivity()
-                ,FilterFragment(this@ExhibitorMembersDialog),RoomLayoutListener(this@ExhibitorMembersDialog),navigateResponse, position, feedId, channelId)
+                ,FilterFragment(this@ExhibitorMembersDialog),RoomLayoutListener(this@ExhibitorMembersDialog),navigateResponse, position, feedId ?: "", channelId ?: "")
 
         } else {
             fragmentDorteRexUserMeetBinding.rvMembers.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.torritra.models.dorteRex.MembersItem
 class ExhibitorResponseObserver(val fragment: ExhibitorBoothDialog, private val responseType: Int) :
     Observer<CommonResponse<*>> {
 
-    override fun onChanged(response: CommonResponse<*>?) {
+    override fun onChanged(response: CommonResponse<*>) {
         when (responseType) {
             0 -> {
 

@@ -1,5 +1,6 @@
 package app.dorterex
 
+import app.dorterex.VideoStateCallback as SessionUploadCallback
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -17,7 +18,7 @@ import com.torritra.models.dorteRex.MembersItem
  */
 class ResponseObserver(val fragment: DorteRexViewProfileBottomSheetFragment, val kind: Int) : Observer<Any> {
 
-    override fun onChanged(result: Any?) {
+    override fun onChanged(result: Any) {
         when (kind) {
             0 ->
                 run {

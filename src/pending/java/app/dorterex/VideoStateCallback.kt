@@ -7,7 +7,7 @@ class VideoStateCallback(private val fragment: DorteRexViewProfileBottomSheetFra
          * Every action marks the user as an attendee and stores the description before enabling or
          * bookmarking.
          */
-        override fun onItemAction(state: Boolean, mDesc: String?, position: Int) {
+        override fun onItemAction(state: Boolean, mDesc: String, position: Int) {
             fragment.isAttendee = true
             fragment.boothDescription = mDesc
             if (state) {

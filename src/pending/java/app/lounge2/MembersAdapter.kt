@@ -263,7 +263,7 @@ class MembersAdapter(
      * Flips the model's flag and rebinds only that row. No listener is notified here.
      */
     fun toggleBookmark(position: Int, bookmarkValue: Boolean) {
-        memberList[position].setBookmark(!(bookmarkValue))
+        memberList[position].isBookmark = !(bookmarkValue)
         notifyItemChanged(position)
 
     }

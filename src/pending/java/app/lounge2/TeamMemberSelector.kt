@@ -6,7 +6,7 @@ class TeamMemberSelector : SpeakersAdapter.OnItemActionListener {
      */
     override fun onItemAction(
         selected: Boolean,
-        teamMemberId: String,
+        teamMemberId: String?,
         position: Int
     ) {
 

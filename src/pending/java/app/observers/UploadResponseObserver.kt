@@ -1,5 +1,6 @@
 package app.observers
 
+import app.observers.DownloadProgressListener
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.lifecycle.Observer

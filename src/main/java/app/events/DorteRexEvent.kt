@@ -1,0 +1,4 @@
+package app.events
+
+/** An EventBus event the booth sheets subscribe to; it carries nothing. */
+class DorteRexEvent
