@@ -13,11 +13,11 @@ import com.torritra.exin2022.R;
 
 /** Binding of res/layout/product_video_item.xml. */
 public class ProductVideoItemBinding extends LayoutBinding {
-    @NonNull public final android.view.View videoCaption;
+    @NonNull public final android.widget.TextView videoCaption;
     @NonNull public final android.widget.ImageView videoDeleteIcon;
     @NonNull public final android.view.View videoPlay;
     @NonNull public final android.widget.ImageView videoThumb;
-    @NonNull public final android.view.View videoType;
+    @NonNull public final android.widget.TextView videoType;
 
     public ProductVideoItemBinding(@NonNull View root) {
         super(root);

@@ -37,6 +37,6 @@ class BoothPageChangeListener(private val booth: DorteRexFragment2) :
 
         // Badge shows selected categories plus selected tags, for example 2 + 1 = 3.
         val size = booth.tabIds.size + booth.tabTitles.size
-        DorteRexFragment2.updateBadge(booth, size)
+        booth.updateBadge(size)
     }
 }

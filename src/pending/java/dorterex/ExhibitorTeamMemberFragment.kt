@@ -27,7 +27,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import databinding.FragmentVirtualBoothViewProfileTeamMemberBinding
 import weldetec.ResponseObserver2
-import weldetec.TeamMemberResponseObserver
+import app.tortetia.ResponseObserver as TeamMemberResponseObserver
 import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
 import eh.a_2 as DisposableBag
@@ -59,7 +59,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
     private var currentPage: Int = 0
     private var exhibitorId: Int = 0
     private var adapter: MembersAdapter ?= null
-    private var moduleId: String = ""
+    var moduleId: String = ""
     /**
      * Inflated without a parent; the returned root is attached by the fragment manager.
      */
@@ -214,6 +214,23 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
      * A request is sent on every call, but the result observer and buffer subscription are
      * attached only on the first call. currentPage is not advanced here.
      */
+    // What a member row's bookmark tap does (PrimaryPlaybackListener): the member named by
+    // moduleId loses its bookmark, or gets one.
+    fun fetchRemovedAttendees() {
+        removeBookmarkViewModel.removeBookmark(isNetworkConnected(requireContext()), memberRequest())
+    }
+
+    fun fetchAttendees() {
+        addBookmarkViewModel.addBookmark(isNetworkConnected(requireContext()), memberRequest())
+    }
+
+    private fun memberRequest(): Request<ExhibitorListRequest> {
+        val request = ExhibitorListRequest()
+        request.moduleType = "ATTENDEE"
+        request.moduleId = moduleId
+        return Request(Payload(request))
+    }
+
     fun fetchTeamMembers() {
 
         val request = ExhibitorListRequest()

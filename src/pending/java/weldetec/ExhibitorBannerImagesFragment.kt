@@ -1,5 +1,6 @@
 package weldetec
 
+import app.listeners.PopupDismissListener
 import weldetec.ResponseObserver
 import android.Manifest
 import android.app.Activity
@@ -87,7 +88,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
     val storagePermissionRequest: Int
         get() = PermissionConstants.STORAGE_PERMISSION_REQUEST
     val pickLargeImageRequest: Int
-        get() = PermissionConstants.PICK_LARGE_IMAGE_REQUEST_CODE
+        get() = PICK_LARGE_IMAGE_REQUEST_CODE
 
     /**
      * Server value meaning "no banner set". It is compared as an exact string before any parsing.

@@ -313,7 +313,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
             popupWindow.dismiss()
         }
 
-        popupWindow.setOnDismissListener(PopupDismissListener(view))
+        popupWindow.setOnDismissListener(PopupDismissListener(view, 2))
     }
 
     /**
@@ -648,7 +648,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         // The view is inflated with no parent and is not attached. The fragment manager adds the
         // returned root itself.
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(baseContext),
+            LayoutInflater.from(requireContext()),
             R.layout.fragment_exhibitor_central_information,
             null,
             false

@@ -65,14 +65,10 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
     lateinit var analyticsRepository: ExhibitorEngageAdapter
     lateinit var topUsersRepository: ProfileAdapter
 
-    // The most active visitors, as WeldeTecObserver last received them.
-    var topUsers = ArrayList<TopUsersItem>()
 
     // The booth's counts and engaged users, as ExhibitorAnalyticsObserver last received them.
     @JvmField
     var activityToPass: Activity? = null
-    @JvmField
-    var analyticsItems = ArrayList<AnalyticsItem>()
     @JvmField
     var totalPages = 0
     @JvmField
@@ -311,7 +307,8 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
         }
     }
 
-    private val analyticsItems = arrayListOf<AnalyticsItem>()
-    private val topUsers = arrayListOf<TopUsersItem>()
+    @JvmField
+    val analyticsItems = arrayListOf<AnalyticsItem>()
+    var topUsers = arrayListOf<TopUsersItem>()
 
 }

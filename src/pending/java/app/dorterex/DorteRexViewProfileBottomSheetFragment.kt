@@ -3433,23 +3433,23 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         binding.actionButton.isEnabled = true
     }
 
-    private fun handleExhibitorResponse(response: Any?) {
+    private fun handleExhibitorResponse(response: Any) {
         ExhibitorObserver(this, 0).onChanged(response)
     }
 
-    private fun handleListResponse(response: Any?) {
+    private fun handleListResponse(response: Any) {
         ResponseObserver(this, 1).onChanged(response)
     }
 
-    private fun handleTeamMemberResponse(response: Any?) {
+    private fun handleTeamMemberResponse(response: Any) {
         ProfileErrorConsumer(this, 0).accept(response)
     }
 
-    private fun handleFilesResponse(response: Any?) {
+    private fun handleFilesResponse(response: Any) {
         ProfileErrorConsumer(this, 1).accept(response)
     }
 
-    private fun onBriefcaseActionResponse(fragment: DorteRexViewProfileBottomSheetFragment, response: Any?) {
+    private fun onBriefcaseActionResponse(fragment: DorteRexViewProfileBottomSheetFragment, response: Any) {
         ProfileObserver(fragment, 1).onChanged(response)
     }
 }

@@ -38,6 +38,11 @@ class VideoSelectionSheet(
 
     private lateinit var binding: FragmentExhibitorCentralVideoSelectionBottomSheetBinding
     var listener: OnVideoSelectedListener?=null
+
+    // The name ExhibitorInfoFragment sets the listener by.
+    fun setvideoSelectedListener(listener: OnVideoSelectedListener) {
+        this.listener = listener
+    }
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**

@@ -29,4 +29,6 @@ data class ProductFilesModel(
     var progress: Int? = 0,
     @JsonKey("type_name")
     var typeName: String? = null,
+    @JsonKey("id")
+    var id: String? = null,
 )
