@@ -26,6 +26,8 @@ import com.torritra.models.event_list.EventListRequest
 import com.torritra.models.event_list.EventListResponse
 import com.torritra.models.eventbanner.EventBannerRequest
 import com.torritra.models.eventbanner.EventBannerResponse
+import com.torritra.models.livestatus.LiveStatusCallRequest
+import com.torritra.models.livestatus.LiveStatusCallResponse
 import com.torritra.models.feeds.CommentResponse
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedDetailsRequst
@@ -135,6 +137,9 @@ interface ApiService {
 
     @POST("navigate")
     fun navigateCall(@Body request: Request<NavigateCallRequest>): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("live-status")
+    fun liveStatusCall(@Body request: Request<LiveStatusCallRequest>): Single<CommonResponse<LiveStatusCallResponse>>
 
     @POST("notification/list")
     fun fetchNotifications(@Body request: Request<NotificationRequest>): Single<CommonResponse<NotificationResponse>>
@@ -468,7 +473,8 @@ interface ApiService {
     @POST("app/update")
     fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
-    @GET("navigate")
+    /** The navigate call with no filters: the same path, an empty body. */
+    @POST("navigate")
     fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
 
     @POST("profile")
@@ -574,4 +580,34 @@ interface ApiService {
 
     @POST("bookmark/remove")
     fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
+
+    @POST("chat/users")
+    fun getChatUsers(@Body request: Request<com.torritra.models.chat.ChatUserRequest>): Single<CommonResponse<com.torritra.models.chat.ChatUserResponse>>
+
+    @POST("chat/messages")
+    fun getChatMessages(@Body request: Request<com.torritra.models.chat.ChatMessagesRequest>): Single<CommonResponse<com.torritra.models.chat.ChatMessagesResponse>>
+
+    @POST("chat/send")
+    fun sendMessage(@Body request: Request<com.torritra.models.chat.SendMessageRequest>): Single<CommonResponse<com.torritra.models.chat.SendMessageResponse>>
+
+    @POST("contest/list")
+    fun getContestList(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestResponse>>
+
+    @POST("contest/quiz")
+    fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/responses")
+    fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
+
+    @POST("contest/like")
+    fun likeContest(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
+
+    @POST("contest/comment/like")
+    fun likeContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
+    @POST("contest/delete")
+    fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
+
+    @POST("upload/signed-url")
+    fun getSignedUrl(@Body request: Request<com.torritra.models.image.SignedUrlRequest>): Single<CommonResponse<com.torritra.models.image.SignedUrlResponse>>
 }

@@ -69,48 +69,55 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.util.ArrayList
+import app.lounge.RoomsFragment as RoomFragment
 
 /**
  * Shows the Q&A list for a session, room or booth. A cameFrom of "SessionDetailActivity" selects
  * session behaviour, "ROOMS" selects room behaviour and any other value selects booth behaviour.
  */
 class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
-    private var lastPosition = 0
-    private var tabTitles: Array<String> = emptyArray()
+    var lastPosition = 0
+    var tabTitles: Array<String> = emptyArray()
     private var moderationStatus = 0
-    private var compositeDisposable = CompositeDisposable()
+    var compositeDisposable = CompositeDisposable()
     private var itemClickPosition = 0
     private var tabName = ""
-    private var sessionName = ""
-    private lateinit var contextToPass: Context
-    private lateinit var activityToPass: Activity
-    private lateinit var binding: LoungeChatParticipateBinding
+    var sessionName = ""
+    lateinit var contextToPass: Context
+    lateinit var activityToPass: Activity
+    lateinit var binding: LoungeChatParticipateBinding
     private var questions = ArrayList<ListItem>()
-    private var comments = ArrayList<CommentsItem>()
+    var comments = ArrayList<CommentsItem>()
     private var exhibitorId = "0"
-    private var isHost = false
-    private var channelId = ""
+    var isHost = false
+    var channelId = ""
     private var isModerateQna: Boolean? = false
-    private var cameFrom = ""
-    private var adapter: QuestionsAdapter? = null
+    var cameFrom = ""
+    var adapter: QuestionsAdapter? = null
     private val deleteQnaViewModel by viewModels<DeleteQnAQuestionsViewModel>()
     private val getQnaViewModel by viewModels<GetQnAQuestionsViewModel>()
     private val submitQnaViewModel by viewModels<SubmitQnAAnswersViewModel>()
     private val createQnaViewModel by viewModels<CreateQnAQuestionsViewModel>()
+
+    // The names the submit listener reads the booth id and the question view model by
+    val moduleId: String
+        get() = exhibitorId
+    val createViewModel: CreateQnAQuestionsViewModel
+        get() = createQnaViewModel
     private val socketViewModel by viewModels<SocketViewModel>()
     private var socketSubscription: SocketChannel? = null
-    private var pageIndex = 0
-    private var exhibitorName = ""
-    private var feedId = ""
+    var pageIndex = 0
+    var exhibitorName = ""
+    var feedId = ""
     private var tabAdapter: TabAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
     var sort: Int = 1
     var isQuestionsObserved = false
     var isDeleteObserved = false
     var isCreateObserved = false
     var isSubmitObserved = false
     private var actionType: Int = 0
-    private var isModerationEnabled = false
+    var isModerationEnabled = false
 
     companion object {
         const val DEFAULT_START_INDEX = 0
@@ -208,10 +215,10 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         super.setMenuVisibility(menuVisible)
     }
 
-    private var loginResponse: LoginResponse? = null
-    private var currentPage = 0
+    var loginResponse: LoginResponse? = null
+    var currentPage = 0
     private var pageLimit = 10
-    private fun deleteQuestion(questionId: String) {
+    fun deleteQuestion(questionId: String) {
         val request = QnARequest()
         var source = ""
         // Each module deletes with different fields. Rooms and booths send questionId and
@@ -270,7 +277,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun toggleEmptyState(refresh: Boolean) {
+    fun toggleEmptyState(refresh: Boolean) {
         if (refresh) {
             binding.layoutSort?.visibility = View.GONE
             binding.layoutEmpty?.visibility = View.VISIBLE
@@ -294,7 +301,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun updateQuestionVote(
+    fun updateQuestionVote(
         actionTypeIncoming: Int,
         liked: String,
         id: String,
@@ -347,14 +354,14 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         } else {
             if (cameFrom != "SessionDetailActivity") {
                 request.action = actionType
-                request.upvote = liked
+                request.isUpvote = liked
                 request.moduleId = exhibitorId
                 request.questionId = id
             } else {
                 request.action = actionType
                 // Sessions send the upvote as a Boolean ("YES" gives true). Rooms and booths send
                 // the raw string.
-                request.upvote = liked == "YES"
+                request.isUpvote = liked == "YES"
                 request.agenda_id = exhibitorId.toInt()
                 request.commentId = id
                 request.feedId = feedId
@@ -391,7 +398,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     }
 
     private var isFirstLoadPending = false
-    private fun loadQuestions() {
+    fun loadQuestions() {
         val request = QnARequest()
         request.current_page = currentPage
         request.limit = pageLimit
@@ -419,7 +426,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     }
 
     private var isSecondLoadPending = false
-    private fun loadBoothQuestions() {
+    fun loadBoothQuestions() {
         val request = QnARequest()
         request.limit = pageLimit
         request.moduleId = exhibitorId
@@ -456,7 +463,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private fun clearInput() {
+    fun clearInput() {
         binding.edtAskQuestion.text?.clear()
         binding.edtAskQuestion.isEnabled = true
         binding.edtAskQuestion.clearFocus()
@@ -469,7 +476,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         binding.txtAskQuestion.visibility = View.VISIBLE
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         adapter = QuestionsAdapter(
             DEFAULT_START_INDEX,
             channelId,
@@ -478,8 +485,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
             activityToPass,
             contextToPass,
             exhibitorId,
-            isDarkMode = isHost,
-            actionListener = object : QuestionsAdapter.ActionListener {
+            isCompact = isHost,
+            listener = object : QuestionsAdapter.ActionListener {
                 override fun onAction(
                     position: Int,
                     liked: String,
@@ -554,13 +561,13 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     it.profilePictures = profilePicture
                     it
                 }
-                listItem.liked = "NO"
+                listItem.isLiked = "NO"
                 listItem.answer = ""
                 listItem.likes = 0
                 listItem.comment = data.comment
                 listItem.eventId = EventIdProvider.instance.getEventId()
                 listItem.id = data.id
-                listItem.approved = data.approved
+                listItem.isApproved = data.approved
                 listItem.localCreatedAt = data.localCreatedAt
                 listItem.organiserId = organiserId
                 listItem.showOnScreen = data.showOnScreen
@@ -736,8 +743,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    private var isLoading = false
-    private var isFirstPage = true
+    var isLoading = false
+    var isFirstPage = true
 
     private fun updateComment(incomingMessage: ParticipantInfo?, IntendedFor: String) {
         if (incomingMessage != null) {

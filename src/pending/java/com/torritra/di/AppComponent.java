@@ -12,6 +12,78 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.r_2;
+
+import api.ApiService;
+import api.response.mapper.EventBannerRepository;
+import api.response.mapper.MarkReadRepository;
+import api.response.mapper.MySessionRepository;
+import api.response.mapper.NavigationCallRepository;
+import api.response.mapper.NotificationRepository;
+import api.response.mapper.ProfileSettingRepository;
+import api.response.mapper.RecommendationRepository;
+import api.response.mapper.SessionDetailRepository;
+import api.response.mapper.SessionFilterUseCase;
+import api.response.mapper.SessionRepository;
+import api.response.mapper.StateCallRepository;
+import api.response.mapper.SurveyQuestionsRepository;
+import api.response.mapper.SurveyRepository;
+import api.response.mapper.UserInteractionRepository;
+import api.response.mapper.WelcomeVideoRepository;
+
+import app.data.ProfileRepository;
+import app.di.AppDatabaseBuilder;
+import app.di.CipherMemorySecurityHook;
+import app.di.DatabaseFactory;
+import app.gallery.viewmodel.ViewModelProviderFactory;
+import app.notifications.NotificationApiImpl;
+import app.profile2.BookmarksListUseCase;
+import app.profile2.BriefcaseDownloadRepository;
+import app.profile2.BriefcaseFilesRepository;
+import app.profile2.BriefcaseNoteRepository;
+import app.profile2.FileActionUseCase;
+import app.profile2.ProfileResults;
+import app.repository.SessionFilterRepository;
+
+import com.torritra.database.AppDatabase;
+import com.torritra.viewmodels.event_list.EventListViewModel;
+import com.torritra.viewmodels.eventbanner.EventBannerViewModel;
+import com.torritra.viewmodels.mysession.MySessionViewModel;
+import com.torritra.viewmodels.navigation.NavigationCallViewModel;
+import com.torritra.viewmodels.notification.NotificationMarkReadViewModel;
+import com.torritra.viewmodels.notification.NotificationViewModel;
+import com.torritra.viewmodels.people.RecommendationViewModel;
+import com.torritra.viewmodels.profile.BookmarksListViewModel;
+import com.torritra.viewmodels.profile.BriefcaseDownloadViewModel;
+import com.torritra.viewmodels.profile.BriefcaseFilesViewModel;
+import com.torritra.viewmodels.profile.BriefcaseNoteViewModel;
+import com.torritra.viewmodels.profile.FilesActionViewModel;
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
+import com.torritra.viewmodels.session.SessionDetailViewModel;
+import com.torritra.viewmodels.session.SessionFilterViewModel;
+import com.torritra.viewmodels.session.SessionViewModel;
+import com.torritra.viewmodels.statecall.StateCallViewModel;
+import com.torritra.viewmodels.survey.SurveyQuestionsViewModel;
+import com.torritra.viewmodels.survey.SurveyViewModel;
+import com.torritra.viewmodels.user.BlockedUsersViewModel;
+import com.torritra.viewmodels.user.ProfileSettingViewModel;
+import com.torritra.viewmodels.user.UserLanguageViewModel;
+import com.torritra.viewmodels.user.UserTimeZoneViewModel;
+import com.torritra.viewmodels.user.UserViewModel;
+import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
+import com.torritra.viewmodels.welcomevideo.WelcomeVideoViewModel;
+
+import eventbanner.EventBannerRepositoryImpl;
+
+import net.sqlcipher.database.SupportFactory;
+
+import timezone.TimezoneRepository;
+
+import user.LanguageRepository;
+import user.UserRepository;
+
+import welcome.video.WelcomeRepositoryImpl;
+
 
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import app.dorterex.ExhibitorBoothDialog;
@@ -162,6 +234,9 @@ public final class AppComponent implements GeneratedComponent,
     /** Set on the fragment scope only. */
     private final Fragment fragment;
     private volatile Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories;
+    /** Set on the application's instance only. */
+    private volatile r_2 api;
+    private volatile AppDatabase database;
 
     public AppComponent(Application application) {
         this(application, null, null, null, null);
@@ -246,11 +321,189 @@ public final class AppComponent implements GeneratedComponent,
             synchronized (this) {
                 if (viewModelFactories == null) {
                     Map<Class<?>, Provider<ViewModelFactory>> map = new HashMap<>();
+                    // Ids 2, 14, 16-19 and 21-24 of ViewModelProviderFactory: each id with the
+                    // repository its view model takes.
+                    map.put(EventListViewModel.class, byId(2, () -> new api.response.mapper.EventListRepository(
+                            new app.eventlist.EventListRepository(api(), database().getEventListDao()))));
+                    map.put(NavigationCallViewModel.class, byId(14, () -> new NavigationCallRepository(apiService(), database().getNavigateDao())));
+                    map.put(BriefcaseDownloadViewModel.class, byId(16, () -> new BriefcaseDownloadRepository(apiService())));
+                    map.put(FilesActionViewModel.class, byId(17, () -> new FileActionUseCase(apiService())));
+                    map.put(ProfileSectionsViewModel.class, byId(18, () -> new ProfileResults(new ProfileRepository(apiService()))));
+                    map.put(SessionFilterViewModel.class, byId(19, () -> new SessionFilterUseCase(
+                            new SessionFilterRepository(api(), database().filterDao()))));
+                    map.put(UserLanguageViewModel.class, byId(21, () -> new LanguageRepository(apiService())));
+                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getVideoPlayerHolder())));
+                    map.put(UserInteractionViewModel.class, byId(23, () -> new UserInteractionRepository(apiService())));
+                    map.put(WelcomeVideoViewModel.class, byId(24, () -> new WelcomeVideoRepository(
+                            new WelcomeRepositoryImpl(database().getWelcomeDao()))));
+                    // The view models ViewModelProviderFactory has no id for.
+                    map.put(StateCallViewModel.class, () -> handle -> new StateCallViewModel(
+                            new StateCallRepository(apiService(), database().getActivityFileCallback())));
+                    map.put(SessionViewModel.class, () -> handle -> new SessionViewModel(new SessionRepository(
+                            new app.repository.SessionRepository(api(), database().getSessionDao()))));
+                    map.put(SessionDetailViewModel.class, () -> handle -> new SessionDetailViewModel(
+                            new SessionDetailRepository(apiService())));
+                    map.put(MySessionViewModel.class, () -> handle -> new MySessionViewModel(new MySessionRepository(
+                            new app.session.MySessionRepository(api(), database().getParticipantListAdapter()))));
+                    map.put(EventBannerViewModel.class, () -> handle -> new EventBannerViewModel(new EventBannerRepository(
+                            new EventBannerRepositoryImpl(api(), database().getEventBannerLocalDataSource()))));
+                    map.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(
+                            new NotificationRepository(new NotificationApiImpl(api(), database().notificationDao()))));
+                    map.put(NotificationMarkReadViewModel.class, () -> handle -> new NotificationMarkReadViewModel(
+                            new MarkReadRepository(new NotificationApiImpl(api(), database().notificationDao()))));
+                    map.put(BriefcaseFilesViewModel.class, () -> handle -> new BriefcaseFilesViewModel(new BriefcaseFilesRepository(apiService())));
+                    map.put(BriefcaseNoteViewModel.class, () -> handle -> new BriefcaseNoteViewModel(new BriefcaseNoteRepository(apiService())));
+                    map.put(BookmarksListViewModel.class, () -> handle -> new BookmarksListViewModel(new BookmarksListUseCase(apiService())));
+                    map.put(ProfileSettingViewModel.class, () -> handle -> new ProfileSettingViewModel(new ProfileSettingRepository(apiService())));
+                    map.put(BlockedUsersViewModel.class, () -> handle -> new BlockedUsersViewModel(database().getBlockedUsersRepository()));
+                    map.put(UserTimeZoneViewModel.class, () -> handle -> new UserTimeZoneViewModel(new TimezoneRepository(apiService())));
+                    map.put(SurveyViewModel.class, () -> handle -> new SurveyViewModel(new SurveyRepository(apiService())));
+                    map.put(SurveyQuestionsViewModel.class, () -> handle -> new SurveyQuestionsViewModel(new SurveyQuestionsRepository(apiService())));
+                    map.put(RecommendationViewModel.class, () -> handle -> new RecommendationViewModel(
+                            new RecommendationRepository(apiService(), database().recommendationDao())));
+                    // data2: the view models of expo, live modules, people, calls, chat, meetings,
+                    // feed and contests.
+                    // Ids 0, 1, 3-13, 15 and 20 of ViewModelProviderFactory.
+                    map.put(com.torritra.viewmodels.ChatUsersViewModel.class, byId(0, () -> new api.response.mapper.ChatUsersRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.SendMessagesViewModel.class, byId(1, () -> new api.response.mapper.ChatMessagesRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.CreatePollViewModel.class, byId(3, () -> new api.response.mapper.CreatePollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.CreateQnAQuestionsViewModel.class, byId(4, () -> new api.response.mapper.CreateQnAQuestionsRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorCategoryListViewModel.class, byId(5, () -> new api.response.mapper.CategoryRepository(api(), database().getTagDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorListViewModel.class, byId(6, () -> new api.response.mapper.ExhibitorListRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel.class, byId(7, () -> new api.response.mapper.ExhibitorTagListRepository(api(), database().getTagDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel.class, byId(8, () -> new api.response.mapper.GetQnAVoteRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.GroupChatViewModel.class, byId(9, () -> new api.response.mapper.GroupChatRepository(api())));
+                    map.put(com.torritra.viewmodels.feed.FeedViewModel.class, byId(10, () -> new api.response.mapper.FeedRepository(api(), database().getFeedDao())));
+                    map.put(com.torritra.viewmodels.leaderboard.LeaderBoardViewModel.class, byId(11, () -> new api.response.mapper.LeaderBoardRepository2(
+                            new app.leaderboard.LeaderBoardRepositoryImpl(api(), database().getLeaderboardDao()), database().getLeaderboardDao())));
+                    map.put(com.torritra.viewmodels.meeting.MeetingJoinViewModel.class, byId(12, () -> new api.response.mapper.MeetingJoinRepository(
+                            new meeting.MeetingJoinRepository(api(), database().getMeetingJoinDao()))));
+                    map.put(com.torritra.viewmodels.navigation.LiveStatusViewModel.class, byId(13, () -> new api.response.mapper.LiveStatusRepository(api())));
+                    map.put(com.torritra.viewmodels.people.PeopleFilterViewModel.class, byId(15, () -> new api.response.mapper.PeopleFilterRepository(api(), database().getPeopleFilterDao())));
+                    map.put(com.torritra.viewmodels.sponsorAd.SponsorAdAnalyticsViewModel.class, byId(20, () -> new api.response.mapper.SponsorAdAnalyticsRepository(api())));
+                    // data2's view models ViewModelProviderFactory has no id for.
+                    map.put(com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel(
+                            new api.response.mapper.GetQnAQuestionsRepository(api(), qnaDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel(
+                            new api.response.mapper.DeleteQnAQuestionsRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel(
+                            new api.response.mapper.SubmitQnAAnswersRepository(api())));
+                    map.put(com.torritra.viewmodels.exhibitor.GetPollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.GetPollViewModel(
+                            new api.response.mapper.GetPollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ActionPollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ActionPollViewModel(
+                            new api.response.mapper.ActionPollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel(
+                            new api.response.mapper.SubmitVotePollRepository(api(), pollDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel(
+                            new api.response.mapper.ExhibitorProfileRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel(
+                            new api.response.mapper.ExhibitorRatingRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel(
+                            new api.response.mapper.ExhibitorTeamMemberRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel(
+                            new usecase.ExhibitorAddBookmarkRepository(new repository.ExhibitorBookmarkRepository(api(),
+                                    new repository.ExhibitorBookmarkRepository.BookmarkDao(exhibitorDao())))));
+                    map.put(com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel.class, () -> handle -> new com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel(
+                            new api.response.mapper.ExhibitorRemoveBookmarkRepository(api(), exhibitorDao())));
+                    map.put(com.torritra.viewmodels.weldetec.WeldeTecViewModel.class, () -> handle -> new com.torritra.viewmodels.weldetec.WeldeTecViewModel(
+                            new api.response.mapper.WeldeTecRepository(api(), new app.exhibitor.data.ExhibitorAnalyticsRepositoryImpl(api(),
+                                    database().getAnalyticsCacheDao(), database().getActiveUserCacheDao(), database().getExhibitorCacheDao()))));
+                    map.put(com.torritra.viewmodels.analytics.AnalyticsViewModel.class, () -> handle -> new com.torritra.viewmodels.analytics.AnalyticsViewModel(
+                            new api.response.mapper.AnalyticsRepository(api())));
+                    map.put(com.torritra.viewmodels.speaker.SpeakerViewModel.class, () -> handle -> new com.torritra.viewmodels.speaker.SpeakerViewModel(
+                            new usecase.SpeakerUseCase(new api.response.mapper.SpeakerRepository(api(), database().getSpeakerDataSource()))));
+                    map.put(com.torritra.viewmodels.chat.AttendeeViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.AttendeeViewModel(
+                            new repository.AttendeeRepository(api())));
+                    map.put(com.torritra.viewmodels.lounge.LoungeViewModel.class, () -> handle -> new com.torritra.viewmodels.lounge.LoungeViewModel(
+                            new api.response.mapper.LoungeRepository(api(), database().getLoungeDao())));
+                    map.put(com.torritra.viewmodels.room.RoomViewModel.class, () -> handle -> new com.torritra.viewmodels.room.RoomViewModel(
+                            new api.response.mapper.RoomUseCase(new api.response.mapper.RoomRepository(api(),
+                                    new app.joinroom.RoomRepositoryImpl(api(), database().getRoomRepository()), database().getRoomRepository())),
+                            new api.response.mapper.JoinRoomValidationUseCase(api()),
+                            new usecase.JoinRoomUseCase(new app.joinroom.JoinRoomRepositoryImpl(database().getRoomRepository(), api()))));
+                    map.put(com.torritra.viewmodels.meeting.MeetingsViewModel.class, () -> handle -> new com.torritra.viewmodels.meeting.MeetingsViewModel(
+                            new api.response.mapper.MeetingsRepository(new meeting.MeetingRepository(api(), database().getMeetingDao()))));
+                    map.put(com.torritra.viewmodels.meeting.MeetingInteractionViewModel.class, () -> handle -> new com.torritra.viewmodels.meeting.MeetingInteractionViewModel(
+                            new api.response.mapper.MeetingInteractionRepository(new meeting.MeetingInteractionRepository(api(), database().getMeetingDao()))));
+                    map.put(com.torritra.viewmodels.usermeeting.UserMeetingViewModel.class, () -> handle -> new com.torritra.viewmodels.usermeeting.UserMeetingViewModel(
+                            new api.response.mapper.UserMeetingUseCase(new meeting.UserMeetingRepository(api()))));
+                    map.put(com.torritra.viewmodels.chat.ChatMessagesViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.ChatMessagesViewModel(
+                            new api.response.mapper.ChatMessagesRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.DeleteChatViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.DeleteChatViewModel(
+                            new api.response.mapper.DeleteChatRepository(api())));
+                    map.put(com.torritra.viewmodels.chat.SetReactionViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.SetReactionViewModel(
+                            new api.response.mapper.SetReactionRepository(apiService())));
+                    map.put(com.torritra.viewmodels.chat.UsersViewModel.class, () -> handle -> new com.torritra.viewmodels.chat.UsersViewModel(
+                            new api.response.mapper.UsersRepository(apiService())));
+                    map.put(com.torritra.viewmodels.feed.FeedPostViewModel.class, () -> handle -> new com.torritra.viewmodels.feed.FeedPostViewModel(
+                            new api.response.mapper.FeedPostRepository(new app.feed.service.FeedSourceImpl(api()))));
+                    map.put(com.torritra.viewmodels.contest.ContestViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.ContestViewModel(
+                            new api.response.mapper.ContestRepository(api())));
+                    map.put(com.torritra.viewmodels.contest.ContestOptionsViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.ContestOptionsViewModel(
+                            new api.response.mapper.ContestOptionsState(api()), new api.response.mapper.ContestOptionsRepository(api())));
+                    map.put(com.torritra.viewmodels.contest.CreateContestViewModel.class, () -> handle -> new com.torritra.viewmodels.contest.CreateContestViewModel(
+                            new api.response.mapper.CreateContestRepository(api())));
+                    map.put(com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel.class, () -> handle -> new com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel(
+                            new usecases.LeaderBoardPointRepository(new app.leaderboard.LeaderBoardPointRepositoryImpl(api(), database().getLeaderBoardPointLocal()),
+                                    database().getLeaderBoardPointLocal())));
+                    map.put(com.torritra.viewmodels.image.SignedUrlViewModel.class, () -> handle -> new com.torritra.viewmodels.image.SignedUrlViewModel(
+                            new signedurl.SignedUrlRepository(api())));
                     viewModelFactories = map;
                 }
             }
         }
         return viewModelFactories;
+    }
+
+    /** A ViewModelProviderFactory id with the repository its view model is built from. */
+    private static Provider<ViewModelFactory> byId(int id, Provider<?> repository) {
+        return () -> new ViewModelProviderFactory(repository, id);
+    }
+
+    /** The holder of the app's one ApiService (r_2's field i). */
+    private r_2 api() {
+        if (root.api == null) {
+            synchronized (root) {
+                if (root.api == null) {
+                    root.api = new r_2(application);
+                }
+            }
+        }
+        return root.api;
+    }
+
+    private ApiService apiService() {
+        return (ApiService) api().i;
+    }
+
+    /**
+     * The app's Room database. The code gives the SQLCipher factory no passphrase of its own, so
+     * it gets an empty one.
+     */
+    private AppDatabase database() {
+        if (root.database == null) {
+            synchronized (root) {
+                if (root.database == null) {
+                    root.database = DatabaseFactory.buildDatabase(new AppDatabaseBuilder(), application,
+                            new SupportFactory(new byte[0], new CipherMemorySecurityHook()));
+                }
+            }
+        }
+        return root.database;
+    }
+
+    // data2: the cache DAOs of the Q&A, poll and expo tables, built on the app's database.
+
+    private db.QnaDao qnaDao() {
+        return new db.QnaDaoImpl(database());
+    }
+
+    private db.PollDao pollDao() {
+        return new db.PollDaoImpl(database());
+    }
+
+    private db.ExhibitorDao exhibitorDao() {
+        return new db.ExhibitorDaoImpl(database());
     }
 
     /**
