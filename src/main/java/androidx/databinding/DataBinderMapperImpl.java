@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
+        BINDERS.put(R.layout.activity_feed_create, databinding.ActivityFeedCreateBinding::new);
+        BINDERS.put(R.layout.activity_feed_detail, databinding.FeedDetailActivityBinding::new);
         BINDERS.put(R.layout.add_image_row_item, databinding.AddImageRowItemBinding::new);
         BINDERS.put(R.layout.comment_row_layout, databinding.CommentRowBinding::new);
         BINDERS.put(R.layout.contest_fragment_row_item, databinding.ContestFragmentRowBinding::new);

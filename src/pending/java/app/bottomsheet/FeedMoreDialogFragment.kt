@@ -150,7 +150,7 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
                     feedViewModel.fetchInterests(request)
                     if(!observerAttached) {
                         observerAttached = true
-                        feedViewModel.deactivateFeedResponse.observe(requireActivity(), ResponseObserver(this))
+                        feedViewModel.unlikeResult.observe(requireActivity(), ResponseObserver(this))
                     }
                 }
             }

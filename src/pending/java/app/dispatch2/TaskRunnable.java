@@ -17,7 +17,7 @@ import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 import databinding.CommentBinding;
 import databinding.EventBannerItemBinding;
 import databinding.ExhibitorItemBinding;
-import databinding.FeedDetailBinding;
+import databinding.FeedDetailActivityBinding;
 import databinding.LargeVirtualBoothBinding;
 import databinding.MainActivityBinding;
 import databinding.ProductItemBinding;
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                 FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.target;
                 int defaultZero = FeedDetailActivity.DEFAULT_ZERO;
                 b_2.A(feedDetailActivity, "this$0");
-                FeedDetailBinding feedDetailBinding = feedDetailActivity.binding;
+                FeedDetailActivityBinding feedDetailBinding = feedDetailActivity.binding;
                 if (feedDetailBinding != null) {
                     NestedScrollView nestedScrollView = feedDetailBinding.nestedScrollView;
                     if (nestedScrollView != null) {

@@ -16,7 +16,7 @@ import databinding.CommentRowBinding
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.clicks.ActionClickListener
-import app.lounge2.InflaterUtils
+import app.time.formatRelativeTime
 import io.agora.rtc.R as AgoraR
 
 /**
@@ -73,7 +73,7 @@ class CommentsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
                             vh.binding.userName.text.toString().trim().toString()))
             }
             // A null localCreatedAt throws NullPointerException during bind.
-            vh.binding.timeText.text = InflaterUtils.formatTimestamp(context, item.localCreatedAt!!)
+            vh.binding.timeText.text = formatRelativeTime(context, item.localCreatedAt!!)
             // Initiate click listeners.
             vh.binding.profilePic.setOnClickListener { it2 ->
                 val action = LoungeFragmentDirections.actionFeedFragmentToVisitingCardFragment(item.user?.id.toString(), null, null)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.PeopleProfileSheet
 import app.dispatch2.SwitchListenerAdapter
 import app.lounge2.AttendeeAdapter
+import app.lounge.EmptyCallback
 import app.observers.ContestLikes
 import app.observers.ResponseHandler
 import app.observers.ResponseObserver3
@@ -41,7 +42,7 @@ import config.EventIdProvider
 import contest.ui.CommentAdapter
 import databinding.CommentFragmentBinding
 import databinding.UserInfoBinding
-import formatters.CoroutineIntrinsics
+import app.time.formatRelativeTime
 import app.listeners.ContestActionListener
 import r4.y0_2
 import app.theme.ThemeColors
@@ -51,7 +52,7 @@ import java.io.File
 import app.profile.BaseFragment as ContestBaseFragment
 
 class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
-    private fun bindContestItem() {
+    fun bindContestItem() {
         // Requires contestItem and its feedType to be non-null, because the !! throws otherwise.
         // The checks use substring matching in the order VIDEO, PHOTO, DISCUSSION, so a feedType
         // that contains more than one of them gets the first match. Anything else shows only the
@@ -105,7 +106,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         ).into(binding!!.videoImage)
 
         binding?.videoUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(context, item.localCreatedAt!!)
+            formatRelativeTime(context, item.localCreatedAt!!)
         binding?.videoUser?.dot?.visibility = View.GONE
 
         binding?.videoFooter?.apply {
@@ -153,7 +154,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         ).override(size, size).into(binding!!.photoImage)
 
         binding?.photoUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
+            formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
         binding?.photoUser?.dot?.visibility = View.GONE
 
         binding?.photoFooter?.apply {
@@ -191,7 +192,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         bindUser(binding?.discussionUser, item, fragmentContext!!)
         binding?.discussionUser?.dot?.visibility = View.GONE
         binding?.discussionUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
+            formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
 
         binding?.discussionFooter?.apply {
 
@@ -212,7 +213,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     /**
      * Calling the contest details api
      * */
-    private fun loadComments() {
+    fun loadComments() {
         val request = ContestRequest()
         request.contestId = contestItem?.contestId
         request.feedId = contestItem?.id
@@ -307,7 +308,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         val fragment = PeopleProfileSheet(
             0,
             AttendeeAdapter::class.java.simpleName,
-            AttendeeFragmentFactory()
+            EmptyCallback()
         )
         fragment.arguments = bundle
         fragment.show(
@@ -405,23 +406,27 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         }
     }
 
-    private var commentAdapter: CommentAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var commentAdapter: CommentAdapter? = null
+    var adapter: CommentAdapter?
+        get() = commentAdapter
+        set(value) { commentAdapter = value }
+    var layoutManager: LinearLayoutManager? = null
     private var commentsObserved = false
-    private var feedObserved = false
+    var feedObserved = false
     private var reloadPending = false
-    private var pageNumber = 0
+    var pageNumber = 0
     private var contestTitle: String = ""
-    private var contestStatus: String = ""
+    var contestStatus: String = ""
     val videoRequestCode = 106
     private var allowComment = 1
-    private var binding: CommentFragmentBinding? = null
+    var binding: CommentFragmentBinding? = null
     private var fragmentContext: Context? = null
-    private var hostActivity: Activity? = null
+    var hostActivity: Activity? = null
+    val mActivity: Activity? get() = hostActivity
     var contestItems: ArrayList<ResponseContestItem>? = null
     var contestItem: ResponseContestItem? = null
 
-    private var navigateResponse: NavigateCallResponse? = null
+    var navigateResponse: NavigateCallResponse? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -600,9 +605,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         }
         binding?.photoFooter?.likesText?.setOnClickListener(FeedCommentClickListener(this, 0))
         // contestItem is read at tap time and must still be set then.
-        binding?.videoFooter?.likesText?.setOnClickListener {
-            ContestGalleryFragment.showComments(it, contestItem!!, allowComment, hostActivity!!)
-        }
+        binding?.videoFooter?.likesText?.setOnClickListener(FeedCommentClickListener(this, 0))
 
         binding?.scrollView?.setOnScrollChangeListener(SwitchListenerAdapter(this))
         binding?.backButton?.setOnClickListener(FeedCommentClickListener(this, 1))

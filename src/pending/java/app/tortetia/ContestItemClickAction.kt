@@ -44,7 +44,7 @@ class ContestItemClickAction(val fragment: ContestListFragment, val item: Respon
             // sent on every click. This observer follows the activity's lifecycle.
             if (!fragment.showShimmer) {
                 fragment.showShimmer = true
-                fragment.contestOptionsViewModel.contestDetailResponse.e(
+                fragment.contestOptionsViewModel.contestDetailResponse.observe(
                     fragment.requireActivity(),
                     QuizContestObserver(fragment, 2)
                 )
@@ -71,7 +71,7 @@ class ContestItemClickAction(val fragment: ContestListFragment, val item: Respon
             // view lifecycle.
             if (!fragment.showShimmer) {
                 fragment.showShimmer = true
-                fragment.feedViewModel.contestCommentReply.e(
+                fragment.feedViewModel.contestCommentReply.observe(
                     fragment.viewLifecycleOwner,
                     ResponseObserver(fragment,itemPosition)
                 )

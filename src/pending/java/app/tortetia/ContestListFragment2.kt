@@ -2,6 +2,7 @@ package app.tortetia
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestListItem
 import com.torritra.models.contest.ContestRequest
+import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.viewmodels.contest.ContestViewModel
 import contest.ui.ContestListAdapter
 import contest.ui.TagAdapter
@@ -78,7 +80,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvContests.setDemoLayoutReference(R.layout.contest_fragment_row_item_shimmer)
-        binding.rvContests.r0()
+        binding.rvContests.showShimmerAdapter()
 
         gridLayoutManager = GridLayoutManager(
             context,
@@ -138,6 +140,20 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
 
 
 
+    /** A type chip was tapped: it becomes the only selected chip and the list reloads by it. */
+    override fun onClick(position: Int, tag: Tags) {
+        tagAdapter.tags.forEach { it.isSelected = it == tag }
+        tagAdapter.notifyDataSetChanged()
+        onContestTypeSelected(tag.id)
+    }
+
+    /** A contest card was tapped: the contest screens open on that contest. */
+    fun onClickItem(contest: ContestListItem) {
+        val intent = Intent(hostActivity, ContestNavigationActivity::class.java)
+        intent.putExtra("contest_data", contest)
+        startActivity(intent)
+    }
+
     override fun onContestTypeSelected(selectedContestType: String) {
         // ALL matches ignoring case and means no type filter. Locale.ROOT keeps the uppercase name
         // the same in every locale, so "quiz" becomes "QUIZ" even under a Turkish locale.
@@ -169,7 +185,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         // report through it.
         if (!hasObserver) {
             hasObserver = true
-            viewModel.getmyContestsResponse.e(this.viewLifecycleOwner, ResponseObserver2(this))
+            viewModel.getmyContestsResponse.observe(this.viewLifecycleOwner, ResponseObserver2(this))
         }
     }
 

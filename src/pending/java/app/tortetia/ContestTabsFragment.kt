@@ -41,10 +41,11 @@ class ContestTabsFragment :
     val stateCallViewModel by viewModels<StateCallViewModel>()
 
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 
     lateinit var fragmentLayoutBinding: ContestViewpagerFragmentBinding
+    val binding: ContestViewpagerFragmentBinding get() = fragmentLayoutBinding
     lateinit var contextToPass: Context
     var observerAttached = false
     var ongoingCount = INITIAL_COUNT

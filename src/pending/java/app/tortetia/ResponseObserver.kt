@@ -388,7 +388,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                     if (currentPage == 1) {
                         // A missing totalPages becomes 0.
                         totalPages = response?.totalPages ?: 0
-                        binding.bookmarkRecyclerView.p0()
+                        binding.bookmarkRecyclerView.hideShimmerAdapter()
                     }
                     // Any other bookmarkType adds nothing, but the adapter is still notified
                     // below.
@@ -460,7 +460,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
             14 -> {
                 with(owner as NotesFragment) {
                     response as BriefcaseNoteResponse?
-                    binding.notesRecyclerView.p0()
+                    binding.notesRecyclerView.hideShimmerAdapter()
                     binding.swipeRefreshLayout.isRefreshing = false
                     // A null or empty list adds nothing. noteList is not cleared here, so notes
                     // accumulate across emissions.
@@ -698,7 +698,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                 // replaced. Later pages are appended below. The bookmark branch
                                 // (kind 10) treats page 1 as its first page instead.
                                 if (currentPage == 0) {
-                                    fragmentDorteRexBinding.boothRecyclerView.p0()
+                                    fragmentDorteRexBinding.boothRecyclerView.hideShimmerAdapter()
                                     pageExhibitors?.clear()
                                     // dataResponse.exhibitors must be a non-null ArrayList at this
                                     // point or the cast throws.

@@ -11,7 +11,7 @@ import com.torritra.di.Store
 import com.torritra.enumeration.ContestStatus
 import com.torritra.models.contest.ResponseContestItem
 import databinding.CommentRowBinding
-import dates.formatTimestamp
+import app.time.formatRelativeTime
 import io.agora.rtc.R
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -90,7 +90,7 @@ class CommentAdapter(
                 appContext.startActivity(intent)
             }
 
-            holder.binding.commentTime.text=context.formatTimestamp(comment.localCreatedAt!!)
+            holder.binding.commentTime.text=formatRelativeTime(context, comment.localCreatedAt!!)
             holder.binding.optionsIcon.setOnClickListener {
                 // The dialog is shown only when the fragment has a contestItem. Otherwise the tap
                 // does nothing.

@@ -14,6 +14,7 @@ import app.bottomsheet.PeopleProfileSheet
 import app.clicks.ActionClickListener
 import app.tortetia.ContestListFragment
 import app.lounge2.AttendeeAdapter
+import app.lounge.EmptyCallback
 import app.observers.ContestLikes
 import app.theme.ThemeColors
 import com.bumptech.glide.Glide
@@ -34,7 +35,7 @@ import databinding.ContestRowHeaderBinding
 import java.io.File
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
-import datetime.CoroutineIntrinsics
+import app.time.formatRelativeTime
 
 /**
  * RecyclerView adapter for the contest feed. It renders text, image and video posts, a header row,
@@ -278,7 +279,7 @@ class ContestFeedAdapter(
 
 
                 contestTextBinding.nameContainer.postTime.text =
-                    CoroutineIntrinsics.formatTimestamp(
+                    formatRelativeTime(
                         context,
                         currentItem.localCreatedAt!!
                     )
@@ -411,7 +412,7 @@ class ContestFeedAdapter(
                     .into(contestImageBinding?.contestImage!!)
 
                 contestImageBinding.nameContainer.postTime.text =
-                    CoroutineIntrinsics.formatTimestamp(
+                    formatRelativeTime(
                         context,
                         currentItem.localCreatedAt!!
                     )
@@ -508,7 +509,7 @@ class ContestFeedAdapter(
 
 
                 contestImageBinding.nameContainer.postTime.text =
-                    CoroutineIntrinsics.formatTimestamp(
+                    formatRelativeTime(
                         context,
                         currentItem.localCreatedAt!!
                     )
@@ -677,13 +678,13 @@ class ContestFeedAdapter(
                 }
 
                 contestVideoBinding.nameContainer.postTime.text =
-                    CoroutineIntrinsics.formatTimestamp(
+                    formatRelativeTime(
                         context,
                         currentItem.localCreatedAt!!
                     )
 
                 contestVideoBinding.nameContainer.postTime.text =
-                    CoroutineIntrinsics.formatTimestamp(
+                    formatRelativeTime(
                         context,
                         currentItem.localCreatedAt!!
                     )
@@ -948,7 +949,7 @@ class ContestFeedAdapter(
         val people = PeopleProfileSheet(
             0,
             AttendeeAdapter::class.java.simpleName,
-            AttendeeDialogListener()
+            EmptyCallback()
         )
         people.arguments = args
 

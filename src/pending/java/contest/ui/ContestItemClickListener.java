@@ -164,7 +164,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             // to the view lifecycle owner.
                             if (!fragment.likeObserverAttached) {
                                 fragment.likeObserverAttached = true;
-                                fragment.getContestOptionsViewModel().likeResult.e(fragment.getViewLifecycleOwner(), ContestOptionsObserver.INSTANCE);
+                                fragment.getContestOptionsViewModel().likeResult.observe(fragment.getViewLifecycleOwner(), ContestOptionsObserver.INSTANCE);
                             }
                         } else {
                             FragmentActivity activity = fragment.requireActivity();

@@ -15,6 +15,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.contest.ContestListItem
 import config.EventIdProvider
 import databinding.ContestJoinRowBinding
+import com.torritra.ui.activity.ContestNavigationActivity
 import java.io.File
 import java.text.ParseException
 import java.util.ArrayList
@@ -161,7 +162,7 @@ class ContestJoinAdapter(
         }
 
         holder.binding.contestCard.setOnClickListener {
-            var intent = Intent(context, ContestDetailsActivity::class.java)
+            var intent = Intent(context, ContestNavigationActivity::class.java)
             // ContestListItem has to be storable in an Intent, and "contest_data" must match the
             // key the details screen reads.
             intent.putExtra("contest_data", contestList)

@@ -35,11 +35,11 @@ import app.errors.ErrorObserver
 import app.events.ScrollLockEvent
 import app.lounge2.FeedsAdapter
 import app.lounge2.TagFilterAdapter
-import app.listeners.ScrollStateListener
-import app.listeners.TagSelectionListener
+import scroll.ScrollStateListener
+import listeners.TagSelectionListener
 import app.lounge.ActionRunnable
 import app.network.ViewFactory
-import app.observers.FeedsResponseObserver
+import app.observers.ResponseObserver2 as FeedsResponseObserver
 import app.listeners.PopupClickListener
 import app.events2.RefreshListener
 import api.response.mapper.FeedRepository
@@ -88,11 +88,12 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     FilterBottomSheetFragment.ResetListener, FilterBottomSheetFragment.IndustrySelectionListener {
 
     lateinit var fragmentLayoutBinding: EventFeedsFragLayoutBinding
-    var feedsAdapter: FeedsAdapter? = null
+    val binding: EventFeedsFragLayoutBinding get() = fragmentLayoutBinding
+    @JvmField var feedsAdapter: FeedsAdapter? = null
     var selectedTags = ArrayList<String>()
     var searchInput = ""
     var loginResponse: LoginResponse? = null
-    var feedsItems: ArrayList<FeedsItem>? = null
+    @JvmField var feedsItems: ArrayList<FeedsItem>? = null
     var currentPage = 1
     var layoutManager: LinearLayoutManager? = null
     private val feedViewModel: FeedViewModel by viewModels()
@@ -102,7 +103,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     var stateObserver = false
     var activityContext: Context? = null
     var sortOrder = ""
-    var navigateResponse: NavigateCallResponse? = null
+    @JvmField var navigateResponse: NavigateCallResponse? = null
     var tagsAdapter: TagFilterAdapter? = null
     private val navigationViewModel: NavigationCallViewModel by viewModels()
     private val stateCallViewModel: StateCallViewModel by viewModels()
@@ -116,6 +117,25 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     var pastVisibleItems = 0
     var previousTotal = 0
     var lastClickTime = 0L
+    var lastUpdateTime = 0L
+    var totalPages = 0
+    var flagI = false
+    @JvmField var pollObserverAttached = false
+    var flagX: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var pendingCount: Int
+        get() = visibleItemCount
+        set(value) { visibleItemCount = value }
+    var retryCount: Int
+        get() = totalItemCount
+        set(value) { totalItemCount = value }
+    var counterZ: Int
+        get() = pastVisibleItems
+        set(value) { pastVisibleItems = value }
+    val pollingTask: Runnable get() = runnable
+    val navigateCallResponse: NavigateCallResponse? get() = navigateResponse
+    fun getFeedViewModel(): FeedViewModel = feedViewModel
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -165,11 +185,11 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
         // fragment instance.
         if (!stateObserver) {
             stateObserver = true
-            feedViewModel.errors.observe(requireActivity(), ErrorObserver(this))
+            feedViewModel.error.observe(requireActivity(), ErrorObserver(this))
         }
     }
 
-    var likeInProgress = false
+    @JvmField var likeInProgress = false
     fun likeFeed(feedsItem: FeedsItem) {
         // While likeInProgress is true, further calls do nothing. This method only ever sets it to
         // true.
@@ -196,9 +216,9 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
             // This is a toggle. A null isLiked counts as not liked, so it sends "YES".
             if (feedsItem.isLiked == true) {
-                likesRequest.like = "NO"
+                likesRequest.isLike = "NO"
             } else {
-                likesRequest.like = "YES"
+                likesRequest.isLike = "YES"
             }
             val getFeeds = Request(Payload(likesRequest))
             val viewModel = feedViewModel
@@ -207,7 +227,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             // Registered once per fragment instance with the item from the first call.
             if (!likeObserver) {
                 likeObserver = true
-                feedViewModel.likesResponse.observe(requireActivity(), LikedObserver(this, feedsItem, 0))
+                feedViewModel.likeResult.observe(requireActivity(), FeedLikeObserver(this, feedsItem, 0))
             }
         }
     }
@@ -393,11 +413,11 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
     }
 
-    private var handler = Handler()
+    var handler = Handler()
     /**
      * 1000 ms.
      */
-    private var refreshDelay: Long = 1000 * 1
+    var refreshDelay: Long = 1000 * 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
@@ -407,7 +427,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
     private val feedActionName = "com.example.ACTION_SOMETHING"
 
-    private val runnable: Runnable = ActionRunnable(this)
+    val runnable: Runnable = ActionRunnable(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -508,15 +528,14 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
         val receiver = FeedActionReceiver(this.requireActivity(), fragmentCount)
         actionReceiver = receiver
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(
-            requireActivity(),
+        requireActivity().registerReceiver(
             receiver,
             IntentFilter(feedActionName),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         val sCPresenter = StateCallPresenter()
-        sCPresenter.getState(
+        sCPresenter.startAdsRotation(
             requireActivity(),
             stateCallViewModel,
             requireActivity(),
@@ -528,9 +547,9 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
         //NavigationName API
         navigationViewModel.callNavigation() //Api Call
-        navigationViewModel.navigateCallResponse.observe(requireActivity(), FeedsObserver(this, 1))
+        navigationViewModel.navigateCallResponse.observe(requireActivity(), FeedListObserver(this, 1))
 
-        fragmentLayoutBinding.siFeedFilter.etv.setOnClickListener(SearchFieldClickListener)
+        fragmentLayoutBinding.siFeedFilter.etv.setOnClickListener(EmptyClickListener.INSTANCE)
         fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
 
         // Tint the search field background with the theme's primary color
@@ -598,9 +617,9 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SavedFeedsResultConsumer(viewModel, 0))
                 .addTo(viewModel.compositeDisposable)
-            feedViewModel.savedFeedsList.observe(requireActivity(), FeedsObserver(this, 0))
+            feedViewModel.savedFeedsList.observe(requireActivity(), FeedListObserver(this, 0))
         }
-        fragmentLayoutBinding.swFilterApply.setOnClickListener(FeedsClickListener(this))
+        fragmentLayoutBinding.swFilterApply.setOnClickListener(FeedClickListener(this))
 
         // While the list scrolls, a ScrollLockEvent with isEnabled false is posted. When it goes
         // idle, one with isEnabled true is posted.

@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import api.response.mapper.FeedRepository
+import com.torritra.models.error.Error
+import com.torritra.viewmodels.feed.FeedViewModel
+import io.reactivex.functions.Consumer
+
+/**
+ * Hands the states of reading the feed saved on the device (shown offline) to the view model:
+ * loading, the saved posts (savedFeedsList) or the error.
+ */
+class SavedFeedsResultConsumer(
+    private val viewModel: FeedViewModel,
+    val kind: Int
+) : Consumer<FeedRepository.SavedFeedsResult> {
+    override fun accept(result: FeedRepository.SavedFeedsResult) {
+        when (result) {
+            is FeedRepository.SavedFeedsResult.Loading -> viewModel.loading.k(true)
+            is FeedRepository.SavedFeedsResult.Success -> viewModel.savedFeedsList.k(result.data)
+            is FeedRepository.SavedFeedsResult.Failure -> {
+                val error = Error()
+                error.code = ""
+                error.message = result.throwable.message
+                viewModel.error.k(error)
+            }
+        }
+    }
+}
