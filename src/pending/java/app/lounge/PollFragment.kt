@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import util.Utility
+import app.ui.CommonUtils2 as Utility
 import app.lounge.Hilt_PollFragment as HiltBaseFragmentE
 
 /**
@@ -78,7 +78,7 @@ class PollFragment : HiltBaseFragmentE(),
     val createPollVm: GetPollViewModel by viewModels()
     private val pollSubmitVm: SubmitVotePollViewModel by viewModels()
     val endAction: ActionPollViewModel by viewModels()
-    private val socketVm: SocketViewModel by viewModels()
+    val socketVm: SocketViewModel by viewModels()
 
     var pollAdapter: PollListAdapter? = null
     lateinit var layoutManager: WrapContentLinearLayoutManager

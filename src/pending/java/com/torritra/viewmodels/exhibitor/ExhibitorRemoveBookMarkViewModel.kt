@@ -19,9 +19,21 @@ import api.response.mapper.ExhibitorRemoveBookmarkRepository.RemoveBookmarkResul
  * them.
  */
 class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListUseCase : ExhibitorRemoveBookmarkRepository) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The name StateObserver gives the use case. */
+    @JvmField
+    val useCase = ExhibitorRemoveBookMarkListUseCase
+
+    /** The names the profile sheet gives the removal and its result. */
+    val bookMarkResponse get() = response
+
+    fun callRemoveBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+    @JvmField
     val loading : MutableLiveData<Boolean>
+    @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>
+    @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
 
     init {
@@ -60,7 +72,7 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
                 when (result) {
                     is RemoveBookmarkResult.Loading -> loading.value = true
                     is RemoveBookmarkResult.Success -> response.value = result.response
-                    is RemoveBookmarkResult.Failure -> bookmarkCache.value = true
+                    is RemoveBookmarkResult.Failure -> bookmarkCache.m(true)
                     else -> {}
                 }
             }

@@ -12,17 +12,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
-import usecase.SessionDetailUseCase
+import api.response.mapper.SessionDetailRepository as SessionDetailUseCase
 
 internal class SessionDetailViewModel(
-    private val sessionDetailUseCase: SessionDetailUseCase
+    @JvmField val sessionDetailUseCase: SessionDetailUseCase
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    internal val loading = MutableLiveData<Boolean>()
-    internal val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
-    internal val sessionDetailError = MutableLiveData<Error>()
+    @JvmField internal val loading = MutableLiveData<Boolean>()
+    @JvmField internal val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
+    @JvmField internal val sessionDetailError = MutableLiveData<Error>()
 
     internal fun loadSessionDetail(
         isOnline: Boolean,
@@ -33,7 +33,7 @@ internal class SessionDetailViewModel(
         // on the main thread.
         RxSubscriptions.add(sessionDetailUseCase.repository.fetchSessionDetail(payload).toObservable()
             .map<SessionDetailUseCase.SessionDetailResult> { SessionDetailUseCase.SessionDetailResult.Success(it) }
-            .onErrorReturn { SessionDetailUseCase.SessionDetailResult.Failure(it) }
+            .onErrorReturn { SessionDetailUseCase.SessionDetailResult.Error(it) }
             .startWith(SessionDetailUseCase.SessionDetailResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
