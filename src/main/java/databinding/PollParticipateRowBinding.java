@@ -14,12 +14,14 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/poll_participate_row.xml: one option field of a new poll. */
 public class PollParticipateRowBinding extends LayoutBinding {
     @NonNull public final EditText etOption;
+    @NonNull public final EditText titleInput;
     @NonNull public final ImageView ivAdd;
     @NonNull public final ImageView ivRemove;
 
     public PollParticipateRowBinding(@NonNull View root) {
         super(root);
         etOption = root.findViewById(R.id.etOption);
+        titleInput = etOption;
         ivAdd = root.findViewById(R.id.ivAdd);
         ivRemove = root.findViewById(R.id.ivRemove);
     }

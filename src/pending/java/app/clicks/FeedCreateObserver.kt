@@ -28,7 +28,7 @@ class FeedCreateObserver(activity: FeedCreateActivity, val type: Int) : Observer
                 if (error.error == null) {
                     if (error.success != null) {
                         (error.success?.data)?.also {
-                            (it as ArrayList<TemplateVo?>).apply {
+                            (it as ArrayList<TemplateVo>).apply {
                                 // A blank TemplateVo goes in at index 0, shifting every fetched
                                 // template by one. The list is changed in place.
                                 this.add(0, TemplateVo())

@@ -11,14 +11,14 @@ class ImageUploadCallback(val activity: FeedCreateActivity, val imagePath: Strin
     /**
      * A failed upload leaves the post button dimmed and disabled until another upload succeeds.
      */
-    override fun onUploadFailed(message: String) {
+    override fun onError(message: String) {
         activity.hideProgress()
         activity.binding?.progressBar?.visibility = View.GONE
         activity.binding?.postButton?.alpha = 0.5f
         activity.binding?.postButton?.isEnabled = false
     }
 
-    override fun onUploadSuccess(urlData: UrlListsItem) {
+    override fun onSuccess(urlData: UrlListsItem) {
         activity.uploadedFileName = urlData.fileName
 
         // The file is decoded only to read its width and height, which are stored on the activity.

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.tortetia.ContestListFragment;
 import app.feed.presenter.FeedsFragment;
-import app.listener.ScrollStateListener;
+import callbacks.ScrollStateListener;
 import app.profile.BookmarksDelegateFragment;
 import app.socket.SocketChannel;
 import app.theme.ThemeColors;

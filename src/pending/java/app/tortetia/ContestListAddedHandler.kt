@@ -1,5 +1,7 @@
 package app.tortetia
 
+import com.torritra.models.GalleryPicture
+
 /**
  * Appends a non-empty list to the fragment's photo list; an empty list changes nothing.
  */
@@ -7,7 +9,7 @@ class ContestListAddedHandler(val fragment: CreateContestFragment) : (List<Any?>
 
     override fun invoke(list: List<Any?>) {
         if (!list.isEmpty()) {
-            fragment.getPhotoPictures().addAll(list)
+            fragment.photoPictures.addAll(list.filterIsInstance<GalleryPicture>())
         }
     }
 }

@@ -118,7 +118,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         j(binding.nsvParent, object : ScrollStateListener {
             // The flag is inverted: enabled scrolling posts enabled = false, and disabled
             // scrolling posts true.
-            override fun onScrollVisibilityChanged(scrollEnabled: Boolean) {
+            override fun onScrollStateChanged(scrollEnabled: Boolean) {
                 if (scrollEnabled) {
                     val nativeScrollEvent = ScrollLockEvent()
                     nativeScrollEvent.enabled = false

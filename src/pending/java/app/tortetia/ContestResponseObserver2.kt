@@ -70,9 +70,9 @@ class ContestResponseObserver2(
                                 host.loadContestsByType(host.selectedContest!!)
 
                                 val req = ContestRequest().apply {
-                                    setContestId(host.selectedContest?.id)
-                                    setLimit(10)
-                                    setPage(0)
+                                    contestId = host.selectedContest?.id
+                                    limit = 10
+                                    page = 0
                                 }
                                 val json = Request(Payload(req))
                                 val model = host.contestViewModel
@@ -112,12 +112,12 @@ class ContestResponseObserver2(
 
                                 if (endedWinnerDeclared) {
                                     val req = ContestRequest().apply {
-                                        setContestId(host.selectedContest?.id)
-                                        setType(host.selectedContest?.contestType)
-                                        setLimit(10)
+                                        contestId = host.selectedContest?.id
+                                        type = host.selectedContest?.contestType
+                                        limit = 10
                                         // Unlike the quiz request, the page follows host.page, so
                                         // later pages can be requested.
-                                        setPage(host.page)
+                                        page = host.page
                                     }
                                     val json = Request(Payload(req))
                                     val model = host.contestViewModel

@@ -1,5 +1,7 @@
 package app.tortetia
 
+import com.torritra.models.GalleryPicture
+
 /**
  * Appends a non-empty list to the fragment's video list; an empty list changes nothing.
  */
@@ -7,7 +9,7 @@ class ContestTagsAddedHandler(val fragment: CreateContestFragment) : (List<Any?>
 
     override fun invoke(list: List<Any?>) {
         if (!list.isEmpty()) {
-            fragment.getVideoPictures().addAll(list)
+            fragment.videoPictures.addAll(list.filterIsInstance<GalleryPicture>())
         }
     }
 }

@@ -54,8 +54,8 @@ import java.util.ArrayList
 import databinding.ActivityCreateContestBinding
 import app.result.ActivityResultHandler
 import callbacks.AlertDialogClickCallback
-import common.ProgressListener
-import common.UploadCallback
+import callbacks.ProgressListener
+import callbacks.UploadCallback
 import app.profile.BaseFragment as BaseFragment3
 
 class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
@@ -79,11 +79,11 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
      * The capacity comes from the media count, and the list is created on first access. That
      * access needs the fragment attached, because of requireContext.
      */
-    private val photoPictures: ArrayList<GalleryPicture> by lazy {
+    val photoPictures: ArrayList<GalleryPicture> by lazy {
         ArrayList<GalleryPicture>(galleryViewModel.getMediaCount(requireContext(), true))
     }
 
-    private val videoPictures: ArrayList<GalleryPicture> by lazy {
+    val videoPictures: ArrayList<GalleryPicture> by lazy {
         ArrayList<GalleryPicture>(galleryViewModel.getMediaCount(requireContext(), false))
     }
 

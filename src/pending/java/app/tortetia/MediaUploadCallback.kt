@@ -1,7 +1,7 @@
 package app.tortetia
 
 import android.view.View
-import common.UploadCallback
+import callbacks.UploadCallback
 import com.torritra.exin2022.R
 import com.torritra.models.image.UrlListsItem
 import com.torritra.ui.activity.ContestNavigationActivity

@@ -35,7 +35,7 @@ import app.errors.ErrorObserver
 import app.events.ScrollLockEvent
 import app.lounge2.FeedsAdapter
 import app.lounge2.TagFilterAdapter
-import scroll.ScrollStateListener
+import callbacks.ScrollStateListener
 import listeners.TagSelectionListener
 import app.lounge.ActionRunnable
 import app.network.ViewFactory

@@ -29,5 +29,5 @@ data class ContestRequest(
     var imageWidth: String? = null,
 
     @field:JsonKey("answers")
-    var answers: ArrayList<Answers>? = null
+    var answers: ArrayList<Answers?>? = null
 )

@@ -15,6 +15,6 @@ data class OptionsItem(
     @b_2("isCorrectAnswer")
     val isCorrectAnswer: String? = null,
     @b_2("isChecked")
-    val isChecked: String? = null,
+    var isChecked: String? = null,
     var isSelected: Boolean = false
 )

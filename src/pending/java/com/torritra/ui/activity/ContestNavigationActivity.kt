@@ -87,8 +87,4 @@ class ContestNavigationActivity :
     fun enableSubmit(enabled: Boolean) {
         setSubmitEnabled(enabled)
     }
-
-    fun hideLoader() {
-        binding?.progressBar?.visibility = View.GONE
-    }
 }

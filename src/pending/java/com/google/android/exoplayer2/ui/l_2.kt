@@ -2,23 +2,31 @@ package com.google.android.exoplayer2.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import app.bottomsheet.PeopleProfileSheet
+import app.lounge.EmptyCallback
+import app.lounge2.AttendeeAdapter
+import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
+import contest.ui.QuizWinnersAdapter
 import contest.ui.ReportOptionsAdapter
 
 /**
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file.
+ * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
     constructor(adapter: ReportOptionsAdapter, item: Tags) : this(0, adapter, item)
 
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
+
+    constructor(item: QuizContestItem, adapter: QuizWinnersAdapter) : this(2, item, adapter)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -31,13 +39,22 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 adapter.notifyDataSetChanged()
                 adapter.onValueSelected(item.title)
             }
-            else -> {
+            1 -> {
                 val item = first as UserProfileFieldsItem?
                 val activity = second as OnBoardingActivity
                 val link = item?.fieldValue
                 if (!link.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
+            }
+            else -> {
+                val item = first as QuizContestItem
+                val adapter = second as QuizWinnersAdapter
+                val args = Bundle()
+                args.putString("AttendeeId", item.user?.id)
+                val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+                sheet.arguments = args
+                sheet.show(adapter.fragmentManager.supportFragmentManager, PeopleProfileSheet.TAG)
             }
         }
     }
