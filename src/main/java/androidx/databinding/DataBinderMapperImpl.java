@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
+        BINDERS.put(R.layout.activity_feed_create, databinding.ActivityFeedCreateBinding::new);
+        BINDERS.put(R.layout.activity_feed_detail, databinding.FeedDetailActivityBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
