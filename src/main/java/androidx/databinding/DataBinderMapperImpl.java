@@ -101,8 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_languageandtimezone, databinding.FragmentLanguageTimezoneBinding::new);
         BINDERS.put(R.layout.fragment_layout, databinding.FragmentLayoutBinding::new);
         BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
+        BINDERS.put(R.layout.fragment_my_schedule_meetings, databinding.FragmentMyScheduleMeetingsBinding::new);
+        BINDERS.put(R.layout.fragment_my_schedule_session, databinding.FragmentMyScheduleSessionBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
+        BINDERS.put(R.layout.fragment_session_history, databinding.FragmentSessionHistoryBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
         BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth, databinding.VirtualBoothBinding::new);
@@ -127,6 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_interest, databinding.InterestListItemBinding::new);
         BINDERS.put(R.layout.item_language, databinding.LanguageItemBinding::new);
         BINDERS.put(R.layout.item_logged_in_event, databinding.ItemLoggedInEventBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_meeting_date, databinding.ItemMyScheduleMeetingDateBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_meeting_list, databinding.ItemMyScheduleMeetingListBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_sessions_list, databinding.ItemMyScheduleSessionsListBinding::new);
         BINDERS.put(R.layout.item_ongoing_event, databinding.ItemOngoingEventBinding::new);
         BINDERS.put(R.layout.item_report_option, databinding.ItemReportOptionBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list, databinding.ExhibitorItemBinding::new);
@@ -193,6 +199,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.quiz_winners_item, databinding.QuizWinnersItemBinding::new);
         BINDERS.put(R.layout.row_item_interest, databinding.RowItemInterestBinding::new);
         BINDERS.put(R.layout.session_attendee_item, app.bindings.SessionAttendeeItemBinding::new);
+        BINDERS.put(R.layout.session_fragment_layout, databinding.SessionFragmentBinding::new);
+        BINDERS.put(R.layout.session_happening_now_frag_layout, databinding.SessionHappeningNowFragLayoutBinding::new);
+        BINDERS.put(R.layout.session_inner_list_item, databinding.SessionInnerListItemBinding::new);
+        BINDERS.put(R.layout.session_item, databinding.SessionItemBinding::new);
+        BINDERS.put(R.layout.session_viewpager_fragment_layout, databinding.SessionViewpagerFragmentLayoutBinding::new);
         BINDERS.put(R.layout.small_virtual_booth, databinding.SmallVirtualBoothBinding::new);
         BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
         BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);
