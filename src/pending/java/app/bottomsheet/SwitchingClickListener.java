@@ -15,8 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;
-import com.torritra.enumeration.SessionEnum$SessionType;
+import com.torritra.enumeration.SessionEnum;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.Payload;
 import com.torritra.models.common.Request;
@@ -116,7 +115,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 if (joinButton.getTag() != null && b_2.k(joinButton.getTag().toString(),
                     sessionBottomSheet.requireActivity().getResources().getString(R.string.JOIN_SESSION))) {
                     sessionBottomSheet.trackSessionEvent("join session");
-                    sessionType = SessionEnum$SessionType.JOIN.toString();
+                    sessionType = SessionEnum.SessionType.JOIN.toString();
                     String YOUTUBE_TYPE = "";
                     if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getStreamLink()) != null) {
@@ -138,7 +137,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // again to get the id, which equals YOUTUBE_TYPE. Only the id is sent for
                     // YOUTUBE, while VIMEO and M3U8 send the whole link.
                     if (YOUTUBE_TYPE.length() > 0) {
-                        streamType = SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                        streamType = SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                         String url = sessionBottomSheet.agendaInfo == null ? null :
                                 sessionBottomSheet.agendaInfo.getStreamLink();
 
@@ -148,7 +147,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         sessionVideoId = String.valueOf(matcher1.find() ? matcher1.group() : "");
                     } else if (sessionBottomSheet.agendaInfo != null && sessionBottomSheet.agendaInfo.getStreamLink() != null
                             && StringUtils2.contains(sessionBottomSheet.agendaInfo.getStreamLink(), "vimeo", false, 2)) {
-                        streamType = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                        streamType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                         sessionVideoId =
                             String.valueOf(sessionBottomSheet.agendaInfo == null ? null :
                                 sessionBottomSheet.agendaInfo.getStreamLink());
@@ -161,7 +160,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 false : b_2.k(
                                 sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
 
-                            streamType = SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString();
+                            streamType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
                             sessionVideoId = "";
                         } else {
                             String url = sessionBottomSheet.agendaInfo == null
@@ -175,7 +174,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             if (PATTERN_MUX_NEW.matcher(url)
                                 .find() || PATTERN_MUX_OLD.matcher(url)
                                 .find()) {
-                                streamType = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                streamType = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
                                 sessionVideoId =
                                     sessionBottomSheet.agendaInfo == null
                                         || sessionBottomSheet.agendaInfo.getStreamLink() == null ? "" :
@@ -194,7 +193,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                 } else {
                     sessionBottomSheet.trackSessionEvent("watch session");
-                    sessionType = SessionEnum$SessionType.WATCH.toString();
+                    sessionType = SessionEnum.SessionType.WATCH.toString();
                     String YOUTUBE_TYPE = "";
                     if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getStreamRecordingLink()) != null) {
@@ -212,7 +211,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         }
                     }
                     if (YOUTUBE_TYPE.length() > 0) {
-                        streamType = SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                        streamType = SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                         String url = sessionBottomSheet.agendaInfo == null ? null :
                                 sessionBottomSheet.agendaInfo.getStreamRecordingLink();
 
@@ -222,7 +221,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         sessionVideoId = String.valueOf(matcher1.find() ? matcher1.group() : "");
                     } else if (sessionBottomSheet.agendaInfo != null && sessionBottomSheet.agendaInfo.getStreamRecordingLink() != null
                             && StringUtils2.contains(sessionBottomSheet.agendaInfo.getStreamRecordingLink(), "vimeo", false, 2)) {
-                        streamType = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                        streamType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                         sessionVideoId =
                             String.valueOf(sessionBottomSheet.agendaInfo == null ? null :
                                 sessionBottomSheet.agendaInfo.getStreamRecordingLink());
@@ -233,7 +232,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 false : b_2.k(
                                 sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
 
-                            streamType = SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString();
+                            streamType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
                             // In the WATCH branch String.valueOf turns a missing recording link
                             // into the text "null", whereas the JOIN branch uses "" for a missing
                             // link.
@@ -252,7 +251,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             if (PATTERN_MUX_NEW.matcher(url)
                                 .find() || PATTERN_MUX_OLD.matcher(url)
                                 .find()) {
-                                streamType = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                streamType = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
                                 sessionVideoId =
                                     String.valueOf(sessionBottomSheet.agendaInfo == null ? null :
                                         sessionBottomSheet.agendaInfo.getStreamRecordingLink());
@@ -287,13 +286,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 b_2.k(sessionBottomSheet.agendaInfo == null ? null :
                                         sessionBottomSheet.agendaInfo.getPlayerMetaTypeId(), "2")) {
 
-                    if (b_2.k(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                    if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                         if (streamType.length() > 0) {
 
                             intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                             intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
                             intent.putExtra("SESSION_TYPE", sessionType);
-                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
+                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
                             intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                             sessionBottomSheet.startActivity(intent);
@@ -305,7 +304,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                         intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
                         intent.putExtra("SESSION_TYPE", sessionType);
-                        intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
+                        intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
                         intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                         sessionBottomSheet.startActivity(intent);
@@ -348,7 +347,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                             sessionBottomSheet.startActivity(intent);
-                        } else if (b_2.k(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                        } else if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                                 intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
@@ -379,7 +378,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                             sessionBottomSheet.agendaInfo.getPlayerTypeId(), "2")) {
                         // For player types "2" and "3", a JOIN always opens the activity with
                         // EPITOME as the video type. A WATCH behaves as in the other branches.
-                        if (b_2.k(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                        if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
 
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
@@ -397,7 +396,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                             intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
                             intent.putExtra("SESSION_TYPE", sessionType);
-                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.EPITOME.toString());
+                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.EPITOME.toString());
                             intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                             sessionBottomSheet.startActivity(intent);
@@ -408,7 +407,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                     b_2.k(sessionBottomSheet.agendaInfo == null ? null :
                                             sessionBottomSheet.agendaInfo.getPlayerTypeId(), "3")) {
 
-                        if (b_2.k(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                        if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
 
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
@@ -426,7 +425,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                             intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
                             intent.putExtra("SESSION_TYPE", sessionType);
-                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.EPITOME.toString());
+                            intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.EPITOME.toString());
                             intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                             sessionBottomSheet.startActivity(intent);

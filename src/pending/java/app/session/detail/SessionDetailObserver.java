@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torritra.di.Store;
-import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;
-import com.torritra.enumeration.SessionEnum$SessionType;
+import com.torritra.enumeration.SessionEnum;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Payload;
@@ -200,8 +199,8 @@ public final class SessionDetailObserver implements Observer {
                 // the stream recording link; JOIN pre-recorded sessions play the pre-recorded live
                 // M3U8 link. Either way the link and both millis must be non-null or the call
                 // throws.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionType, SessionEnum$SessionType.JOIN.toString())) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionVideoType, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionType, SessionEnum.SessionType.JOIN.toString())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionVideoType, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
                         AgendaInfoDetail recordingInfo = sessionDetailResponse.getAgendaInfo();
                         activity.durationText = recordingInfo == null ? null : recordingInfo.getStreamRecordingLink();
                         SessionDetailActivity sessionDetailActivity = activity;
@@ -218,7 +217,7 @@ public final class SessionDetailObserver implements Observer {
                     }
                 } else {
                     SessionDetailActivity sessionDetailActivity = activity;
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(sessionDetailActivity.sessionVideoType, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(sessionDetailActivity.sessionVideoType, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
                         AgendaInfoDetail recordingInfo = sessionDetailResponse.getAgendaInfo();
                         sessionDetailActivity.durationText = recordingInfo == null ? null : recordingInfo.getPreRecordedLiveM3u8Link();
 
@@ -981,7 +980,7 @@ public final class SessionDetailObserver implements Observer {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(activity.cameFrom, simpleName)) {
                     AgendaInfoDetail agendaInfo2 = sessionDetailResponse.getAgendaInfo();
                     String webinarId = agendaInfo2 == null ? null : agendaInfo2.getWebinarId();
-                    activity.sessionType = SessionEnum$SessionType.JOIN.toString();
+                    activity.sessionType = SessionEnum.SessionType.JOIN.toString();
                     // work out the player type from the stream link
                     String sessionVideoType4;
                     // Detection order: an id found by the pattern selects YOUTUBE. Otherwise
@@ -1006,7 +1005,7 @@ public final class SessionDetailObserver implements Observer {
                             if (videoId.length() > 0) {
 
                                 sessionVideoType4 =
-                                        SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                                        SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                                 String videoId3 = agendaInfo2.getStreamLink();
                                 String p02 = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
                                 Matcher matcher2 = Pattern.compile(p02).matcher(videoId3);
@@ -1031,7 +1030,7 @@ public final class SessionDetailObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink2);
 
                         if (StringUtils.contains(streamLink2, "vimeo", false, 2)) {
-                            sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                            sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
 
                             activity.sessionVideoId = (agendaInfo2 == null ?
                                     null : agendaInfo2.getStreamLink()).toString();
@@ -1040,7 +1039,7 @@ public final class SessionDetailObserver implements Observer {
 
                                         false, 2)) {
 
-                            sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                            sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                             activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
 
@@ -1050,7 +1049,7 @@ public final class SessionDetailObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink3);
 
                             if (StringUtils.contains(streamLink3, "mux", false, 2)) {
-                                sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                                 activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
                             } else {
@@ -1059,7 +1058,7 @@ public final class SessionDetailObserver implements Observer {
 
                                 if (StringUtils.contains(streamLink4, ".mp4", false, 2)) {
 
-                                    sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                    sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                                     activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
 
@@ -1068,7 +1067,7 @@ public final class SessionDetailObserver implements Observer {
                                     // the type empty, and an empty type starts no player below.
                                     sessionVideoType4 = (agendaInfo2 == null ? null : agendaInfo2.getStreamTypeId()) != null
                                             && kotlin.jvm.internal.Intrinsics.areEqual(agendaInfo2 == null ? null : agendaInfo2.getStreamTypeId(), 6)
-                                            ? SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString() : "";
+                                            ? SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString() : "";
 
                                     activity.sessionVideoId = (agendaInfo2 == null ? null : agendaInfo2.getStreamLink()).toString();
 
@@ -1080,17 +1079,17 @@ public final class SessionDetailObserver implements Observer {
                     // started here and user interaction is fetched instead.
                     if (webinarId == null || webinarId.length() == 0) {
 
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString())) {
                             activity.loadYoutubePlayer();
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.VIMEO.toString())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.VIMEO.toString())) {
 
                             activity.startVimeoStatusPolling();
                         } else {
                             // PRE_RECORD starts nothing at this point, and EPITOME is only checked
                             // after M3U8.
-                            if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
 
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.M3U8.toString())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.M3U8.toString())) {
 
                                     SessionDetailActivity sessionDetailActivity4 = activity;
                                     String videoUrl3 = sessionDetailActivity4.sessionVideoId;
@@ -1105,7 +1104,7 @@ public final class SessionDetailObserver implements Observer {
                                     String str3 = str2;
                                     String str4 = activity.seekText;
                                     sessionDetailActivity4.playPreRecordVideo(videoUrl3, str3, str4 != null ? str4 : "0");
-                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.EPITOME.toString())) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.EPITOME.toString())) {
                                     activity.loadVimeoWebView(false, activity.isHost);
                                 }
                             }
