@@ -98,9 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_exhibitor_central_team_member, databinding.FragmentExhibitorTeamMemberBinding::new);
         BINDERS.put(R.layout.fragment_exhibitor_central_video_selection_bottom_sheet, databinding.FragmentExhibitorCentralVideoSelectionBottomSheetBinding::new);
         BINDERS.put(R.layout.fragment_feed_more, databinding.FragmentFeedMoreBinding::new);
+        BINDERS.put(R.layout.fragment_file_picker_options_bottom_sheet, databinding.FragmentFilePickerOptionsBottomSheetBinding::new);
         BINDERS.put(R.layout.fragment_languageandtimezone, databinding.FragmentLanguageTimezoneBinding::new);
         BINDERS.put(R.layout.fragment_layout, databinding.FragmentLayoutBinding::new);
         BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
+        BINDERS.put(R.layout.fragment_messages_list_options_bottom_sheet, databinding.FragmentMessagesListOptionsBottomSheetBinding::new);
+        BINDERS.put(R.layout.fragment_my_schedule_meeting_bottm_sheet, databinding.FragmentMyScheduleMeetingBottmSheetBinding::new);
+        BINDERS.put(R.layout.fragment_new_chat, com.torritra.exin2022.databinding.FragmentNewChatBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
@@ -113,11 +117,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_virtual_booth_view_profile, databinding.FragmentVirtualBoothViewProfileBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth_view_profile_team_member, databinding.FragmentVirtualBoothViewProfileTeamMemberBinding::new);
         BINDERS.put(R.layout.fragment_web_view, databinding.FragmentWebViewBinding::new);
+        BINDERS.put(R.layout.fragment_yes_no_bottom_sheet, databinding.FragmentYesNoBottomSheetBinding::new);
         BINDERS.put(R.layout.full_video_fragment, databinding.FullVideoFragmentBinding::new);
         BINDERS.put(R.layout.happening_now_frag_layout, databinding.HappeningNowFragmentBinding::new);
         BINDERS.put(R.layout.introduction_image_thumb_layout, databinding.IntroductionImageThumbLayoutBinding::new);
         BINDERS.put(R.layout.item_all_event, databinding.ItemAllEventBinding::new);
         BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
+        BINDERS.put(R.layout.item_chat_conversation_document, databinding.DocumentItemBinding::new);
+        BINDERS.put(R.layout.item_chat_conversation_image, databinding.ImageItemBinding::new);
+        BINDERS.put(R.layout.item_chat_conversation_video, databinding.VideoItemBinding::new);
+        BINDERS.put(R.layout.item_chat_messages_list, databinding.ItemChatMessagesBinding::new);
         BINDERS.put(R.layout.item_country, databinding.CountryItemBinding::new);
         BINDERS.put(R.layout.item_exhibitor_central_active_user, databinding.ItemExhibitorCentralActiveUserBinding::new);
         BINDERS.put(R.layout.item_exhibitor_central_analytics, databinding.ItemExhibitorCentralAnalyticsBinding::new);
@@ -127,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_interest, databinding.InterestListItemBinding::new);
         BINDERS.put(R.layout.item_language, databinding.LanguageItemBinding::new);
         BINDERS.put(R.layout.item_logged_in_event, databinding.ItemLoggedInEventBinding::new);
+        BINDERS.put(R.layout.item_new_chat_contact_list, databinding.ItemNewChatContactBinding::new);
         BINDERS.put(R.layout.item_ongoing_event, databinding.ItemOngoingEventBinding::new);
         BINDERS.put(R.layout.item_report_option, databinding.ItemReportOptionBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list, databinding.ExhibitorItemBinding::new);
@@ -134,7 +144,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_virtual_booth_user_meet, databinding.ItemVirtualBoothUserMeetBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_user_up_vote, databinding.ItemVirtualBoothUserUpVoteBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_view_profile_product, databinding.ProductItemBinding::new);
+        BINDERS.put(R.layout.item_virtual_booth_view_profile_video, databinding.VideoItemBinding::new);
         BINDERS.put(R.layout.large_virtual_booth, databinding.LargeVirtualBoothBinding::new);
+        BINDERS.put(R.layout.layout_cancel_reason_bottom_sheet, databinding.LayoutCancelReasonBinding::new);
         BINDERS.put(R.layout.layout_chat_options_bottom_sheet, databinding.LayoutChatOptionsBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_contest_comment_like, databinding.ContestCommentLikeBinding::new);
         BINDERS.put(R.layout.layout_contest_comment_user, databinding.ContestCommentUserBinding::new);
@@ -177,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_room_moderator_join_bottom, app.lounge2.JoinBottomBinding::new);
         BINDERS.put(R.layout.layout_room_participants, databinding.LayoutRoomParticipantsBinding::new);
         BINDERS.put(R.layout.layout_rooms_main, databinding.RoomsMainBinding::new);
+        BINDERS.put(R.layout.layout_schedule_meeting, databinding.CommentSheetBinding::new);
         BINDERS.put(R.layout.layout_section_header, databinding.LayoutSectionHeaderBinding::new);
         BINDERS.put(R.layout.layout_session_sponsors_item, databinding.LayoutSessionSponsorsItemBinding::new);
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
@@ -192,6 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.lounge_room_info, databinding.RoomInfoBinding::new);
         BINDERS.put(R.layout.lounge_table_info, databinding.LoungeTableInfoBinding::new);
         BINDERS.put(R.layout.medium_virtual_booth, databinding.MediumVirtualBoothBinding::new);
+        BINDERS.put(R.layout.meeting_date_with_day, databinding.MeetingDateWithDayBinding::new);
         BINDERS.put(R.layout.nav_menu_item, databinding.NavMenuItemBinding::new);
         BINDERS.put(R.layout.participate_list_item, databinding.ParticipateListItemBinding::new);
         BINDERS.put(R.layout.people_delegate_frag_layout, databinding.FragmentPeopleBinding::new);
@@ -200,6 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.poll_item, databinding.PollItemBinding::new);
         BINDERS.put(R.layout.poll_participate_row, databinding.PollParticipateRowBinding::new);
         BINDERS.put(R.layout.product_video_item, databinding.ProductVideoItemBinding::new);
+        BINDERS.put(R.layout.profile_meeting_slot_item, databinding.ProfileMeetingSlotItemBinding::new);
         BINDERS.put(R.layout.quiz_contest_finish, databinding.QuizFinishBinding::new);
         BINDERS.put(R.layout.quiz_contest_layout, databinding.QuizContestLayoutBinding::new);
         BINDERS.put(R.layout.quiz_option_row_item, databinding.QuizOptionRowItemBinding::new);
