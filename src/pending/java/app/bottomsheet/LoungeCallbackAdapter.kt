@@ -2,10 +2,10 @@ package app.bottomsheet
 
 import app.ui.CommonUtils2
 import com.torritra.models.image.UrlListsItem
-import oc.UploadCallback
+import callbacks.UploadCallback
 
 class LoungeCallbackAdapter(private val fragment: EditCoverImageSheet): UploadCallback{
-    override fun onFailure(message: String) {
+    override fun onError(message: String) {
         CommonUtils2.instance.handleError(fragment.requireActivity(), null, message)
     }
 

@@ -31,11 +31,11 @@ import com.torritra.models.usermeeting.OpenSlotsItem
 import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
-import app.bottomsheet.DateSlotsLoader
+import app.listeners.OnDateSelectedListener as DateSlotsLoader
 import app.lounge2.MeetingDatesAdapter
 import app.observers.BaseActivity
 import androidx.core.content.ContextCompat as ColorCompat
-import app.databinding.CommentSheetBinding
+import databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
 import app.graphics.ColorFilterFactory
 import config.EventIdProvider

@@ -28,7 +28,7 @@ import databinding.LayoutBottomSheetBinding;
 import databinding.RoomInfoBinding;
 import databinding.UserActionBottomSheetBinding;
 
-import helpers.ScrollStateListener;
+import callbacks.ScrollStateListener;
 
 
 import dorterex.ExhibitorTeamMemberFragment;

@@ -1,7 +1,7 @@
 package app.lounge
 
 import app.bottomsheet.FilterBottomSheetFragment
-import app.datetime.DateTimeHelper
+import app.ui.DateHelper as DateTimeHelper
 import java.util.ArrayList
 
 class DateRangeSelectionListener(private val fragment: LoungeFragment) : FilterBottomSheetFragment.IndustrySelectionListener {

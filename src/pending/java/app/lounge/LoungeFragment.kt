@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ads.SponsorBannerHelper
+import app.sponsor.StateCallPresenter as SponsorBannerHelper
 import app.lounge2.LoungeTablesAdapter
 import com.google.gson.Gson
 import com.torritra.di.Store
@@ -45,9 +45,9 @@ import app.events.MessageEvent
 import app.events.ScrollLockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.socket.client.Socket
-import listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.network.isNetworkConnected
-import sockets.RoomSocket
+import app.socket.SocketChannel as RoomSocket
 import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.theme.ThemeColors
@@ -200,7 +200,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             fetchTables(showActiveTables)
         }
         com.google.common.reflect.j(binding.nestedScrollView, object : ScrollStateListener {
-            override fun onScrollLockChanged(locked: Boolean) {
+            override fun onScrollStateChanged(locked: Boolean) {
                 // A locked scroll posts enabled = false, and an unlocked one posts enabled = true.
                 if (locked) {
                     val scrollLockEvent = ScrollLockEvent()
@@ -487,26 +487,17 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
                         item1.channelUsers?.add(
                             0,
                             ChannelUsersItem(
-                                item.firstName,
-                                item.lastName,
-                                item.tableId,
-                                item.designation,
-                                ProfilePictures(
+                                firstName = item.firstName,
+                                lastName = item.lastName,
+                                loungeTableId = item.tableId,
+                                designation = item.designation,
+                                profilePictures = ProfilePictures(
                                     item.profilePictures?.thumb,
                                     item.profilePictures?.original
                                 ),
-                                item.organisation,
-                                user.userId,
-                                item.email,
-                                item.userType,
-                                item.exhibitorName,
-                                item.exhibitorId,
-                                item.eventId,
-                                item.groupName,
-                                item.joinedAt,
-                                item.isSpeaker,
-                                item.sourceType,
-                                exhibitorId
+                                organisationName = item.organisation,
+                                userId = user.userId,
+                                channelUserExhibitorId = exhibitorId
                             )
                         )
                         val pos = tables.indexOf(item1)

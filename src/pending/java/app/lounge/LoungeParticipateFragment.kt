@@ -187,23 +187,12 @@ class LoungeParticipateFragment(
                                         uid = if (uId.isNullOrEmpty()) "" else uId
 
                                         val userAdded = ChannelUsersItem(
-                                            firstName,
-                                            lastName,
-                                            designation,
-                                            organisation,
-                                            profilePictures,
-                                            email,
-                                            userId,
-                                            userType,
-                                            country,
-                                            city,
-                                            about,
-                                            website,
-                                            linkedinUrl,
-                                            twitterUrl,
-                                            facebookUrl,
-                                            instagramUrl,
-                                            uid
+                                            firstName = firstName,
+                                            lastName = lastName,
+                                            designation = designation,
+                                            organisationName = organisation,
+                                            profilePictures = profilePictures,
+                                            userId = userId
                                         )
 
                                         // Joins are not added while the list is empty. The first

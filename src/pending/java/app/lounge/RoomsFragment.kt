@@ -48,14 +48,14 @@ import app.socket.SocketChannel
 import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.sponsor.StateCallPresenter
-import app.util.DeviceUtils
+import app.ui.CommonUtils2 as DeviceUtils
 import app.theme.ThemeColors
 import app.network.ViewFactory
 import app.events2.RefreshListener
-import app.events2.SortListener
+import app.listeners.SortListener
 import config.EventIdProvider
 import androidx.core.content.ContextCompat as ColorCompat
-import app.events2.ScrollLockListener
+import callbacks.ScrollStateListener as ScrollLockListener
 import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
 

@@ -18,7 +18,7 @@ import config.EventIdProvider
 import databinding.RoomItemBinding
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
-import utils.DateTimeUtils
+import app.ui.DateHelper as DateTimeUtils
 
 class RoomListAdapter2(
     private val activity: Activity,

@@ -5,7 +5,7 @@ import com.torritra.ui.activity.chat.MessageListActivity
 
 import app.bottomsheet2.YesNoBottomSheet
 
-import callbacks.OptionsItemClickListener
+import listeners.AnalyticsTracker as OptionsItemClickListener
 
 class ChatOptionsClickListener(
     val activity: MessageListActivity,

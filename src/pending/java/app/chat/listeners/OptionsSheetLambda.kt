@@ -13,7 +13,7 @@ class OptionsSheetLambda(val activity: MessageListActivity) : (Int) -> Boolean {
         val optionsSheet = MessageOptionsBottomSheet()
         optionsSheet.show(activity.supportFragmentManager, MessageOptionsBottomSheet.TAG)
         val callback = ChatOptionsClickListener(activity, position)
-        optionsSheet.clickListener = callback
+        optionsSheet.listener = callback
         return true
     }
 }
