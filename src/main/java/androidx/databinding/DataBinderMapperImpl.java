@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDERS.put(R.layout.activity_blocked_users, databinding.ActivityBlockedUsersBinding::new);
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
+        BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
         BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
+        BINDERS.put(R.layout.activity_weldetec, databinding.ActivityWeldetecBinding::new);
         BINDERS.put(R.layout.add_image_row_item, databinding.AddImageRowItemBinding::new);
         BINDERS.put(R.layout.add_notes_bottom_sheet_layout, databinding.AddNotesBottomSheetLayoutBinding::new);
         BINDERS.put(R.layout.attachment_popup, databinding.AttachmentPopupBinding::new);
