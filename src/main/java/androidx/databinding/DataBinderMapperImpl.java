@@ -40,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
+        BINDERS.put(R.layout.activity_message_list, databinding.MessageListBinding::new);
+        BINDERS.put(R.layout.activity_new_chat, databinding.ActivityNewChatBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);

@@ -8,6 +8,6 @@ class MentionClickHandler(
      */
     override fun invoke(mentionIndex: Int) {
         // Handle the click event
-        newChatFragment.callback.onResult("", newChatFragment.users[mentionIndex].user.id, newChatFragment.users[mentionIndex].user.userName)
+        newChatFragment.listener?.onResult("", newChatFragment.users[mentionIndex].user.id, newChatFragment.users[mentionIndex].user.userName)
     }
 }

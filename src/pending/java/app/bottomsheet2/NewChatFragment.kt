@@ -96,7 +96,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         binding.rvContacts.setAdapter(
             ChatContactsAdapter(
                 context = requireContext(),
-                list = users,
+                chatContactList = users,
                 onContactClick = MentionClickHandler(this@NewChatFragment),
                 onScrolledToEnd = SessionUploadCallback(this@NewChatFragment),
                 onLastItem = LastItemCallback(this@NewChatFragment)

@@ -39,7 +39,7 @@ class ChatOptionsClickListener(
                     val listener = AlertDialogCallback(activity, position)
                     val yesNoBottomSheet = YesNoBottomSheet(title, message, yesText, negText)
                     yesNoBottomSheet.show(activity.supportFragmentManager, YesNoBottomSheet.TAG)
-                    yesNoBottomSheet.clickListener = listener
+                    yesNoBottomSheet.listener = listener
                 }
 
                 "MarkAsUnread" -> {

@@ -16,7 +16,7 @@ public class FragmentNewChatBinding extends LayoutBinding {
     @NonNull public final android.widget.FrameLayout frmCancel;
     @NonNull public final SearchLayoutBinding searchLayout;
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout sflNewChat;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView rvContacts;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvContacts;
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
     public FragmentNewChatBinding(@NonNull View root) {
