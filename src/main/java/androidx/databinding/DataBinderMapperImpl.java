@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
+        BINDERS.put(R.layout.activity_video_call, databinding.VideoCallActivityBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
         BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
         BINDERS.put(R.layout.activity_weldetec, databinding.ActivityWeldetecBinding::new);
