@@ -59,7 +59,7 @@ public final class VideoCallTaskRunnable implements Runnable {
             // Any kind outside 0 to 3, negatives included, closes the screen.
             default:
                 Activity activity2 = activity;
-                int finishFlag = VideoCallActivity.Companion.callbackFlag;
+                int finishFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 System.out.println((Object) "Something here finish 11");
                 activity2.finish();

@@ -23,6 +23,12 @@ public abstract class IRtcEngineEventHandler {
     public void onUserInfoUpdated(int uid, UserInfo userInfo) {
     }
 
+    public void onUserJoined(int uid, int elapsed) {
+    }
+
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+    }
+
     public void onUserOffline(int uid, int reason) {
     }
 
