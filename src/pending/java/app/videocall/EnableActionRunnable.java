@@ -19,13 +19,13 @@ public final class EnableActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BaseActivity baseBindingActivity = activity;
+                VideoCallActivity baseBindingActivity = activity;
                 int micFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).micButton.setEnabled(true);
                 return;
             default:
-                BaseActivity baseBindingActivity2 = activity;
+                VideoCallActivity baseBindingActivity2 = activity;
                 int participantsFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).controls.participantsButton.setClickable(true);

@@ -19,13 +19,13 @@ public final class EnableButtonRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BaseActivity baseBindingActivity = activity;
+                VideoCallActivity baseBindingActivity = activity;
                 int cameraFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).cameraButton.setEnabled(true);
                 return;
             default:
-                BaseActivity baseBindingActivity2 = activity;
+                VideoCallActivity baseBindingActivity2 = activity;
                 int chatFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).controls.chatButton.setEnabled(true);

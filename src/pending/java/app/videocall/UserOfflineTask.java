@@ -67,7 +67,7 @@ public final class UserOfflineTask implements Runnable {
                         // The analytics event records the meeting id and call duration when a
                         // share stream leaves.
                         JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
-                        properties.put("meeting id", activity.meetingId);
+                        properties.put("meeting id", activity.getMeetingId());
                         com.google.android.exoplayer2.ui.m_2.a(properties, "duration", activity.callDuration, 9)
                                 .j(activity, AnalyticsModeEnum.AMPLITUDE.toString(),
                                         "exit from",

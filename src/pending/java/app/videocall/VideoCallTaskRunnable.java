@@ -39,19 +39,19 @@ public final class VideoCallTaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                BaseActivity baseBindingActivity = activity;
+                VideoCallActivity baseBindingActivity = activity;
                 int shareFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 2:
-                BaseActivity baseBindingActivity2 = activity;
+                VideoCallActivity baseBindingActivity2 = activity;
                 int shareFlag2 = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 3:
-                BaseActivity baseBindingActivity3 = activity;
+                VideoCallActivity baseBindingActivity3 = activity;
                 int switchFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity3, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity3.getBinding()).switchCameraButton.setEnabled(true);

@@ -68,7 +68,8 @@ import videocall.VideoCallTask
  */
 class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("VideoCallActivity") {
 
-    val roomViewModel: RoomViewModel by viewModels()
+    @get:JvmName("getRoomViewModel")
+    internal val roomViewModel: RoomViewModel by viewModels()
     val loungeViewModel: LoungeViewModel by viewModels()
 
     @JvmField var cameFrom = ""
@@ -79,7 +80,6 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
     @JvmField var room: RoomsItem? = null
     @JvmField var loungeId = ""
     @JvmField var loungeTableItem: LoungeTablesItem? = null
-    @JvmField var meetingId = ""
     @JvmField var callDuration = 0L
     @JvmField var token = ""
     @JvmField var channelId = ""
