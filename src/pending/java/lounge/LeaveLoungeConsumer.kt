@@ -2,6 +2,7 @@ package lounge
 
 import app.observers.BaseActivity
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
+import api.response.mapper.UserInteractionRepository
 import io.reactivex.functions.Consumer
 
 /**
@@ -15,6 +16,6 @@ class LeaveLoungeConsumer(
 ) : Consumer<Any?> {
 
     override fun accept(result: Any?) {
-        viewModel.handleInteractionResult(result)
+        viewModel.handleInteractionResult(result as UserInteractionRepository.Result?)
     }
 }

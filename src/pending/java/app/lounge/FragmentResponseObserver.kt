@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.lounge2.RoomListAdapter
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
+import com.torritra.models.meeting.ListSchedule
 import com.torritra.models.meeting.MeetingResponse
 import com.torritra.models.roomresponse.RoomResponse
 import com.torritra.models.roomresponse.RoomsItem
@@ -41,8 +42,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
                     val data = response.success?.data as MeetingResponse?
                     if (data?.meetings?.listitem != null && data.meetings!!.listitem!!.isNotEmpty()) {
                         host.binding?.meetingsContainer?.visibility = View.VISIBLE
-                        val items: MutableList<com.torritra.data.storage.room.RoomParticipant?> = mutableListOf()
-                        // Requires listitem elements to be RoomParticipant? to fit this list.
+                        val items: ArrayList<ListSchedule?> = ArrayList()
                         items.addAll(data?.meetings!!.listitem!!)
                         val adapter = MyScheduleMeetingAdapter(
                             items,
@@ -61,7 +61,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
                         // response are cleared.
                         host.binding?.meetingsContainer?.visibility = View.GONE
                         val adapter = MyScheduleMeetingAdapter(
-                            mutableListOf(),
+                            ArrayList(),
                             host.requireActivity(),
                             host.requireContext(),
                             ArrayList(),
@@ -107,7 +107,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
                     if (data!!.rooms != null && data.rooms!!.isNotEmpty()) {
                         host.binding?.roomsContainer?.visibility = View.VISIBLE
                         host.binding?.roomsList?.adapter = RoomListAdapter(
-                            data.rooms as ArrayList<RoomsItem?>,
+                            data.rooms as ArrayList<RoomsItem>,
                             host.requireActivity(),
                             host.requireContext(),
                             ReceptionFragment::class.java.simpleName
