@@ -1,5 +1,7 @@
 package weldetec
 
+import app.listeners.PopupDismissListener
+import weldetec.ResponseObserver
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -37,7 +39,7 @@ import com.torritra.viewmodels.image.SignedUrlViewModel
 import config.EventIdProvider
 import com.yalantis.ucrop.UCrop as UCropBuilder
 import databinding.BannerImagesBinding
-import errors.ErrorObserver
+import weldetec.ResponseObserver as ErrorObserver
 import java.io.File
 import app.observers.UploadResponseObserver
 import org.json.JSONArray
@@ -47,7 +49,7 @@ import app.ui.handlers.PopupAnchorHelper
 import app.ui.handlers.PopupApi23Helper
 import app.ui.handlers.PopupHelper
 import app.ui.handlers.PopupLegacyHelper
-import progress.ProgressHelper
+import utils.RequestHelper as ProgressHelper
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -60,7 +62,7 @@ import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
  */
 class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, ActivityResultHandler {
     private lateinit var binding: BannerImagesBinding
-    private lateinit var activityToPass: Activity
+    lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
     private var bannerBackground: Drawable? = null
 
@@ -79,6 +81,14 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
      * slot.
      */
     private var isLargeBannerSelected: Boolean = false
+
+    // The names PermissionPopupClickListener reads the permissions and codes by.
+    val storagePermissions: Array<String>
+        get() = PermissionConstants.STORAGE_PERMISSIONS
+    val storagePermissionRequest: Int
+        get() = PermissionConstants.STORAGE_PERMISSION_REQUEST
+    val pickLargeImageRequest: Int
+        get() = PICK_LARGE_IMAGE_REQUEST_CODE
 
     /**
      * Server value meaning "no banner set". It is compared as an exact string before any parsing.
@@ -108,7 +118,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         const val PICK_SMALL_IMAGE_REQUEST_CODE = 1002
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE returns only images that can be opened as a
         // stream.
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -192,7 +202,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
     /**
      * Launches the camera with a MediaStore URI as the output target.
      */
-    private fun openCamera() {
+    fun openCamera() {
         // The timestamp makes each capture title distinct.
         val globalStamp: Long = System.currentTimeMillis()
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

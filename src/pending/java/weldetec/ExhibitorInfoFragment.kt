@@ -1,5 +1,8 @@
 package weldetec
 
+import weldetec.Limit150Watcher as NameTextWatcher
+import weldetec.Limit5000Watcher as DescriptionTextWatcher
+import weldetec.Limit500Watcher as LocationTextWatcher
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -35,9 +38,9 @@ import androidx.fragment.app.viewModels
 import callbacks.ActivityResultHandler
 import callbacks.UploadCallback
 import config.EventIdProvider
-import tortetia.TorteTiaResponseObserver
+import app.tortetia.ResponseObserver as TorteTiaResponseObserver
 import databinding.FragmentExhibitorCentralInformationBinding
-import helpers.ProgressHelper
+import utils.RequestHelper as ProgressHelper
 import app.listeners.PopupDismissListener
 import app.observers.UploadResponseObserver
 import exhibitor.sheets.VideoSelectionSheet
@@ -104,6 +107,16 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         Manifest.permission.CAMERA,
     )
 
+    // The names DocumentPermissionClickListener reads the permissions, codes and picker by.
+    val cameraPermissions: Array<String>
+        get() = storagePermissions
+    val cameraRequestCode: Int
+        get() = requestCodePermission
+    val storageRequestCode: Int
+        get() = requestCodePermission
+
+    fun openGallery() = pickImageFromGallery()
+
 
     fun pickImageFromGallery() {
         // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE only offers documents that can be opened as
@@ -125,6 +138,10 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     lateinit var binding: FragmentExhibitorCentralInformationBinding
     private var context: Context? = null
     private var activity: Activity? = null
+
+    // The name the upload observer reads the activity by.
+    val mActivity: Activity?
+        get() = activity
 
     private var cameraImageUri: Uri? = null
     private val DEFAULT_UPLOAD_COUNT = 1
@@ -296,7 +313,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
             popupWindow.dismiss()
         }
 
-        popupWindow.setOnDismissListener(PopupDismissListener(view))
+        popupWindow.setOnDismissListener(PopupDismissListener(view, 2))
     }
 
     /**
@@ -631,7 +648,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         // The view is inflated with no parent and is not attached. The fragment manager adds the
         // returned root itself.
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(baseContext),
+            LayoutInflater.from(requireContext()),
             R.layout.fragment_exhibitor_central_information,
             null,
             false

@@ -13,6 +13,7 @@ import config.EventIdProvider
 import app.lounge2.AttendeeAdapter
 import app.observers.AttendeeErrorObserver
 import app.observers.AttendeeListObserver
+import app.lounge.AttendeeSearchWatcher as SearchTextWatcher
 import app.socket.SocketEvent
 import app.socket.SocketResponse
 import com.google.gson.Gson
@@ -35,25 +36,25 @@ import app.lounge.Hilt_LoungeChatFragment as HiltBaseFragmentB
  * attendees at the top of the list.
  */
 class LoungeChatFragment : HiltBaseFragmentB() {
-    private val viewModel by viewModels<AttendeeViewModel>()
+    val viewModel by viewModels<AttendeeViewModel>()
 
 
     lateinit var binding: LoungeChatParticipateBinding
     var agendaId = ""
 
-    private var page: Int = 1
+    var page: Int = 1
 
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
 
-    private var isAttendeeLoaded: Boolean = false
+    var isAttendeeLoaded: Boolean = false
 
-    private var isScrollLoading: Boolean = false
+    var isScrollLoading: Boolean = false
 
     // Observers on the view model are registered only once per view
     private var isObserverAdded: Boolean = false
 
-    private var attendees: ArrayList<Attendees> = arrayListOf()
-    private var adapter: AttendeeAdapter? = null
+    var attendees: ArrayList<Attendees> = arrayListOf()
+    var adapter: AttendeeAdapter? = null
 
     var tabName = ""
 
@@ -164,8 +165,8 @@ class LoungeChatFragment : HiltBaseFragmentB() {
                                                 // singleOrNull gives null when no attendee matches
                                                 // and also when several do. An exception also leaves
                                                 // null. Either null leads to an insert.
-                                                existingAttendee = attendees.singleOrNull { it.getUserId() != null &&
-                                                    it.getUserId() == user.userId
+                                                existingAttendee = attendees.singleOrNull { it.userId != null &&
+                                                    it.userId == user.userId
                                                 }
                                             } catch (e: Exception) {
                                             }

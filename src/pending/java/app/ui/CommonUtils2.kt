@@ -2535,6 +2535,14 @@ object CommonUtils2 {
 
     fun fromContext(context: Context): Context = context
 
+    fun setRoundCornersWithBorder(color: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int, shape: Int) =
+        androidx.constraintlayout.motion.widget.a0_2.a(color, cornerRadius, strokeWidth, strokeColor, shape)
+
+    fun formatDecimal(number: Float, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
+        formatDecimal(number.toDouble(), maximumFractionDigits, minimumIntegerDigits)
+
+    fun dpToPx(resources: android.content.res.Resources, dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: View(activity)
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
