@@ -970,7 +970,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
      * or empty category; otherwise it keeps items whose category matches one entry of categories,
      * ignoring case. With nothing to show, both views are still added but set to GONE.
      */
-    fun addSectionView(list: ArrayList<ExhibitorsItem>?,sectionContainer: LinearLayout?,
+    fun addSectionView(list: List<ExhibitorsItem>?,sectionContainer: LinearLayout?,
                                sectionName: String, categories: ArrayList<String>,
                                parentId: Int,isToAddUncategorised: Boolean,currentPage: Int?,limit: Int?)
     {

@@ -28,8 +28,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * Casts each result to Language, so any other item type throws ClassCastException.
      */
-    class LanguageSelectionCallback(val callback: (Language) -> Unit) : AnalyticsTracker<Any> {
-        override fun onResult(item: Any) {
+    class LanguageSelectionCallback(val callback: (Language) -> Unit) : AnalyticsTracker {
+        override fun onSelected(item: Any?) {
             callback(item as Language)
         }
     }

@@ -6,7 +6,7 @@ class StringCallbackAdapter(private val callback: (String) -> Unit) : AnalyticsT
     /**
      * Values that are not strings, null included, are dropped without calling the callback.
      */
-    override fun accept(t: Any?) {
+    override fun onSelected(t: Any?) {
         if (t is String) {
             callback(t)
         }

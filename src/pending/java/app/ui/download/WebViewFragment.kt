@@ -48,11 +48,11 @@ class WebViewFragment : Fragment() {
     private var embedCode: String = "";
 
 
-    private val photoPermissionRequestCode = 123 // Define a unique request code
+    val photoPermissionRequestCode = 123 // Define a unique request code
     private val storagePermissionRequestCode = 101
     private var resizeScreen = false
 
-    private var chromeClient: WebViewChromeClient? = null
+    var chromeClient: WebViewChromeClient? = null
 
     private val handleUnknownUrls = true
     private val useCustomTabs = true
