@@ -87,5 +87,7 @@ data class ParticipantInfo(
     @field:b_2("channelName") val channelName: String? = null,
     @field:b_2("agoraJoinId") val agoraJoinId: String? = null,
     @field:b_2("joinedAt") val joinedAt: String? = null,
-    @field:b_2("active") val active: Any? = null
+    @field:b_2("active") val active: Any? = null,
+    // a session or room going live or ending (globalConfig broadcasts)
+    @field:b_2("isLive") val isLive: Boolean? = null
 )

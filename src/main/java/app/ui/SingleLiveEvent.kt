@@ -25,7 +25,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * Set by setValue and cleared on first delivery, so an observer that becomes active again does
      * not replay the old value.
      */
-    private val pending = AtomicBoolean(false)
+    val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 

@@ -31,7 +31,7 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
 
     private lateinit var binding: FragmentOtherReasonBinding
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     val speakerViewModel: SpeakerViewModel by viewModels()

@@ -51,7 +51,7 @@ import io.reactivex.internal.operators.observable.k_2
  */
 class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
     View.OnClickListener {
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var binding: ScanLeadProfileBottomsheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var dismissListener: AnalyticsTracker? = null

@@ -40,11 +40,11 @@ OnSeatSelectedListener?, private val cameFrom : String): BaseSheetDialog() {
         val TAG = LoungeJoinSheet::class.java.simpleName
     }
 
-    private val viewModel: LoungeViewModel by viewModels()
+    val viewModel: LoungeViewModel by viewModels()
 
-    private lateinit var layoutBottomSheetBinding: LoungeJoinBinding
-    private lateinit var activityToPass: Activity
-    private lateinit var contextToPass: Context
+    lateinit var layoutBottomSheetBinding: LoungeJoinBinding
+    lateinit var activityToPass: Activity
+    lateinit var contextToPass: Context
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private var isLandscape = false

@@ -552,7 +552,7 @@ class RoomJoinBottomSheet(
      * flag true disables the button, shows its progress and styles it as disabled. flag false
      * reverses all three.
      */
-    private fun setButtonLoading(btn: ProgressButton, flag: Boolean) {
+    fun setButtonLoading(btn: ProgressButton, flag: Boolean) {
         btn.isEnabled = flag.not()
         btn.loading = flag
         if (flag) {

@@ -60,7 +60,7 @@ class ScheduleMeetingDialog(
     private val targetUserId: String, private val canSchedule: Boolean, private val cameFrom: String
 ) : LiveRoomFragment() {
 
-    private lateinit var layoutBottomSheetBinding: CommentSheetBinding
+    lateinit var layoutBottomSheetBinding: CommentSheetBinding
     private lateinit var activityToPass: Activity
     lateinit var bottomSheet: BottomSheetDialog
     lateinit var contextToPass: Context
@@ -81,7 +81,7 @@ class ScheduleMeetingDialog(
      * While loading, cancel and the message box are hidden, and the description and submit
      * controls are disabled.
      */
-    private fun showLoading(isShow: Boolean) {
+    fun showLoading(isShow: Boolean) {
         if (isShow) {
             layoutBottomSheetBinding.txtCancel.visibility = View.INVISIBLE
             layoutBottomSheetBinding.layoutMessage.visibility = View.INVISIBLE

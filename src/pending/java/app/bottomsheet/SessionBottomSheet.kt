@@ -60,8 +60,8 @@ import app.ui.CommonUtils2 as CommonUtils
 
 @AndroidEntryPoint
 class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
+    lateinit var bottomSheet: BottomSheetDialog
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
@@ -69,9 +69,9 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private val filesActionViewModel by viewModels<FilesActionViewModel>()
 
 
-    private var agendaInfo: AgendaInfo? = null
+    var agendaInfo: AgendaInfo? = null
     private var agendaId = 0
-    private var agendaItem: AgendaItemItem? = null
+    var agendaItem: AgendaItemItem? = null
     private var countDownTimer: CountDownTimer? = null
     private var registerView: TextView? = null
     var callback: ProductFilesAdapter? = null
@@ -380,7 +380,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * for registered users whose status is neither PENDING nor REJECTED. With isJoinOnly all of
      * these gates are skipped.
      */
-    private fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             if (agendaItem?.isStream != null && agendaItem.isStream == "1") {
 
@@ -511,7 +511,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * With isJoinOnly the button, timer and registration are all turned off, and nothing else in
      * this method runs.
      */
-    private fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             // toString() on a null value gives "null". A missing status therefore counts as
             // non-empty and reaches updateRegistrationStatus, where it matches no case. The !!
@@ -715,7 +715,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * The parameter carries the registration status string. Statuses other than ACCEPTED, PENDING
      * and REJECTED change nothing.
      */
-    private fun updateRegistrationStatus(isRegisVal: String, txtRegister: TextView?) {
+    fun updateRegistrationStatus(isRegisVal: String, txtRegister: TextView?) {
         when (isRegisVal) {
             "ACCEPTED" -> {
                 layoutBottomSheetBinding.txtRegister.visibility = View.VISIBLE

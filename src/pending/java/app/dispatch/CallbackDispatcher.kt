@@ -82,7 +82,7 @@ import app.observers.WelcomeVisibilityRunnable
 class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any
-) : NestedScrollView.OnScrollChangeListener, Response.Listener<Any?>,
+) : NestedScrollView.OnScrollChangeListener, Response.Listener<String>,
     ValueConsumer<Any?>, CompleteListener<Any?> {
 
     // kind 11
@@ -202,12 +202,12 @@ class CallbackDispatcher private constructor(
                 } else if (argument is ChatUsersRepository.State.Error) {
                     val error = com.torritra.models.error.Error()
                     val throwable = argument.throwable
-                    // HTTP failures report their status from h and their text from i. Other
+                    // HTTP failures report their status code and message. Other
                     // exceptions get an empty code and their own message. A Throwable that is not
                     // an Exception posts an Error with neither field set.
                     if (throwable is HttpException) {
-                        error.code = throwable.h.toString()
-                        error.message = (argument.throwable as HttpException).i
+                        error.code = throwable.code().toString()
+                        error.message = (argument.throwable as HttpException).message()
                     } else if (throwable is Exception) {
                         error.code = ""
                         error.message = argument.throwable.message
@@ -227,8 +227,8 @@ class CallbackDispatcher private constructor(
                     val error = com.torritra.models.error.Error()
                     val throwable = argument.throwable
                     if (throwable is HttpException) {
-                        error.code = throwable.h.toString()
-                        error.message = (argument.throwable as HttpException).i
+                        error.code = throwable.code().toString()
+                        error.message = (argument.throwable as HttpException).message()
                     } else if (throwable is Exception) {
                         error.code = ""
                         error.message = argument.throwable.message
@@ -247,8 +247,8 @@ class CallbackDispatcher private constructor(
                     val error = com.torritra.models.error.Error()
                     val throwable = argument.throwable
                     if (throwable is HttpException) {
-                        error.code = throwable.h.toString()
-                        error.message = (argument.throwable as HttpException).i
+                        error.code = throwable.code().toString()
+                        error.message = (argument.throwable as HttpException).message()
                     } else if (throwable is Exception) {
                         error.code = ""
                         error.message = argument.throwable.message
@@ -309,12 +309,11 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: String) {
         target as WelcomeVideoActivity
         try {
-            // A non-String response throws ClassCastException, which is not caught. Only JSON
-            // errors reach the catch below.
-            val json = JSONObject(response as String)
+            // Only JSON errors reach the catch below.
+            val json = JSONObject(response)
             if (json.has("next_live_clip") && json.get("next_live_clip") != null) {
                 if (json.getJSONObject("next_live_clip") != null) {
                     val clip = json.getJSONObject("next_live_clip")
@@ -433,7 +432,6 @@ class CallbackDispatcher private constructor(
                 }
             }
         }
-    }
     }
 
 }

@@ -19,8 +19,8 @@ import databinding.EventBannerItemBinding
  * Shows one image per banner item. Taps go through ClickDispatcher with the item and holder.
  */
 class EventBannerAdapter (
-    private val activity: Activity,
-    private val context: Context,
+    val activity: Activity,
+    val context: Context,
     private val eventBanners: List<EventBannerItem>,
     private var selectedPosition: Int?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -35,8 +35,8 @@ import databinding.NotificationItemBinding
 class NotificationAdapter(
     private val items :ArrayList<ListItem?>,
     lockedAt: String?,
-    private val activity: Activity?,
-    private val context:Context,
+    val activity: Activity?,
+    val context:Context,
     meetingInteractionViewModel: MeetingInteractionViewModel?,
     private val viewLifecycleOwner: LifecycleOwner?,
     private val feedViewModel :FeedViewModel?,

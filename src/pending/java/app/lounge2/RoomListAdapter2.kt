@@ -22,7 +22,7 @@ import app.ui.DateHelper as DateTimeUtils
 
 class RoomListAdapter2(
     private val activity: Activity,
-    private val context: Context,
+    val context: Context,
     private val roomsItemList: MutableList<RoomsItem?>,
     private val source: String
 ) :

@@ -29,6 +29,7 @@ import app.listeners.SearchTextWatcher
 import app.lounge2.IndustryAdapter
 import app.lounge2.UserConsentAdapter
 import app.network.ViewFactory
+import app.rx.response.UserActionConsumer
 import app.socket.SocketOptions
 import subscriptions.RxSubscriptions as BackgroundRunner
 import callbacks.LanguageSelectListener
@@ -340,7 +341,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                 .startWith(TimezoneRepository.State.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.timeZonesResponse.value = it },
+                .subscribe(UserActionConsumer(viewModel)),
             viewModel.compositeDisposable
         )
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
@@ -806,7 +807,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                 context.initListeners()
                 context.showProgress(context)
                 val userProfileFieldsItem = UserProfileFieldsItem()
-                userProfileFieldsItem.onboarding = true
+                userProfileFieldsItem.isOnboarding = true
                 val payload = Payload(userProfileFieldsItem)
                 val request = Request(payload)
                 context.profileViewModel.requestProfileFields(request)

@@ -1,6 +1,5 @@
 package app.observers
 
-import androidx.databinding.ViewDataBinding
 
 import retrofit2.Callback as ApiCallback
 import retrofit2.Call as ApiRequest
@@ -13,7 +12,7 @@ import okhttp3.ResponseBody
 import app.observers.BaseActivity as BaseBindingActivity
 
 class ImageDownloadCallback(
-    val activity: BaseBindingActivity<ViewDataBinding>,
+    val activity: BaseBindingActivity<*>,
     val callback: UploadCallback,
     val item: UrlListsItem
 ) : ApiCallback<ResponseBody> {

@@ -122,7 +122,7 @@ class UploadResponseObserver : Observer<Any?> {
                         // Only the first signed URL is used. A null or empty list throws here.
                         val obj = signedUrlResponse.urlLists!![0]
                         // Only this branch shows and dismisses the activity's progress indicator.
-                        appActivityRef?.showProgress(appActivityRef)
+                        appActivityRef?.showProgress(appActivityRef!!)
                         // A fresh Retrofit instance is built for every response. Retrofit requires
                         // a base URL to build, so Store.baseurl is set even though the upload
                         // target comes from obj.
@@ -204,11 +204,11 @@ class UploadResponseObserver : Observer<Any?> {
                             // Only uploads with progress reset this fragment flag.
                             createContestFragmentRef!!.uploadStarted = false
                         }
-                        // The fragment's mActivity must be non-null from here on; every use below
+                        // The fragment's hostActivity must be non-null from here on; every use below
                         // asserts it with !!.
                         val file =
-                            File(AppPrefs.getInstance(createContestFragmentRef!!.mActivity!!)?.getString("filePath", ""))
-                        val contentType = AppPrefs.getInstance(createContestFragmentRef!!.mActivity!!)?.getString("contentType", "")
+                            File(AppPrefs.getInstance(createContestFragmentRef!!.hostActivity!!)?.getString("filePath", ""))
+                        val contentType = AppPrefs.getInstance(createContestFragmentRef!!.hostActivity!!)?.getString("contentType", "")
                             .toString()
                         // As in the activity branch, only the first signed URL is used.
                         val obj = signedUrlResponse.urlLists!![0]
@@ -227,7 +227,7 @@ class UploadResponseObserver : Observer<Any?> {
                                     ProgressRequestBody().apply {
                                         "image/*".toMediaTypeOrNull()
                                         initialize(
-                                            createContestFragmentRef!!.mActivity!!, ProgressRequestBodyInfo(
+                                            createContestFragmentRef!!.hostActivity!!, ProgressRequestBodyInfo(
                                                 Uri.fromFile(file),
                                                 file.length()
                                             ),
@@ -242,7 +242,7 @@ class UploadResponseObserver : Observer<Any?> {
                                     ProgressRequestBody().apply {
                                         "video/*".toMediaTypeOrNull()
                                         initialize(
-                                            createContestFragmentRef!!.mActivity!!, ProgressRequestBodyInfo(
+                                            createContestFragmentRef!!.hostActivity!!, ProgressRequestBodyInfo(
                                                 Uri.fromFile(file),
                                                 file.length()
                                             ),
@@ -265,9 +265,9 @@ class UploadResponseObserver : Observer<Any?> {
                 } else {
                     val message = responseResult.error?.message!!
                     CommonUtils.showToastDefault(
-                        createContestFragmentRef!!.mActivity!!,
+                        createContestFragmentRef!!.hostActivity!!,
                         message,
-                        createContestFragmentRef!!.mActivity?.window?.decorView as ViewGroup, 3000, true
+                        createContestFragmentRef!!.hostActivity?.window?.decorView as ViewGroup, 3000, true
                     )
                 }
             }

@@ -14,17 +14,17 @@ import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
 import api.response.mapper.SessionDetailRepository as SessionDetailUseCase
 
-internal class SessionDetailViewModel(
+class SessionDetailViewModel(
     @JvmField val sessionDetailUseCase: SessionDetailUseCase
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    @JvmField internal val loading = MutableLiveData<Boolean>()
-    @JvmField internal val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
-    @JvmField internal val sessionDetailError = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val sessionDetailResult = MutableLiveData<CommonResponse<SessionDetailResponse>?>()
+    @JvmField val sessionDetailError = MutableLiveData<Error>()
 
-    internal fun loadSessionDetail(
+    fun loadSessionDetail(
         isOnline: Boolean,
         payload: Request<SessionDetailRequest>
     ) {

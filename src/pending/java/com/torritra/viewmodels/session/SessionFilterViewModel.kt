@@ -20,7 +20,7 @@ import subscriptions.RxSubscriptions
  * Each numbered result LiveData has an error LiveData with the same number. A value written to one
  * pair is never seen by observers of another pair.
  */
-internal class SessionFilterViewModel(
+class SessionFilterViewModel(
     @JvmField val sessionFilterUseCase: SessionFilterUseCase
 ) : ViewModel() {
 

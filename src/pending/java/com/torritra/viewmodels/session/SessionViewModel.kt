@@ -19,29 +19,29 @@ import subscriptions.RxSubscriptions
 import api.response.mapper.SessionRepository as SessionUseCase
 import api.response.mapper.SessionRepository.SessionResult
 
-internal class SessionViewModel(
+class SessionViewModel(
     @JvmField val sessionUseCase: SessionUseCase
 ) : ViewModel() {
 
     @JvmField val disposables = CompositeDisposable()
 
-    @JvmField internal val loading = MutableLiveData<Boolean>()
-    @JvmField internal val sessionResult = MutableLiveData<CommonResponse<SessionResponse>?>()
-    @JvmField internal val sessionResult2 = MutableLiveData<CommonResponse<SessionResponse>?>()
-    @JvmField internal val sessionError = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val sessionResult = MutableLiveData<CommonResponse<SessionResponse>?>()
+    @JvmField val sessionResult2 = MutableLiveData<CommonResponse<SessionResponse>?>()
+    @JvmField val sessionError = MutableLiveData<Error>()
 
     /** The use case and LiveData under the names the reception and the search call them by. */
     val repository get() = sessionUseCase
     val compositeDisposable get() = disposables
-    internal val sessionsLiveData get() = sessionResult
-    internal val errorLiveData get() = sessionError
+    val sessionsLiveData get() = sessionResult
+    val errorLiveData get() = sessionError
 
-    internal fun getSessions(isOnline: Boolean, payload: Request<SessionRequest>) = loadSession(isOnline, payload)
+    fun getSessions(isOnline: Boolean, payload: Request<SessionRequest>) = loadSession(isOnline, payload)
 
     /** A result of the upcoming-sessions call, posted like the agenda's. */
-    internal fun onSessionResult(state: SessionResult) = handleState(state)
+    fun onSessionResult(state: SessionResult) = handleState(state)
 
-    internal fun loadSession(isOnline: Boolean, payload: Request<SessionRequest>) {
+    fun loadSession(isOnline: Boolean, payload: Request<SessionRequest>) {
         // LiveData.value must be set on the main thread. observeOn ensures this for every state
         // that reaches handleState.
         RxSubscriptions.add(sessionUseCase.load(isOnline, payload)
@@ -50,7 +50,7 @@ internal class SessionViewModel(
                 .subscribe(ViewModelStateObserver(this)), disposables)
     }
 
-    internal fun handleState(state: SessionResult) {
+    fun handleState(state: SessionResult) {
         when (state) {
             is SessionResult.Loading -> {
                 loading.value = true

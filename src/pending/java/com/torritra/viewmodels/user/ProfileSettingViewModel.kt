@@ -37,6 +37,10 @@ class ProfileSettingViewModel(@JvmField val useCase: ProfileSettingRepository) :
     @JvmField val industryOptions = MutableLiveData<CommonResponse<IndustryListResponse>>()
     @JvmField val coverImages = MutableLiveData<CommonResponse<CoverImages>>()
 
+    /** The names onboarding asks for and reads the profile fields by. */
+    val profileFieldsResponse get() = profileSetting
+    fun requestProfileFields(request: Request<UserProfileFieldsItem>) = getUserProfileSettings(request)
+
     fun getUserProfileSettings(request: Request<UserProfileFieldsItem>) {
         RxSubscriptions.add(
             useCase.api.getProfileSettings(request).toObservable()

@@ -9,15 +9,15 @@ import io.reactivex.disposables.CompositeDisposable
 import timezone.TimezoneRepository
 
 /**
- * The time zones the user picks from: the base activity posts each state of its request to
- * timeZonesResponse; UserActionConsumer posts the list to timezones.
+ * The time zones the user picks from: UserActionConsumer posts the loading state to loading and
+ * the list to timezones, which the base activity observes as timeZonesResponse.
  */
 class UserTimeZoneViewModel(@JvmField val repository: TimezoneRepository) : ViewModel() {
 
     @JvmField val compositeDisposable = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
-    @JvmField val timeZonesResponse = MutableLiveData<TimezoneRepository.State>()
     @JvmField val timezones = MutableLiveData<CommonResponse<Timezones>>()
+    val timeZonesResponse get() = timezones
     @JvmField val error = MutableLiveData<Error>()
 
     override fun onCleared() {
