@@ -60,8 +60,8 @@ import app.ui.CommonUtils2 as CommonUtils
 
 @AndroidEntryPoint
 class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-    lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
-    lateinit var bottomSheet: BottomSheetDialog
+    private lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
+    private lateinit var bottomSheet: BottomSheetDialog
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
@@ -69,9 +69,9 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private val filesActionViewModel by viewModels<FilesActionViewModel>()
 
 
-    var agendaInfo: AgendaInfo? = null
+    private var agendaInfo: AgendaInfo? = null
     private var agendaId = 0
-    var agendaItem: AgendaItemItem? = null
+    private var agendaItem: AgendaItemItem? = null
     private var countDownTimer: CountDownTimer? = null
     private var registerView: TextView? = null
     var callback: ProductFilesAdapter? = null
@@ -380,7 +380,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * for registered users whose status is neither PENDING nor REJECTED. With isJoinOnly all of
      * these gates are skipped.
      */
-    fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    private fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             if (agendaItem?.isStream != null && agendaItem.isStream == "1") {
 
@@ -511,7 +511,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * With isJoinOnly the button, timer and registration are all turned off, and nothing else in
      * this method runs.
      */
-    fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    private fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             // toString() on a null value gives "null". A missing status therefore counts as
             // non-empty and reaches updateRegistrationStatus, where it matches no case. The !!
