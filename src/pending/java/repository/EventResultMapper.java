@@ -3,7 +3,6 @@ package repository;
 import api.response.mapper.*;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.leaderboard.LeaderBoardPointsResponse;
-import com.torritra.models.lounge.LoungeResponse;
 import com.torritra.models.navigate.NavigateCallResponse;
 import com.torritra.models.dorteRex.ExhibitorRatingResponse;
 import com.torritra.models.dorteRex.ExhibitorTagListResponse;
@@ -181,7 +180,7 @@ public final class EventResultMapper implements io.reactivex.functions.Function 
                 return new LeaderBoardListRepository.LeaderBoardListResult.Failure(it);
             }
             case 20: {
-                LoungeResponse it = (LoungeResponse) input;
+                CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
                 return new LoungeRepository.LoungeResult.Success(it);
             }

@@ -33,8 +33,8 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as BaseSheetDialog
  * Shows one lounge table's occupancy and a join or leave button; the chosen action is reported to
  * the listener.
  */
-class LoungeJoinSheet(private val loungeTable: LoungeTablesItem?, private var listener:
-OnSeatSelectedListener?, private val cameFrom : String): BaseSheetDialog() {
+class LoungeJoinSheet(val loungeTable: LoungeTablesItem?, private var listener:
+OnSeatSelectedListener?, val cameFrom : String): BaseSheetDialog() {
 
     companion object {
         val TAG = LoungeJoinSheet::class.java.simpleName

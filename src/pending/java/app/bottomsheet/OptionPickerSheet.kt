@@ -140,7 +140,7 @@ class OptionPickerSheet(
         // The adapter is given filteredOptions while it is still empty. The list is filled in
         // place below and then refreshed.
         optionsListAdapter = OptionListAdapter(
-            optionList = filteredOptions,
+            optionsList = filteredOptions,
             activity = requireActivity(),
             context = requireContext(),
             emptyView = layoutBottomSheetBinding.relEmptyScreen

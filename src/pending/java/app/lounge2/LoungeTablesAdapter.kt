@@ -32,7 +32,7 @@ class LoungeTablesAdapter(
     private val loungeList: List<LoungeTablesItem?>,
     val context: Context,
     val activity: Activity,
-    private val cameFrom: String
+    val cameFrom: String
 ) :
     RecyclerView.Adapter<LoungeTablesAdapter.LoungeViewHolder>() {
 

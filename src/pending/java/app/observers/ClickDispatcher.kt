@@ -59,30 +59,29 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 
 import app.lounge.HappeningNowFragment
-import fragments.MeetingsFragment
+import app.lounge.LoungeChatFragment as MeetingsFragment
 import app.lounge.PeopleFragment
 import app.lounge.GroupChatFragment
 import app.lounge.PollFragment
 
-import bindings.LoungeJoinBinding
+import kc.LoungeJoinBinding
 import databinding.FeedViewHolder
 import databinding.SponsorExhibitorRowBinding
-import bindings.RoomItemBinding
+import databinding.RoomItemBinding
 import databinding.MainActivityBinding
-import bindings.SurveyDropDownBinding
+import databinding.SurveyQuestionDropdownBinding as SurveyDropDownBinding
 import databinding.AttachmentPopupBinding
 
 import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
 import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import feeds.InterestObserver
-import lounge.JoinTableConsumer
+import app.viewmodel.rx.StateObserver as JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkUtils as NetworkHelper
 import polloptions.EditPollClickListener
 import subscriptions.RxSubscriptions as DisposableUtils
 import schedulers.IoScheduler as IoSchedulers
-import survey.OptionSelectedCallback
-import survey.SurveyAdapter
+import app.survey.SurveyQuestionAdapter as SurveyAdapter
 import surveyquestion.SurveyDateSetListener
 import app.theme.ThemeColors as ThemeUtils
 import app.ui.AppPrefs as AppPreferences
@@ -94,12 +93,12 @@ import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
-import repositories.LoungeJoinErrorMapper
-import repositories.LoungeJoinResultMapper
+import repository.EventResultMapper.instance21 as LoungeJoinErrorMapper
+import repository.EventResultMapper.instance20 as LoungeJoinResultMapper
 import api.response.mapper.LoungeRepository
 
 import app.lounge2.AttendeeAdapter
-import adapters.ChatAdapter
+import app.lounge2.GroupChatAdapter as ChatAdapter
 import app.lounge2.FeedsAdapter
 import app.lounge2.LogoPagerAdapter
 import app.lounge2.MeetingSlotAdapter
@@ -373,18 +372,18 @@ class ClickDispatcher private constructor(
             // message text is sent as "".
             5 -> {
                 val adapter = owner as ChatAdapter
-                val holder = param as ChatAdapter.ChatViewHolder
+                val holder = param as ChatAdapter.MessageViewHolder
                 val item = extra as ReactionsItem
                 if (adapter.messages.size > holder.adapterPosition && adapter.messages[holder.adapterPosition].id != null) {
                     val reactionType = item.reactionType
                     if (reactionType != null) {
                         if (view.tag != null && view.tag.toString() == "1") {
-                            adapter.reactionListener.onReactionClick(
+                            adapter.actionListener.onAction(
                                 adapter.messages[holder.adapterPosition].id!!, 0, holder.adapterPosition,
                                 adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
                         } else {
-                            adapter.reactionListener.onReactionClick(
+                            adapter.actionListener.onAction(
                                 adapter.messages[holder.adapterPosition].id!!, 1, holder.adapterPosition,
                                 adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
@@ -398,7 +397,7 @@ class ClickDispatcher private constructor(
                 val item = owner as LoungeTablesItem
                 val adapter = param as LoungeTablesAdapter
                 val holder = extra as LoungeTablesAdapter.LoungeViewHolder
-                LoungeJoinSheet(item, LeaveTableCallback(adapter), adapter.fromScreen)
+                LoungeJoinSheet(item, LeaveTableCallback(adapter), adapter.cameFrom)
                     .show(
                         (adapter.context as FragmentActivity).supportFragmentManager,
                         LoungeJoinSheet.TAG
@@ -470,7 +469,7 @@ class ClickDispatcher private constructor(
                 val item = param as Attendees
                 val holder = extra as AttendeeAdapter.AttendeeViewHolder
                 val userId: String =
-                    if (adapter.fromScreen == MeetingsFragment::class.java.simpleName) {
+                    if (adapter.cameFrom == MeetingsFragment::class.java.simpleName) {
                         item.userId
                     } else {
                         item._id
@@ -481,10 +480,10 @@ class ClickDispatcher private constructor(
                 // belongs to the people screen.
                 if (item.isBookmark) {
                     if (userId.isNotEmpty()) {
-                        if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
-                            if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(true, userId, holder.adapterPosition)
-                                holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark)
+                        if (adapter.cameFrom != PeopleProfileSheet::class.java.simpleName) {
+                            if (adapter.cameFrom == PeopleFragment::class.java.simpleName) {
+                                adapter.listener.onItemAction(true, userId, holder.adapterPosition)
+                                holder.gridBinding?.bookmarkIcon?.setImageResource(R.drawable.ic_bookmark)
                                 item.isBookmark = false
                                 adapter.notifyItemChanged(holder.adapterPosition)
                             }
@@ -514,10 +513,10 @@ class ClickDispatcher private constructor(
                             "bookmark people",
                             AttendeeAdapter::class.java.simpleName, bundle, jsonObject
                         )
-                        if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
-                            if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(false, userId, holder.adapterPosition)
-                                holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
+                        if (adapter.cameFrom != PeopleProfileSheet::class.java.simpleName) {
+                            if (adapter.cameFrom == PeopleFragment::class.java.simpleName) {
+                                adapter.listener.onItemAction(false, userId, holder.adapterPosition)
+                                holder.gridBinding?.bookmarkIcon?.setImageResource(R.drawable.ic_bookmark_selected)
                                 item.isBookmark = true
                                 adapter.notifyItemChanged(holder.adapterPosition)
                             }
@@ -589,7 +588,7 @@ class ClickDispatcher private constructor(
                 val binding = owner as SurveyDropDownBinding
                 val adapter = param as SurveyAdapter
                 val item = extra as SurveyQuestionsListItem
-                val oldAnswersList = binding.txtAnswer.text.toString()
+                val oldAnswersList = binding.dropdown.text.toString()
                 val optionPickerSheet = OptionPickerSheet(
                     adapter.activity.getString(R.string.SELECT_DROP_DOWN_TITLE),
                     item.options, oldAnswersList
@@ -600,7 +599,7 @@ class ClickDispatcher private constructor(
                 // Setting the callback after show() still works. The sheet's views are created
                 // only after this click handler returns on the main thread, so no selection can
                 // happen before the callback is set.
-                optionPickerSheet.onOptionsSelected = OptionSelectedCallback(binding, adapter, item)
+                optionPickerSheet.selectionCallback = OptionSelectedCallback(binding, adapter, item)
             }
             // Logs the booth view and then opens the booth profile. The row is disabled for 50 ms
             // against double taps.
@@ -639,9 +638,9 @@ class ClickDispatcher private constructor(
                 val seatSelectedUser = extra as Ref.ObjectRef<ChannelUsersItem?>
                 val bundle = Bundle()
                 val jsonObject = JSONObject()
-                jsonObject.put("table id", sheet.loungeTable.id)
-                jsonObject.put("table name", sheet.loungeTable.tableName)
-                if (sheet.fromScreen == HappeningNowFragment::class.java.simpleName) {
+                jsonObject.put("table id", sheet.loungeTable?.id)
+                jsonObject.put("table name", sheet.loungeTable?.tableName)
+                if (sheet.cameFrom == HappeningNowFragment::class.java.simpleName) {
                     jsonObject.put("source", "whats happening")
                 } else {
                     jsonObject.put("source", "lounge")
@@ -663,7 +662,7 @@ class ClickDispatcher private constructor(
                     )
                     sheet.dismiss()
                 } else {
-                    val item = sheet.loungeTable
+                    val item = sheet.loungeTable!!
                     sheet.setButtonLoading(sheet.layoutBottomSheetBinding!!.txtSubmit, true)
                     val request = LoungeJoinRequest()
                     request.loungeTableId = item.id
@@ -681,7 +680,7 @@ class ClickDispatcher private constructor(
                         )
                     )
                     val loungeViewModel = sheet.viewModel
-                    NetworkHelper.checkConnection(sheet.hostContext)
+                    NetworkHelper.checkConnection(sheet.contextToPass)
                     val loungeRepository = loungeViewModel.loungeRepository
                     // Join request runs on the io scheduler; results are delivered on the main thread
                     DisposableUtils.addTo(
@@ -750,7 +749,7 @@ class ClickDispatcher private constructor(
             this(3, adapter, item, holder)
     constructor(feedHolder: FeedViewHolder, adapter: FeedsAdapter, item: FeedsItem) :
             this(4, feedHolder, adapter, item)
-    constructor(adapter: ChatAdapter, holder: ChatAdapter.ChatViewHolder, item: ReactionsItem) :
+    constructor(adapter: ChatAdapter, holder: ChatAdapter.MessageViewHolder, item: ReactionsItem) :
             this(5, adapter, holder, item)
     constructor(item: LoungeTablesItem, adapter: LoungeTablesAdapter, holder: LoungeTablesAdapter.LoungeViewHolder) :
             this(6, item, adapter, holder)
