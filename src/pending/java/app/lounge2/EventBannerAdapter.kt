@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.AppPrefs
 import app.observers.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
@@ -24,6 +25,10 @@ class EventBannerAdapter (
     private val eventBanners: List<EventBannerItem>,
     private var selectedPosition: Int?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The banners and the signed-in attendee's id, as the tap handler reads them. */
+    val banners get() = eventBanners
+    val userId get() = AppPrefs.getInstance(context)?.getInt("HOST_ID", 0)
 
     override fun getItemCount(): Int {
         return eventBanners.size

@@ -23,11 +23,11 @@ import databinding.ProfileMeetingSlotItemBinding
 class MeetingSlotAdapter(
     var activity: Activity,
     var context: Context,
-    private val meetingResponse: UserMeetingResponse,
-    private val targetUserName: String,
-    private val targetUserId: String,
-    private val isFromProfile: Boolean,
-    private val cameFrom: String
+    val meetingResponse: UserMeetingResponse,
+    val targetUserName: String,
+    val targetUserId: String,
+    val isFromProfile: Boolean,
+    val cameFrom: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

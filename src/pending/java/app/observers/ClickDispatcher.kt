@@ -78,11 +78,9 @@ import feeds.InterestObserver
 import app.viewmodel.rx.StateObserver as JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkUtils as NetworkHelper
-import polloptions.EditPollClickListener
 import subscriptions.RxSubscriptions as DisposableUtils
 import schedulers.IoScheduler as IoSchedulers
 import app.survey.SurveyQuestionAdapter as SurveyAdapter
-import surveyquestion.SurveyDateSetListener
 import app.theme.ThemeColors as ThemeUtils
 import app.ui.AppPrefs as AppPreferences
 import app.ui.DatePickerHelper
@@ -259,7 +257,7 @@ class ClickDispatcher private constructor(
                 val surveyQuestionModel = extra as SurveyQuestionsListItem
                 // selectedDate is a shared mutable holder, so whoever created it sees the value
                 // read here.
-                selectedDate.element = activity.binding.txtSelectedDate.text?.toString() ?: ""
+                selectedDate.element = activity.datePicker.input.text?.toString() ?: ""
                 val calendar = Calendar.getInstance()
                 var day = calendar[Calendar.DATE]
                 var month = calendar[Calendar.MONTH]
@@ -271,9 +269,9 @@ class ClickDispatcher private constructor(
                     month =
                         (selectedDate.element as String).split("-").toTypedArray()[1].toInt() - 1
                     year = (selectedDate.element as String).split("-").toTypedArray()[0].toInt()
-                    activity.binding.txtSelectedDate.text = selectedDate.element
+                    activity.datePicker.input.text = selectedDate.element
                 }
-                DatePickerHelper(activity, false, 2).showDatePicker(
+                DatePickerHelper(activity, false).show(
                     day,
                     month,
                     year,
@@ -287,13 +285,13 @@ class ClickDispatcher private constructor(
                 val item = param as QuickSlotsItem
                 val holder = extra as MeetingSlotAdapter.SlotViewHolder
                 val bottomSheetFragment = ScheduleMeetingDialog(
-                    adapter.meetingUser, item, adapter.meetingDate, adapter.timeZone,
-                    adapter.meetingListener, adapter.sourceScreen
+                    adapter.meetingResponse, item, adapter.targetUserName, adapter.targetUserId,
+                    adapter.isFromProfile, adapter.cameFrom
                 )
                 val sheetFragment =
                     if (item.isViewMoreSlotItem) ScheduleMeetingDialog(
-                        adapter.meetingUser, null, adapter.meetingDate, adapter.timeZone,
-                        adapter.meetingListener, adapter.sourceScreen
+                        adapter.meetingResponse, null, adapter.targetUserName, adapter.targetUserId,
+                        adapter.isFromProfile, adapter.cameFrom
                     ) else bottomSheetFragment
 
                 sheetFragment.show(
@@ -302,9 +300,9 @@ class ClickDispatcher private constructor(
                 )
                 // The slot is disabled for 100 ms so a quick double tap cannot show the dialog
                 // twice.
-                holder.binding.layoutSlot.isEnabled = false
+                holder.binding.slotLayout.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { holder.binding.layoutSlot.isEnabled = true },
+                    { holder.binding.slotLayout.isEnabled = true },
                     100
                 )
             }
@@ -450,7 +448,7 @@ class ClickDispatcher private constructor(
                 val adapter = extra as RoomListAdapter2
                 // The row is disabled before the sheet is shown and re-enabled after 200 ms, so
                 // repeated taps cannot stack sheets. A null room id is passed as "".
-                binding.layoutRoomItem.isEnabled = false
+                binding.roomCard.isEnabled = false
                 val roomInfoBottomSheet = RoomJoinBottomSheet(item, item.id ?: "")
                 val fragmentManager =
                     (adapter.context as FragmentActivity).supportFragmentManager
@@ -458,7 +456,7 @@ class ClickDispatcher private constructor(
                     fragmentManager, RoomJoinBottomSheet.TAG
                 )
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { binding.layoutRoomItem.isEnabled = true },
+                    { binding.roomCard.isEnabled = true },
                     200
                 )
             }
@@ -531,7 +529,7 @@ class ClickDispatcher private constructor(
                 val adapter = param as PollListAdapter
                 val holder = extra as PollListAdapter.PollViewHolder
                 if (pollStatus.element.isNotEmpty()) {
-                    val anchor = holder.binding?.imgMore
+                    val anchor = holder.binding?.ivPollMenu
                     val pos = holder.adapterPosition
                     if (pollStatus.element == adapter.context.resources.getString(R.string.CREATED)) {
                         // Popup for created poll
