@@ -1,6 +1,6 @@
 package app.lounge
 
-import callback.MeetingInteractionCallBack as EmptyViewCallback
+import app.callbacks.EmptyViewCallback
 
 /**
  * An EmptyViewCallback that ignores every onCallback call.

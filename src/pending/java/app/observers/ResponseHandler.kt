@@ -187,13 +187,13 @@ class ResponseHandler : Observer<Any?> {
         secondary = callback
     }
 
-    constructor(fragment: InterestsFragment, identifierRequest: Request) {
+    constructor(fragment: InterestsFragment, identifierRequest: Request<*>) {
         kind = 14
         primary = fragment
         secondary = identifierRequest
     }
 
-    constructor(fragment: LookingForFragment, identifierRequest: Request) {
+    constructor(fragment: LookingForFragment, identifierRequest: Request<*>) {
         kind = 15
         primary = fragment
         secondary = identifierRequest
@@ -334,7 +334,7 @@ class ResponseHandler : Observer<Any?> {
                         }
                     }
                 } else {
-                    val activity: Activity = notificationAdapterPost.activity
+                    val activity: Activity = notificationAdapterPost.activity!!
                     val errorMsg: String = commonResponsePost.error!!.message.toString()
                     if (errorMsg.isNotEmpty()) {
                         Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show()
@@ -566,7 +566,7 @@ class ResponseHandler : Observer<Any?> {
                     }
                     AppPrefs.instance?.putString("AccessToken", accessToken)
                     // The helper, if set, is told the login failed before the message is shown.
-                    bottomSheet.dataHelper?.onStatus("FAILED")
+                    bottomSheet.dataHelper?.onResult("FAILED")
                     CommonUtils2.showToast(
                         bottomSheet.requireActivity(),
                         singleDeviceLoginResponse.success?.message ?: bottomSheet.getString(
@@ -738,7 +738,7 @@ class ResponseHandler : Observer<Any?> {
             }
             14 -> {
                 val fragment20: InterestsFragment = primary as InterestsFragment
-                val identifierRequest5: Request = secondary as Request
+                val identifierRequest5: Request<*> = secondary as Request<*>
                 val generalIndustryCodeRes5 = response as CommonResponse<*>?
                 if (fragment20.industries != null) fragment20.industries!!.addAll(
                     (generalIndustryCodeRes5?.success?.data as IndustryListResponse?)?.interests.orEmpty()
@@ -751,7 +751,7 @@ class ResponseHandler : Observer<Any?> {
             }
             15 -> {
                 val fragment15: LookingForFragment = primary as LookingForFragment
-                val multiviewRequest3: Request = secondary as Request
+                val multiviewRequest3: Request<*> = secondary as Request<*>
                 val generalIndustryCodeRes3 = response as CommonResponse<*>?
                 fragment15.lookingForGenders.clear()
                 fragment15.offeringGenders.clear()

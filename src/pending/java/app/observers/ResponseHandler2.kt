@@ -122,11 +122,11 @@ class ResponseHandler2 : Observer<Any?> {
 
                     // An index at or past the list end skips all updates, so the removeAt below
                     // cannot go out of range.
-                    if (thisPos < adptr.scheduleList.size) {
+                    if (thisPos < adptr.myScheduleMeetingList.size) {
                         // "YES" on the adapter means accept; any other status removes the row.
                         if (adptr.meetingStatus == "YES") {
 
-                            adptr.scheduleList[thisPos]?.meetingStatus = "APPROVED"
+                            adptr.myScheduleMeetingList[thisPos]?.meetingStatus = "APPROVED"
                             val context = adptr.context
                             // create the preferences holder on first use
                             if (AppPrefs.instance == null) {
@@ -146,21 +146,21 @@ class ResponseHandler2 : Observer<Any?> {
                             // A missing instance or key reads as false, so onsite and location are
                             // copied only in hybrid mode.
                             if (AppPrefs.instance?.getBoolean("IS_HYBRID", false) ?: false) {
-                                adptr.scheduleList[thisPos]?.isOnsite = (resp.success?.data as ListSchedule?)?.isOnsite
-                                adptr.scheduleList[thisPos]?.location = (resp.success?.data as ListSchedule?)?.location
+                                adptr.myScheduleMeetingList[thisPos]?.isOnsite = (resp.success?.data as ListSchedule?)?.isOnsite
+                                adptr.myScheduleMeetingList[thisPos]?.location = (resp.success?.data as ListSchedule?)?.location
                             }
                             // Notified after the row fields change so the rebound view shows the
                             // new status.
                             adptr.notifyItemChanged(thisPos)
-                            // tmpBinding must be set before an accept response arrives, or these
+                            // binding must be set before an accept response arrives, or these
                             // lines throw.
-                            adptr.tmpBinding!!.tvMeetingAccept.text =
+                            adptr.binding!!.tvMeetingAccept.text =
                                 act.getString(R.string.JOIN_MEETING)
-                            adptr.tmpBinding!!.tvMeetingCancel.text = act.getString(R.string.CANCEL)
+                            adptr.binding!!.tvMeetingCancel.text = act.getString(R.string.CANCEL)
                             adptr.setAcceptButtonEnabled(
                                 act,
-                                adptr.tmpBinding!!.llAccept,
-                                adptr.tmpBinding!!.tvMeetingAccept,
+                                adptr.binding!!.llAccept,
+                                adptr.binding!!.tvMeetingAccept,
                                 true
                             )
                         } else {
@@ -169,12 +169,12 @@ class ResponseHandler2 : Observer<Any?> {
                             // A missing or empty message shows no toast.
                             if (msz.isNotEmpty()) Toast.makeText(act, msz, Toast.LENGTH_SHORT).show()
 
-                            // Removal and notify use the same index; onListEmpty fires once the
+                            // Removal and notify use the same index; onCallback fires once the
                             // last row is gone.
-                            adptr.scheduleList.removeAt(thisPos)
+                            adptr.myScheduleMeetingList.removeAt(thisPos)
                             adptr.notifyItemRemoved(thisPos)
-                            if (adptr.scheduleList.size == 0)
-                                adptr.meetingInteractionCallBack.onListEmpty()
+                            if (adptr.myScheduleMeetingList.size == 0)
+                                adptr.meetingInteractionCallBack.onCallback()
                         }
 
                     }
