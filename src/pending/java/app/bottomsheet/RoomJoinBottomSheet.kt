@@ -41,6 +41,7 @@ import app.network.isNetworkConnected
 import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.lounge2.ModeratorAdapter
+import app.bottomsheet.BaseBottomSheetDialogFragment as ProductLoadContinuation
 
 /**
  * Bottom sheet that shows one room and joins it. The room may be null; a non-empty roomId triggers
