@@ -189,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_recommended_timezones, databinding.LayoutRecommendedBinding::new);
         BINDERS.put(R.layout.layout_reset_password, databinding.ResetPasswordBinding::new);
         BINDERS.put(R.layout.layout_room_detail_host, app.lounge2.HostDetailBinding::new);
+        BINDERS.put(R.layout.layout_room_filter_bottom_sheet, databinding.LayoutRoomFilterBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_room_join, databinding.LayoutRoomJoinBinding::new);
         BINDERS.put(R.layout.layout_room_leave_bottom_sheet, databinding.LayoutRoomLeaveBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_room_moderator_join_bottom, app.lounge2.JoinBottomBinding::new);
