@@ -15,7 +15,7 @@ import com.torritra.exin2022.R;
 public class RoomsMainBinding extends LayoutBinding {
     @NonNull public final android.widget.LinearLayout titleContainer;
     @NonNull public final android.widget.TextView txtTitle;
-    @NonNull public final android.widget.LinearLayout headerView;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView headerView;
     @NonNull public final android.widget.LinearLayout searchContainer;
     @NonNull public final LayoutSearchBarBinding layoutSearchBar;
     @NonNull public final FilterHeaderBinding filterHeader;

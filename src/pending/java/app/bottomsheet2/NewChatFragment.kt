@@ -39,7 +39,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
     /**
      * Throws if read before onCreateView has assigned fragmentBinding.
      */
-    private val binding get() = fragmentBinding
+    val binding get() = fragmentBinding
 
     /**
      * The view model is scoped to this fragment's own ViewModelStore.

@@ -60,32 +60,32 @@ import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
 
 class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
-    private var hasMoreRooms: Boolean = false
-    private var sortReset: Boolean=false
-    private lateinit var roomsAdapter: RoomListAdapter
-    private var filterApplied: Boolean = false
+    var hasMoreRooms: Boolean = false
+    var sortReset: Boolean=false
+    lateinit var roomsAdapter: RoomListAdapter
+    var filterApplied: Boolean = false
     private var socketListener: SocketChannel?=null
     private var adsTimer: Timer?=null
     private lateinit var activity: Activity
     lateinit var binding: RoomsMainBinding
     private lateinit var layoutManager: GridLayoutManager
-    private var timer: Timer? = null
-    private var autoScrollTask: AutoScrollTask?=null
+    var timer: Timer? = null
+    var autoScrollTask: AutoScrollTask?=null
     private var isLandscape: Boolean = false
     private var roomsObserved: Boolean = false
     private var roomsResponseObserved: Boolean = false
     private var liveRoomsObserved: Boolean = false
     private var socketObserved: Boolean = false
-    private var loadedCount = 0
+    var loadedCount = 0
     private val roomViewModel: RoomViewModel by viewModels()
     private val userInteractionViewModel : UserInteractionViewModel by viewModels()
     private var sortOrder = -1
-    private var pageNumber = 1
-    private var rooms: ArrayList<RoomsItem> = arrayListOf()
+    var pageNumber = 1
+    var rooms: ArrayList<RoomsItem> = arrayListOf()
     private var tags: ArrayList<Tags> = arrayListOf()
-    private var organisationIds: ArrayList<String> = arrayListOf()
-    private var selectedDateRange = ArrayList<String>()
-    private var organisations: ArrayList<OrganisationListItem> = arrayListOf()
+    var organisationIds: ArrayList<String> = arrayListOf()
+    var selectedDateRange = ArrayList<String>()
+    var organisations: ArrayList<OrganisationListItem> = arrayListOf()
     private var selectedOrganisations: ArrayList<OrganisationListItem> = arrayListOf()
     private var cameFrom: String = ""
     private var roomId:String=""
