@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
+        BINDERS.put(R.layout.activity_feed_create, databinding.ActivityFeedCreateBinding::new);
+        BINDERS.put(R.layout.activity_feed_detail, databinding.FeedDetailActivityBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
         BINDERS.put(R.layout.activity_message_list, databinding.MessageListBinding::new);
         BINDERS.put(R.layout.activity_new_chat, databinding.ActivityNewChatBinding::new);
@@ -109,9 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
         BINDERS.put(R.layout.fragment_messages_list_options_bottom_sheet, databinding.FragmentMessagesListOptionsBottomSheetBinding::new);
         BINDERS.put(R.layout.fragment_my_schedule_meeting_bottm_sheet, databinding.FragmentMyScheduleMeetingBottmSheetBinding::new);
+        BINDERS.put(R.layout.fragment_my_schedule_meetings, databinding.FragmentMyScheduleMeetingsBinding::new);
+        BINDERS.put(R.layout.fragment_my_schedule_session, databinding.FragmentMyScheduleSessionBinding::new);
         BINDERS.put(R.layout.fragment_new_chat, com.torritra.exin2022.databinding.FragmentNewChatBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
+        BINDERS.put(R.layout.fragment_session_history, databinding.FragmentSessionHistoryBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
         BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);
         BINDERS.put(R.layout.fragment_virtual_booth, databinding.VirtualBoothBinding::new);
@@ -127,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.happening_now_frag_layout, databinding.HappeningNowFragmentBinding::new);
         BINDERS.put(R.layout.introduction_image_thumb_layout, databinding.IntroductionImageThumbLayoutBinding::new);
         BINDERS.put(R.layout.item_all_event, databinding.ItemAllEventBinding::new);
+        BINDERS.put(R.layout.item_blocked_user, databinding.ItemBlockedUserBinding::new);
         BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
         BINDERS.put(R.layout.item_chat_conversation_document, databinding.DocumentItemBinding::new);
         BINDERS.put(R.layout.item_chat_conversation_image, databinding.ImageItemBinding::new);
@@ -141,6 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_interest, databinding.InterestListItemBinding::new);
         BINDERS.put(R.layout.item_language, databinding.LanguageItemBinding::new);
         BINDERS.put(R.layout.item_logged_in_event, databinding.ItemLoggedInEventBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_meeting_date, databinding.ItemMyScheduleMeetingDateBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_meeting_list, databinding.ItemMyScheduleMeetingListBinding::new);
+        BINDERS.put(R.layout.item_my_schedule_sessions_list, databinding.ItemMyScheduleSessionsListBinding::new);
         BINDERS.put(R.layout.item_new_chat_contact_list, databinding.ItemNewChatContactBinding::new);
         BINDERS.put(R.layout.item_ongoing_event, databinding.ItemOngoingEventBinding::new);
         BINDERS.put(R.layout.item_report_option, databinding.ItemReportOptionBinding::new);
@@ -228,6 +237,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.room_item, databinding.RoomItemBinding::new);
         BINDERS.put(R.layout.row_item_interest, databinding.RowItemInterestBinding::new);
         BINDERS.put(R.layout.session_attendee_item, app.bindings.SessionAttendeeItemBinding::new);
+        BINDERS.put(R.layout.session_fragment_layout, databinding.SessionFragmentBinding::new);
+        BINDERS.put(R.layout.session_happening_now_frag_layout, databinding.SessionHappeningNowFragLayoutBinding::new);
+        BINDERS.put(R.layout.session_inner_list_item, databinding.SessionInnerListItemBinding::new);
+        BINDERS.put(R.layout.session_item, databinding.SessionItemBinding::new);
+        BINDERS.put(R.layout.session_viewpager_fragment_layout, databinding.SessionViewpagerFragmentLayoutBinding::new);
         BINDERS.put(R.layout.small_virtual_booth, databinding.SmallVirtualBoothBinding::new);
         BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
         BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);
