@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_app_update, databinding.FragmentAppUpdateBinding::new);
         BINDERS.put(R.layout.fragment_app_update_multi_event, databinding.FragmentAppUpdateMultiEventBinding::new);
         BINDERS.put(R.layout.fragment_ask_question_status, databinding.FragmentAskQuestionStatusBinding::new);
+        BINDERS.put(R.layout.fragment_chat_conversation, databinding.FragmentChatConversationBinding::new);
         BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
         BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
         BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);

@@ -73,4 +73,9 @@ public class ShimmerRecyclerView extends RecyclerView {
             return demoLayout == 0 ? 0 : demoItemCount;
         }
     }
+
+    /** Shrunk name of RecyclerView.scrollToPosition, which the chat calls on this view. */
+    public void j0(int position) {
+        scrollToPosition(position);
+    }
 }
