@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.LayoutBinding;
 import com.torritra.exin2022.R;
+import com.torritra.utils.CircularImageView;
 
 /** Binding of res/layout/layout_contest_post_user.xml: author row of a contest entry. */
 public class ContestPostUserBinding extends LayoutBinding {
-    @NonNull public final ImageView profilePic;
+    @NonNull public final CircularImageView profilePic;
     @NonNull public final TextView userName;
     @NonNull public final TextView postTime;
     @NonNull public final FrameLayout moreOptions;

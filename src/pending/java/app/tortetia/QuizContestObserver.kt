@@ -22,7 +22,7 @@ import app.ui.CommonUtils2
  * the reply to removing an entry. The unchecked casts throw ClassCastException if the payload type
  * does not match the kind.
  */
-class QuizContestObserver (private val owner: ContestListFragment, private val kind: Int): Observer<Any> {
+class QuizContestObserver (private val owner: ContestListFragment, private val kind: Int): Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -40,13 +40,13 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                     // handle data
                     response.let {
                         if (it.success != null) {
-                            if (it.success!!.getData()!=null) {
-                                val totalPages = (it.success?.getData() as QuizContestResponse?)?.getTotalPages()
+                            if (it.success!!.data!=null) {
+                                val totalPages = (it.success?.data as QuizContestResponse?)?.totalPages
                                 if (totalPages!=null){
-                                    owner.pageCount = (response.success?.getData() as QuizContestResponse?)!!.getTotalPages()!!
+                                    owner.pageCount = (response.success?.data as QuizContestResponse?)!!.totalPages!!
                                 }
 
-                                var responseData = (it.success!!.getData() as QuizContestResponse?)?.getList()
+                                var responseData = (it.success!!.data as QuizContestResponse?)?.list
                                 // Only an empty first page shows the empty state. An empty later
                                 // page leaves the rows already shown in place.
                                 if (owner.page==0 &&  responseData.isNullOrEmpty()){
@@ -80,7 +80,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                             owner.quizItems = quizContestList
                                             owner.quizAdapter = QuizQuestionAdapter(
                                                 owner.appContext!!,
-                                                owner.selectedContest?.isWinnerDeclared(),
+                                                owner.selectedContest?.isWinnerDeclared,
                                                 owner.contestStatus,
                                                 owner,
                                                 AnswerCountListener{questionCount, isQuizOverlay ->
@@ -111,14 +111,14 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                             // that are both correct and checked, matching "YES" in
                                             // any case. For example, 2 such options over 3
                                             // questions shows "- 2/3".
-                                            if (owner.selectedContest?.isWinnerDeclared() == 1) {
+                                            if (owner.selectedContest?.isWinnerDeclared == 1) {
                                                 var correctAnswerCount = 0;
                                                 owner.quizItems!!.forEach { it: QuizContestItem ->
                                                     it.options!!.forEach { it ->
-                                                        if (it?.isCorrectAnswer().equals(
+                                                        if (it?.isCorrectAnswer.equals(
                                                                 "YES",
                                                                 true
-                                                            ) && it?.isChecked().equals(
+                                                            ) && it?.isChecked.equals(
                                                                 "YES",
                                                                 true
                                                             )
@@ -161,7 +161,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                             }
                                             // A declared result hides the leaderboard line set
                                             // just above, whatever the contest status.
-                                            if (owner.selectedContest?.isWinnerDeclared() == 1) {
+                                            if (owner.selectedContest?.isWinnerDeclared == 1) {
                                                 owner.binding?.leaderboardLayout?.visibility = View.GONE
                                             }
 
@@ -174,7 +174,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                             var totalSelectedCount = 0;
                                             owner.quizItems!!.forEach { it: QuizContestItem ->
                                                 it.options!!.forEach { it ->
-                                                    if (it?.isChecked().equals(
+                                                    if (it?.isChecked.equals(
                                                             "YES",
                                                             true
                                                         )
@@ -204,7 +204,7 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                         }
 
                                         //hide the result message if the result is declared or nothing is answered yet
-                                        if (owner.selectedContest?.isWinnerDeclared() == 1) {
+                                        if (owner.selectedContest?.isWinnerDeclared == 1) {
                                             owner.binding?.leaderboardLayout?.visibility = View.GONE
                                         } else if (!owner.hasCheckedOption(quizContestList)) {
                                             owner.binding?.leaderboardLayout?.visibility = View.GONE

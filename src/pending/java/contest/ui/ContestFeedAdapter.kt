@@ -317,7 +317,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENTS,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = commentCount ?: 0
+                            number = commentCount ?: 0
                         )
                     )
                 } else {
@@ -325,7 +325,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENT,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = commentCount ?: 0
+                            number = commentCount ?: 0
                         )
                     )
                 }
@@ -543,7 +543,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENTS,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = commentCount ?: 0
+                            number = commentCount ?: 0
                         )
                     )
                 } else {
@@ -551,7 +551,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENT,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = commentCount ?: 0
+                            number = commentCount ?: 0
                         )
                     )
                 }
@@ -739,7 +739,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENTS,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = currentItem.commentCount ?: 0
+                            number = currentItem.commentCount ?: 0
                         )
                     )
                 } else {
@@ -747,7 +747,7 @@ class ContestFeedAdapter(
                         .text = context.getString(
                         R.string.COUNT_COMMENT,
                         CommonUtils2.formatIntNumber(
-                            feedCardDataCommentCount = currentItem.commentCount ?: 0
+                            number = currentItem.commentCount ?: 0
                         )
                     )
                 }

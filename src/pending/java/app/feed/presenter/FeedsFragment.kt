@@ -572,10 +572,10 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             ArrayList(),
             true,
             this,
-            isBoldTheme = false,
-            isFontSizeChange = false,
-            isHeading = false,
-            heading = ""
+            allowMultiSelct = true,
+            showAlltag = false,
+            showTagCounts = false,
+            filter = ""
         )
         fragmentLayoutBinding.rvTagsListing.layoutManager = tagsLayoutManager
         fragmentLayoutBinding.rvTagsListing.adapter = tagsAdapter

@@ -38,7 +38,7 @@ public final class TagSelectListener implements View.OnClickListener {
                                 data.setSelected(!data.isSelected());
                             }
                         }
-                        owner.h.d(position, 1, null);
+                        owner.notifyItemRangeChanged(position, 1, null);
                     } else {
                         // Unrestricted single selection always clears before toggling the tapped
                         // tag.
@@ -46,7 +46,7 @@ public final class TagSelectListener implements View.OnClickListener {
                             owner.clearSelection();
                         }
                         data.setSelected(!data.isSelected());
-                        owner.h.d(position, 1, null);
+                        owner.notifyItemRangeChanged(position, 1, null);
                     }
                 }
                 return;
@@ -62,7 +62,7 @@ public final class TagSelectListener implements View.OnClickListener {
                     // The empty-state callback follows getSelectedTags(), not whether tags is
                     // empty; emptyStateListener must be set.
                     if (owner.getSelectedTags().isEmpty()) {
-                        owner.emptyStateListener.onEmptyStateChanged(true);
+                        owner.listener.onFilterEnabledChanged(true);
                     }
                 } else if (owner.selectionEnabled) {
                     if (owner.restrictSelection) {
@@ -74,13 +74,13 @@ public final class TagSelectListener implements View.OnClickListener {
                                 data.setSelected(!data.isSelected());
                             }
                         }
-                        owner.h.d(position, 1, null);
+                        owner.notifyItemRangeChanged(position, 1, null);
                     } else {
                         if (owner.singleSelection) {
                             owner.clearSelection();
                         }
                         data.setSelected(!data.isSelected());
-                        owner.h.d(position, 1, null);
+                        owner.notifyItemRangeChanged(position, 1, null);
                     }
                 }
                 return;

@@ -26,10 +26,17 @@ class TagFilterAdapter(
     showTagCounts: Boolean,
     filter: String
 ) : RecyclerView.Adapter<TagFilterAdapter.ViewHolder>() {
-    private var tags: ArrayList<Tags> = ArrayList()
+    @JvmField var tags: ArrayList<Tags> = ArrayList()
     private var isDeselect = false
+    val list: ArrayList<Tags> get() = tags
 
-    val listener: TagSelectionListener
+    /** In deselect mode the chips show the chosen tags: the icon removes one, the chip itself does nothing. */
+    @JvmField val removable: Boolean = deselect
+    @JvmField val selectionEnabled: Boolean = !deselect
+    @JvmField val restrictSelection: Boolean = deselect
+    @JvmField val singleSelection: Boolean = !allowMultiSelct
+
+    @JvmField val listener: TagSelectionListener
 
     private val allowMultiple: Boolean
 
