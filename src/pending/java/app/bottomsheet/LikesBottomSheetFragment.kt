@@ -17,6 +17,11 @@ import app.dispatch2.PayloadMapper
 import app.dispatch2.SwitchingMapper
 import feed.FeedEventHandler
 import app.lounge2.LikedByAdapter2
+import android.content.Intent
+import app.clicks.ItemClickListener
+import app.lounge.EmptyCallback
+import app.lounge2.AttendeeAdapter
+import com.torritra.ui.activity.chat.NewChatActivity
 import app.navigate.DisplayMetricsHelper
 import app.navigate.LayoutParamsHelper
 import app.network.ViewFactory
@@ -167,6 +172,31 @@ class LikesBottomSheetFragment : ProfileFragment() {
             loadFeedLikes()
         }
         return bottomSheet
+    }
+
+    /** A liker's row action: their profile opens. */
+    fun onItemClick(view: View, position: Int, name: String) {
+        val args = Bundle()
+        args.putString("AttendeeId", adapter?.likes?.getOrNull(position)?.id)
+        val sheet = PeopleProfileSheet(position, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+        sheet.arguments = args
+        sheet.show(requireActivity().supportFragmentManager, PeopleProfileSheet.TAG)
+    }
+
+    /** A liker's bookmark icon: the bookmark is added or removed (ItemClickListener). */
+    fun onBookmarkClick(view: View, item: LikedByItem, likedByAdapter: LikedByAdapter2, position: Int) {
+        ItemClickListener(item, likedByAdapter, position).onClick(view)
+    }
+
+    /** A liker's chat button: a chat with that person opens. */
+    fun onButtonClick(view: View, position: Int, targetId: String) {
+        val liker = adapter?.likes?.getOrNull(position)
+        val intent = Intent(requireContext(), NewChatActivity::class.java)
+        intent.putExtra("IsFromChatMessages", true)
+        intent.putExtra("CHAT_ID", "")
+        intent.putExtra("TARGET_ID", targetId)
+        intent.putExtra("CHAT_NAME", ((liker?.firstName ?: "") + " " + (liker?.lastName ?: "")).trim())
+        startActivity(intent)
     }
 
     override fun onDestroyView() {

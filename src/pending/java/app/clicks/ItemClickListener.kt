@@ -11,13 +11,13 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.n0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.EngageProfileListener
+import app.lounge.EmptyCallback as EngageProfileListener
 import app.adapter.ExhibitorEngageAdapter
 import app.adapter.ProductAndServiceAdapter
 import app.adapter.ProductDeleteListener
 import app.adapter.ProductVideoAdapter
 import app.adapter.TeamMemberAdapter
-import app.adapter.TeamMemberProfileListener
+import app.lounge.EmptyCallback as TeamMemberProfileListener
 import app.adapter.VideoDeleteListener
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.bottomsheet.BookmarkObserver
@@ -37,25 +37,25 @@ import app.lounge2.AttendeeProfileListener
 import app.lounge2.CoverImageAdapter
 import app.lounge2.FileAttachmentAdapter
 import app.lounge2.GroupChatAdapter
-import app.lounge2.GroupChatProfileListener
+import app.lounge.EmptyCallback as GroupChatProfileListener
 import app.lounge2.IndustryAdapter
 import app.lounge2.IntroThumbAdapter
 import app.lounge2.LanguageAdapter
 import app.lounge2.LeaderBoardAdapter
-import app.lounge2.LeaderBoardProfileListener
+import app.lounge.EmptyCallback as LeaderBoardProfileListener
 import app.lounge2.LikedByAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.MembersAdapter
 import app.lounge2.MembersProfileListener
 import app.lounge2.NavMenuAdapter
 import app.lounge2.NotificationAdapter
-import app.lounge2.NotificationProfileListener
+import app.lounge.EmptyCallback as NotificationProfileListener
 import app.lounge2.ProductFilesAdapter
 import app.lounge2.QuestionsAdapter
 import app.lounge2.SessionAgendaAdapter
 import app.lounge2.TagsAdapter
 import app.lounge2.VideoCallAdapter
-import app.network.HeaderUtils
+import app.network.ViewFactory as HeaderUtils
 import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs

@@ -31,6 +31,7 @@ class LikedByAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var likes: ArrayList<LikedByItem> = arrayListOf()
+    val fragment: LikesBottomSheetFragment get() = callback
 
     inner class LikedByViewHolder (val binding: LikesRowBinding): RecyclerView.ViewHolder(binding.root)
 

@@ -1,0 +1,4 @@
+package app.state
+
+/** Which empty-list state a screen is in; the likes sheet keeps one, starting at 0. */
+class EmptyState(val kind: Int)
