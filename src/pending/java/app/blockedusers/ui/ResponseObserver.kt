@@ -7,6 +7,7 @@ import adapters.LiveUsersAdapter
 import adapters.RecommendationAdapter
 import android.app.Activity
 import android.content.Intent
+import app.bottomsheet.FeedMoreDialogFragment
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -255,6 +256,11 @@ class ResponseObserver : Observer<Any?> {
     constructor(b1: OopsDialogFragment) {
         this.target = b1
         observerKind = 29
+    }
+
+    constructor(b1: FeedMoreDialogFragment) {
+        this.target = b1
+        observerKind = 30
     }
 
     /**
@@ -1590,6 +1596,26 @@ class ResponseObserver : Observer<Any?> {
                 }
             }
 
+            30 -> {
+                // A feed post deleted from its more-actions sheet: the sheet closes, and the open
+                // post (or else the feed list, by broadcast) is told.
+                val sheet = target as FeedMoreDialogFragment
+                val response = `object` as CommonResponse<*>
+                if (response.error == null) {
+                    sheet.dismiss()
+                    val listener = sheet.feedActionListener
+                    if (listener != null) {
+                        listener.notifyFeedDeleted(sheet.feedId, response.success?.message)
+                    } else {
+                        val intent = Intent("com.example.ACTION_SOMETHING")
+                        intent.putExtra("DeleteFeedPosition", sheet.position)
+                        intent.putExtra("FeedMessage", response.success?.message)
+                        sheet.requireActivity().sendBroadcast(intent)
+                    }
+                } else {
+                    CommonUtils.showErrorMessage(sheet.requireActivity(), response.error, response.error?.message.toString(), false)
+                }
+            }
             else -> {
                 // Reached only for observerKind 29, because no constructor assigns a number above
                 // 29. A new kind without its own branch would also land here and fail the cast to
