@@ -1,5 +1,7 @@
 package app.dorterex
 
+import web.FullscreenChromeClient
+import android.graphics.PorterDuff
 import analytics.AppPrefixHelper
 import analytics.QrCodeDialog as AnalyticsHelper
 import analytics.StringBuilderHelper
@@ -52,7 +54,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import api.response.mapper.ExhibitorProfileRepository
-import api.response.mapper.ExhibitorResponseMapper
+import app.dispatch2.OfflineResponseMapper as ExhibitorResponseMapper
 import app.bottomsheet.addWindowFlags
 import app.bottomsheet.clearWindowFlags
 import app.bottomsheet2.YesNoBottomSheet
@@ -3008,7 +3010,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 repository.service.getExhibitorProfileFromDb(profileId).toObservable()
                     .map(ExhibitorResponseMapper)
                     .onErrorReturn(OfflineErrorMapper)
-                    .startWith(ExhibitorProfileRepository.ProfileState.Loading)
+                    .startWith(ExhibitorProfileRepository.ExhibitorProfileResult.Loading)
             } else {
                 // The cache is cleared only on the online path, so the offline read keeps the
                 // stored copy.
@@ -3016,7 +3018,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 repository.service.getExhibitorProfile(request).toObservable()
                     .map(OnlineResponseMapper)
                     .onErrorReturn(OnlineErrorMapper)
-                    .startWith(ExhibitorProfileRepository.ProfileState.Loading)
+                    .startWith(ExhibitorProfileRepository.ExhibitorProfileResult.Loading)
             }
             // The work runs on the io scheduler and results arrive on the main thread, where the
             // view model consumer runs.
@@ -3431,23 +3433,23 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         binding.actionButton.isEnabled = true
     }
 
-    private fun handleExhibitorResponse(response: Any?) {
+    private fun handleExhibitorResponse(response: Any) {
         ExhibitorObserver(this, 0).onChanged(response)
     }
 
-    private fun handleListResponse(response: Any?) {
+    private fun handleListResponse(response: Any) {
         ResponseObserver(this, 1).onChanged(response)
     }
 
-    private fun handleTeamMemberResponse(response: Any?) {
+    private fun handleTeamMemberResponse(response: Any) {
         ProfileErrorConsumer(this, 0).accept(response)
     }
 
-    private fun handleFilesResponse(response: Any?) {
+    private fun handleFilesResponse(response: Any) {
         ProfileErrorConsumer(this, 1).accept(response)
     }
 
-    private fun onBriefcaseActionResponse(fragment: DorteRexViewProfileBottomSheetFragment, response: Any?) {
+    private fun onBriefcaseActionResponse(fragment: DorteRexViewProfileBottomSheetFragment, response: Any) {
         ProfileObserver(fragment, 1).onChanged(response)
     }
 }

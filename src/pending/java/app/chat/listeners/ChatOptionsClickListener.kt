@@ -5,7 +5,7 @@ import com.torritra.ui.activity.chat.MessageListActivity
 
 import app.bottomsheet2.YesNoBottomSheet
 
-import callbacks.OptionsItemClickListener
+import listeners.AnalyticsTracker as OptionsItemClickListener
 
 class ChatOptionsClickListener(
     val activity: MessageListActivity,
@@ -39,7 +39,7 @@ class ChatOptionsClickListener(
                     val listener = AlertDialogCallback(activity, position)
                     val yesNoBottomSheet = YesNoBottomSheet(title, message, yesText, negText)
                     yesNoBottomSheet.show(activity.supportFragmentManager, YesNoBottomSheet.TAG)
-                    yesNoBottomSheet.clickListener = listener
+                    yesNoBottomSheet.listener = listener
                 }
 
                 "MarkAsUnread" -> {
