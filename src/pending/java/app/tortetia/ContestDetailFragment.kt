@@ -44,7 +44,7 @@ import databinding.CommentFragmentBinding
 import databinding.UserInfoBinding
 import app.time.formatRelativeTime
 import app.listeners.ContestActionListener
-import r4.y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer as y0_2
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -268,7 +268,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         feedRequest.feedId = item.id
         // Flips the current state. Any case of "YES" sends "NO", and anything else, including
         // null, sends "YES".
-        feedRequest.like = if (item.isLiked.equals(
+        feedRequest.isLike = if (item.isLiked.equals(
                 "YES",
                 ignoreCase = true
             )
@@ -399,7 +399,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         // is passed on as 0.
         if (resultCode == Activity.RESULT_OK && requestCode == videoRequestCode) {
             if (playerController != null && data != null) {
-                playerController!!.L(
+                playerController!!.seekTo(
                     data.getLongExtra("videoDuration", 0)
                 )
             }
@@ -473,13 +473,13 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This same sequence also runs in onDestroyView, so T() can be reached from both callbacks
+        // This same sequence also runs in onDestroyView, so release() can be reached from both callbacks
         // for one controller.
         playerController?.let {
-            if (it.w()) {
-                playerController?.r(false)
+            if (it.isPlaying) {
+                playerController?.setPlayWhenReady(false)
             }
-            playerController?.T()
+            playerController?.release()
         }
 
     }
@@ -487,21 +487,21 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         playerController?.let {
-            if (it.w()) {
-                playerController?.r(false)
+            if (it.isPlaying) {
+                playerController?.setPlayWhenReady(false)
             }
-            playerController?.T()
+            playerController?.release()
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        // Pausing only calls r(false) and keeps the controller, so it can be reused after
+        // Pausing only stops playback and keeps the controller, so it can be reused after
         // onResume.
         playerController?.let {
-            if (it.w()) {
-                playerController!!.r(false)
+            if (it.isPlaying) {
+                playerController!!.setPlayWhenReady(false)
             }
         }
 

@@ -23,6 +23,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blockedusers.ui.IntentFactory
 import app.gallery.viewmodel.GalleryViewModel
+import app.tortetia.ContestListAddedHandler as PhotoGalleryCallback
+import app.tortetia.ContestTagsAddedHandler as VideoGalleryCallback
 import app.lounge2.GalleryAdapter
 import app.observers.UploadResponseObserver
 import app.theme.ThemeColors
@@ -743,6 +745,25 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         } else {
             launchVideoCapture()
         }
+    }
+
+    /**
+     * Applies the caption rules to text: the counter shows its length against maxChar, an error
+     * shows while it is shorter than minChar, and submit opens once it is long enough and any
+     * required attachment is uploaded.
+     */
+    fun resetSearch(text: String) {
+        val length = text.trim().length
+        binding?.counterText?.text = "$length/$maxChar"
+        val longEnough = length >= minChar
+        binding?.errorText?.visibility = if (longEnough || length == 0) View.GONE else View.VISIBLE
+        binding?.errorText?.text = getString(
+            R.string.CHAR_VALIDATION,
+            CommonUtils2.formatIntNumber(minChar),
+            CommonUtils2.formatIntNumber(maxChar)
+        )
+        val attachmentReady = contestDetail?.isAttachmentMandatory != 1 || !uploadedFileName.isNullOrEmpty()
+        (hostActivity as? ContestNavigationActivity)?.setSubmitEnabled(longEnough && attachmentReady)
     }
 
     private var responseObserved = false
