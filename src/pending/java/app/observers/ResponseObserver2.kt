@@ -265,9 +265,9 @@ class ResponseObserver2 : Observer<Any?> {
                 PrefsStore.init(activity.applicationContext)!!.putString("loungeId", "")
                 activity.roomObserverAttached = false
                 // removeObservers(activity) detaches every observer this activity owns on
-                // leaveLoungeResponse, including this one. This branch therefore handles a single
-                // emission.
-                activity.getUserInteractionViewModel().leaveLoungeResponse.removeObservers(activity)
+                // pendingInteractionResponse, including this one. This branch therefore handles a
+                // single emission.
+                activity.userInteractionViewModel.pendingInteractionResponse.removeObservers(activity)
                 if (response != null) {
                     println("Leave lounge hit")
                 }

@@ -2392,6 +2392,9 @@ object CommonUtils2 {
 
     fun updateLanguage(context: Context, language: Language?) = saveLanguage(context, language)
 
+    fun saveLanguageDefault(context: Context, language: Language?, eventId: Int = EventIdProvider.instance.getEventId(), fromSplash: Boolean = false) =
+        saveLanguage(context, language, eventId, fromSplash)
+
     fun getLocaleByEvent2() = getLocaleByEvent()
 
     fun getTimezoneName(context: Context) = getTimeZoneName(context)
