@@ -211,6 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
         BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
+        BINDERS.put(R.layout.layout_take_note_sheet, databinding.LayoutBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_time_date_selection_fragment, databinding.LayoutTimeDateSelectionFragmentBinding::new);
         BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);

@@ -694,7 +694,7 @@ class ResponseObserver2 : Observer<Any?> {
                 // The sheet's dialog window must exist, because a null decorView fails the
                 // ViewGroup cast.
                 CommonUtils2.instance.showToastDefault(activity, message, decorView as ViewGroup, 3000)
-                CommonUtils2.instance.setButtonLoading(sheet.requireContext(), sheet.layoutBottomSheetBinding.btnSubmit, false)
+                CommonUtils2.instance.setButtonLoading(sheet.requireContext(), sheet.binding.tvPost, false)
                 // Dismissal is posted on the main looper one second after the toast is shown. The
                 // toast text is the success message, or "" when the response carries none.
                 Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 1000L)
@@ -987,7 +987,7 @@ class ResponseObserver2 : Observer<Any?> {
         val response = value as CommonResponse<*>
         // Pending subscriptions in the view model are cleared on every emission, whether it is a
         // success or an error.
-        fragment.viewModel.disposables.clear()
+        fragment.sessionViewModel.disposables.clear()
         if (response.error == null) {
             val sessionResponse = response.success?.data as SessionResponse?
             if (fragment.isFirstLoad) {
@@ -1202,8 +1202,8 @@ class ResponseObserver2 : Observer<Any?> {
     private fun updateLikesList(value: Any?) {
         val fragment = obj as LikesBottomSheetFragment
         val response = value as CommonResponse<*>
-        // isEnd is reset on every response, including errors.
-        fragment.isEnd = false
+        // isLoading is reset on every response, including errors.
+        fragment.isLoading = false
         if (response.error == null) {
             val likesResponse = response.success?.data as LikesResponse?
             if (likesResponse != null) {
