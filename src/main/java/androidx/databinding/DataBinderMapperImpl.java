@@ -173,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_cover_image_item, databinding.CoverImageItemBinding::new);
         BINDERS.put(R.layout.layout_cover_section, databinding.LayoutCoverSectionBinding::new);
         BINDERS.put(R.layout.layout_delegate_profile, bindings.LayoutDelegateProfileBinding::new);
+        BINDERS.put(R.layout.layout_edit_cover_image_sheet, databinding.EditCoverImageSheetBinding::new);
         BINDERS.put(R.layout.layout_emoji_row, databinding.LayoutEmojiRowBinding::new);
         BINDERS.put(R.layout.layout_event_header, databinding.LayoutEventHeaderBinding::new);
         BINDERS.put(R.layout.layout_feed_empty_screen, databinding.FeedEmptyScreenBinding::new);

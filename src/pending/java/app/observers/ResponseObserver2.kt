@@ -706,7 +706,7 @@ class ResponseObserver2 : Observer<Any?> {
                 if (response != null) {
                     val listener = sheet.progressListener
                     if (listener != null) {
-                        listener.onCoverImageUpdated(CoverImage(coverImage = sheet.coverName, templateType = sheet.templateType))
+                        listener.onCoverImageUpdated(CoverImage(name = sheet.coverName, isTemplateType = sheet.templateType))
                     }
 
                     val activity = sheet.requireActivity()
