@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StandInBackend): events, the state and navigate calls,
-// notifications, analytics and signed upload URLs.
+// Part of the stand-in backend (see StandInBackend): events, the state and navigate calls, the live
+// status, notifications, analytics, signed upload URLs and the app-update check.
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,8 @@ final class EventApi extends Api {
         on("event/banner", this::banner);
         on("event/state", this::state);
         on("navigate", this::navigate);
+        on("live-status", this::liveStatus);
+        on("app/update", this::appUpdate);
         on("notification/list", this::notifications);
         on("notification/read", this::readNotifications);
         on("analytics", this::analytics);
@@ -269,6 +271,58 @@ final class EventApi extends Api {
 
     private boolean read(JsonObject n, String userId) {
         return "*".equals(Data.str(n, "userId")) ? Data.strings(n, "readBy").contains(userId) : Data.flag(n, "isRead");
+    }
+
+    /** liveStatusCall: whether a session, a room or a lounge table is live now, and the user's unread counts. */
+    private JsonElement liveStatus(Call call) {
+        String me = call.userId();
+        int eventId = call.eventId();
+        boolean agendaLive = d.list("sessions", eventId).stream().anyMatch(Api::live);
+        boolean roomLive = d.list("rooms", eventId).stream().anyMatch(Api::live);
+        boolean loungeLive = d.list("loungeTables", eventId).stream().anyMatch(t -> Data.arr(t, "seats").size() > 0);
+        int chats = 0;
+        for (JsonObject c : d.list("chats", eventId)) {
+            if (!Data.strings(c, "members").contains(me)) {
+                continue;
+            }
+            long readAt = Data.num(c, "readAt_" + me);
+            for (JsonElement x : Data.arr(c, "messages")) {
+                if (!me.equals(Data.str(x.getAsJsonObject(), "sender")) && Data.num(x.getAsJsonObject(), "created") > readAt) {
+                    chats++;
+                }
+            }
+        }
+        return Data.json("isLoungeLive", loungeLive, "agendaIsLive", agendaLive, "roomIsLive", roomLive,
+                "count", Data.json("notificationCount", unread(me, eventId), "chatCount", chats));
+    }
+
+    /** appUpdate: an update is offered when the seed names a newer version for the device type than the app sends. */
+    private JsonElement appUpdate(Call call) {
+        JsonObject versions = d.section("appVersions");
+        String latest = versions == null ? null : Data.str(versions, call.first("deviceType") == null ? "" : call.first("deviceType"));
+        String current = call.first("appVersion");
+        boolean newer = latest != null && !latest.isEmpty() && current != null && compareVersions(latest, current) > 0;
+        return Data.json("message", newer ? "A new version is available" : "", "buttonTitle", newer ? "Update" : "",
+                "link", newer ? Data.str(versions, "link") : "", "isUpateAvailable", newer, "compulsory", newer && Data.flag(versions, "compulsory"));
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     int unread(String userId, int eventId) {

@@ -1,5 +1,6 @@
 // Part of the stand-in backend (see StandInBackend): speakers and the people filter, leaderboard and
-// points, surveys, tickets, bookmarks, the briefcase (files and notes) and settings.
+// points, surveys, tickets, bookmarks, the briefcase (files and notes), settings, and the user's own
+// profile (its fields, option lists, cover images and update).
 // bookmark/toggle, profile/briefcase/files, profile/briefcase/notes, survey/questions and
 // survey/save serve view models that ApiService does not name yet.
 package server;
@@ -38,6 +39,93 @@ final class ProfileApi extends Api {
         on("profile/briefcase/notes", this::notes);
         on("profile/settings", this::settings);
         on("profile/settings/update", this::updateSettings);
+        on("profile", this::profile);
+        on("profile/options", this::profileOptions);
+        on("profile/update", this::updateProfile);
+        on("profile/cover-images", this::coverImages);
+        on("profile/settings/submit", this::updateSettings);
+    }
+
+    // ---- the user's own profile ----
+
+    /** Profile keys the app reads (ProfileSettingResponse) and the user record's key for each. */
+    private static final String[][] PROFILE_KEYS = {
+            {"firstName", "firstName"}, {"lastName", "lastName"}, {"designation", "designation"},
+            {"organisation_name", "organisation_name"}, {"country", "country"}, {"state", "state"}, {"city", "city"},
+            {"gender", "gender"}, {"about", "about"}, {"industry", "industry"}, {"lookingfor", "lookingFor"},
+            {"offering", "offering"}, {"whatsappNumber", "whatsappNumber"}, {"linkdin_url", "linkedin"},
+            {"accessType", "accessType"}, {"cover_image", "coverImage"}, {"cover_image_type", "coverImageType"},
+            {"phone", "phone"}, {"website", "website"}, {"twitter_url", "twitter"}, {"facebook_url", "facebook"},
+            {"instagramLink", "instagram"}};
+
+    /** getProfileSettings: the signed-in user's profile and the event's profile fields. */
+    private JsonElement profile(Call call) {
+        JsonObject u = call.user();
+        JsonObject out = Data.json("_id", Data.str(u, "_id"), "profilePictures", pictures(u),
+                "intrests", Data.arr(u, "interests").deepCopy(), "groups", Data.arr(u, "groups").deepCopy(),
+                "dominantColor", Data.str(u, "dominantColor", ""),
+                "userProfileFields", Data.arr(d.section("state"), "userProfileFields").deepCopy());
+        for (String[] k : PROFILE_KEYS) {
+            out.addProperty(k[0], Data.str(u, k[1], ""));
+        }
+        return out;
+    }
+
+    /** getProfileOptions: INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST, from what the event's people give. */
+    private JsonElement profileOptions(Call call) {
+        String type = call.first("type") == null ? "" : call.first("type");
+        TreeSet<String> names = new TreeSet<>();
+        if (type.equals("INTERESTS_LIST")) {
+            names.addAll(Data.strings(d.db, "interests"));
+        }
+        for (JsonObject u : d.list("users")) {
+            if (type.equals("INDUSTRY_LIST") && !Data.str(u, "industry", "").isEmpty()) {
+                names.add(Data.str(u, "industry"));
+            } else if (type.equals("INTERESTS_LIST")) {
+                names.addAll(Data.strings(u, "interests"));
+            } else if (type.equals("LOOKING_FOR_LIST")) {
+                for (String key : new String[] {"lookingFor", "offering"}) {
+                    if (!Data.str(u, key, "").isEmpty()) {
+                        names.add(Data.str(u, key));
+                    }
+                }
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (String n : names) {
+            items.add(Data.json("id", n, "name", n, "isSelected", false));
+        }
+        String key = type.equals("INTERESTS_LIST") ? "interests" : type.equals("LOOKING_FOR_LIST") ? "lookingFor" : "industry";
+        JsonObject out = new JsonObject();
+        out.add(key, items);
+        return out;
+    }
+
+    /** updateProfile: every field sent replaces the user's value; the profile as it now stands comes back. */
+    private JsonElement updateProfile(Call call) {
+        JsonObject u = call.user();
+        for (String[] k : PROFILE_KEYS) {
+            if (call.data.has(k[0]) && !call.data.get(k[0]).isJsonNull()) {
+                u.add(k[1], call.data.get(k[0]).deepCopy());
+            }
+        }
+        if (call.data.has("intrests") && call.data.get("intrests").isJsonArray()) {
+            u.add("interests", call.data.get("intrests").deepCopy());
+        }
+        if (call.data.has("profilePictures") && call.data.get("profilePictures").isJsonObject()) {
+            u.add("profilePictures", call.data.get("profilePictures").deepCopy());
+        }
+        return profile(call);
+    }
+
+    /** getCoverImages: the event's default covers (the seed's coverImages). */
+    private JsonElement coverImages(Call call) {
+        JsonArray images = new JsonArray();
+        for (JsonObject c : d.list("coverImages", call.eventId())) {
+            images.add(Data.json("event_id", call.eventId(), "name", Data.str(c, "name"), "position", Data.num(c, "position"),
+                    "type", Data.str(c, "type", "IMAGE"), "is_template_type", "DEFAULT"));
+        }
+        return Data.json("images", images);
     }
 
     // ---- speakers and people ----
