@@ -73,7 +73,7 @@ final class ProfileApi extends Api {
 
     /** getProfileOptions: INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST, from what the event's people give. */
     private JsonElement profileOptions(Call call) {
-        String type = call.first("type") == null ? "" : call.first("type");
+        String type = call.query.getOrDefault("type", call.first("type") == null ? "" : call.first("type"));
         TreeSet<String> names = new TreeSet<>();
         if (type.equals("INTERESTS_LIST")) {
             names.addAll(Data.strings(d.db, "interests"));
