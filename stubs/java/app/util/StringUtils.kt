@@ -1,5 +1,5 @@
 // Invented name of the Kotlin stdlib's string functions (kotlin.text.StringsKt): equals, startsWith,
-// contains, trim. Calls ending in a mask (..., false, 2) are the stdlib's "$default" forms: bit 2
+// contains, trim, rangesDelimitedBy. Calls ending in a mask (..., false, 2) are the stdlib's "$default" forms: bit 2
 // means ignoreCase was left at its default, false.
 package app.util
 
@@ -41,4 +41,8 @@ object StringUtils {
 
     @JvmStatic
     fun trim(s: CharSequence): CharSequence = s.trim()
+
+    @JvmStatic
+    fun rangesDelimitedBy(s: CharSequence, delimiters: CharArray, startIndex: Int, ignoreCase: Boolean, limit: Int, mask: Int): sequences.SplitSequence =
+        sequences.SplitSequence(s, if (mask and 2 == 0) startIndex else 0, delimiters, ignoreCase && mask and 4 == 0, if (mask and 8 == 0) limit else 0)
 }

@@ -249,7 +249,13 @@ final class SessionApi extends Api {
         }
         return Data.json("agendaId", agendaId, "title", Data.str(s, "title"), "agendaInfo", item.get("agendaInfo"),
                 "speakers", speakers, "exhibitors", item.get("exhibitors"), "engagements", engagements,
-                "feedId", Data.str(s, "feedId", ""), "survey", Data.str(s, "survey", ""), "isModerateQna", 0);
+                "feedId", Data.str(s, "feedId", ""), "survey", survey(s), "isModerateQna", 0);
+    }
+
+    /** The session's survey: its id and when it is offered (the seed's surveyTrigger, "Leaving" by default). */
+    private static JsonObject survey(JsonObject s) {
+        String id = Data.str(s, "survey", "");
+        return id.isEmpty() ? null : Data.json("surveyId", id, "surveyTrigger", Data.str(s, "surveyTrigger", "Leaving"));
     }
 
     /** getMySession: the user's scheduled and registered sessions, in time order, paged. */

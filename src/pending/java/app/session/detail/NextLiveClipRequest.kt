@@ -4,6 +4,7 @@ import app.network.BaseRequest
 import app.network.NetworkResponseParser
 import com.android.volley.Response
 import com.torritra.ui.activity.session.SessionDetailActivity
+import com.torritra.ui.activity.session.VimeoPlayerSetup
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import org.json.JSONException
@@ -51,7 +52,7 @@ class NextLiveClipRequest(private val activity: SessionDetailActivity, url: Stri
                         if(activity.isFirstLoad) {
                             activity.isFirstLoad= false
                             activity.runOnUiThread(
-                               SessionDetailActivity.VimeoPlayerSetup(
+                               VimeoPlayerSetup(
                                     activity,
                                     nextVimeoVideo
                                 )

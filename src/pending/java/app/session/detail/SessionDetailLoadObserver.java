@@ -101,9 +101,9 @@ public final class SessionDetailLoadObserver implements Observer {
 								if (context2 != null) {
 									String string = activity3.getString(R.string.PRIMARY_FONT_COLOR);
 									b_2.r(string, "getString(R.string.PRIMARY_FONT_COLOR)");
-									linearLayout.setBackground(commonUtils2.createRoundedBackground(mainBackgroundColor, ThemeColors.resolveColorWithDefaults(themeColors, context2, string, 50, null, 8), 2, activity3.getResources().getDimension(R.dimen._12sdp), 0));
+									linearLayout.setBackground(commonUtils2.createRoundedBackground(mainBackgroundColor, themeColors.resolveColorWithDefaults(context2, string, 50, "#172DE3"), 2, activity3.getResources().getDimension(R.dimen._12sdp), 0));
 									// The title count is formatted from results.size().
-									sessionBottomSheet.upcomingTitle.setText(activity3.getResources().getString(R.string.UPCOMING_NEXT, CommonUtils2.formatIntNumber(commonUtils2, results == null ? 0 : results.size(), null, null, 6)));
+									sessionBottomSheet.upcomingTitle.setText(activity3.getResources().getString(R.string.UPCOMING_NEXT, commonUtils2.formatIntNumber(results == null ? 0 : results.size(), 0, 0)));
 									RecyclerView recyclerView = sessionBottomSheet.upcomingRecycler;
 									if (activity3.appContext == null) {
 										b_2.Q("contextToPass");
@@ -140,7 +140,7 @@ public final class SessionDetailLoadObserver implements Observer {
 					b_2.p(message);
 					// The server's error message is shown for 3000 ms over the window's decor
 					// view.
-					CommonUtils2.showSnackbar(CommonUtils2.INSTANCE, activity3, message, (ViewGroup) activity3.getWindow().getDecorView(), 3000, false, false, 48);
+					CommonUtils2.INSTANCE.showSnackbar(activity3, message, (ViewGroup) activity3.getWindow().getDecorView(), 3000, false, true);
 				}
 				// Reached on both the success and error paths. It is skipped only if a binding or
 				// context check above throws.

@@ -50,6 +50,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.bottomsheet.ProductFilesAction;
 import app.lounge2.ProductFilesAdapter;
 import app.lounge2.SessionExhibitorsAdapter;
 import app.lounge2.SpeakerListAdapter;
@@ -119,12 +120,12 @@ public final class SessionDetailObserver implements Observer {
             if (success1 == null || (message = success1.getMessage()) == null) {
                 message = "";
             }
-            CommonUtils2.showMessage$default(commonUtils, activity, message,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            commonUtils.showMessage(activity, message,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, true);
         } else {
             String errorMessage = ErrorTextKt.getErrorMessage(commonResponse);
-            CommonUtils2.showMessage$default(CommonUtils2.instance, activity, errorMessage,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            CommonUtils2.instance.showMessage(activity, errorMessage,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, true);
         }
     }
 
@@ -241,7 +242,7 @@ public final class SessionDetailObserver implements Observer {
                 Date currentTime = Calendar.getInstance().getTime();
                 LongRef diffTime = new LongRef();
                 diffTime.element = mills - currentTime.getTime();
-                CountdownThread timer = new CountdownThread(activity, diffTime);
+                LeaveSurveyTimer timer = new LeaveSurveyTimer(activity, diffTime);
                 timer.start();
                 activity.updateSurveyView(false);
                 AgendaInfoDetail agendaInfo5 = sessionDetailResponse.getAgendaInfo();
@@ -296,7 +297,7 @@ public final class SessionDetailObserver implements Observer {
                             throw null;
                         }
                         ShapeableImageView profileBackground = imageBinding.mainLayout.imgProfileBg;
-                        CommonUtils2.loadImage$default(commonUtils, activity, profileBackground, null, image3, "", null, null, 0x60);
+                        commonUtils.loadImage(activity, profileBackground, null, image3, "", "", "");
                     } else if (activity.sessionStartMillis > new Date().getTime() && !activity.isHost) {
                         activity.showStreamWaiting("");
                     }
@@ -382,15 +383,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int pressedColor = ThemeColors.getColor$default(themeColors, pressedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int pressedColor = themeColors.getColor( pressedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context pressedStrokeContext = activity.contextToPass;
                                 if (pressedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int pressedStroke = ThemeColors.getColor$default(themeColors, pressedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int pressedStroke = themeColors.getColor( pressedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float pressedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable pressedDrawable = new GradientDrawable();
                                 pressedDrawable.setColor(pressedColor);
@@ -405,15 +406,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int focusedColor = ThemeColors.getColor$default(themeColors, focusedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int focusedColor = themeColors.getColor( focusedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context focusedStrokeContext = activity.contextToPass;
                                 if (focusedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int focusedStroke = ThemeColors.getColor$default(themeColors, focusedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int focusedStroke = themeColors.getColor( focusedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float focusedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable focusedDrawable = new GradientDrawable();
                                 focusedDrawable.setColor(focusedColor);
@@ -428,15 +429,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int checkedColor = ThemeColors.getColor$default(themeColors, checkedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int checkedColor = themeColors.getColor( checkedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context checkedStrokeContext = activity.contextToPass;
                                 if (checkedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int checkedStroke = ThemeColors.getColor$default(themeColors, checkedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int checkedStroke = themeColors.getColor( checkedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float checkedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable checkedDrawable = new GradientDrawable();
                                 checkedDrawable.setColor(checkedColor);
@@ -451,8 +452,8 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int accentColor = ThemeColors.getColor$default(themeColors, context,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int accentColor = themeColors.getColor( context,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
 
                                 String sessionColorType = "";
                                 Intrinsics.checkNotNullParameter(sessionColorType, "module");
@@ -504,8 +505,8 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                textColors[2] = ThemeColors.getColor$default(themeColors, textContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                textColors[2] = themeColors.getColor( textContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 ColorStateList list = new ColorStateList(textStates, textColors);
 
                                 TextView textView = view;
@@ -783,8 +784,8 @@ public final class SessionDetailObserver implements Observer {
 
                         // SRC_IN tints the speakers icon with the accent color while keeping its
                         // shape.
-                        imageView.setColorFilter(ThemeColors.getColor$default(themeColors,
-                                context, activity.getString(R.string.ACCENT_COLOR), 0, null, 12)
+                        imageView.setColorFilter(themeColors.getColor(
+                                context, activity.getString(R.string.ACCENT_COLOR), 0)
                                         , PorterDuff.Mode.SRC_IN
                         );
                         ActivitySessionDetailBinding dataBinding34 = activity.binding;
@@ -938,7 +939,7 @@ public final class SessionDetailObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                         throw null;
                     }
-                    FileClickCallback fileClickCallback = FileClickCallback.INSTANCE;
+                    ProductFilesAction fileClickCallback = ProductFilesAction.INSTANCE;
                     SessionFileCallback sessionFileCallback = new SessionFileCallback(activity);
                     ProductFilesAdapter productFilesAdapter = new ProductFilesAdapter(
                             list,

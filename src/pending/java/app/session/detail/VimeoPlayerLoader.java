@@ -79,7 +79,7 @@ public final class VimeoPlayerLoader implements Runnable {
       if (videoUrl == null) {
          videoUrl = "";
       }
-      MuxErrorCallback muxErrorCallback = new MuxErrorCallback(activity);
+      ContentVisibilityListener muxErrorCallback = new ContentVisibilityListener(activity);
       UserInteractionViewModel viewModel = activity.getUserInteractionViewModel();
       AppUtils.initialize(activity.getApplicationContext());
       UserInteractionRepository repository = viewModel.userInteractionRepository;

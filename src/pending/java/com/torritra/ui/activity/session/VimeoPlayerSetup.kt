@@ -6,8 +6,8 @@ import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
-import webclient.ProgressWebViewClient
-import webclient.VideoChromeClient
+import web.ProgressWebViewClient
+import web.FullscreenChromeClient as VideoChromeClient
 
 /**
  * Loads an embedded Vimeo player for vimeoURL into the session web view. Meant to run on the UI
