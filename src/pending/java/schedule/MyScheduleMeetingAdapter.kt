@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import app.observers.ResponseHandler2
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import androidx.core.content.ContextCompat as ColorCompat
-import callback.MeetingInteractionCallBack
+import app.callbacks.EmptyViewCallback as MeetingInteractionCallBack
 import com.bumptech.glide.load.engine.j_2
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -116,7 +117,7 @@ class MyScheduleMeetingAdapter(
             primaryFontColor = ThemeColors.getSecondaryFontColor(context)
 
         }
-        holder.binding.U()
+        holder.binding.executePendingBindings()
         holder.binding.tvMeetingStatus.text = meeting.meetingStatus
 
 
@@ -522,9 +523,9 @@ class MyScheduleMeetingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         /** inflate item layout using layout Inflater **/
         val inflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.W(
+        binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.item_my_schedule_meeting_list, parent, false, null
+            R.layout.item_my_schedule_meeting_list, parent, false
         ) as ItemMyScheduleMeetingListBinding
         return MeetingViewHolder(
             binding!!

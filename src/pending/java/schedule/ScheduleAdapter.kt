@@ -191,7 +191,7 @@ class ScheduleAdapter(
               CommonUtils2.loadImageDefault(
                   context,
                   sessionViewHolder.binding.imgSession,
-                  progressBar = null,
+                  clParent = null,
                   imag,
                   ""
               )

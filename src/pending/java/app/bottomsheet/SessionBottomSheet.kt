@@ -50,34 +50,34 @@ import io.agora.rtc.R as AgoraR
 import java.util.Date
 import java.util.Locale
 import app.network.ViewFactory
-import observer.ApiErrorObserver
 import org.json.JSONObject
-import response.ApiResultResponse
-import response.SessionBottomSheetActions
+import app.observers.ApiResultObserver as ApiResultResponse
+import app.observers.ResponseHandler as SessionBottomSheetActions
+import app.bottomsheet.TakeNoteBottomSheet as NoteDialogFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 
 @AndroidEntryPoint
 class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
+    lateinit var bottomSheet: BottomSheetDialog
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
     private val sessionDetailViewModel by viewModels<SessionDetailViewModel>()
-    private val filesActionViewModel by viewModels<FilesActionViewModel>()
+    val filesActionViewModel by viewModels<FilesActionViewModel>()
 
 
-    private var agendaInfo: AgendaInfo? = null
-    private var agendaId = 0
-    private var agendaItem: AgendaItemItem? = null
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var agendaInfo: AgendaInfo? = null
+    @JvmField var agendaId = 0
+    @JvmField var agendaItem: AgendaItemItem? = null
+    var countDownTimer: CountDownTimer? = null
     private var registerView: TextView? = null
-    var callback: ProductFilesAdapter? = null
+    @JvmField var callback: ProductFilesAdapter? = null
     private var cameFrom = ""
 
-    private fun trackSessionEvent(action: String) {
+    fun trackSessionEvent(action: String) {
         // Only the listed actions keep their name as the event type. Any other string is sent with
         // an empty type.
         val type = when (action) {
@@ -153,7 +153,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         userInteractionViewModel.interactionResponse.observe(this, SessionBottomSheetActions(type, this))
 
         userInteractionViewModel.error.observe(this) {
-            CommonUtils.handleException(it, this)
+            ErrorObserver(this, 0).onChanged(it)
         }
     }
 
@@ -373,14 +373,14 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * When true, registration UI is hidden and the join button is evaluated without any
      * registration check.
      */
-    var isJoinOnly = false
+    @JvmField var isJoinOnly = false
     /**
      * The stream flags are read from the agendaItem parameter, while registration and its status
      * come from this.agendaItem. When attendee registration is on, the join button appears only
      * for registered users whose status is neither PENDING nor REJECTED. With isJoinOnly all of
      * these gates are skipped.
      */
-    private fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    fun updateJoinVisibility(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             if (agendaItem?.isStream != null && agendaItem.isStream == "1") {
 
@@ -407,7 +407,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * An empty id does nothing. isTorritra decides whether the id is sent as meeting_id or as
      * webinarId, and which interaction key is used.
      */
-    private fun joinZoomMeeting(meetingId: String, isTorritra: Boolean, isOnline: Boolean) {
+    fun joinZoomMeeting(meetingId: String, isTorritra: Boolean, isOnline: Boolean) {
         if (meetingId.isNotEmpty()) {
             val userInteractionRequest = UserInteractionRequest()
             val interactionKey: String
@@ -426,13 +426,13 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 interactionKey
             )
             userInteractionViewModel.interactionResponse.observe(this) {
-                CommonUtils.handleResponse(it, ZoomResponse(isTorritra, isOnline, this))
+                BrowserLaunchObserver(isTorritra, isOnline, this).onChanged(it)
             }
-            userInteractionViewModel.error.observe(this, ApiErrorObserver(this))
+            userInteractionViewModel.error.observe(this, ErrorObserver(this, 0))
         }
     }
 
-    private fun openInCustomTab(urlString: String) {
+    fun openInCustomTab(urlString: String) {
         if (urlString.isNotEmpty() && urlString.length > 0) {
             val urii = Uri.parse(urlString)
             val intent = Intent(Intent.ACTION_VIEW)
@@ -503,7 +503,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         )
         userInteractionViewModel.interactionResponse.observe(this, ApiResultResponse(this, type, txtRegister))
         userInteractionViewModel.error.observe(this) {
-            CommonUtils.handleException(it, this)
+            ErrorObserver(this, 0).onChanged(it)
         }
     }
 
@@ -511,7 +511,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * With isJoinOnly the button, timer and registration are all turned off, and nothing else in
      * this method runs.
      */
-    private fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    fun updateRegistrationState(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         if (!isJoinOnly) {
             // toString() on a null value gives "null". A missing status therefore counts as
             // non-empty and reaches updateRegistrationStatus, where it matches no case. The !!
@@ -1040,11 +1040,11 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         )
 
         sessionDetailViewModel.sessionDetailResult.observe(requireActivity()) {
-            CommonUtils.handleResponse(it, SessionDetailResponse(this))
+            SessionDetailObserver(this, 1).onChanged(it)
         }
 
         sessionDetailViewModel.sessionDetailError.observe(this) {
-            CommonUtils.handleException(it, this)
+            ErrorObserver(this, 0).onChanged(it)
         }
 
         val sessionDetailRequest =

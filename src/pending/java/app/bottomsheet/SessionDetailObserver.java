@@ -77,7 +77,7 @@ public final class SessionDetailObserver implements Observer {
                     }
                     // Hide the files section when the session has no attached files
                     if (list == null || list.isEmpty()) {
-                        SessionBottomSheetBinding sessionBottomSheetBinding = sessionBottomSheet.layoutBinding;
+                        SessionBottomSheetBinding sessionBottomSheetBinding = sessionBottomSheet.layoutBottomSheetBinding;
                         // layoutBinding must be set before this observer fires, or the throw null
                         // below ends in a NullPointerException.
                         if (sessionBottomSheetBinding == null) {
@@ -87,7 +87,7 @@ public final class SessionDetailObserver implements Observer {
                         sessionBottomSheetBinding.filesLayout.setVisibility(8);
                         return;
                     }
-                    SessionBottomSheetBinding sessionBottomSheetBinding2 = sessionBottomSheet.layoutBinding;
+                    SessionBottomSheetBinding sessionBottomSheetBinding2 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding2 == null) {
                         b_2.Q("layoutBottomSheetBinding");
                         throw null;
@@ -95,7 +95,7 @@ public final class SessionDetailObserver implements Observer {
                     // 0 is View.VISIBLE and 8 is View.GONE. The section is shown again here
                     // because an earlier response may have hidden it.
                     sessionBottomSheetBinding2.filesLayout.setVisibility(0);
-                    SessionBottomSheetBinding sessionBottomSheetBinding3 = sessionBottomSheet.layoutBinding;
+                    SessionBottomSheetBinding sessionBottomSheetBinding3 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding3 == null) {
                         b_2.Q("layoutBottomSheetBinding");
                         throw null;
@@ -116,7 +116,7 @@ public final class SessionDetailObserver implements Observer {
                     // The adapter is stored on the sheet as callback, so each successful response
                     // replaces the previous adapter.
                     sessionBottomSheet.callback = productFilesAdapter;
-                    SessionBottomSheetBinding sessionBottomSheetBinding4 = sessionBottomSheet.layoutBinding;
+                    SessionBottomSheetBinding sessionBottomSheetBinding4 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding4 != null) {
                         sessionBottomSheetBinding4.filesRecyclerView.setAdapter(productFilesAdapter);
                     } else {

@@ -269,7 +269,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // The intent is built up front, but the agenda extras are added only on branches
                 // that start it. Start and end times are sent as strings and fall back to "0" when
                 // missing.
-                Intent intent = new Intent(sessionBottomSheet.context, SessionDetailActivity.class);
+                Intent intent = new Intent(sessionBottomSheet.requireContext(), SessionDetailActivity.class);
                 intent.putExtra("IS_HOST", sessionBottomSheet.isJoinOnly);
                 intent.putExtra("session_start_milli", sessionBottomSheet.agendaInfo == null ?
                         "0" : sessionBottomSheet.agendaInfo.getStartTimeMilli() != null ? sessionBottomSheet.agendaInfo.getStartTimeMilli() : "0");
@@ -297,7 +297,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                             sessionBottomSheet.startActivity(intent);
                         } else {
-                            sessionBottomSheet.openWebView(sessionVideoId);
+                            sessionBottomSheet.openInCustomTab(sessionVideoId);
                         }
                     } else {
 
@@ -334,7 +334,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                                 sessionBottomSheet.startActivity(intent);
                             } else {
-                                sessionBottomSheet.openWebView(sessionVideoId);
+                                sessionBottomSheet.openInCustomTab(sessionVideoId);
                             }
 
                         } else if ((sessionBottomSheet.agendaInfo == null ? null :
@@ -357,7 +357,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                                 sessionBottomSheet.startActivity(intent);
                             } else {
-                                sessionBottomSheet.openWebView(sessionVideoId);
+                                sessionBottomSheet.openInCustomTab(sessionVideoId);
                             }
                         } else {
                             // The third argument is true only when stream type id is 5. A null
@@ -389,7 +389,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                                 sessionBottomSheet.startActivity(intent);
                             } else {
-                                sessionBottomSheet.openWebView(sessionVideoId);
+                                sessionBottomSheet.openInCustomTab(sessionVideoId);
                             }
                         } else {
 
@@ -418,7 +418,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                                 sessionBottomSheet.startActivity(intent);
                             } else {
-                                sessionBottomSheet.openWebView(sessionVideoId);
+                                sessionBottomSheet.openInCustomTab(sessionVideoId);
                             }
                         } else {
 
@@ -434,11 +434,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         // An unknown player type, or a null player meta type and player type,
                         // opens the web view. For YOUTUBE links sessionVideoId is only the id at
                         // that point.
-                        sessionBottomSheet.openWebView(sessionVideoId);
+                        sessionBottomSheet.openInCustomTab(sessionVideoId);
 
                     }
                 } else {
-                    sessionBottomSheet.openWebView(sessionVideoId);
+                    sessionBottomSheet.openInCustomTab(sessionVideoId);
                 }
 
                 // The sheet is left open only when joinZoomMeeting was called. Every other

@@ -56,7 +56,7 @@ import api.response.mapper.MultiResponseMapper
 import api.response.mapper.ResultMapperB
 import api.response.mapper.SessionFilterUseCase
 import api.response.mapper.StateResponseMapper
-import consumers.SessionFilterConsumer
+import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 

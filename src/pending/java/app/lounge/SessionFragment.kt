@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.events.MessageEvent
 import app.events.ScrollLockEvent
-import app.listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.lounge2.AgendaAdapter2
 import com.google.common.reflect.j
 import com.torritra.exin2022.R
@@ -152,7 +152,7 @@ class SessionFragment : Fragment() {
     }
 
     class ScrollVisibilityPoster : ScrollStateListener {
-        override fun onVisibilityChanged(visible: Boolean) {
+        override fun onScrollStateChanged(visible: Boolean) {
             // When the watched view is visible, the lock is disabled; otherwise it is enabled.
             if (visible){
                 EventBus.getDefault().post(ScrollLockEvent().apply {

@@ -27,7 +27,7 @@ import databinding.SessionHappeningNowFragLayoutBinding
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import io.agora.rtc.R
 import java.util.ArrayList
-import listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.network.isNetworkConnected
 import androidx.core.content.ContextCompat as ColorCompat
 import util.CloseableUtil

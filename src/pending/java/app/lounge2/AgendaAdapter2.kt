@@ -61,16 +61,16 @@ class AgendaAdapter2(
 
                 // Compares both times as formatted day strings, so any two times on the same
                 // calendar day count as today.
-                if (DateHelper.formatDate(
+                if (DateHelper.formatMillis(
                         currentDate, "dd MMMM yyyy", context
-                    ) == DateHelper.formatDate(
+                    ) == DateHelper.formatMillis(
                             it.startTimeMilli.toLong(),
                             "dd MMMM yyyy",
                             context
                         )
                 ) {
                     val formatted_date =
-                        DateHelper.formatDate(
+                        DateHelper.formatMillis(
                             it.startTimeMilli.toLong(),
                             "dd MMMM",
                             context
@@ -79,7 +79,7 @@ class AgendaAdapter2(
                         activity.resources.getString(R.string.TODAY_SESSION_DATE, formatted_date)
                 } else {
                     val formatted_date =
-                        DateHelper.formatDate(
+                        DateHelper.formatMillis(
                             it.startTimeMilli.toLong(),
                             "dd MMMM",
                             context

@@ -39,10 +39,10 @@ class SessionCountdownTimer(
 
         timerView?.text = CommonUtils2.formatDuration(
             context = sessionAdapter.context,
-            days = days,
-            hours = hours,
-            minutes = minutes,
-            seconds = seconds
+            day = days,
+            hour = hours,
+            minute = minutes,
+            second = seconds
         )
     }
 

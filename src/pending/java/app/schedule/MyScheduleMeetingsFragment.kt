@@ -34,7 +34,7 @@ import databinding.FragmentMyScheduleMeetingsBinding
 import weldetec.ResponseObserver
 import weldetec.ResponseObserver2
 import hj.b_2
-import listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedule.MyScheduleMeetingAdapter
@@ -42,13 +42,16 @@ import app.ui.AppPrefs
 import androidx.core.content.ContextCompat as ColorCompat
 import graphics.ColorFilterFactory
 import app.profile.BaseFragment as BaseFragment4
+import app.lounge.NoOpCallbackOne as MeetingInteractionCallBack
 
 class MyScheduleMeetingsFragment : BaseFragment4() {
 
-    var page = 1
+    @JvmField var page = 1
     var adapter: MyScheduleMeetingAdapter? = null
 
     lateinit var fragmentMyScheduleMeetingsBinding: FragmentMyScheduleMeetingsBinding
+    /** The same binding under the name the refresh listener reads it by. */
+    val binding: FragmentMyScheduleMeetingsBinding get() = fragmentMyScheduleMeetingsBinding
     lateinit var contextToPass : Context
   lateinit var activityToPass : Activity
 
@@ -58,16 +61,16 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
     /**
      * The adapter receives this same list, so clearing it here also empties the adapter's data.
      */
-    private val schedules : ArrayList<ListSchedule> = arrayListOf()
+    @JvmField val schedules : ArrayList<ListSchedule?> = arrayListOf()
     private var observersAttached = false
-    private var offset = 0
-    private var loading = false
-    private var endReached = false
+    @JvmField var offset = 0
+    @JvmField var loading = false
+    @JvmField var endReached = false
     /**
      * Shows the empty screen when there are no schedules; the title uses an empty tab label when
      * the host is not a BaseBindingActivity.
      */
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         if (schedules!!.size == 0) {
             fragmentMyScheduleMeetingsBinding.nestedScrollView.isVisible = false
             fragmentMyScheduleMeetingsBinding.layoutEmpty.isVisible = true
@@ -94,7 +97,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
 
 
 
-    private fun fetchMeetings() {
+    fun fetchMeetings() {
         val meetingRequest = MeetingRequest()
         meetingRequest.limit = 10
         // The request offset carries page, not the offset field; page starts at 1 and is reset to
@@ -137,7 +140,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
      * A checked button shows a tick tinted with appColor through SRC_ATOP; an unchecked one loses
      * all its compound drawables.
      */
-    private fun updateRadioButton(radioButton: RadioButton, isChecked: Boolean) =
+    fun updateRadioButton(radioButton: RadioButton, isChecked: Boolean) =
         if (isChecked) {
             radioButton.apply {
                 radioButton.isChecked = true
@@ -157,7 +160,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
     /**
      * Unchecks every RadioButton child except checkedId; other child views are left alone.
      */
-    private fun clearOtherRadioButtons(radioGroup: RadioGroup, checkedId: Int) =
+    fun clearOtherRadioButtons(radioGroup: RadioGroup, checkedId: Int) =
         radioGroup.let {
             for (i in 0 until it.childCount) {
                 val view = it.getChildAt(i)
@@ -257,7 +260,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
      * Posts a ScrollLockEvent whose value is the opposite of locked.
      */
     class ScrollLockListener : ScrollStateListener {
-        override fun onScrollLockChanged(locked: Boolean) {
+        override fun onScrollStateChanged(locked: Boolean) {
             if(locked) {
                 val event = ScrollLockEvent()
                 event.value = false

@@ -21,9 +21,9 @@ import com.torritra.models.mysession.ScheduleAgendaItem
 import com.torritra.viewmodels.mysession.MySessionViewModel
 import config.EventIdProvider
 import databinding.FragmentMyScheduleSessionBinding
-import weldetec.ErrorObserver
+import weldetec.ResponseObserver2 as ErrorObserver
 import weldetec.ResponseObserver
-import listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -141,9 +141,12 @@ class MyScheduleSessionFragment: BaseSessionFragment() {
 
     var loadedCount = 0
 
-    var endReached = false
+    @JvmField var endReached = false
 
-    var loading = false
+    @JvmField var loading = false
+
+    /** The page the list goes on with, or null once the last page is in. */
+    @JvmField var nextPage: Int? = null
 
     fun loadSessions() {
         val payload = MySessionRequest()

@@ -55,7 +55,7 @@ class ScheduleTabsFragment : BaseNavigationFragment() {
             val prefs = AppPrefs.getInstance(requireContext())
             var navigateNewData = ""
             if (prefs != null) {
-                navigateNewData = prefs.getString("NAVIGATE_NEW_DATA_" + EventIdProvider.getInstance().getEventId(), "")
+                navigateNewData = prefs.getString("NAVIGATE_NEW_DATA_" + EventIdProvider.getInstance().getEventId(), "") ?: ""
             }
             // A missing or unparsable profile gives null, which hides both tabs.
             val navigateNewDataResponse: Profile? = if (navigateNewData.isNotEmpty()) {

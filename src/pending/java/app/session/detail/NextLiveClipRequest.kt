@@ -1,7 +1,8 @@
 package app.session.detail
 
-import app.network.BaseRequest
+import com.android.volley.toolbox.StringRequest as BaseRequest
 import app.network.NetworkResponseParser
+import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.ui.activity.session.VimeoPlayerSetup
@@ -18,12 +19,12 @@ class NextLiveClipRequest(private val activity: SessionDetailActivity, url: Stri
      * Always returns success with the raw body, even when parsing fails. Results reach the UI by
      * posting runnables, because Volley parses off the main thread.
      */
-    override fun parseNetworkResponse(response: a2.f?): Response<String> {
+    override fun parseNetworkResponse(response: NetworkResponse?): Response<String> {
         super.parseNetworkResponse(response)
         var parsed = ""
 
         try {
-            parsed = String(response?.a!!, Charset.forName("UTF-8"))
+            parsed = String(response?.data!!, Charset.forName("UTF-8"))
 
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()

@@ -25,9 +25,9 @@ class SessionTabListener(val activity: SessionDetailActivity): TabLayout.OnTabSe
                 }
                 // Results are used without null checks, so every view set as e must contain
                 // tvTabTitle, ivTabImage and viewNotifier.
-                val tvTabTitle =  it.customView.findViewById<TextView>(R.id.tvTabTitle)
-                val ivTabImage =  it.customView.findViewById<ImageView>(R.id.ivTabImage)
-                val viewNotifier =  it.customView.findViewById<View>(R.id.viewNotifier)
+                val tvTabTitle =  it.customView!!.findViewById<TextView>(R.id.tvTabTitle)
+                val ivTabImage =  it.customView!!.findViewById<ImageView>(R.id.ivTabImage)
+                val viewNotifier =  it.customView!!.findViewById<View>(R.id.viewNotifier)
                 // The title is indexed by the layout's selectedTabPosition, not by this tab, so
                 // tabNames2 needs an entry for every position that can be selected.
                 tvTabTitle.text = activity.tabNames2.get(activity.binding.tabContainer.tabLayout.selectedTabPosition)
@@ -53,9 +53,9 @@ class SessionTabListener(val activity: SessionDetailActivity): TabLayout.OnTabSe
                 if (activity.bottomSheetBehavior != null && activity.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     activity.bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
-                val tvTabTitle =  it.customView.findViewById<TextView>(R.id.tvTabTitle)
-                val ivTabImage =  it.customView.findViewById<ImageView>(R.id.ivTabImage)
-                val viewNotifier =  it.customView.findViewById<View>(R.id.viewNotifier)
+                val tvTabTitle =  it.customView!!.findViewById<TextView>(R.id.tvTabTitle)
+                val ivTabImage =  it.customView!!.findViewById<ImageView>(R.id.ivTabImage)
+                val viewNotifier =  it.customView!!.findViewById<View>(R.id.viewNotifier)
                 tvTabTitle.text = activity.tabNames2.get(activity.binding.tabContainer.tabLayout.selectedTabPosition)
                 tvTabTitle.textSize = 8f
                 tvTabTitle.setTextColor(ThemeColors.getAccentColor(activity))

@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class MultipleFileItemDetail(
 
+	@JsonKey("id")
+	val id: String? = null,
+
 	@JsonKey("filename")
 	val filename: String? = null,
 

@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import app.lounge2.SessionAgendaAdapter
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
@@ -12,13 +13,15 @@ import contest.ui.ReportOptionsAdapter
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file.
+ * uploaded file. Kind 2: a tap on an agenda card's speakers row counts as a tap on the card.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
     constructor(adapter: ReportOptionsAdapter, item: Tags) : this(0, adapter, item)
 
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
+
+    constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(2, adapter, holder)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -31,13 +34,17 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 adapter.notifyDataSetChanged()
                 adapter.onValueSelected(item.title)
             }
-            else -> {
+            1 -> {
                 val item = first as UserProfileFieldsItem?
                 val activity = second as OnBoardingActivity
                 val link = item?.fieldValue
                 if (!link.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
+            }
+            else -> {
+                val holder = second as SessionAgendaAdapter.AgendaViewHolder
+                holder.itemView.performClick()
             }
         }
     }

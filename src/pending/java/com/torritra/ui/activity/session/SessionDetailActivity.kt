@@ -21,7 +21,6 @@ import android.view.animation.AnimationUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
@@ -53,6 +52,7 @@ import app.session.detail.VideoPreparedListener
 import app.session.detail.VimeoPlayerLoader
 import app.ui.HomeKeyWatcher
 import com.android.volley.RequestQueue
+import com.android.volley.Response
 import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
@@ -206,12 +206,11 @@ class SessionDetailActivity :
         binding.mainLayout.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.tabContainer.root)
 
-        ContextCompat.registerReceiver(this, pipControlReceiver, IntentFilter("pip_video_control"),
-            ContextCompat.RECEIVER_NOT_EXPORTED)
+        register(pipControlReceiver, IntentFilter("pip_video_control"), Context.RECEIVER_NOT_EXPORTED)
         homeKeyWatcher = HomeKeyWatcher(this).also {
             it.homeKeyListener = NavigationBarListener(this)
             it.receiver = it.HomeKeyReceiver()
-            ContextCompat.registerReceiver(this, it.receiver, it.filter, ContextCompat.RECEIVER_EXPORTED)
+            register(it.receiver, it.filter, Context.RECEIVER_EXPORTED)
         }
 
         loadSessionDetail()
@@ -230,6 +229,15 @@ class SessionDetailActivity :
         // At the session's end the sessions up next are fetched.
         if (sessionEndMillis > now) {
             endTimer.element = SessionStartTimer(this, endTimer, sessionEndMillis - now).start()
+        }
+    }
+
+    /** Android 13 on asks whether other apps may send to a receiver; earlier versions do not. */
+    private fun register(receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, flags)
+        } else {
+            registerReceiver(receiver, filter)
         }
     }
 
@@ -387,7 +395,8 @@ class SessionDetailActivity :
         if (matcher.find() && matcher.group(2) in listOf("event", "live_event")) {
             val uri = Uri.parse(link)
             val statusUrl = uri.scheme + "://" + uri.host + "/live_event/" + matcher.group(3) + "/status"
-            val request = NextLiveClipRequest(this, statusUrl, MultiCallback(this), PayloadMapper.mapper12)
+            @Suppress("UNCHECKED_CAST")
+            val request = NextLiveClipRequest(this, statusUrl, MultiCallback(this) as Response.Listener<String>, PayloadMapper.mapper12)
             request.setTag("next_live_clip")
             requestQueue?.add(request)
             handler.postDelayed({
