@@ -104,7 +104,7 @@ public final class SessionDetailObserver implements Observer {
                     // The result is unused. The call only throws when the sheet has no context.
                     sessionBottomSheet.requireContext();
                     // Orientation 1 is vertical, and false keeps the items in their natural order.
-                    filesRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    filesRecyclerView.setLayoutManager(new LinearLayoutManager(sessionBottomSheet.requireContext(), 1, false));
                     ArrayList<ProductFilesModel> arrayList = new ArrayList<>();
                     FragmentActivity requireActivity2 = sessionBottomSheet.requireActivity();
                     b_2.r(requireActivity2, "this.requireActivity()");

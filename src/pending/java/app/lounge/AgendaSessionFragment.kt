@@ -68,20 +68,20 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     val disposables = eh.a_2(0)
     var fragmentsWithTitle:ArrayList<FragmentWithTitle> = ArrayList()
     var pagerAdapter:FragmentTabsAdapter?=null
-    var isAllDates:Boolean=true
-    var lastTrackDate:String?=""
-    var sendLiveAgenda ="NO"
+    @JvmField var isAllDates:Boolean=true
+    @JvmField var lastTrackDate:String?=""
+    @JvmField var sendLiveAgenda ="NO"
     var showLive:Boolean=false
     val sessionFilterViewModel:SessionFilterViewModel by viewModels()
     var feedTags= ArrayList<Tags>()
     var trackTags= ArrayList<Tags>()
     var speakerTags= ArrayList<Tags>()
-    var selectedTrackIds= ArrayList<String>()
-    var selectedSpeakerIds= ArrayList<String>()
-    var selectedFeedTags= ArrayList<String>()
+    @JvmField var selectedTrackIds= ArrayList<String>()
+    @JvmField var selectedSpeakerIds= ArrayList<String>()
+    @JvmField var selectedFeedTags= ArrayList<String>()
     var tracksLoaded:Boolean=false
-    var feedsLoaded:Boolean=false
-    var speakersLoaded:Boolean=false
+    @JvmField var feedsLoaded:Boolean=false
+    @JvmField var speakersLoaded:Boolean=false
     var allFiltersLoaded:Boolean=false
     lateinit var contextToPass:Context
     var refreshTimer:Timer?=null
@@ -253,7 +253,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     }
 
     // Initialize variables
-    var selectedRadioId: Int = ZERO_VALUE
+    @JvmField var selectedRadioId: Int = ZERO_VALUE
 
     fun loadSessions(trackDate: String, sendLiveAgenda: String) {
         if (requireActivity() is MainActivity) {

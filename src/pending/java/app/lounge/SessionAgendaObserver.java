@@ -155,12 +155,12 @@ public final class SessionAgendaObserver implements Observer {
                                         b_2.r(requireContext, "requireContext()");
                                         String string = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
                                         b_2.r(string, "requireContext().getString(R.string.PRIMARY_COLOR)");
-                                        int pressedFillColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext, string, 0, null, 12);
+                                        int pressedFillColor = tc.resolveColorWithDefaults(requireContext, string, 0, "#172DE3");
                                         Context requireContext2 = fragment.requireContext();
                                         b_2.r(requireContext2, "requireContext()");
                                         String string2 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
                                         b_2.r(string2, "requireContext().getString(R.string.ACCENT_COLOR)");
-                                        int pressedStrokeColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext2, string2, 0, null, 12);
+                                        int pressedStrokeColor = tc.resolveColorWithDefaults(requireContext2, string2, 0, "#172DE3");
                                         float dimension = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable = new GradientDrawable();
                                         gradientDrawable.setColor(pressedFillColor);
@@ -176,12 +176,12 @@ public final class SessionAgendaObserver implements Observer {
                                         b_2.r(requireContext3, "requireContext()");
                                         String string3 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
                                         b_2.r(string3, "requireContext().getString(R.string.PRIMARY_COLOR)");
-                                        int focusedFillColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext3, string3, 0, null, 12);
+                                        int focusedFillColor = tc.resolveColorWithDefaults(requireContext3, string3, 0, "#172DE3");
                                         Context requireContext4 = fragment.requireContext();
                                         b_2.r(requireContext4, "requireContext()");
                                         String string4 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
                                         b_2.r(string4, "requireContext().getString(R.string.ACCENT_COLOR)");
-                                        int focusedStrokeColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext4, string4, 0, null, 12);
+                                        int focusedStrokeColor = tc.resolveColorWithDefaults(requireContext4, string4, 0, "#172DE3");
                                         float dimension2 = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable2 = new GradientDrawable();
                                         gradientDrawable2.setColor(focusedFillColor);
@@ -194,12 +194,12 @@ public final class SessionAgendaObserver implements Observer {
                                         b_2.r(requireContext5, "requireContext()");
                                         String string5 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
                                         b_2.r(string5, "requireContext().getString(R.string.PRIMARY_COLOR)");
-                                        int checkedFillColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext5, string5, 0, null, 12);
+                                        int checkedFillColor = tc.resolveColorWithDefaults(requireContext5, string5, 0, "#172DE3");
                                         Context requireContext6 = fragment.requireContext();
                                         b_2.r(requireContext6, "requireContext()");
                                         String string6 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
                                         b_2.r(string6, "requireContext().getString(R.string.ACCENT_COLOR)");
-                                        int checkedStrokeColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext6, string6, 0, null, 12);
+                                        int checkedStrokeColor = tc.resolveColorWithDefaults(requireContext6, string6, 0, "#172DE3");
                                         float dimension3 = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable3 = new GradientDrawable();
                                         gradientDrawable3.setColor(checkedFillColor);
@@ -212,7 +212,7 @@ public final class SessionAgendaObserver implements Observer {
                                         b_2.r(requireContext7, "requireContext()");
                                         String string7 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
                                         b_2.r(string7, "requireContext().getString(R.string.PRIMARY_COLOR)");
-                                        int defaultFillColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext7, string7, 0, null, 12);
+                                        int defaultFillColor = tc.resolveColorWithDefaults(requireContext7, string7, 0, "#172DE3");
                                         Context requireContext8 = fragment.requireContext();
                                         b_2.r(requireContext8, "requireContext()");
                                         String string8 = fragment.requireContext().getString(R.string.PRIMARY_FONT_COLOR);
@@ -220,7 +220,7 @@ public final class SessionAgendaObserver implements Observer {
                                         // Only the default state outlines with the primary font
                                         // colour. The pressed, focused and checked states use the
                                         // accent colour.
-                                        int defaultStrokeColor = ThemeColors.resolveColorWithDefaults$default(tc, requireContext8, string8, 0, null, 12);
+                                        int defaultStrokeColor = tc.resolveColorWithDefaults(requireContext8, string8, 0, "#172DE3");
                                         float dimension4 = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable4 = new GradientDrawable();
                                         gradientDrawable4.setColor(defaultFillColor);
@@ -237,17 +237,17 @@ public final class SessionAgendaObserver implements Observer {
                                         b_2.r(requireContext9, "requireContext()");
                                         String string9 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
                                         b_2.r(string9, "requireContext().getString(R.string.ACCENT_COLOR)");
-                                        textColors[0] = ThemeColors.resolveColorWithDefaults$default(tc, requireContext9, string9, 0, null, 12);
+                                        textColors[0] = tc.resolveColorWithDefaults(requireContext9, string9, 0, "#172DE3");
                                         Context requireContext10 = fragment.requireContext();
                                         b_2.r(requireContext10, "requireContext()");
                                         String string10 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
                                         b_2.r(string10, "requireContext().getString(R.string.ACCENT_COLOR)");
-                                        textColors[1] = ThemeColors.resolveColorWithDefaults$default(tc, requireContext10, string10, 0, null, 12);
+                                        textColors[1] = tc.resolveColorWithDefaults(requireContext10, string10, 0, "#172DE3");
                                         Context requireContext11 = fragment.requireContext();
                                         b_2.r(requireContext11, "requireContext()");
                                         String string11 = fragment.requireContext().getString(R.string.PRIMARY_FONT_COLOR);
                                         b_2.r(string11, "requireContext().getString(R.string.PRIMARY_FONT_COLOR)");
-                                        textColors[2] = ThemeColors.resolveColorWithDefaults$default(tc, requireContext11, string11, 0, null, 12);
+                                        textColors[2] = tc.resolveColorWithDefaults(requireContext11, string11, 0, "#172DE3");
                                         ColorStateList colorStateList = new ColorStateList(textStates, textColors);
                                         // Removing the button drawable hides the radio circle,
                                         // leaving only the background and the label.

@@ -15,7 +15,7 @@ import app.bottomsheet.SessionBottomSheet
 import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet2.ChatConversationFragment
 import app.tortetia.ContestDetailFragment
-import app.listeners.ContentStateListener
+import app.content.ContentStateListener
 import callbacks.LanguageSelectListener
 import app.listeners.UploadCallback
 import app.lounge.GroupChatFragment

@@ -109,7 +109,7 @@ public final class SessionDetailLoadObserver implements Observer {
 										b_2.Q("contextToPass");
 										throw null;
 									}
-									recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+									recyclerView.setLayoutManager(new LinearLayoutManager(activity3.appContext, 0, false));
 									RecyclerView recyclerView2 = sessionBottomSheet.upcomingRecycler;
 									Context context3 = activity3.appContext;
 									if (context3 != null) {

@@ -138,7 +138,7 @@ public final class SessionDetailObserver implements Observer {
         int i = SessionDetailActivity.DEFAULT_VALUE4;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((java.lang.Object)activity, "this$0");
         if (error != null) {
-            CommonUtils2.instance.handleError(activity, error, "", false);
+            CommonUtils2.instance.showErrorMessage(activity, error, "", false);
         }
     }
 
@@ -648,7 +648,7 @@ public final class SessionDetailObserver implements Observer {
                             throw null;
                         }
                         dataBinding18.mainLayout.rvSpeakers.setLayoutManager(
-                                new LinearLayoutManager(0, false));
+                                new LinearLayoutManager(context, 0, false));
                         ActivitySessionDetailBinding dataBinding19 = activity.binding;
                         if (dataBinding19 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -932,7 +932,7 @@ public final class SessionDetailObserver implements Observer {
                     }
 
                     recyclerView2.setLayoutManager(
-                            new LinearLayoutManager( 1, false));
+                            new LinearLayoutManager(activity.contextToPass, 1, false));
                     ArrayList<ProductFilesModel> list = new ArrayList<>();
                     Context context = activity.contextToPass;
                     if (context == null) {

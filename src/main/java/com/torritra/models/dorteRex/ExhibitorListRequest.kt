@@ -156,4 +156,10 @@ data class ExhibitorListRequest (
     @JsonKey("leadStatus")
     var leadStatus : String?=null
 
-)
+) {
+    /**
+     * The form Java callers use: every field, then the masks of the ones left at their defaults
+     * (all of them, in practice) and an unused marker; the given values are kept as they are.
+     */
+    constructor(allCategory: Boolean?, input: String?, featured: Boolean?, customTag: String?, limit: Int?, categoryList: List<String>?, sort: Int?, currentPage: Int?, exhibitorId: Int?, isFav: Boolean?, isBookmark: Boolean?, moduleType: String?, type: String?, moduleId: String?, rating: Int?, typeId: String?, page: Int?, name: String?, phone: String?, email: String?, phoneCode: String?, profileImg: String?, description: String?, brochureFile: String?, brochureFileName: String?, websiteUrl: String?, location: String?, fbUrl: String?, linkedUrl: String?, twitterUrl: String?, eventCount: Int?, productImages: String?, productVideos: String?, spotlightBannerType: String?, spotlightBanner: String?, listBannerImage: String?, smallBannerImage: String?, instagramUrl: String?, whatsappNo: String?, ctaDescription: String?, ctaButtonLabel: String?, ctaLink: String?, ctaTitle: String?, updateType: String?, multipleFile: String?, eventSectionId: Int?, eventSubsectionId: Int?, qrCodeHash: String?, targetId: String?, leadQuality: Int?, leadStatus: String?, defaults1: Int, defaults2: Int, marker: Any?) : this(allCategory, input, featured, customTag, limit, categoryList, sort, currentPage, exhibitorId, isFav, isBookmark, moduleType, type, moduleId, rating, typeId, page, name, phone, email, phoneCode, profileImg, description, brochureFile, brochureFileName, websiteUrl, location, fbUrl, linkedUrl, twitterUrl, eventCount, productImages, productVideos, spotlightBannerType, spotlightBanner, listBannerImage, smallBannerImage, instagramUrl, whatsappNo, ctaDescription, ctaButtonLabel, ctaLink, ctaTitle, updateType, multipleFile, eventSectionId, eventSubsectionId, qrCodeHash, targetId, leadQuality, leadStatus)
+}

@@ -60,4 +60,7 @@ data class UserInteractionRequest (
     var language: String? = null
 
 
-)
+) {
+    /** Java callers write Kotlin's all-defaults call out in full: (null x 22, 4194303, null). */
+    constructor(agendaId: Int?, note_type: String?, noted_id: String?, note: String?, input: String?, roomId: String?, roomChannelId: String?, action: String?, targetId: String?, requestUserId: String?, accept: String?, isdelete: Boolean?, target: String?, loungeChannelId: String?, loungeChannelUserId: String?, sourceId: Int?, webinarId: String?, meeting_id: String?, timeFormat: String?, timeZone: String?, languageId: Int?, language: String?, mask: Int, marker: Any?) : this(agendaId, note_type, noted_id, note, input, roomId, roomChannelId, action, targetId, requestUserId, accept, isdelete, target, loungeChannelId, loungeChannelUserId, sourceId, webinarId, meeting_id, timeFormat, timeZone, languageId, language)
+}
