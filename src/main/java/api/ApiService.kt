@@ -26,6 +26,8 @@ import com.torritra.models.event_list.EventListRequest
 import com.torritra.models.event_list.EventListResponse
 import com.torritra.models.eventbanner.EventBannerRequest
 import com.torritra.models.eventbanner.EventBannerResponse
+import com.torritra.models.livestatus.LiveStatusCallRequest
+import com.torritra.models.livestatus.LiveStatusCallResponse
 import com.torritra.models.feeds.CommentResponse
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedDetailsRequst
@@ -135,6 +137,9 @@ interface ApiService {
 
     @POST("navigate")
     fun navigateCall(@Body request: Request<NavigateCallRequest>): Single<CommonResponse<NavigateCallResponse>>
+
+    @POST("live-status")
+    fun liveStatusCall(@Body request: Request<LiveStatusCallRequest>): Single<CommonResponse<LiveStatusCallResponse>>
 
     @POST("notification/list")
     fun fetchNotifications(@Body request: Request<NotificationRequest>): Single<CommonResponse<NotificationResponse>>
@@ -468,7 +473,8 @@ interface ApiService {
     @POST("app/update")
     fun appUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
-    @GET("navigate")
+    /** The navigate call with no filters: the same path, an empty body. */
+    @POST("navigate")
     fun navigationCall(): Single<CommonResponse<NavigateCallResponse>>
 
     @POST("profile")
@@ -502,17 +508,17 @@ interface ApiService {
     @POST("qna/list")
     fun getQnAQuestions(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<com.torritra.models.dorteRex.GetQnAQuestionsResponse>>
 
-    @POST("session/qna/list")
+    @POST("qna/list")
     fun getSessionQnA(@Body request: Request<com.torritra.models.dorteRex.QnARequest>): Single<CommonResponse<CommentResponse>>
 
     /** isSession is 1 for a session question and 0 for a booth or room one. */
-    @POST("qna/question")
+    @POST("qna/ask")
     fun createQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.CreateQnAQuestionResponse>>
 
-    @POST("qna/answer")
+    @POST("qna/action")
     fun submitQnAAnswer(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("isSession") isSession: Int): Single<CommonResponse<com.torritra.models.dorteRex.SubmitQnAAnswerResponse>>
 
-    @POST("qna/delete")
+    @POST("qna/action")
     fun deleteQnAQuestion(@Body request: Request<com.torritra.models.dorteRex.QnARequest>, @Query("source") source: String): Single<CommonResponse<com.torritra.models.dorteRex.DeleteQnAQuestionResponse>>
 
     @POST("qna/votes")
@@ -521,20 +527,20 @@ interface ApiService {
     @POST("poll/list")
     fun getPolls(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.GetPollResponse>>
 
-    @POST("poll/create")
+    @POST("poll/action")
     fun createPoll(@Body request: Request<PollRequest>, @Query("moduleType") moduleType: String?): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
 
     /** type is the module the chat belongs to, as the chat screen numbers it. */
     @POST("chat/live/list")
     fun getLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatListResponse>>
 
-    @POST("chat/live/delete")
+    @POST("chat/live")
     fun deleteLiveChat(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatDeleteResponse>>
 
-    @POST("chat/live/pin")
+    @POST("chat/live")
     fun liveChatAction(@Body request: Request<LiveChatRequest>, @Query("type") type: Int): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatPinUnpinResponse>>
 
-    @POST("chat/live/reaction")
+    @POST("chat/live")
     fun liveChatReaction(@Body request: Request<com.torritra.models.dorteRex.LiveChatReactionRequest>, @Query("type") type: Int): Single<CommonResponse<Any>>
 
     /** type is 1 for a session's attendees and 2 for the people directory. */
@@ -551,7 +557,7 @@ interface ApiService {
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
 
-    @POST("expo/exhibitors")
+    @POST("exhibitor/list")
     fun getExhibitorList(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorListResponse>>
 
     @POST("expo/categories")
@@ -560,18 +566,45 @@ interface ApiService {
     @POST("expo/tags")
     fun getExhibitorTags(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTagListResponse>>
 
-    @POST("expo/exhibitor")
+    @POST("exhibitor/detail")
     fun getExhibitorProfile(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorDetailResponse>>
 
-    @POST("expo/exhibitor/team")
+    @POST("exhibitor/team")
     fun getExhibitorTeamMembers(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorTeamMemberResponse>>
 
-    @POST("expo/exhibitor/rating")
-    fun rateExhibitor(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
-
-    @POST("bookmark/add")
+    @POST("bookmark/toggle")
     fun addExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorBookmarkResponse>>
 
-    @POST("bookmark/remove")
+    @POST("bookmark/toggle")
     fun removeExhibitorBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse>>
+
+    @POST("chat/users")
+    fun getChatUsers(@Body request: Request<com.torritra.models.chat.ChatUserRequest>): Single<CommonResponse<com.torritra.models.chat.ChatUserResponse>>
+
+    @POST("chat/messages")
+    fun getChatMessages(@Body request: Request<com.torritra.models.chat.ChatMessagesRequest>): Single<CommonResponse<com.torritra.models.chat.ChatMessagesResponse>>
+
+    @POST("chat/send")
+    fun sendMessage(@Body request: Request<com.torritra.models.chat.SendMessageRequest>): Single<CommonResponse<com.torritra.models.chat.SendMessageResponse>>
+
+    @POST("contest/list")
+    fun getContestList(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestResponse>>
+
+    @POST("contest/quiz")
+    fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/responses")
+    fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
+
+    @POST("contest/action")
+    fun likeContest(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
+
+    @POST("contest/comment/like")
+    fun likeContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
+    @POST("contest/action")
+    fun deleteContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
+
+    @POST("upload/signed-url")
+    fun getSignedUrl(@Body request: Request<com.torritra.models.image.SignedUrlRequest>): Single<CommonResponse<com.torritra.models.image.SignedUrlResponse>>
 }

@@ -1,10 +1,11 @@
 package app.observers
 
+import android.app.Dialog as SimpleProgressDialog
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 
-import app.tracking.AnalyticsTracker
+import callbacks.AnalyticsTracker
 
 import com.torritra.models.onboarding.Language
 
@@ -27,8 +28,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * Casts each result to Language, so any other item type throws ClassCastException.
      */
-    class LanguageSelectionCallback(val callback: (Language) -> Unit) : AnalyticsTracker<Any> {
-        override fun onResult(item: Any) {
+    class LanguageSelectionCallback(val callback: (Language) -> Unit) : AnalyticsTracker {
+        override fun onSelected(item: Any?) {
             callback(item as Language)
         }
     }

@@ -70,9 +70,9 @@ class ContestResponseObserver2(
                                 host.loadContestsByType(host.selectedContest!!)
 
                                 val req = ContestRequest().apply {
-                                    setContestId(host.selectedContest?.id)
-                                    setLimit(10)
-                                    setPage(0)
+                                    contestId = host.selectedContest?.id
+                                    limit = 10
+                                    page = 0
                                 }
                                 val json = Request(Payload(req))
                                 val model = host.contestViewModel
@@ -112,12 +112,12 @@ class ContestResponseObserver2(
 
                                 if (endedWinnerDeclared) {
                                     val req = ContestRequest().apply {
-                                        setContestId(host.selectedContest?.id)
-                                        setType(host.selectedContest?.contestType)
-                                        setLimit(10)
+                                        contestId = host.selectedContest?.id
+                                        type = host.selectedContest?.contestType
+                                        limit = 10
                                         // Unlike the quiz request, the page follows host.page, so
                                         // later pages can be requested.
-                                        setPage(host.page)
+                                        page = host.page
                                     }
                                     val json = Request(Payload(req))
                                     val model = host.contestViewModel
@@ -183,15 +183,15 @@ class ContestResponseObserver2(
                             val items = list as ArrayList<QuizContestItem>
                             // The first page creates and attaches the adapter. quizItemsBackup
                             // keeps the same list reference that the server result returned.
-                            if (host.quizAdapter == null) {
+                            if (host.winnersAdapter == null) {
                                 host.quizItemsBackup = ArrayList()
                                 host.quizItemsBackup = items
-                                host.quizAdapter = QuizWinnersAdapter(
+                                host.winnersAdapter = QuizWinnersAdapter(
                                     host.requireContext(),
                                     host.requireActivity()
                                 )
-                                host.binding?.quizList?.adapter = host.quizAdapter
-                                host.quizAdapter?.apply {
+                                host.binding?.quizList?.adapter = host.winnersAdapter
+                                host.winnersAdapter?.apply {
                                     quizItems.addAll(host.quizItemsBackup!!)
                                 }
                             } else {
@@ -200,10 +200,10 @@ class ContestResponseObserver2(
                                 // every page.
                                 host.quizItemsBackup?.clear()
                                 host.quizItemsBackup?.addAll(items)
-                                host.quizAdapter?.apply {
+                                host.winnersAdapter?.apply {
                                     quizItems.addAll(host.quizItemsBackup!!)
                                 }
-                                host.quizAdapter?.notifyDataSetChanged()
+                                host.winnersAdapter?.notifyDataSetChanged()
                             }
                         }
                         // The label shows only when isWinnerDeclared is exactly 1. This is

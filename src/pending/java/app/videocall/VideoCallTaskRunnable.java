@@ -39,19 +39,19 @@ public final class VideoCallTaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                BaseActivity baseBindingActivity = activity;
+                VideoCallActivity baseBindingActivity = activity;
                 int shareFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 2:
-                BaseActivity baseBindingActivity2 = activity;
+                VideoCallActivity baseBindingActivity2 = activity;
                 int shareFlag2 = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity2, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity2.getBinding()).screenShareButton.setEnabled(true);
                 return;
             case 3:
-                BaseActivity baseBindingActivity3 = activity;
+                VideoCallActivity baseBindingActivity3 = activity;
                 int switchFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(baseBindingActivity3, "this$0");
                 ((VideoCallActivityBinding) baseBindingActivity3.getBinding()).switchCameraButton.setEnabled(true);
@@ -59,7 +59,7 @@ public final class VideoCallTaskRunnable implements Runnable {
             // Any kind outside 0 to 3, negatives included, closes the screen.
             default:
                 Activity activity2 = activity;
-                int finishFlag = VideoCallActivity.Companion.callbackFlag;
+                int finishFlag = VideoCallActivity.callbackFlag;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 System.out.println((Object) "Something here finish 11");
                 activity2.finish();

@@ -2,18 +2,25 @@ package com.google.android.exoplayer2.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import app.bottomsheet.PeopleProfileSheet
+import app.lounge.EmptyCallback
+import app.lounge2.AttendeeAdapter
 import app.lounge2.SessionAgendaAdapter
+import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
+import contest.ui.QuizWinnersAdapter
 import contest.ui.ReportOptionsAdapter
 
 /**
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file. Kind 2: a tap on an agenda card's speakers row counts as a tap on the card.
+ * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile. Kind 3: a
+ * tap on an agenda card's speakers row counts as a tap on the card.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -21,7 +28,9 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
 
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
 
-    constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(2, adapter, holder)
+    constructor(item: QuizContestItem, adapter: QuizWinnersAdapter) : this(2, item, adapter)
+
+    constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(3, adapter, holder)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -41,6 +50,15 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 if (!link.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
+            }
+            2 -> {
+                val item = first as QuizContestItem
+                val adapter = second as QuizWinnersAdapter
+                val args = Bundle()
+                args.putString("AttendeeId", item.user?.id)
+                val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+                sheet.arguments = args
+                sheet.show(adapter.fragmentManager.supportFragmentManager, PeopleProfileSheet.TAG)
             }
             else -> {
                 val holder = second as SessionAgendaAdapter.AgendaViewHolder
