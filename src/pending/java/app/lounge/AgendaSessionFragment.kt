@@ -281,9 +281,9 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                 }
             }
             val appPrefs = AppPrefs.prefInstance
-            // The key is the event id followed by "TimeZoneName_". A missing preference or missing
+            // The key is "TimeZoneName_" followed by the event id. A missing preference or missing
             // AppPrefs sends an empty time zone.
-            time_zone = if (appPrefs != null) appPrefs.getString(EventIdProvider.eventId + "TimeZoneName_", "") else ""
+            time_zone = if (appPrefs != null) appPrefs.getString("TimeZoneName_" + EventIdProvider.eventId, "") else ""
             this.trackDate = trackDate
         }
 

@@ -116,13 +116,12 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
             )
         }
         val appPrefs = AppPrefs.instance
-        // The time zone is read under a key prefixed with the event id; without prefs it is sent
-        // empty.
+        // The time zone is read under the event's key; without prefs it is sent empty.
         meetingRequest.time_zone =  if (appPrefs != null) appPrefs
-            .getPrefValue(
-                EventIdProvider.eventIdWrapper + "TimeZoneName_",
+            .getString(
+                "TimeZoneName_" + EventIdProvider.eventIdWrapper,
                 ""
-            ) else ""
+            ) ?: "" else ""
 
         val request = Request(Payload(meetingRequest))
         meetingsViewModel.fetchMeetings(ViewFactory.isNetworkConnected(activityToPass), request)
