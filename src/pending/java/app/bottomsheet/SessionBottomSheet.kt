@@ -73,9 +73,9 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     @JvmField var agendaId = 0
     @JvmField var agendaItem: AgendaItemItem? = null
     var countDownTimer: CountDownTimer? = null
-    private var registerView: TextView? = null
+    var registerView: TextView? = null
     @JvmField var callback: ProductFilesAdapter? = null
-    private var cameFrom = ""
+    var cameFrom = ""
 
     fun trackSessionEvent(action: String) {
         // Only the listed actions keep their name as the event type. Any other string is sent with
@@ -206,7 +206,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     /**
      * While a session is happening, the calendar and schedule controls are hidden.
      */
-    private fun setLayoutVisibility(isHappeningEnabled: Boolean) {
+    fun setLayoutVisibility(isHappeningEnabled: Boolean) {
         if (isHappeningEnabled) {
             layoutBottomSheetBinding.frmCalendar.visibility = View.GONE
             layoutBottomSheetBinding.frmAdd.visibility = View.GONE
@@ -216,7 +216,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun updateJoinButton(agendaItem: AgendaInfo?, txtRegister: TextView?) {
+    fun updateJoinButton(agendaItem: AgendaInfo?, txtRegister: TextView?) {
         // The tag is cleared first so that a REGISTER or REGISTER_PENDING tag left from earlier
         // cannot send a tap on this view into register or unregister in onClick. With a null
         // agenda the method returns leaving the tag empty.
@@ -715,7 +715,7 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * The parameter carries the registration status string. Statuses other than ACCEPTED, PENDING
      * and REJECTED change nothing.
      */
-    private fun updateRegistrationStatus(isRegisVal: String, txtRegister: TextView?) {
+    fun updateRegistrationStatus(isRegisVal: String, txtRegister: TextView?) {
         when (isRegisVal) {
             "ACCEPTED" -> {
                 layoutBottomSheetBinding.txtRegister.visibility = View.VISIBLE
@@ -1015,7 +1015,8 @@ class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                     }
                     bottomSheet.setOnDismissListener { }
                 }
-
+                // The sheet's details, its join bar and registration state are filled in once shown.
+                BottomSheetShowListener(this@SessionBottomSheet).onShow(dialog)
             }
         })
 
