@@ -194,7 +194,6 @@ class SessionDetailActivity :
         showAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_up_fast)
         hideAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_down_fast)
         hideControlsRunnable = SessionDetailViewRunnable(this, 0)
-        requestQueue = Volley.newRequestQueue(applicationContext)
 
         binding.layoutPlayer.videoOverlay.setOnClickListener(SessionClickListener(this, 0))
         binding.layoutPlayer.playOverlay.setOnClickListener(SessionClickListener(this, 1))
@@ -398,7 +397,8 @@ class SessionDetailActivity :
             @Suppress("UNCHECKED_CAST")
             val request = NextLiveClipRequest(this, statusUrl, MultiCallback(this) as Response.Listener<String>, PayloadMapper.mapper12)
             request.setTag("next_live_clip")
-            requestQueue?.add(request)
+            val queue = requestQueue ?: Volley.newRequestQueue(applicationContext).also { requestQueue = it }
+            queue.add(request)
             handler.postDelayed({
                 if (isFirstLoad && !isFinishing) startVimeoStatusPolling()
             }, 15000L)
@@ -571,6 +571,7 @@ class SessionDetailActivity :
         streamTimer?.cancel()
         endTimer.element?.cancel()
         requestQueue?.cancelAll("next_live_clip")
+        requestQueue?.stop()
         liveStreamTracker.clear()
         unregisterReceiver(pipControlReceiver)
         homeKeyWatcher?.receiver?.let { unregisterReceiver(it) }
