@@ -65,6 +65,13 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
     @NonNull public final ImageView frmInstagram;
     @NonNull public final ImageView frmWebsite;
     @NonNull public final TextView frmCancel;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final TextView tvBlockedMessage;
+    @NonNull public final BlockedUserLayoutBinding blockedUserLayout;
+    @NonNull public final androidx.core.widget.NestedScrollView bottomSheetNestedScroll;
+    @NonNull public final LinearLayout similarProfilesLayout;
+    @NonNull public final TextView similarProfilesTitle;
+    @NonNull public final RecyclerView rvSimilarProfiles;
 
     public LayoutDelegateProfileBinding(@NonNull View root) {
         super(root);
@@ -114,6 +121,31 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
         frmInstagram = root.findViewById(R.id.frmInstagram);
         frmWebsite = root.findViewById(R.id.frmWebsite);
         frmCancel = root.findViewById(R.id.frmCancel);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        tvBlockedMessage = root.findViewById(R.id.tvBlockedMessage);
+        blockedUserLayout = new BlockedUserLayoutBinding(root.findViewById(R.id.blockedUserLayout));
+        bottomSheetNestedScroll = root.findViewById(R.id.bottomSheetNestedScroll);
+        similarProfilesLayout = root.findViewById(R.id.similarProfilesLayout);
+        similarProfilesTitle = root.findViewById(R.id.similarProfilesTitle);
+        rvSimilarProfiles = root.findViewById(R.id.rvSimilarProfiles);
+    }
+
+    /** The group blockedUserLayout of this layout: the notice shown instead of the profile when the user is blocked. */
+    public static class BlockedUserLayoutBinding extends LayoutBinding {
+        @NonNull public final LinearLayout blockedUserParent;
+        @NonNull public final TextView tvBlockedMessage;
+        @NonNull public final LinearLayout blockedUserContainer;
+        @NonNull public final LinearLayout actionButtonLayout;
+        @NonNull public final com.torritra.customview.ProgressButton tvViewBlockedUsers;
+
+        public BlockedUserLayoutBinding(@NonNull View root) {
+            super(root);
+            blockedUserParent = root.findViewById(R.id.blockedUserParent);
+            tvBlockedMessage = root.findViewById(R.id.tvBlockedMessage);
+            blockedUserContainer = root.findViewById(R.id.blockedUserContainer);
+            actionButtonLayout = root.findViewById(R.id.actionButtonLayout);
+            tvViewBlockedUsers = root.findViewById(R.id.tvViewBlockedUsers);
+        }
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge2.MembersAdapter
+import app.bottomsheet.PeopleProfileSheet as AttendeeBottomSheetDetailsFragment
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
