@@ -164,6 +164,9 @@ interface ApiService {
     @POST("user/login")
     fun login(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
 
+    @POST("user/signup")
+    fun signUp(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
+
     @POST("user/logout")
     fun logout(): Single<CommonResponse<Any>>
 

@@ -24,6 +24,7 @@ final class UserApi extends Api {
         on("user/otp", this::requestOtp);
         on("user/otp/verify", this::verify);
         on("user/login", this::login);
+        on("user/signup", this::signUp);
         on("user/logout", this::logout);
         on("user/timezones", this::timezones);
         on("user/list", this::users);
@@ -161,6 +162,37 @@ final class UserApi extends Api {
             d.coll("analytics").add(Data.json("userId", id, "action", "LOGIN", "at", Data.now()));
         }
         return loginResponse(u, d.signIn(id, call.eventId()));
+    }
+
+    /** signUp: a new account for the event (or an event added to the email's account), signed in, onboarding next. */
+    private JsonElement signUp(Call call) {
+        String email = call.str("email");
+        String password = call.str("password");
+        if (email == null || email.trim().isEmpty() || call.str("firstName") == null) {
+            throw StandInBackend.ApiError.refuse("Email and first name are required");
+        }
+        if (password == null || password.length() < 6 || !password.equals(call.str("confirmPassword"))) {
+            throw StandInBackend.ApiError.refuse("The passwords do not match or are shorter than 6 characters");
+        }
+        JsonObject u = d.userByEmail(email);
+        if (u != null && registered(u, call.eventId())) {
+            throw StandInBackend.ApiError.refuse("This email already has an account");
+        }
+        if (u == null) {
+            u = Data.json("_id", d.newId("u"), "email", email.trim(), "firstName", call.str("firstName"),
+                    "lastName", Data.str(call.data, "lastName", ""), "userRole", "ATTENDEE", "accessType", 2,
+                    "groups", Data.strArray(java.util.Collections.singletonList("Attendee")));
+            d.coll("users").add(u);
+        }
+        u.addProperty("password", password);
+        u.addProperty("onboardingDone", "NO");
+        JsonArray events = Data.arr(u, "events");
+        events.add(call.eventId());
+        u.add("events", events);
+        if (call.data.has("user_consent_data")) {
+            u.add("consents", call.data.get("user_consent_data").deepCopy());
+        }
+        return loginResponse(u, d.signIn(Data.str(u, "_id"), call.eventId()));
     }
 
     /** logout: the token stops working. */

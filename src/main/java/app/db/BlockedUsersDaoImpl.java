@@ -151,6 +151,25 @@ public final class BlockedUsersDaoImpl implements BlockedUsersRepository {
         }).toSingle();
     }
 
+    @Override
+    public Maybe<Integer> unblockUser(final String userId) {
+        return Maybe.fromCallable(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `BlockedUsers` WHERE `userID` = ?");
+                statement.bindString(1, userId);
+                database.beginTransaction();
+                try {
+                    final int rows = statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return rows;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        });
+    }
+
     private static BlockedUsers readRow(Cursor cursor) {
         final String _tmp1 = cursor.isNull(index(cursor, "userID")) ? null : cursor.getString(index(cursor, "userID"));
         final String _tmp2 = cursor.isNull(index(cursor, "profileURL")) ? null : cursor.getString(index(cursor, "profileURL"));

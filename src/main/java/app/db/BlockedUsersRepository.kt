@@ -15,4 +15,7 @@ interface BlockedUsersRepository {
     fun blockUser(user: BlockedUsers): Maybe<Long>
 
     fun getBlockedUser(userId: String): Single<BlockedUsers?>
+
+    /** Deletes userId's row; emits the number of rows deleted. */
+    fun unblockUser(userId: String): Maybe<Int>
 }

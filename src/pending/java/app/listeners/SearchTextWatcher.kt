@@ -14,6 +14,6 @@ class SearchTextWatcher(private val activity: OnBoardingActivity) : TextWatcher 
     }
 
     override fun afterTextChanged(s: Editable?) {
-        activity.industryAdapter?.ItemFilter()?.filter(s.toString())
+        activity.industryAdapter?.filter?.filter(s.toString())
     }
 }

@@ -11,6 +11,9 @@ import com.torritra.models.block.user.BlockedUsers
  */
 class BlockedUsersDelegate(val dummy: BlockedUsersRepository) : BlockedUsersSource {
 
+    // The name the blocked-users screen reaches the repository by.
+    val repository get() = dummy
+
     override fun getBlockedCount(userId: String): ApiResult<Int>? = dummy.getBlockedCount(userId)
 
 

@@ -25,7 +25,7 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
             val eventProperties = JSONObject()
             // Records the unblock action in analytics
             m_2.a(eventProperties, "people type", activity.screenName, 9)
-                    .sendAmplitudeEvent(activity,
+                    .trackEvent(activity,
                             AnalyticsModeEnum.AMPLITUDE.toString(),
                             "unblock user",
                             "BlockedUsersActivity",

@@ -56,9 +56,9 @@ class PaginationScrollListener private constructor(
 
                 if (diff == 0) {
 
-                    fragment.totalPages = fragment.layoutManager?.J()!!
-                    fragment.totalItems = fragment.layoutManager?.T()!!
-                    val currentPosition = fragment.layoutManager?.i1()!!
+                    fragment.totalPages = fragment.layoutManager?.childCount!!
+                    fragment.totalItems = fragment.layoutManager?.itemCount!!
+                    val currentPosition = fragment.layoutManager?.findFirstVisibleItemPosition()!!
                     fragment.currentPosition = currentPosition
 
                     if (!fragment.isLoading && fragment.totalPages + currentPosition >= fragment.totalItems && fragment.shouldReload && !fragment.isLoading) {

@@ -36,8 +36,8 @@ class CustomEditTextWithCounter : RelativeLayout {
     private var focusable = true
     private var gravity = Gravity.START
     var drawablePadding = 0f
-    private var editText: EditText? = null
-    private var counterView: TextView? = null
+    var editText: EditText? = null
+    var counterView: TextView? = null
     private var changeListener: TextChangeListener? = null
     private var hintColor = "#172DE3"
     private var hint = ""

@@ -2,6 +2,7 @@ package com.torritra.viewmodels.user
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.s_2 as MutableLiveData
+import app.blocked.users.BlockedUsersDelegate
 import app.db.BlockedUsersRepository
 import app.rx.response.BlockedUsersConsumer
 import app.rx.response.BlockedUsersResultConsumer
@@ -18,6 +19,8 @@ import subscriptions.RxSubscriptions
 class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : ViewModel() {
 
     @JvmField val disposables = CompositeDisposable()
+    /** The use case the unblock action reaches the repository through. */
+    @JvmField val blockedUsersUseCase = BlockedUsersDelegate(repository)
     @JvmField val blockedUserId = MutableLiveData<Long>()
     @JvmField val message = MutableLiveData<String>()
     @JvmField val blockedUser = MutableLiveData<BlockedUsers>()

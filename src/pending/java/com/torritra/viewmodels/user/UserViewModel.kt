@@ -36,6 +36,9 @@ class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
     @JvmField val loginResponse = MutableLiveData<CommonResponse<LoginResponse>>()
     @JvmField val appUpdate = MutableLiveData<CommonResponse<AppUpdateResponse>>()
     @JvmField val genericResponse = MutableLiveData<CommonResponse<AppUpdateResponse>>()
+    @JvmField val passwordResponse = MutableLiveData<CommonResponse<LoginResponse>>()
+    @JvmField val changePasswordResponse = MutableLiveData<CommonResponse<LoginResponse>>()
+    @JvmField val signUpResponse = MutableLiveData<CommonResponse<LoginResponse>>()
 
     /** The names the event list reads the app-update check and its errors by. */
     val userDataResponseLiveData get() = genericResponse
@@ -100,6 +103,28 @@ class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
                 .startWith(UserRepository.FetchResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserLoginConsumer(this, 2)), disposables
+        )
+    }
+
+    /** Signed in, the login call with password and confirmPassword sets the password. */
+    fun setPassword(request: Request<UserRequest>) = postPassword(request, passwordResponse)
+
+    /** The same call with currentPassword changes it. */
+    fun changePassword(request: Request<UserRequest>) = postPassword(request, changePasswordResponse)
+
+    private fun postPassword(request: Request<UserRequest>, result: MutableLiveData<CommonResponse<LoginResponse>>) {
+        RxSubscriptions.add(
+            repository.service.login(request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result.value = it }, { handleState(UserRepository.StateResult.Error(it)) }), disposables
+        )
+    }
+
+    fun signUp(request: Request<UserRequest>) {
+        RxSubscriptions.add(
+            repository.service.signUp(request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ signUpResponse.value = it }, { handleState(UserRepository.StateResult.Error(it)) }), disposables
         )
     }
 

@@ -46,8 +46,8 @@ import app.observers.ResponseObserver3 as EventListTypeObserver
 import app.blockedusers.ui.ResponseObserver as EventListObserver
 import app.observers.ResponseObserver2 as UserDataObserver
 import app.ui.AppPrefs as AppPreferences
-import utils.ThemePrefs as ThemePreferences
-import colors.ColorAlpha as ColorHelper
+import app.ui.PrefsStore as ThemePreferences
+import helpers.CoroutineUtils as ColorHelper
 import utils.JsonConverter
 
 /**

@@ -132,7 +132,7 @@ class LoginActivity : LoginBaseActivity<ActivityLoginBinding>("LoginActivity"), 
                 languageSheet = showLanguageDialog("LoginActivity") {
                     languageSheet?.dismiss()
                     binding.layoutLanguage.tvLanguage.text = it.nativeName
-                    CommonUtils.instance.saveLanguageDefault(this, it)
+                    CommonUtils.instance.saveLanguage(this, it)
                     loadStateCall(this, NetworkUtils.isNetworkConnected(applicationContext), EventIdProvider.getEventId(), true, "LoginActivity")
                 }
             }

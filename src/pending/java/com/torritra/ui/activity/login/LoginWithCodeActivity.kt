@@ -499,7 +499,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
                             binding.languageSelector.txtLanguage.text.toString() == it?.nativeName
                         binding.languageSelector.txtLanguage.text =
                             it?.nativeName
-                        CommonUtils.instance.saveLanguageDefault(this, it)
+                        CommonUtils.instance.saveLanguage(this, it)
                         if (!isLanguageSame) hj.b_2.b().g(it)
                         loadStateCall(
                             this,

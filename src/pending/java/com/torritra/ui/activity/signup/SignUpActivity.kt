@@ -107,7 +107,7 @@ class SignUpActivity : BaseActivity("SignUpActivity"), View.OnClickListener {
                 languageSheet = showLanguageDialog("SignUpActivity") {
                     languageSheet?.dismiss()
                     binding.layoutLanguage.tvLanguage.text = it.nativeName
-                    CommonUtils.instance.saveLanguageDefault(this, it)
+                    CommonUtils.instance.saveLanguage(this, it)
                     loadStateCall(this, NetworkUtils.isNetworkConnected(applicationContext), EventIdProvider.getEventId(), true, "SignUpActivity")
                 }
             }

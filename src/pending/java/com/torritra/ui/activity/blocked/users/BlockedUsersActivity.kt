@@ -43,7 +43,7 @@ class BlockedUsersActivity : BaseActivity("BlockedUsersActivity") {
         binding.imgBack.setOnClickListener { finish() }
 
         viewModel.blockedUsers.observe(this, ResponseObserver(this))
-        viewModel.blockedUserId.observe(this, ResponseObserver2(this))
+        viewModel.blockedCount.observe(this, ResponseObserver2(this))
         viewModel.getBlockedUsers()
     }
 
