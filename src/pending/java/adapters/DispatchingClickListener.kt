@@ -13,7 +13,7 @@ import app.lounge2.QuestionsAdapter
 import app.survey.CheckboxRadioAdapter
 import app.dorterex.ProductDetailBottomSheetFragment
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
-import app.dorterex.adapter.AttendeeDetailArgs
+import app.lounge.EmptyCallback as AttendeeDetailArgs
 import app.dorterex.adapter.ExhibitorsAdapter
 import app.dorterex.adapter.ProductImageAdapter
 import app.dorterex.adapter.QnaVoteListAdapter
@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Routes clicks for several adapters through one listener; kind picks the branch in onClick. Each
  * constructor fixes its kind and argument order. For kinds 0, 1 and 3 target is the view holder
  * and payload the adapter, for 4 to 7 target is the adapter, and for 2 target is the
- * GenderSelectView with the Gender as payload. A new kind needs a constructor and a matching
+ * GenderAdapter with the Gender as payload. A new kind needs a constructor and a matching
  * branch with the same casts.
  */
 class DispatchingClickListener private constructor(
@@ -40,9 +40,9 @@ class DispatchingClickListener private constructor(
 
     constructor(adapter: ExhibitorsAdapter, position: Int, holder: ExhibitorsAdapter.ExhibitorViewHolder) : this(5, adapter, position, holder)
     constructor(holder: CountryAdapter.CountryViewHolder, adapter: CountryAdapter, position: Int) : this(0, holder, position, adapter)
-    constructor(holder: CityAdapterOther.CityViewHolderOther, adapter: CityAdapterOther, position: Int) : this(1, holder, position, adapter)
-    constructor(genderView: GenderSelectView, position: Int, gender: Gender) : this(2, genderView, position, gender)
-    constructor(holder: ExhibitorFilterAdapter.ExhibitorFilterViewHolder, adapter: ExhibitorFilterAdapter, position: Int) : this(3, holder, position, adapter)
+    constructor(holder: CityAdapter.CityViewHolder, adapter: CityAdapter, position: Int) : this(1, holder, position, adapter)
+    constructor(genderView: GenderAdapter, position: Int, gender: Gender) : this(2, genderView, position, gender)
+    constructor(holder: RegionAdapter.RegionViewHolder, adapter: RegionAdapter, position: Int) : this(3, holder, position, adapter)
     constructor(adapter: CheckboxRadioAdapter, position: Int, option: Option) : this(4, adapter, position, option)
     constructor(adapter: QnaVoteListAdapter, holder: QnaVoteListAdapter.QnaVoteViewHolder, position: Int) : this(6, adapter, position, holder)
     constructor(adapter: ProductImageAdapter, position: Int, holder: ProductImageAdapter.ProductViewHolder) : this(7, adapter, position, holder)
@@ -60,16 +60,16 @@ class DispatchingClickListener private constructor(
                 inputMethodManager.hideSoftInputFromWindow(rlParent.windowToken, 0)
                 // Clearing every flag before setting one keeps at most one country selected. The
                 // later notifyItemRangeChanged(position, 1) redraws only the tapped row.
-                if (!adapter.countries.isNullOrEmpty()) {
-                    adapter.countries.forEach { it.isSelected = false }
+                if (!adapter.filteredCountries.isNullOrEmpty()) {
+                    adapter.filteredCountries.forEach { it.isSelected = false }
                     adapter.notifyDataSetChanged()
                 }
-                adapter.countries[position].isSelected = true
+                adapter.filteredCountries[position].isSelected = true
                 adapter.notifyItemRangeChanged(position, 1)
             }
             1 -> {
-                val holder = target as CityAdapterOther.CityViewHolderOther
-                val adapter = payload as CityAdapterOther
+                val holder = target as CityAdapter.CityViewHolder
+                val adapter = payload as CityAdapter
                 val rlParent = holder.binding!!.rlParent
                 val inputMethodManager =
                     rlParent.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -84,57 +84,57 @@ class DispatchingClickListener private constructor(
                 adapter.notifyItemRangeChanged(position, 1)
             }
             2 -> {
-                val view2 = target as GenderSelectView
+                val view2 = target as GenderAdapter
                 val gender = payload as Gender
                 // In single-select mode all flags are cleared before gender.isSelected is read. If
                 // gender is the same object as genders[position], the click therefore always
                 // selects it and never deselects it.
-                if (view2.isSingleSelect)
-                    for (i in view2.genders) i.isSelected = false
-                view2.genders[position].isSelected = !gender.isSelected
-                view2.onItemClick(view2.genders[position].name)
+                if (view2.radioStyle)
+                    for (i in view2.gender) i.isSelected = false
+                view2.gender[position].isSelected = !gender.isSelected
+                view2.onItemClick(view2.gender[position].name ?: "")
                 view2.notifyDataSetChanged()
             }
             3 -> {
-                val holder = target as ExhibitorFilterAdapter.ExhibitorFilterViewHolder
-                val adapter = payload as ExhibitorFilterAdapter
+                val holder = target as RegionAdapter.RegionViewHolder
+                val adapter = payload as RegionAdapter
                 val rlParent = holder.binding!!.rlParent
                 val inputMethodManager =
                     rlParent.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(rlParent.windowToken, 0)
-                if (!adapter.items.isNullOrEmpty()) {
-                    adapter.items.forEach { it.isSelected = false }
+                if (!adapter.filteredRegions.isNullOrEmpty()) {
+                    adapter.filteredRegions.forEach { it.isSelected = false }
                     adapter.notifyDataSetChanged()
                 }
-                adapter.items[position].isSelected = true
-                adapter.listener.enableDoneButton()
+                adapter.filteredRegions[position].isSelected = true
+                adapter.spinnerListener?.enableDoneButton()
                 adapter.notifyItemRangeChanged(position, 1)
             }
             4 -> {
                 val adapter = target as CheckboxRadioAdapter
                 val item = payload as Option
-                adapter.isReadOnly = true
-                adapter.tvBottomError.visibility = View.GONE
+                adapter.readOnly = true
+                adapter.errorText.visibility = View.GONE
                 // Radio questions drop all earlier selections and both answers first. Deselecting
                 // a radio option therefore leaves answer as an empty string.
                 if (adapter.isRadio) {
                     adapter.options.forEach { it.isSelected = false }
-                    adapter.request.answer = ""
-                    adapter.request.answerOther = ""
+                    adapter.saveRequest.answer = ""
+                    adapter.saveRequest.answerOther = ""
                 }
 
                 adapter.options[position].isSelected = !item.isSelected
-                adapter.question.isSaveSurvey = true
+                adapter.question.saveSurvey = true
                 if (adapter.isRadio) {
                     if (adapter.options[position].isSelected) {
                         val id = adapter.options[position].id
                         // An option id of -1 marks the "Other" choice. Its answer is the
                         // lowercased OTHER string, and onAnswerChanged(true) signals it.
                         if (id != null && id == -1) {
-                            adapter.request.answer = adapter.context.getString(R.string.OTHER).lowercase()
+                            adapter.saveRequest.answer = adapter.context.getString(R.string.OTHER).lowercase()
                             adapter.onAnswerChanged(true)
                         } else {
-                            adapter.request.answer = adapter.options[position].id?.toString()
+                            adapter.saveRequest.answer = adapter.options[position].id?.toString()
                             adapter.onAnswerChanged(false)
                         }
                     }
@@ -142,9 +142,9 @@ class DispatchingClickListener private constructor(
                     val id = adapter.options[position].id
                     if (id != null && id == -1) {
                         if (adapter.options[position].isSelected) {
-                            adapter.request.answerOther = adapter.options[position].value?.lowercase()
+                            adapter.saveRequest.answerOther = adapter.options[position].value?.lowercase()
                         } else {
-                            adapter.request.answerOther = ""
+                            adapter.saveRequest.answerOther = ""
                         }
                     } else {
                         if (adapter.options[position].isSelected) {
@@ -162,13 +162,13 @@ class DispatchingClickListener private constructor(
                     // ids with answerOther "abc" stores the empty list, and no ids with no text
                     // stores null.
                     if (adapter.question.isRequired.equals("NO", ignoreCase = true)) {
-                        adapter.request.answer = adapter.selectedIds
+                        adapter.saveRequest.answer = adapter.selectedIds
                     } else if (adapter.selectedIds.size < 1) {
-                        if (adapter.request.answerOther.isNullOrEmpty())
-                            adapter.request.answer = null
+                        if (adapter.saveRequest.answerOther.isNullOrEmpty())
+                            adapter.saveRequest.answer = null
                         else
-                            adapter.request.answer = adapter.selectedIds
-                    } else adapter.request.answer = adapter.selectedIds
+                            adapter.saveRequest.answer = adapter.selectedIds
+                    } else adapter.saveRequest.answer = adapter.selectedIds
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -179,9 +179,9 @@ class DispatchingClickListener private constructor(
                 val id = adapter.exhibitors[position].exhibitorId!!
                 DorteRexViewProfileBottomSheetFragment.newInstance(id.toInt()).show((adapter.context as FragmentActivity).supportFragmentManager, DorteRexViewProfileBottomSheetFragment.TAG)
                 // Disabling the button for 200 ms ignores repeated taps while the sheet opens.
-                holder.binding!!.viewProfile.isEnabled = false
+                holder.binding!!.layoutExhibitor.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                    holder.binding!!.viewProfile.isEnabled = true
+                    holder.binding!!.layoutExhibitor.isEnabled = true
                 }, 200)
             }
             6 -> {
@@ -203,10 +203,10 @@ class DispatchingClickListener private constructor(
                 )
 
                 // Repeated taps are ignored for 500 ms, longer than in the other branches.
-                holder.binding!!.profileView.isEnabled = false
+                holder.binding!!.ivQnAVote.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        holder.binding!!.profileView.isEnabled = true
+                        holder.binding!!.ivQnAVote.isEnabled = true
                     },
                     500
                 )
@@ -224,13 +224,13 @@ class DispatchingClickListener private constructor(
                     AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString()
                 )
                 bundle.putString("TYPE_ID", adapter.columnCount.toString())
-                bundle.putString("PRODUCT_IMAGE", adapter.products[position].img_file_name)
+                bundle.putString("PRODUCT_IMAGE", adapter.arrayListProductAndServices[position].img_file_name)
 
                 // attributes is still empty when the TORRITRA event is sent. The booth keys are
                 // added only before the AMPLITUDE event, and both events share the same bundle.
                 val attributes = JSONObject()
                 AnalyticsHelper(9).trackEvent(
-                    activity = adapter.activity,
+                    adapter.activity,
                     AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(),
                     "",
                     DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
@@ -241,7 +241,7 @@ class DispatchingClickListener private constructor(
                 attributes.put("booth id", adapter.columnCount)
                 attributes.put("booth name", adapter.exhibitorId)
                 AnalyticsHelper(9).trackEvent(
-                    activity = adapter.activity,
+                    adapter.activity,
                     AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "click product",
                     DorteRexViewProfileBottomSheetFragment::class.java.simpleName,
@@ -250,11 +250,11 @@ class DispatchingClickListener private constructor(
                 )
                 // Only these five fields are copied into the model the detail sheet receives.
                 val productImagesModel = ProductImagesModel()
-                productImagesModel.description = adapter.products[position].description
-                productImagesModel.button_label = adapter.products[position].button_label
-                productImagesModel.link = adapter.products[position].link
-                productImagesModel.title = adapter.products[position].title
-                productImagesModel.img_file_name = adapter.products[position].img_file_name
+                productImagesModel.description = adapter.arrayListProductAndServices[position].description
+                productImagesModel.button_label = adapter.arrayListProductAndServices[position].button_label
+                productImagesModel.link = adapter.arrayListProductAndServices[position].link
+                productImagesModel.title = adapter.arrayListProductAndServices[position].title
+                productImagesModel.img_file_name = adapter.arrayListProductAndServices[position].img_file_name
                 val productDetailBottomSheetFragment =
                     ProductDetailBottomSheetFragment(productImagesModel)
                 productDetailBottomSheetFragment.show(
@@ -262,9 +262,9 @@ class DispatchingClickListener private constructor(
                     ProductDetailBottomSheetFragment.TAG
                 )
 
-                holder.button.isEnabled = false
+                holder.itemView.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                    holder.button.isEnabled = true
+                    holder.itemView.isEnabled = true
                 }, 200)
             }
         }

@@ -17,9 +17,9 @@ import app.theme.ThemeColors
  */
 class GenderAdapter(
     private var context: Context,
-    private var gender: ArrayList<Gender>,
-    private val radioStyle: Boolean,
-    private val onItemClick: (String) -> Unit
+    var gender: ArrayList<Gender>,
+    val radioStyle: Boolean,
+    val onItemClick: (String) -> Unit
 ) :
 
     RecyclerView.Adapter<GenderAdapter.GenderViewHolder>() {

@@ -24,7 +24,7 @@ class RegionAdapter(
     activity: Activity?,
     context: Context?,
     private val emptyView: RelativeLayout,
-    private val spinnerListener: LocationPickerSheet?
+    val spinnerListener: LocationPickerSheet?
 ) : RecyclerView.Adapter<RegionAdapter.RegionViewHolder>(), Filterable {
 
     /**

@@ -89,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_chat_conversation, databinding.FragmentChatConversationBinding::new);
         BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
         BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
+        BINDERS.put(R.layout.fragment_contest_reply, databinding.ContestReplyBinding::new);
         BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);
         BINDERS.put(R.layout.fragment_exhibitor_central, databinding.FragmentExhibitorCentralBinding::new);
         BINDERS.put(R.layout.fragment_exhibitor_central_add_product, databinding.FragmentExhibitorCentralAddProductBinding::new);
@@ -243,6 +244,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.session_inner_list_item, databinding.SessionInnerListItemBinding::new);
         BINDERS.put(R.layout.session_item, databinding.SessionItemBinding::new);
         BINDERS.put(R.layout.session_viewpager_fragment_layout, databinding.SessionViewpagerFragmentLayoutBinding::new);
+        BINDERS.put(R.layout.sheet_contest_info, databinding.ContestInfoSheetBinding::new);
+        BINDERS.put(R.layout.sheet_interaction_notes, databinding.InteractionNotesSheetBinding::new);
         BINDERS.put(R.layout.small_virtual_booth, databinding.SmallVirtualBoothBinding::new);
         BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
         BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);

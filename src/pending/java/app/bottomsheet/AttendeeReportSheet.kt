@@ -29,7 +29,7 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
 
     private var notchHeightPx = 0
 
-    private lateinit var binding: FragmentOtherReasonBinding
+    lateinit var binding: FragmentOtherReasonBinding
 
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -70,6 +70,8 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var navigateResponse: NavigateCallResponse? = null
     var adapter: LikedByAdapter2? = null
     var currentPage = 0
+    var totalPages = 0
+    var hasMorePages = true
     var scrollOffset = 0
     var visibleItemCount = 0
     var totalItemCount = 0

@@ -54,7 +54,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     lateinit var binding: FragmentLikesBinding
     lateinit var contextToPass: Context
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var peekHeight = 0
 
@@ -64,10 +64,11 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
 
     private val feedViewModel: FeedViewModel by viewModels()
 
-    private var likedByItems: ArrayList<LikedByItem>? = null
-    private var adapter: LikedByAdapter? = null
-    private var currentPage = 0
-    private var hasMorePages = false
+    var likedByItems: ArrayList<LikedByItem>? = null
+    var adapter: LikedByAdapter? = null
+    var currentPage = 0
+    var totalPages = 0
+    var hasMorePages = false
     private var isFirstPage = true
     private var pendingRequests = 0
     var visibleCount = 0

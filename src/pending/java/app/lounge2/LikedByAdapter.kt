@@ -20,10 +20,10 @@ import java.util.ArrayList
 class LikedByAdapter(
     private var context: Context,
     private val listener: LikesBottomSheetFragment2,
-    response: NavigateCallResponse
+    response: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var likes: ArrayList<LikedByItem> = ArrayList()
+    var likes: ArrayList<LikedByItem> = ArrayList()
 
 
     override fun getItemCount(): Int {

@@ -1,10 +1,10 @@
 package app.blockedusers.ui
 
-import adapters.InterestsAdapter
-import adapters.LeaderboardAdapter
-import app.lounge2.LikedByAdapter
-import adapters.LiveUsersAdapter
-import adapters.RecommendationAdapter
+import app.lounge2.LikedByAdapter as InterestsAdapter
+import app.lounge2.LeaderBoardAdapter as LeaderboardAdapter
+import app.lounge2.LikedByAdapter2 as LikedByAdapter
+import app.lounge2.ParticipantsAdapter as LiveUsersAdapter
+import app.lounge2.MembersAdapter as RecommendationAdapter
 import android.app.Activity
 import android.content.Intent
 import app.bottomsheet.FeedMoreDialogFragment
@@ -17,17 +17,16 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheets.BottomSheetNavigateOptions
-import bottomsheets.ContestWinnerFeedBottomSheet
+import app.bottomsheet.ContestInfoBottomSheet as ContestWinnerFeedBottomSheet
 import bottomsheets.ContestWinnerNavigationBottomSheet
 import bottomsheets.InteractionFeedBottomSheet
 import bottomsheets.InteractionNotesBottomSheet
-import bottomsheets.InteractionSubscriptionBottomSheet
-import bottomsheets.InterestsBottomSheet
-import bottomsheets.LikedByBottomSheet
+import app.bottomsheet.AttendeeReportSheet as InteractionSubscriptionBottomSheet
+import app.bottomsheet.LikesBottomSheetFragment2 as InterestsBottomSheet
+import app.bottomsheet.LikesBottomSheetFragment as LikedByBottomSheet
 import bottomsheets.NoteFeedBottomSheet
 import bottomsheets.ProfileFragment
 import bottomsheets.ReportPostBottomSheet
-import chatadapters.UserChatAdapter
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.EventListType
 import com.torritra.exin2022.R
@@ -66,26 +65,22 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.ui.activity.splash.SplashScreenActivity
 import com.torritra.ui.activity.survey.GeneralSurveyActivity
-import contestadapters.ContestEntriesAdapter
+import contest.ui.ContestFeedAdapter as ContestEntriesAdapter
 import feed.ContestReplyFragment
-import feed.FeedFragment
-import gamification.GamifiedLiveRoomsFragment
+import app.feed.presenter.FeedsFragment as FeedFragment
+import app.lounge.ParticipantsFragment as GamifiedLiveRoomsFragment
 import gamification.GamifiedPasscodeFragment
-import gamification.LeaderboardListFragment
+import app.lounge.LeaderBoardFragment as LeaderboardListFragment
 import gamification.RecommendationActionListener
-import gamification.RecommendationFragment
+import app.lounge.PeopleFragment as RecommendationFragment
 import helpers.ActivityUtils
 import java.util.Locale
-import messagelist.UserChatBlockListener
-import messagelist.UserChatClickListener
-import messagelist.UserChatDeleteListener
-import messagelist.UserChatProfileClickListener
 import passcode.PasscodeFragment
 import screens.OopsDialogFragment
-import screens.OopsFragment
-import search.SearchFragment
-import surveyadapters.GeneralSurveyAdapter
-import surveylisteners.SurveyItemClickListener
+import app.lounge.SessionHappeningNowFragment as OopsFragment
+import app.bottomsheet2.NewChatFragment as SearchFragment
+import app.survey.SurveyListAdapter as GeneralSurveyAdapter
+import survey.SurveyItemClickHandler as SurveyItemClickListener
 import app.ui.CommonUtils2 as CommonUtils
 import app.ui.AppPrefs as PreferenceStore
 import dorterex.NetworkConnectionsBottomFragment
@@ -305,13 +300,7 @@ class ResponseObserver : Observer<Any?> {
                 // The adapter is built once over activity.userChats, so later pages only need
                 // notifyDataSetChanged.
                 if (activity.userChatAdapter == null) {
-                    activity.userChatAdapter = UserChatAdapter(
-                        activity, activity.userChats, UserChatClickListener(activity), UserChatProfileClickListener(
-                            activity
-                        ),
-                        UserChatDeleteListener(activity),
-                        UserChatBlockListener(activity)
-                    )
+                    activity.userChatAdapter = activity.newChatAdapter()
                     activity.getBinding().rvUserChats.setAdapter(activity.userChatAdapter)
                 } else {
                     activity.userChatAdapter!!.notifyDataSetChanged()
@@ -609,7 +598,7 @@ class ResponseObserver : Observer<Any?> {
                     val surveyClickListener = SurveyItemClickListener(generalSurveyActivity)
                     generalSurveyActivity.surveyAdapter =
                         GeneralSurveyAdapter(generalSurveyActivity, surveyClickListener)
-                    generalSurveyActivity.surveyAdapter!!.setSurveys(
+                    generalSurveyActivity.surveyAdapter!!.updateItems(
                         generalSurveyActivity.surveyList!!, generalSurveyActivity.isRefresh
                     )
                     generalSurveyActivity.getBinding().rvSurveys.adapter = generalSurveyActivity.surveyAdapter
@@ -618,7 +607,7 @@ class ResponseObserver : Observer<Any?> {
                     // receives the current page's items only, not accumulated pages.
                     generalSurveyActivity.surveyList?.clear()
                     generalSurveyActivity.surveyList?.addAll(totalList!!)
-                    generalSurveyActivity.surveyAdapter?.setSurveys(
+                    generalSurveyActivity.surveyAdapter?.updateItems(
                         generalSurveyActivity.surveyList!!, generalSurveyActivity.isRefresh
                     )
                 }
@@ -663,7 +652,7 @@ class ResponseObserver : Observer<Any?> {
                 val error = `object` as com.torritra.models.error.Error?
                 CommonUtils.setLoading(
                     interactionSubscriptionFragment.requireContext(),
-                    interactionSubscriptionFragment.layoutBottomSheetBinding.btnSubmit,
+                    interactionSubscriptionFragment.binding.tvPost,
                     false
                 )
                 // Anchored to the sheet dialog's window, which is separate from the activity's, so
@@ -671,7 +660,7 @@ class ResponseObserver : Observer<Any?> {
                 CommonUtils.showSnackbar(
                     interactionSubscriptionFragment.requireActivity(),
                     error?.message ?: interactionSubscriptionFragment.getString(R.string.SOMETHING_WENT_WRONG),
-                    interactionSubscriptionFragment.getSheetDialog().window?.decorView as ViewGroup,
+                    interactionSubscriptionFragment.getBottomSheetDialog().window?.decorView as ViewGroup,
                     3000
                 )
             }
@@ -724,7 +713,7 @@ class ResponseObserver : Observer<Any?> {
                         }
 
                         contestWinnerFeedFragment.entries.addAll(winnerItems)
-                        contestWinnerFeedFragment.entriesAdapter?.setEntries(contestWinnerFeedFragment.entries)
+                        contestWinnerFeedFragment.entriesAdapter?.contestFeedList = contestWinnerFeedFragment.entries
 
                         contestWinnerFeedFragment.entriesAdapter?.notifyDataSetChanged()
                     }
@@ -802,7 +791,7 @@ class ResponseObserver : Observer<Any?> {
             14 -> {
                 val interestFragment = target as InterestsBottomSheet
                 val commonResponse = `object` as CommonResponse<*>
-                interestFragment.isLoading = false
+                interestFragment.isLoadingPage = false
                 if (commonResponse.error == null) {
                     val interestsResponse =
                         commonResponse.success?.data as InterestsResponse?
@@ -815,25 +804,25 @@ class ResponseObserver : Observer<Any?> {
                         // the fragment keeps the response's own list. If that list is null or
                         // empty, the sheet is dismissed and the adapter stays null, so the next
                         // response takes this path again.
-                        if (null == interestFragment.interestsAdapter) {
-                            interestFragment.interests = ArrayList()
-                            interestFragment.interests = interestsResponse.interests
-                            if (interestFragment.interests == null || interestFragment.interests!!.isEmpty()) {
-                                interestFragment.getSheetDialog().dismiss()
+                        if (null == interestFragment.adapter) {
+                            interestFragment.likedByItems = ArrayList()
+                            interestFragment.likedByItems = interestsResponse.interests
+                            if (interestFragment.likedByItems == null || interestFragment.likedByItems!!.isEmpty()) {
+                                interestFragment.bottomSheet.dismiss()
                             } else {
-                                interestFragment.interestsAdapter = InterestsAdapter(interestFragment.requireContext(), interestFragment, interestFragment.navigateCallResponse)
-                                interestFragment.layoutBottomSheetBinding.rvList.adapter =
-                                    interestFragment.interestsAdapter
-                                interestFragment.interestsAdapter?.items?.addAll(interestFragment.interests ?: ArrayList())
+                                interestFragment.adapter = InterestsAdapter(interestFragment.requireContext(), interestFragment, interestFragment.navigateResponse)
+                                interestFragment.binding.rvLikes.adapter =
+                                    interestFragment.adapter
+                                interestFragment.adapter?.likes?.addAll(interestFragment.likedByItems ?: ArrayList())
                             }
                         } else {
                             // interests holds only the latest page, while the adapter's items keep
                             // every page. After two pages of 10, interests has 10 entries and the
                             // adapter 20.
-                            interestFragment.interests?.clear()
-                            interestFragment.interests?.addAll(interestsResponse.interests ?: emptyList())
-                            interestFragment.interestsAdapter?.items?.addAll(interestFragment.interests ?: ArrayList())
-                            interestFragment.interestsAdapter?.notifyDataSetChanged()
+                            interestFragment.likedByItems?.clear()
+                            interestFragment.likedByItems?.addAll(interestsResponse.interests ?: emptyList())
+                            interestFragment.adapter?.likes?.addAll(interestFragment.likedByItems ?: ArrayList())
+                            interestFragment.adapter?.notifyDataSetChanged()
                         }
                         if (interestFragment.currentPage >= interestFragment.totalPages) {
                             interestFragment.hasMorePages = false
@@ -863,29 +852,29 @@ class ResponseObserver : Observer<Any?> {
                         }
                         // Same first-response rule as the interests sheet: an empty or null
                         // likesList dismisses the sheet and leaves the adapter null.
-                        if (null == likeByFragment.likedByAdapter) {
-                            likeByFragment.likedByList = ArrayList()
-                            likeByFragment.likedByList = likeResponse.likesList
-                            if (likeByFragment.likedByList == null || likeByFragment.likedByList!!.isEmpty()) {
-                                likeByFragment.getSheetDialog().dismiss()
+                        if (null == likeByFragment.adapter) {
+                            likeByFragment.likedByItems = ArrayList()
+                            likeByFragment.likedByItems = likeResponse.likesList
+                            if (likeByFragment.likedByItems == null || likeByFragment.likedByItems!!.isEmpty()) {
+                                likeByFragment.bottomSheet.dismiss()
                             } else {
-                                likeByFragment.likedByAdapter = LikedByAdapter(
+                                likeByFragment.adapter = LikedByAdapter(
                                     likeByFragment.requireActivity(),
                                     likeByFragment.requireContext(),
                                     likeByFragment,
-                                    likeByFragment.navigateCallResponse
+                                    likeByFragment.navigateResponse
                                 )
-                                likeByFragment.layoutBottomSheetBinding.rvList.adapter =
-                                    likeByFragment.likedByAdapter
-                                likeByFragment.likedByAdapter?.items?.addAll(likeByFragment.likedByList ?: ArrayList())
+                                likeByFragment.layoutBottomSheetBinding.rvLikes.adapter =
+                                    likeByFragment.adapter
+                                likeByFragment.adapter?.likes?.addAll(likeByFragment.likedByItems ?: ArrayList())
                             }
                         } else {
                             // likedByList holds only the latest page, while the adapter's items
                             // keep every page. Two pages of 10 give 10 and 20.
-                            likeByFragment.likedByList?.clear()
-                            likeByFragment.likedByList?.addAll(likeResponse.likesList ?: emptyList())
-                            likeByFragment.likedByAdapter?.items?.addAll(likeByFragment.likedByList ?: ArrayList())
-                            likeByFragment.likedByAdapter?.notifyDataSetChanged()
+                            likeByFragment.likedByItems?.clear()
+                            likeByFragment.likedByItems?.addAll(likeResponse.likesList ?: emptyList())
+                            likeByFragment.adapter?.likes?.addAll(likeByFragment.likedByItems ?: ArrayList())
+                            likeByFragment.adapter?.notifyDataSetChanged()
                         }
 
                         if (likeByFragment.currentPage >= likeByFragment.totalPages) {
@@ -1046,24 +1035,24 @@ class ResponseObserver : Observer<Any?> {
                             LinearLayoutManager(recommendationFragment.requireActivity(), RecyclerView.HORIZONTAL, false)
                         for (k in 0 until ((response.success?.data) as RecommendationResponse?)!!.recommendation!!.size) {
                             val teamMembersItem = MembersItem(
-                                attendeerecommededUserBooth = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.lastName,
-                                profilePicturesTeamMember = ProfilePicturesTeamMember(
+                                lastName = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.lastName,
+                                profilePictures = ProfilePicturesTeamMember(
                                     ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.profilePictures?.thumb,
                                     ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.profilePictures?.orignal
                                 ),
-                                groupId = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.groups,
-                                isUser = false,
-                                attendeeUserOrganisationName = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.organisationName,
-                                attendeeUserId = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.userId,
+                                groups = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.groups,
+                                isOnline = false,
+                                organisationName = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.organisationName,
+                                userId = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.userId,
                                 null,
-                                userType = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.accessType,
-                                attendeeUserFirstName = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.firstName,
+                                accessType = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.accessType,
+                                firstName = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.firstName,
                                 null,
-                                userProfileId = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.id,
+                                id = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.id,
                                 null,
-                                attendeeUserDesignation = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.designation,
+                                designation = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.user?.designation,
                                 "",
-                                isBookMark = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.isBookmark
+                                isBookmark = ((response.success?.data) as RecommendationResponse?)!!.recommendation!![k]?.isBookmark
                             )
                             // recommendedMembers is not cleared here, so each response appends to
                             // the members from earlier ones.
@@ -1096,7 +1085,7 @@ class ResponseObserver : Observer<Any?> {
                 val gamefiedLeaderboard = target as LeaderboardListFragment
                 val response = `object` as CommonResponse<*>
 
-                gamefiedLeaderboard.getFragmentLayoutBinding().progressLoader.visibility = View.GONE
+                gamefiedLeaderboard.fragmentLayoutBinding.progressLoader.visibility = View.GONE
                 gamefiedLeaderboard.getShimmerLayout().e()
                 if (response.error == null && response.success != null && response.success?.data != null) {
                     val leaderBoardResponse = response.success?.data as LeaderBoardResponse?
@@ -1104,8 +1093,8 @@ class ResponseObserver : Observer<Any?> {
                         // currentPage 0 means the page just received is the first, because
                         // currentPage is advanced only after the page is processed below.
                         if (gamefiedLeaderboard.currentPage == 0) {
-                            gamefiedLeaderboard.leaderboardUsers.clear()
-                            gamefiedLeaderboard.getFragmentLayoutBinding().topUsersLayout.visibility = View.VISIBLE
+                            gamefiedLeaderboard.leadList.clear()
+                            gamefiedLeaderboard.fragmentLayoutBinding.topUsersLayout.visibility = View.VISIBLE
                         }
                         if (gamefiedLeaderboard.currentPage == 0) {
                             // isTopUsersLoaded limits onFirstPageLoaded to a single call even when
@@ -1122,17 +1111,17 @@ class ResponseObserver : Observer<Any?> {
                             for (k in 0 until leaderBoardResponse.leaderBoardUsers.size) {
                                 when (k) {
                                     0 -> {
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().firstUserLayout.visibility = View.VISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().secondUserLayout.visibility = View.INVISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().thirdUserLayout.visibility = View.INVISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.firstUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.secondUserLayout.visibility = View.INVISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.INVISIBLE
 
                                         // toString() on a null name or picture URL yields the text
                                         // "null", and that text is what setUserImage receives.
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.getFragmentLayoutBinding().imgFirstUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgFirstUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
 
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1144,34 +1133,34 @@ class ResponseObserver : Observer<Any?> {
                                         // non-empty, otherwise blank. The same rule is used for
                                         // the second, third and current user.
                                         if (firstDesignation != null && firstDesignation.isNotEmpty() && firtsOrgName != null && firtsOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserDesignation.text =
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserDesignation.text =
                                                 (firstDesignation + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.AT) + " " + firtsOrgName).trim()
                                         } else if (firtsOrgName != null && firtsOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserDesignation.text = firtsOrgName.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserDesignation.text = firtsOrgName.trim()
                                         } else if (firstDesignation != null && firstDesignation.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserDesignation.text = firstDesignation.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserDesignation.text = firstDesignation.trim()
                                         } else {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserDesignation.text = ""
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserDesignation.text = ""
                                         }
 
                                         // A missing activityLevel shows as "0". The PTS string
                                         // follows a space, and string concatenation turns it into
                                         // "null" if the fragment has no context.
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvFirstUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
                                         // getUserIds collects the ids of the podium users and of
                                         // the current user. The id added is null when the entry or
                                         // its user is missing.
                                         gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
                                     }
                                     1 -> {
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().firstUserLayout.visibility = View.VISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().secondUserLayout.visibility = View.VISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().thirdUserLayout.visibility = View.INVISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.firstUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.secondUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.INVISIBLE
 
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.getFragmentLayoutBinding().imgSecondUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgSecondUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1181,29 +1170,29 @@ class ResponseObserver : Observer<Any?> {
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.designation
 
                                         if (secondDesignation != null && secondDesignation.isNotEmpty() && secondOrgName != null && secondOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserDesignation.text =
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserDesignation.text =
                                                 (secondDesignation + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.AT) + " " + secondOrgName).trim()
                                         } else if (secondOrgName != null && secondOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserDesignation.text = secondOrgName.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserDesignation.text = secondOrgName.trim()
                                         } else if (secondDesignation != null && secondDesignation.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserDesignation.text = secondDesignation.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserDesignation.text = secondDesignation.trim()
                                         } else {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserDesignation.text = ""
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserDesignation.text = ""
                                         }
 
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvSecondUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
 
                                         gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
                                     }
                                     2 -> {
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().firstUserLayout.visibility = View.VISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().secondUserLayout.visibility = View.VISIBLE
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().thirdUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.firstUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.secondUserLayout.visibility = View.VISIBLE
+                                        gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.VISIBLE
 
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.getFragmentLayoutBinding().imgThirdUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgThirdUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1212,50 +1201,50 @@ class ResponseObserver : Observer<Any?> {
                                         val thirdDesignation = leaderBoardResponse.leaderBoardUsers[k]?.user?.designation
 
                                         if (thirdDesignation != null && thirdDesignation.isNotEmpty() && thirdOrgName != null && thirdOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserDesignation.text =
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserDesignation.text =
                                                 (thirdDesignation + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.AT) + " " + thirdOrgName).trim()
                                         } else if (thirdOrgName != null && thirdOrgName.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserDesignation.text = thirdOrgName.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserDesignation.text = thirdOrgName.trim()
                                         } else if (thirdDesignation != null && thirdDesignation.isNotEmpty()) {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserDesignation.text = thirdDesignation.trim()
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserDesignation.text = thirdDesignation.trim()
                                         } else {
-                                            gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserDesignation.text = ""
+                                            gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserDesignation.text = ""
                                         }
 
-                                        gamefiedLeaderboard.getFragmentLayoutBinding().tvThirdUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
 
                                         gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
                                     }
                                     else -> {
                                         // Entries from index 3 onward; the first three appear only
                                         // in the podium.
-                                        gamefiedLeaderboard.leaderboardUsers.add(leaderBoardResponse.leaderBoardUsers[k])
+                                        gamefiedLeaderboard.leadList.add(leaderBoardResponse.leaderBoardUsers[k])
                                     }
                                 }
                             }
                             if (gamefiedLeaderboard.currentPage == 0) {
                                 // A new adapter is built on every first-page load over the same
                                 // leaderboardUsers list, which was cleared above.
-                                gamefiedLeaderboard.leaderboardAdapter = LeaderboardAdapter(
+                                gamefiedLeaderboard.adapter = LeaderboardAdapter(
                                     emptyList(),
                                     LeaderboardListFragment::class.java.simpleName,
                                     gamefiedLeaderboard.requireActivity(),
                                     gamefiedLeaderboard.requireContext(),
-                                    gamefiedLeaderboard.leaderboardUsers, leaderBoardResponse.currentUser)
-                                gamefiedLeaderboard.getFragmentLayoutBinding().rvLeaderboard.adapter = gamefiedLeaderboard.leaderboardAdapter
+                                    gamefiedLeaderboard.leadList, leaderBoardResponse.currentUser)
+                                gamefiedLeaderboard.fragmentLayoutBinding.rvLeaderboard.adapter = gamefiedLeaderboard.adapter
                             } else {
                                 // leaderboardAdapter is created only by a first-page load, so `!!`
                                 // throws if a later page arrives before one.
-                                gamefiedLeaderboard.leaderboardAdapter!!.notifyDataSetChanged()
+                                gamefiedLeaderboard.adapter!!.notifyDataSetChanged()
                             }
                         } else {
                             // Pages after the first are appended whole, because the podium is
                             // filled only from page 0.
-                            gamefiedLeaderboard.leaderboardUsers.addAll(leaderBoardResponse.leaderBoardUsers)
-                            gamefiedLeaderboard.leaderboardAdapter!!.notifyDataSetChanged()
+                            gamefiedLeaderboard.leadList.addAll(leaderBoardResponse.leaderBoardUsers)
+                            gamefiedLeaderboard.adapter!!.notifyDataSetChanged()
                         }
                         if (leaderBoardResponse.currentUser != null) {
-                            gamefiedLeaderboard.getFragmentLayoutBinding().imgFourthUser.borderColor =
+                            gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser.borderColor =
                                 ContextCompat.getColor(
                                     gamefiedLeaderboard.requireContext(),
                                     R.color.white
@@ -1263,34 +1252,34 @@ class ResponseObserver : Observer<Any?> {
                             // 2dp converted to pixels for the screen density, with toInt()
                             // dropping the fraction. At density 3.0 this is 6px; at 2.625 it is
                             // 5.25, stored as 5.
-                            gamefiedLeaderboard.getFragmentLayoutBinding().imgFourthUser.borderWidth = TypedValue.applyDimension(
+                            gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser.borderWidth = TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 2F, gamefiedLeaderboard.requireContext().resources.displayMetrics
                             ).toInt()
-                            gamefiedLeaderboard.getFragmentLayoutBinding().currentUserLayout.visibility = View.VISIBLE
+                            gamefiedLeaderboard.fragmentLayoutBinding.currentUserLayout.visibility = View.VISIBLE
 
                             gamefiedLeaderboard.setUserImage(leaderBoardResponse.currentUser.user?.firstName.toString(),
                                 leaderBoardResponse.currentUser.user?.lastName.toString(),
-                                gamefiedLeaderboard.getFragmentLayoutBinding().imgFourthUser, leaderBoardResponse.currentUser.user?.profilePictures?.thumb.toString(),
+                                gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser, leaderBoardResponse.currentUser.user?.profilePictures?.thumb.toString(),
                                 leaderBoardResponse.currentUser.user?.profilePictures?.orignal.toString())
 
-                            gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserRank.text = leaderBoardResponse.currentUser.currentUserRank
-                            gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserName.text =
+                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserRank.text = leaderBoardResponse.currentUser.currentUserRank
+                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserName.text =
                                 leaderBoardResponse.currentUser.user?.firstName.toString() + " " + leaderBoardResponse.currentUser.user?.lastName.toString() + " (" + gamefiedLeaderboard.context?.resources?.getString(R.string.ME) + ")"
 
                             val currentDesignation = leaderBoardResponse.currentUser.user?.designation
                             val currentOrgName = leaderBoardResponse.currentUser.user?.organisationName
                             if (currentDesignation != null && currentDesignation.isNotEmpty() && currentOrgName != null && currentOrgName.isNotEmpty()) {
-                                gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserDesignation.text =
+                                gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserDesignation.text =
                                     (currentDesignation + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.AT) + " " + currentOrgName).trim()
                             } else if (currentOrgName != null && currentOrgName.isNotEmpty()) {
-                                gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserDesignation.text = currentOrgName.trim()
+                                gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserDesignation.text = currentOrgName.trim()
                             } else if (currentDesignation != null && currentDesignation.isNotEmpty()) {
-                                gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserDesignation.text = currentDesignation.trim()
+                                gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserDesignation.text = currentDesignation.trim()
                             } else {
-                                gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserDesignation.text = ""
+                                gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserDesignation.text = ""
                             }
-                            gamefiedLeaderboard.getFragmentLayoutBinding().tvCurrentUserPoints.text =
+                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserPoints.text =
                                 leaderBoardResponse.currentUser.currentUserScore.toString() + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
                             gamefiedLeaderboard.getUserIds()
                                 .add(leaderBoardResponse.currentUser.user?.userId)
@@ -1349,7 +1338,7 @@ class ResponseObserver : Observer<Any?> {
             23 -> {
                 val gamefiedLiveRooms = target as GamifiedLiveRoomsFragment
                 val commonResponse = `object` as CommonResponse<*>
-                gamefiedLiveRooms.getBinding().rvLiveUsers.hideShimmerAdapter()
+                gamefiedLiveRooms.binding.participantsRv.hideShimmerAdapter()
                 if (commonResponse.error != null || commonResponse.success == null || commonResponse.success?.data as JoinRoomResponse? == null) {
                     println("Error Live room1")
                     // Entered also when error is null but success or data is missing, in which
@@ -1362,48 +1351,48 @@ class ResponseObserver : Observer<Any?> {
                     )
                 } else {
                     val joinRoomResponse = commonResponse.success?.data as JoinRoomResponse?
-                    if (gamefiedLiveRooms.currentPage == 0) {
+                    if (gamefiedLiveRooms.pageNumber == 0) {
                         // Only the first page replaces the list; later pages append.
-                        gamefiedLiveRooms.liveUsers.clear()
+                        gamefiedLiveRooms.participants.clear()
                     }
                     if (null != joinRoomResponse!!.liveUserData && !joinRoomResponse.liveUserData!!.isEmpty()) {
-                        gamefiedLiveRooms.liveUsers.addAll(joinRoomResponse.liveUserData!!)
+                        gamefiedLiveRooms.participants.addAll(joinRoomResponse.liveUserData!!)
                         // An existing LiveUsersAdapter was built over liveUsers, which is only
                         // cleared and appended to here, so a refresh is enough. A missing adapter
                         // or one of another type is replaced.
-                        if (null != gamefiedLiveRooms.getBinding().rvLiveUsers.adapter && gamefiedLiveRooms.getBinding().rvLiveUsers.adapter is LiveUsersAdapter) {
+                        if (null != gamefiedLiveRooms.binding.participantsRv.adapter && gamefiedLiveRooms.binding.participantsRv.adapter is LiveUsersAdapter) {
                             val exhibitorsListAdapter =
-                                gamefiedLiveRooms.getBinding().rvLiveUsers.adapter as LiveUsersAdapter?
+                                gamefiedLiveRooms.binding.participantsRv.adapter as LiveUsersAdapter?
                             exhibitorsListAdapter?.notifyDataSetChanged()
                         } else {
-                            gamefiedLiveRooms.getBinding().rvLiveUsers.adapter =
+                            gamefiedLiveRooms.binding.participantsRv.adapter =
                                 LiveUsersAdapter(
-                                    gamefiedLiveRooms.roomType,
-                                    gamefiedLiveRooms.getHostActivity(),
+                                    gamefiedLiveRooms.cameFrom,
+                                    gamefiedLiveRooms.activityToPass,
                                     gamefiedLiveRooms.requireContext(),
-                                    gamefiedLiveRooms.canManage,
-                                    gamefiedLiveRooms.getUserInteractionViewModel(),
+                                    gamefiedLiveRooms.isModerator,
+                                    gamefiedLiveRooms.userInteractionViewModel,
                                     gamefiedLiveRooms,
                                     false,
-                                    gamefiedLiveRooms.liveUsers,
+                                    gamefiedLiveRooms.participants,
                                 )
                         }
                     } else {
-                        if (null != gamefiedLiveRooms.getBinding().rvLiveUsers.adapter && gamefiedLiveRooms.getBinding().rvLiveUsers.adapter is LiveUsersAdapter) {
+                        if (null != gamefiedLiveRooms.binding.participantsRv.adapter && gamefiedLiveRooms.binding.participantsRv.adapter is LiveUsersAdapter) {
                             val exhibitorsListAdapter =
-                                gamefiedLiveRooms.getBinding().rvLiveUsers.adapter as LiveUsersAdapter?
+                                gamefiedLiveRooms.binding.participantsRv.adapter as LiveUsersAdapter?
                             exhibitorsListAdapter?.notifyDataSetChanged()
                         } else {
-                            gamefiedLiveRooms.getBinding().rvLiveUsers.adapter =
+                            gamefiedLiveRooms.binding.participantsRv.adapter =
                                 LiveUsersAdapter(
-                                    gamefiedLiveRooms.roomType,
-                                    gamefiedLiveRooms.getHostActivity(),
+                                    gamefiedLiveRooms.cameFrom,
+                                    gamefiedLiveRooms.activityToPass,
                                     gamefiedLiveRooms.requireContext(),
-                                    gamefiedLiveRooms.canManage,
-                                    gamefiedLiveRooms.getUserInteractionViewModel(),
+                                    gamefiedLiveRooms.isModerator,
+                                    gamefiedLiveRooms.userInteractionViewModel,
                                     gamefiedLiveRooms,
                                     false,
-                                    gamefiedLiveRooms.liveUsers,
+                                    gamefiedLiveRooms.participants,
                                 )
                         }
                     }
@@ -1411,13 +1400,13 @@ class ResponseObserver : Observer<Any?> {
                     // The spectator filter follows the checkbox only for the "Spectators" room
                     // type; every other type forces it off. The cast holds because both branches
                     // above leave a LiveUsersAdapter on rvLiveUsers.
-                    if (gamefiedLiveRooms.roomType == "Spectators") {
-                        (gamefiedLiveRooms.getBinding().rvLiveUsers.adapter as LiveUsersAdapter).isSpectatorFilterOn = gamefiedLiveRooms.getBinding().cbSpectators.isChecked
+                    if (gamefiedLiveRooms.cameFrom == "Spectators") {
+                        (gamefiedLiveRooms.binding.participantsRv.adapter as LiveUsersAdapter).flag = gamefiedLiveRooms.binding.bannedToggle.isChecked
                     } else {
-                        (gamefiedLiveRooms.getBinding().rvLiveUsers.adapter as LiveUsersAdapter).isSpectatorFilterOn = false
+                        (gamefiedLiveRooms.binding.participantsRv.adapter as LiveUsersAdapter).flag = false
                     }
 
-                    if (gamefiedLiveRooms.currentPage == 0) {
+                    if (gamefiedLiveRooms.pageNumber == 0) {
                         // totalPages comes only from the first page's response. A missing value or
                         // a failing toInt() leaves 0, which makes that first load the last one.
                         gamefiedLiveRooms.totalPages = 0
@@ -1437,24 +1426,24 @@ class ResponseObserver : Observer<Any?> {
                     gamefiedLiveRooms.isLastPage = if (gamefiedLiveRooms.totalPages == 0 || gamefiedLiveRooms.totalPages == 1) {
                         true
                     } else {
-                        (gamefiedLiveRooms.totalPages != gamefiedLiveRooms.currentPage - 1).not()
+                        (gamefiedLiveRooms.totalPages != gamefiedLiveRooms.pageNumber - 1).not()
                     }
 
                     if (gamefiedLiveRooms.isLastPage.not()) {
-                        ++gamefiedLiveRooms.currentPage
+                        ++gamefiedLiveRooms.pageNumber
                     }
                 }
-                gamefiedLiveRooms.isLoading = false
+                gamefiedLiveRooms.loading = false
                 // currentPage has already been advanced above. It is still 0 only when the first
                 // load was also the last, or when the error branch ran before any page advanced.
                 // Only then does the empty view toggle; otherwise visibility is left as it was.
-                if (gamefiedLiveRooms.currentPage == 0) {
-                    if (gamefiedLiveRooms.liveUsers.size == 0) {
-                        gamefiedLiveRooms.getBinding().rvLiveUsers.visibility = View.GONE
-                        gamefiedLiveRooms.getBinding().emptyView.visibility = View.VISIBLE
+                if (gamefiedLiveRooms.pageNumber == 0) {
+                    if (gamefiedLiveRooms.participants.size == 0) {
+                        gamefiedLiveRooms.binding.participantsRv.visibility = View.GONE
+                        gamefiedLiveRooms.binding.noDataLayout.visibility = View.VISIBLE
                     } else {
-                        gamefiedLiveRooms.getBinding().rvLiveUsers.visibility = View.VISIBLE
-                        gamefiedLiveRooms.getBinding().emptyView.visibility = View.GONE
+                        gamefiedLiveRooms.binding.participantsRv.visibility = View.VISIBLE
+                        gamefiedLiveRooms.binding.noDataLayout.visibility = View.GONE
                     }
                 }
             }
@@ -1478,10 +1467,10 @@ class ResponseObserver : Observer<Any?> {
                 // non-zero response, because isFirstLoad is then cleared.
                 if (searchUsersResponse.totalPages != 0) {
                     if (searchFragment.isFirstLoad) {
-                        searchFragment.getFragmentBinding().rvUsers.hideShimmerAdapter()
+                        searchFragment.fragmentBinding.rvContacts.hideShimmerAdapter()
                         searchFragment.isFirstLoad = false
                     }
-                    searchFragment.totalPages = searchUsersResponse.totalPages
+                    searchFragment.lastPage = searchUsersResponse.totalPages
                 }
 
                 // A new search replaces the results; otherwise pages append.
@@ -1490,33 +1479,33 @@ class ResponseObserver : Observer<Any?> {
                 }
                 searchFragment.users.addAll(searchUsersResponse.userList)
                 // Refreshed only if an adapter is already set on rvUsers.
-                searchFragment.getFragmentBinding().rvUsers.adapter?.notifyDataSetChanged()
+                searchFragment.fragmentBinding.rvContacts.adapter?.notifyDataSetChanged()
 
                 if (searchFragment.users.isEmpty()) {
-                    searchFragment.getFragmentBinding().tvResultCount.visibility = View.GONE
-                    searchFragment.getFragmentBinding().emptyContainer.visibility = View.VISIBLE
-                    searchFragment.getFragmentBinding().rvUsers.visibility = View.GONE
-                    val emptyScreen = searchFragment.getFragmentBinding().emptyScreen
+                    searchFragment.fragmentBinding.tvResultCount.visibility = View.GONE
+                    searchFragment.fragmentBinding.emptyContainer.visibility = View.VISIBLE
+                    searchFragment.fragmentBinding.rvContacts.visibility = View.GONE
+                    val emptyScreen = searchFragment.fragmentBinding.emptyScreen
                     val message = searchFragment.getString(R.string.SEARCH_RESULT_NOT_FOUND)
                     emptyScreen.ivEmpty.setImageResource(R.drawable.ic_empty_chat)
                     emptyScreen.tvEmptyTitle.text = message
                     emptyScreen.tvEmptyDescription.text = ""
                 } else {
-                    val keyword = searchFragment.getFragmentBinding().searchBar.etSearch.text.toString()
+                    val keyword = searchFragment.fragmentBinding.searchLayout.edtTxtSearch.text.toString()
                     // The result count is shown only with a non-empty keyword, and counts loaded
                     // users rather than a server total.
                     if (keyword.isNotEmpty()) {
-                        searchFragment.getFragmentBinding().tvResultCount.text = searchFragment.getString(
+                        searchFragment.fragmentBinding.tvResultCount.text = searchFragment.getString(
                             R.string.RESULT_FOUND_FOR,
                             CommonUtils.formatCount(searchFragment.users.size),
                             keyword
                         )
-                        searchFragment.getFragmentBinding().tvResultCount.visibility = View.VISIBLE
+                        searchFragment.fragmentBinding.tvResultCount.visibility = View.VISIBLE
                     } else {
-                        searchFragment.getFragmentBinding().tvResultCount.visibility = View.GONE
+                        searchFragment.fragmentBinding.tvResultCount.visibility = View.GONE
                     }
-                    searchFragment.getFragmentBinding().emptyContainer.visibility = View.GONE
-                    searchFragment.getFragmentBinding().rvUsers.visibility = View.VISIBLE
+                    searchFragment.fragmentBinding.emptyContainer.visibility = View.GONE
+                    searchFragment.fragmentBinding.rvContacts.visibility = View.VISIBLE
                 }
             }
 
@@ -1533,7 +1522,7 @@ class ResponseObserver : Observer<Any?> {
 
                         // Substring match, so any code containing this marker takes this path. The
                         // reply field is cleared and the host activity finished.
-                        if (code.contains("WAIT_MODERATOR_APPROVE")) {
+                        if (code!!.contains("WAIT_MODERATOR_APPROVE")) {
                             CommonUtils.showErrorMessage(
                                 reply.requireActivity(),
                                 null,

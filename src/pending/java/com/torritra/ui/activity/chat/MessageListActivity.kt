@@ -51,13 +51,7 @@ class MessageListActivity : MessageListBaseActivity<MessageListBinding>("Message
             startActivity(Intent(this, NewChatActivity::class.java))
         }
         binding.rvUserChats.layoutManager = LinearLayoutManager(this)
-        adapter = ChatUsersAdapter(
-            this, conversations, OptionsSheetLambda(this),
-            { position -> openChat(position) },
-            { _ -> loadNextPage() },
-            { position ->
-                openProfile(this, conversations[position].target?.id ?: "", conversations[position].target?.firstName ?: "")
-            })
+        adapter = newChatAdapter()
         binding.rvUserChats.adapter = adapter
         binding.searchBar.etSearch.addTextChangedListener(MessageSearchTextWatcher(this))
         binding.searchBar.etSearch.setOnTouchListener(EditTextTouchListener(this))
@@ -88,6 +82,22 @@ class MessageListActivity : MessageListBaseActivity<MessageListBinding>("Message
     }
 
     fun getBinding(): MessageListBinding = mBinding
+
+    /** The names the shared list observer (app.blockedusers.ui.ResponseObserver, kind 1) reads. */
+    val userChats get() = conversations
+    var userChatAdapter: ChatUsersAdapter?
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    fun newChatAdapter() = ChatUsersAdapter(
+        this, conversations, OptionsSheetLambda(this),
+        { position -> openChat(position) },
+        { _ -> loadNextPage() },
+        { position ->
+            openProfile(this, conversations[position].target?.id ?: "", conversations[position].target?.firstName ?: "")
+        })
 
     fun setSearching(searching: Boolean) {
         isSearching = searching

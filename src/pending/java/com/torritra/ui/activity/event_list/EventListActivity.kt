@@ -89,6 +89,9 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
     /** Set once the chip counts have been shown. */
     var isCountLoaded = false
 
+    /** The store the list observer saves each page's events to. */
+    fun getEventRepository() = eventListViewModel.useCase.dao
+
     companion object {
         const val NO_VALUE = 0
     }
