@@ -95,6 +95,10 @@ object ThemeColors {
     fun resolveColorWithDefaults(context: Context, colorName: String, alpha: Int = 0, defaultColor: String = "#172DE3"): Int =
         resolveColor(context, colorName, alpha, defaultColor)
 
+    // Onboarding names the alpha opacity.
+    fun resolveColorWithDefaults(context: Context, colorName: String, opacity: Int): Int =
+        resolveColor(context, colorName, opacity)
+
     fun getColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
 
     fun hexColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
