@@ -46,8 +46,8 @@ import app.observers.ResponseObserver3 as EventListTypeObserver
 import app.blockedusers.ui.ResponseObserver as EventListObserver
 import app.observers.ResponseObserver2 as UserDataObserver
 import app.ui.AppPrefs as AppPreferences
-import utils.ThemePrefs as ThemePreferences
-import colors.ColorAlpha as ColorHelper
+import app.ui.PrefsStore as ThemePreferences
+import helpers.CoroutineUtils as ColorHelper
 import utils.JsonConverter
 
 /**
@@ -88,6 +88,9 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
 
     /** Set once the chip counts have been shown. */
     var isCountLoaded = false
+
+    /** The store the list observer saves each page's events to. */
+    fun getEventRepository() = eventListViewModel.useCase.dao
 
     companion object {
         const val NO_VALUE = 0
