@@ -30,7 +30,7 @@ public class AttendeeGridItemBinding extends LayoutBinding {
     @NonNull public final TextView nameView;
     @NonNull public final TextView designationText;
     @NonNull public final TextView designationView;
-    @NonNull public final LinearLayout groupLayout;
+    @NonNull public final FrameLayout groupLayout;
     @NonNull public final ImageView groupIcon;
     @NonNull public final ImageView optionalIcon;
     @NonNull public final LinearLayout meetingLayout;

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.tortetia.ResponseObserver
-import app.dispatch2.MultiCallback
 import app.dispatch2.SwitchListenerAdapter
 import app.events.ScrollLockEvent
 import app.lounge2.MembersAdapter
@@ -197,7 +196,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
             removeBookmarkViewModel
                 .bookmarkCache
                 .hide()
-                .subscribe(MultiCallback(this)),
+                .subscribe(SwitchListenerAdapter(this)),
             disposables
         )
     }

@@ -168,7 +168,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
             )
         )
         binding.btnTitleContainer.background = unselectedDrawable
-        binding.etlDescription.setOnTouchListener(ThemeUtils.touchListener)
+        binding.etlDescription.setOnTouchListener(ParentScrollTouchListener.INSTANCE)
         binding.btnTitleContainer.background = unselectedDrawable
 
         val selectDrawable = CommonUtils2.createRoundedBackground(
@@ -307,7 +307,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                 val layout = inflater.inflate(R.layout.layout_popup_edit_profile, null)
 
                 popUp.isFocusable = true
-                PopupHelper.setupPopup(
+                PopupHelper.setup(
                     0,
                     popUp,
                     true,
@@ -355,9 +355,9 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                 // The popup's root window view is needed to change its window flags. How it is
                 // found depends on whether the SDK is 23 or higher.
                 val popUpView = if (Build.VERSION.SDK_INT > 22) {
-                    PopupApi23Helper.findRootView(popUp, "null cannot be cast to non-null type android.view.View") as View
+                    PopupApi23Helper.getContentView(popUp, "null cannot be cast to non-null type android.view.View") as View
                 } else {
-                    PopupLegacyHelper.findRootView(popUp, "null cannot be cast to non-null type android.view.View") as View
+                    PopupLegacyHelper.getContentView(popUp, "null cannot be cast to non-null type android.view.View") as View
                 }
                 val wm = binding.llProductUpload.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val layoutParams = popUpView.layoutParams as WindowManager.LayoutParams

@@ -475,7 +475,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
                             activity = requireActivity(),
                             message = resources.getString(R.string.PLEASE_TRY_SELECTING_ANOTHER_IMG),
                             parent = requireActivity().window?.decorView as ViewGroup,
-                            toastLength = 3000
+                            duration = 3000
                         )
                     }
                 }
@@ -587,7 +587,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
                     val request = Request(payload)
                     ProgressHelper.show(requireContext())
                     exhibitorViewModel.fetchActiveUsers(
-                        request = request
+                        exhibitorAnalyticsActiveUserRequest = request
                     )
 
                     // The flags stop repeated submit taps from stacking extra observers on the
@@ -729,19 +729,19 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         // One shared Drawable is reused for both empty slots and re-tinted each time it is
         // applied.
         bannerBackground = CommonUtils2.createRoundedBackground(
-            backgroundColor = tintColor,
+            color = tintColor,
             strokeColor = backgroundColor,
             strokeWidth = 1,
             cornerRadius = contextToPass.resources.getDimension(R.dimen._12sdp),
-            backgroundAlpha = 0
+            transparent = 0
         )
         // A very large corner radius turns the submit button into a pill shape.
         binding.llUploadBannerBottomView.background = CommonUtils2.createRoundedBackground(
-            backgroundColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
+            color = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             strokeColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             strokeWidth = 0,
             cornerRadius = contextToPass.resources.getDimension(R.dimen._500sdp),
-            backgroundAlpha = 0
+            transparent = 0
         )
 
 

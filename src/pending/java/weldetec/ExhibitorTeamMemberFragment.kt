@@ -42,7 +42,7 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     lateinit var mActivity: Activity
     lateinit var binding: FragmentExhibitorTeamMemberBinding
 
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     lateinit var teamMemberAdapter: TeamMemberAdapter
     /**

@@ -281,13 +281,13 @@ class ResponseObserver2 : Observer<Any?> {
                 if (response.error == null) {
                     // Null data is replaced by an empty ExhibitorResponse, so the let below always
                     // runs and the field checks see nulls rather than a missing object.
-                    context.exhibitorResponse = response.success?.data as ExhibitorResponse?
+                    context.exhibitorResponse = response.success?.data as ExhibitorResponse? ?: ExhibitorResponse()
                     if (context.exhibitorResponse == null) {
                         context.exhibitorResponse = ExhibitorResponse()
                     }
                     context.exhibitorResponse?.let { res ->
 
-                        if (res.productImages?.isNotEmpty() == true && res.productImages != context.placeholderJson) {
+                        if (res.productImages?.isNotEmpty() == true && res.productImages != context.mContestResponseJsonString) {
                             context.productImages.clear()
                             try {
                                 // If the text is not a JSON array, or an entry is not an object,
@@ -326,9 +326,9 @@ class ResponseObserver2 : Observer<Any?> {
                                 if (context.productImages.isNotEmpty()) {
                                     context.setupProductList(context.requireActivity())
                                 } else {
-                                    context.getBinding().emptyProduct.visibility = View.VISIBLE
-                                    context.getBinding().recyclerView.visibility = View.GONE
-                                    context.getBinding().ivEmptyProduct.setImageDrawable(
+                                    context.binding.emptyProduct.visibility = View.VISIBLE
+                                    context.binding.recyclerView.visibility = View.GONE
+                                    context.binding.ivEmptyProduct.setImageDrawable(
                                         context.resources.getDrawable(
                                             R.drawable.ic_empty_ec_product,
                                             context.activityToPass.theme
@@ -355,7 +355,7 @@ class ResponseObserver2 : Observer<Any?> {
                 val context = target as WeldeTecProductVideosFragment
                 val response = t as CommonResponse<*>
                 if (response.error == null) {
-                    context.exhibitorResponse = response.success?.data as ExhibitorResponse?
+                    context.exhibitorResponse = response.success?.data as ExhibitorResponse? ?: ExhibitorResponse()
                     if (context.exhibitorResponse == null) {
                         context.exhibitorResponse = ExhibitorResponse()
                     }
@@ -389,9 +389,9 @@ class ResponseObserver2 : Observer<Any?> {
                                 if (context.videoList.isNotEmpty()) {
                                     context.showVideoList(context.requireActivity())
                                 } else {
-                                    context.getBinding().emptyProduct.visibility = View.VISIBLE
-                                    context.getBinding().recyclerView.visibility = View.GONE
-                                    context.getBinding().ivEmptyProduct.setImageDrawable(
+                                    context.binding.emptyProduct.visibility = View.VISIBLE
+                                    context.binding.recyclerView.visibility = View.GONE
+                                    context.binding.ivEmptyProduct.setImageDrawable(
                                         context.resources.getDrawable(
                                             R.drawable.ic_empty_ec_video,
                                             context.activityToPass.theme
@@ -743,17 +743,17 @@ class ResponseObserver2 : Observer<Any?> {
                                                     val editText =
                                                         ViewFactory.createEditTextWithIcons(
                                                             context = context.requireContext(),
-                                                            drawableLeft = resId,
-                                                            hintBackground = 0,
-                                                            fontFamily = 0,
-                                                            value = field.fieldValue.toString(),
-                                                            hint = lang,
-                                                            textAppearance = 1,
+                                                            leftIcon = resId,
+                                                            rightIcon = 0,
+                                                            backgroundStyle = 0,
+                                                            hint = field.fieldValue.toString(),
+                                                            title = lang,
+                                                            inputType = 1,
                                                             singleLine = true,
-                                                            enable = true,
-                                                            paddingRight = 10f,
-                                                            paddingEnd = 100f,
-                                                        )
+                                                            focusable = true,
+                                                            bottomMargin = 10f,
+                                                            topMargin = 100f,
+                                                        )!!
 
 
                                                     val errorStr = context.getString(

@@ -25,6 +25,8 @@ import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
 import weldetec.WeldeTecAddVideoBaseFragment as BaseFragment
+import analytics.QrCodeDialog as AnalyticsHelper
+import com.torritra.analytics.AnalyticsEnum
 
 /**
  * Form for adding a video to, or editing one in, the product video list passed in arguments.
@@ -342,6 +344,18 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
             isErrorObserved = true
             viewModel.error.observe(viewLifecycleOwner, AlertPositiveListener(this))
         }
+    }
+
+    /** Reports the console screen shown, by name. */
+    private fun trackScreen(screenName: String) {
+        AnalyticsHelper(9).trackEvent(
+            requireActivity(),
+            AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
+            screenName,
+            WeldeTecAddVideoFragment::class.java.simpleName,
+            Bundle(),
+            JSONObject()
+        )
     }
 
     companion object {

@@ -94,7 +94,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
     @JvmField
     var leadsScanned = 0
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     /**
      * page is reset to 0 each time the fragment becomes visible; limit is the page size sent with

@@ -45,7 +45,7 @@ class WeldeTecObserver(
                     fragment.topUsers = exhibitorAnalyticsActiveUserResponse?.topUsers as ArrayList<TopUsersItem>
                     if (fragment.topUsers.isNotEmpty()) {
                         fragment.binding.topUsersContainer.visibility =View.VISIBLE
-                        fragment.topUsersRepository= ProfileAdapter(fragment.topUsers as ArrayList<Any>,null,fragment.contextToPass, ExhibitorAnalyticsFragment::class.java.simpleName)
+                        fragment.topUsersRepository= ProfileAdapter(fragment.topUsers,null,fragment.contextToPass, ExhibitorAnalyticsFragment::class.java.simpleName)
 
                         fragment.binding.topUsersRecycler.adapter = fragment.topUsersRepository
                     }else{

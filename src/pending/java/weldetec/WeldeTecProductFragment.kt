@@ -57,10 +57,10 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
     private var isUserObserverAttached: Boolean = false
     private val weldeTecProductViewModel: WeldeTecViewModel by viewModels()
 
-    private var exhibitorResponse: ExhibitorResponse = ExhibitorResponse()
-    private var productImages: ArrayList<ProductImagesModel> = arrayListOf()
+    var exhibitorResponse: ExhibitorResponse = ExhibitorResponse()
+    var productImages: ArrayList<ProductImagesModel> = arrayListOf()
 
-    private val mContestResponseJsonString = "[[]]"
+    val mContestResponseJsonString = "[[]]"
 
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity

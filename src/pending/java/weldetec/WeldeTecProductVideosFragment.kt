@@ -176,7 +176,7 @@ class WeldeTecProductVideosFragment : InjectableFragmentC(), View.OnClickListene
 
     }
 
-    private fun showVideoList(context: Context) {
+    fun showVideoList(context: Context) {
         binding.emptyState.visibility = View.GONE
         binding.videoRecyclerView.visibility = View.VISIBLE
         // A new adapter is built on every call, bound to the current videoList and

@@ -68,6 +68,7 @@ data class ParticipantInfo(
     @field:b_2("status") var status: String? = null,
     @field:b_2("sessionStatus") var sessionStatus: String? = null,
     @field:b_2("showPollResult") var showPollResult: String? = null,
+    @field:b_2("pollStatus") val pollStatus: String? = null,
     @field:b_2("result") val result: Any? = null,
     var resultMap: LinkedTreeMap<String, Any> = LinkedTreeMap(),
     // room participants

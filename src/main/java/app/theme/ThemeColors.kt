@@ -33,6 +33,9 @@ object ThemeColors {
     fun getAccentColor(context: Context): Int =
         resolveColor(context, context.getString(R.string.ACCENT_COLOR))
 
+    fun getAccentColor(context: Context, alpha: Int): Int =
+        resolveColor(context, context.getString(R.string.ACCENT_COLOR), alpha)
+
     fun getPrimaryFontColor(context: Context, alpha: Int = 0): Int =
         resolveColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), alpha)
 

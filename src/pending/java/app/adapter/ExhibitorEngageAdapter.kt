@@ -25,8 +25,8 @@ import app.ui.CommonUtils2
  * non-null items list, or it throws.
  */
 class ExhibitorEngageAdapter(
-    private var items: ArrayList<AnalyticsItem>?, private val context: Context,
-    private val activity: Activity
+    var items: ArrayList<AnalyticsItem>?, private val context: Context,
+    val activity: Activity
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {

@@ -22,7 +22,7 @@ import com.torritra.models.dorteRex.ProductVideoModel
 * */
 class ProductVideoAdapter(
     productVideoList: ArrayList<ProductVideoModel>,
-    private val context: Context,
+    val context: Context,
     exhibitorResponse: ExhibitorResponse,
     fragment: WeldeTecProductVideosFragment?,
     listener: VideoActionListener?

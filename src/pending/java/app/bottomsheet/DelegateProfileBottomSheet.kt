@@ -51,7 +51,7 @@ import io.reactivex.internal.operators.observable.k_2
  */
 class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
     View.OnClickListener {
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var binding: ScanLeadProfileBottomsheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var dismissListener: AnalyticsTracker? = null
@@ -219,7 +219,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
             CommonUtils2.instance.showToastDefault(
                 activity = requireActivity(),
                 message = getString(R.string.NO_INTERNET_CONNECTION),
-                rootView = bottomSheet.window?.decorView as ViewGroup,
+                parent = bottomSheet.window?.decorView as ViewGroup,
                 duration = 3000
             )
             return

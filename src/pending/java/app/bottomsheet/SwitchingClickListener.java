@@ -71,7 +71,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 b_2.A(peopleDetailResponse, "$peopleDetailResponse");
                 b_2.A(speakerProfileSheet, "this$0");
 
-                DorteRexViewProfileBottomSheetFragment companion = DorteRexViewProfileBottomSheetFragment.Companion;
+                DorteRexViewProfileBottomSheetFragment.Companion companion = DorteRexViewProfileBottomSheetFragment.Companion;
                 ExhibitorDetail exhibitorDetails = peopleDetailResponse.getExhibitorDetails();
                 String exhibitorId = null;
                 if (exhibitorDetails != null) {
@@ -89,7 +89,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         ((FragmentActivity) speakerProfileSheet.getActivityToPass()).getSupportFragmentManager();
 
 
-                DorteRexViewProfileBottomSheetFragment companion2 = DorteRexViewProfileBottomSheetFragment.Companion;
+                DorteRexViewProfileBottomSheetFragment.Companion companion2 = DorteRexViewProfileBottomSheetFragment.Companion;
 
                 dialog.show(fm, DorteRexViewProfileBottomSheetFragment.TAG);
                 return;
@@ -480,7 +480,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         && ViewFactory.isNetworkConnected(roomInfoFragment.getContextToPass())) {
 
 
-                    DorteRexViewProfileBottomSheetFragment companion = DorteRexViewProfileBottomSheetFragment.Companion;
+                    DorteRexViewProfileBottomSheetFragment.Companion companion = DorteRexViewProfileBottomSheetFragment.Companion;
                     DialogFragment dialog =
                             DorteRexViewProfileBottomSheetFragment.newInstance(Integer.parseInt(roomInfoFragment.room.getPartnerId()));
                     FragmentActivity contextFragmentActivity =
@@ -488,7 +488,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     FragmentManager fm = contextFragmentActivity.getSupportFragmentManager();
 
 
-                    DorteRexViewProfileBottomSheetFragment companion2 = DorteRexViewProfileBottomSheetFragment.Companion;
+                    DorteRexViewProfileBottomSheetFragment.Companion companion2 = DorteRexViewProfileBottomSheetFragment.Companion;
 
                     dialog.show(fm, DorteRexViewProfileBottomSheetFragment.TAG);
 

@@ -2518,7 +2518,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 yesNoBottomSheet.show(fragmentActivity.supportFragmentManager, YesNoBottomSheet.TAG)
                 // show() only commits a fragment transaction, so assigning the callback right
                 // after it still comes before any button in the sheet can be tapped.
-                yesNoBottomSheet.clickCallback = confirmCallback
+                yesNoBottomSheet.listener = confirmCallback
             }
             view!!.id == R.id.profileLayout -> {
                 // Only an expanded sheet is collapsed; taps in any other state do nothing.
@@ -2934,7 +2934,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                                     // With qnaMode 1, only asks whose status is 1 mark the tab;
                                     // any other mode marks every ask.
                                     if (qnaMode == 1) {
-                                        if (response.data.payload?.data?.status == 1) {
+                                        if (response.data.payload?.data?.status == "1") {
                                             updateTabNotifier(resources.getString(R.string.QNA))
                                         }
                                     } else {
@@ -2942,7 +2942,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                                     }
                                 } else {
                                     // In full screen every ask marks the tab, whatever its status.
-                                    if (response.data.payload?.data?.status == 1 || isFullScreen) {
+                                    if (response.data.payload?.data?.status == "1" || isFullScreen) {
 
                                         updateTabNotifier(resources.getString(R.string.QNA))
                                     }

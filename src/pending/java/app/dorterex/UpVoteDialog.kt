@@ -17,7 +17,7 @@ import app.bottomsheet.WindowFlagsSetter
 import app.dispatch.CallbackDispatcher
 import app.events.DorteRexEvent
 import network.NetworkUtils
-import app.observers.ResponseObserver
+import app.observers.ResponseObserver2 as ResponseObserver
 import app.dorterex.adapter.QnaVoteListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -64,13 +64,13 @@ class UpVoteDialog(
     /**
      * Pages are 1-based, and each request asks for pageSize items.
      */
-    private var currentPage = 1
+    var currentPage = 1
     private var pageSize = 10
 
     val disposables = CompositeDisposable()
 
-    private var upVoteList = ArrayList<QNAVoteListItem>()
-    private var selectedIndex = 0
+    var upVoteList = ArrayList<QNAVoteListItem>()
+    var selectedIndex = 0
 
     /**
      * These guards let repeated loadQnAVotes calls attach the result observer and the event

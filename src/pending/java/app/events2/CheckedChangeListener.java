@@ -242,7 +242,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             }
         } else if (kind == 1) {
             DelegateProfileBottomSheet bottomSheet = (DelegateProfileBottomSheet) this.owner;
-            DelegateProfileBottomSheet companion = DelegateProfileBottomSheet.Companion;
+            DelegateProfileBottomSheet.Companion companion = DelegateProfileBottomSheet.Companion;
             androidx.databinding.b_2.A(bottomSheet, "this$0");
             androidx.databinding.b_2.r(radioGroup, "group");
             // Every child of the group is restyled, so every child must be a RadioButton or the

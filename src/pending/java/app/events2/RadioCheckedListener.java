@@ -154,7 +154,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 ScheduleMeetingDialog this$02 = (ScheduleMeetingDialog) this.owner;
 
 
-                ScheduleMeetingDialog companion = ScheduleMeetingDialog.Companion;
+                ScheduleMeetingDialog.Companion companion = ScheduleMeetingDialog.Companion;
                 androidx.databinding.b_2.A(this$02, "this$0");
                 if (this$02.layoutBottomSheetBinding == null) {
                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");

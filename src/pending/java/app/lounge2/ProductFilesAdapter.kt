@@ -30,7 +30,7 @@ import org.json.JSONObject
  * screen. The integer passed to OnFileActionListener tells the caller which control was used.
  */
 class ProductFilesAdapter(
-    private val files: ArrayList<ProductFilesModel>, val activity: Activity, val context: Context,
+    val files: ArrayList<ProductFilesModel>, val activity: Activity, val context: Context,
     val screenFrom: String, var detailItems: List<MultipleFileItemDetail?>?,
     val onOptionClick: (ProductFilesModel, View) -> Unit,
     var listener: OnFileActionListener?, var exhibitorId: String

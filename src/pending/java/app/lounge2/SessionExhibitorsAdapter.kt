@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.SessionBottomSheet
+import app.bottomsheet.BoothPageActivity as ExhibitorsSingleActivity
 import com.torritra.di.Store
 import com.torritra.models.session.ExhibitorsItem
 import com.torritra.models.session.ExhibitorsItemDetail
@@ -117,12 +118,12 @@ class SessionExhibitorsAdapter(
                 if (sourceName == SessionBottomSheet::class.java.simpleName) {
                     // exhibitorCode must be non-null here. This path finishes context cast to
                     // Activity, so context must be an Activity.
-                    exhibitors!![position]?.id?.let { Store.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitors[position]?.exhibitorCode!!,exhibitors[position]?.profileImg) }
+                    exhibitors!![position]?.id?.let { NavigationManager.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitors[position]?.exhibitorCode!!,exhibitors[position]?.profileImg) }
                     (context as Activity).finish()
                 } else {
                     // Both exhibitorCode and profileImg must be non-null. This path finishes the
                     // nullable activity instead.
-                    exhibitorDetails!![position]?.id?.let { Store.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitorDetails[position]?.exhibitorCode!!,exhibitorDetails[position]?.profileImg!!) }
+                    exhibitorDetails!![position]?.id?.let { NavigationManager.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitorDetails[position]?.exhibitorCode!!,exhibitorDetails[position]?.profileImg!!) }
                     activity?.finish()
                 }
             }

@@ -23,7 +23,7 @@ class ExhibitorProfileRepository(holder: r_2, @JvmField val exhibitorProfileRepo
         fun getExhibitorProfile(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorDetailResponse>> =
             apiService.getExhibitorProfile(request)
 
-        fun getExhibitorProfileFromDb(exhibitorId: String): Maybe<ExhibitorDetailResponse> = dao.getExhibitorProfile(exhibitorId)
+        fun getExhibitorProfileFromDb(exhibitorId: Int): Maybe<ExhibitorDetailResponse> = dao.getExhibitorProfile(exhibitorId.toString())
 
         /** Drops the kept profiles before a fresh one is asked for. */
         fun clearCache() {

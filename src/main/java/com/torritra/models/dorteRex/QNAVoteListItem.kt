@@ -19,4 +19,8 @@ data class QNAVoteListItem(
     val designation: String? = null,
     @JsonKey("organisation_name")
     val organisationName: String? = null
-)
+) {
+    /** Set and counted by the upvote dialog when a row's upvote changes. */
+    var isUpVoted: Boolean = false
+    var totalUpVote: Int = 0
+}

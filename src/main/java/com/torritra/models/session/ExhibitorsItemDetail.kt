@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class ExhibitorsItemDetail(
     @field:b_2("id") val id: String? = null,
     @field:b_2("name") val name: String? = null,
-    @field:b_2("profileImg") val profileImg: String = ""
+    @field:b_2("profileImg") val profileImg: String = "",
+    @field:b_2("exhibitorCode") val exhibitorCode: String? = null
 )

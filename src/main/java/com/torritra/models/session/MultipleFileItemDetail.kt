@@ -18,5 +18,8 @@ data class MultipleFileItemDetail(
 	var isInBriefcase: String? = null,
 
 	@JsonKey("format")
-	val format: String? = null
+	val format: String? = null,
+
+	@JsonKey("id")
+	val id: String? = null
 )

@@ -30,6 +30,10 @@ class ExhibitorProfileViewModel (
     @JvmField
     val profileCache = ResultHandler<Boolean>(12)
 
+    /** The names the booth profile sheet gives response and profileCache. */
+    val exhibitorProfileLiveData get() = response
+    val filesCache get() = profileCache
+
     /**
      * Both LiveData fields start with no value.
      */

@@ -34,6 +34,11 @@ class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemb
     @JvmField
     val buffer = ResultHandler<Any>(12)
 
+    /** The names the booth profile sheet gives loadTeamMembers, result and buffer. */
+    fun getAllExhibitorTeamMember(isConnected: Boolean, request: Request<ExhibitorListRequest>) = loadTeamMembers(isConnected, request)
+    val allExhibitorTeamMemberLiveData get() = result
+    val allExhibitorTeamMemberCache get() = buffer
+
     /**
      * When isFromFilter is false, request is ignored and the stored list from cachedTeamMembers is
      * read instead.

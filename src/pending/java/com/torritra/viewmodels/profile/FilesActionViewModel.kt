@@ -57,4 +57,7 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
                     RxSubscriptions.addTo(it, disposables)
                 }
     }
+
+    /** The name the booth profile sheet gives performFileAction. */
+    fun briefcaseAction(request: Request<BriefcaseActionRequest>?) = performFileAction(request)
 }
