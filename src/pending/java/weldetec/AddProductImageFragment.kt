@@ -104,6 +104,9 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
     private var imageUri: Uri? = null
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity
+    /** The name the save observer reads the activity by. */
+    val hostActivity: Activity
+        get() = activityToPass
     private var isAddMode = true
     private var position = DEFAULT_INDEX
     private var productImages = ArrayList<ProductImagesModel>()

@@ -143,6 +143,10 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     val mActivity: Activity?
         get() = activity
 
+    /** The name the save observer reads the activity by. */
+    val activityToPass: Activity?
+        get() = activity
+
     private var cameraImageUri: Uri? = null
     private val DEFAULT_UPLOAD_COUNT = 1
     private val requestCodeCamera = 123

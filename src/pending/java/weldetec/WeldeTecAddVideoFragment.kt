@@ -35,6 +35,9 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
     lateinit var binding: FragmentExhibitorCentralAddVideoBinding
     lateinit var contextToPass: Context
     private lateinit var activity: Activity
+    /** The name the save observer reads the activity by. */
+    val activityToPass: Activity
+        get() = activity
     /**
      * Guards that keep each LiveData observer registered only once per fragment instance.
      */

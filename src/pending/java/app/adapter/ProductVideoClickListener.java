@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 import com.torritra.common.AppFragmentState;
 import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;

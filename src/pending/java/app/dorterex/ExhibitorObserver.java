@@ -110,7 +110,7 @@ public final class ExhibitorObserver implements Observer {
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
           b_2.r(requireActivity, "this.requireActivity()");
-          CommonUtils2.showToastDefault$default(commonUtils2, requireActivity, (String) message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+          CommonUtils2.showToastDefault(commonUtils2, requireActivity, (String) message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         return;
       }
@@ -144,7 +144,7 @@ public final class ExhibitorObserver implements Observer {
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
           b_2.r(requireActivity, "this.requireActivity()");
-          CommonUtils2.showToastDefault$default(commonUtils2, requireActivity, toastMessage, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+          CommonUtils2.showToastDefault(commonUtils2, requireActivity, toastMessage, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         // Re-enabled on both success and error, but only for non-attendees.
         if (!owner.isAttendee) {

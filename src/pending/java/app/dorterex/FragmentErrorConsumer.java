@@ -40,7 +40,7 @@ public final class FragmentErrorConsumer implements Consumer {
         String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
         b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
-        CommonUtils2.showToastDefault$default(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
+        CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
         return;
       }
       default: {
@@ -62,7 +62,7 @@ public final class FragmentErrorConsumer implements Consumer {
         String string = exhibitorBoothDialog.getString(R.string.SOMETHING_WENT_WRONG);
         b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) exhibitorBoothDialog.requireActivity().getWindow().getDecorView();
-        CommonUtils2.showToastDefault$default(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
+        CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
       }
     }
   }

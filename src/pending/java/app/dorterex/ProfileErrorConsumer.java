@@ -49,7 +49,7 @@ public final class ProfileErrorConsumer implements Consumer {
         String string = owner.getString(R.string.SOMETHING_WENT_WRONG);
         b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) owner.requireActivity().getWindow().getDecorView();
-        CommonUtils2.showToastDefault$default(commonUtils2, requireActivity, string, viewGroup, 3000, false, false, 48);
+        CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, viewGroup, 3000, false, false, 48);
         return;
       }
       case 0: {
@@ -63,7 +63,7 @@ public final class ProfileErrorConsumer implements Consumer {
         String string = owner.getString(R.string.SOMETHING_WENT_WRONG);
         b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) owner.requireActivity().getWindow().getDecorView();
-        CommonUtils2.showToastDefault$default(commonUtils2, activityToPass, string, viewGroup, 3000, false, false, 48);
+        CommonUtils2.showToastDefault(commonUtils2, activityToPass, string, viewGroup, 3000, false, false, 48);
         return;
       }
       case 1: {
@@ -76,7 +76,7 @@ public final class ProfileErrorConsumer implements Consumer {
         String string = dorteRexViewProfileBottomSheetFragment.getString(R.string.SOMETHING_WENT_WRONG);
         b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) dorteRexViewProfileBottomSheetFragment.requireActivity().getWindow().getDecorView();
-        CommonUtils2.showToastDefault$default(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
+        CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
       }
     }
   }

@@ -84,7 +84,7 @@ public final class ProfileObserver implements Observer {
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
           b_2.r(requireActivity, "this.requireActivity()");
-          CommonUtils2.showToastDefault$default(commonUtils2, requireActivity, (String) charSequence, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+          CommonUtils2.showToastDefault(commonUtils2, requireActivity, (String) charSequence, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         // Runs on both success and error, so the bookmark control is re-enabled after any
         // response.

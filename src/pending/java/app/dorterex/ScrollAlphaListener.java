@@ -11,7 +11,6 @@ import com.torritra.exin2022.R;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
 import io.reactivex.functions.Consumer;
-import intrinsics.CoroutineIntrinsics;
 import app.ui.CommonUtils2;
 
 /**
@@ -36,7 +35,7 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
     String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
     b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
     ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
-    CommonUtils2.showToastDefault$default(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
+    CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
   }
 
   @Override
@@ -45,7 +44,7 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
     b_2.A(owner, "this$0");
     // Float division avoids integer truncation, and the result is capped at 1. Example: sheetState
     // + bottomMargin = 400 and scrollY 200 give 0.5; scrollY 600 gives 1.
-    float alpha = CoroutineIntrinsics.min(1.0f,
+    float alpha = Math.min(1.0f,
         (float) scrollY / (owner.sheetState + owner.bottomMargin));
     FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
     // A scroll with no binding never reaches setAlpha.

@@ -47,7 +47,7 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
     String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
     b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
     ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
-    CommonUtils2.showToastDefault$default(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
+    CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
   }
 
   @Override

@@ -235,8 +235,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     dateHelper.getTimeZoneShortName(requireContext3);
                     if (ViewFactory.isNetworkConnected(this$02.requireContext())) {
                         SetMeetingResponse meetingRequestBody = new SetMeetingResponse(null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, 262143,
-                                null);
+                                null, null, null, null, null, null, null, null, null, null, null, null);
                         // The request body starts with every field null. Only the end and start
                         // timestamps are set here.
                         meetingRequestBody.setMeetingEndTime(parseTimestamp2);

@@ -21,6 +21,7 @@ import com.torritra.ui.activity.search.SearchActivity;
 
 import java.util.ArrayList;
 
+import app.lounge.NoOpCallback;
 import app.lounge2.AttendeeAdapter;
 import app.lounge2.SpeakersAdapter;
 import app.lounge2.SessionAgendaAdapter;
@@ -84,7 +85,7 @@ public final class SearchObserver implements Observer {
                         // Replaces the list rather than appending, so attendeeList holds only the
                         // latest page. The cast requires the response to carry an ArrayList.
                         activity.attendeeList = (ArrayList<Attendees>) ((AttendeeResponse) value).getAttendees();
-                        activity.getBinding2().attendeeRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                        activity.getBinding2().attendeeRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
                         activity.getBinding2().noResultLayout.setVisibility(View.GONE);
 
@@ -178,7 +179,7 @@ public final class SearchObserver implements Observer {
                         // The first page gets a new adapter built on attendeeList. Later pages
                         // append the new page into the adapter's own attendees list instead.
                         if (activity.attendeePage == 0) {
-                            activity.attendeeAdapter = new AttendeeAdapter(activity.attendeeList, activity, activity, "SearchActivity", new AttendeeCallback(), false, 32);
+                            activity.attendeeAdapter = new AttendeeAdapter(activity.attendeeList, activity, activity, "SearchActivity", new NoOpCallback(), false);
                             activity.getBinding2().attendeeRecyclerView.setAdapter(activity.attendeeAdapter);
                         } else {
                             // A later page that arrives with no adapter in place is dropped
@@ -479,7 +480,7 @@ public final class SearchObserver implements Observer {
                             }
 
                             activity.speakerList.addAll(speakerResponse.getSpeakers());
-                            activity.getBinding2().speakerRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                            activity.getBinding2().speakerRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                             activity.getBinding2().speakerSection.setVisibility(View.VISIBLE);
                             activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                             // The two branches differ only in the attendee header, which stays

@@ -98,7 +98,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                 // in. The other settings fields are passed as null.
                 WebSettings settings = new WebSettings(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, timeFormat, Integer.valueOf(languageIdValue),
-                        timeZone, languageShortCode, 2097151, null);
+                        timeZone, languageShortCode);
                 ((ProfileSectionsViewModel) activity.profileViewModelDelegate.getValue()).fetchWebSettings(new Request<>(new Payload(settings)));
             }
             break;
@@ -138,7 +138,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                 String timeFormat = isChecked ? "24" : "12";
                 WebSettings settings = new WebSettings(null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, timeFormat, Integer.valueOf(languageIdValue),
-                        timeZone, languageShortCode, 2097151, null);
+                        timeZone, languageShortCode);
                 activity.getProfileSectionsViewModel().fetchWebSettings(new Request<>(new Payload(settings)));
             }
             break;
