@@ -18,6 +18,8 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/item_virtual_booth_search_list.xml, one booth or speaker row of search and speaker lists. */
 public class ExhibitorItemBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutExhibitor;
+    /** The tile tapped to open the booth (layoutExhibitor), under the name the click dispatcher disables. */
+    @NonNull public final LinearLayout viewProfile;
     @NonNull public final LinearLayout exhibitorLayout;
     @NonNull public final LinearLayout mainContainer;
     @NonNull public final FrameLayout llProfileLogo;
@@ -35,6 +37,7 @@ public class ExhibitorItemBinding extends LayoutBinding {
         layoutExhibitor = root.findViewById(R.id.layoutExhibitor);
         exhibitorLayout = layoutExhibitor;
         mainContainer = layoutExhibitor;
+        viewProfile = layoutExhibitor;
         llProfileLogo = root.findViewById(R.id.llProfileLogo);
         imgExhibitor = root.findViewById(R.id.imgExhibitor);
         imgProfile = imgExhibitor;

@@ -18,6 +18,8 @@ import com.torritra.utils.CircularImageView;
 public class ItemVirtualBoothUserUpVoteBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutAction;
     @NonNull public final CircularImageView ivQnAVote;
+    /** The voter's picture tapped to open their profile (ivQnAVote), under the name the click dispatcher disables. */
+    @NonNull public final CircularImageView profileView;
     @NonNull public final TextView txtInitials;
     @NonNull public final TextView txtName;
     @NonNull public final TextView txtDesignation;
@@ -26,6 +28,7 @@ public class ItemVirtualBoothUserUpVoteBinding extends LayoutBinding {
         super(root);
         layoutAction = root.findViewById(R.id.layoutAction);
         ivQnAVote = root.findViewById(R.id.ivQnAVote);
+        profileView = ivQnAVote;
         txtInitials = root.findViewById(R.id.txtInitials);
         txtName = root.findViewById(R.id.txtName);
         txtDesignation = root.findViewById(R.id.txtDesignation);

@@ -18,6 +18,8 @@ public class ProductItemBinding extends LayoutBinding {
     @NonNull public final android.widget.ImageView productImage;
     @NonNull public final android.widget.LinearLayout productLayout;
     @NonNull public final android.widget.TextView titleText;
+    /** The tile's button that opens the delete sheet (detailsButton), under the name the click dispatcher disables. */
+    @NonNull public final android.widget.TextView btnDelete;
 
     public ProductItemBinding(@NonNull View root) {
         super(root);
@@ -26,6 +28,7 @@ public class ProductItemBinding extends LayoutBinding {
             productImage = root.findViewById(R.id.productImage);
             productLayout = root.findViewById(R.id.productLayout);
             titleText = root.findViewById(R.id.titleText);
+            btnDelete = detailsButton;
     }
 
     @NonNull

@@ -84,6 +84,27 @@ class DorteRexFragment : BaseFragment() {
     var loading = false
     var hasMorePages = true
 
+    // The names the exhibitor list observer (app.tortetia.ResponseObserver) reads: the loading
+    // flag, the kept booths, the page count, this page's booths (exhibitors) and the booth adapter.
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+    val exhibitorList = ArrayList<ExhibitorsItem>()
+    var totalPages: Int
+        get() = pageSize
+        set(value) {
+            pageSize = value
+        }
+    var pageExhibitors: ArrayList<ExhibitorsItem>?
+        get() = exhibitors
+        set(value) {
+            exhibitors = value
+        }
+    val dorteRexAdapter: DorteRexAdapter?
+        get() = exhibitorAdapter
+
     var firstVisiblePosition = 0
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TeamMemberAdapter
-import app.dispatch.TeamMemberScrollListener
+import app.dispatch.CallbackDispatcher as TeamMemberScrollListener
 import app.dispatch2.SwitchListenerAdapter
 import c.m_2
 import com.torritra.exin2022.R
@@ -51,6 +51,20 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     private var pageLimit: Int = 10
     private var pageCount: Int = 0
     var currentPage: Int = 0
+
+    // The paging state the team list's scroll listener (CallbackDispatcher) reads and moves on;
+    // page is currentPage and the next page is asked for by fetchMembers.
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var isLoading = false
+    var canLoadMore = true
+    var page: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
+
+    fun loadMore() = fetchMembers()
 
     private var isFirstLoad: Boolean = true
     var members = arrayListOf<MembersItem>()

@@ -73,6 +73,8 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
             }
             TEAM_MEMBERS -> with(owner as ExhibitorTeamMemberFragment) {
                 val data = response.success?.data as ExhibitorTeamMemberResponse? ?: return
+                isLoading = false
+                canLoadMore = currentPage + 1 < (data.totalPages ?: 0)
                 if (currentPage == ExhibitorTeamMemberFragment.INITIAL_PAGE) {
                     members.clear()
                 }

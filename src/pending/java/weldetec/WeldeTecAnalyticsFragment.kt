@@ -42,7 +42,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import listeners.AnalyticsScrollChangeListener
+import app.dispatch2.SwitchListenerAdapter as AnalyticsScrollChangeListener
 import app.ui.AppPrefs
 import app.theme.ThemeColors
 import network.NetworkUtils
@@ -105,6 +105,15 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
     private var limit = 10
     @JvmField
     var isLoading = false
+
+    // The paging state the engaged-users scroll listener (SwitchListenerAdapter) reads: more pages
+    // remain while firstLoad holds, and the next page is asked for by getExhibitorListObserver.
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    val hasMorePages: Boolean
+        get() = firstLoad
+
+    fun loadNextPage() = getExhibitorListObserver()
 
     companion object {
         const val ZERO = 0

@@ -59,6 +59,12 @@ class UpVoteDialog(
      */
     private lateinit var activity: Activity
     private lateinit var context: Context
+
+    /** The names the vote list observer reads the activity and context by. */
+    val activityToPass: Activity
+        get() = activity
+    val contextToPass: Context
+        get() = context
     private val viewModel: GetQnAVoteViewModel by viewModels()
 
     /**

@@ -36,6 +36,10 @@ class MembersAdapter(
      */
     private var fallbackListener: OnItemActionListener? = listener
     private var peopleProfileSheet: PeopleProfileSheet? = null
+
+    /** The name the row click dispatcher reads the list by. */
+    val members: ArrayList<MembersItem>
+        get() = memberList
     override fun getItemCount(): Int {
         return memberList.size
     }

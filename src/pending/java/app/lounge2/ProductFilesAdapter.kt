@@ -223,6 +223,10 @@ class ProductFilesAdapter(
     inner class ProductFileViewHolder(row: ViewDataBinding) :
         RecyclerView.ViewHolder(row.root){
         var binding: FilesBrochureItemBinding? = row as FilesBrochureItemBinding
+
+        /** The name the row click dispatcher reads the binding by. */
+        val layoutFilesBroucherItemBinding: FilesBrochureItemBinding?
+            get() = binding
     }
 
     interface OnFileActionListener {

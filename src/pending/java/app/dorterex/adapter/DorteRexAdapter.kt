@@ -54,6 +54,10 @@ class DorteRexAdapter(
      */
     var dorteRexList = ArrayList<ExhibitorsItem>()
 
+    /** The name the exhibitor list observer fills the list by. */
+    val items: ArrayList<ExhibitorsItem>
+        get() = dorteRexList
+
     inner class SponsorRowHolder(viewBinding: ViewDataBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         var binding = viewBinding as SponsorExhibitorRowBinding

@@ -24,6 +24,10 @@ class ProductImageAdapter(
 ) :
     RecyclerView.Adapter<ProductImageAdapter.ProductViewHolder>() {
 
+    /** The name the tile click dispatcher reads the products by. */
+    val products: ArrayList<ProductImagesModel>
+        get() = arrayListProductAndServices
+
     inner class ProductViewHolder(binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
