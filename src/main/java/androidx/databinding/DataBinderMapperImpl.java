@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_app_update, databinding.FragmentAppUpdateBinding::new);
         BINDERS.put(R.layout.fragment_app_update_multi_event, databinding.FragmentAppUpdateMultiEventBinding::new);
         BINDERS.put(R.layout.fragment_ask_question_status, databinding.FragmentAskQuestionStatusBinding::new);
+        BINDERS.put(R.layout.fragment_chat_conversation, databinding.FragmentChatConversationBinding::new);
         BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
         BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
         BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);
@@ -198,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_recommended_timezones, databinding.LayoutRecommendedBinding::new);
         BINDERS.put(R.layout.layout_reset_password, databinding.ResetPasswordBinding::new);
         BINDERS.put(R.layout.layout_room_detail_host, app.lounge2.HostDetailBinding::new);
+        BINDERS.put(R.layout.layout_room_filter_bottom_sheet, databinding.LayoutRoomFilterBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_room_join, databinding.LayoutRoomJoinBinding::new);
         BINDERS.put(R.layout.layout_room_leave_bottom_sheet, databinding.LayoutRoomLeaveBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_room_moderator_join_bottom, app.lounge2.JoinBottomBinding::new);
