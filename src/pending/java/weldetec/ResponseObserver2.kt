@@ -181,7 +181,7 @@ class ResponseObserver2 : Observer<Any?> {
                 if (error != null) {
                     // This branch takes its activity from getActivityToPass, while the others here
                     // use requireActivity, which throws once the fragment is detached.
-                    CommonUtils2.showErrorMessage(context.getActivityToPass(), error, "", false)
+                    CommonUtils2.showErrorMessage(context.activityToPass, error, "", false)
                 }
             }
 

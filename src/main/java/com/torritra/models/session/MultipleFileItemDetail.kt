@@ -21,8 +21,5 @@ data class MultipleFileItemDetail(
 	var isInBriefcase: String? = null,
 
 	@JsonKey("format")
-	val format: String? = null,
-
-	@JsonKey("id")
-	val id: String? = null
+	val format: String? = null
 )
