@@ -219,7 +219,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
             CommonUtils2.instance.showToastDefault(
                 activity = requireActivity(),
                 message = getString(R.string.NO_INTERNET_CONNECTION),
-                rootView = bottomSheet.window?.decorView as ViewGroup,
+                parent = bottomSheet.window?.decorView as ViewGroup,
                 duration = 3000
             )
             return
