@@ -19,6 +19,7 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final ImageView imgEmpty;
     @NonNull public final ImageView ivEmptyScreen;
     @NonNull public final ImageView emptyImage;
+    @NonNull public final ImageView ivEmpty;
     @NonNull public final TextView tvBigText;
     @NonNull public final TextView tvTitle;
     @NonNull public final TextView tvEmptyTitle;
@@ -34,6 +35,7 @@ public class EmptyScreenBinding extends LayoutBinding {
         imgEmpty = ivEmptyImage;
         ivEmptyScreen = ivEmptyImage;
         emptyImage = ivEmptyImage;
+        ivEmpty = ivEmptyImage;
         tvBigText = root.findViewById(R.id.tvBigText);
         tvTitle = tvBigText;
         tvEmptyTitle = tvBigText;

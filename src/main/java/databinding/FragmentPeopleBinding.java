@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,9 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/people_delegate_frag_layout.xml, the attendee list (PeopleFragment) and the speaker list (SpeakersFragment). */
 public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutMemberGroup;
+    @NonNull public final LinearLayout filterLayout;
+    @NonNull public final HorizontalScrollView filterScroll;
+    @NonNull public final TextView tvFilterCount;
     @NonNull public final HorizontalScrollView radioGroupMemberGroup;
     @NonNull public final HorizontalScrollView categoryScroll;
     @NonNull public final RadioGroup radioGrpSelection;
@@ -35,16 +39,26 @@ public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final NestedScrollView nestedScrollView;
     @NonNull public final NestedScrollView scrollView;
     @NonNull public final LinearLayout contentColumn;
+    @NonNull public final LinearLayout attendeeContainer;
     @NonNull public final ShimmerRecyclerView rvDelegatesListMain;
     @NonNull public final ShimmerRecyclerView peopleList;
     @NonNull public final ShimmerRecyclerView recyclerView;
+    @NonNull public final ShimmerRecyclerView rvAttendees;
+    @NonNull public final ShimmerRecyclerView rvSpeakers;
     @NonNull public final RelativeLayout loaderLayout;
+    @NonNull public final RelativeLayout progressLayout;
+    @NonNull public final RelativeLayout progressLoadMore;
+    @NonNull public final LinearLayout emptyLayout;
+    @NonNull public final EmptyScreenBinding emptyScreen;
     @NonNull public final ProgressBar progressView;
     @NonNull public final FloatingActionButton deleteFab;
 
     public FragmentPeopleBinding(@NonNull View root) {
         super(root);
         layoutMemberGroup = root.findViewById(R.id.layoutMemberGroup);
+        filterLayout = root.findViewById(R.id.filterLayout);
+        filterScroll = root.findViewById(R.id.filterScroll);
+        tvFilterCount = root.findViewById(R.id.tvFilterCount);
         radioGroupMemberGroup = root.findViewById(R.id.radioGroupMemberGroup);
         categoryScroll = radioGroupMemberGroup;
         radioGrpSelection = root.findViewById(R.id.radioGrpSelection);
@@ -56,10 +70,17 @@ public class FragmentPeopleBinding extends LayoutBinding {
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         scrollView = nestedScrollView;
         contentColumn = root.findViewById(R.id.contentColumn);
+        attendeeContainer = contentColumn;
         rvDelegatesListMain = root.findViewById(R.id.rvDelegatesListMain);
         peopleList = rvDelegatesListMain;
         recyclerView = rvDelegatesListMain;
+        rvAttendees = rvDelegatesListMain;
+        rvSpeakers = rvDelegatesListMain;
         loaderLayout = root.findViewById(R.id.loaderLayout);
+        progressLayout = loaderLayout;
+        progressLoadMore = loaderLayout;
+        emptyLayout = root.findViewById(R.id.emptyLayout);
+        emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         progressView = root.findViewById(R.id.progressView);
         deleteFab = root.findViewById(R.id.deleteFab);
     }

@@ -63,7 +63,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutEmpty;
     @NonNull public final ImageView imgEmpty;
     @NonNull public final TextView txtEmptyMessage;
+    @NonNull public final TextView resultHeader;
     @NonNull public final LinearLayout layoutNoData;
+    @NonNull public final EmptyScreenBinding emptyScreen;
     @NonNull public final LinearLayout layoutChatMessages;
     @NonNull public final LinearLayout socketLayout;
     @NonNull public final LinearLayout joinLayout;
@@ -163,7 +165,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         layoutEmpty = root.findViewById(R.id.layoutEmpty);
         imgEmpty = root.findViewById(R.id.imgEmpty);
         txtEmptyMessage = root.findViewById(R.id.txtEmptyMessage);
+        resultHeader = root.findViewById(R.id.resultHeader);
         layoutNoData = root.findViewById(R.id.layoutNoData);
+        emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         layoutChatMessages = root.findViewById(R.id.layoutChatMessages);
         socketLayout = root.findViewById(R.id.socketLayout);
         joinLayout = root.findViewById(R.id.joinLayout);

@@ -38,6 +38,7 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
     private lateinit var activity: Activity
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var bottomSheet: BottomSheetDialog
+    fun sheetDialog(): BottomSheetDialog = bottomSheet
     /**
      * Set on the first delete tap so the response LiveData gets one observer per fragment
      * instance. Without it, each extra tap would add another observer and the same response would

@@ -62,6 +62,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var isFirstLoad = true
     lateinit var contextToPass: Context
     var likedByItems: ArrayList<LikedByItem>? = null
+    var totalPagesCount = 0
     var navigateResponse: NavigateCallResponse? = null
     var adapter: LikedByAdapter2? = null
     var currentPage = 0

@@ -42,7 +42,7 @@ OnSeatSelectedListener?, private val cameFrom : String): BaseSheetDialog() {
 
     private val viewModel: LoungeViewModel by viewModels()
 
-    private lateinit var layoutBottomSheetBinding: LoungeJoinBinding
+    lateinit var layoutBottomSheetBinding: LoungeJoinBinding
     private lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
     private lateinit var bottomSheet: BottomSheetDialog

@@ -48,7 +48,7 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as ProductLoadContinuation
  * a refresh of that room through the parent fragment's view model.
  */
 class RoomJoinBottomSheet(
-    private var room: RoomsItem?,
+    var room: RoomsItem?,
     private var roomId: String
 ) : ProductLoadContinuation(),
     View.OnClickListener {
@@ -321,7 +321,7 @@ class RoomJoinBottomSheet(
         }
     }
 
-    private fun bindRoom() {
+    fun bindRoom() {
         if (room?.name != null && room?.name.isNullOrEmpty().not()) {
             binding.txtRoomName.text = room?.name
             binding.txtRoomTitle.setText(room?.name.toString())

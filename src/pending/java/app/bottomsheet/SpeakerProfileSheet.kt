@@ -50,6 +50,8 @@ class SpeakerProfileSheet(
     var meetingRequestState: AnalyticsTracker? = null
     var peopleDetail: PeopleDetailResponse? = null
     var navigateResponse: NavigateCallResponse? = null
+    /** Told "BOOKMARK_REMOVED" when the bookmark is taken off. */
+    var callback: LanguageTimezoneSheet.SheetActionListener? = null
 
     /** The attachment whose briefcase action is pending, -1 for none. */
     var selectedIndex = -1

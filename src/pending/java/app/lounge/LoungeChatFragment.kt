@@ -46,6 +46,10 @@ class LoungeChatFragment : HiltBaseFragmentB() {
 
     var currentPage: Int = 1
 
+    var totalPages: Int = 1
+
+    var isLastPage: Boolean = false
+
     var isAttendeeLoaded: Boolean = false
 
     var isScrollLoading: Boolean = false

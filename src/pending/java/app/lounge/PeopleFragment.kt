@@ -83,13 +83,24 @@ class PeopleFragment : BaseFragment() {
 
     var isFiltering = false
 
-    private var profileAdapter: AttendeeAdapter? = null
+    /** Page count of the attendee answer; isLastPage stops the scroll listener's paging. */
+    var totalPages = 0
+    var isLastPage = false
+
+    /** Whether attendee cards show their optional action icon. */
+    var showActions = false
+
+    val hostContext: Context get() = contextToPass
+
+    fun requireBinding(): FragmentPeopleBinding = fragmentLayoutBinding
+
+    var profileAdapter: AttendeeAdapter? = null
 
     private val recommendationViewModel: RecommendationViewModel by viewModels()
 
     val memberGroups = ArrayList<MemberGroup>()
     val members = ArrayList<MembersItem>()
-    private val attendeeViewModel: AttendeeViewModel by viewModels()
+    val attendeeViewModel: AttendeeViewModel by viewModels()
     val attendees = java.util.ArrayList<Attendees>()
     private val stateCallViewModel: StateCallViewModel by viewModels()
     /**
@@ -99,7 +110,7 @@ class PeopleFragment : BaseFragment() {
     private val filterIds = java.util.ArrayList<String>()
     private val selectedFilters = java.util.ArrayList<String>()
 
-    private var hasModuleFilter = false
+    var hasModuleFilter = false
     var moduleId = ""
 
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
@@ -353,7 +364,7 @@ class PeopleFragment : BaseFragment() {
         fragmentLayoutBinding.rvDelegatesListMain.layoutManager = layoutManager
     }
 
-    private fun fetchExhibitors(offset: Int, isSearching: Boolean) {
+    fun fetchExhibitors(offset: Int, isSearching: Boolean) {
 
         val networkRequest = ExhibitorListRequest()
 
@@ -386,7 +397,7 @@ class PeopleFragment : BaseFragment() {
         )
     }
 
-    private fun fetchExhibitorsAlt(offset: Int, isSearching: Boolean) {
+    fun fetchExhibitorsAlt(offset: Int, isSearching: Boolean) {
 
         val networkRequest = ExhibitorListRequest()
 

@@ -122,6 +122,7 @@ class PollFragment : HiltBaseFragmentE(),
     var exhibitorName = ""
 
     var currentPage = 0
+    var isLoading = false
     var totalPages = 0
 
     var pollList = ArrayList<PollListItem>()

@@ -62,6 +62,7 @@ class SpeakersFragment : HiltFragment() {
     var isLastPage: Boolean = false
     var searchInput: String = ""
     var page: Int = 1
+    var totalPages: Int = 0
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()

@@ -27,7 +27,7 @@ class LikedByAdapter2(
     var activity: Activity,
     var context: Context,
     val callback: LikesBottomSheetFragment,
-    val navigateResponse: NavigateCallResponse
+    val navigateResponse: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var likes: ArrayList<LikedByItem> = arrayListOf()

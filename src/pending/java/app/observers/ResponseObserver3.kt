@@ -1,6 +1,6 @@
 package app.observers
 
-import adapter.AttendeeAdapter
+import app.lounge2.AttendeeAdapter
 import app.lounge2.LeaderBoardPointsAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.PollListAdapter
@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import bottomsheet.ActionConfirmSheet
+import app.bottomsheet.FeedMoreDialogFragment as ActionConfirmSheet
 import app.bottomsheet.EditCoverImageSheet
 import app.bottomsheet.FilterBottomSheetFragment
 import app.bottomsheet.LanguageTimezoneSheet
@@ -26,7 +26,7 @@ import app.bottomsheet.RoomJoinBottomSheet
 import app.bottomsheet.ScheduleMeetingDialog
 import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet.SpeakerProfileSheet
-import bottomsheet.SubmitFormSheet
+import app.bottomsheet.LoungeJoinSheet as SubmitFormSheet
 import app.bottomsheet.ViewActionRunnable
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import callbacks.MuxErrorCallBack
@@ -73,24 +73,24 @@ import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.ui.activity.signup.SignUpActivity
 import contest.ui.CommentAdapter
 import config.EventIdProvider as EventConfig
-import contest.ContestResponsesFragment
-import events.EventMessage
-import fragments.ErrorAwareFragment
+import app.tortetia.ContestDetailFragment as ContestResponsesFragment
+import app.events.MessageEvent as EventMessage
+import androidx.fragment.app.Fragment as ErrorAwareFragment
 import fragments.LiveRoomFragment
 import app.lounge.LoungeChatFragment
 import fragments.ParticipantClickListener
-import app.lounge.ParticipantsFragment
+import app.lounge.PeopleFragment
 import app.lounge.PollFragment
 import app.lounge.PollOptionListener
 import fragments.RetryableFragment
 import fragments.SessionFilterFragment
-import fragments.SpeakerClickListener
+import app.lounge.TeamMemberSelectionListener as SpeakerClickListener
 import app.lounge.SpeakersFragment
-import app.lounge.TeamMemberSelectionListener
+import app.lounge.AttendeeNoOpListener
 import navigate.NavigateCallScreen
 import app.network.ViewFactory as NetworkUtils
 import org.json.JSONObject
-import settings.SettingsFragment
+import app.profile.SettingsFragment
 import signup.SignUpProfileCallback
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
@@ -131,7 +131,7 @@ class ResponseObserver3 private constructor(
     constructor(activity: ScanLeadActivity) : this(9, activity)
     constructor(activity: SignUpActivity) : this(10, activity)
     constructor(screen: NavigateCallScreen) : this(21, screen)
-    constructor(fragment: ParticipantsFragment) : this(22, fragment)
+    constructor(fragment: PeopleFragment) : this(22, fragment)
     constructor(fragment: SpeakersFragment) : this(24, fragment)
     constructor(fragment: PollFragment) : this(27, fragment)
     constructor(fragment: LoungeChatFragment) : this(26, fragment)
@@ -151,7 +151,7 @@ class ResponseObserver3 private constructor(
             0 -> {
                 val activity = target as BaseBindingActivity<*>
                 val response = value as CommonResponse<*>?
-                activity.roomViewModel().disposables.clear()
+                activity.userInteractionViewModel.disposables.clear()
                 // The disposables are cleared and the room prefs are reset even when the response
                 // is null. Only the log line depends on the response.
                 AppPrefs.getInstance(activity.applicationContext)!!.putBoolean("isUserJoinedInRoom", false)
@@ -247,11 +247,11 @@ class ResponseObserver3 private constructor(
                 val activity = target as LeadearboardPointsRewardActivity
                 val response = value as CommonArrayResponse<*>
                 // Pending requests are cleared before the result is applied.
-                activity.viewModel().disposables.clear()
+                activity.viewModel.compositeDisposable.clear()
                 if (response.error == null && response.success != null && response.success?.data != null) {
                     val data = response.success?.data
-                    activity.binding().rvPoints.adapter = LeaderBoardPointsAdapter(
-                        activity.viewModel(),
+                    activity.binding.rvLeaderboardPoints.adapter = LeaderBoardPointsAdapter(
+                        activity.viewModel,
                         data as ArrayList<LeaderBoardPointsResponse>,
                         "LeaderboardPointList",
                         activity,
@@ -262,13 +262,13 @@ class ResponseObserver3 private constructor(
                 }
                 // Visibility follows the adapter's item count. On the error path the previous
                 // adapter stays, so its items keep the list shown.
-                val adapter = activity.binding().rvPoints.adapter
+                val adapter = activity.binding.rvLeaderboardPoints.adapter
                 if (adapter != null && adapter.itemCount > 0) {
-                    activity.binding().layoutEmpty.visibility = View.GONE
-                    activity.binding().layoutPoints.visibility = View.VISIBLE
+                    activity.binding.layoutEmpty.visibility = View.GONE
+                    activity.binding.layoutPoints.visibility = View.VISIBLE
                 } else {
-                    activity.binding().layoutPoints.visibility = View.GONE
-                    activity.binding().layoutEmpty.visibility = View.VISIBLE
+                    activity.binding.layoutPoints.visibility = View.GONE
+                    activity.binding.layoutEmpty.visibility = View.VISIBLE
                 }
             }
             7 -> {
@@ -311,7 +311,7 @@ class ResponseObserver3 private constructor(
                     )
                 }
                 // The progress indicator is hidden on both the success path and the error path.
-                activity.showProgress(false)
+                activity.setVerifyLoading(false)
             }
             8 -> {
                 val activity = target as ProfileSectionsActivity
@@ -493,7 +493,7 @@ class ResponseObserver3 private constructor(
                 sheet.coverImages.addAll(images ?: ArrayList())
                 sheet.coverImages.add(
                     CoverImage(
-                        url = "", category = "CUSTOM"
+                        name = "", type = "CUSTOM"
                     )
                 )
                 sheet.layoutBottomSheetBinding.rvCoverImages.adapter?.notifyDataSetChanged()
@@ -506,13 +506,13 @@ class ResponseObserver3 private constructor(
                 sheet.sheetDialog().dismiss()
                 if (response.error == null) {
                     if (response.success?.data != null) {
-                        sheet.callback?.onResult(
-                            sheet.itemId, response.success?.message.toString()
+                        sheet.contestActionListener?.notifyContestDeleted(
+                            sheet.feedId, response.success?.message.toString()
                         )
                     }
                 } else {
                     CommonUtils.showResponseMessage(
-                        sheet.activityToPass, response.error, ""
+                        sheet.requireActivity(), response.error, ""
                     )
                 }
             }
@@ -585,7 +585,7 @@ class ResponseObserver3 private constructor(
                                 fragment.isCategoryListBuilt = true
                                 if (fragment.filterFields != null) {
                                     for (i in 0 until fragment.filterFields!!.size) {
-                                        if (fragment.filterFields!![i].id == filterId) {
+                                        if (fragment.filterFields!![i].Id == filterId) {
                                             for (j in 0 until fragment.categoryList.size) {
                                                 val category = fragment.categoryList[j]
                                                 val isSelected: Boolean
@@ -593,11 +593,11 @@ class ResponseObserver3 private constructor(
                                                 // field id. The id key is tried when the
                                                 // defaultFieldName list is missing or empty.
                                                 if (fragment.selectedTagMap!!.containsKey(fragment.filterFields!![i].defaultFieldName) ||
-                                                    fragment.selectedTagMap!!.containsKey(fragment.filterFields!![i].id)
+                                                    fragment.selectedTagMap!!.containsKey(fragment.filterFields!![i].Id)
                                                 ) {
                                                     var tags = fragment.selectedTagMap!![fragment.filterFields!![i].defaultFieldName]
                                                     if (tags.isNullOrEmpty()) {
-                                                        tags = fragment.selectedTagMap!![fragment.filterFields!![i].id]
+                                                        tags = fragment.selectedTagMap!![fragment.filterFields!![i].Id]
                                                     }
                                                     // A category is selected only when exactly one saved tag has its title
                                                     val matched = tags?.singleOrNull { it?.title == category }
@@ -624,7 +624,7 @@ class ResponseObserver3 private constructor(
             14 -> {
                 val sheet = target as LanguageTimezoneSheet
                 val activity = sheet.requireActivity() as BaseBindingActivity<*>
-                activity.showMessage(
+                activity.showSnackbar(
                     sheet.getString(R.string.UPDATED_SUCCESSFULY_MSG),
                     3000,
                     false
@@ -663,7 +663,7 @@ class ResponseObserver3 private constructor(
                 sheet.callback?.onAction("DISMISS")
                 val hostActivity = sheet.requireActivity()
                 if (hostActivity is BaseBindingActivity<*>) {
-                    hostActivity.reloadEvent(
+                    hostActivity.loadStateCall(
                         sheet.requireContext(),
                         NetworkUtils.isNetworkAvailable(sheet.requireContext()),
                         EventConfig.getEventId(),
@@ -691,7 +691,7 @@ class ResponseObserver3 private constructor(
                 val response = value as CommonResponse<*>
                 // This flag is reset before anything else, so the next page can be requested
                 // whether or not this response succeeded.
-                sheet.isApiCallInitiated = false
+                sheet.isLoading = false
                 if (response.error == null) {
                     val mResponse = response.success?.data as ContestFeedLikesResponse?
                     if (mResponse != null) {
@@ -699,34 +699,34 @@ class ResponseObserver3 private constructor(
                             sheet.totalPagesCount = it
                         }
 
-                        if (sheet.likedByAdapter == null) {
-                            sheet.likedByList = ArrayList()
-                            sheet.likedByList = mResponse.likesList
+                        if (sheet.adapter == null) {
+                            sheet.likedByItems = ArrayList()
+                            sheet.likedByItems = mResponse.likesList
                             // An empty first page closes the sheet instead of showing an empty
                             // list.
                             if (mResponse.likesList.isNullOrEmpty()) {
-                                sheet.sheetDialog().dismiss()
+                                sheet.bottomSheet.dismiss()
                             } else {
                                 val adapter = LikedByAdapter2(
-                                    sheet.requireActivity(), sheet.requireContext(), sheet, sheet.navigateCallResponse
+                                    sheet.requireActivity(), sheet.requireContext(), sheet, sheet.navigateResponse
                                 )
-                                sheet.likedByAdapter = adapter
+                                sheet.adapter = adapter
                                 sheet.layoutBottomSheetBinding.rvLikes.adapter = adapter
-                                sheet.likedByAdapter?.likes?.addAll(sheet.likedByList ?: ArrayList())
+                                sheet.adapter?.likes?.addAll(sheet.likedByItems ?: ArrayList())
                             }
                         } else {
-                            sheet.likedByList?.clear()
+                            sheet.likedByItems?.clear()
                             // likedByList keeps only the latest page, while the adapter's likes
                             // list keeps growing. For example, pages of 10 and then 7 leave
                             // likedByList at 7 and the adapter at 17.
-                            sheet.likedByList?.addAll(mResponse.likesList ?: emptyList())
-                            sheet.likedByAdapter?.likes?.addAll(sheet.likedByList ?: ArrayList())
-                            sheet.likedByAdapter?.notifyDataSetChanged()
+                            sheet.likedByItems?.addAll(mResponse.likesList ?: emptyList())
+                            sheet.adapter?.likes?.addAll(sheet.likedByItems ?: ArrayList())
+                            sheet.adapter?.notifyDataSetChanged()
                         }
                         // No further pages are requested once the page number reaches the total.
                         // For example, page 3 of 3 turns load-more off.
-                        if (sheet.page >= sheet.totalPagesCount) {
-                            sheet.isLoadMoreEnabled = false
+                        if (sheet.currentPage >= sheet.totalPagesCount) {
+                            sheet.isLastPage = true
                         }
                     }
                 } else {
@@ -801,7 +801,7 @@ class ResponseObserver3 private constructor(
                     // A response without a room closes the sheet.
                     if (result.room != null) {
                         sheet.room = result.room
-                        sheet.showRoomDetails()
+                        sheet.bindRoom()
                     } else {
                         sheet.dismiss()
                     }
@@ -831,32 +831,32 @@ class ResponseObserver3 private constructor(
                 }
             }
             22 -> {
-                val fragment = target as ParticipantsFragment
+                val fragment = target as PeopleFragment
                 val response = value as AttendeeResponse?
 
-                fragment.attendeeViewModel().disposables.clear()
-                fragment.binding().progressLayout.visibility = View.GONE
+                fragment.attendeeViewModel.disposable.clear()
+                fragment.requireBinding().progressLayout.visibility = View.GONE
 
                 if (response != null) {
                     var isLastPage = true
                     if (!response.attendees.isEmpty() && response.attendees.size > 0) {
                         if (fragment.currentPage == 0) {
                             fragment.attendees.clear()
-                            fragment.binding().attendeeContainer.visibility = View.VISIBLE
+                            fragment.requireBinding().attendeeContainer.visibility = View.VISIBLE
                         }
                         fragment.attendees.addAll(response.attendees)
                         if (fragment.currentPage == 0) {
-                            fragment.adapter = AttendeeAdapter(
+                            fragment.profileAdapter = AttendeeAdapter(
                                 fragment.attendees,
                                 fragment.requireActivity(),
                                 fragment.requireContext(),
-                                ParticipantsFragment::class.java.simpleName,
+                                PeopleFragment::class.java.simpleName,
                                 ParticipantClickListener(fragment),
                                 fragment.showActions
                             )
-                            fragment.binding().rvAttendees.adapter = fragment.adapter
+                            fragment.requireBinding().rvAttendees.adapter = fragment.profileAdapter
                         } else {
-                            fragment.adapter?.notifyDataSetChanged()
+                            fragment.profileAdapter?.notifyDataSetChanged()
                         }
                     }
                     if (fragment.currentPage == 0) {
@@ -886,11 +886,11 @@ class ResponseObserver3 private constructor(
                 // The loading flag is cleared even when the response is null.
                 fragment.isLoading = false
                 if (fragment.attendees.size > 0) {
-                    fragment.binding().emptyLayout.visibility = View.GONE
-                    fragment.binding().rvAttendees.visibility = View.VISIBLE
+                    fragment.requireBinding().emptyLayout.visibility = View.GONE
+                    fragment.requireBinding().rvAttendees.visibility = View.VISIBLE
                 } else {
-                    fragment.binding().emptyLayout.visibility = View.GONE
-                    fragment.binding().rvAttendees.visibility = View.GONE
+                    fragment.requireBinding().emptyLayout.visibility = View.GONE
+                    fragment.requireBinding().rvAttendees.visibility = View.GONE
                 }
             }
             23 -> {
@@ -915,23 +915,23 @@ class ResponseObserver3 private constructor(
                         // Paging here starts at page 1. Page 1 replaces the list and the adapter,
                         // and later pages append.
                         if (fragment.page == 1) {
-                            fragment.speakerList.clear()
+                            fragment.speakers.clear()
                         }
-                        fragment.speakerList.addAll(speakers)
+                        fragment.speakers.addAll(speakers)
                         if (fragment.page == 1) {
                             val adapter = SpeakersAdapter(
                                 fragment.requireActivity(),
                                 fragment.requireContext(),
-                                fragment.speakerList,
+                                fragment.speakers,
                                 emptyList(),
                                 SpeakersFragment::class.java.simpleName,
                                 emptyList(),
                                 SpeakerClickListener(fragment)
                             )
-                            fragment.speakersAdapter = adapter
+                            fragment.adapter = adapter
                             fragment.binding?.rvSpeakers?.adapter = adapter
                         } else {
-                            fragment.speakersAdapter?.notifyDataSetChanged()
+                            fragment.adapter?.notifyDataSetChanged()
                         }
                     }
                     if (fragment.page == 1) {
@@ -943,7 +943,7 @@ class ResponseObserver3 private constructor(
                         } catch (e: Exception) {
                         }
                     }
-                    if (fragment.page == 1 && fragment.speakerList.isEmpty()) {
+                    if (fragment.page == 1 && fragment.speakers.isEmpty()) {
                         fragment.binding?.emptyLayout?.visibility = View.VISIBLE
                         fragment.binding?.rvSpeakers?.visibility = View.GONE
                         fragment.binding?.filterScroll?.visibility = View.GONE
@@ -1018,9 +1018,9 @@ class ResponseObserver3 private constructor(
             26 -> {
                 val fragment = target as LoungeChatFragment
                 val response = value as AttendeeResponse
-                fragment.binding().rvAttendees.p0()
-                fragment.binding().emptyContainer.visibility = View.GONE
-                fragment.binding().loaderLayout.visibility = View.GONE
+                fragment.binding.rvParticipants.p0()
+                fragment.binding.layoutNoData.visibility = View.GONE
+                fragment.binding.layoutLoader.visibility = View.GONE
 
                 var isLastPage = true
                 // Paging here starts at page 1. The list is cleared before it is checked, so an
@@ -1036,16 +1036,16 @@ class ResponseObserver3 private constructor(
                             fragment.requireActivity(),
                             fragment.requireContext(),
                             LoungeChatFragment::class.java.simpleName,
-                            TeamMemberSelectionListener()
+                            AttendeeNoOpListener()
                         )
-                        fragment.binding().rvAttendees.adapter = fragment.adapter
+                        fragment.binding.rvParticipants.adapter = fragment.adapter
                     } else {
                         fragment.adapter!!.notifyDataSetChanged()
                     }
-                    fragment.binding().resultHeader.visibility = View.VISIBLE
+                    fragment.binding.resultHeader.visibility = View.VISIBLE
                 } else {
-                    fragment.binding().emptyContainer.visibility = View.VISIBLE
-                    val emptyScreenBinding = fragment.binding().emptyScreen
+                    fragment.binding.layoutNoData.visibility = View.VISIBLE
+                    val emptyScreenBinding = fragment.binding.emptyScreen
                     val message = fragment.getString(R.string.NO_RESULT_FOUND)
                     val description = fragment.getString(R.string.NO_RESULT_FOUND_DESCRIPTION)
                     emptyScreenBinding.ivEmpty.setImageResource(R.drawable.ic_no_state)
@@ -1071,7 +1071,7 @@ class ResponseObserver3 private constructor(
                     }
                 }
                 fragment.isLastPage = isLastPage
-                fragment.isLoading = false
+                fragment.isScrollLoading = false
             }
             27 -> {
                 val fragment = target as PollFragment
@@ -1080,18 +1080,18 @@ class ResponseObserver3 private constructor(
                 // check, so a failed call can be retried.
                 fragment.isLoading = false
                 if (response.error == null) {
-                    if (fragment.hostActivity() is SearchActivity) {
-                        (fragment.hostActivity() as SearchActivity).hideProgress()
+                    if (fragment.activityToPass is SearchActivity) {
+                        (fragment.activityToPass as SearchActivity).hideProgress()
                     }
-                    fragment.hideShimmer()
+                    fragment.binding.allPollList.p0()
                     val pollResponse = response.success?.data as GetPollResponse?
                     if (pollResponse != null && pollResponse.pollList is ArrayList<*>) {
-                        if (fragment.page == 0) {
+                        if (fragment.currentPage == 0) {
                             fragment.totalPages = pollResponse.totalPages ?: 0
                         }
                         val list = pollResponse.pollList as ArrayList<PollListItem>
                         for (i in 0 until list.size) {
-                            if (fragment.pollType == "SESSION") {
+                            if (fragment.cameFrom == "SESSION") {
                                 if (list[i].pollResultAPI != null) {
                                     val result = list[i].pollResultAPI as ArrayList<PollResultSession>
                                     println("Session Poll Result => $result")
@@ -1105,37 +1105,37 @@ class ResponseObserver3 private constructor(
                                 list[i].pollResult = list[i].pollResultAPI as LinkedTreeMap<String, Any>
                             }
                         }
-                        if (fragment.page == 0) {
-                            fragment.polls.clear()
-                            fragment.polls.addAll(list)
-                            if (!fragment.polls.isEmpty()) {
-                                fragment.showEmptyState(false)
+                        if (fragment.currentPage == 0) {
+                            fragment.pollList.clear()
+                            fragment.pollList.addAll(list)
+                            if (!fragment.pollList.isEmpty()) {
+                                fragment.showEmptyView(false)
                             } else {
-                                fragment.showEmptyState(true)
+                                fragment.showEmptyView(true)
                             }
                             // The adapter for page 0 is created only when the network is
                             // available. Later pages append to the adapter if one exists.
                             if (NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
                                 fragment.pollAdapter = PollListAdapter(
-                                    fragment.polls,
-                                    fragment.hostActivity(),
-                                    fragment.pollSource(),
+                                    fragment.pollList,
+                                    fragment.activityToPass,
+                                    fragment.contextToPass,
                                     fragment,
                                     PollOptionListener(fragment)
                                 )
-                                fragment.binding().rvPolls.adapter = fragment.pollAdapter
+                                fragment.binding.allPollList.adapter = fragment.pollAdapter
                             }
                         } else {
                             fragment.pollAdapter?.let { adapter ->
-                                adapter.pollItems.addAll(list)
+                                adapter.items.addAll(list)
                                 adapter.notifyDataSetChanged()
                             }
                         }
                     }
                     // hasMore turns off once the page number reaches the total. With totalPages 0
                     // it turns off after the first response.
-                    if (fragment.page >= fragment.totalPages) {
-                        fragment.hasMore = false
+                    if (fragment.currentPage >= fragment.totalPages) {
+                        fragment.isLastPage = true
                     }
                 } else {
                     val text = ResponseErrorAccess.errorTextOf(response)
@@ -1172,15 +1172,15 @@ class ResponseObserver3 private constructor(
                             val mFeedList = (response.success?.data as ResponseContestResponse?)?.responseContestList
                             // An empty page 0 hides the list. An empty later page still takes the
                             // path below.
-                            if (fragment.page == 0 && mFeedList.isNullOrEmpty()) {
-                                fragment.binding?.rvResponses?.visibility = View.GONE
+                            if (fragment.pageNumber == 0 && mFeedList.isNullOrEmpty()) {
+                                fragment.binding?.commentList?.visibility = View.GONE
                             } else {
-                                fragment.binding?.rvResponses?.visibility = View.VISIBLE
+                                fragment.binding?.commentList?.visibility = View.VISIBLE
                                 val list = mFeedList as ArrayList<ResponseContestItem>
                                 if (fragment.commentAdapter == null) {
-                                    fragment.responses = ArrayList()
-                                    fragment.responses = list
-                                    val activity = fragment.attachedActivity!!
+                                    fragment.contestItems = ArrayList()
+                                    fragment.contestItems = list
+                                    val activity = fragment.hostActivity!!
                                     val context = fragment.requireContext()
                                     if (AppPrefs.instance == null) {
                                         AppPrefs.instance = AppPrefs()
@@ -1193,24 +1193,24 @@ class ResponseObserver3 private constructor(
                                     }
                                     // The signed-in user's id defaults to an empty string when it
                                     // was never stored.
-                                    val mongoId = AppPrefs.instance!!.getString("LoggedInUSerMongoId", "")
-                                    val adapter = CommentAdapter(activity, mongoId, fragment, fragment.contestId)
+                                    val mongoId = AppPrefs.instance!!.getString("LoggedInUSerMongoId", "") ?: ""
+                                    val adapter = CommentAdapter(activity, mongoId, fragment, fragment.contestStatus)
                                     fragment.commentAdapter = adapter
-                                    fragment.binding?.rvResponses?.adapter = adapter
-                                    fragment.commentAdapter?.comments?.addAll(fragment.responses!!)
+                                    fragment.binding?.commentList?.adapter = adapter
+                                    fragment.commentAdapter?.comments?.addAll(fragment.contestItems!!)
                                 } else {
                                     // responses holds only the latest page, while the adapter's
                                     // comments accumulate across pages.
-                                    fragment.responses?.clear()
-                                    fragment.responses?.addAll(list)
-                                    fragment.commentAdapter?.comments?.addAll(fragment.responses!!)
+                                    fragment.contestItems?.clear()
+                                    fragment.contestItems?.addAll(list)
+                                    fragment.commentAdapter?.comments?.addAll(fragment.contestItems!!)
                                     fragment.commentAdapter?.notifyDataSetChanged()
                                 }
                             }
                         }
                     }
                     // hasMore turns off once the page number reaches totalPages.
-                    if (fragment.page >= fragment.totalPages) {
+                    if (fragment.pageNumber >= fragment.totalPages) {
                         fragment.hasMore = false
                     }
                 } else {
@@ -1220,5 +1220,22 @@ class ResponseObserver3 private constructor(
                 }
             }
         }
+    }
+}
+
+/** The response's success data, or null. */
+private object ResponseDataAccess {
+    fun dataOf(response: CommonResponse<*>): Any? = response.success?.data
+}
+
+/** The response's error text, or "" when there is none. */
+private object ResponseErrorAccess {
+    fun errorTextOf(response: CommonResponse<*>): String = response.error?.message ?: ""
+}
+
+/** Shows a failed response's error on the activity. */
+private object ResponseErrorDisplay {
+    fun show(response: CommonResponse<*>, utils: CommonUtils, activity: Activity, error: Error?) {
+        utils.showResponseMessage(activity, error, response.error?.message ?: "")
     }
 }

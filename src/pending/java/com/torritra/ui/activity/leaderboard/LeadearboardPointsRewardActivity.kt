@@ -41,7 +41,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
     }
 
     /** get leaderboard view model */
-    private val viewModel: LeaderBoardPointViewModel by viewModels()
+    val viewModel: LeaderBoardPointViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
