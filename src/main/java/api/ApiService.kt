@@ -255,6 +255,9 @@ interface ApiService {
     @POST("people/filter")
     fun filterPeople(@Body request: Request<FilterRequest>?): Single<CommonResponse<PeopleFilterResponse>>
 
+    @POST("people/recommendations")
+    fun fetchRecommendations(@Body request: Request<com.torritra.models.people.RecommendationRequest>): Single<CommonResponse<com.torritra.models.people.RecommendationResponse>>
+
     @POST("lead/rating")
     fun saveLeadRating(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
 

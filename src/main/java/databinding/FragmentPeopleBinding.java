@@ -30,6 +30,7 @@ public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final TextView tvFilterCount;
     @NonNull public final HorizontalScrollView radioGroupMemberGroup;
     @NonNull public final HorizontalScrollView categoryScroll;
+    @NonNull public final HorizontalScrollView categoryScrollView;
     @NonNull public final RadioGroup radioGrpSelection;
     @NonNull public final RadioGroup categoryGroup;
     @NonNull public final RadioButton rbOnline;
@@ -61,6 +62,7 @@ public class FragmentPeopleBinding extends LayoutBinding {
         tvFilterCount = root.findViewById(R.id.tvFilterCount);
         radioGroupMemberGroup = root.findViewById(R.id.radioGroupMemberGroup);
         categoryScroll = radioGroupMemberGroup;
+        categoryScrollView = radioGroupMemberGroup;
         radioGrpSelection = root.findViewById(R.id.radioGrpSelection);
         categoryGroup = radioGrpSelection;
         rbOnline = root.findViewById(R.id.rbOnline);

@@ -23,6 +23,10 @@ public abstract class HiltFragment2 extends Fragment implements b_2<Object> {
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
+    public Context getHiltContext() {
+        return this.hiltContext;
+    }
+
     @Override
     public Context getContext() {
         // Returns null until the first onAttach has built the wrapper, even when the host context

@@ -200,44 +200,44 @@ class PeopleFilterFragment(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = RoomCallbackImpl(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener(this)
+                onEmptyList = SearchEmptyListener(this)
             )
         } else if (cameFrom == AgendaSessionFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = ModeratorClick(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener2(this)
+                onEmptyList = SearchEmptyListener2(this)
             )
         } else if (cameFrom == RoomsFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = SpeakerCallbackImpl(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener3(this)
+                onEmptyList = SearchEmptyListener3(this)
             )
         } else if (cameFrom == LoungeFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = LoungeCallback(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener4(this)
+                onEmptyList = SearchEmptyListener4(this)
             )
         } else if (cameFrom == PeopleFragment2::class.simpleName) {
             // People Filter Attendee Category, Attendee Tag
@@ -245,11 +245,11 @@ class PeopleFilterFragment(
                     tagList,
                     activity=activityToPass,
                     context = contextToPass,
-                    isFlag = showImage,
+                    showImages = showImage,
                     listener=PeopleCallback(this),
-                    parentFragment = cameFrom,
+                    ownerName = cameFrom ?: "",
                     filterType = filterType,
-                    onEmptyListSelected = LoadingStateHandler(this),
+                    onEmptyList = LoadingStateHandler(this),
                     tagLinkHashMap = tempTagMap,
                     allGroupedAnyList = attendeeCategoryList,
                 )
@@ -258,10 +258,10 @@ class PeopleFilterFragment(
                 tagList,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = FaqCallback(this),
-                parentFragment = cameFrom,
-                onEmptyListSelected = SearchEmptyListener6(this)
+                ownerName = cameFrom ?: "",
+                onEmptyList = SearchEmptyListener6(this)
             )
         }
 

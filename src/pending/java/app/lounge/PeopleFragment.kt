@@ -17,12 +17,12 @@ import app.events2.ContestOptionsObserver
 import app.events2.RefreshListener
 import app.blockedusers.ui.ResponseObserver
 import app.eventlist.listeners.RecommendationLoadingObserver
-import app.listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.network.ViewFactory
 import app.observers.BaseActivity
 import app.observers.CallbackDispatcher
 import app.observers.ResponseObserver3
-import app.dispatch.AddBookmarkCallback
+import app.dispatch2.MultiCallback as AddBookmarkCallback
 import app.dispatch2.MultiCallback
 import app.dispatch2.SwitchListenerAdapter
 import app.lounge2.AttendeeAdapter
@@ -135,6 +135,17 @@ class PeopleFragment : BaseFragment() {
      * Selected filter tags, keyed by profile field name.
      */
     private val filterTags = hashMapOf<String, MutableList<Tags>>()
+
+    /** The filter sheet's choices as PeopleFragment2 hands them over; fetchAttendees sends them. */
+    val selectedCategoryList = ArrayList<String>()
+    val selectedTagList = ArrayList<String>()
+    var filterOptionMap: HashMap<String, List<Tags>>
+        get() = HashMap(filterTags)
+        set(value) {
+            filterTags.clear()
+            value.forEach { (key, tags) -> filterTags[key] = tags.toMutableList() }
+        }
+    val attendeeList get() = attendees
 
     /**
      * The column count depends on orientation, so the grid is rebuilt on rotation.
@@ -260,8 +271,7 @@ class PeopleFragment : BaseFragment() {
                             sidebarIds = Joiner.on(',').join(mongodbIds)
                         }
 
-                        addMemberGroupButtons(
-                            fragmentLayoutBinding.radioGrpSelection,
+                        fragmentLayoutBinding.radioGrpSelection.addMemberGroupButtons(
                             contextToPass,
                             memberGroups
                         )
@@ -314,7 +324,7 @@ class PeopleFragment : BaseFragment() {
             ScrollStateListener {
             // Posts a ScrollLockEvent with isEnabled false while scroll is true, and true
             // otherwise.
-            override fun a(scroll: Boolean) {
+            override fun onScrollStateChanged(scroll: Boolean) {
                 if (scroll) {
                     val event = ScrollLockEvent()
                     event.isEnabled = false
@@ -614,7 +624,7 @@ class PeopleFragment : BaseFragment() {
         c.m_2.c(
             source.subscribeOn(qh.a_2.a)
                 .observeOn(dh.a_2.a())
-                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposable
+                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposables
         )
 
         recommendationViewModel.recommendationResponse.observe(

@@ -168,7 +168,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         // order subsectionMetaNames lists them in. With one subsection, only index 0 is checked,
         // so the list holds at most one tab, or none if the name matches neither. Any other host
         // activity gets an empty pager.
-        val fragmentList = mutableListOf<FragmentWithTitle>()
+        val fragmentList = arrayListOf<FragmentWithTitle>()
         if(requireActivity() is MainActivity)
         {
             if((activity as MainActivity).subsectionMetaNames.size==2)
@@ -432,8 +432,8 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
 
         // This must run after setupWithViewPager, which creates the tabs whose titles are copied.
         // Each title then moves into a view inflated from tab_custom_textview.
-        if (recyclerView.adapter!!.itemCount > 0) {
-            for (i in 0 until recyclerView.adapter!!.itemCount) {
+        if (recyclerView.adapter!!.count > 0) {
+            for (i in 0 until recyclerView.adapter!!.count) {
                 val tv = layoutInflater.inflate(R.layout.tab_custom_textview, null)
                 val tvTab = tv.findViewById<View>(R.id.tab_tittle) as TextView
                 tvTab.text=fragmentLayoutBinding.tabLayout.getTabAt(i)?.text
@@ -453,7 +453,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
             if(requireActivity() is BaseBindingActivity<*>)
             {
                 if ((requireActivity() as BaseBindingActivity<*>).stateCallResponse != null) {
-                    var eventSubsections : ArrayList<EventSubsectionsItem>? = null
+                    var eventSubsections : List<EventSubsectionsItem>? = null
 
                     if((requireActivity() as BaseBindingActivity<*>).stateCallResponse!!.webTab!=null)
                     {
@@ -700,8 +700,8 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         // copy. Once removed, they stay out for every later click.
         if(!(filterFields.isNullOrEmpty()))
         {
-            val datetItemValue = filterFields?.firstOrNull { it.id  ==  "Interest" }
-            val zoneItemValue = filterFields?.firstOrNull { it.id  ==   "Industry" }
+            val datetItemValue = filterFields?.firstOrNull { it.Id  ==  "Interest" }
+            val zoneItemValue = filterFields?.firstOrNull { it.Id  ==   "Industry" }
             datetItemValue?.let { filterFields?.remove(it) }
 
             zoneItemValue?.let { filterFields?.remove(it) }
@@ -744,7 +744,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                     },
                     object : FilterBottomSheetFragment.ResetListener {
                         override fun onFilterReset() {
-                            if(adapter.itemCount.toString().isNotEmpty())
+                            if(adapter.count.toString().isNotEmpty())
                             {
 
                                 // The cast assumes the current page is a PeopleFragment. This

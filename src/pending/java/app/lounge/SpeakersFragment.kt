@@ -32,7 +32,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentPeopleBinding
 import eh.a_2
 import hj.b_2
-import oc.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.ui.CommonUtils2
 import app.ui.addMemberGroupButtons
 import app.ui.clearOtherChecked
@@ -63,6 +63,7 @@ class SpeakersFragment : HiltFragment() {
     var searchInput: String = ""
     var page: Int = 1
     var totalPages: Int = 0
+    var dataReady: Boolean = false
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
@@ -110,15 +111,15 @@ class SpeakersFragment : HiltFragment() {
      */
     fun fetchSpeakers() {
         val sr = SpeakerRequest()
-        sr.setLanguage(DEFAULT_LANGUAGE)
-        sr.setFeatured(false)
-        sr.setSort(sortMode)
-        sr.setLimit(18)
-        sr.setPage(page)
-        sr.setInput("")
-        sr.setCategoryId(categoryIds)
+        sr.language = DEFAULT_LANGUAGE
+        sr.featured = false
+        sr.sort = sortMode
+        sr.limit = 18
+        sr.page = page
+        sr.input = ""
+        sr.categoryId = categoryIds
 
-        val payload = Payload<SpeakerRequest?>(sr)
+        val payload = Payload<SpeakerRequest>(sr)
         val request = Request(payload)
 
         speakerViewModel.loadSpeakers(ViewFactory.isNetworkConnected(requireContext()), request)
@@ -127,13 +128,13 @@ class SpeakersFragment : HiltFragment() {
         if (!speakersObserved) {
             speakersObserved = true
 
-            speakerViewModel.getSpeakerResult().observe(viewLifecycleOwner, ResponseObserver3<Unit?>(this))
+            speakerViewModel.speakerResult.observe(viewLifecycleOwner, ResponseObserver3(this))
         }
 
         if (!categoriesObserved) {
             categoriesObserved = true
 
-            speakerViewModel.getSpeakerError().observe(viewLifecycleOwner, ResponseObserver2<Unit?>(this))
+            speakerViewModel.speakerError.observe(viewLifecycleOwner, ResponseObserver2(this))
         }
     }
 
@@ -196,41 +197,40 @@ class SpeakersFragment : HiltFragment() {
         if (requireActivity() is BaseBindingActivity<*>) {
             val fragment = requireActivity() as BaseBindingActivity<*>
 
-            if (fragment.getStateCallResponse() != null) {
-                val webTabList = fragment.getStateCallResponse().getWebTab()
+            if (fragment.stateCallResponse != null) {
+                val webTabList = fragment.stateCallResponse.webTab
 
                 val peopleTabItem = webTabList?.firstOrNull {
-                    it?.getEventSectionMetaName() == "PEOPLE"
+                    it?.eventSectionMetaName == "PEOPLE"
                 }
-                val subList = peopleTabItem?.getEventSubsections()
+                val subList = peopleTabItem?.eventSubsections
 
                 if (subList != null && !subList.isEmpty()) {
                     val speakerItem = subList.firstOrNull {
-                        it.getEventSubectionMetaName() == "SPEAKERS"
+                        it.eventSubectionMetaName == "SPEAKERS"
                     }
 
                     // Without speaker categories the filter strip is hidden and memberGroups stays
                     // empty.
-                    if (speakerItem?.getSpeakerCategory() != null && !speakerItem.getSpeakerCategory().isEmpty()) {
-                        if (speakerItem.getSpeakerCategory() != null) {
+                    if (speakerItem?.speakerCategory != null && !speakerItem.speakerCategory.isEmpty()) {
+                        if (speakerItem.speakerCategory != null) {
                             // The "All" entry with id "0" is added first, so it is always the
                             // first button and its id is also sent when filtering by every
                             // category.
                             memberGroups.add(MemberGroup(getString(R.string.ALL), "0"))
 
-                            speakerItem.getSpeakerCategory().forEach {
+                            speakerItem.speakerCategory.forEach {
                                 memberGroups.add(
                                     MemberGroup(
-                                        it?.getSpeakerCategoryName().toString(),
-                                        it?.getSpeakerCategoryId().toString()
+                                        it?.speakerCategoryName.toString(),
+                                        it?.speakerCategoryId.toString()
                                     )
                                 )
                             }
                         }
 
                         binding?.categoryGroup?.let {
-                            addMemberGroupButtons(
-                                it,
+                            it.addMemberGroupButtons(
                                 requireContext(),
                                 memberGroups
                             )
@@ -386,7 +386,7 @@ class SpeakersFragment : HiltFragment() {
      * once the connection returns.
      */
     private class ConnectivityListener : ScrollStateListener {
-        override fun onConnectivityChanged(isConnected: Boolean) {
+        override fun onScrollStateChanged(isConnected: Boolean) {
             if (isConnected) {
                 val se = ScrollLockEvent()
                 se.enabled = false

@@ -11,8 +11,12 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.PeopleFragment2
+import app.schedule.MyScheduleMeetingsFragment as MeetingsFragment2
+import com.torritra.viewmodels.chat.AttendeeViewModel as ParticipantsViewModel
+import com.torritra.viewmodels.meeting.MeetingsViewModel
 import com.torritra.di.Store
 import com.torritra.exin2022.R
+import com.torritra.models.chat.FilterFields
 import com.torritra.models.feeds.Tags
 import com.torritra.theme.views.CustomThemeLinearLayout
 import config.EventIdProvider
@@ -27,14 +31,22 @@ public class InterestListAdapter(
     private val showImages: Boolean,
     private val listener: OnTagClickListener,
     private val ownerName: String, // simple class name of the screen that hosts the list
-    private var filterType: String="",
-    private var onEmptyList: (Boolean) -> Unit = {}
+    var filterType: String="",
+    private var onEmptyList: (Boolean) -> Unit = {},
+    val tagLinkHashMap: HashMap<String, List<Tags>>? = null,
+    val allGroupedAnyList: ArrayList<FilterFields>? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     // Starts as the same list object as arrayList, so selection changes made through arrayList
     // show up here until a filter swaps in another list.
     private var filteredItems: ArrayList<Tags> = arrayList
     private var selectedIds = ArrayList<Int>()
     private var callback: OnTagClickListener? = null
+
+    // The names PeopleFilterFragment reads these by
+    val displayedTags: ArrayList<Tags> get() = filteredItems
+    val parentFragment: String get() = ownerName
+    val selectedItems: ArrayList<Int> get() = selectedIds
+    val tagList: ArrayList<Tags> get() = arrayList
 
     init {
         callback = listener

@@ -64,4 +64,9 @@ class AttendeeViewModel(private val repository: AttendeeRepository) : ViewModel(
     override fun onCleared() {
         disposable.clear()
     }
+
+    companion object {
+        /** The people filter selected when none is chosen: the whole team. */
+        const val FILTER_TYPE_ALL_TEAM = "ALL_TEAM"
+    }
 }

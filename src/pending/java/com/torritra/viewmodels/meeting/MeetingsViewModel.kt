@@ -105,4 +105,8 @@ class MeetingsViewModel(private val meetingsUseCase: MeetingsRepository) :
     override fun onCleared() {
     }
 
+    companion object {
+        /** The meeting filter selected when none is chosen. */
+        const val FILTER_TYPE_DEFAULT = "DEFAULT"
+    }
 }

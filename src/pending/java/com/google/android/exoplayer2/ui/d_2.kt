@@ -3,11 +3,13 @@ package com.google.android.exoplayer2.ui
 import android.view.View
 import app.bottomsheet.UserActionBottomSheet
 import app.lounge.GroupChatFragment
+import app.lounge.PeopleFragment
 
 /**
  * App click listeners that R8 placed in this package; [kind] tells which captured [owner] a click
  * belongs to. kind 0: a click on one view of a popup is handed to the view that carries the action.
- * kind 1: the group chat's moderator options open the moderator's actions sheet.
+ * kind 1: the group chat's moderator options open the moderator's actions sheet. kind 2: the people
+ * screen's delete button.
  */
 class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
 
@@ -15,9 +17,14 @@ class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListe
 
     constructor(fragment: GroupChatFragment) : this(1, fragment)
 
+    constructor(fragment: PeopleFragment) : this(2, fragment)
+
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (owner as View).performClick()
+            // The people screen never shows its delete button, so its click does nothing.
+            2 -> {
+            }
             else -> {
                 val fragment = owner as GroupChatFragment
                 UserActionBottomSheet("").show(fragment.requireActivity().supportFragmentManager, UserActionBottomSheet.TAG)
