@@ -323,8 +323,8 @@ interface ApiService {
     @POST("feed/comment")
     fun postComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
 
-    @POST("feed/comment")
-    fun postFeedComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
+    @POST("contest/comment")
+    fun postFeedComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
 
     @POST("feed/comment/delete")
     fun deleteComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
@@ -592,6 +592,12 @@ interface ApiService {
 
     @POST("contest/quiz")
     fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/detail")
+    fun getContestDetail(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestDetailResponse>>
+
+    @POST("contest/entries")
+    fun getContestEntries(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.EntryContestResponse>>
 
     @POST("contest/responses")
     fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>

@@ -43,6 +43,7 @@ public class CommentFragmentBinding extends LayoutBinding {
     @NonNull public final View divider;
     @NonNull public final LinearLayout footerLayout;
     @NonNull public final CustomEditTextWithCounter commentInput;
+    @NonNull public final CustomEditTextWithCounter edtComment;
 
     public CommentFragmentBinding(@NonNull View root) {
         super(root);
@@ -72,6 +73,7 @@ public class CommentFragmentBinding extends LayoutBinding {
         divider = root.findViewById(R.id.divider);
         footerLayout = root.findViewById(R.id.footerLayout);
         commentInput = root.findViewById(R.id.commentInput);
+        edtComment = commentInput;
     }
 
     @NonNull

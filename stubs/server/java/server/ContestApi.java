@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StandInBackend): contests and the quiz. Entries, comments,
-// likes, reports and quiz answers are stored; contest/list, contest/detail, contest/responses and
-// contest/quiz serve the contest view models that ApiService does not name yet.
+// likes, reports and quiz answers are stored; contest/list, contest/detail, contest/entries,
+// contest/responses and contest/quiz serve the contest view models.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,7 @@ final class ContestApi extends Api {
         on("contest/list", this::list);
         on("contest/detail", this::detail);
         on("contest/responses", this::responses);
+        on("contest/entries", this::entryPage);
         on("contest/quiz", this::quiz);
     }
 
@@ -268,6 +269,20 @@ final class ContestApi extends Api {
             items.add(item);
         }
         return paged(items, call, "responseContestList", "totalPages");
+    }
+
+    /** A page of a contest's entries under "feeds", with the entry counts. */
+    private JsonElement entryPage(Call call) {
+        String me = call.userId();
+        String id = Data.str(contest(call.first("contestId")), "_id");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject e : entries(id)) {
+            items.add(entryItem(e, me));
+        }
+        JsonObject out = paged(items, call, "feeds", "totalPages");
+        out.addProperty("entries", items.size());
+        out.addProperty("myEntries", (int) entries(id).stream().filter(e -> me.equals(Data.str(e, "userId"))).count());
+        return out;
     }
 
     /** The quiz questions (correct answers shown only after the quiz ends or for one's own answers). */

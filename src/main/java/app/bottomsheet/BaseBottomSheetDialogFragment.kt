@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import android.content.ContextWrapper
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -18,4 +19,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Gene
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this) ?: super.defaultViewModelProviderFactory
+
+    /** The fragment's context as Hilt's generated base hands it to the sheets that inflate through it. */
+    val contextWrapper: ContextWrapper
+        get() = ContextWrapper(requireContext())
 }

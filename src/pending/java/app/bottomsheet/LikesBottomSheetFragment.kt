@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoScheduler
 import app.state.EmptyState
 import app.theme.ThemeColors
-import api.response.mapper.ApiResponseMapper
+import repository.CommentMappers
 import api.response.mapper.ContestOptionsRepository
 import api.response.mapper.FeedRepository
 import api.response.mapper.ResultMapperC
@@ -80,6 +80,17 @@ class LikesBottomSheetFragment : ProfileFragment() {
     val addBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorAddBookMarkViewModel::class.java] }
     val removeBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorRemoveBookMarkViewModel::class.java] }
     val emptyState = EmptyState(0)
+
+    /** The names the bookmark taps (ItemClickListener) give the view models, their observer flags and subscriptions. */
+    val bookmarkViewModel get() = addBookMarkViewModel
+
+    val removeBookmarkViewModel get() = removeBookMarkViewModel
+
+    var bookmarkObserverAdded = false
+
+    var removeObserverAdded = false
+
+    val disposables = eh.a_2(0)
 
     companion object {
         val TAG = LikesBottomSheetFragment::class.java.simpleName
@@ -221,10 +232,10 @@ class LikesBottomSheetFragment : ProfileFragment() {
         // Start is emitted first so the consumer can react before the response arrives. Errors
         // become a fallback result through onErrorReturn, so the subscriber never gets onError.
         RxSubscriptions.add(
-            viewModel.repository.apiService.getFeedLikes(request).toObservable()
-                .map(ApiResponseMapper.feedLikesResult)
+            viewModel.repository.apiService.getLikes(request).toObservable()
+                .map(CommentMappers.LIKES_SUCCESS)
                 .onErrorReturn(ResultMapperC.feedLikesFallback)
-                .startWith(FeedRepository.FeedLikesState.Start)
+                .startWith(FeedRepository.LikeResult.Loading)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedEventHandler(viewModel, 1)),

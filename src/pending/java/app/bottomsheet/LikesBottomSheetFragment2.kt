@@ -26,6 +26,9 @@ import com.torritra.viewmodels.contest.ContestOptionsViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
+import app.clicks.ItemClickListener
+import app.lounge.EmptyCallback
+import app.lounge2.AttendeeAdapter
 import app.lounge2.LikedByAdapter
 import app.network.ViewFactory
 import app.theme.ThemeColors
@@ -33,7 +36,7 @@ import app.blockedusers.ui.ResponseObserver
 import feed.FeedEventHandler
 import subscriptions.RxSubscriptions
 import repository.ApiErrorMapper
-import api.response.mapper.ApiResponseMapper
+import repository.FeedMappers.INTERESTS_SUCCESS as ApiResponseMapper
 import api.response.mapper.FeedRepository
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
@@ -58,31 +61,86 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var peekHeight = 0
 
-    var feedId: String = ""
+    var feedId: String? = ""
     var isObservingFeed: Boolean = false
 
 
     private val feedViewModel: FeedViewModel by viewModels()
 
-    private var likedByItems: ArrayList<LikedByItem>? = null
-    private var adapter: LikedByAdapter? = null
-    private var currentPage = 0
-    private var hasMorePages = false
-    private var isFirstPage = true
-    private var pendingRequests = 0
+    var likedByItems: ArrayList<LikedByItem>? = null
+    var adapter: LikedByAdapter? = null
+    var currentPage = 0
+    var hasMorePages = false
+    var isFirstPage = true
+    var pendingRequests = 0
     var visibleCount = 0
     var pendingCount = 0
     var lastPosition = 0
 
     private val contestOptionsViewModel: ContestOptionsViewModel by viewModels()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
-    private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
+    val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
 
-    private val disposables: eh.a_2 = eh.a_2(0)
+    val disposables: eh.a_2 = eh.a_2(0)
+
+    /** The names the bookmark taps (ItemClickListener) give the add view model and its observer flags. */
+    val bookmarkViewModel get() = addBookmarkViewModel
+
+    var bookmarkObserverAdded = false
+
+    var removeObserverAdded = false
 
     companion object {
         val TAG: String = LikesBottomSheetFragment2::class.java.simpleName
+    }
+
+    /** The names the interested-users observer and the feed row give these. */
+    var navigateCallResponse: NavigateCallResponse?
+        get() = navigateResponse
+        set(value) { navigateResponse = value }
+
+    var isLoading: Boolean
+        get() = isLoadingPage
+        set(value) { isLoadingPage = value }
+
+    var totalPages = 0
+
+    var interestsAdapter: LikedByAdapter?
+        get() = adapter
+        set(value) { adapter = value }
+
+    var interests: ArrayList<LikedByItem>?
+        get() = likedByItems
+        set(value) { likedByItems = value }
+
+    val layoutBottomSheetBinding get() = binding
+
+    fun getSheetDialog(): BottomSheetDialog = bottomSheet
+
+    /** A row's menu entry: chat opens a chat with that person, anything else their profile. */
+    fun menuClicked(option: String, item: LikedByItem) {
+        val position = adapter?.likes?.indexOf(item) ?: -1
+        if (option == getString(R.string.chat)) {
+            ItemClickListener(adapter!!, position, "${item.firstName} ${item.lastName}").onClick(binding.rvLikes)
+        } else {
+            val args = Bundle()
+            args.putString("AttendeeId", item.id)
+            val sheet = PeopleProfileSheet(position, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+            sheet.arguments = args
+            sheet.show(requireActivity().supportFragmentManager, PeopleProfileSheet.TAG)
+        }
+    }
+
+    /** A row's bookmark icon: the bookmark is added or removed (ItemClickListener). */
+    fun bookmarkClicked(position: Int, bookmarked: Boolean, item: LikedByItem) {
+        ItemClickListener(item, adapter!!, position).onClick(binding.rvLikes)
+    }
+
+    /** A row's remove icon: the row leaves the list. */
+    fun removeLike(likes: ArrayList<LikedByItem>, position: Int) {
+        likes.removeAt(position)
+        adapter?.notifyItemRemoved(position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +167,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         }
         binding.rvLikes.addItemDecoration(dividerItemDecoration)
 
-        binding.rvLikes.addOnScrollListener(LikesScrollListener(this))
+        binding.rvLikes.addOnScrollListener(PaginationScrollListener2(this))
 
         // The behavior lives on the container that setContentView wraps the root in, so this
         // lookup only works after setContentView above.
@@ -156,10 +214,10 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
         RxSubscriptions.addTo(
-            feedViewModel.feedRepository.apiService.getFeedLikes(request).toObservable()
+            feedViewModel.feedRepository.apiService.getInterests(request).toObservable()
                 .map(ApiResponseMapper)
                 .onErrorReturn(ApiErrorMapper)
-                .startWith(FeedRepository.Result.Loading)
+                .startWith(FeedRepository.InterestsResult.Loading)
                 .subscribeOn(qh.a_2.a)
                 .observeOn(dh.a_2.a())
                 .subscribe(FeedEventHandler(feedViewModel, 4)),

@@ -20,14 +20,14 @@ import app.adapter.TeamMemberAdapter
 import app.lounge.EmptyCallback as TeamMemberProfileListener
 import app.adapter.VideoDeleteListener
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
-import app.bottomsheet.BookmarkObserver
-import app.bottomsheet.BookmarkStateObserver
+import app.bottomsheet.ItemActionObserver as BookmarkObserver
+import app.bottomsheet.ItemSelectionObserver as BookmarkStateObserver
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.RoomParticipantsBottomSheet
 import app.bottomsheet.SessionBottomSheet
 import app.chat.ChatUsersAdapter
-import app.consumers.BookmarkStatusConsumer
-import app.dispatch2.BookmarkEventConsumer
+import app.dispatch.CallbackDispatcher as BookmarkStatusConsumer
+import app.dispatch2.MultiCallback as BookmarkEventConsumer
 import app.dispatch2.TaskRunnable
 import app.lounge.LoungeChatFragment
 import app.lounge.ReceptionFragment
@@ -268,7 +268,7 @@ class ItemClickListener : View.OnClickListener {
 
     constructor(
         adapter: AgendaAdapter,
-        holder: AgendaAdapter.ViewHolder,
+        holder: AgendaAdapter.AgendaViewHolder,
         position: Int
     ) {
         actionId = 15
@@ -1121,7 +1121,7 @@ class ItemClickListener : View.OnClickListener {
 
     private fun openAgendaDetails(v: View) {
         val a = owner as AgendaAdapter
-        val b = payload as AgendaAdapter.ViewHolder
+        val b = payload as AgendaAdapter.AgendaViewHolder
 
         // The details come from the item at b.f(), while the sheet's agenda id at the end comes
         // from position. A null id there becomes 0.

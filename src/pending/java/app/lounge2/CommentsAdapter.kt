@@ -2,12 +2,13 @@ package app.lounge2
 
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.findNavController
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -15,7 +16,9 @@ import com.torritra.models.feeds.CommentsItem
 import databinding.CommentRowBinding
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
+import app.bottomsheet.PeopleProfileSheet
 import app.clicks.ActionClickListener
+import app.lounge.EmptyCallback
 import app.time.formatRelativeTime
 import io.agora.rtc.R as AgoraR
 
@@ -76,11 +79,12 @@ class CommentsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             vh.binding.timeText.text = formatRelativeTime(context, item.localCreatedAt!!)
             // Initiate click listeners.
             vh.binding.profilePic.setOnClickListener { it2 ->
-                val action = LoungeFragmentDirections.actionFeedFragmentToVisitingCardFragment(item.user?.id.toString(), null, null)
-                it2.findNavController().navigate(action)
+                // The author's profile opens in the people sheet, as elsewhere in the app.
+                val sheet = PeopleProfileSheet(position, CommentsAdapter::class.java.simpleName, EmptyCallback())
+                sheet.arguments = Bundle().apply { putString("AttendeeId", item.user?.id.toString()) }
+                sheet.show((it2.context as FragmentActivity).supportFragmentManager, PeopleProfileSheet.TAG)
             }
-            // The row's context must be a MainActivity, or the click throws ClassCastException.
-            vh.binding.optionsIcon.setOnClickListener { ActionClickListener(vh.binding.root.context as app.ui.MainActivity, this, position, item) }
+            vh.binding.optionsIcon.setOnClickListener(ActionClickListener(this, vh, position, item))
         }
     }
 

@@ -18,12 +18,17 @@ import java.util.ArrayList
  * adapter does not change the list itself.
  */
 class LikedByAdapter(
-    private var context: Context,
+    var context: Context,
     private val listener: LikesBottomSheetFragment2,
     response: NavigateCallResponse
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var likes: ArrayList<LikedByItem> = ArrayList()
+    var likes: ArrayList<LikedByItem> = ArrayList()
+
+    /** The names the bookmark taps (ItemClickListener) and the interested-users observer give these. */
+    val fragment: LikesBottomSheetFragment2 get() = listener
+
+    val items: ArrayList<LikedByItem> get() = likes
 
 
     override fun getItemCount(): Int {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 /** A page of the feed: its posts. */
 object FeedsResponseMapper : Function<CommonResponse<FeedResponse>, FeedRepository.FeedsResult> {
     override fun apply(response: CommonResponse<FeedResponse>): FeedRepository.FeedsResult =
-        FeedRepository.FeedsResult.Success(response.success?.data?.feeds ?: emptyList())
+        FeedRepository.FeedsResult.Success(response)
 }
 
 /** A page of the feed that failed to load. */

@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.observable.k_2
 import org.json.JSONObject
 import repository.FeedErrorMapper
 import api.response.mapper.FeedRepository
-import repository.FeedResultMapper
+import repository.FeedResultMappers
 import schedulers.IoScheduler
 import analytics.QrCodeDialog as AnalyticsHelper
 
@@ -83,12 +83,12 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
 
                     val feedViewModel = fragment.getFeedViewModel()
                     val observable = feedViewModel.repository.apiService.postFeedComment(requestBody).toObservable()
-                    val mapped = i_2(observable, FeedResultMapper.INSTANCE)
+                    val mapped = i_2(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
                     // As with other feed calls, Loading is emitted first, the network runs on
                     // IoScheduler and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
                     RxSubscriptions.addTo(
-                            k_2(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.ResultState.Loading)
+                            k_2(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
                                     .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
                                     .subscribe(FeedRequestHandler(feedViewModel, 2)),
                             feedViewModel.disposables

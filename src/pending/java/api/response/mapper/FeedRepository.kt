@@ -37,14 +37,15 @@ open class FeedRepository(holder: r_2, feeds: FeedDao) {
     class DataSource(private val apiService: ApiService, private val feeds: FeedDao) {
         fun getFeeds(request: Request<FeedRequest>): Single<CommonResponse<FeedResponse>> = apiService.fetchFeeds(request)
 
-        fun getSavedFeeds(): Maybe<List<FeedsItem?>?> = feeds.feeds()
+        @Suppress("UNCHECKED_CAST")
+        fun getSavedFeeds(): Maybe<List<FeedsItem?>> = feeds.feeds() as Maybe<List<FeedsItem?>>
     }
 
     /** A page of the feed, as its list consumer reads it. */
     sealed class FeedsResult {
         object Loading : FeedsResult()
 
-        class Success(@JvmField val data: List<FeedsItem>) : FeedsResult()
+        class Success(@JvmField val data: CommonResponse<FeedResponse>) : FeedsResult()
 
         class Failure(@JvmField val throwable: Throwable) : FeedsResult()
     }

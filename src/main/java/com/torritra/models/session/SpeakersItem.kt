@@ -26,5 +26,10 @@ data class SpeakersItem(
 	val dominantColor: Any? = null,
 	@JsonKey("profileImg")
 	val profileImgMySch: String? = null
-
-)
+) {
+	/** A speaker copied from a person's session list, whose name goes in as sName. */
+	constructor(
+		profileImg: String?, shortDescription: String?, sName: String?, organiserId: String?, id: String?,
+		agendaId: String?, isBookmark: String?, dominantColor: Any?
+	) : this(profileImg, shortDescription, sName, organiserId, id, agendaId, isBookmark, dominantColor, null)
+}

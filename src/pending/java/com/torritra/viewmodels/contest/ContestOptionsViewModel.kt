@@ -58,6 +58,11 @@ class ContestOptionsViewModel(
 
     val deleteContestResponse get() = optionsLoaded
 
+    /** The entry list's delete confirmation sends and reads the deletion under these names. */
+    val contestDetailResponse get() = optionsLoaded
+
+    fun getContestDetail(request: Request<ContestRequest>) = deleteContest(request)
+
     @Suppress("UNCHECKED_CAST")
     fun likeContest(request: Request<FeedRequest>) {
         disposables.add(

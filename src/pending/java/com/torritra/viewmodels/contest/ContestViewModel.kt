@@ -9,6 +9,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.error.Error
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -114,6 +115,36 @@ class ContestViewModel(@JvmField val repository: ContestRepository) : ViewModel(
             is ContestRepository.ContestUpdate.Success -> entryLiveData.value = update.data
             is ContestRepository.ContestUpdate.Failure -> contestError.value = Error("", update.throwable.message)
         }
+    }
+
+    /** The contest list screen's loads, each answer posted as it comes. */
+    @JvmField
+    val contestDetailResponse = s_2<CommonResponse<Any>>()
+
+    @JvmField
+    val quizQuestionsResponse = s_2<CommonResponse<Any>>()
+
+    @JvmField
+    val contestResponsesResponse = s_2<CommonResponse<Any>>()
+
+    @JvmField
+    val contestEntriesResponse = s_2<CommonResponse<Any>>()
+
+    fun getContestDetail(request: Request<ContestRequest>) = load(repository.apiService.getContestDetail(request), contestDetailResponse)
+
+    fun getQuizQuestions(request: Request<ContestRequest>) = load(repository.apiService.getContestQuiz(request), quizQuestionsResponse)
+
+    fun getContestResponses(request: Request<ContestRequest>) = load(repository.apiService.getContestResponses(request), contestResponsesResponse)
+
+    fun getContestEntries(request: Request<ContestRequest>) = load(repository.apiService.getContestEntries(request), contestEntriesResponse)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun load(call: Single<out CommonResponse<*>>, result: s_2<CommonResponse<Any>>) {
+        disposables.add(
+            call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result.value = it as CommonResponse<Any> }, { contestError.value = Error("", it.message) })
+        )
     }
 
     override fun onCleared() {

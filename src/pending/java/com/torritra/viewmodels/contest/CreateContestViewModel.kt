@@ -5,11 +5,16 @@ import androidx.lifecycle.s_2
 import api.response.mapper.CreateContestRepository
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
+import app.ui.ViewModelResultConsumer
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Entering a contest: the entry screen sends it through repository and the shared observers post
- * the answer to response.
+ * Entering a contest: the entry screen sends it here and ViewModelResultConsumer posts the answer
+ * to response.
  */
 class CreateContestViewModel(@JvmField val repository: CreateContestRepository) : ViewModel() {
 
@@ -24,6 +29,19 @@ class CreateContestViewModel(@JvmField val repository: CreateContestRepository) 
 
     @JvmField
     val error = s_2<Error>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun createContest(request: Request<ContestRequest>) {
+        disposables.add(
+            repository.apiService.submitContestAction(request).toObservable()
+                .map<CreateContestRepository.CreateContestResult> { CreateContestRepository.CreateContestResult.Success(it) }
+                .onErrorReturn { CreateContestRepository.CreateContestResult.Error(it) }
+                .startWith(CreateContestRepository.CreateContestResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this))
+        )
+    }
 
     override fun onCleared() {
         disposables.clear()

@@ -24,6 +24,14 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
     val bookMarkResponse get() = response
 
     fun callAddBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+
+    /** The names the likers' sheets give the bookmark members (ItemClickListener). */
+    val bookmarkResponse get() = response
+
+    val bookmarkEvents get() = bookmarkCache
+
+    fun addBookmark(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+
     @JvmField
     val loading : MutableLiveData<Boolean>
     @JvmField

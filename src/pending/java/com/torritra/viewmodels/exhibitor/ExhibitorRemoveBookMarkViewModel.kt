@@ -29,6 +29,12 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
     val bookMarkResponse get() = response
 
     fun callRemoveBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+
+    /** The names the likers' sheets give the removal and its result (ItemClickListener). */
+    val removeBookmarkResponse get() = response
+
+    fun removeBookmark(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+
     @JvmField
     val loading : MutableLiveData<Boolean>
     @JvmField

@@ -9,10 +9,17 @@ import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.feeds.PreviewLinkResponse
 import com.torritra.models.feeds.TemplateVo
 import api.response.mapper.FeedPostRepository
+import app.ui.ViewModelResultConsumer
+import app.viewmodel.rx.StateObserver
+import app.viewmodel.rx.ViewModelStateObserver
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedPostRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * No method here starts a request: the post screen calls through repository, and these fields
- * change only when the shared observers post to them.
+ * The post screen's templates, link preview and post; the shared observers post each answer to
+ * these fields.
  */
 class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewModel() {
 
@@ -35,6 +42,44 @@ class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewM
     @JvmField
     val error = s_2<Error>()
 
+    /** The templates; ViewModelResultConsumer posts them to templates. */
+    fun fetchTemplates(request: Request<FeedPostRequest>) {
+        disposables.add(
+            feedPostUseCase.source.getFeedTemplates(request).toObservable()
+                .map<FeedPostRepository.FeedPostResult> { FeedPostRepository.FeedPostResult.Success(it) }
+                .onErrorReturn { FeedPostRepository.FeedPostResult.Error(it) }
+                .startWith(FeedPostRepository.FeedPostResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(this))
+        )
+    }
+
+    /** A link's preview; ViewModelStateObserver posts it to previewLink. */
+    fun fetchPreviewLink(request: Request<FeedPostRequest>) {
+        disposables.add(
+            feedPostUseCase.source.getPreviewLink(request).toObservable()
+                .map<FeedPostRepository.Result> { FeedPostRepository.Result.Response(it) }
+                .onErrorReturn { FeedPostRepository.Result.Error(it) }
+                .startWith(FeedPostRepository.Result.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelStateObserver(this))
+        )
+    }
+
+    /** The post; StateObserver posts it to feedItemResponse. */
+    fun postFeed(request: Request<FeedPostRequest>) {
+        disposables.add(
+            feedPostUseCase.source.postFeedByType(request).toObservable()
+                .map<FeedPostRepository.FeedPostResult> { FeedPostRepository.FeedPostResult.Success(it) }
+                .onErrorReturn { FeedPostRepository.FeedPostResult.Failure(it) }
+                .startWith(FeedPostRepository.FeedPostResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(this))
+        )
+    }
 
     override fun onCleared() {
     }

@@ -30,6 +30,8 @@ import repository.CommentMappers
 import repository.FeedMappers
 import repository.FeedPostMappers
 import api.response.mapper.FeedRepository
+import api.response.mapper.ResultMapperA
+import api.response.mapper.ResultMapperC
 import repository.FeedResultMappers
 import subscriptions.RxSubscriptions
 
@@ -78,8 +80,9 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     @JvmField
     val error = s_2<Error>()
 
+    /** A page of the feed, as ResponseObserver2 reads it. */
     @JvmField
-    val feedsList = s_2<List<FeedsItem>>()
+    val feedsList = s_2<CommonResponse<FeedResponse>>()
 
     @JvmField
     val interestTags = s_2<CommonArrayResponse<String>>()
@@ -217,6 +220,56 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
                 .f(FeedStateHandler(this, 3)),
+            disposables
+        )
+    }
+
+    /** The name a contest entry's comment screen gives contestCommentResult. */
+    val commentResponse get() = contestCommentResult
+
+    /** The name the feed's poll rows and the post screen give voteResult. */
+    val pollVoteResponse get() = voteResult
+
+    /** A comment on a post; FeedStateHandler with 2 posts it to commentItemResult. */
+    fun postComment(request: Request<FeedRequest>) {
+        RxSubscriptions.addTo(
+            feedUseCase.apiService.postComment(request).toObservable()
+                .map(ResultMapperA)
+                .onErrorReturn(ResultMapperC)
+                .startWith(FeedRepository.CommentItemResult.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(FeedStateHandler(this, 2)),
+            disposables
+        )
+    }
+
+    /** A vote on a poll post; FeedRequestHandler with 3 posts it to voteResult. */
+    fun fetchFeeds(request: Request<FeedRequest>) {
+        RxSubscriptions.addTo(
+            feedUseCase.apiService.votePoll(request).toObservable()
+                .map<FeedRepository.VoteResult> { FeedRepository.VoteResult.Success(it) }
+                .onErrorReturn { FeedRepository.VoteResult.Failure(it) }
+                .startWith(FeedRepository.VoteResult.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(FeedRequestHandler(this, 3)),
+            disposables
+        )
+    }
+
+    fun votePoll(request: Request<FeedRequest>) = fetchFeeds(request)
+
+    /** A contest entry's comment deleted. */
+    @JvmField
+    val deleteCommentResponse = s_2<CommonResponse<CommentsItem>>()
+
+    fun deleteComment(request: Request<FeedRequest>) {
+        RxSubscriptions.addTo(
+            feedUseCase.apiService.deleteComment(request)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }),
             disposables
         )
     }
