@@ -33,6 +33,9 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     constructor(fragment: WeldeTecEngagementFragment, step: Int) : this(ERRORS_ONLY, fragment)
     constructor(fragment: ExhibitorTeamMemberFragment) : this(TEAM_MEMBERS, fragment)
 
+    /** The profile home's settings: only a failure is shown. */
+    constructor(fragment: app.profile.ProfileHomeFragment) : this(ERRORS_ONLY, fragment)
+
     override fun onChanged(value: Any?) {
         if (value is Error) {
             CommonUtils2.handleError(owner.requireActivity(), value, "")

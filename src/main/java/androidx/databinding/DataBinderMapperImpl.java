@@ -41,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
+        BINDERS.put(R.layout.activity_profile, databinding.ActivityProfileBinding::new);
+        BINDERS.put(R.layout.activity_profile_sections, databinding.ActivityProfileSectionsBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
@@ -104,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_layout, databinding.FragmentLayoutBinding::new);
         BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
+        BINDERS.put(R.layout.fragment_profile_home, databinding.ProfileHomeBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
         BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);

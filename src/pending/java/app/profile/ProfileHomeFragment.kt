@@ -61,9 +61,14 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
      */
     private var storagePermissions = arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
     private lateinit var binding: ProfileHomeBinding
-    private val sectionsViewModel: ProfileSectionsViewModel by viewModels()
-    private val settingViewModel: ProfileSettingViewModel by viewModels()
+    val sectionsViewModel: ProfileSectionsViewModel by viewModels()
+    val viewModelLazy = viewModels<ProfileSettingViewModel>()
+    private val settingViewModel: ProfileSettingViewModel by viewModelLazy
     /**
      * Matched in onRequestPermissionsResult to recognise the storage request.
      */
@@ -221,7 +226,7 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
 
         //initials of the first name as placeholder for the profile image
         val initialsFromFirstName = CommonUtils.getInitialsFromFirstName(userFirstName)
-        binding.txtUserName.setText(CommonUtils.capitalizeWords(fullName))
+        binding.txtUserName.setText(with(CommonUtils) { fullName.capitalizeWords() })
 
         val profileImagePath = Store.imageBaseUrl + "profile/"
 
@@ -248,7 +253,7 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
         }
 
         Glide.with(requireContext()).asBitmap().load(profileImageUrl)
-            .placeholder(initialsFromFirstName).diskCacheStrategy(
+            .thumbnail(Glide.with(requireContext()).asBitmap().load(initialsFromFirstName)).diskCacheStrategy(
                 DiskCacheStrategy.ALL
             ).into(binding.imgProfile)
         binding.imgProfile.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -418,7 +423,7 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
                 logoutDialog.show(fragmentActivity.supportFragmentManager, YesNoBottomSheet.TAG)
                 // The callback is assigned after show() but still before any click is possible,
                 // because DialogFragment.show commits its transaction asynchronously.
-                logoutDialog.clickCallback = alertDialogClickCallBack
+                logoutDialog.listener = alertDialogClickCallBack
 
             }
             binding.btnSaveQrCode.id -> {
@@ -468,9 +473,9 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
 
                 // The hash is passed even when empty; the fragment's simple class name is the
                 // first argument.
-                val dialog: DialogFragment = QrCodeDialog(ProfileHomeFragment::class.java.simpleName, qrCodeHash)
+                val dialog: DialogFragment = FullScreenImageDialog(ProfileHomeFragment::class.java.simpleName, qrCodeHash)
 
-                dialog.show((activity as FragmentActivity).supportFragmentManager, QrCodeDialog.TAG)
+                dialog.show((activity as FragmentActivity).supportFragmentManager, FullScreenImageDialog.TAG)
             }
         }
 

@@ -22,7 +22,7 @@ import com.torritra.viewmodels.user.ProfileSettingViewModel
 import config.EventIdProvider
 import databinding.ActivityProfileBinding
 import app.observers.ResponseObserver2
-import listeners.TimezoneListView
+import callbacks.TimezoneListView
 import navigation.FragmentNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,10 +49,10 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>("ProfileActi
      * Lazily initialized ViewModel for managing profile settings.
      */
     val viewModelLazy: Lazy<ProfileSettingViewModel> = ViewModelLazy(
-            ProfileSettingViewModel::class, ProfileActivityViewStoreProvider(this)) {
+            ProfileSettingViewModel::class, ProfileActivityViewStoreProvider(this), {
         // The activity's default factory creates the ViewModel on first access to value.
         defaultViewModelProviderFactory
-    }
+    })
 
     /**
      * List of available timezones.
@@ -123,8 +123,13 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>("ProfileActi
         loadStateCall(
                 this,
                 eventId = EventIdProvider.getEventId(),
-                screenName = "ProfileActivity"
+                cameFrom = "ProfileActivity"
         )
+    }
+
+    /** Asks for the user's profile settings; the result reaches the observer set in onCreate. */
+    private fun profileSettingsLoad(request: Request<UserProfileFieldsItem>) {
+        viewModelLazy.value.getUserProfileSettings(request)
     }
 
     /**
@@ -147,7 +152,7 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>("ProfileActi
         // ThreadMode.MAIN delivers on the main thread, so touching the window here is allowed.
         CommonUtils.showToastDefault(
                 this,
-                notification.notificationMessage,
+                notification.notificationMessage ?: "",
                 window.decorView as ViewGroup,
                 3000
         )
