@@ -445,6 +445,12 @@ interface ApiService {
     @POST("survey/list")
     fun getGeneralSurveys(@Body request: Request<GeneralSurveyRequest>): Single<CommonResponse<GeneralSurveyResponse>>
 
+    @POST("survey/questions")
+    fun getSurveyQuestions(@Body request: Request<com.torritra.models.survey.SurveyQuestionsRequest>): Single<CommonResponse<com.torritra.models.survey.SurveyQuestionResponse>>
+
+    @POST("survey/save")
+    fun saveSurveyAnswer(@Body request: Request<com.torritra.models.survey.SurveySaveRequest>): Single<CommonResponse<com.torritra.models.survey.SurveySaveResponse>>
+
     // Profile: tickets, bookmarks, briefcase, settings
 
     @GET("profile/tickets")

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.bottomsheet.TimeSelectionBottomSheet
-import app.theme.ThemeColorResolver
+import app.theme.ThemeColors as ThemeColorResolver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.survey.SurveyQuestionActivity

@@ -2,7 +2,7 @@ package survey
 
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import tasks.ProgressUpdateRunnable
-import upload.ProgressListener
+import callbacks.ProgressListener
 
 class SurveyProgressCallback(private val activity:SurveyQuestionActivity   ) :ProgressListener{
     override fun onProgress(progress: Int) {

@@ -17,7 +17,7 @@ class SurveyScrollListener(private val activity:GeneralSurveyActivity):RecyclerV
             if (!activity.hasNextPage) {
                 if (activity.totalItemCount + activity.visibleItemCount >= activity.pastVisibleItems) {
                     if (activity.isFirstLoad && !activity.hasNextPage) {
-                        (activity.getBinding() as GeneralSurveyBinding).progressBar.visibility = View.VISIBLE
+                        activity.getBinding().progressBar.visibility = View.VISIBLE
                         // hasNextPage is set before loadSurveys, so further scroll events fail the
                         // checks above and the same page is not requested twice.
                         activity.hasNextPage = true

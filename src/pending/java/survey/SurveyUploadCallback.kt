@@ -6,16 +6,16 @@ import com.torritra.models.image.UrlListsItem
 import com.torritra.models.survey.Answer
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import config.EventIdProvider
-import maps.OrderedMap
-import upload.UploadCallback
+import com.google.gson.internal.LinkedTreeMap as OrderedMap
+import callbacks.UploadCallback
 import app.ui.CommonUtils2
 
 class SurveyUploadCallback(private val activity: SurveyQuestionActivity):UploadCallback{
-    override fun onUploadError(message:String) {
+    override fun onError(message:String) {
         CommonUtils2.handleError(activity, null, message)
     }
 
-    override fun onUploaded(urlData: UrlListsItem) {
+    override fun onSuccess(urlData: UrlListsItem) {
         // An existing Answer only has its location updated, built from fileName. Otherwise a new
         // name/location map replaces saveRequest.answer, with the location built from uploadURL.
         if (activity.currentQuestion?.answerDetails?.answer is Answer) {

@@ -39,12 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
+        BINDERS.put(R.layout.activity_general_survey, databinding.GeneralSurveyBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
         BINDERS.put(R.layout.activity_profile, databinding.ActivityProfileBinding::new);
         BINDERS.put(R.layout.activity_profile_sections, databinding.ActivityProfileSectionsBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
+        BINDERS.put(R.layout.activity_survey_question, databinding.ActivitySurveyQuestionBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
         BINDERS.put(R.layout.activity_welcome_video, bindings.ActivityWelcomeVideoBinding::new);
         BINDERS.put(R.layout.activity_weldetec, databinding.ActivityWeldetecBinding::new);
@@ -134,6 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_logged_in_event, databinding.ItemLoggedInEventBinding::new);
         BINDERS.put(R.layout.item_ongoing_event, databinding.ItemOngoingEventBinding::new);
         BINDERS.put(R.layout.item_report_option, databinding.ItemReportOptionBinding::new);
+        BINDERS.put(R.layout.item_survey_checkbox_radio, databinding.ItemSurveyCheckboxRadioBinding::new);
+        BINDERS.put(R.layout.item_survey_list, databinding.ItemSurveyListBinding::new);
+        BINDERS.put(R.layout.item_survey_question, databinding.ItemSurveyQuestionBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list, databinding.ExhibitorItemBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list_all, databinding.ItemVirtualBoothSearchListAllBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_user_meet, databinding.ItemVirtualBoothUserMeetBinding::new);
@@ -202,6 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
         BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);
         BINDERS.put(R.layout.sponsor_exhibitor_row, databinding.SponsorExhibitorRowBinding::new);
+        BINDERS.put(R.layout.survey_question_datepicker, databinding.SurveyQuestionDatepickerBinding::new);
+        BINDERS.put(R.layout.survey_question_dropdown, databinding.SurveyQuestionDropdownBinding::new);
         BINDERS.put(R.layout.tag_row, databinding.TagRowBinding::new);
         BINDERS.put(R.layout.text_contest_layout, databinding.TextContestLayoutBinding::new);
     }

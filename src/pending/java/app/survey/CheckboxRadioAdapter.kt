@@ -18,13 +18,13 @@ import app.theme.ThemeColors
 
 class CheckboxRadioAdapter(
     private var context: Context,
-    private var options: ArrayList<Option>,
+    var options: ArrayList<Option>,
     private var answerDetails: AnswerDetails?,
-    private var isRadio: Boolean,
-    private val question: SurveyQuestionsListItem,
-    private val saveRequest: SurveySaveRequest,
-    private val errorText: TextView,
-    private val onAnswerChanged: (isRequired: Boolean) -> Unit
+    var isRadio: Boolean,
+    val question: SurveyQuestionsListItem,
+    val saveRequest: SurveySaveRequest,
+    val errorText: TextView,
+    val onAnswerChanged: (isRequired: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var readOnly: Boolean = false

@@ -33,7 +33,7 @@ public final class SurveyItemClickListener implements View.OnClickListener {
                 // e() is called at click time, not when the listener is built, so the value passed
                 // reflects the holder when tapped. A null onItemClick throws NullPointerException
                 // here.
-                owner.onItemClick.onSurveyClick(surveyItem, holder.getAdapterPosition());
+                owner.getOnItemClick().invoke(surveyItem, holder.getAdapterPosition());
                 return;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class SurveyItemClickListener implements View.OnClickListener {
                 GeneralSurveyListItem surveyItem_ = this.surveyItem;
                 RecyclerView.ViewHolder holder_ = this.holder;
 
-                owner_.onItemClick.onSurveyClick(surveyItem_, holder_.getAdapterPosition());
+                owner_.getOnItemClick().invoke(surveyItem_, holder_.getAdapterPosition());
                 return;
             }
             default: {
@@ -49,7 +49,7 @@ public final class SurveyItemClickListener implements View.OnClickListener {
                 GeneralSurveyListItem surveyItem__ = this.surveyItem;
                 RecyclerView.ViewHolder holder__ = this.holder;
 
-                owner__.onItemClick.onSurveyClick(surveyItem__, holder__.getAdapterPosition());
+                owner__.getOnItemClick().invoke(surveyItem__, holder__.getAdapterPosition());
                 return;
             }
         }

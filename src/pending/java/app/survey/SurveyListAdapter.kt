@@ -12,7 +12,7 @@ import app.theme.ThemeColors
 
 class SurveyListAdapter(
     private val activity: Activity,
-    private val onItemClick: (item: GeneralSurveyListItem, position: Int) -> Unit
+    val onItemClick: (item: GeneralSurveyListItem, position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var surveyList: ArrayList<GeneralSurveyListItem> = ArrayList()

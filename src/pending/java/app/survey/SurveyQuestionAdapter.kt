@@ -134,7 +134,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                             dropDownQuestion.other.visibility = View.VISIBLE
                             dropDownQuestion.other.setText(item.answerDetails?.answerOther ?: "")
                             errorView.visibility = View.GONE
-                            item.error = false
+                            item.isError = false
                         }
                         dropDownQuestion.dropdown.setText(item.answerDetails?.answer.toString())
                     }
@@ -177,7 +177,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
             } else if (item.surveyFieldType == SurveyQuestionType.LINK.value) {
                 val editText = ViewFactory.createEditTextWithIcons(activity, R.drawable.ic_url_link_add, 0, 1, item.answerDetails?.answer?.toString() ?: "", activity.getString(R.string.ENTER_URL_PLACEHOLDER), 1, true, true, 10f, 100f)
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 val verticalLinearLayout = ViewFactory.createVerticalLayoutDefaults(activity, weight = 0f)
                 verticalLinearLayout.addView(editText)
                 verticalLinearLayout.addView(errorView)
@@ -190,7 +190,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 val adapter = RatingAdapter(activity, item, saveRequest, item.answerDetails?.answer, item.selectedRatingIcon)
                 recyclerView.adapter = adapter
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 // The text is set now but kept hidden. It is the message shown if this field is
                 // later flagged as blank.
                 errorView.text = activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
@@ -246,7 +246,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 // The item keeps a reference to the error view so its error state can be toggled
                 // after binding.
                 item.errorView = activity.errorMessageView()
-                item.error = false
+                item.isError = false
                 // Gson reads an untyped JSON object as LinkedTreeMap, so a saved file answer shows
                 // up here as a map. Its "name" entry is the file name shown. A map without a name
                 // leaves both views as they were inflated.
@@ -376,7 +376,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 customEditText.setText("")
                 customEditText.visibility = View.GONE
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 errorView.text = activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
                 val verticalLinearLayout =
                     ViewFactory.createVerticalLayoutDefaults(
@@ -418,7 +418,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                     customEditText.visibility = View.VISIBLE
                     customEditText.setText(item.answerDetails?.answerOther ?: "")
                 }
-                optionsViews.adapter = OptionsAdapter(
+                optionsViews.adapter = CheckboxRadioAdapter(
                     activity, item.options, item.answerDetails, isRadioButton, item, saveRequest,
                     errorView, OtherInputCallback(isRadioButton, customEditText, this@SurveyQuestionAdapter, item)
                 )

@@ -18,14 +18,14 @@ class SurveyTextWatcher(
                     owner.errorView.text =
                         owner.activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
                     owner.errorView.visibility = View.VISIBLE
-                    question.error = true
+                    question.isError = true
                 }
             } else {
                 question.properties?.length?.min?.let { min ->
                     val satisfied = if (min > 1) {
                         if (it.length >= min) {
                             owner.errorView.visibility = View.GONE
-                            question.error = false
+                            question.isError = false
                             true
                         } else {
                             false
@@ -34,7 +34,7 @@ class SurveyTextWatcher(
                         true
                     }
                     if (satisfied) {
-                        question.error = false
+                        question.isError = false
                         owner.errorView.visibility = View.GONE
                     } else {
                         owner.errorView.text =
@@ -43,11 +43,11 @@ class SurveyTextWatcher(
                                 min.toString()
                             )
                         owner.errorView.visibility = View.VISIBLE
-                        question.error = true
+                        question.isError = true
                     }
                 } ?: kotlin.run {
                     owner.errorView.visibility = View.GONE
-                    question.error = false
+                    question.isError = false
                 }
             }
             if (question.answerDetails?.answer != null && question.answerDetails!!.answer == s.toString()) {

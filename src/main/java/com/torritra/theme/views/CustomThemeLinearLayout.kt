@@ -1,8 +1,10 @@
 package com.torritra.theme.views
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import app.theme.ThemeColors
 
 /**
  * LinearLayout under the themed-view name the layouts and adapters use; its callers set its
@@ -17,4 +19,13 @@ class CustomThemeLinearLayout : LinearLayout {
         attrs,
         defStyleAttr
     )
+
+    /** A rounded background of the named theme colour with a 1 px border of the other named one. */
+    fun setBackgroundColorAndStrokeColor(backgroundColorName: String, strokeColorName: String, cornerRadius: Float) {
+        val shape = GradientDrawable()
+        shape.cornerRadius = cornerRadius
+        shape.setColor(ThemeColors.resolveColorWithDefaults(context, backgroundColorName))
+        shape.setStroke(1, ThemeColors.resolveColorWithDefaults(context, strokeColorName))
+        background = shape
+    }
 }

@@ -5,20 +5,24 @@ import android.net.Uri
 import android.view.View
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
+import com.torritra.models.survey.SurveyQuestionsListItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
+import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import contest.ui.ReportOptionsAdapter
 
 /**
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file.
+ * uploaded file. Kind 2: a tap on a survey file question's picked file opens the uploaded file.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
     constructor(adapter: ReportOptionsAdapter, item: Tags) : this(0, adapter, item)
 
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
+
+    constructor(item: SurveyQuestionsListItem, activity: SurveyQuestionActivity) : this(2, item, activity)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -30,6 +34,14 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 }
                 adapter.notifyDataSetChanged()
                 adapter.onValueSelected(item.title)
+            }
+            2 -> {
+                val item = first as SurveyQuestionsListItem
+                val activity = second as SurveyQuestionActivity
+                val link = (item.answerDetails?.answer as? Map<*, *>)?.get("location")?.toString()
+                if (!link.isNullOrEmpty()) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                }
             }
             else -> {
                 val item = first as UserProfileFieldsItem?

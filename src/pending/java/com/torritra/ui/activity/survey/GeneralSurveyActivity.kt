@@ -57,6 +57,15 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
     var selectedPosition=0
     val surveyRequestCode = 101
 
+    // Read and written by the list's result observer: the pages the list has, the surveys shown,
+    // whether the next response refreshes the list, and whether pages remain.
+    var totalPages = 0
+    var surveyList: ArrayList<GeneralSurveyListItem>? = null
+    var isRefresh = false
+    var hasMorePages = true
+
+    fun getBinding(): GeneralSurveyBinding = mBinding as GeneralSurveyBinding
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for surveyRequestCode with RESULT_OK and a non-empty
@@ -109,11 +118,11 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
 
 
 
-        setContentLayout(R.layout.activity_general_survey)
+        inflateLayout(R.layout.activity_general_survey)
         layoutManager = LinearLayoutManager(this)
 
 
-        with(binding!! as GeneralSurveyBinding) {
+        with(getBinding()) {
             surveyList.layoutManager = layoutManager
 
             val dividerItemDecoration = DividerItemDecoration(this@GeneralSurveyActivity, RecyclerView.VERTICAL)
@@ -134,7 +143,7 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
             swipe.setOnRefreshListener(SwipeRefreshListener(this@GeneralSurveyActivity))
         }
 
-        (binding!! as GeneralSurveyBinding).back.setOnClickListener {
+        getBinding().back.setOnClickListener {
             finish()
         }
 
