@@ -144,7 +144,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                     if (item.properties?.includeOtherOption != null && item.properties?.includeOtherOption == 1) {
                         var otherOption = false
                         loop@ for (i in item.options!!) {
-                            if (i.value.contains(activity.getString(R.string.OTHER))) {
+                            if (i.value.orEmpty().contains(activity.getString(R.string.OTHER))) {
                                 otherOption = true
                                 break@loop
                             }
@@ -182,7 +182,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 verticalLinearLayout.addView(editText)
                 verticalLinearLayout.addView(errorView)
                 binding.container.addView(verticalLinearLayout)
-                editText.addTextChangedListener(UrlTextWatcher(this@SurveyQuestionAdapter, item))
+                editText?.addTextChangedListener(UrlTextWatcher(this@SurveyQuestionAdapter, item))
             } else if (item.surveyFieldType == SurveyQuestionType.RATING.value) {
                 // RatingAdapter receives the saved answer and the selected icon so that a rebind
                 // shows the earlier rating.
@@ -300,8 +300,8 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                         // passed to the upload listener.
                         val allowedFileExtensions = ArrayList<String>()
                         item.properties?.fileTypes?.forEach { fileTypesItem ->
-                            if (fileTypesItem.value == true) {
-                                when (fileTypesItem.name) {
+                            if (fileTypesItem?.value == true) {
+                                when (fileTypesItem?.name) {
                                     "PDF" -> {
                                         listOfMimeTypes.add("application/pdf")
                                         allowedFileExtensions.add(".pdf")

@@ -37,7 +37,7 @@ class CustomEditTextWithCounter : RelativeLayout {
     private var gravity = Gravity.START
     var drawablePadding = 0f
     private var editText: EditText? = null
-    private var counterView: TextView? = null
+    var counterView: TextView? = null
     private var changeListener: TextChangeListener? = null
     private var hintColor = "#172DE3"
     private var hint = ""
