@@ -165,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_header_no_notifications, databinding.HeaderNoNotificationsBinding::new);
         BINDERS.put(R.layout.layout_language_selector, databinding.LayoutLanguageSelectorBinding::new);
         BINDERS.put(R.layout.layout_language_timezone_sheet, databinding.LayoutLanguageTimezoneSheetBinding::new);
+        BINDERS.put(R.layout.layout_leaderboard_points, databinding.LeaderboardPointsBinding::new);
         BINDERS.put(R.layout.layout_logged_in_user, databinding.LoggedInUserBinding::new);
         BINDERS.put(R.layout.layout_login_with_code, databinding.LayoutLoginWithCodeBinding::new);
         BINDERS.put(R.layout.layout_lounge_chat_participate, databinding.LoungeChatParticipateBinding::new);
@@ -187,6 +188,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
         BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);
+        BINDERS.put(R.layout.leaderboard_frag_layout, databinding.LeaderboardFragLayoutBinding::new);
+        BINDERS.put(R.layout.leaderboard_list_item, databinding.LeaderboardListItemBinding::new);
+        BINDERS.put(R.layout.leaderboard_point_list_item, com.torritra.databinding.LeaderBoardItemBinding::new);
         BINDERS.put(R.layout.likes_row_item, databinding.LikesRowBinding::new);
         BINDERS.put(R.layout.medium_virtual_booth, databinding.MediumVirtualBoothBinding::new);
         BINDERS.put(R.layout.nav_menu_item, databinding.NavMenuItemBinding::new);

@@ -1,5 +1,6 @@
 package app.lounge
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -23,11 +24,11 @@ import app.blockedusers.ui.ResponseObserver
 import app.bottomsheet.PeopleProfileSheet
 import app.chat.listeners.SwipeRefreshListener
 import app.events.ScrollLockEvent
-import app.listeners.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.lounge2.LeaderBoardAdapter
 import app.observers.BaseActivity as BaseBindingActivity
 import app.observers.ResponseObserver3
-import app.scroll.LeaderBoardScrollListener
+import app.dispatch2.SwitchListenerAdapter as LeaderBoardScrollListener
 import app.sponsor.StateCallPresenter
 import app.ui.CommonUtils2
 import app.network.isNetworkConnected
@@ -46,7 +47,7 @@ import com.torritra.viewmodels.leaderboard.LeaderBoardViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.LeaderboardFragLayoutBinding
 import java.util.Timer
-import shapes.Shape
+import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import org.greenrobot.eventbus.EventBus
 import app.profile.BaseFragment
@@ -77,6 +78,21 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
 
     var userIds = java.util.ArrayList<String>()
 
+    // The names the list's scroll listener reads: a page is loading, the last page is shown, the
+    // context and the binding.
+    var isLoading: Boolean
+        get() = isPaging
+        set(value) {
+            isPaging = value
+        }
+    var isLastPage = false
+    val hostContext: Context
+        get() = requireContext()
+
+    fun requireBinding(): LeaderboardFragLayoutBinding = fragmentLayoutBinding
+
+    fun getBinding(): LeaderboardFragLayoutBinding = fragmentLayoutBinding
+
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -102,7 +118,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val leaderBoardRequest = LeaderBoardRequest().apply {
             // isTopUsers is sent as the string "false". Each page asks for 10 users, starting at
             // page 0.
-            isTopUsers = "false"
+            topUsers = "false"
             currentPage = this@LeaderBoardFragment.currentPage
             limit = 10
         }
@@ -120,13 +136,13 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
             // fetches (paging, refresh) do not stack observers. onCreateView clears the flag so
             // each new view registers again.
             isObserversAdded = true
-            leaderBoardViewModel.leaderBoardResponse.observe(viewLifecycleOwner, ResponseObserver(this))
+            leaderBoardViewModel.leaderBoardResponse.observe(viewLifecycleOwner, LeaderBoardObserver(this, 0))
         } else {
             println("Error")
         }
 
 
-        leaderBoardViewModel.error.observe(viewLifecycleOwner, ResponseObserver3(this))
+        leaderBoardViewModel.error.observe(viewLifecycleOwner, LeaderBoardObserver(this, 1))
     }
 
 
@@ -227,7 +243,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
      * locks, hidden unlocks.
      */
     class ViewVisibilityListener : ScrollStateListener {
-        override fun onVisibilityChanged(isVisible: Boolean) {
+        override fun onScrollStateChanged(isVisible: Boolean) {
             if (isVisible) {
                 val event = ScrollLockEvent()
                 event.enabled = false
@@ -245,7 +261,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
      * This follows the same rule as ViewVisibilityListener: enabled is the opposite of isVisible.
      */
     class VisibilityChangeListener : ScrollStateListener {
-        override fun onVisibilityChanged(isVisible: Boolean) {
+        override fun onScrollStateChanged(isVisible: Boolean) {
             if (isVisible) {
                 val event = ScrollLockEvent()
                 event.enabled = false
@@ -311,7 +327,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         Glide.with(context)
             .asBitmap()
             .load(imageUrlToUse)
-            .y(defaultImageUrl)
+            .error(Glide.with(context).asBitmap().load(defaultImageUrl))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(circularImageView)
 
@@ -327,7 +343,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val dialogFragment = PeopleProfileSheet(
             0,
             LeaderBoardFragment::class.java.simpleName,
-            ProfileSheetListener()
+            EmptyCallback()
         )
         dialogFragment.arguments = bundle
         // Requires the fragment to be attached to a FragmentActivity. With no activity, the cast
@@ -483,7 +499,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         val stateCallPresenter = StateCallPresenter()
 
         // The presenter receives the same timer that onPause cancels.
-        stateCallPresenter.setUpSponsorBanner(viewLifecycleOwner, stateCallViewModel, requireActivity(),
+        stateCallPresenter.startAdsRotation(viewLifecycleOwner, stateCallViewModel, requireActivity(),
             requireContext(), "LEADERBOARD", fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner, timerRefresh)
 
 

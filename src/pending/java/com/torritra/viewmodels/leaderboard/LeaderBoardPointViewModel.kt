@@ -15,7 +15,7 @@ import usecases.LeaderBoardPointRepository
 class LeaderBoardPointViewModel(private val leaderBoardPointUseCase: LeaderBoardPointRepository) :
     ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /** The names the points screen gives the use case and disposables. */
     val repository get() = leaderBoardPointUseCase

@@ -43,6 +43,11 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
     /** get leaderboard view model */
     private val viewModel: LeaderBoardPointViewModel by viewModels()
 
+    /** The view model and binding under the names the points observer reads them by. */
+    fun viewModel(): LeaderBoardPointViewModel = viewModel
+
+    fun binding(): LeaderboardPointsBinding = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
