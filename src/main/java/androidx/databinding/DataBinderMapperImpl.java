@@ -108,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_layout, databinding.FragmentLayoutBinding::new);
         BINDERS.put(R.layout.fragment_likes, databinding.FragmentLikesBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
+        BINDERS.put(R.layout.fragment_notification_list_bottom_sheet, databinding.NotificationListBottomSheetBinding::new);
         BINDERS.put(R.layout.fragment_profile_home, databinding.ProfileHomeBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
@@ -194,6 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.likes_row_item, databinding.LikesRowBinding::new);
         BINDERS.put(R.layout.medium_virtual_booth, databinding.MediumVirtualBoothBinding::new);
         BINDERS.put(R.layout.nav_menu_item, databinding.NavMenuItemBinding::new);
+        BINDERS.put(R.layout.notification_item, databinding.NotificationItemBinding::new);
         BINDERS.put(R.layout.participate_list_item, databinding.ParticipateListItemBinding::new);
         BINDERS.put(R.layout.people_delegate_frag_layout, databinding.FragmentPeopleBinding::new);
         BINDERS.put(R.layout.people_detail_sheet, databinding.PeopleDetailSheetBinding::new);

@@ -45,7 +45,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
                 }
 
                 if (context != null) {
-                    NotificationAdapter.OnNotificationActionListener onNotificationActionListener = notificationAdapter.defaultListener;
+                    NotificationAdapter.OnNotificationActionListener onNotificationActionListener = notificationAdapter.getListener();
                     // The item is fetched a second time at the same position to read its context
                     // id.
                     ListItem currentItem = (ListItem) notificationAdapter.items.get(position);
@@ -80,7 +80,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
                 }
 
                 if (declineContext != null) {
-                    NotificationAdapter.OnNotificationActionListener declineListener = notificationAdapter.defaultListener;
+                    NotificationAdapter.OnNotificationActionListener declineListener = notificationAdapter.getListener();
                     ListItem currentItem = (ListItem) notificationAdapter.items.get(position);
 
                     if (!(currentItem == null)) {

@@ -33,10 +33,10 @@ import databinding.NotificationItemBinding
  * OnNotificationActionListener.
  */
 class NotificationAdapter(
-    private val items :ArrayList<ListItem?>,
+    @JvmField val items :ArrayList<ListItem?>,
     lockedAt: String?,
-    private val activity: Activity?,
-    private val context:Context,
+    val activity: Activity?,
+    val context:Context,
     meetingInteractionViewModel: MeetingInteractionViewModel?,
     private val viewLifecycleOwner: LifecycleOwner?,
     private val feedViewModel :FeedViewModel?,
@@ -180,17 +180,7 @@ class NotificationAdapter(
 
         // The listener and data.sourceId must be non-null at click time, because the !! operators
         // throw otherwise.
-        holder.itemView.setOnClickListener {
-            p0.itemView.setOnClickListener(ItemClickListener {
-                listener!!.onNotificationAction(
-                    items[position]?.data?.sourceId!!.toString(),
-                    items[position]?.data?.sourceType.toString(),
-                    position,
-                    "listItemClick"
-                )
-            })
-
-        }
+        holder.itemView.setOnClickListener(ItemClickListener(this, position, holder))
 
 
     }

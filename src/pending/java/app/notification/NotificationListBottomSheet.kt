@@ -1,6 +1,7 @@
 package app.notification
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
@@ -43,40 +44,61 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
      * Set by MeetingStatusListener so the meeting result observer is attached only once.
      */
     var observerAttached = false
-    private var currentPage = 0
-    private var pendingPage = 0
-    private var refreshing = false
-    private var loadingMore = false
+    @JvmField var currentPage = 0
+    @JvmField var pendingPage = 0
+    @JvmField var refreshing = false
+    @JvmField var loadingMore = false
     private var notificationsObserved = false
-    private var userNotCount = 0
-    private var orgNotCount = 0
-    var selectedIndex: Int = 0
+    @JvmField var userNotCount = 0
+    @JvmField var orgNotCount = 0
+    @JvmField var selectedIndex: Int = 0
 
-    private lateinit var binding: NotificationListBottomSheetBinding
+    lateinit var binding: NotificationListBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    private lateinit var bottomSheet: BottomSheetDialog
-    private var interactionListener: NotificationAdapter? = null
-    var notifications: ArrayList<ListItem> = ArrayList()
+    lateinit var bottomSheet: BottomSheetDialog
+    @JvmField var interactionListener: NotificationAdapter? = null
+    @JvmField var notifications: ArrayList<ListItem> = ArrayList()
+
+    // The names the list's scroll listener reads: a page is loading, the last page is shown, the
+    // context and the binding.
+    var isLoading: Boolean
+        get() = loadingMore
+        set(value) {
+            loadingMore = value
+        }
+    val isLastPage: Boolean
+        get() = pendingPage <= 1 || currentPage >= pendingPage
+    val hostContext: Context
+        get() = requireContext()
+    val layoutBottomSheetBinding: NotificationListBottomSheetBinding
+        get() = binding
 
     /**
      * These view models are scoped to the activity, so they and their LiveData outlive this sheet.
      * Observers are also registered against the activity.
      */
-    private val notificationViewModel: NotificationViewModel by viewModels(
+    val notificationViewModel: NotificationViewModel by viewModels(
         ownerProducer = { this.requireActivity() }
     )
-    private val markReadViewModel: NotificationMarkReadViewModel by viewModels(
+    val markReadViewModel: NotificationMarkReadViewModel by viewModels(
         ownerProducer = { this.requireActivity() }
     )
     val meetingViewModel: MeetingInteractionViewModel? by viewModels<MeetingInteractionViewModel>(
         ownerProducer = { this.requireActivity() }
     )
-    private val feedViewModel: FeedViewModel by viewModels(
+    @JvmField
+    val feedViewModel: Lazy<FeedViewModel> = viewModels(
         ownerProducer = { this.requireActivity() }
     )
 
     companion object {
         val TAG: String = NotificationListBottomSheet::class.java.simpleName
+
+        @JvmField
+        val NO_INSTANCE: NotificationListBottomSheet? = null
+
+        @JvmField
+        val INSTANCE: NotificationListBottomSheet? = null
     }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -199,7 +221,7 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
             return bottomSheet
         }
 
-    private fun loadNotifications() {
+    fun loadNotifications() {
         val request = NotificationRequest()
         request.currentPage = currentPage
         request.userNotCount = userNotCount
@@ -211,28 +233,9 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
         val notificationRequest = Request(payload)
         val viewModel = notificationViewModel
         val isConnected = ViewFactory.isNetworkConnected(requireContext())
-        val repository = viewModel.repository
-        // offline: read the stored notifications, online: fetch them from the server
-        val observable = if (!isConnected) {
-            repository.dataSource.notificationDao().getAll()
-                .map<NotificationRepository.Result> { NotificationRepository.Result.Success(it) }
-                .onErrorReturn { NotificationRepository.Result.Failure(it) }
-                .startWith(NotificationRepository.Result.Loading)
-        } else {
-            repository.dataSource.clearCache()
-            repository.dataSource.getNotifications(notificationRequest).toObservable()
-                .map<NotificationRepository.Result> { NotificationRepository.Result.Success(it) }
-                .onErrorReturn { NotificationRepository.Result.Failure(it) }
-                .startWith(NotificationRepository.Result.Loading)
-        }
-        // Emits Loading first, then Success or Failure. Errors are turned into Failure, so the
-        // stream completes instead of erroring. Results are posted to LiveData on the main thread.
-        viewModel.disposables.add(
-            observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.notificationResponse.value = it }
-        )
+        // offline: read the stored notifications, online: fetch them from the server. The view
+        // model posts the result to notificationResponse.
+        viewModel.getNotifications(isConnected, notificationRequest)
 
         // The response observer is added once, so later pages reuse it instead of stacking
         // observers.
@@ -256,16 +259,7 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
         request.payload = payload
         val viewModel = markReadViewModel
         val markReadRequest = Request<Any>()
-        val repository = viewModel.repository
-        viewModel.disposables.add(
-            repository.dataSource.markAllRead(markReadRequest).toObservable()
-                .map<MarkReadRepository.Result> { MarkReadRepository.Result.Success(it) }
-                .onErrorReturn { MarkReadRepository.Result.Failure(it) }
-                .startWith(MarkReadRepository.Result.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.markReadResponse.value = it }
-        )
+        viewModel.markAllRead(markReadRequest)
 
         markReadViewModel.markReadResponse.observe(
             requireActivity(), ResponseObserver(this, 0))

@@ -56,7 +56,7 @@ public final class ResponseObserver implements Observer {
                 NotificationListBottomSheet notificationListBottomSheet2 = NotificationListBottomSheet.NO_INSTANCE;
                 Intrinsics.checkNotNullParameter(notificationListBottomSheet, "this$0");
                 // Pending requests are cleared whether or not the call failed.
-                notificationListBottomSheet.getMarkReadViewModel().requests.clear();
+                notificationListBottomSheet.getMarkReadViewModel().disposables.clear();
                 // Only a response without error dismisses the sheet; a response with an error is
                 // ignored here.
                 if (commonResponse.getError() == null) {
@@ -82,7 +82,7 @@ public final class ResponseObserver implements Observer {
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 NotificationListBottomSheet notificationListBottomSheet4 = NotificationListBottomSheet.NO_INSTANCE;
                 Intrinsics.checkNotNullParameter(notificationListBottomSheet3, "this$0");
-                notificationListBottomSheet3.getNotificationViewModel().requests.clear();
+                notificationListBottomSheet3.getNotificationViewModel().disposables.clear();
                 NotificationListBottomSheetBinding notificationListBottomSheetBinding = notificationListBottomSheet3.binding;
                 // An unset binding throws here, so the null assignment after it never runs.
                 if (notificationListBottomSheetBinding == null) {
@@ -125,8 +125,7 @@ public final class ResponseObserver implements Observer {
                                 notificationListBottomSheetBinding4 = null;
                             }
                             ShimmerRecyclerView shimmerRecyclerView = notificationListBottomSheetBinding4.notificationList;
-                            notificationListBottomSheet3.requireContext();
-                            shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(notificationListBottomSheet3.requireContext(), 1, false));
                             // On page 0 a new NotificationAdapter is built over the notifications
                             // list and attached. Later pages only update counts and call h.b() on
                             // the existing adapter.
@@ -258,7 +257,7 @@ public final class ResponseObserver implements Observer {
                     }
                     RecyclerView.Adapter adapter3 = notificationListBottomSheetBinding12.notificationList.getAdapter();
                     Intrinsics.checkNotNull(adapter3);
-                    if (adapter3.e() > 0) {
+                    if (adapter3.getItemCount() > 0) {
                         NotificationListBottomSheetBinding notificationListBottomSheetBinding13 = notificationListBottomSheet3.binding;
                         if (notificationListBottomSheetBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -324,7 +323,7 @@ public final class ResponseObserver implements Observer {
                             if (listItem != null) {
                                 listItem.setShowCta(Boolean.FALSE);
                             }
-                            notificationAdapter.h.d(i3, 1, null);
+                            notificationAdapter.notifyItemRangeChanged(i3, 1, null);
                             notificationAdapter.notifyDataSetChanged();
                             return;
                         }
