@@ -26,6 +26,8 @@ import databinding.SurveyQuestionEdittextBinding
 import app.listeners.FileClickListener
 import app.listeners.MultiClickListener
 import app.network.ViewFactory
+import app.network.createLabelTextView
+import app.network.createVerticalLayoutDefaults
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
