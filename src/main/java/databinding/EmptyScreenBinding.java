@@ -27,6 +27,11 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView tvDescription;
     @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
+    @NonNull public final ImageView image;
+    @NonNull public final ImageView ivEmpty;
+    @NonNull public final TextView tvEmptyMessage;
+    @NonNull public final TextView title;
+    @NonNull public final TextView description;
 
     public EmptyScreenBinding(@NonNull View root) {
         super(root);
@@ -42,6 +47,11 @@ public class EmptyScreenBinding extends LayoutBinding {
         tvDescription = tvSmallText;
         tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
+        image = ivEmptyImage;
+        ivEmpty = ivEmptyImage;
+        tvEmptyMessage = tvSmallText;
+        title = tvBigText;
+        description = tvSmallText;
     }
 
     @NonNull

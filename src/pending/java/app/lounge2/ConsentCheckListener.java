@@ -38,10 +38,10 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
                 // Both states reset currentPage to 0 before updateStatus; only the status word
                 // differs.
                 if (isChecked) {
-                    fragment.currentPage = 0;
+                    fragment.setCurrentPage(0);
                     fragment.updateStatus("YES");
                 } else {
-                    fragment.currentPage = 0;
+                    fragment.setCurrentPage(0);
                     fragment.updateStatus("NO");
                 }
                 return;

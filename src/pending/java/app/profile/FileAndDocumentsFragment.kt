@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Build
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -40,16 +41,33 @@ import kotlinx.coroutines.launch
 import app.profile.BaseFragment as BaseActivity
 
 class FileAndDocumentsFragment : BaseActivity() {
-    private lateinit var binding: FragmentFilesAndDocumentsBinding
+    companion object {
+        const val INITIAL_OFFSET = 0
+    }
+
+    lateinit var binding: FragmentFilesAndDocumentsBinding
     private val briefcaseViewModel: BriefcaseFilesViewModel by viewModels()
     private val filesActionViewModel: FilesActionViewModel by viewModels()
-    private var isLoading = false
-    private var canLoadMore = true
+    var isLoading = false
+    var canLoadMore = true
     private var firstVisibleItem = 0
     private var visibleItemCount = 0
     private var totalItemCount = 0
-    private var files = ArrayList<ProductFilesModel>()
-    private var page = 0
+    var files = ArrayList<ProductFilesModel>()
+    var page = 0
+
+    // The names the switch listener and the list's helpers use for the page, the reload and the
+    // context.
+    var currentPage: Int
+        get() = page
+        set(value) {
+            page = value
+        }
+
+    fun updateStatus(showHidden: String) = fetchFiles(showHidden)
+
+    val fragmentContext: ContextWrapper
+        get() = requireActivity()
 
 
     /**
@@ -57,7 +75,7 @@ class FileAndDocumentsFragment : BaseActivity() {
      * dispatcher. The page number is read here, so a later increment does not change a request
      * that is already waiting.
      */
-    private fun fetchFiles(resp: String) {
+    fun fetchFiles(resp: String) {
         binding.rvFiles.visibility = View.VISIBLE
         binding.rvFiles.r0()
         val briefcaseFileRequest = BriefcaseFileRequest()
@@ -73,7 +91,7 @@ class FileAndDocumentsFragment : BaseActivity() {
         }
     }
 
-    private fun performFileAction(file: ProductFilesModel, action: String) {
+    fun performFileAction(file: ProductFilesModel, action: String) {
         val briefcaseActionRequest = BriefcaseActionRequest(
             filename = file.filename,
             realFilename = file.real_filename,

@@ -46,6 +46,11 @@ public class ShimmerRecyclerView extends RecyclerView {
         showShimmerAdapter();
     }
 
+    /** The name the briefcase's file list calls hideShimmerAdapter by. */
+    public void onFinishedLoadingData() {
+        hideShimmerAdapter();
+    }
+
     public void p0() {
         hideShimmerAdapter();
     }
