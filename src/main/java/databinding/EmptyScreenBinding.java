@@ -29,6 +29,7 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView emptyDescription;
     @NonNull public final ImageView image;
     @NonNull public final ImageView ivEmpty;
+    @NonNull public final ImageView ivEmptyIcon;
     @NonNull public final TextView tvEmptyMessage;
     @NonNull public final TextView title;
     @NonNull public final TextView description;
@@ -49,6 +50,7 @@ public class EmptyScreenBinding extends LayoutBinding {
         emptyDescription = tvSmallText;
         image = ivEmptyImage;
         ivEmpty = ivEmptyImage;
+        ivEmptyIcon = ivEmptyImage;
         tvEmptyMessage = tvSmallText;
         title = tvBigText;
         description = tvSmallText;

@@ -15,6 +15,9 @@ import com.torritra.exin2022.R;
 public class FragmentBookmarksBoothTabBinding extends LayoutBinding {
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout rvRefresh;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvAllBookMarks;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView bookmarkRecyclerView;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView booth;
+    @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull public final android.widget.LinearLayout layoutEmptyState;
     @NonNull public final databinding.EmptyScreenBinding emptyScreen;
 
@@ -22,6 +25,9 @@ public class FragmentBookmarksBoothTabBinding extends LayoutBinding {
         super(root);
         rvRefresh = root.findViewById(R.id.rvRefresh);
         rvAllBookMarks = root.findViewById(R.id.rvAllBookMarks);
+        bookmarkRecyclerView = rvAllBookMarks;
+        booth = rvAllBookMarks;
+        swipeRefreshLayout = rvRefresh;
         layoutEmptyState = root.findViewById(R.id.layoutEmptyState);
         emptyScreen = databinding.EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
     }

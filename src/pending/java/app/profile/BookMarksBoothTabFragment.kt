@@ -65,7 +65,7 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
                 fragment.binding.rvAllBookMarks.adapter?.notifyDataSetChanged()
             } else {
                 fragment.bookmarkedItems.removeAt(index)
-                fragment.binding.rvAllBookMarks.adapter?.l(index)
+                fragment.binding.rvAllBookMarks.adapter?.notifyItemRemoved(index)
             }
         }
     }
@@ -94,6 +94,12 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
     var currentPage: Int = 1
     var pageSize: Int = 10
     var isFirstClick: Boolean = true
+
+    // The names the bookmark removal's observer reads the list and the empty state by.
+    val bookmarkList: ArrayList<ExhibitorItem?>
+        get() = bookmarkedItems
+
+    fun updateEmptyView() = updateEmptyState()
 
     fun updateEmptyState(){
         // To show empty state
@@ -175,7 +181,7 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
         binding.rvAllBookMarks.setDemoLayoutReference(R.layout.item_bookmark_booth_shimmer)
         binding.rvAllBookMarks.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvAllBookMarks.adapter = ExhibitorAdapter(
-            bookmarkedItems,
+            bookmarkedItems as ArrayList<ExhibitorItem>,
             requireActivity(), requireContext(), { moduleId ->
                 val request = ExhibitorListRequest()
                 request.moduleType = "EXHIBITOR"
@@ -242,21 +248,19 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
         // Bound to viewLifecycleOwner, so delivery stops when the view is destroyed.
         bookmarksViewModel.bookmarkListResponse.observe(
             viewLifecycleOwner,
-            ResponseObserver(
-                weakReference = this,
-            ),
+            BoothBookmarksObserver(this),
         )
 
         bookmarksViewModel.error.observe(
             viewLifecycleOwner,
-            ResponseObserver2(weakReference = this),
+            ResponseObserver2(this),
         )
 
         removeBookmarkViewModel.response.observe(
             viewLifecycleOwner,
-            app.tortetia.ResponseObserver(weakReference = this)
+            app.tortetia.ResponseObserver(this)
         )
 
-        binding.rvRefresh.setOnRefreshListener(RefreshListener(weakReference = this))
+        binding.rvRefresh.setOnRefreshListener(RefreshListener(this))
     }
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.listeners.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.torritra.models.profile.ExhibitorItem
 
 class BookmarkOptionsListener(
@@ -10,7 +10,7 @@ class BookmarkOptionsListener(
     /**
      * Only these two exact strings act. Any other value, including null, is ignored.
      */
-    override fun onValueChanged(value: Any?) {
+    override fun track(value: String) {
         if (value == "BOOKMARK_ADDED") {
             BookMarksBoothTabFragment.updateBookmarkState(fragment, item, true)
         } else if (value == "BOOKMARK_REMOVED") {
