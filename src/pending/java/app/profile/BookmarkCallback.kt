@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torritra.models.profile.SpeakerItem
-import callbacks.AnalyticsTracker
+import listeners.AnalyticsTracker
 
 class BookmarkCallback(private val fragment: BookmarksDelegateFragment,
                        private val speakerItem: SpeakerItem,
@@ -10,16 +10,16 @@ class BookmarkCallback(private val fragment: BookmarksDelegateFragment,
      * Only the two listed strings act; any other value, including null, is ignored. Added maps to
      * true and removed to false for this speaker.
      */
-    override fun onBookmarkEvent(eventType: Any?) {
+    override fun onEvent(eventType: String) {
             when (eventType) {
                 "BOOKMARK_ADDED" -> {
-                    fragment.updateBookmarkList(null,
+                    BookmarksDelegateFragment.updateBookmarkList(fragment, null,
                         speakerItem,
                         sourceTag,
                         true)
                 }
                 "BOOKMARK_REMOVED" -> {
-                    fragment.updateBookmarkList(null,
+                    BookmarksDelegateFragment.updateBookmarkList(fragment, null,
                         speakerItem,
                         sourceTag,
                         false)

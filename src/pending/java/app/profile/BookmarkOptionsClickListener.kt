@@ -1,6 +1,6 @@
 package app.profile
 
-import callbacks.AnalyticsTracker
+import listeners.AnalyticsTracker
 import com.torritra.models.profile.AttendeeItem
 
 /**
@@ -11,7 +11,7 @@ class BookmarkOptionsClickListener (
     private val item: AttendeeItem?,
     private val moduleType: String
 ): AnalyticsTracker {
-    override fun onEvent(state: Any) {
+    override fun onEvent(state: String) {
         state.let {
             // Only these two states change the list; any other state is ignored, and the speaker
             // is always null.

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.bookmarks.BookmarkListResponseObserver
+import app.tortetia.ResponseObserver as BookmarkListResponseObserver
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SpeakerProfileSheet
 import app.chat.listeners.SwipeRefreshListener
 import app.livedata.ErrorObserver
-import app.livedata.ResponseObserver
+import weldetec.ResponseObserver2 as ResponseObserver
+import app.lounge.EmptyCallback as RoomLayoutListener
+import app.lounge.SpeakerSortListener as FilterFragment
 import app.lounge2.AttendeeAdapter
 import app.lounge2.BookmarksAdapter
 import app.observers.getLocalizedString
@@ -117,6 +119,18 @@ class BookmarksDelegateFragment(val moduleType: String) : BaseProfileFragment(),
     var currentPage = 1
     var isClickEnabled = true
     var hasMorePages = true
+
+    // The names the bookmark list's observer reads the type, the lists and their redraw by.
+    val bookmarkType: String
+        get() = moduleType
+    val attendeeList: ArrayList<AttendeeItem?>
+        get() = attendeeItems
+    val speakerList: ArrayList<SpeakerItem?>
+        get() = speakerItems
+
+    fun setAttendeeAdapter() = showAttendeesEmptyState()
+
+    fun setSpeakerAdapter() = showSpeakersEmptyState()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

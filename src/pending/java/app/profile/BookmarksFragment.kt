@@ -18,6 +18,9 @@ import com.torritra.models.FragmentWithTitle
 
 import databinding.FragmentBookmarksBinding
 import app.profile.BaseFragment as BaseFragment2
+import app.profile.BookmarksDelegateFragment as CityAdapterOther
+import app.profile.BookMarksBoothTabFragment as BookmarksBoothTabFragment
+import app.profile.BriefcaseTabsPageListener as TabSelectionListener
 
 /**
  * One tab per bookmark category. The booth tab is always added; the speaker and attendee tabs
@@ -55,7 +58,6 @@ class BookmarksFragment : BaseFragment2() {
         // bundled string.
         var speaker = AppPrefs.getInstance(requireContext())
             ?.getLocalizedString(
-                this@BookmarksFragment.moduleType.toString(),
                 "SPEAKERS",
                 ""
             )
@@ -64,7 +66,6 @@ class BookmarksFragment : BaseFragment2() {
         }
         var attendee = AppPrefs.getInstance(requireContext())
             ?.getLocalizedString(
-                this@BookmarksFragment.moduleType.toString(),
                 "ATTENDEES",
                 ""
             )
@@ -73,7 +74,6 @@ class BookmarksFragment : BaseFragment2() {
         }
         var booth = AppPrefs.getInstance(requireContext())
             ?.getLocalizedString(
-                this@BookmarksFragment.moduleType.toString(),
                 "VIRTUAL_BOOTH",
                 ""
             )
@@ -139,6 +139,6 @@ class BookmarksFragment : BaseFragment2() {
                 binding.tabLayout.getTabAt(i)!!.setCustomView(it)
             }
         }
-        binding.viewPager.b(TabSelectionListener())
+        binding.viewPager.addOnPageChangeListener(TabSelectionListener())
     }
 }

@@ -11,6 +11,8 @@ import com.torritra.exin2022.R
 import com.torritra.models.FragmentWithTitle
 import databinding.FragmentBriefcaseBinding
 import java.util.ArrayList
+import app.profile.FileAndDocumentsFragment as ProductFilesFragment
+import app.profile.NotesFragment as FilterSheetFragment
 
 class BriefcaseTabsFragment : BaseFragment() {
 
