@@ -48,6 +48,10 @@ import org.greenrobot.eventbus.Subscribe
 
 class NotesFragment(
 ) : BaseFragment() {
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
     lateinit var binding: FragmentNotesBinding
     lateinit var notes: ArrayList<BriefcaseNote>
     val briefcaseViewModel by viewModels<BriefcaseNoteViewModel>()
@@ -155,14 +159,14 @@ class NotesFragment(
         binding.radioGrpSelection.setOnCheckedChangeListener(RadioCheckedListener(this))
 
 
-        binding.notesList.demoLayoutReference = R.layout.item_notes_shimmer
+        binding.notesList.setDemoLayoutReference(R.layout.item_notes_shimmer)
         binding.notesList.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false
         )
         binding.notesList.adapter =
-            NotesAdapter(notes, requireActivity(), requireContext(), onCopy = {
+            NotesAdapter(notes, requireActivity(), requireContext(), onItemClick = {
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)
                         as ClipboardManager
                 val clip = ClipData.newPlainText("Label", it?.notes)
@@ -177,16 +181,16 @@ class NotesFragment(
                         CommonUtils.copyToClipboard(requireActivity(),
                             requireContext(), it?.notes ?: ""
                         )
-            }, onDelete = {
+            }, onMoreClick = {
                 val activity = requireActivity()
                 val deleteDialog = YesNoBottomSheet(
                     title = getString(R.string.DELETE),
                     message = getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_DELETE),
-                    positiveMsg = getString(R.string.DELETE),
-                    negativeMsg = getString(R.string.CANCEL)
+                    positiveText = getString(R.string.DELETE),
+                    negativeText = getString(R.string.CANCEL)
                 )
                 deleteDialog.show(activity.supportFragmentManager, YesNoBottomSheet.TAG)
-                deleteDialog.optionsItemClickListener = NoteDialogCallback(this, it)
+                deleteDialog.listener = NoteDialogCallback(this, it)
             })
 
         // Load the next page when the list is scrolled close to its end
