@@ -344,6 +344,18 @@ interface ApiService {
     @POST("feed/hashtags")
     fun fetchHashtags(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<String>>
 
+    /** The user's interest in an introduction post (interested true); answers who is interested. */
+    @POST("feed/interested")
+    fun markInterested(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<Any>>
+
+    /** The reasons a post or a contest entry can be reported for (ReportSheet). */
+    @POST("feed/report/reasons")
+    fun getReportReasons(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<String>>
+
+    /** A post reported: feedId and reportType, the reason chosen (ReportSheet). */
+    @POST("feed/report")
+    fun reportFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
     @POST("feed/interests")
     fun fetchInterests(@Body request: Request<FeedRequest>): Single<CommonResponse<InterestsResponse>>
 

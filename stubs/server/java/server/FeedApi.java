@@ -67,6 +67,25 @@ final class FeedApi extends Api {
         on("feed/poll/vote", this::vote);
         on("feed/hashtags", this::hashtags);
         on("feed/interests", this::interests);
+        on("feed/interested", call -> {
+            act(call, null);
+            List<JsonObject> people = new ArrayList<>();
+            for (String id : Data.strings(feed(call), "interested")) {
+                people.add(liked(id));
+            }
+            return Data.array(people);
+        });
+        on("feed/report/reasons", call -> {
+            call.user();
+            return d.coll("reportReasons");
+        });
+        on("feed/report", call -> {
+            if (call.first("reportType") == null) {
+                throw StandInBackend.ApiError.refuse("Choose a reason first");
+            }
+            act(call, null);
+            return Data.json("reported", true);
+        });
     }
 
     // ---- shapes ----
@@ -152,7 +171,7 @@ final class FeedApi extends Api {
                 "isActive", 1, "isApproved", "YES", "isPinned", Data.num(f, "isPinned"),
                 "likes", likes.size(), "likeCount", likes.size(), "restLikeCount", Math.max(0, likes.size() - 3), "likedBy", likedBy,
                 "isLiked", likes.contains(me), "commentCount", commentCount(f), "interested", interested,
-                "isIntrested", yesNo(Data.strings(f, "interested").contains(me)),
+                "isIntrested", String.valueOf(Data.strings(f, "interested").contains(me)),
                 "option", options(f, me), "result", result(f), "totalVotes", votes(f), "pollQuestion", Data.str(f, "pollQuestion"),
                 "pollType", Data.str(f, "pollType"), "pollStartMilli", f.has("pollStart") ? Data.num(f, "pollStart") : null,
                 "pollEndMilli", f.has("pollEnd") ? Data.num(f, "pollEnd") : null,

@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.attachment_popup, databinding.AttachmentPopupBinding::new);
         BINDERS.put(R.layout.attendee_grid_item, databinding.AttendeeGridItemBinding::new);
         BINDERS.put(R.layout.attendee_list_item, app.bindings.AttendeeListItemBinding::new);
+        BINDERS.put(R.layout.bottom_sheet_report, databinding.BottomSheetReportBinding::new);
         BINDERS.put(R.layout.chat_message_item, databinding.ChatMessageItemBinding::new);
         BINDERS.put(R.layout.comment_row_layout, databinding.CommentRowBinding::new);
         BINDERS.put(R.layout.contest_fragment_row_item, databinding.ContestFragmentRowBinding::new);

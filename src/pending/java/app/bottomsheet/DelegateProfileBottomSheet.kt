@@ -53,6 +53,10 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
     View.OnClickListener {
     lateinit var bottomSheet: BottomSheetDialog
     private lateinit var binding: ScanLeadProfileBottomsheetBinding
+
+    /** The names ResponseObserver2 (kind 17) fills the profile in by. */
+    val layoutBottomSheetBinding: ScanLeadProfileBottomsheetBinding get() = binding
+    val sheetContext: android.content.Context? get() = context
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var dismissListener: AnalyticsTracker? = null
 

@@ -152,7 +152,7 @@ class CallbackDispatcher private constructor(
             13 -> {
                 target as LikesBottomSheetFragment2
                 target.requireActivity()
-                CommonUtils.showMessage(target.requireActivity(), null, target.getString(R.string.SOMETHING_WENT_WRONG))
+                CommonUtils.handleError(target.requireActivity(), null, target.getString(R.string.SOMETHING_WENT_WRONG))
             }
             14 -> {
                 target as SpeakerProfileSheet
@@ -368,8 +368,8 @@ class CallbackDispatcher private constructor(
                         // same page twice.
                         if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
                             target.isLoading = true
-                            target.page++
-                            target.loadMore()
+                            target.currentPage++
+                            target.loadMessages()
                         }
                     }
                 }
@@ -380,12 +380,12 @@ class CallbackDispatcher private constructor(
                 // There is no scrollY > 0 check here, unlike the other kinds.
                 if (view.getChildAt(view.childCount - 1) != null
                     && scrollY >= view.getChildAt(view.childCount - 1).measuredHeight - view.measuredHeight
-                    && scrollY > oldScrollY && !target.isLastPage && ValueChecks.isValid(target.items)
+                    && scrollY > oldScrollY && !target.isLastPage && ValueChecks.isValid(target.tables)
                     && !target.isLoading) {
                     target.isLoading = true
                     // The progress bar is shown at once. The load itself is posted to the main
                     // looper 500 ms later.
-                    target.requireBinding().progressBar.visibility = View.VISIBLE
+                    target.binding.progressBar.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed(LocalePrefs(target, 1), 500L)
                 }
             }
@@ -402,10 +402,10 @@ class CallbackDispatcher private constructor(
                         // position.
                         target.totalItemCount = if (manager == null) 0 else manager.itemCount
                         val firstVisibleItem = target.layoutManager?.findFirstVisibleItemPosition() ?: 0
-                        val isLoading = target.isLoading
+                        val isLoading = target.loadingMore
                         if (!isLoading && target.visibleItemCount + firstVisibleItem >= target.totalItemCount && !isLoading && target.canLoadMore) {
-                            target.isLoading = true
-                            target.page++
+                            target.loadingMore = true
+                            target.currentPage++
                             Handler(Looper.getMainLooper()).postDelayed(SocketConnector(target, 2), 500L)
                         }
                     }

@@ -23,7 +23,7 @@ import weldetec.ExhibitorTeamMemberFragment as ItemListFragment
 import app.schedule.MyScheduleMeetingsFragment
 import app.notification.NotificationListBottomSheet
 import dorterex.DorteRexFragment
-import booth.ExhibitorTeamMemberFragment as DorteRexTeamMemberFragment
+import dorterex.ExhibitorTeamMemberFragment as DorteRexTeamMemberFragment
 import app.dorterex.ExhibitorMembersDialog
 import app.dorterex.UpVoteDialog
 import app.tortetia.ContestDetailFragment
@@ -163,8 +163,8 @@ class SwitchListenerAdapter private constructor(
                 val fragment = target as PaginatedFragment
                 println("Scrolling event")
                 // Unlike the other paged cases, no progress view is shown here.
-                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
-                    fragment.isLoading = true
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.activityToPass) && !fragment.loading) {
+                    fragment.loading = true
                     Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
                 }
             }
@@ -186,10 +186,10 @@ class SwitchListenerAdapter private constructor(
                         // >= 50, so the next page is requested.
                         if (!loading && fragment.visibleItemCount + firstVisible >= fragment.totalItemCount && !loading && fragment.hasMorePages) {
                             fragment.isLoading = true
-                            // The page is incremented before loadNextPage, so the request is for
+                            // The page is incremented before loadPolls, so the request is for
                             // the following page.
-                            fragment.page++
-                            fragment.loadNextPage()
+                            fragment.currentPage++
+                            fragment.loadPolls()
                         }
                     }
                 }
@@ -227,9 +227,9 @@ class SwitchListenerAdapter private constructor(
             }
             26 -> {
                 val fragment = target as MyScheduleMeetingsFragment
-                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
-                    fragment.isLoading = true
-                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.endReached && LoadChecks.canLoad(fragment.contextToPass) && !fragment.loading) {
+                    fragment.loading = true
+                    fragment.binding.progressLoadMore.setVisibility(0)
                     Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(fragment), 500L)
                 }
             }

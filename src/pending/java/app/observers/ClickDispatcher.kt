@@ -74,7 +74,7 @@ import databinding.AttachmentPopupBinding
 
 import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
 import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
-import feeds.InterestObserver
+import app.feed.presenter.FeedLikeObserver as InterestObserver
 import app.viewmodel.rx.StateObserver as JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkUtils as NetworkHelper
@@ -349,7 +349,7 @@ class ClickDispatcher private constructor(
                         request.feedId = item.id
                         request.interested = true
                         val feedRequest = Request(Payload(request))
-                        val feedViewModel = feedFragment.feedViewModel
+                        val feedViewModel = feedFragment.getFeedViewModel()
                         NetworkHelper.checkConnection(feedFragment.requireContext())
                         feedViewModel.markInterested(feedRequest)
                         // The flag keeps at most one observer on interestResponse. Without it,
@@ -357,7 +357,7 @@ class ClickDispatcher private constructor(
                         // handled once per observer.
                         if (!feedFragment.isInterestObserverAdded) {
                             feedFragment.isInterestObserverAdded = true
-                            feedFragment.feedViewModel.interestResponse.observe(
+                            feedFragment.getFeedViewModel().interestResponse.observe(
                                 feedFragment.requireActivity(),
                                 InterestObserver(feedFragment, item, 1)
                             )
@@ -589,7 +589,7 @@ class ClickDispatcher private constructor(
                 val oldAnswersList = binding.dropdown.text.toString()
                 val optionPickerSheet = OptionPickerSheet(
                     adapter.activity.getString(R.string.SELECT_DROP_DOWN_TITLE),
-                    item.options, oldAnswersList
+                    item.options!!, oldAnswersList
                 )
                 optionPickerSheet.show(
                     adapter.activity.supportFragmentManager, PhoneCodeBottomSheet.TAG

@@ -617,7 +617,8 @@ class ResponseObserver2 : Observer<Any?> {
                         val questions = (response.success?.data as SurveyQuestionResponse?)?.list
                         // Questions are appended to questionList, not replacing it. totalQuestions
                         // below counts everything accumulated so far.
-                        activity.questionList.addAll(questions ?: ArrayList())
+                        @Suppress("UNCHECKED_CAST")
+                        activity.questionList.addAll((questions ?: ArrayList()) as List<com.torritra.models.survey.SurveyQuestionsListItem>)
                         (activity.binding as ActivitySurveyQuestionBinding).txtSurveyName.text =
                             (response.success?.data as SurveyQuestionResponse?)?.surveyDetails?.surveyName
                         activity.totalQuestions = activity.questionList.size
@@ -739,7 +740,7 @@ class ResponseObserver2 : Observer<Any?> {
                             // The listener is a no-op, so selection changes are not reported
                             // through it. The adapter is kept in reasonSelector for reading the
                             // selection.
-                            val adapter = ReportOptionsAdapter(sheet.contextToPass, tags, NoOpStringListener.instance)
+                            val adapter = ReportOptionsAdapter(sheet.contextToPass, tags, NoOpStringListener)
                             sheet.reasonSelector = adapter
                             sheet.layoutBottomSheetBinding.rvReasons.adapter = adapter
                             sheet.reasonSelector?.notifyDataSetChanged()
@@ -1074,7 +1075,7 @@ class ResponseObserver2 : Observer<Any?> {
                     if (fragment.contestAdapter == null) {
                         fragment.contestItems = ArrayList()
                         fragment.contestItems = contestItems
-                        fragment.contestAdapter = ContestListAdapter(fragment.activityToPass, fragment.contextToPass, fragment)
+                        fragment.contestAdapter = ContestListAdapter(fragment.hostActivity, fragment.contextToPass, fragment)
                         fragment.binding.rvContests.adapter = fragment.contestAdapter
                         fragment.contestAdapter?.contestList?.addAll(fragment.contestItems!!)
                     } else {
@@ -1097,7 +1098,7 @@ class ResponseObserver2 : Observer<Any?> {
                 fragment.isFirstLoad = false
             }
         } else {
-            CommonUtils2.instance.handleError(fragment.activityToPass, response.error, response.error!!.message.toString())
+            CommonUtils2.instance.handleError(fragment.hostActivity, response.error, response.error!!.message.toString())
         }
     }
 

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.GroupChatFragment
 import app.lounge.LeaderBoardFragment
+import app.lounge.ParticipantsFragment
+import app.lounge.PeopleFragment
 import app.lounge2.GroupChatAdapter
 
 /**
@@ -27,6 +29,12 @@ class d_2 private constructor(
     // kind 3: the leaderboard loads its next page
     constructor(target: LeaderBoardFragment) : this(3, target)
 
+    // kind 4: the attendee list loads its next page
+    constructor(target: PeopleFragment) : this(4, target)
+
+    // kind 5: the participant list loads its next page
+    constructor(target: ParticipantsFragment) : this(5, target)
+
     override fun run() {
         when (kind) {
             0 -> {
@@ -40,6 +48,16 @@ class d_2 private constructor(
             2 -> {
                 val fragment = target as GroupChatFragment
                 fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)
+            }
+            4 -> {
+                val fragment = target as PeopleFragment
+                fragment.currentPage += 1
+                fragment.fetchAttendees(fragment.isFiltering)
+            }
+            5 -> {
+                val fragment = target as ParticipantsFragment
+                fragment.pageNumber += 1
+                fragment.loadParticipants()
             }
             else -> {
                 val fragment = target as LeaderBoardFragment

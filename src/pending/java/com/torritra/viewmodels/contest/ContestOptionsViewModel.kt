@@ -6,6 +6,7 @@ import api.response.mapper.ContestOptionsRepository
 import api.response.mapper.ContestOptionsState
 import app.contest.ContestOptionsFetchStateConsumer
 import app.contest.ContestOptionsLoadStateConsumer
+import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestRequest
@@ -53,6 +54,14 @@ class ContestOptionsViewModel(
     @JvmField
     val loadError = s_2<Error>()
 
+    /** The reasons ReportSheet offers; a failed call arrives as an answer with its error. */
+    @JvmField
+    val reportReasons = s_2<CommonArrayResponse<String>>()
+
+    /** A post or contest entry reported from ReportSheet; a failed call arrives as its error. */
+    @JvmField
+    val reportResponse = s_2<CommonResponse<Any>>()
+
     /** The names the contest screens read these by. */
     val likeResult get() = fetchedOptions
 
@@ -85,6 +94,26 @@ class ContestOptionsViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContestOptionsLoadStateConsumer(this, 0))
+        )
+    }
+
+    fun fetchReportReasons(request: Request<FeedRequest>) {
+        disposables.add(
+            repository.apiService.getReportReasons(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ reportReasons.value = it }, { reportReasons.value = CommonArrayResponse(error = Error("", it.message)) })
+        )
+    }
+
+    /** A contest entry goes to the contest report, a feed post to the feed report. */
+    fun report(contestRequest: Request<ContestRequest>?, feedRequest: Request<FeedRequest>?) {
+        val call = if (contestRequest != null) repository.apiService.reportContest(contestRequest)
+        else repository.apiService.reportFeed(feedRequest!!)
+        disposables.add(
+            call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ reportResponse.value = it }, { reportResponse.value = CommonResponse(null, Error("", it.message), null) })
         )
     }
 

@@ -274,6 +274,20 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         )
     }
 
+    /** A post marked as interesting from its row; FeedLikeObserver (kind 1) marks the row. */
+    @JvmField
+    val interestResponse = s_2<CommonArrayResponse<Any>>()
+
+    fun markInterested(request: Request<FeedRequest>) {
+        RxSubscriptions.addTo(
+            feedUseCase.apiService.markInterested(request)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe({ interestResponse.k(it) }, { error.k(Error("", it.message)) }),
+            disposables
+        )
+    }
+
     private companion object {
         val LIKE_SUCCESS = io.reactivex.functions.Function<CommonResponse<FeedLikeResponse>, FeedRepository.LikeUpdateResult> {
             FeedRepository.LikeUpdateResult.Success(it)
