@@ -28,6 +28,7 @@ public class ItemMyScheduleMeetingListBinding extends LayoutBinding {
     @NonNull public final TextView tvMeetingAccept;
     @NonNull public final LinearLayout llDecline;
     @NonNull public final TextView tvMeetingDecline;
+    @NonNull public final TextView tvMeetingCancel;
 
     public ItemMyScheduleMeetingListBinding(@NonNull View root) {
         super(root);
@@ -45,6 +46,7 @@ public class ItemMyScheduleMeetingListBinding extends LayoutBinding {
         tvMeetingAccept = root.findViewById(R.id.tvMeetingAccept);
         llDecline = root.findViewById(R.id.llDecline);
         tvMeetingDecline = root.findViewById(R.id.tvMeetingDecline);
+        tvMeetingCancel = tvMeetingDecline;
     }
 
     @NonNull

@@ -659,16 +659,15 @@ class ResponseHandler : Observer<Any?> {
                     val likeResponse =
                         if (feedLikeResponse.success == null) null else feedLikeResponse.success!!.data as FeedLikeResponse?
                     if (likeResponse != null) {
-                        if (fragment.contestItem != null) fragment.contestItem!!.setLiked(
+                        if (fragment.contestItem != null) fragment.contestItem!!.isLiked =
                             likeResponse.isLike
-                        )
                         if (fragment.contestItem != null) {
                             // count is added to the stored total, so it works as a change rather
                             // than a new total. For example, 10 likes with count 1 gives 11.
-                            val likes: Int = fragment.contestItem!!.getLikes()!! + Integer.valueOf(
+                            val likes: Int = fragment.contestItem!!.likes!! + Integer.valueOf(
                                 likeResponse.count!!
                             )
-                            fragment.contestItem!!.setLikes(likes)
+                            fragment.contestItem!!.likes = likes
                         }
                         // The screen is rebound after the item changes. The broadcast then carries
                         // the contest item so other screens listening for this action can update
@@ -753,16 +752,16 @@ class ResponseHandler : Observer<Any?> {
                 val fragment15: LookingForFragment = primary as LookingForFragment
                 val multiviewRequest3: Request<*> = secondary as Request<*>
                 val generalIndustryCodeRes3 = response as CommonResponse<*>?
-                fragment15.lookingForGenders.clear()
-                fragment15.offeringGenders.clear()
+                fragment15.lookingForGenders!!.clear()
+                fragment15.offeringGenders!!.clear()
                 if (generalIndustryCodeRes3 != null) {
                     val data = generalIndustryCodeRes3.success?.data as IndustryListResponse?
                     if (data?.lookingFor != null) {
                         // The same names are added to both the looking-for list and the offering
                         // list.
                         for (gender in data.lookingFor) {
-                            fragment15.lookingForGenders.add(Gender(gender?.name))
-                            fragment15.offeringGenders.add(Gender(gender?.name))
+                            fragment15.lookingForGenders!!.add(Gender(gender?.name))
+                            fragment15.offeringGenders!!.add(Gender(gender?.name))
                         }
                     }
                 }

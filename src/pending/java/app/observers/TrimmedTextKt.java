@@ -1,6 +1,6 @@
 package app.observers;
 
-import com.torritra.theme.views.CustomThemeTextView;
+import android.widget.TextView;
 
 import app.util.StringUtils2;
 
@@ -8,7 +8,7 @@ public final class TrimmedTextKt {
     /**
      * target gets only the result of StringUtils2.trim, copied into a String, never the raw text.
      */
-    public static final void setTrimmedText(String text, CustomThemeTextView target) {
+    public static final void setTrimmedText(String text, TextView target) {
         target.setText(StringUtils2.trim(text).toString());
     }
 }

@@ -2071,7 +2071,7 @@ object CommonUtils2 {
      * @param type 1 for meetings, 2 for viewing profiles, 3 for messaging.
      * @return 1 if enabled, otherwise the last matching value or 0.
      */
-    fun getNetworkingPermission(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int): Int {
+    fun getNetworkingPermission(response: NavigateCallResponse?, receiverGroupIds: List<String?>?, type: Int): Int {
         // Returns 1 as soon as any rule matches with isEnable 1. Otherwise it returns the isEnable
         // of the last matching rule seen, or 0 when nothing matches, the response is null, or type
         // is not 1, 2 or 3.
@@ -2434,10 +2434,10 @@ object CommonUtils2 {
     fun getFilePathFromUri(uri: Uri, context: Context) = getPathFromUri(uri, context)
     fun getFilePathFromUri(context: Context, uri: Uri) = getPathFromUri(uri, context)
 
-    fun countEnabledMeetings(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+    fun countEnabledMeetings(response: NavigateCallResponse?, receiverGroupIds: List<String?>?, type: Int) =
         getNetworkingPermission(response, receiverGroupIds, type)
 
-    fun hasGroupAccess(response: NavigateCallResponse?, receiverGroupIds: List<String>?, type: Int) =
+    fun hasGroupAccess(response: NavigateCallResponse?, receiverGroupIds: List<String?>?, type: Int) =
         getNetworkingPermission(response, receiverGroupIds, type) == 1
 
     fun setupEmptyScreen(binding: EmptyScreenBinding, imageRes: Int, bigText: String, smallText: String) =
