@@ -33,6 +33,7 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
     @NonNull public final LinearLayout relActions;
     @NonNull public final LinearLayout linBookmark;
     @NonNull public final ImageView imgBookmark;
+    @NonNull public final ImageView bookmarkIcon;
     @NonNull public final TextView linChat;
     @NonNull public final TextView llAddNote;
     @NonNull public final LinearLayout linScheduleMeet;
@@ -41,6 +42,7 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
     @NonNull public final LinearLayout meetingSlotsSection;
     @NonNull public final RecyclerView meetingSlotsRecycler;
     @NonNull public final TextView relTapToScheduleMeet;
+    @NonNull public final TextView actionButton;
     @NonNull public final TextView setupMeetingView;
     @NonNull public final TextView tvAboutme;
     @NonNull public final TextView tvDescription;
@@ -89,6 +91,7 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
         relActions = root.findViewById(R.id.relActions);
         linBookmark = root.findViewById(R.id.linBookmark);
         imgBookmark = root.findViewById(R.id.imgBookmark);
+        bookmarkIcon = imgBookmark;
         linChat = root.findViewById(R.id.linChat);
         llAddNote = root.findViewById(R.id.llAddNote);
         linScheduleMeet = root.findViewById(R.id.linScheduleMeet);
@@ -97,6 +100,7 @@ public class LayoutDelegateProfileBinding extends LayoutBinding {
         meetingSlotsSection = root.findViewById(R.id.meetingSlotsSection);
         meetingSlotsRecycler = root.findViewById(R.id.meetingSlotsRecycler);
         relTapToScheduleMeet = root.findViewById(R.id.relTapToScheduleMeet);
+        actionButton = relTapToScheduleMeet;
         setupMeetingView = relTapToScheduleMeet;
         tvAboutme = root.findViewById(R.id.tvAboutme);
         tvDescription = root.findViewById(R.id.tvDescription);

@@ -28,7 +28,7 @@ import config.EventIdProvider;
 
 import mainthread.MainThreadSchedulers;
 
-import app.dispatch2.PayloadMapper;
+import app.dispatch2.ResponseMapper;
 import app.dispatch2.SwitchingMapper;
 
 
@@ -122,7 +122,7 @@ public class QrCodeDialog {
     public void trackActivityAction(Context activity, Bundle bundle) {
         if (activity instanceof BaseActivity) {
             BaseActivity baseBindingActivity = (BaseActivity) activity;
-            AnalyticsRequest analyticsRequest = new AnalyticsRequest(null, null, null, null, null, null, null, null, 255, null);
+            AnalyticsRequest analyticsRequest = new AnalyticsRequest();
             analyticsRequest.setAction(bundle.getString("ACTION"));
             analyticsRequest.setType(bundle.getString("TYPE"));
             analyticsRequest.setTypeId(bundle.getString("TYPE_ID"));
@@ -147,15 +147,15 @@ public class QrCodeDialog {
             AnalyticsRepository analyticsRepository = analyticsViewModel.repository;
             Objects.requireNonNull(analyticsRepository);
             Observable stream = analyticsRepository.apiService.sendAnalytics(request, 0).toObservable();
-            PayloadMapper payloadMapper = PayloadMapper.INSTANCE;
+            ResponseMapper payloadMapper = ResponseMapper.commonMapper10;
             Objects.requireNonNull(stream);
             io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(stream,
                     payloadMapper);
-            SwitchingMapper switchingMapper = SwitchingMapper.INSTANCE;
+            SwitchingMapper switchingMapper = SwitchingMapper.ANALYTICS_ERROR;
             // The request runs on the IO scheduler and its result is delivered on the main thread.
             // The subscription joins the view model's disposables.
             RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, switchingMapper)
-                    .mapErrors(AnalyticsRepository.Mappers.ErrorMapper.INSTANCE).subscribeOn(IoScheduler.INSTANCE)
+                    .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);
             ((AnalyticsViewModel) baseBindingActivity.analyticsViewModel.getValue()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);
@@ -274,7 +274,7 @@ public class QrCodeDialog {
         // An empty or unparsable interests string gives an empty list.
         if (interests.length() != 0) {
             try {
-                Type objectType = new StringListToken().type;
+                Type objectType = new StringListToken().getType();
                 androidx.databinding.b_2.r(objectType, "object : TypeToken<List<String>?>() {}.type");
                 Object fromJson = gson.fromJson(interests, objectType);
                 androidx.databinding.b_2.r(fromJson,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.theme.ThemeColors
 
 class PrefsStore {
-    var prefs: SharedPreferences? = null
+    @JvmField var prefs: SharedPreferences? = null
 
     // Other names callers give the file.
     var preferences: SharedPreferences?
@@ -45,7 +45,7 @@ class PrefsStore {
     }
 
     companion object {
-        @Volatile var instance: PrefsStore? = null
+        @JvmField @Volatile var instance: PrefsStore? = null
 
         /** The theme store, created on first use (the theme preferences file). */
         @JvmStatic

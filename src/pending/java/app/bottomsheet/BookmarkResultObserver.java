@@ -19,7 +19,7 @@ import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 
-import databinding.LayoutBottomSheetBinding;
+import bindings.LayoutDelegateProfileBinding;
 
 import weldetec.ExhibitorBrochureFragment;
 
@@ -116,7 +116,7 @@ public final class BookmarkResultObserver implements Observer {
                         if (userInfo != null) {
                             userInfo.setBookmark(false);
                         }
-                        LayoutBottomSheetBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
+                        LayoutDelegateProfileBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
                         if (layoutBottomSheetBinding == null) {
                             b_2.Q("layoutBottomSheetBinding");
                             throw null;
@@ -181,7 +181,7 @@ public final class BookmarkResultObserver implements Observer {
                         if (userInfo2 != null) {
                             userInfo2.setBookmark(true);
                         }
-                        LayoutBottomSheetBinding layoutBottomSheetBinding2 = peopleProfileSheet2.layoutBottomSheetBinding;
+                        LayoutDelegateProfileBinding layoutBottomSheetBinding2 = peopleProfileSheet2.layoutBottomSheetBinding;
                         if (layoutBottomSheetBinding2 == null) {
                             b_2.Q("layoutBottomSheetBinding");
                             throw null;

@@ -53,7 +53,7 @@ public final class ItemActionObserver implements Observer {
                         if (createdPrefs != null) {
                             String appName = requireContext.getString(R.string.app_name);
                             Store store = Store.INSTANCE;
-                            createdPrefs.preferences = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
+                            createdPrefs.prefs = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
                         }
                     }
                     AppPrefs appPrefs = AppPrefs.instance;
@@ -107,7 +107,7 @@ public final class ItemActionObserver implements Observer {
                         if (createdPrefs != null) {
                             String appName = requireContext.getString(R.string.app_name);
                             Store store = Store.INSTANCE;
-                            createdPrefs.preferences = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
+                            createdPrefs.prefs = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
                         }
                     }
                     AppPrefs appPrefs = AppPrefs.instance;

@@ -16,7 +16,7 @@ import app.lounge.RoomInfoFragment;
 import app.lounge.SpeakersFragment;
 import app.lounge.TimeDateSelectionFragment;
 import app.notification.NotificationListBottomSheet;
-import app.profile.BookmarksBoothTabFragment;
+import app.profile.BookMarksBoothTabFragment;
 import app.profile.BookmarksDelegateFragment;
 import app.profile.PersonalInfoFragment;
 import app.schedule.MyScheduleSessionFragment;
@@ -24,7 +24,7 @@ import app.schedule.MyScheduleSessionFragment;
 import com.torritra.exin2022.R;
 
 import databinding.CommentFragmentBinding;
-import databinding.LayoutBottomSheetBinding;
+import bindings.LayoutDelegateProfileBinding;
 import databinding.RoomInfoBinding;
 import databinding.UserActionBottomSheetBinding;
 
@@ -111,7 +111,7 @@ public final class ViewActionRunnable implements Runnable {
         this.target = notificationListBottomSheet;
     }
 
-    public ViewActionRunnable(BookmarksBoothTabFragment bookmarksBoothTabFragment) {
+    public ViewActionRunnable(BookMarksBoothTabFragment bookmarksBoothTabFragment) {
         this.kind = 14;
         this.target = bookmarksBoothTabFragment;
     }
@@ -145,7 +145,7 @@ public final class ViewActionRunnable implements Runnable {
             case 0:
                 PeopleProfileSheet peopleProfileSheet = (PeopleProfileSheet) this.target;
                 b_2.A(peopleProfileSheet, "this$0");
-                LayoutBottomSheetBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
+                LayoutDelegateProfileBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
                 // A null binding throws instead of being skipped, unlike the null-tolerant steps
                 // in cases 11 and 16.
                 if (layoutBottomSheetBinding != null) {
@@ -234,7 +234,7 @@ public final class ViewActionRunnable implements Runnable {
                     NestedScrollView nestedScrollView = commentFragmentBinding.scrollView;
                     if (nestedScrollView != null) {
                         // 33 is View.FOCUS_UP
-                        nestedScrollView.o(33);
+                        nestedScrollView.fullScroll(33);
                     }
                 }
                 return;
@@ -251,7 +251,7 @@ public final class ViewActionRunnable implements Runnable {
                 notificationListBottomSheet.loadNotifications();
                 return;
             case 14:
-                BookmarksBoothTabFragment bookmarksBoothTabFragment = (BookmarksBoothTabFragment) this.target;
+                BookMarksBoothTabFragment bookmarksBoothTabFragment = (BookMarksBoothTabFragment) this.target;
                 b_2.A(bookmarksBoothTabFragment, "this$0");
                 // Cases 14 and 15 re-arm a click flag on their fragment.
                 bookmarksBoothTabFragment.isFirstClick = true;

@@ -229,8 +229,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     // empty code and its own message. A Throwable that is not an Exception posts
                     // the error with its fields as constructed.
                     if (throwable instanceof HttpException) {
-                        error3.setCode(((HttpException) throwable).h+"");
-                        error3.setMessage(((HttpException) failed.throwable).i);
+                        error3.setCode(((HttpException) throwable).code()+"");
+                        error3.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error3.setCode("");
                         error3.setMessage(failed.throwable.getMessage());
@@ -269,8 +269,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     ProfileResults.WebSettingsResult.Failure failed = (ProfileResults.WebSettingsResult.Failure) it3;
                     Throwable throwable = failed.getThrowable();
                     if (throwable instanceof HttpException) {
-                        error5.setCode(((HttpException) throwable).h+"");
-                        error5.setMessage(((HttpException) failed.getThrowable()).i);
+                        error5.setCode(((HttpException) throwable).code()+"");
+                        error5.setMessage(((HttpException) failed.getThrowable()).message());
                     } else if (throwable instanceof Exception) {
                         error5.setCode("");
                         error5.setMessage(failed.getThrowable().getMessage());
@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             androidx.databinding.b_2.p(roomResponse);
                             RoomUseCase useCase = roomViewModel.useCase;
                             Objects.requireNonNull(useCase);
-                            StringCapitalizer.subscribeSafely(useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER));
+                            useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER).subscribe();
                         }
                         roomViewModel.roomsResult.k(response.response);
                     } else if (it instanceof RoomUseCase.Result.Cached) {
@@ -329,8 +329,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
                         Throwable throwable = failed.throwable;
                         if (throwable instanceof HttpException) {
-                            error.setCode(((HttpException) throwable).h+"");
-                            error.setMessage(((HttpException) failed.throwable).i);
+                            error.setCode(((HttpException) throwable).code()+"");
+                            error.setMessage(((HttpException) failed.throwable).message());
                         } else if (throwable instanceof Exception) {
                             error.setCode("");
                             error.setMessage(failed.throwable.getMessage());
@@ -357,8 +357,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
                         Throwable throwable = failed.throwable;
                         if (throwable instanceof HttpException) {
-                            error2.setCode(((HttpException) throwable).h+"");
-                            error2.setMessage(((HttpException) failed.throwable).i);
+                            error2.setCode(((HttpException) throwable).code()+"");
+                            error2.setMessage(((HttpException) failed.throwable).message());
                         } else if (throwable instanceof Exception) {
                             error2.setCode("");
                             error2.setMessage(failed.throwable.getMessage());
@@ -393,7 +393,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         androidx.databinding.b_2.p(data2);
                         SessionFilterUseCase sessionFilterUseCase = a5.sessionFilterUseCase;
                         Objects.requireNonNull(sessionFilterUseCase);
-                        StringCapitalizer.subscribeSafely(sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(IoScheduler.SCHEDULER));
+                        sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(IoScheduler.SCHEDULER).subscribe();
                     }
                     // The switch on hashCode is only a prefilter. The equals call confirms the
                     // match, since different strings can share a hash. A filter type matching none
@@ -449,8 +449,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     try {
                         com.torritra.models.error.Error error6 = new com.torritra.models.error.Error(null, null, 3, null);
                         if (((SessionFilterUseCase.Result.Failed) it4).throwable instanceof HttpException) {
-                            error6.setCode(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).h+"");
-                            error6.setMessage(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).i);
+                            error6.setCode(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).code()+"");
+                            error6.setMessage(((HttpException) ((SessionFilterUseCase.Result.Failed) it4).throwable).message());
                         } else if (((SessionFilterUseCase.Result.Failed) it4).throwable instanceof Exception) {
                             error6.setCode("");
                             error6.setMessage(((SessionFilterUseCase.Result.Failed) it4).throwable.getMessage());
@@ -522,8 +522,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     ProfileSettingRepository.Result.Failed failed = (ProfileSettingRepository.Result.Failed) it2;
                     Throwable throwable = failed.throwable;
                     if (throwable instanceof HttpException) {
-                        error4.setCode(((HttpException) throwable).h+"");
-                        error4.setMessage(((HttpException) failed.throwable).i);
+                        error4.setCode(((HttpException) throwable).code()+"");
+                        error4.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error4.setCode("");
                         error4.setMessage(failed.throwable.getMessage());

@@ -37,7 +37,7 @@ import app.session.detail.HideControlsRunnable;
 import app.session.detail.SessionDetailFinishRunnable;
 import app.session.detail.SessionDetailViewRunnable;
 import social.FacebookLogin;
-import utils.UiHelper;
+import app.ui.CommonUtils2;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -96,7 +96,7 @@ public final class MultiCallback implements
                 b_2.A(fragment, "this$0");
                 // The alert is shown whatever the Boolean value is.
                 fragment.requireActivity();
-                UiHelper uiHelper = UiHelper.INSTANCE;
+                CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
                 FragmentActivity activity = fragment.requireActivity();
                 b_2.r(activity, "requireActivity()");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
@@ -120,11 +120,11 @@ public final class MultiCallback implements
                 PeopleFragment.Companion companion = PeopleFragment.Companion;
                 b_2.A(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
-                UiHelper uiHelper = UiHelper.INSTANCE;
+                CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
                 b_2.r(activity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                UiHelper.showSnackbar(uiHelper, activity, message,
+                CommonUtils2.showSnackbar(uiHelper, activity, message,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             }
@@ -134,11 +134,11 @@ public final class MultiCallback implements
                 int position = PollFragment.DEFAULT_POSITION;
                 b_2.A(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
-                UiHelper uiHelper = UiHelper.INSTANCE;
+                CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
                 b_2.r(activity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                UiHelper.showSnackbar(uiHelper, activity, message,
+                CommonUtils2.showSnackbar(uiHelper, activity, message,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             }
@@ -165,8 +165,8 @@ public final class MultiCallback implements
                     // HTTP failures report the status code and its message. Other exceptions
                     // report an empty code and the exception's message.
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) failed.throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
@@ -191,8 +191,8 @@ public final class MultiCallback implements
                     DeleteChatRepository.State.Failed failed = (DeleteChatRepository.State.Failed) state;
                     Throwable throwable = failed.throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) failed.throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
@@ -217,8 +217,8 @@ public final class MultiCallback implements
                     UsersRepository.State.Failed failed = (UsersRepository.State.Failed) state;
                     Throwable throwable = failed.throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) failed.throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
@@ -242,8 +242,8 @@ public final class MultiCallback implements
                     CreateContestRepository.State.Failed failed = (CreateContestRepository.State.Failed) state;
                     Throwable throwable = failed.throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) failed.throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) failed.throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());

@@ -76,7 +76,7 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
                 // the subscriber expects.
                 CommonResponse commonResponse = (CommonResponse) obj;
                 androidx.databinding.b_2.A(commonResponse, "it");
-                return new AnalyticsRepository.Result.Success(commonResponse);
+                return new AnalyticsRepository.AnalyticsResult.Success(commonResponse);
             case 11:
                 Throwable th = (Throwable) obj;
                 androidx.databinding.b_2.A(th, "it");

@@ -79,7 +79,7 @@ public final class SwitchingMapper implements Function, Provider {
             case 8:
                 return new ActionPollRepository.State.Success((ActionPollResponse) obj);
             case 9:
-                return new AnalyticsRepository.State.Error((Throwable) obj);
+                return new AnalyticsRepository.AnalyticsResult.Error((Throwable) obj);
             case 10:
                 return new ChatUsersRepository.State.Success((CommonResponse) obj);
             case 11:

@@ -22,7 +22,7 @@ import databinding.LargeVirtualBoothBinding;
 import databinding.MainActivityBinding;
 import databinding.ProductItemBinding;
 import databinding.RoomItemBinding;
-import databinding.ScanLeadBinding;
+import databinding.ActivityScanLeadBinding;
 import databinding.SmallVirtualBoothBinding;
 
 
@@ -65,7 +65,7 @@ public final class TaskRunnable implements Runnable {
                 if (feedDetailBinding != null) {
                     NestedScrollView nestedScrollView = feedDetailBinding.nestedScrollView;
                     if (nestedScrollView != null) {
-                        nestedScrollView.o(33);
+                        nestedScrollView.fullScroll(33);
                     } else {
                         return;
                     }
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                 ScanLeadActivity scanLeadActivity = (ScanLeadActivity) this.target;
                 int defaultIndex = ScanLeadActivity.DEFAULT_INDEX;
                 b_2.A(scanLeadActivity, "this$0");
-                ((ScanLeadBinding) scanLeadActivity.getBinding()).scannerView.h.f();
+                ((ActivityScanLeadBinding) scanLeadActivity.getMBinding()).barcodeScanner.getBarcodeView().resume();
                 return;
             case 14:
                 SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.target;

@@ -102,7 +102,7 @@ public final class FragmentActionRunnable implements Runnable {
                                         AppPrefs newPrefs = AppPrefs.instance;
                                         if (newPrefs != null) {
                                             String appName = context.getString(R.string.app_name);
-                                            newPrefs.sharedPreferences = context.getSharedPreferences(
+                                            newPrefs.prefs = context.getSharedPreferences(
                                                     "TORRITRA_APP_" + appName + "_" + Store.prefsSuffix, 0);
                                         }
                                     }

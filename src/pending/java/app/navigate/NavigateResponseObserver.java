@@ -183,7 +183,7 @@ public final class NavigateResponseObserver implements Observer {
                             // Falling back to an empty Profile keeps the stored value parseable
                             // JSON even if the profile became null after the check above.
                             if (profile == null) {
-                                profile = new Profile(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+                                profile = new Profile();
                             }
                             String json = new Gson().toJson(profile);
                             androidx.databinding.b_2.r(json, "Gson().toJson(profile)");
@@ -465,7 +465,7 @@ public final class NavigateResponseObserver implements Observer {
                                     mainActivity.getUserViewModel().appUpdate.observe(mainActivity, new MainActivityObserver(mainActivity, 1));
                                     mainActivity.getUserViewModel().error.observe(mainActivity, SponsorCallbackDispatcher.mainErrorHandler);
                                     boolean multiEvent = androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name());
-                                    AppUpdateRequest appUpdateRequest = new AppUpdateRequest(null, null, null, null, null, 31, null);
+                                    AppUpdateRequest appUpdateRequest = new AppUpdateRequest();
                                     appUpdateRequest.setAppVersion("1.0.0");
                                     appUpdateRequest.setDeviceType("ANDROID");
                                     // For the MULTI event type the event id is left out, and only

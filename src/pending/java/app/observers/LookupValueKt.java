@@ -1,6 +1,6 @@
 package app.observers;
 
-import lookup.Registry;
+import com.google.gson.internal.LinkedTreeMap;
 import app.ui.PrefsStore;
 
 public final class LookupValueKt {
@@ -8,9 +8,8 @@ public final class LookupValueKt {
      * str2 is stored under str before the lookup, whether or not str3 is found. A missing item or
      * a null value gives the text "null".
      */
-    public static final String lookupValue(PrefsStore prefsStore, String str, String str2, Registry registry, String str3) {
+    public static final String lookupValue(PrefsStore prefsStore, String str, String str2, LinkedTreeMap registry, String str3) {
         prefsStore.putString(str, str2);
-        Registry.Item item = registry.find(str3);
-        return String.valueOf(item != null ? item.value : null);
+        return String.valueOf(registry.get(str3));
     }
 }

@@ -1,5 +1,8 @@
 package app.sponsor;
 
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.tortetia.ContestTabsFragment;
@@ -43,5 +46,19 @@ public final class MarginPageTransformer implements ViewPager2.PageTransformer {
         this.offset = offset;
         this.pageMargin = pageMargin;
         this.target = target;
+    }
+
+    /**
+     * Every owner's pager shows the sides of its neighbouring pages: a page moves toward the
+     * centre by twice the offset plus the margin for each position it is away from it.
+     */
+    @Override
+    public void transformPage(View page, float position) {
+        float shift = position * -(2 * offset + pageMargin);
+        if (ViewCompat.getLayoutDirection(page) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            page.setTranslationX(-shift);
+        } else {
+            page.setTranslationX(shift);
+        }
     }
 }

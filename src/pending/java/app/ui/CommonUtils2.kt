@@ -2371,6 +2371,8 @@ object CommonUtils2 {
 
     fun showApiError(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
 
+    fun showAlert(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
+
     fun showResponseMessage(activity: Activity, error: Error?, message: String) = handleError(activity, error, message)
 
     fun showErrorDialog(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) =

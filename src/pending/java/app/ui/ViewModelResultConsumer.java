@@ -80,7 +80,7 @@ import api.response.mapper.ExhibitorTeamMemberRepository;
 import api.response.mapper.FeedPostRepository;
 import api.response.mapper.LoungeRepository;
 import api.response.mapper.JoinRoomValidationUseCase;
-import image.SignedUrlRepository;
+import signedurl.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import api.response.mapper.ProfileSettingRepository;
 import handlers.ResultHandler;

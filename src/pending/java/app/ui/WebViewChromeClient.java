@@ -340,7 +340,7 @@ public class WebViewChromeClient extends WebChromeClient {
                 StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
                 AppPrefixHelper.appendString(context, R.string.TORRITRA_THEME, builder, '_');
                 Store store = Store.INSTANCE;
-                prefsStore.preferences = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);
+                prefsStore.prefs = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);
             }
         }
         PrefsStore prefsStore = PrefsStore.instance;
@@ -376,7 +376,7 @@ public class WebViewChromeClient extends WebChromeClient {
                 StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
                 AppPrefixHelper.appendString(context, R.string.TORRITRA_THEME, builder, '_');
                 Store store = Store.INSTANCE;
-                prefsStore.preferences = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);
+                prefsStore.prefs = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);
             }
         }
         PrefsStore prefsStore = PrefsStore.instance;

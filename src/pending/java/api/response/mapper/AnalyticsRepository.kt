@@ -20,17 +20,4 @@ class AnalyticsRepository(holder: r_2) {
 
         class Error(@JvmField val throwable: Throwable) : AnalyticsResult()
     }
-
-    sealed class Result {
-        class Success(@JvmField val value: CommonResponse<AnalyticsRequest>) : Result()
-    }
-
-    sealed class State {
-        class Error(@JvmField val throwable: Throwable) : State()
-    }
-
-    /** The item an analytics event's stream starts with. */
-    object Mappers {
-        object ErrorMapper
-    }
 }

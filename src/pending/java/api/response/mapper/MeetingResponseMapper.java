@@ -235,7 +235,7 @@ public final class MeetingResponseMapper implements io.reactivex.functions.Funct
             case 24: {
                 NavigateCallResponse response = (NavigateCallResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new NavigationCallRepository.Result.Response(response);
+                return new NavigationCallRepository.Result.Data(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
@@ -258,7 +258,7 @@ public final class MeetingResponseMapper implements io.reactivex.functions.Funct
             case 28: {
                 RecommendationResponse response = (RecommendationResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new RecommendationRepository.RecommendationMapping.Success(response);
+                return new RecommendationRepository.RecommendationMapping.Data(response);
             }
             // Covers 29 and every unmatched value, so an out-of-range variant still runs and casts
             // its input to Throwable.

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class EventDataItem(
     @field:b_2("imgFileName") val imgFileName: String? = null,
-    @field:b_2("position") val position: Int? = null
+    @field:b_2("position") val position: String? = null
 )
