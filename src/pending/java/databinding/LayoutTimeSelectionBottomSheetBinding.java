@@ -18,12 +18,12 @@ public class LayoutTimeSelectionBottomSheetBinding extends LayoutBinding {
     @NonNull public final com.torritra.utils.CalendarView calendarView;
     @NonNull public final android.widget.FrameLayout frmPrevHour;
     @NonNull public final android.widget.ImageView imgPrevHour;
-    @NonNull public final android.widget.NumberPicker hourPicker;
+    @NonNull public final com.torritra.utils.ValuePicker hourPicker;
     @NonNull public final android.widget.FrameLayout frmNextHour;
     @NonNull public final android.widget.ImageView imgNextHour;
     @NonNull public final android.widget.FrameLayout frmPrevMinu;
     @NonNull public final android.widget.ImageView imgPrevMinu;
-    @NonNull public final android.widget.NumberPicker minutePicker;
+    @NonNull public final com.torritra.utils.ValuePicker minutePicker;
     @NonNull public final android.widget.FrameLayout frmNextMinu;
     @NonNull public final android.widget.ImageView imgNextMinu;
     @NonNull public final android.widget.RadioGroup radioGroup;

@@ -161,6 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_virtual_booth_view_profile_product, databinding.ProductItemBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_view_profile_video, databinding.VideoItemBinding::new);
         BINDERS.put(R.layout.large_virtual_booth, databinding.LargeVirtualBoothBinding::new);
+        BINDERS.put(R.layout.layout_bottom_sheet_filter, databinding.LayoutBottomSheetFilterBinding::new);
         BINDERS.put(R.layout.layout_cancel_reason_bottom_sheet, databinding.LayoutCancelReasonBinding::new);
         BINDERS.put(R.layout.layout_chat_options_bottom_sheet, databinding.LayoutChatOptionsBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_contest_comment_like, databinding.ContestCommentLikeBinding::new);

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 /**
  * Run once a bottom bar added to a sheet's container has been laid out: gives the sheet's
  * coordinator layout a bottom margin of the bar's height, so the bar does not cover the content.
- * kind says which sheet (1 session, 2 product); both do the same.
+ * kind says which sheet (0 filter, 1 session, 2 product); all do the same.
  */
 class LayoutMarginRunnable(
     private val coordinatorLayout: CoordinatorLayout?,

@@ -13,6 +13,8 @@ class FragmentTabsAdapter(
     list: ArrayList<FragmentWithTitle>
 ) : FragmentStatePagerAdapter(fm!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     var items: ArrayList<FragmentWithTitle> = list
+    /** The filter sheet's observer reads the pages under this name. */
+    val fragments: ArrayList<FragmentWithTitle> get() = items
 
     override fun getCount(): Int {
         return items.size

@@ -74,9 +74,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         ArrayList<String> selectedFilterIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(0).getFragment()).getSelectedFilterIds();
                         filterBottomSheetFragment2.industryIds = selectedFilterIds;
                         filterBottomSheetFragment2.interestIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(1).getFragment()).getSelectedFilterIds();
-                        filterBottomSheetFragment2.categoryCallback.onFilterApplied(filterBottomSheetFragment2.interestIds);
-                        filterBottomSheetFragment2.interestCallback.onFilterSelected(filterBottomSheetFragment2.industryIds);
-                        filterBottomSheetFragment2.resetCallback.refresh();
+                        filterBottomSheetFragment2.categoryCallback.onCategoriesSelected(filterBottomSheetFragment2.interestIds);
+                        filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.industryIds);
+                        filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment2.filterType, AgendaSessionFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
@@ -85,10 +85,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment2.interestIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(0).getFragment()).getSelectedFilterIds();
                         filterBottomSheetFragment2.industryIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(1).getFragment()).getSelectedFilterIds();
                         filterBottomSheetFragment2.sessionTrackIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(2).getFragment()).getSelectedFilterIds();
-                        filterBottomSheetFragment2.categoryCallback.onFilterApplied(filterBottomSheetFragment2.interestIds);
-                        filterBottomSheetFragment2.industryCallback.onFilterSelected(filterBottomSheetFragment2.industryIds);
-                        filterBottomSheetFragment2.interestCallback.onFilterSelected(filterBottomSheetFragment2.sessionTrackIds);
-                        filterBottomSheetFragment2.resetCallback.refresh();
+                        filterBottomSheetFragment2.categoryCallback.onCategoriesSelected(filterBottomSheetFragment2.interestIds);
+                        filterBottomSheetFragment2.industryCallback.onInterestsSelected(filterBottomSheetFragment2.industryIds);
+                        filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.sessionTrackIds);
+                        filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment2.filterType, RoomsFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
@@ -107,10 +107,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             String startDate = startDateValue.toString();
                             Context timeZoneContext = timeDateSelectionFragment.requireContext();
                             b_2.r(timeZoneContext, "requireContext()");
-                            String timeZone = dateHelper.getTimeZone(timeZoneContext);
+                            String timeZone = dateHelper.getDateTimePattern(timeZoneContext);
                             Context convertContext = timeDateSelectionFragment.requireContext();
                             b_2.r(convertContext, "requireContext()");
-                            selectedDates.add(String.valueOf(dateHelper.toTimestamp(startDate, timeZone, convertContext)));
+                            selectedDates.add(String.valueOf(dateHelper.parseDateToMillis(startDate, timeZone, convertContext)));
                         }
                         Editable endDateText = timeDateSelectionFragment.getBinding().endDateInput.getText();
                         b_2.p(endDateText);
@@ -121,10 +121,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             String endDate = endDateValue.toString();
                             Context timeZoneContext = timeDateSelectionFragment.requireContext();
                             b_2.r(timeZoneContext, "requireContext()");
-                            String timeZone = dateHelper.getTimeZone(timeZoneContext);
+                            String timeZone = dateHelper.getDateTimePattern(timeZoneContext);
                             Context convertContext = timeDateSelectionFragment.requireContext();
                             b_2.r(convertContext, "requireContext()");
-                            selectedDates.add(String.valueOf(dateHelper.toTimestamp(endDate, timeZone, convertContext)));
+                            selectedDates.add(String.valueOf(dateHelper.parseDateToMillis(endDate, timeZone, convertContext)));
                         }
                         // sessionTagIds is overwritten before validation, so it holds the new
                         // dates even when the check below rejects them.
@@ -141,10 +141,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             CommonUtils2.showToastDefault$default(commonUtils, requireActivity, string, (ViewGroup) filterBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 0, true, false, 40);
                             return;
                         }
-                        filterBottomSheetFragment2.categoryCallback.onFilterApplied(filterBottomSheetFragment2.sessionSpeakerIds);
-                        filterBottomSheetFragment2.industryCallback.onFilterSelected(filterBottomSheetFragment2.sessionTagIds);
-                        filterBottomSheetFragment2.interestCallback.onFilterSelected(filterBottomSheetFragment2.sessionTrackIds);
-                        filterBottomSheetFragment2.resetCallback.refresh();
+                        filterBottomSheetFragment2.categoryCallback.onCategoriesSelected(filterBottomSheetFragment2.sessionSpeakerIds);
+                        filterBottomSheetFragment2.industryCallback.onInterestsSelected(filterBottomSheetFragment2.sessionTagIds);
+                        filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.sessionTrackIds);
+                        filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment2.filterType, LoungeFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
@@ -218,9 +218,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     // tabs. Without a map the listener is skipped, but refresh still runs.
                     HashMap<String, List<Tags>> hashMap4 = filterBottomSheetFragment2.selectedOptionsMap;
                     if (hashMap4 != null) {
-                        filterBottomSheetFragment2.peopleOptionsListener.onOptionsApplied(hashMap4, selectedCount);
+                        filterBottomSheetFragment2.peopleOptionsListener.onOptionsSelected(hashMap4, selectedCount);
                     }
-                    filterBottomSheetFragment2.resetCallback.refresh();
+                    filterBottomSheetFragment2.resetCallback.onFilterReset();
                 }
                 return;
         }

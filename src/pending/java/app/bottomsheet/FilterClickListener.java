@@ -47,10 +47,10 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.sessionTrackIds.clear();
                         // Each callback receives an emptied list. Which list goes to which
                         // callback differs by screen, so keep the pairing per branch when editing.
-                        filterBottomSheetFragment.categoryCallback.onSelectedIdsChanged(filterBottomSheetFragment.interestIds);
-                        filterBottomSheetFragment.industryCallback.onFilterIdsChanged(filterBottomSheetFragment.industryIds);
-                        filterBottomSheetFragment.interestCallback.onFilterIdsChanged(filterBottomSheetFragment.sessionTrackIds);
-                        filterBottomSheetFragment.resetCallback.onFiltersReset();
+                        filterBottomSheetFragment.categoryCallback.onCategoriesSelected(filterBottomSheetFragment.interestIds);
+                        filterBottomSheetFragment.industryCallback.onInterestsSelected(filterBottomSheetFragment.industryIds);
+                        filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
+                        filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(RoomsFragment.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
@@ -61,10 +61,10 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.sessionTagIds.clear();
                         // For this screen, the category and industry callbacks receive the speaker
                         // and tag lists rather than the interest and industry lists.
-                        filterBottomSheetFragment.categoryCallback.onSelectedIdsChanged(filterBottomSheetFragment.sessionSpeakerIds);
-                        filterBottomSheetFragment.industryCallback.onFilterIdsChanged(filterBottomSheetFragment.sessionTagIds);
-                        filterBottomSheetFragment.interestCallback.onFilterIdsChanged(filterBottomSheetFragment.sessionTrackIds);
-                        filterBottomSheetFragment.resetCallback.onFiltersReset();
+                        filterBottomSheetFragment.categoryCallback.onCategoriesSelected(filterBottomSheetFragment.sessionSpeakerIds);
+                        filterBottomSheetFragment.industryCallback.onInterestsSelected(filterBottomSheetFragment.sessionTagIds);
+                        filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
+                        filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(LoungeFragment.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
@@ -73,10 +73,10 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.sessionTrackIds.clear();
                         filterBottomSheetFragment.sessionSpeakerIds.clear();
                         filterBottomSheetFragment.sessionTagIds.clear();
-                        filterBottomSheetFragment.categoryCallback.onSelectedIdsChanged(filterBottomSheetFragment.sessionSpeakerIds);
-                        filterBottomSheetFragment.industryCallback.onFilterIdsChanged(filterBottomSheetFragment.sessionTagIds);
-                        filterBottomSheetFragment.interestCallback.onFilterIdsChanged(filterBottomSheetFragment.sessionTrackIds);
-                        filterBottomSheetFragment.resetCallback.onFiltersReset();
+                        filterBottomSheetFragment.categoryCallback.onCategoriesSelected(filterBottomSheetFragment.sessionSpeakerIds);
+                        filterBottomSheetFragment.industryCallback.onInterestsSelected(filterBottomSheetFragment.sessionTagIds);
+                        filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
+                        filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(DorteRexFragment2.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
@@ -101,9 +101,9 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.appliedTagCount = 0;
                         filterBottomSheetFragment.industryIds.clear();
                         filterBottomSheetFragment.interestIds.clear();
-                        filterBottomSheetFragment.categoryCallback.onSelectedIdsChanged(filterBottomSheetFragment.interestIds);
-                        filterBottomSheetFragment.interestCallback.onFilterIdsChanged(filterBottomSheetFragment.industryIds);
-                        filterBottomSheetFragment.resetCallback.onFiltersReset();
+                        filterBottomSheetFragment.categoryCallback.onCategoriesSelected(filterBottomSheetFragment.interestIds);
+                        filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.industryIds);
+                        filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
                 } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(PeopleFragment2.class)).b())) && filterBottomSheetFragment.fragments.size() > 0) {
                     filterBottomSheetFragment.interestIds.clear();
@@ -113,13 +113,13 @@ public final class FilterClickListener implements View.OnClickListener {
                     filterBottomSheetFragment.sessionTagIds.clear();
                     filterBottomSheetFragment.selectedFilterNames.clear();
                     filterBottomSheetFragment.selectedFilterIds.clear();
-                    filterBottomSheetFragment.categoryCallback.onSelectedIdsChanged(filterBottomSheetFragment.selectedFilterIds);
-                    filterBottomSheetFragment.interestCallback.onFilterIdsChanged(filterBottomSheetFragment.industryIds);
+                    filterBottomSheetFragment.categoryCallback.onCategoriesSelected(filterBottomSheetFragment.selectedFilterIds);
+                    filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.industryIds);
                     // groupIds is not cleared. Both values are added before the list goes to
                     // industryCallback.
                     filterBottomSheetFragment.groupIds.add(filterBottomSheetFragment.filterId);
                     filterBottomSheetFragment.groupIds.add(filterBottomSheetFragment.categoryFieldName);
-                    filterBottomSheetFragment.industryCallback.onFilterIdsChanged(filterBottomSheetFragment.groupIds);
+                    filterBottomSheetFragment.industryCallback.onInterestsSelected(filterBottomSheetFragment.groupIds);
                     filterBottomSheetFragment.appliedCount = 0;
                     HashMap<String, List<Tags>> hashMap = filterBottomSheetFragment.selectedOptionsMap;
                     if (hashMap != null) {
@@ -132,7 +132,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     if (tagFilterAdapter != null) {
                         tagFilterAdapter.clearSelection();
                     }
-                    filterBottomSheetFragment.resetCallback.onFiltersReset();
+                    filterBottomSheetFragment.resetCallback.onFilterReset();
                 }
                 // Dismissal happens for every filterType, including one that matches none of the
                 // screens above.
@@ -150,7 +150,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     // selectedTags is null when there is no filterAdapter.
                     ArrayList<Tags> selectedTags = tagFilterAdapter2 == null ? null : tagFilterAdapter2.getSelectedTags();
                     b_2.p(selectedTags);
-                    tagSelectionListener.onTagsSelected(selectedTags);
+                    tagSelectionListener.onTagsChanged(selectedTags);
                     return;
                 }
                 return;

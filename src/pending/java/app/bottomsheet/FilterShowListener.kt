@@ -26,7 +26,7 @@ class FilterShowListener(val fragment: FilterBottomSheetFragment) : DialogInterf
         // "APPLY NOW" becomes "Apply Now".
         val words = apply.split(" ")
         val wordsWithCapitalizedFirstChar: List<String> =
-            words.map { it.toLowerCase().capitalize() }
+            words.map { it.lowercase().capitalize() }
         val formattedText: String =
             wordsWithCapitalizedFirstChar.joinToString(" ")
         tvApply.text = formattedText
@@ -53,6 +53,6 @@ class FilterShowListener(val fragment: FilterBottomSheetFragment) : DialogInterf
         // Throws if the dialog has no container view.
         parentLayout!!.addView(bottomSheetDivider)
         // Posted so it runs only after the bar has been added to the container.
-        bottomSheetDivider.post(LayoutMarginRunnable(bottomSheet, bottomSheetDivider, parentLayout))
+        bottomSheetDivider.post(LayoutMarginRunnable(bottomSheet, bottomSheetDivider, parentLayout, 0))
     }
 }

@@ -193,7 +193,7 @@ OnSeatSelectedListener?, private val cameFrom : String): BaseSheetDialog() {
                 // If the logged-in user already sits here, the button switches to leave and that
                 // user is passed on.
                 if (user?.userId == appPrefs?.getString("LoggedInUSerMongoId","")){
-                    layoutBottomSheetBinding.txtSubmit.text = activityToPass.resources.getString(R.string.LEAVE_TABLE)
+                    layoutBottomSheetBinding.txtSubmit.setText(activityToPass.resources.getString(R.string.LEAVE_TABLE))
                     layoutBottomSheetBinding.txtSubmit.tag = activityToPass.resources.getString(R.string.LEAVE_TABLE)
                     // indexOf finds the first equal entry, which is this user.
                     selectedUser = loungeTableCopy.channelUsers!![loungeTableCopy.channelUsers!!.indexOf(user)]

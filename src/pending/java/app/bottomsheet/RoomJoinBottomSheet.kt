@@ -229,8 +229,8 @@ class RoomJoinBottomSheet(
         binding.txtJoinRoom.setOnClickListener(this)
         CommonUtils.styleProgressButton(requireContext(), binding.txtSubmit, true)
         CommonUtils.styleProgressButton(requireContext(), binding.txtJoinRoom, true)
-        binding.txtSubmit.loading = false
-        binding.txtJoinRoom.loading = false
+        binding.txtSubmit.setLoading(false)
+        binding.txtJoinRoom.setLoading(false)
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvModerators.layoutManager = layoutManager
 
@@ -485,10 +485,10 @@ class RoomJoinBottomSheet(
         // Runs after the block above so a moderator of a non-live room always gets an enabled
         // "start room" button, overriding the disabled style.
         if (isRoomModerator && !isRoomLive) {
-            binding.txtSubmit.text = resources.getString(R.string.START_ROOM)
+            binding.txtSubmit.setText(resources.getString(R.string.START_ROOM))
             CommonUtils.styleProgressButton(requireContext(), binding.txtSubmit, true)
         } else {
-            binding.txtSubmit.text = resources.getString(R.string.JOIN_ROOM)
+            binding.txtSubmit.setText(resources.getString(R.string.JOIN_ROOM))
         }
 
     }
@@ -555,7 +555,7 @@ class RoomJoinBottomSheet(
      */
     private fun setButtonLoading(btn: ProgressButton, flag: Boolean) {
         btn.isEnabled = flag.not()
-        btn.loading = flag
+        btn.setLoading(flag)
         if (flag) {
             CommonUtils.styleProgressButton(requireContext(), btn, false)
         } else {

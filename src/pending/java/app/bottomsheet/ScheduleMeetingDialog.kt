@@ -60,7 +60,7 @@ class ScheduleMeetingDialog(
     private val targetUserId: String, private val canSchedule: Boolean, private val cameFrom: String
 ) : LiveRoomFragment() {
 
-    private lateinit var layoutBottomSheetBinding: CommentSheetBinding
+    lateinit var layoutBottomSheetBinding: CommentSheetBinding
     private lateinit var activityToPass: Activity
     lateinit var bottomSheet: BottomSheetDialog
     lateinit var contextToPass: Context
@@ -106,7 +106,7 @@ class ScheduleMeetingDialog(
         if (checked) {
             // Get appropriate color based on theme
             var accentColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
+            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
                 accentColor = ThemeColors.getAccentColor(requireContext())
             }
 
@@ -190,7 +190,7 @@ class ScheduleMeetingDialog(
 
         var backgroundColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             backgroundColor = ThemeColors.getPrimaryColor(requireContext())
             textColor = ThemeColors.getPrimaryFontColor(requireContext(), 0)
         }
@@ -218,9 +218,9 @@ class ScheduleMeetingDialog(
         showLoading(true)
 
         layoutBottomSheetBinding.txtTimeZone.visibility = View.VISIBLE
-        val timeZone = DateHelper.getUtcOffset(requireContext())
+        val utcOffset = DateHelper.getUtcOffset(requireContext())
         layoutBottomSheetBinding.txtTimeZoneLabel.text =
-            resources.getString(R.string.TIMEZONE) + " GMT" + timeZone
+            resources.getString(R.string.TIMEZONE) + " GMT" + utcOffset
         layoutBottomSheetBinding.edtDescription.setText(
             resources.getString(R.string.I_WOULD_LIKE_TO_CONNECT_WITH_YOU, targetUserName)
         )
@@ -432,7 +432,7 @@ class ScheduleMeetingDialog(
                     if (meetingDatesList.size > 0) {
                         for (x in 0..meetingDatesList.size - 1){
                             if (meetingDatesList[x].isSelected == true){
-                                selectedDate=CommonUtils.getLongToLocalDateString(meetingDatesList[x].meetingOpenSlotsDate.dateMilli)
+                                selectedDate=DateHelper.formatDate(meetingDatesList[x].meetingOpenSlotsDate.dateMilli, requireContext())
 
                                 selectedTimeZone=DateHelper.getLocalTimeZone2(requireContext()).id
                                 break

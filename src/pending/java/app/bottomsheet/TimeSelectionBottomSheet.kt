@@ -146,7 +146,7 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", java.util.Locale(localeCode))
             // The zone is set before parsing, so the date resolves to midnight in that zone. Input
             // that is not "yyyy-MM-dd" makes parse throw ParseException.
-            dateFormat.timeZone = DateHelper.instance.getLocalTimeZone2(requireContext())
+            dateFormat.timeZone = DateHelper.getLocalTimeZone2(requireContext())
             selectedDate = dateFormat.parse(selectedDatePassed)
         } else {
             // With no date passed, the current moment is used. It is formatted below to seed the
@@ -191,11 +191,11 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
         )
         layoutBottomSheetBinding.calendarView.setEventHandler(object : CalendarView.DateSelectionListener {
 
-            override fun onDateClick(date: java.util.Date) {
+            override fun onDateClick(date: java.util.Date?) {
                 selectedDate = date
             }
 
-            override fun onDateLongClick(date: java.util.Date) {}
+            override fun onDateLongClick(date: java.util.Date?) {}
         }
         )
         layoutBottomSheetBinding.calendarView.setStartEndMilli(startMillis, endMillis)
@@ -216,7 +216,7 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
             val localeCode = if (prefsStore != null) prefsStore.getString("LOCALE_BY_EVENT_$eventId", "EN") else "EN"
             val result = SimpleDateFormat("yyyy-MM-dd", java.util.Locale(localeCode)).apply {
                 timeZone =
-                    DateHelper.instance.getLocalTimeZone2(requireContext())
+                    DateHelper.getLocalTimeZone2(requireContext())
             }.format(selectedDate!!)
             layoutBottomSheetBinding.calendarView.update(startMillis, endMillis, result)
         }

@@ -8,8 +8,8 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.viewmodels.chat.DeleteChatViewModel
 import api.response.mapper.DeleteChatRepository
-import app.dispatch2.CaseDispatcherB
-import app.dispatch2.PayloadMapper
+import api.response.mapper.MultiResponseMapper
+import api.response.mapper.StateResponseMapper
 import c.m_2
 import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
@@ -52,9 +52,9 @@ class DeleteChatListener(
             // compositeDisposable, so its lifetime follows that view model's disposables.
             m_2.c(
                 repository.apiService.deleteChat(deleteChatRequest).toObservable()
-                    .map(CaseDispatcherB.deleteChat)
-                    .onErrorReturn(PayloadMapper.deleteChat)
-                    .startWith(DeleteChatRepository.State.Loading)
+                    .map(MultiResponseMapper.deleteChat)
+                    .onErrorReturn(StateResponseMapper.deleteChat)
+                    .startWith(DeleteChatRepository.DeleteChatResult.Loading)
                     .subscribeOn(qh.a_2.a)
                     .observeOn(dh.a_2.a())
                     .subscribe(ViewModelResultConsumer(deleteChatViewModel)),

@@ -74,7 +74,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         isViewCreated = true
 
         binding.frmCancel.setOnClickListener(this@NewChatFragment)
-        binding.rvContacts.layoutManager = LinearLayoutManager(contextWrapper)
+        binding.rvContacts.layoutManager = LinearLayoutManager(requireContext())
         // A zero change duration stops updated rows from cross-fading when they are rebound.
         binding.rvContacts.itemAnimator?.changeDuration = 0
         binding.rvContacts.addItemDecoration(
@@ -149,15 +149,15 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         // this is called.
         usersRequest.limit = 10
         usersRequest.input = searchInput
-        usersRequest.showLoggedinUser = false
+        usersRequest.isShowLoggedinUser = false
         usersRequest.sorting = 1
         val usersViewModel = viewModel
         val request = Request(Payload(usersRequest))
         // Loading is emitted before the request result, and errors are mapped to a state instead
         // of ending the stream. The subscription is added to the view model's disposables.
-        usersViewModel.repository.apiService.getUsers(request).toObservable()
-            .map(StateResponseMapper)
-            .onErrorReturn(ResultMapperB)
+        usersViewModel.repository.api.getUsers(request).toObservable()
+            .map(StateResponseMapper.USERS_LOADED)
+            .onErrorReturn(ResultMapperB.USERS_FAILED)
             .startWith(UsersRepository.State.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -171,10 +171,10 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Inflated through contextWrapper, not the passed inflater, so the layout uses that
+        // Inflated through requireContext(), not the passed inflater, so the layout uses that
         // context. With a null parent, no layout params come from the container.
         fragmentBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(contextWrapper),
+            LayoutInflater.from(requireContext()),
             R.layout.fragment_new_chat,
             null,
             false

@@ -39,7 +39,7 @@ class ReactionClickListener(
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
             m_2.c(
-                repository.apiService.setReaction(setReactionRequest).toObservable()
+                repository.api.setReaction(setReactionRequest).toObservable()
                     .map(MultiResponseMapper.setReaction)
                     .onErrorReturn(StateResponseMapper.setReaction)
                     .startWith(SetReactionRepository.SetReactionResult.Loading)

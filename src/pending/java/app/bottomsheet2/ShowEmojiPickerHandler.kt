@@ -20,7 +20,7 @@ class ShowEmojiPickerHandler(
             ChatOptionsSheet.TAG
         )
 
-        chatOptionsFragment.emojiClickListener = ReactionClickListener(conversationItem,
+        chatOptionsFragment.dialogHelper = ReactionClickListener(conversationItem,
             chatConversationFragment)
         // Returns true to tell the caller the item was handled.
         return true

@@ -26,7 +26,7 @@ import java.util.ArrayList
  * isSelected flag, not in the adapter.
  */
 class MeetingDatesAdapter(
-    private val dates: ArrayList<MeetingDates>,
+    private val dates: MutableList<MeetingDates>,
     convertDateFormat: String?,
     private val activity: Activity,
     private val context: Context,

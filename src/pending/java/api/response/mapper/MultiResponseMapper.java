@@ -18,7 +18,7 @@ import user.UserRepository;
  */
 public final class MultiResponseMapper implements io.reactivex.functions.Function {
     /**
-     * Kinds 0 to 21 have their own branch. CASE_22 reaches the default branch, and so does any
+     * Kinds 0 to 21 and 23 have their own branch. CASE_22 reaches the default branch, and so does any
      * kind below 0 or above 21, so new MultiResponseMapper(40) behaves like CASE_22.
      */
     public static final MultiResponseMapper CASE_0 = new MultiResponseMapper(0);
@@ -51,6 +51,8 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
     /** The kinds by what they map, under the names the view models use. */
     public static final MultiResponseMapper BOOKMARKS_RESULT = CASE_12;
     public static final MultiResponseMapper FILE_ACTION_RESULT = CASE_14;
+    public static final MultiResponseMapper setReaction = CASE_4;
+    public static final MultiResponseMapper deleteChat = new MultiResponseMapper(23);
 
     @Override
     public final Object apply(Object o) {
@@ -58,6 +60,8 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
         // caller must pass the input type that matches the kind, since nothing checks it before
         // the cast.
         switch (kind) {
+            case 23:
+                return new DeleteChatRepository.DeleteChatResult.Success((CommonResponse) o);
             case 0:
                 {
                     // A wrong input type throws ClassCastException at this cast. A null input
@@ -188,7 +192,7 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
     }
 
     /**
-     * Any int is accepted with no range check; values outside 0 to 21 take the default branch.
+     * Any int is accepted with no range check; values outside 0 to 21 and 23 take the default branch.
      */
     public MultiResponseMapper(int kind) {
         this.kind = kind;

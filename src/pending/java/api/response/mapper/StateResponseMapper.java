@@ -78,9 +78,14 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
     public static final StateResponseMapper BOOKMARKS_ERROR = VARIANT_13;
     public static final StateResponseMapper FILE_ACTION_ERROR = VARIANT_15;
     public static final StateResponseMapper SUBMIT_SETTING_RESULT = VARIANT_16;
+    /** The new-chat screen's users page, as the users search state. */
+    public static final StateResponseMapper USERS_LOADED = new StateResponseMapper(24);
+    /** A chat reaction or a chat delete that failed. */
+    public static final StateResponseMapper setReaction = new StateResponseMapper(25);
+    public static final StateResponseMapper deleteChat = new StateResponseMapper(26);
 
     /**
-     * Accepts any int; values other than 0 to 22 act as 23 and expect a Throwable.
+     * Accepts any int; values other than 0 to 22 and 24 to 26 act as 23 and expect a Throwable.
      */
     public StateResponseMapper(int variant) {
         this.variant = variant;
@@ -93,6 +98,12 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
     @Override
     public final Object apply(Object obj) {
         switch (variant) {
+            case 24:
+                return new UsersRepository.State.Loaded((CommonResponse) obj);
+            case 25:
+                return new SetReactionRepository.SetReactionResult.Error((Throwable) obj);
+            case 26:
+                return new DeleteChatRepository.DeleteChatResult.Error((Throwable) obj);
             case 0: {
                 CommonResponse response = (CommonResponse) obj;
                 // Every case first passes the cast value here with the label "it" and only then

@@ -9,7 +9,7 @@ import java.util.Date
  */
 data class ConversationItem(
         @b_2("_id")
-        var Id: String? = null,
+        var id: String? = null,
 
         @b_2("messageType")
         var messageType: String? = null,

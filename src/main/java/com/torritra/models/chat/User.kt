@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class User(
     @b_2("_id")
-    var Id: String,
+    var id: String,
     @b_2("profilePictures")
     var profilePictures: ProfilePictures,
     @b_2("user_name")
