@@ -81,7 +81,7 @@ class ScheduleMeetingDialog(
      * While loading, cancel and the message box are hidden, and the description and submit
      * controls are disabled.
      */
-    private fun showLoading(isShow: Boolean) {
+    fun showLoading(isShow: Boolean) {
         if (isShow) {
             layoutBottomSheetBinding.txtCancel.visibility = View.INVISIBLE
             layoutBottomSheetBinding.layoutMessage.visibility = View.INVISIBLE

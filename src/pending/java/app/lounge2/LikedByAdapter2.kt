@@ -27,10 +27,11 @@ class LikedByAdapter2(
     var activity: Activity,
     var context: Context,
     val callback: LikesBottomSheetFragment,
-    val navigateResponse: NavigateCallResponse
+    val navigateResponse: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var likes: ArrayList<LikedByItem> = arrayListOf()
+    val fragment: LikesBottomSheetFragment get() = callback
 
     inner class LikedByViewHolder (val binding: LikesRowBinding): RecyclerView.ViewHolder(binding.root)
 
