@@ -28,6 +28,8 @@ public class RoomsMainBinding extends LayoutBinding {
     @NonNull public final android.widget.LinearLayout progressLayout;
     @NonNull public final android.widget.LinearLayout roomsContainer;
     @NonNull public final android.widget.LinearLayout roomsLayout;
+    @NonNull public final android.widget.LinearLayout layoutAllRooms;
+    @NonNull public final androidx.viewpager2.widget.ViewPager2 viewPagerRooms;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvLiveRooms;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView shimmerRooms;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvRooms;
@@ -53,6 +55,8 @@ public class RoomsMainBinding extends LayoutBinding {
         progressLayout = root.findViewById(R.id.progressLayout);
         roomsContainer = root.findViewById(R.id.roomsContainer);
         roomsLayout = root.findViewById(R.id.roomsLayout);
+        layoutAllRooms = roomsLayout;
+        viewPagerRooms = root.findViewById(R.id.viewPagerRooms);
         rvLiveRooms = root.findViewById(R.id.rvLiveRooms);
         shimmerRooms = root.findViewById(R.id.shimmerRooms);
         rvRooms = root.findViewById(R.id.rvRooms);

@@ -7,7 +7,6 @@ import com.torritra.ui.activity.videocall.VideoCallActivity
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.R
 import io.agora.rtc.models.UserInfo
-import java.util.concurrent.CopyOnWriteArraySet
 import app.ui.AppPrefs
 
 /**
@@ -20,18 +19,6 @@ class VideoCallTask : Runnable {
     private val payload: Any
     private val uid: Int
     private val target: Any
-
-    constructor(
-        usersSet: CopyOnWriteArraySet<BaseFragment4.User>,
-        uid: Int,
-        gridVideoViewContainer: BaseFragment4.Callback
-    ) {
-        // Task 0 forwards an event to every user in the set. A uid of -1 records no flag.
-        this.taskType = 0
-        this.payload = usersSet
-        this.uid = uid
-        this.target = gridVideoViewContainer
-    }
 
     /**
      * Constructor for handling audio level indication.
@@ -83,7 +70,7 @@ class VideoCallTask : Runnable {
         activity: VideoCallActivity
     ) {
         // User-info events take the else branch in run, which also receives any taskType other
-        // than 0, 1 or 2.
+        // than 1 or 2.
         this.taskType = TASK_USER_OFFLINE
         this.payload = userInfo
         this.uid = uid
@@ -92,24 +79,6 @@ class VideoCallTask : Runnable {
 
     override fun run() {
         when (taskType) {
-            0 -> {
-                // Pass the event to every listener that has not been released
-                val users = payload as CopyOnWriteArraySet<BaseFragment4.User>
-                val cb = target as BaseFragment4.Callback
-
-                // Iterating a CopyOnWriteArraySet reads a snapshot, so users added or removed
-                // meanwhile cause no ConcurrentModificationException.
-                for (user in users) {
-                    if (user.released) {
-                        continue
-                    }
-                    if (uid != -1) {
-                        user.flagsBuilder.flags.append(uid, true)
-                    }
-                    user.notified = true
-                    cb.invoke(user.listener)
-                }
-            }
             TASK_AUDIO_LEVEL -> {
                 // Handle audio level indication
                 val speakers = payload as Array<IRtcEngineEventHandler.AudioVolumeInfo>
@@ -309,9 +278,6 @@ class VideoCallTask : Runnable {
         }
     }
 
-    /**
-     * Task 0 is the user-set task, used as a literal rather than a named constant.
-     */
     companion object {
         private const val TASK_AUDIO_LEVEL = 1
         private const val TASK_LOCAL_JOINED = 2

@@ -162,6 +162,8 @@ final class EventApi extends Api {
         JsonObject settings = out.has("eventSettings") ? out.getAsJsonObject("eventSettings") : new JsonObject();
         JsonObject tz = Data.obj(e, "timezone");
         settings.add("timezone", Data.json("name", Data.str(tz, "name"), "description", Data.str(tz, "description")));
+        settings.addProperty("startTimeMilli", String.valueOf(Data.num(e, "start")));
+        settings.addProperty("endTimeMilli", String.valueOf(Data.num(e, "end")));
         out.add("eventSettings", settings);
         JsonArray ads = new JsonArray();
         for (JsonElement a : Data.arr(s, "sponsorAds")) {

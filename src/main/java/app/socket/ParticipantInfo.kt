@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The data of a socket broadcast (SocketResponse.data, Payload.data): a chat message, pin or
- * reaction, a poll action, a question or comment, or a room participant joining or leaving. Each
+ * reaction, a poll action, a question or comment, a room participant or a lounge guest joining
+ * or leaving. Each
  * broadcast fills the fields of its kind; a poll action nests its poll as actionMsg.polls, a chat
  * event its message as payload.data.
  */
@@ -21,7 +22,7 @@ data class ParticipantInfo(
     @field:b_2("organisation") val organisation: String? = null,
     @field:b_2("profilePictures") val profilePictures: ProfilePictures2? = null,
     @field:b_2("profileThumb") val profileThumb: Any? = null,
-    @field:b_2("user") val userMap: Any? = null,
+    @field:b_2("user") val user: LoungeUser? = null,
     @field:b_2("userType") val userType: String? = null,
     @field:b_2("role") val role: String? = null,
     @field:b_2("payload") val payload: Payload? = null,
@@ -90,5 +91,8 @@ data class ParticipantInfo(
     @field:b_2("joinedAt") val joinedAt: String? = null,
     @field:b_2("active") val active: Any? = null,
     // a session or room going live or ending (globalConfig broadcasts)
-    @field:b_2("isLive") val isLive: Boolean? = null
+    @field:b_2("isLive") val isLive: Boolean? = null,
+    // lounge: a table channel's join or leave (type) and who (detail.code, detail.user)
+    @field:b_2("detail") val detail: ParticipantInfo? = null,
+    @field:b_2("code") val code: String? = null
 )

@@ -13,7 +13,8 @@ data class SocketResponse(@field:b_2("timeStamp") val timeStamp : Long? = 0,
                           @field:b_2("context")val context : String? = "",
                           @field:b_2("contextId")val contextId : String? = "",
                           @field:b_2("to") val to : String? = "",
-                          @field:b_2("type") val type : String? = ""
+                          @field:b_2("type") val type : String? = "",
+                          @field:b_2("room") val room : String? = ""
                           ) {
     /** The poll screen reads the channel the broadcast went to under this name. */
     val channel: String?

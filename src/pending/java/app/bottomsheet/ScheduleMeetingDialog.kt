@@ -308,7 +308,7 @@ class ScheduleMeetingDialog(
                 if (prefs != null) {
                     // Falls back to "EN" when the store is absent or the event has no stored
                     // locale.
-                    languageCode = prefs.getString("LOCALE_BY_EVENT_$eventId", "EN")
+                    languageCode = prefs.getString("LOCALE_BY_EVENT_$eventId", "EN") ?: "EN"
                 }
                 // Formats in the same zone as the day cursor, so open slots and days are compared
                 // as local calendar dates.

@@ -60,7 +60,7 @@ class ConversationAdapter(
 
     @SuppressLint("LogNotTimber")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        dateFormat = DateHelper.instance.getTimePattern(context)
+        dateFormat = DateHelper.getTimePattern(context)
         val item = messages[holder.adapterPosition]
         val isConsecutiveSender =
             if (item.selfSender == false && holder.adapterPosition < itemCount - 1) messages[holder.adapterPosition + 1].selfSender == item.selfSender
@@ -199,7 +199,7 @@ class ConversationAdapter(
                 }
                 // A missing createdAt is formatted as 0 millis rather than left blank.
                 binding?.E?.text =
-                    (DateHelper.instance.formatMillis(
+                    (DateHelper.formatMillis(
                         item.createdAt?.time ?: 0,
                         dateFormat,
                         context
@@ -360,8 +360,8 @@ class ConversationAdapter(
                     ""
             CommonUtils2.instance.loadImageDefault(
                 context,
-                view as ImageView, null, profileImage = profileUrl,
-                initials = CommonUtils2.instance.getInitialsFromFirstName(
+                view as ImageView, null, imageUrl = profileUrl,
+                placeHolderAlphabet = CommonUtils2.instance.getInitialsFromFirstName(
                     item.sender?.firstName ?: ""
                 )
             )
@@ -390,12 +390,12 @@ class ConversationAdapter(
         // same-day messages gets a single header.
         if (position < itemCount - 1) {
             val previousItem = messages[position + 1]
-            val previousDate = DateHelper.instance.getRelativeDateLabel(
+            val previousDate = DateHelper.getRelativeDateLabel(
                 context,
                 previousItem.createdAt,
                 "MMM dd, yyyy"
             )
-            val currentDate = DateHelper.instance.getRelativeDateLabel(
+            val currentDate = DateHelper.getRelativeDateLabel(
                 context,
                 messages[position].createdAt,
                 "MMM dd, yyyy"
@@ -407,7 +407,7 @@ class ConversationAdapter(
         } else {
             // The last index has nothing after it to compare against, so it always shows its date
             // label.
-            val currentDate = DateHelper.instance.getRelativeDateLabel(
+            val currentDate = DateHelper.getRelativeDateLabel(
                 context,
                 messages[position].createdAt,
                 "MMM dd, yyyy"

@@ -83,28 +83,31 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
 
     lateinit var binding: LoungeFragLayoutBinding
     lateinit var activityToPass: Activity
+    val hostActivity: Activity get() = activityToPass
     lateinit var contextToPass: Context
     lateinit var layoutManager: GridLayoutManager
-    private var adapter: LoungeTablesAdapter? = null
+    @JvmField var adapter: LoungeTablesAdapter? = null
     private var isLandscape = false
-    private var isLoading = false
-    private var isRefreshing = false
-    private var offset = 0
-    private var currentPage = 1
-    private var showActiveTables = false
+    @JvmField var isLoading = false
+    @JvmField var isRefreshing = false
+    @JvmField var offset = 0
+    @JvmField var currentPage = 1
+    @JvmField var showActiveTables = false
     private var tablesRequested = false
-    private var tags = ArrayList<Tags>()
-    private var organisations = ArrayList<OrganisationListItem>()
-    private var pendingIds = ArrayList<String>()
-    private var sessionIds = ArrayList<String>()
-    private val loungeVm by viewModels<LoungeViewModel>()
-    private val userInteractionVm by viewModels<UserInteractionViewModel>()
+    @JvmField var tags = ArrayList<Tags>()
+    @JvmField var organisations = ArrayList<OrganisationListItem>()
+    @JvmField var pendingIds = ArrayList<String>()
+    @JvmField var sessionIds = ArrayList<String>()
+    /** The date range the filter sheet chose: start and end millis as text. */
+    val selectedLoungeDateForFilter = ArrayList<String>()
+    val loungeVm by viewModels<LoungeViewModel>()
+    val userInteractionVm by viewModels<UserInteractionViewModel>()
     private val socketVm by viewModels<SocketViewModel>()
     private val stateCallVm by viewModels<StateCallViewModel>()
 
     private var roomSocket: RoomSocket? = null
     private var socket: Socket? = null
-    private var tables = ArrayList<LoungeTablesItem>()
+    @JvmField var tables = ArrayList<LoungeTablesItem>()
     private val disposables = CompositeDisposable()
     private var refreshTimer: Timer? = null
 
@@ -508,7 +511,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
                         val selfUser: ChannelUsersItem? = try {
                             val found = item1.channelUsers?.singleOrNull {
                                 it?.userId != null && it.userId.contains(
-                                    appPrefs(requireContext())!!.getString("LoggedInUSerMongoId", "")
+                                    appPrefs(requireContext())!!.getString("LoggedInUSerMongoId", "") ?: ""
                                 )
                             }
                             found!!
@@ -669,7 +672,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
     }
 
 
-    private var filterPending = false
+    @JvmField var filterPending = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -60,14 +60,24 @@ import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
 
 class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
-    var hasMoreRooms: Boolean = false
-    var sortReset: Boolean=false
+    @JvmField var hasMoreRooms: Boolean = false
+    @JvmField var sortReset: Boolean=false
     lateinit var roomsAdapter: RoomListAdapter
     var filterApplied: Boolean = false
     private var socketListener: SocketChannel?=null
     private var adsTimer: Timer?=null
     private lateinit var activity: Activity
     lateinit var binding: RoomsMainBinding
+    /** The live-room carousel and the all-rooms list, as LiveRoomObserver reads them. */
+    val layoutReceptionMainBinding get() = binding
+    val hostActivity: Activity get() = activity
+    /** Set once the last page of rooms is in (the scroll paging stops on it). */
+    var isLastPage: Boolean
+        get() = hasMoreRooms
+        set(value) { hasMoreRooms = value }
+    var resetSort: Boolean
+        get() = sortReset
+        set(value) { sortReset = value }
     private lateinit var layoutManager: GridLayoutManager
     var timer: Timer? = null
     var autoScrollTask: AutoScrollTask?=null
@@ -76,20 +86,20 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     private var roomsResponseObserved: Boolean = false
     private var liveRoomsObserved: Boolean = false
     private var socketObserved: Boolean = false
-    var loadedCount = 0
+    @JvmField var loadedCount = 0
     private val roomViewModel: RoomViewModel by viewModels()
     private val userInteractionViewModel : UserInteractionViewModel by viewModels()
     private var sortOrder = -1
-    var pageNumber = 1
-    var rooms: ArrayList<RoomsItem> = arrayListOf()
+    @JvmField var pageNumber = 1
+    @JvmField var rooms: ArrayList<RoomsItem> = arrayListOf()
     private var tags: ArrayList<Tags> = arrayListOf()
     var organisationIds: ArrayList<String> = arrayListOf()
     var selectedDateRange = ArrayList<String>()
     var organisations: ArrayList<OrganisationListItem> = arrayListOf()
     private var selectedOrganisations: ArrayList<OrganisationListItem> = arrayListOf()
-    private var cameFrom: String = ""
+    @JvmField var cameFrom: String = ""
     private var roomId:String=""
-    private val spanCount = 5;
+    val spanCount = 5;
     private val socketViewModel:SocketViewModel by viewModels()
     private val stateCallViewModel:StateCallViewModel by viewModels()
     private var isFirstLoad = true;
@@ -154,7 +164,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             selectedOrganisations.clear()
             for (a in 0 until organisationIds.size) {
                 for (i in 0 until organisations.size) {
-                    if (organisations.get(i).id.contains(organisationIds[a])) {
+                    if (organisations.get(i).id!!.contains(organisationIds[a])) {
                         selectedOrganisations.add(organisations.get(i))
                         break
                     }
@@ -198,7 +208,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             selectedOrganisations.clear()
             for (a in 0 until organisationIds.size) {
                 for (i in 0 until organisations.size) {
-                    if (organisations.get(i).id.contains(organisationIds[a])) {
+                    if (organisations.get(i).id!!.contains(organisationIds[a])) {
                         selectedOrganisations.add(organisations.get(i))
                         break
                     }
@@ -242,7 +252,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             selectedOrganisations.clear()
             for (a in 0 until organisationIds.size) {
                 for (i in 0 until organisations.size) {
-                    if (organisations.get(i).id.contains(organisationIds[a])) {
+                    if (organisations.get(i).id!!.contains(organisationIds[a])) {
                         selectedOrganisations.add(organisations.get(i))
                         break
                     }
@@ -329,7 +339,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
                             // resetting it is guarded.
                             if (::roomsAdapter.isInitialized) {
                                 binding.swipeRefresh.isRefreshing = false
-                                roomsAdapter.roomsAdapter.resetList()
+                                roomsAdapter.notifyDataSetChanged()
                             }
                             fetchLiveRooms()
                             fetchAllRooms()
@@ -525,7 +535,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         pageNumber = 1
         loadedCount = 0
         rooms.clear()
-        StateCallPresenter().setupSponsorBanner(viewLifecycleOwner,stateCallViewModel,requireActivity(), requireContext(), "ROOMS", binding.sponsorAdBanner.viewpagersponsoredBanner, adsTimer)
+        StateCallPresenter().startAdsRotation(viewLifecycleOwner,stateCallViewModel,requireActivity(), requireContext(), "ROOMS", binding.sponsorAdBanner.viewpagersponsoredBanner, adsTimer)
 
         if(resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             isLandscape=true
@@ -630,7 +640,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             try {
                 // A null activity makes !! throw. The catch ignores it, so that tick does nothing
                 // and the timer keeps running.
-                activity!!.runOnUiThread(AutoScrollRunnable(this))
+                activity!!.runOnUiThread(ActionRunnable(this))
             }catch (e1: Exception){}
         }
     }

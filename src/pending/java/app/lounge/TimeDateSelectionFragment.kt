@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.bottomsheet.TimeSelectionBottomSheet
 import app.events.ScheduleQuery
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
@@ -108,6 +109,15 @@ class TimeDateSelectionFragment(private val selectedDates: ArrayList<String>) : 
         binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.k_2(this))
 
 
+    }
+
+    /**
+     * Opens the time sheet for the start or end field (cameFor "start date" or "end date"), within
+     * the event's start and end; its choice comes back as a ScheduleQuery.
+     */
+    fun showTimeSheet(cameFor: String) {
+        TimeSelectionBottomSheet(null, cameFor, "", "", "", "", startTime.toLong(), endTime.toLong())
+            .show(childFragmentManager, TimeSelectionBottomSheet.TAG)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class ViewModelObserver(private val fragment: RoomsFragment, private val kind: I
         when (kind) {
             0 -> {
                 val error = any as Error?
-                val parentActivity = fragment.parentActivity
+                val parentActivity = fragment.hostActivity
                 if (parentActivity is MainActivity) {
                     parentActivity.hideLoader()
                 } else if (parentActivity is ViewAllNavigationActivity) {

@@ -16,7 +16,7 @@ class LeaveTableCallback(adapter: LoungeTablesAdapter) :
         this.adapter = adapter
     }
 
-    override fun onSeatSelected(seatId: String?, item: ChannelUsersItem?) {
+    override fun onSeatSelected(seatId: String, item: ChannelUsersItem?) {
         if (seatId == adapter.activity.resources.getString(R.string.LEAVE_TABLE)) {
         }
     }

@@ -60,7 +60,7 @@ class LoungeTablesAdapter(
 
         // With no lounge image the title is hidden (space kept) and the banner is filled with
         // white.
-        if (item.loungeImage == null || item.loungeImage.length == 0) {
+        if (item.loungeImage == null || item.loungeImage!!.length == 0) {
             holder.binding!!.toolBarTitleTextView.visibility=View.INVISIBLE
             Glide.with(context).load(R.color.white).into(holder.binding!!.tableBanner)
         }else{
@@ -110,13 +110,13 @@ class LoungeTablesAdapter(
                     1,
                     context.resources.getDimension(R.dimen._12sdp), 0
                 )
-        } else if (item.channelUsers.size < item.capacity!!.toInt()) {
+        } else if (item.channelUsers!!.size < item.capacity!!.toInt()) {
             val detailsSeats = CommonUtils.formatIntNumber(
                 item.capacity?.toIntOrNull() ?: 0
             )
             // With capacity "10" and 3 users this gives 7, so the text starts "7/10".
             val openSeats =
-                item.capacity!!.toInt() - item.channelUsers.size
+                item.capacity!!.toInt() - item.channelUsers!!.size
             holder.binding!!.tvAvailableSeats.text =
                 (CommonUtils.formatIntNumber(openSeats) + "/" + detailsSeats + " " + context.resources.getString(
                     R.string.SPOTS_AVAILABLE
@@ -131,7 +131,7 @@ class LoungeTablesAdapter(
                     1,
                     context.resources.getDimension(R.dimen._12sdp), 0
                 )
-        } else if (item.channelUsers.size == item.capacity!!.toInt()) {
+        } else if (item.channelUsers!!.size == item.capacity!!.toInt()) {
             context.setTextFromResource(
                 R.string.NO_SPOTS_AVAILABLE,
                 holder.binding!!.tvAvailableSeats

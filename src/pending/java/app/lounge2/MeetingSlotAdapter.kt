@@ -49,7 +49,7 @@ class MeetingSlotAdapter(
 
                 // The activity must be a BaseBindingActivity, or this cast throws
                 // ClassCastException.
-                if ((activity as BaseBindingActivity<*>).isMultiskinSupported) {
+                if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
                     ThemeColors.getPrimaryColorDefault(context)
                     ThemeColors.getPrimaryFontColor(context, 0)
                 }
@@ -60,7 +60,7 @@ class MeetingSlotAdapter(
 
                     var labelStr: String
                     // Today's slots show the relative day label followed by ", d MMM".
-                    if (DateHelper.isToday(slotResponse.meetingStartTimeMilli, context)) {
+                    if (DateHelper.isSameDayAsToday(slotResponse.meetingStartTimeMilli, context)) {
                         labelStr = DateHelper.getRelativeDayLabel(
                             context,
                             slotResponse.meetingStartTimeMilli

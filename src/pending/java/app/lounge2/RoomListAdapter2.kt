@@ -23,7 +23,7 @@ import app.ui.DateHelper as DateTimeUtils
 class RoomListAdapter2(
     private val activity: Activity,
     val context: Context,
-    private val roomsItemList: MutableList<RoomsItem?>,
+    private val roomsItemList: List<RoomsItem?>,
     private val source: String
 ) :
     RecyclerView.Adapter<RoomListAdapter2.RoomViewHolder>() {
@@ -134,7 +134,7 @@ class RoomListAdapter2(
                     context.getString(
                         R.string.PRIMARY_FONT_COLOR
                     ),
-                    opacity = 30
+                    alpha = 30
                 ), layoutAsPer9To16 = false, 0
             )
 

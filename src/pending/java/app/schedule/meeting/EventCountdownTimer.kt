@@ -43,8 +43,8 @@ class EventCountdownTimer(
         val seconds = remaining / secondMillis
 
         // The unit suffix is looked up through the host's context on every tick.
-        this.hoursView.text = hours.toString() + this.host.mContext?.resources?.getString(R.string.H)
-        this.minutesView.text = minutes.toString() + this.host.mContext?.resources?.getString(R.string.M)
-        this.secondsView.text = seconds.toString() + this.host.mContext?.resources?.getString(R.string.S)
+        this.hoursView.text = hours.toString() + this.host.context?.resources?.getString(R.string.H)
+        this.minutesView.text = minutes.toString() + this.host.context?.resources?.getString(R.string.M)
+        this.secondsView.text = seconds.toString() + this.host.context?.resources?.getString(R.string.S)
     }
 }

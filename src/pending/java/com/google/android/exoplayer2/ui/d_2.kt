@@ -4,12 +4,14 @@ import android.view.View
 import app.bottomsheet.UserActionBottomSheet
 import app.lounge.GroupChatFragment
 import app.lounge.PeopleFragment
+import app.lounge.TimeDateSelectionFragment
 
 /**
  * App click listeners that R8 placed in this package; [kind] tells which captured [owner] a click
  * belongs to. kind 0: a click on one view of a popup is handed to the view that carries the action.
  * kind 1: the group chat's moderator options open the moderator's actions sheet. kind 2: the people
- * screen's delete button.
+ * screen's delete button. kind 3: the date filter's start field opens the time sheet for the start
+ * date.
  */
 class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
 
@@ -19,12 +21,15 @@ class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListe
 
     constructor(fragment: PeopleFragment) : this(2, fragment)
 
+    constructor(fragment: TimeDateSelectionFragment) : this(3, fragment)
+
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (owner as View).performClick()
             // The people screen never shows its delete button, so its click does nothing.
             2 -> {
             }
+            3 -> (owner as TimeDateSelectionFragment).showTimeSheet("start date")
             else -> {
                 val fragment = owner as GroupChatFragment
                 UserActionBottomSheet("").show(fragment.requireActivity().supportFragmentManager, UserActionBottomSheet.TAG)

@@ -4,14 +4,24 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.dorterex.ProductDetailBottomSheetFragment
+import app.lounge.TimeDateSelectionFragment
 
 /**
- * App click listener that R8 placed in this package: the shop button of a booth product opens the
- * product's link in the browser.
+ * App click listeners that R8 placed in this package: the shop button of a booth product opens the
+ * product's link in the browser; the date filter's end field opens the time sheet for the end date.
  */
-class k_2(val fragment: ProductDetailBottomSheetFragment) : View.OnClickListener {
+class k_2 private constructor(private val owner: Any) : View.OnClickListener {
+
+    constructor(fragment: ProductDetailBottomSheetFragment) : this(fragment as Any)
+
+    constructor(fragment: TimeDateSelectionFragment) : this(fragment as Any)
 
     override fun onClick(v: View?) {
+        if (owner is TimeDateSelectionFragment) {
+            owner.showTimeSheet("end date")
+            return
+        }
+        val fragment = owner as ProductDetailBottomSheetFragment
         var link = fragment.product.link ?: return
         if (!link.startsWith("http://") && !link.startsWith("https://")) {
             link = "http://$link"
