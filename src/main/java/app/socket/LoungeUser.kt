@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * (data.detail.user) it is the seated person.
  */
 data class LoungeUser(
-    @field:b_2("userId") val userId: String? = null,
+    @field:b_2("userId") val userId: String = "",
     @field:b_2("userName") val userName: String? = null,
     @field:b_2("userData") val userData: LoungeUser? = null,
     @field:b_2("tableId") val tableId: String? = null,

@@ -138,7 +138,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             b_2.r(requireActivity, "requireActivity()");
                             String string = filterBottomSheetFragment2.getResources().getString(R.string.PLEASE_SELECT_START_AND_END_DATE);
                             b_2.r(string, "resources.getString(R.string.PLEASE_SELECT_START_AND_END_DATE)");
-                            CommonUtils2.showToastDefault$default(commonUtils, requireActivity, string, (ViewGroup) filterBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 0, true, false, 40);
+                            CommonUtils2.showToastDefault(commonUtils, requireActivity, string, (ViewGroup) filterBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 0, true, false, 40);
                             return;
                         }
                         filterBottomSheetFragment2.categoryCallback.onCategoriesSelected(filterBottomSheetFragment2.sessionSpeakerIds);

@@ -59,12 +59,12 @@ public final class JoinRoomObserver implements Observer {
                 // If the server returns no code, nothing opens and the sheet stays up; only the
                 // loading state is reset below.
                 if (roomCode != null && roomCode.length() != 0) {
-                    Intent intent = new Intent(roomJoinBottomSheet.getHostContext(), VideoCallActivity.class);
+                    Intent intent = new Intent(roomJoinBottomSheet.requireContext(), VideoCallActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("camefrom", "ROOMS");
                     intent.putExtra("ROOM_ID", roomId);
                     intent.putExtra("ROOM_CODE", validationResponse.getCode());
-                    RoomsItem roomsItem = roomJoinBottomSheet.roomsItem;
+                    RoomsItem roomsItem = roomJoinBottomSheet.getRoom();
                     // roomsItem must be set on the sheet before the response arrives.
                     b_2.p(roomsItem);
                     intent.putExtra("ROOM_DATA", roomsItem);
@@ -72,11 +72,11 @@ public final class JoinRoomObserver implements Observer {
                     roomJoinBottomSheet.dismiss();
                 }
             } else {
-                Intent intent = new Intent(roomJoinBottomSheet.getHostContext(), VideoCallActivity.class);
+                Intent intent = new Intent(roomJoinBottomSheet.requireContext(), VideoCallActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("ROOM_ID", roomId);
                 intent.putExtra("camefrom", "ROOMS");
-                RoomsItem roomsItem = roomJoinBottomSheet.roomsItem;
+                RoomsItem roomsItem = roomJoinBottomSheet.getRoom();
                 b_2.p(roomsItem);
                 intent.putExtra("ROOM_DATA", roomsItem);
                 roomJoinBottomSheet.startActivity(intent);
@@ -87,7 +87,7 @@ public final class JoinRoomObserver implements Observer {
             CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
             FragmentActivity requireActivity = roomJoinBottomSheet.requireActivity();
             b_2.r(requireActivity, "requireActivity()");
-            commonUtils.showErrorAlert(requireActivity, null, message, true);
+            commonUtils.showErrorMessage(requireActivity, null, message, true);
             roomJoinBottomSheet.dismiss();
         }
         // Runs on every path, including errors and the no-code case.

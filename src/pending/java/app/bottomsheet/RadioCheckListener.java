@@ -15,7 +15,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        TimeSelectionBottomSheet companion = TimeSelectionBottomSheet.Companion;
+        TimeSelectionBottomSheet.Companion companion = TimeSelectionBottomSheet.Companion;
         View findViewById = radioGroup.findViewById(i);
         b_2.r(findViewById, "group.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;

@@ -392,12 +392,12 @@ class ConversationAdapter(
             val previousItem = messages[position + 1]
             val previousDate = DateHelper.getRelativeDateLabel(
                 context,
-                previousItem.createdAt,
+                previousItem.createdAt!!,
                 "MMM dd, yyyy"
             )
             val currentDate = DateHelper.getRelativeDateLabel(
                 context,
-                messages[position].createdAt,
+                messages[position].createdAt!!,
                 "MMM dd, yyyy"
             )
             if (currentDate != previousDate) {
@@ -409,7 +409,7 @@ class ConversationAdapter(
             // label.
             val currentDate = DateHelper.getRelativeDateLabel(
                 context,
-                messages[position].createdAt,
+                messages[position].createdAt!!,
                 "MMM dd, yyyy"
             )
             view2?.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
                 {
                     LoungeFragment target = this.target;
                     String cameFrom = LoungeFragment.cameFrom;
-                    target.refreshData(target.currentFilter);
+                    target.fetchTables(target.showActiveTables);
                     return;
                 }
         }

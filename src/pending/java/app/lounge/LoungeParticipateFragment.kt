@@ -278,7 +278,7 @@ class LoungeParticipateFragment(
                                                         null,
                                                         null,
                                                         false,
-                                                        null,
+                                                        ArrayList(),
                                                         channelUsersItem
                                                     )
                                             } else {
@@ -337,7 +337,7 @@ class LoungeParticipateFragment(
             null,
             null,
             false,
-            null,
+            ArrayList(),
             channelUsersItem
         )
 

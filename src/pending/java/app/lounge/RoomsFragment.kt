@@ -95,6 +95,8 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     private var tags: ArrayList<Tags> = arrayListOf()
     var organisationIds: ArrayList<String> = arrayListOf()
     var selectedDateRange = ArrayList<String>()
+    /** The filter sheet's date range callback fills the same list. */
+    val selectedRoomsDateForFilter get() = selectedDateRange
     var organisations: ArrayList<OrganisationListItem> = arrayListOf()
     private var selectedOrganisations: ArrayList<OrganisationListItem> = arrayListOf()
     @JvmField var cameFrom: String = ""

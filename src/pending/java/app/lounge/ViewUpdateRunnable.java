@@ -1,11 +1,13 @@
 package app.lounge;
 
 import androidx.databinding.b_2;
+import androidx.lifecycle.Observer;
 
 /**
- * mode 0 re-enables the header action button. Any other value reloads rooms.
+ * mode 0 re-enables the header action button. Any other value reloads rooms. As an observer, each
+ * answer runs it.
  */
-public final class ViewUpdateRunnable implements Runnable {
+public final class ViewUpdateRunnable implements Runnable, Observer<Object> {
 
     public final int mode;
 
@@ -16,11 +18,16 @@ public final class ViewUpdateRunnable implements Runnable {
     }
 
     @Override
+    public final void onChanged(Object value) {
+        run();
+    }
+
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:
                 RoomsFragment roomsFragment = this.fragment;
-                int i = RoomsFragment.companionState;
+                int i = RoomsFragment.NO_FLAGS;
                 b_2.A(roomsFragment, "this$0");
                 // Both enabled and clickable are restored so the button takes taps again.
                 roomsFragment.getBinding().headerBinding.actionButton.setEnabled(true);
@@ -28,12 +35,12 @@ public final class ViewUpdateRunnable implements Runnable {
                 return;
             default:
                 RoomsFragment roomsFragment2 = this.fragment;
-                int i2 = RoomsFragment.companionState;
+                int i2 = RoomsFragment.NO_FLAGS;
                 b_2.A(roomsFragment2, "this$0");
-                // The comparison with FilterFragment's simple name selects a full refresh. Every
+                // The comparison with FilterFragment's simple name selects the live rooms. Every
                 // other source fetches only non-live rooms.
-                if (b_2.k(roomsFragment2.sourceFragmentName, FilterFragment.class.getSimpleName())) {
-                    roomsFragment2.refreshFragment();
+                if (b_2.k(roomsFragment2.cameFrom, FilterFragment.class.getSimpleName())) {
+                    roomsFragment2.fetchLiveRooms();
                     return;
                 } else {
                     roomsFragment2.fetchNonLiveRooms();

@@ -69,7 +69,7 @@ public final class UserOfflineTask implements Runnable {
                         JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
                         properties.put("meeting id", activity.getMeetingId());
                         com.google.android.exoplayer2.ui.m_2.a(properties, "duration", activity.callDuration, 9)
-                                .j(activity, AnalyticsModeEnum.AMPLITUDE.toString(),
+                                .trackEvent(activity, AnalyticsModeEnum.AMPLITUDE.toString(),
                                         "exit from",
                                         "VideoCallActivity",
                                         firebaseAnalytics,

@@ -44,7 +44,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
         this.kind = 3;
         this.owner = trackingActivity;}
 
-    // The trailing 240 passed to setEditTextIcons$default is the default-arguments bit mask.
+    // The trailing 240 passed to tintCompoundDrawables is the default-arguments bit mask.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Returning false leaves the event to the EditText's own handling. An unknown kind and any
@@ -94,7 +94,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             // In this screen, plain text shows ic_eye and masked text shows
                             // ic_eye_close. The setCompoundDrawablesWithIntrinsicBounds and
                             // setEditTextIcons calls must stay in step with that.
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -105,7 +105,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     240);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye), null);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -122,7 +122,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             Editable text2 = ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getText();
                             editText2.setSelection(text2 != null ? text2.length() : 0);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -133,7 +133,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     240);
                             ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(trackingActivity, R.drawable.ic_lock), null, ContextCompat.getDrawable(trackingActivity, R.drawable.ic_eye_close), null);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword,
                                     R.drawable.ic_lock,
@@ -170,7 +170,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             editText.setSelection(text != null ? text.length() : 0);
                             // In this screen, plain text shows ic_eye_close and masked text shows
                             // ic_eye.
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -180,7 +180,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -197,7 +197,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                             EditText editText2 = trackingActivity.getActivityBinding().edtPassword;
                             Editable text2 = trackingActivity.getActivityBinding().edtPassword.getText();
                             editText2.setSelection(text2 != null ? text2.length() : 0);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -207,7 +207,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                                     0,
                                     0,
                                     240);
-                            CommonUtils2.setEditTextIcons$default(CommonUtils2.instance,
+                            CommonUtils2.tintCompoundDrawables(CommonUtils2.instance,
                                     trackingActivity,
                                     trackingActivity.getActivityBinding().edtPassword,
                                     R.drawable.ic_lock,
@@ -229,9 +229,9 @@ public final class EditTextTouchListener implements View.OnTouchListener {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Same 100 px end zone as the message-list search.
-                    if (event.getRawX() >= newChatFragment.getBinding().searchBar.etSearch.getRight() - 100) {
-                        newChatFragment.getBinding().searchBar.etSearch.setText("");
-                        newChatFragment.setSearching(false);
+                    if (event.getRawX() >= newChatFragment.getBinding().searchLayout.edtTxtSearch.getRight() - 100) {
+                        newChatFragment.getBinding().searchLayout.edtTxtSearch.setText("");
+                        newChatFragment.updateSearchIcon(false);
 
                         return true;
                     }
