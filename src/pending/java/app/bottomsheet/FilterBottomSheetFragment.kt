@@ -64,10 +64,14 @@ class FilterBottomSheetFragment(
 
     interface IndustrySelectionListener {
         fun onInterestsSelected(categorySelectedList: ArrayList<String>)
+
+        /** The feed screen's hook; the sheet does not call it. */
+        fun onIndustrySelected() {}
     }
 
+    /** The feed screen takes the sheet's reset as a no-op. */
     interface ResetListener {
-        fun onFilterReset()
+        fun onFilterReset() {}
     }
 
     interface PeopleOptionsListener {
