@@ -66,23 +66,23 @@ class DorteRexFragment : BaseFragment() {
 
     var gridLayoutManager: StaggeredGridLayoutManager? = null
 
-    var exhibitors: ArrayList<ExhibitorsItem>? = null
+    @JvmField var exhibitors: ArrayList<ExhibitorsItem>? = null
 
-    var pageSize = 0
+    @JvmField var pageSize = 0
     /**
      * Page index sent with every exhibitor request. It is reset to DEFAULT_INDEX on view creation
      * and on applyFilters, and advanced by the scroll listener.
      */
-    var currentPage = DEFAULT_INDEX
+    @JvmField var currentPage = DEFAULT_INDEX
     var limit = 10
-    var exhibitorAdapter: DorteRexAdapter? = null
+    @JvmField var exhibitorAdapter: DorteRexAdapter? = null
 
     /**
      * While true, the scroll listener requests no further page. It is set just before a next-page
      * fetch.
      */
     var loading = false
-    var hasMorePages = true
+    @JvmField var hasMorePages = true
 
     // The names the exhibitor list observer (app.tortetia.ResponseObserver) reads: the loading
     // flag, the kept booths, the page count, this page's booths (exhibitors) and the booth adapter.
@@ -111,8 +111,8 @@ class DorteRexFragment : BaseFragment() {
      * Filled from the "CategoryList" argument. Used when no filter is selected and for every
      * next-page request.
      */
-    var defaultCategories = ArrayList<String>()
-    var defaultTags = ArrayList<String>()
+    @JvmField var defaultCategories = ArrayList<String>()
+    @JvmField var defaultTags = ArrayList<String>()
 
     var categoryTitles = ArrayList<String>()
     var tagTitles = ArrayList<String>()

@@ -64,10 +64,10 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
     val viewModel: StateCallViewModel by viewModels()
     var tabIds: ArrayList<String> = ArrayList()
     var tabTitles: ArrayList<String> = ArrayList()
-    private var subsections = ArrayList<EventSubsectionsItem>()
-    private var cameFrom = ""
+    @JvmField var subsections = ArrayList<EventSubsectionsItem>()
+    @JvmField var cameFrom = ""
     private var title = ""
-    private var categoryList: ArrayList<String> = ArrayList()
+    @JvmField var categoryList: ArrayList<String> = ArrayList()
 
     companion object {
         private const val DEFAULT_INDEX = 0

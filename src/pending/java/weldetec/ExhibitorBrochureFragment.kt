@@ -59,7 +59,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
      */
     var selectedFiles = ArrayList<ProductFilesModel>()
     private var newFiles = java.util.ArrayList<ProductFilesModel>()
-    var brochureAdapter: BrochureAdapter? = null
+    @JvmField var brochureAdapter: BrochureAdapter? = null
     private val viewModel: WeldeTecViewModel by viewModels()
     private val PICK_IMAGE_REQUEST = 1001
     var fileName = ""

@@ -43,7 +43,7 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
     }
 
     lateinit var binding: FragmentExhibitorCentralProductAndServiceBinding
-    private var adapter: ProductAndServiceAdapter? = null
+    @JvmField var adapter: ProductAndServiceAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     /**
      * The first visible pass registers the exhibitors observer. Later passes redraw from the

@@ -22,12 +22,12 @@ import com.torritra.models.dorteRex.ProductVideoModel
 * */
 class ProductVideoAdapter(
     productVideoList: ArrayList<ProductVideoModel>,
-    val context: Context,
+    @JvmField val context: Context,
     exhibitorResponse: ExhibitorResponse,
     fragment: WeldeTecProductVideosFragment?,
     listener: VideoActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var productVideos: ArrayList<ProductVideoModel>
+    @JvmField var productVideos: ArrayList<ProductVideoModel>
     var listener: VideoActionListener?
     var backupListener: VideoActionListener?
     override fun onCreateViewHolder(

@@ -258,7 +258,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // ViewModelStateObserver.
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.State.Loading.INSTANCE)
-                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.getDisposables());
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {
                         // Offline, only a 3000 ms toast on the activity's decor view appears. The

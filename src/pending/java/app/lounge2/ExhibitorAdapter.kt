@@ -21,7 +21,7 @@ class ExhibitorAdapter(
     activity: Activity,
     private val context: Context,
     val onCategoryClick: ((String) -> Unit),
-    val onExhibitorClick: ((ExhibitorItem) -> Unit)
+    @JvmField val onExhibitorClick: ((ExhibitorItem) -> Unit)
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -30,17 +30,17 @@ import org.json.JSONObject
  * screen. The integer passed to OnFileActionListener tells the caller which control was used.
  */
 class ProductFilesAdapter(
-    val files: ArrayList<ProductFilesModel>, val activity: Activity, val context: Context,
-    val screenFrom: String, var detailItems: List<MultipleFileItemDetail?>?,
-    val onOptionClick: (ProductFilesModel, View) -> Unit,
-    var listener: OnFileActionListener?, var exhibitorId: String
+    @JvmField val files: ArrayList<ProductFilesModel>, @JvmField val activity: Activity, val context: Context,
+    @JvmField val screenFrom: String, @JvmField var detailItems: List<MultipleFileItemDetail?>?,
+    @JvmField val onOptionClick: (ProductFilesModel, View) -> Unit,
+    var listener: OnFileActionListener?, @JvmField var exhibitorId: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Copies listener as it was at construction. Later assignments to listener do not update this
      * copy.
      */
-    private var fallbackListener: OnFileActionListener? = listener
+    @JvmField var fallbackListener: OnFileActionListener? = listener
 
 
     override fun getItemCount(): Int {
@@ -222,7 +222,7 @@ class ProductFilesAdapter(
 
     inner class ProductFileViewHolder(row: ViewDataBinding) :
         RecyclerView.ViewHolder(row.root){
-        var binding: FilesBrochureItemBinding? = row as FilesBrochureItemBinding
+        @JvmField var binding: FilesBrochureItemBinding? = row as FilesBrochureItemBinding
 
         /** The name the row click dispatcher reads the binding by. */
         val layoutFilesBroucherItemBinding: FilesBrochureItemBinding?

@@ -69,14 +69,14 @@ class ProductVideoActivity :
     var hideControlsRunnable: Runnable? = null
 
     var slideUpAnimation: Animation? = null
-    var slideDownAnimation: Animation? = null
+    @JvmField var slideDownAnimation: Animation? = null
 
     var ignoreSeekCount: Int = 0
     var durationSeconds: Int = 0
     var playbackPosition: Float = 0f
     var playbackState: Int = 0
     var playerReady: Boolean = false
-    var firstLoad: Boolean = true
+    @JvmField var firstLoad: Boolean = true
     var collapsedHeight: Int = 0
     var fullscreenState: Int = DEFAULT_STATE
 
