@@ -267,7 +267,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         }
                         val prefs = AppPrefs.instance
                         val currentSpeaker: SpeakersItem?
-                        if (prefs?.getString("speaker_id", "") != null && prefs.getString("speaker_id", "").isNotEmpty()) {
+                        if (prefs?.getString("speaker_id", "") != null && prefs.getString("speaker_id", "")!!.isNotEmpty()) {
                             currentSpeaker = try {
                                 speakers.singleOrNull { it?.id != null && it.id.toString() == prefs.getString("speaker_id", "") }
                             } catch (e: Exception) {

@@ -27,13 +27,13 @@ import java.util.Locale
  * only after a notify call rebinds the rows.
  */
 class FileAttachmentAdapter(
-    var context: Context,
+    @JvmField var context: Context,
     attachment: ArrayList<FileAttachment>,
     rootactivity: Activity,
     labelTab: String?,
     private var actionListener: ActionListener?
 ) : RecyclerView.Adapter<FileAttachmentAdapter.ViewHolder>() {
-    private var attachments: ArrayList<FileAttachment> = ArrayList()
+    @JvmField var attachments: ArrayList<FileAttachment> = ArrayList()
     private val activity: Activity
     private var label: String? = null
     private var activeListener: ActionListener? = null
@@ -67,7 +67,7 @@ class FileAttachmentAdapter(
             var color = ContextCompat.getColor(context, R.color.color_e0e0e0)
             // The activity must be a BaseBindingActivity, or this cast throws ClassCastException
             // on every bind. Multiskin swaps the fixed grey for the theme's primary font colour.
-            if ((activity as BaseBindingActivity<*>).isMultiskinSupported) {
+            if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
                 color = ThemeColors.getPrimaryFontColor(context, 0)
             }
             holder.binding?.llFileBackground?.background = a0_2.a(
@@ -117,7 +117,7 @@ class FileAttachmentAdapter(
      * A list type of "YES" offers "remove from briefcase". Any other value, including null, offers
      * "add to briefcase". Download is offered in both cases.
      */
-    private fun showPopup(view: ImageView?, pos: Int, listType: String?) {
+    fun showPopup(view: ImageView?, pos: Int, listType: String?) {
         if (listType == "YES") {
             val binding = AttachmentPopupBinding.inflate(activity.layoutInflater)
             val popup = PopupWindow(

@@ -25,11 +25,11 @@ import app.bottomsheet.SessionBottomSheet
  * positions index the wrong list.
  */
 class SpeakerListAdapter(
-    private val speakersItemList: MutableList<SpeakersItem?>,
+    private val speakersItemList: List<SpeakersItem?>,
     private val activity: Activity,
     private val context: Context,
     private val cameFrom: String,
-    private val speakersItemListDetail: MutableList<SpeakersItemDetail?>,
+    private val speakersItemListDetail: List<SpeakersItemDetail?>,
     private val pageName: String
 ) :
     RecyclerView.Adapter<SpeakerListAdapter.SpeakerViewHolder>() {

@@ -85,12 +85,15 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
      * Assigned in onCreate right after the status bar setup, so reading it earlier throws.
      */
     lateinit var binding : ActivitySearchBinding
+
+    /** The name the search result observers (app.events2) read binding by. */
+    fun getBinding2(): ActivitySearchBinding = binding
     lateinit var contextToPass : Context
 
     var roomListenersAttached : Boolean = false
     var loungeListenersAttached : Boolean = false
-    var speakerListenersAttached : Boolean = false
-    var attendeeListenersAttached : Boolean = false
+    @JvmField var speakerListenersAttached : Boolean = false
+    @JvmField var attendeeListenersAttached : Boolean = false
     var exhibitorListenersAttached : Boolean = false
     var exhibitorLoadingListenersAttached : Boolean = false
     var allCategoryListenersAttached : Boolean = false
@@ -101,23 +104,23 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     val disposables = eh.a_2(0)
     var linearLayoutManager: LinearLayoutManager? = null
     var secondLinearLayoutManager: LinearLayoutManager? = null
-    var attendeeAdapter : AttendeeAdapter ?= null
+    @JvmField var attendeeAdapter : AttendeeAdapter ?= null
     var roomLayoutListener :RoomLayoutListener ?= null
     var sessionFilterHolder : DorteRexGroupsAdapter ?= null
 
     var exhibitorLimit : Int = 10
 
     var radioResetNeeded : Boolean = true
-    var exhibitorOffset : Int = 0
-    var exhibitorEndReached : Boolean = false
+    @JvmField var exhibitorOffset : Int = 0
+    @JvmField var exhibitorEndReached : Boolean = false
     var speakerReset : Boolean = true
     var speakerOffset : Int = 0
-    var speakerEndReached : Boolean = false
-    var speakerPage : Int = 1
+    @JvmField var speakerEndReached : Boolean = false
+    @JvmField var speakerPage : Int = 1
     var attendeeReset : Boolean = true
-    var attendeePage : Int = 0
+    @JvmField var attendeePage : Int = 0
     var attendeeOffset : Int = 0
-    var resultPageOffset : Int = 0
+    @JvmField var resultPageOffset : Int = 0
     var subsections : ArrayList<EventSubsectionsItem> = arrayListOf()
 
     var cameFrom : String =""
@@ -128,23 +131,23 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     var exhibitorCategoryIds : ArrayList<String> = arrayListOf()
     var categoryLabels : ArrayList<String> = arrayListOf()
 
-    var agendaItems : ArrayList<AgendaItemItem>? = null
+    @JvmField var agendaItems : ArrayList<AgendaItemItem>? = null
 
     var rooms : ArrayList<RoomsItem> = arrayListOf()
     var roomOffset : Int = 0
-    var loungeTables : ArrayList<LoungeTablesItem> = arrayListOf()
+    @JvmField var loungeTables : ArrayList<LoungeTablesItem> = arrayListOf()
 
     var speakers : ArrayList<SpeakersItem> = arrayListOf()
     var sidebarId : String =""
     var initialResults : Boolean = true
-    var subPageIndex : Int = 0
+    @JvmField var subPageIndex : Int = 0
     var attendees : ArrayList<Attendees> = arrayListOf()
     var attendeeLabel : String = ""
     var speakerLabel : String =""
     var peopleList : ArrayList<String> = arrayListOf()
     var peopleLabelList : ArrayList<String> = arrayListOf()
     var pageIndex : Int = 0
-    var searchQuery : String = ""
+    @JvmField var searchQuery : String = ""
 
     val sessionViewModelLazy: Lazy<SessionViewModel> = viewModels()
     val roomViewModelLazy: Lazy<RoomViewModel> = viewModels()
