@@ -164,6 +164,9 @@ interface ApiService {
     @POST("user/login")
     fun login(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
 
+    @POST("user/signup")
+    fun signUp(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
+
     @POST("user/logout")
     fun logout(): Single<CommonResponse<Any>>
 
@@ -255,6 +258,9 @@ interface ApiService {
     @POST("people/filter")
     fun filterPeople(@Body request: Request<FilterRequest>?): Single<CommonResponse<PeopleFilterResponse>>
 
+    @POST("people/recommendations")
+    fun fetchRecommendations(@Body request: Request<com.torritra.models.people.RecommendationRequest>): Single<CommonResponse<com.torritra.models.people.RecommendationResponse>>
+
     @POST("lead/rating")
     fun saveLeadRating(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>
 
@@ -323,8 +329,8 @@ interface ApiService {
     @POST("feed/comment")
     fun postComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
 
-    @POST("feed/comment")
-    fun postFeedComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
+    @POST("contest/comment")
+    fun postFeedComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
 
     @POST("feed/comment/delete")
     fun deleteComment(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>>
@@ -444,6 +450,12 @@ interface ApiService {
 
     @POST("survey/list")
     fun getGeneralSurveys(@Body request: Request<GeneralSurveyRequest>): Single<CommonResponse<GeneralSurveyResponse>>
+
+    @POST("survey/questions")
+    fun getSurveyQuestions(@Body request: Request<com.torritra.models.survey.SurveyQuestionsRequest>): Single<CommonResponse<com.torritra.models.survey.SurveyQuestionResponse>>
+
+    @POST("survey/save")
+    fun saveSurveyAnswer(@Body request: Request<com.torritra.models.survey.SurveySaveRequest>): Single<CommonResponse<com.torritra.models.survey.SurveySaveResponse>>
 
     // Profile: tickets, bookmarks, briefcase, settings
 
@@ -592,6 +604,12 @@ interface ApiService {
 
     @POST("contest/quiz")
     fun getContestQuiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    @POST("contest/detail")
+    fun getContestDetail(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ContestDetailResponse>>
+
+    @POST("contest/entries")
+    fun getContestEntries(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.EntryContestResponse>>
 
     @POST("contest/responses")
     fun getContestResponses(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>

@@ -19,6 +19,7 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final ImageView imgEmpty;
     @NonNull public final ImageView ivEmptyScreen;
     @NonNull public final ImageView emptyImage;
+    @NonNull public final ImageView ivEmpty;
     @NonNull public final TextView tvBigText;
     @NonNull public final TextView tvTitle;
     @NonNull public final TextView tvEmptyTitle;
@@ -27,6 +28,12 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView tvDescription;
     @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
+    @NonNull public final ImageView image;
+    @NonNull public final ImageView ivEmpty;
+    @NonNull public final ImageView ivEmptyIcon;
+    @NonNull public final TextView tvEmptyMessage;
+    @NonNull public final TextView title;
+    @NonNull public final TextView description;
 
     public EmptyScreenBinding(@NonNull View root) {
         super(root);
@@ -34,6 +41,7 @@ public class EmptyScreenBinding extends LayoutBinding {
         imgEmpty = ivEmptyImage;
         ivEmptyScreen = ivEmptyImage;
         emptyImage = ivEmptyImage;
+        ivEmpty = ivEmptyImage;
         tvBigText = root.findViewById(R.id.tvBigText);
         tvTitle = tvBigText;
         tvEmptyTitle = tvBigText;
@@ -42,6 +50,12 @@ public class EmptyScreenBinding extends LayoutBinding {
         tvDescription = tvSmallText;
         tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
+        image = ivEmptyImage;
+        ivEmpty = ivEmptyImage;
+        ivEmptyIcon = ivEmptyImage;
+        tvEmptyMessage = tvSmallText;
+        title = tvBigText;
+        description = tvSmallText;
     }
 
     @NonNull

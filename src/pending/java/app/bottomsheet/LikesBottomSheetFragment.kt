@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoScheduler
 import app.state.EmptyState
 import app.theme.ThemeColors
-import api.response.mapper.ApiResponseMapper
+import repository.CommentMappers
 import api.response.mapper.ContestOptionsRepository
 import api.response.mapper.FeedRepository
 import api.response.mapper.ResultMapperC
@@ -67,9 +67,12 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var isFirstLoad = true
     lateinit var contextToPass: Context
     var likedByItems: ArrayList<LikedByItem>? = null
+    var totalPagesCount = 0
     var navigateResponse: NavigateCallResponse? = null
     var adapter: LikedByAdapter2? = null
     var currentPage = 0
+    var totalPages = 0
+    var hasMorePages = true
     var scrollOffset = 0
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -80,6 +83,17 @@ class LikesBottomSheetFragment : ProfileFragment() {
     val addBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorAddBookMarkViewModel::class.java] }
     val removeBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorRemoveBookMarkViewModel::class.java] }
     val emptyState = EmptyState(0)
+
+    /** The names the bookmark taps (ItemClickListener) give the view models, their observer flags and subscriptions. */
+    val bookmarkViewModel get() = addBookMarkViewModel
+
+    val removeBookmarkViewModel get() = removeBookMarkViewModel
+
+    var bookmarkObserverAdded = false
+
+    var removeObserverAdded = false
+
+    val disposables = eh.a_2(0)
 
     companion object {
         val TAG = LikesBottomSheetFragment::class.java.simpleName
@@ -221,10 +235,10 @@ class LikesBottomSheetFragment : ProfileFragment() {
         // Start is emitted first so the consumer can react before the response arrives. Errors
         // become a fallback result through onErrorReturn, so the subscriber never gets onError.
         RxSubscriptions.add(
-            viewModel.repository.apiService.getFeedLikes(request).toObservable()
-                .map(ApiResponseMapper.feedLikesResult)
+            viewModel.repository.apiService.getLikes(request).toObservable()
+                .map(CommentMappers.LIKES_SUCCESS)
                 .onErrorReturn(ResultMapperC.feedLikesFallback)
-                .startWith(FeedRepository.FeedLikesState.Start)
+                .startWith(FeedRepository.LikeResult.Loading)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedEventHandler(viewModel, 1)),

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.AppPrefs
 import app.observers.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
@@ -19,11 +20,15 @@ import databinding.EventBannerItemBinding
  * Shows one image per banner item. Taps go through ClickDispatcher with the item and holder.
  */
 class EventBannerAdapter (
-    private val activity: Activity,
-    private val context: Context,
+    val activity: Activity,
+    val context: Context,
     private val eventBanners: List<EventBannerItem>,
     private var selectedPosition: Int?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The banners and the signed-in attendee's id, as the tap handler reads them. */
+    val banners get() = eventBanners
+    val userId get() = AppPrefs.getInstance(context)?.getInt("HOST_ID", 0)
 
     override fun getItemCount(): Int {
         return eventBanners.size

@@ -26,6 +26,8 @@ import databinding.SurveyQuestionEdittextBinding
 import app.listeners.FileClickListener
 import app.listeners.MultiClickListener
 import app.network.ViewFactory
+import app.network.createLabelTextView
+import app.network.createVerticalLayoutDefaults
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -134,7 +136,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                             dropDownQuestion.other.visibility = View.VISIBLE
                             dropDownQuestion.other.setText(item.answerDetails?.answerOther ?: "")
                             errorView.visibility = View.GONE
-                            item.error = false
+                            item.isError = false
                         }
                         dropDownQuestion.dropdown.setText(item.answerDetails?.answer.toString())
                     }
@@ -144,7 +146,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                     if (item.properties?.includeOtherOption != null && item.properties?.includeOtherOption == 1) {
                         var otherOption = false
                         loop@ for (i in item.options!!) {
-                            if (i.value.contains(activity.getString(R.string.OTHER))) {
+                            if (i.value.orEmpty().contains(activity.getString(R.string.OTHER))) {
                                 otherOption = true
                                 break@loop
                             }
@@ -177,12 +179,12 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
             } else if (item.surveyFieldType == SurveyQuestionType.LINK.value) {
                 val editText = ViewFactory.createEditTextWithIcons(activity, R.drawable.ic_url_link_add, 0, 1, item.answerDetails?.answer?.toString() ?: "", activity.getString(R.string.ENTER_URL_PLACEHOLDER), 1, true, true, 10f, 100f)
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 val verticalLinearLayout = ViewFactory.createVerticalLayoutDefaults(activity, weight = 0f)
                 verticalLinearLayout.addView(editText)
                 verticalLinearLayout.addView(errorView)
                 binding.container.addView(verticalLinearLayout)
-                editText.addTextChangedListener(UrlTextWatcher(this@SurveyQuestionAdapter, item))
+                editText?.addTextChangedListener(UrlTextWatcher(this@SurveyQuestionAdapter, item))
             } else if (item.surveyFieldType == SurveyQuestionType.RATING.value) {
                 // RatingAdapter receives the saved answer and the selected icon so that a rebind
                 // shows the earlier rating.
@@ -190,7 +192,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 val adapter = RatingAdapter(activity, item, saveRequest, item.answerDetails?.answer, item.selectedRatingIcon)
                 recyclerView.adapter = adapter
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 // The text is set now but kept hidden. It is the message shown if this field is
                 // later flagged as blank.
                 errorView.text = activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
@@ -246,7 +248,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 // The item keeps a reference to the error view so its error state can be toggled
                 // after binding.
                 item.errorView = activity.errorMessageView()
-                item.error = false
+                item.isError = false
                 // Gson reads an untyped JSON object as LinkedTreeMap, so a saved file answer shows
                 // up here as a map. Its "name" entry is the file name shown. A map without a name
                 // leaves both views as they were inflated.
@@ -300,8 +302,8 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                         // passed to the upload listener.
                         val allowedFileExtensions = ArrayList<String>()
                         item.properties?.fileTypes?.forEach { fileTypesItem ->
-                            if (fileTypesItem.value == true) {
-                                when (fileTypesItem.name) {
+                            if (fileTypesItem?.value == true) {
+                                when (fileTypesItem?.name) {
                                     "PDF" -> {
                                         listOfMimeTypes.add("application/pdf")
                                         allowedFileExtensions.add(".pdf")
@@ -376,7 +378,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 customEditText.setText("")
                 customEditText.visibility = View.GONE
                 errorView.visibility = View.GONE
-                item.error = false
+                item.isError = false
                 errorView.text = activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
                 val verticalLinearLayout =
                     ViewFactory.createVerticalLayoutDefaults(
@@ -418,7 +420,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                     customEditText.visibility = View.VISIBLE
                     customEditText.setText(item.answerDetails?.answerOther ?: "")
                 }
-                optionsViews.adapter = OptionsAdapter(
+                optionsViews.adapter = CheckboxRadioAdapter(
                     activity, item.options, item.answerDetails, isRadioButton, item, saveRequest,
                     errorView, OtherInputCallback(isRadioButton, customEditText, this@SurveyQuestionAdapter, item)
                 )
