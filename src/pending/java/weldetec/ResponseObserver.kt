@@ -6,19 +6,25 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TeamMemberAdapter
+import app.schedule.MyScheduleMeetingsFragment
+import app.schedule.MyScheduleSessionFragment
 import app.ui.CommonUtils2
 import com.torritra.common.AppFragmentState
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorTeamMemberResponse
 import com.torritra.models.error.Error
+import com.torritra.models.meeting.MeetingResponse
+import com.torritra.models.mysession.MySessionResponse
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
+import schedule.ScheduleAdapter
 
 /**
  * Results of the Exhibitor Central calls no other observer serves, one constructor per screen. An
  * Error, or a response carrying one, is shown to the user. Otherwise: edit profile keeps the
  * booth's data for its rows, banner and call-to-action go back to the console after a save,
- * engagement shows the saved switches, and the team list shows the members of the page.
+ * engagement shows the saved switches, and the team list shows the members of the page. My
+ * sessions and my meetings add the page's rows to their lists and note the next page.
  */
 class ResponseObserver private constructor(private val kind: Int, private val owner: Fragment) : Observer<Any?> {
 
@@ -32,6 +38,8 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     /** The save of the switches (step 0) and its errors (step 1): only a failure is shown. */
     constructor(fragment: WeldeTecEngagementFragment, step: Int) : this(ERRORS_ONLY, fragment)
     constructor(fragment: ExhibitorTeamMemberFragment) : this(TEAM_MEMBERS, fragment)
+    constructor(fragment: MyScheduleSessionFragment) : this(MY_SESSIONS, fragment)
+    constructor(fragment: MyScheduleMeetingsFragment) : this(MY_MEETINGS, fragment)
 
     override fun onChanged(value: Any?) {
         if (value is Error) {
@@ -73,6 +81,8 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
             }
             TEAM_MEMBERS -> with(owner as ExhibitorTeamMemberFragment) {
                 val data = response.success?.data as ExhibitorTeamMemberResponse? ?: return
+                isLoading = false
+                canLoadMore = currentPage + 1 < (data.totalPages ?: 0)
                 if (currentPage == ExhibitorTeamMemberFragment.INITIAL_PAGE) {
                     members.clear()
                 }
@@ -85,6 +95,42 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
                     binding.recyclerViewTeamMember.adapter?.notifyDataSetChanged()
                 }
             }
+            MY_SESSIONS -> with(owner as MyScheduleSessionFragment) {
+                binding.swipeRefreshLayout.isRefreshing = false
+                binding.progressBar.visibility = View.GONE
+                loading = false
+                endReached = false
+                val data = response.success?.data as MySessionResponse?
+                // The first page replaces the list; later pages add to it.
+                if (page == MyScheduleSessionFragment.INITIAL_PAGE) {
+                    agendaItems.clear()
+                }
+                data?.scheduleAgenda?.let { agendaItems.addAll(it) }
+                loadedCount = agendaItems.size
+                val current = data?.currentPage ?: page
+                nextPage = if (current + 1 < (data?.totalPages ?: 0)) current + 1 else null
+                nextPage?.let { page = it }
+                if (adapter == null) {
+                    adapter = ScheduleAdapter(agendaItems, requireActivity(), requireContext())
+                    binding.rvSessions.layoutManager = LinearLayoutManager(requireContext())
+                    binding.rvSessions.adapter = adapter
+                } else {
+                    adapter?.notifyDataSetChanged()
+                }
+            }
+            MY_MEETINGS -> with(owner as MyScheduleMeetingsFragment) {
+                binding.swipeRefreshLayout.isRefreshing = false
+                loading = false
+                val meetings = (response.success?.data as MeetingResponse?)?.meetings
+                // The first page replaces the list; later pages add to it.
+                if (page == 1) {
+                    schedules.clear()
+                }
+                meetings?.listitem?.let { schedules.addAll(it) }
+                endReached = (meetings?.currentPage ?: 0) >= (meetings?.totalPages ?: 0)
+                adapter?.notifyDataSetChanged()
+                updateEmptyState()
+            }
         }
     }
 
@@ -94,5 +140,7 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
         const val ERRORS_ONLY = 2
         const val ENGAGEMENT = 3
         const val TEAM_MEMBERS = 4
+        const val MY_SESSIONS = 5
+        const val MY_MEETINGS = 6
     }
 }

@@ -174,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_cover_image_item, databinding.CoverImageItemBinding::new);
         BINDERS.put(R.layout.layout_cover_section, databinding.LayoutCoverSectionBinding::new);
         BINDERS.put(R.layout.layout_delegate_profile, bindings.LayoutDelegateProfileBinding::new);
+        BINDERS.put(R.layout.layout_edit_cover_image_sheet, databinding.EditCoverImageSheetBinding::new);
         BINDERS.put(R.layout.layout_emoji_row, databinding.LayoutEmojiRowBinding::new);
         BINDERS.put(R.layout.layout_event_header, databinding.LayoutEventHeaderBinding::new);
         BINDERS.put(R.layout.layout_feed_empty_screen, databinding.FeedEmptyScreenBinding::new);
@@ -212,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
         BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
+        BINDERS.put(R.layout.layout_take_note_sheet, databinding.LayoutBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_time_date_selection_fragment, databinding.LayoutTimeDateSelectionFragmentBinding::new);
         BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);

@@ -154,7 +154,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 ScheduleMeetingDialog this$02 = (ScheduleMeetingDialog) this.owner;
 
 
-                ScheduleMeetingDialog companion = ScheduleMeetingDialog.Companion;
+                ScheduleMeetingDialog.Companion companion = ScheduleMeetingDialog.Companion;
                 androidx.databinding.b_2.A(this$02, "this$0");
                 if (this$02.layoutBottomSheetBinding == null) {
                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");
@@ -235,8 +235,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     dateHelper.getTimeZoneShortName(requireContext3);
                     if (ViewFactory.isNetworkConnected(this$02.requireContext())) {
                         SetMeetingResponse meetingRequestBody = new SetMeetingResponse(null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, 262143,
-                                null);
+                                null, null, null, null, null, null, null, null, null, null, null, null);
                         // The request body starts with every field null. Only the end and start
                         // timestamps are set here.
                         meetingRequestBody.setMeetingEndTime(parseTimestamp2);

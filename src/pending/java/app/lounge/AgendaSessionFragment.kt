@@ -56,7 +56,7 @@ import api.response.mapper.MultiResponseMapper
 import api.response.mapper.ResultMapperB
 import api.response.mapper.SessionFilterUseCase
 import api.response.mapper.StateResponseMapper
-import consumers.SessionFilterConsumer
+import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -68,20 +68,20 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     val disposables = eh.a_2(0)
     var fragmentsWithTitle:ArrayList<FragmentWithTitle> = ArrayList()
     var pagerAdapter:FragmentTabsAdapter?=null
-    var isAllDates:Boolean=true
-    var lastTrackDate:String?=""
-    var sendLiveAgenda ="NO"
+    @JvmField var isAllDates:Boolean=true
+    @JvmField var lastTrackDate:String?=""
+    @JvmField var sendLiveAgenda ="NO"
     var showLive:Boolean=false
     val sessionFilterViewModel:SessionFilterViewModel by viewModels()
     var feedTags= ArrayList<Tags>()
     var trackTags= ArrayList<Tags>()
     var speakerTags= ArrayList<Tags>()
-    var selectedTrackIds= ArrayList<String>()
-    var selectedSpeakerIds= ArrayList<String>()
-    var selectedFeedTags= ArrayList<String>()
+    @JvmField var selectedTrackIds= ArrayList<String>()
+    @JvmField var selectedSpeakerIds= ArrayList<String>()
+    @JvmField var selectedFeedTags= ArrayList<String>()
     var tracksLoaded:Boolean=false
-    var feedsLoaded:Boolean=false
-    var speakersLoaded:Boolean=false
+    @JvmField var feedsLoaded:Boolean=false
+    @JvmField var speakersLoaded:Boolean=false
     var allFiltersLoaded:Boolean=false
     lateinit var contextToPass:Context
     var refreshTimer:Timer?=null
@@ -253,7 +253,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     }
 
     // Initialize variables
-    var selectedRadioId: Int = ZERO_VALUE
+    @JvmField var selectedRadioId: Int = ZERO_VALUE
 
     fun loadSessions(trackDate: String, sendLiveAgenda: String) {
         if (requireActivity() is MainActivity) {
@@ -281,9 +281,9 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                 }
             }
             val appPrefs = AppPrefs.prefInstance
-            // The key is the event id followed by "TimeZoneName_". A missing preference or missing
+            // The key is "TimeZoneName_" followed by the event id. A missing preference or missing
             // AppPrefs sends an empty time zone.
-            time_zone = if (appPrefs != null) appPrefs.getString(EventIdProvider.eventId + "TimeZoneName_", "") else ""
+            time_zone = if (appPrefs != null) appPrefs.getString("TimeZoneName_" + EventIdProvider.eventId, "") else ""
             this.trackDate = trackDate
         }
 
