@@ -15,11 +15,13 @@ import com.torritra.exin2022.R;
 public class FragmentLikesBinding extends LayoutBinding {
     @NonNull public final RelativeLayout relNotch;
     @NonNull public final ShimmerRecyclerView rvLikes;
+    @NonNull public final ShimmerRecyclerView rvList;
 
     public FragmentLikesBinding(@NonNull View root) {
         super(root);
         relNotch = root.findViewById(R.id.relNotch);
         rvLikes = root.findViewById(R.id.rvLikes);
+        rvList = rvLikes;
     }
 
     @NonNull

@@ -70,7 +70,6 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var likedByItems: ArrayList<LikedByItem>? = null
     var adapter: LikedByAdapter? = null
     var currentPage = 0
-    var totalPages = 0
     var hasMorePages = false
     var isFirstPage = true
     var pendingRequests = 0

@@ -791,7 +791,7 @@ class ResponseObserver : Observer<Any?> {
             14 -> {
                 val interestFragment = target as InterestsBottomSheet
                 val commonResponse = `object` as CommonResponse<*>
-                interestFragment.isLoadingPage = false
+                interestFragment.isLoading = false
                 if (commonResponse.error == null) {
                     val interestsResponse =
                         commonResponse.success?.data as InterestsResponse?
@@ -804,25 +804,25 @@ class ResponseObserver : Observer<Any?> {
                         // the fragment keeps the response's own list. If that list is null or
                         // empty, the sheet is dismissed and the adapter stays null, so the next
                         // response takes this path again.
-                        if (null == interestFragment.adapter) {
-                            interestFragment.likedByItems = ArrayList()
-                            interestFragment.likedByItems = interestsResponse.interests
-                            if (interestFragment.likedByItems == null || interestFragment.likedByItems!!.isEmpty()) {
-                                interestFragment.bottomSheet.dismiss()
+                        if (null == interestFragment.interestsAdapter) {
+                            interestFragment.interests = ArrayList()
+                            interestFragment.interests = interestsResponse.interests
+                            if (interestFragment.interests == null || interestFragment.interests!!.isEmpty()) {
+                                interestFragment.getSheetDialog().dismiss()
                             } else {
-                                interestFragment.adapter = InterestsAdapter(interestFragment.requireContext(), interestFragment, interestFragment.navigateResponse)
-                                interestFragment.binding.rvLikes.adapter =
-                                    interestFragment.adapter
-                                interestFragment.adapter?.likes?.addAll(interestFragment.likedByItems ?: ArrayList())
+                                interestFragment.interestsAdapter = InterestsAdapter(interestFragment.requireContext(), interestFragment, interestFragment.navigateCallResponse)
+                                interestFragment.layoutBottomSheetBinding.rvList.adapter =
+                                    interestFragment.interestsAdapter
+                                interestFragment.interestsAdapter?.items?.addAll(interestFragment.interests ?: ArrayList())
                             }
                         } else {
                             // interests holds only the latest page, while the adapter's items keep
                             // every page. After two pages of 10, interests has 10 entries and the
                             // adapter 20.
-                            interestFragment.likedByItems?.clear()
-                            interestFragment.likedByItems?.addAll(interestsResponse.interests ?: emptyList())
-                            interestFragment.adapter?.likes?.addAll(interestFragment.likedByItems ?: ArrayList())
-                            interestFragment.adapter?.notifyDataSetChanged()
+                            interestFragment.interests?.clear()
+                            interestFragment.interests?.addAll(interestsResponse.interests ?: emptyList())
+                            interestFragment.interestsAdapter?.items?.addAll(interestFragment.interests ?: ArrayList())
+                            interestFragment.interestsAdapter?.notifyDataSetChanged()
                         }
                         if (interestFragment.currentPage >= interestFragment.totalPages) {
                             interestFragment.hasMorePages = false
@@ -864,7 +864,7 @@ class ResponseObserver : Observer<Any?> {
                                     likeByFragment,
                                     likeByFragment.navigateResponse
                                 )
-                                likeByFragment.layoutBottomSheetBinding.rvLikes.adapter =
+                                likeByFragment.layoutBottomSheetBinding.rvList.adapter =
                                     likeByFragment.adapter
                                 likeByFragment.adapter?.likes?.addAll(likeByFragment.likedByItems ?: ArrayList())
                             }
