@@ -41,6 +41,9 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     constructor(fragment: MyScheduleSessionFragment) : this(MY_SESSIONS, fragment)
     constructor(fragment: MyScheduleMeetingsFragment) : this(MY_MEETINGS, fragment)
 
+    /** The profile home's settings: only a failure is shown. */
+    constructor(fragment: app.profile.ProfileHomeFragment) : this(ERRORS_ONLY, fragment)
+
     override fun onChanged(value: Any?) {
         if (value is Error) {
             CommonUtils2.handleError(owner.requireActivity(), value, "")

@@ -11,7 +11,9 @@ import app.lounge2.SessionAgendaAdapter
 import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
+import com.torritra.models.survey.SurveyQuestionsListItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
+import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import contest.ui.QuizWinnersAdapter
 import contest.ui.ReportOptionsAdapter
 
@@ -20,7 +22,8 @@ import contest.ui.ReportOptionsAdapter
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
  * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile. Kind 3: a
- * tap on an agenda card's speakers row counts as a tap on the card.
+ * tap on an agenda card's speakers row counts as a tap on the card. Kind 4: a tap on a survey file
+ * question's picked file opens the uploaded file.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -31,6 +34,8 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
     constructor(item: QuizContestItem, adapter: QuizWinnersAdapter) : this(2, item, adapter)
 
     constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(3, adapter, holder)
+
+    constructor(item: SurveyQuestionsListItem, activity: SurveyQuestionActivity) : this(4, item, activity)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -59,6 +64,14 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
                 sheet.arguments = args
                 sheet.show(adapter.fragmentManager.supportFragmentManager, PeopleProfileSheet.TAG)
+            }
+            4 -> {
+                val item = first as SurveyQuestionsListItem
+                val activity = second as SurveyQuestionActivity
+                val link = (item.answerDetails?.answer as? Map<*, *>)?.get("location")?.toString()
+                if (!link.isNullOrEmpty()) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                }
             }
             else -> {
                 val holder = second as SessionAgendaAdapter.AgendaViewHolder
