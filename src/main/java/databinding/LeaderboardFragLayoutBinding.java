@@ -30,6 +30,10 @@ public class LeaderboardFragLayoutBinding extends LayoutBinding {
     @NonNull public final android.widget.LinearLayout firstUserDetailsLayout;
     @NonNull public final android.widget.LinearLayout firstUserInfo;
     @NonNull public final android.widget.TextView firstUserName;
+    @NonNull public final android.widget.TextView tvFirstUserDesignation;
+    @NonNull public final android.widget.TextView tvSecondUserDesignation;
+    @NonNull public final android.widget.TextView tvThirdUserDesignation;
+    @NonNull public final android.widget.TextView tvCurrentUserDesignation;
     @NonNull public final android.widget.TextView firstUserScore;
     @NonNull public final androidx.constraintlayout.widget.ConstraintLayout constraintLayoutSecondMain;
     @NonNull public final androidx.constraintlayout.widget.ConstraintLayout secondUserMainLayout;
@@ -78,6 +82,10 @@ public class LeaderboardFragLayoutBinding extends LayoutBinding {
         firstUserDetailsLayout = root.findViewById(R.id.firstUserDetailsLayout);
         firstUserInfo = root.findViewById(R.id.firstUserInfo);
         firstUserName = root.findViewById(R.id.firstUserName);
+        tvFirstUserDesignation = root.findViewById(R.id.tvFirstUserDesignation);
+        tvSecondUserDesignation = root.findViewById(R.id.tvSecondUserDesignation);
+        tvThirdUserDesignation = root.findViewById(R.id.tvThirdUserDesignation);
+        tvCurrentUserDesignation = root.findViewById(R.id.tvCurrentUserDesignation);
         firstUserScore = root.findViewById(R.id.firstUserScore);
         constraintLayoutSecondMain = root.findViewById(R.id.constraintLayoutSecondMain);
         secondUserMainLayout = constraintLayoutSecondMain;

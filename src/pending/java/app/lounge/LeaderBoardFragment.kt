@@ -86,6 +86,10 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
             isPaging = value
         }
     var isLastPage = false
+
+    /** Read by the shared list observer (app.blockedusers.ui.ResponseObserver, kind 22): the page count and whether the podium has been shown. */
+    var totalPages = 0
+    var isTopUsersLoaded = false
     val hostContext: Context
         get() = requireContext()
 

@@ -1085,8 +1085,8 @@ class ResponseObserver : Observer<Any?> {
                 val gamefiedLeaderboard = target as LeaderboardListFragment
                 val response = `object` as CommonResponse<*>
 
-                gamefiedLeaderboard.fragmentLayoutBinding.progressLoader.visibility = View.GONE
-                gamefiedLeaderboard.getShimmerLayout().e()
+                gamefiedLeaderboard.fragmentLayoutBinding.progressLoadMore.visibility = View.GONE
+                gamefiedLeaderboard.fragmentLayoutBinding.recyclerView.hideShimmerAdapter()
                 if (response.error == null && response.success != null && response.success?.data != null) {
                     val leaderBoardResponse = response.success?.data as LeaderBoardResponse?
                     if (leaderBoardResponse!!.leaderBoardUsers != null && !leaderBoardResponse.leaderBoardUsers.isEmpty()) {
@@ -1094,14 +1094,14 @@ class ResponseObserver : Observer<Any?> {
                         // currentPage is advanced only after the page is processed below.
                         if (gamefiedLeaderboard.currentPage == 0) {
                             gamefiedLeaderboard.leadList.clear()
-                            gamefiedLeaderboard.fragmentLayoutBinding.topUsersLayout.visibility = View.VISIBLE
+                            gamefiedLeaderboard.fragmentLayoutBinding.leaderBoardContentLayout.visibility = View.VISIBLE
                         }
                         if (gamefiedLeaderboard.currentPage == 0) {
                             // isTopUsersLoaded limits onFirstPageLoaded to a single call even when
                             // page 0 is loaded again.
                             if (!gamefiedLeaderboard.isTopUsersLoaded) {
                                 gamefiedLeaderboard.isTopUsersLoaded = true
-                                gamefiedLeaderboard.onFirstPageLoaded()
+                                gamefiedLeaderboard.showConfetti()
                             }
                             // On the first page, indexes 0 to 2 fill the podium views and are not
                             // added to leaderboardUsers. Only index 3 onward goes into the list
@@ -1116,12 +1116,12 @@ class ResponseObserver : Observer<Any?> {
                                         gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.INVISIBLE
 
                                         // toString() on a null name or picture URL yields the text
-                                        // "null", and that text is what setUserImage receives.
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgFirstUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        // "null", and that text is what loadProfileImage receives.
+                                        gamefiedLeaderboard.loadProfileImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.firstUserImage, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
 
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.firstUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1146,21 +1146,21 @@ class ResponseObserver : Observer<Any?> {
                                         // A missing activityLevel shows as "0". The PTS string
                                         // follows a space, and string concatenation turns it into
                                         // "null" if the fragment has no context.
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvFirstUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
-                                        // getUserIds collects the ids of the podium users and of
-                                        // the current user. The id added is null when the entry or
-                                        // its user is missing.
-                                        gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.firstUserScore.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        // getLeaderList collects the ids of the podium users and
+                                        // of the current user. The id added is empty when the entry
+                                        // or its user is missing.
+                                        gamefiedLeaderboard.getLeaderList().add(leaderBoardResponse.leaderBoardUsers[k]?.userId ?: "")
                                     }
                                     1 -> {
                                         gamefiedLeaderboard.fragmentLayoutBinding.firstUserLayout.visibility = View.VISIBLE
                                         gamefiedLeaderboard.fragmentLayoutBinding.secondUserLayout.visibility = View.VISIBLE
                                         gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.INVISIBLE
 
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgSecondUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        gamefiedLeaderboard.loadProfileImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.secondUserImage, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.secondUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1180,19 +1180,19 @@ class ResponseObserver : Observer<Any?> {
                                             gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserDesignation.text = ""
                                         }
 
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvSecondUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.secondUserScore.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
 
-                                        gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
+                                        gamefiedLeaderboard.getLeaderList().add(leaderBoardResponse.leaderBoardUsers[k]?.userId ?: "")
                                     }
                                     2 -> {
                                         gamefiedLeaderboard.fragmentLayoutBinding.firstUserLayout.visibility = View.VISIBLE
                                         gamefiedLeaderboard.fragmentLayoutBinding.secondUserLayout.visibility = View.VISIBLE
                                         gamefiedLeaderboard.fragmentLayoutBinding.thirdUserLayout.visibility = View.VISIBLE
 
-                                        gamefiedLeaderboard.setUserImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.imgThirdUser, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
+                                        gamefiedLeaderboard.loadProfileImage(leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString(), leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName.toString(), gamefiedLeaderboard.fragmentLayoutBinding.thirdUserImage, leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.thumb.toString(),
                                             leaderBoardResponse.leaderBoardUsers[k]?.user?.profilePictures?.orignal.toString())
 
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
+                                        gamefiedLeaderboard.fragmentLayoutBinding.thirdUserName.text = leaderBoardResponse.leaderBoardUsers[k]?.user?.firstName.toString() + " " +
                                                 leaderBoardResponse.leaderBoardUsers[k]?.user?.lastName
 
 
@@ -1211,9 +1211,9 @@ class ResponseObserver : Observer<Any?> {
                                             gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserDesignation.text = ""
                                         }
 
-                                        gamefiedLeaderboard.fragmentLayoutBinding.tvThirdUserPoints.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
+                                        gamefiedLeaderboard.fragmentLayoutBinding.thirdUserScore.text = (leaderBoardResponse.leaderBoardUsers[k]?.activityLevel ?: "0") + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
 
-                                        gamefiedLeaderboard.getUserIds().add(leaderBoardResponse.leaderBoardUsers[k]?.userId)
+                                        gamefiedLeaderboard.getLeaderList().add(leaderBoardResponse.leaderBoardUsers[k]?.userId ?: "")
                                     }
                                     else -> {
                                         // Entries from index 3 onward; the first three appear only
@@ -1231,7 +1231,7 @@ class ResponseObserver : Observer<Any?> {
                                     gamefiedLeaderboard.requireActivity(),
                                     gamefiedLeaderboard.requireContext(),
                                     gamefiedLeaderboard.leadList, leaderBoardResponse.currentUser)
-                                gamefiedLeaderboard.fragmentLayoutBinding.rvLeaderboard.adapter = gamefiedLeaderboard.adapter
+                                gamefiedLeaderboard.fragmentLayoutBinding.recyclerView.adapter = gamefiedLeaderboard.adapter
                             } else {
                                 // leaderboardAdapter is created only by a first-page load, so `!!`
                                 // throws if a later page arrives before one.
@@ -1244,27 +1244,27 @@ class ResponseObserver : Observer<Any?> {
                             gamefiedLeaderboard.adapter!!.notifyDataSetChanged()
                         }
                         if (leaderBoardResponse.currentUser != null) {
-                            gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser.borderColor =
+                            gamefiedLeaderboard.fragmentLayoutBinding.fourthUserImage.setBorderColor(
                                 ContextCompat.getColor(
                                     gamefiedLeaderboard.requireContext(),
                                     R.color.white
-                                )
+                                ))
                             // 2dp converted to pixels for the screen density, with toInt()
                             // dropping the fraction. At density 3.0 this is 6px; at 2.625 it is
                             // 5.25, stored as 5.
-                            gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser.borderWidth = TypedValue.applyDimension(
+                            gamefiedLeaderboard.fragmentLayoutBinding.fourthUserImage.borderWidth = TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 2F, gamefiedLeaderboard.requireContext().resources.displayMetrics
                             ).toInt()
-                            gamefiedLeaderboard.fragmentLayoutBinding.currentUserLayout.visibility = View.VISIBLE
+                            gamefiedLeaderboard.fragmentLayoutBinding.linFourthUser.visibility = View.VISIBLE
 
-                            gamefiedLeaderboard.setUserImage(leaderBoardResponse.currentUser.user?.firstName.toString(),
+                            gamefiedLeaderboard.loadProfileImage(leaderBoardResponse.currentUser.user?.firstName.toString(),
                                 leaderBoardResponse.currentUser.user?.lastName.toString(),
-                                gamefiedLeaderboard.fragmentLayoutBinding.imgFourthUser, leaderBoardResponse.currentUser.user?.profilePictures?.thumb.toString(),
+                                gamefiedLeaderboard.fragmentLayoutBinding.fourthUserImage, leaderBoardResponse.currentUser.user?.profilePictures?.thumb.toString(),
                                 leaderBoardResponse.currentUser.user?.profilePictures?.orignal.toString())
 
-                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserRank.text = leaderBoardResponse.currentUser.currentUserRank
-                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserName.text =
+                            gamefiedLeaderboard.fragmentLayoutBinding.fourthUserRank.text = leaderBoardResponse.currentUser.currentUserRank
+                            gamefiedLeaderboard.fragmentLayoutBinding.fourthUserName.text =
                                 leaderBoardResponse.currentUser.user?.firstName.toString() + " " + leaderBoardResponse.currentUser.user?.lastName.toString() + " (" + gamefiedLeaderboard.context?.resources?.getString(R.string.ME) + ")"
 
                             val currentDesignation = leaderBoardResponse.currentUser.user?.designation
@@ -1279,10 +1279,10 @@ class ResponseObserver : Observer<Any?> {
                             } else {
                                 gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserDesignation.text = ""
                             }
-                            gamefiedLeaderboard.fragmentLayoutBinding.tvCurrentUserPoints.text =
+                            gamefiedLeaderboard.fragmentLayoutBinding.fourthUserScore.text =
                                 leaderBoardResponse.currentUser.currentUserScore.toString() + " " + gamefiedLeaderboard.context?.resources?.getString(R.string.PTS)
-                            gamefiedLeaderboard.getUserIds()
-                                .add(leaderBoardResponse.currentUser.user?.userId)
+                            gamefiedLeaderboard.getLeaderList()
+                                .add(leaderBoardResponse.currentUser.user?.userId ?: "")
                         }
                     }
                     if (gamefiedLeaderboard.currentPage == 0) {
@@ -1332,7 +1332,7 @@ class ResponseObserver : Observer<Any?> {
                 // Runs after both outcomes; the error branch also clears isLoading before its
                 // dialog.
                 gamefiedLeaderboard.isLoading = false
-                gamefiedLeaderboard.updateViews()
+                gamefiedLeaderboard.updateListVisibility()
             }
 
             23 -> {
