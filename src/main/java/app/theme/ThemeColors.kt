@@ -97,6 +97,8 @@ object ThemeColors {
 
     fun getColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
 
+    fun getParsedColor(context: Context, colorName: String): Int = resolveColor(context, colorName)
+
     fun hexColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
 
     fun getPrimaryFontColorDefault(context: Context, colorName: String): Int = resolveColor(context, colorName)

@@ -14,14 +14,14 @@ import com.torritra.models.common.Success;
 import app.ui.CommonUtils2;
 
 /**
- * Observer for ExhibitorTabsFragment form responses. Kind 0 shows the success layout and resets
+ * Observer for QnaFragment form responses. Kind 0 shows the success layout and resets
  * the input, while other kinds only toast the message.
  */
 public final class FormResponseObserver implements Observer {
     public final int kind;
-    public final ExhibitorTabsFragment owner;
+    public final QnaFragment owner;
 
-    public FormResponseObserver(ExhibitorTabsFragment owner, int kind) {
+    public FormResponseObserver(QnaFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -30,9 +30,9 @@ public final class FormResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                ExhibitorTabsFragment fragment = owner;
+                QnaFragment fragment = owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                int defaultStartIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
                 b_2.A(fragment, "this$0");
                 // On error only a 3000 ms toast is shown, and the typed input and options stay as
                 // they were.
@@ -86,9 +86,9 @@ public final class FormResponseObserver implements Observer {
                 return;
             }
             default: {
-                ExhibitorTabsFragment fragment = owner;
+                QnaFragment fragment = owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                int defaultStartIndex2 = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                int defaultStartIndex2 = QnaFragment.DEFAULT_START_INDEX;
                 b_2.A(fragment, "this$0");
                 if (commonResponse2.getError() != null) {
                     String string2 = commonResponse2.getError().getMessage();

@@ -14,14 +14,14 @@ import com.torritra.models.login.LoginResponse;
 import app.bottomsheet.PeopleProfileSheet;
 
 /**
- * Click listener for ExhibitorTabsFragment. Kind 0 opens the profile sheet, and any other kind
+ * Click listener for QnaFragment. Kind 0 opens the profile sheet, and any other kind
  * clears the input.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
-    public final ExhibitorTabsFragment owner;
+    public final QnaFragment owner;
 
-    public ProfileClickListener(ExhibitorTabsFragment owner, int kind) {
+    public ProfileClickListener(QnaFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -30,8 +30,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ExhibitorTabsFragment fragment = owner;
-                int defaultStartIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                QnaFragment fragment = owner;
+                int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
                 b_2.A(fragment, "this$0");
                 // Nothing happens while loginResponse is null. Otherwise the sheet receives the
                 // login id under the key "AttendeeId".
@@ -39,7 +39,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     LoginResponse loginResponse = fragment.loginResponse;
                     bundle2.putString("AttendeeId", loginResponse == null ? null : loginResponse.getId());
-                    PeopleProfileSheet peopleProfileSheet = new PeopleProfileSheet(0, ExhibitorTabsFragment.class.getSimpleName(), new EmptyCallback());
+                    PeopleProfileSheet peopleProfileSheet = new PeopleProfileSheet(0, QnaFragment.class.getSimpleName(), new EmptyCallback());
 
                     peopleProfileSheet.setArguments(bundle2);
                     // getActivityToPass() is cast to FragmentActivity, so any other activity type
@@ -58,8 +58,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ExhibitorTabsFragment fragment = owner;
-                int defaultStartIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                QnaFragment fragment = owner;
+                int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
                 b_2.A(fragment, "this$0");
                 fragment.clearInput();
                 return;

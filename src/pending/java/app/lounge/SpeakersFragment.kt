@@ -60,7 +60,7 @@ class SpeakersFragment : HiltFragment() {
     var categoriesObserved: Boolean = false
     var sortMode: Int = 0
     var isLastPage: Boolean = false
-    var searchInput: String = ""
+    var searchInput: String? = ""
     var page: Int = 1
     var totalPages: Int = 0
     var dataReady: Boolean = false
@@ -68,6 +68,11 @@ class SpeakersFragment : HiltFragment() {
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
     private val paginationHelper = a_2(0)
+
+    /** The names the speaker bookmark listener reads these by. */
+    val addViewModel get() = addBookmarkViewModel
+    val removeViewModel get() = removeBookmarkViewModel
+    val disposables get() = paginationHelper
 
     val memberGroups = ArrayList<MemberGroup>()
 

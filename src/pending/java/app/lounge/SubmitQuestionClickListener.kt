@@ -129,7 +129,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val mapped = i_2(g, z)
                         val c = CaseDispatcherB.FACTORY_19
                         RxSubscriptions.add(
-                            k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper.INSTANCE)
+                            k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
                                 .observeOn(IoSchedulers.IO)
                                 .subscribeOn(MainThreadSchedulers.mainThread())
                                 .subscribe(ViewModelStateObserver(model)), model.disposables
@@ -154,7 +154,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             i.requireContext()
                         )
                         val c1 = model.useCase
-                        val g: ObservableChain
+                        val g: ObservableChain<*>
                         // Offline, the pending questions are read instead of posting. Online,
                         // prepare() runs before postQuestion.
                         if (!w) {
@@ -162,14 +162,14 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             val e = PayloadMapper.offlinePayloadMapper
                             val i2 = i_2(g1, e)
                             val y = SwitchingMapper.offlineResultMapper
-                            g = k_2(i2, y).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper.INSTANCE)
+                            g = k_2(i2, y).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         } else {
                             c1.api.prepare()
                             val g1 = c1.api.postQuestion(request1, k).toObservable()
                             val y = CaseDispatcherA.onlineResponseMapper
                             val i2 = i_2(g1, y)
                             val d = ResponseMapper.questionResponseMapper
-                            g = k_2(i2, d).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper.INSTANCE)
+                            g = k_2(i2, d).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
                         RxSubscriptions.add(

@@ -5,7 +5,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import consumers.FragmentErrorConsumer
+import app.lounge.SpeakerErrorConsumer as FragmentErrorConsumer
 import preferences.AppPreferences
 import subscriptions.RxSubscriptions
 
@@ -15,7 +15,7 @@ class TeamMemberSelectionListener(private val owner: SpeakersFragment) : Speaker
      * When newState is false, the request goes through addViewModel with mode 0. When it is true,
      * it goes through removeViewModel with mode 1.
      */
-    override fun onItemAction(newState: Boolean, teamMemberId: String, index: Int) {
+    override fun onItemAction(newState: Boolean, teamMemberId: String?, index: Int) {
         // isLastPage is set true just above, so both guarded blocks always fill moduleId and
         // moduleType.
         owner.isLastPage = true

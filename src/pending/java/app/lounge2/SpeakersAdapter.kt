@@ -14,7 +14,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.session.UpcomingSessionSpeakersItem
 import com.torritra.models.speakers.SpeakersItem
-import app.theme.ThemeColorHelper
+import app.theme.ThemeColors as ThemeColorHelper
 import config.EventIdProvider
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -23,6 +23,10 @@ import databinding.ExhibitorItemBinding
 import databinding.FeaturedSpeakerRowBinding
 import databinding.PeopleListItemBinding
 import java.util.Locale
+// The hosts pass these classes' simple names as cameFrom: the session cards' speaker strip and the
+// upcoming sessions' speakers.
+import app.lounge2.SessionAgendaAdapter as ExhibitorTabsFragment
+import com.torritra.models.session.UpcomingSessionSpeakersItem as WebinarFragment
 
 /**
  * Serves four row layouts from one list type, chosen by cameFrom. ExhibitorTabsFragment and
@@ -150,9 +154,9 @@ class SpeakersAdapter(
             val speaker = upComingSessionSpeakersList.get(position)!!
             var imageUrl: String = ""
 
-            if (speaker.profileImgUpcoming != null && speaker.profileImgUpcoming.isNotEmpty()) {
+            if (speaker.profileImg != null && speaker.profileImg.isNotEmpty()) {
                 imageUrl =
-                    Store.baseUrl + "speaker/" + EventIdProvider.eventId + "/150/" + speaker.profileImgUpcoming
+                    Store.baseUrl + "speaker/" + EventIdProvider.eventId + "/150/" + speaker.profileImg
             }
 
             val placeholder = initialPlaceholder(speaker.name!!)
@@ -206,7 +210,7 @@ class SpeakersAdapter(
                 searchBinding.ivProfileLogo.visibility = View.GONE
                 searchBinding.imgProfile.visibility = View.VISIBLE
                 searchBinding.llProfileLogo.setBackgroundResource(0)
-                val namePlaceholder = CommonUtils2.getPlaceholder(speaker.name)
+                val namePlaceholder = initialPlaceholder(speaker.name ?: "")
                 CommonUtils2.loadImage(
                     context,
                     searchBinding.imgProfile,
@@ -327,7 +331,7 @@ class SpeakersAdapter(
                 speakerItem.peopleBinding!!.imgProfile,
                 speakerItem.peopleBinding!!.profileBackground,
                 imageUrl,
-                CommonUtils2.getPlaceholder(speaker.name),
+                initialPlaceholder(speaker.name ?: ""),
                 accentColor,
                 name(speaker.name!!).uppercase(
                     Locale.getDefault()

@@ -31,6 +31,11 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
     @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
 
+    /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
+    val errorEvents get() = bookmarkCache
+
+    fun callApi(accessToken: String, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+
     init {
         loading = MutableLiveData()
         response = MutableLiveData()

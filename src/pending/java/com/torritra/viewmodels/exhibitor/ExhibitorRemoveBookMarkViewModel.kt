@@ -36,6 +36,11 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
     @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
 
+    /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
+    val errorEvents get() = bookmarkCache
+
+    fun callApi(accessToken: String, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+
     init {
         loading = MutableLiveData()
         response = MutableLiveData()
