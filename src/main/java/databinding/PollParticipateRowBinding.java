@@ -14,6 +14,7 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/poll_participate_row.xml: one option field of a new poll. */
 public class PollParticipateRowBinding extends LayoutBinding {
     @NonNull public final EditText etOption;
+    @NonNull public final EditText editTag;
     @NonNull public final EditText titleInput;
     @NonNull public final ImageView ivAdd;
     @NonNull public final ImageView ivRemove;
@@ -22,6 +23,7 @@ public class PollParticipateRowBinding extends LayoutBinding {
         super(root);
         etOption = root.findViewById(R.id.etOption);
         titleInput = etOption;
+        editTag = etOption;
         ivAdd = root.findViewById(R.id.ivAdd);
         ivRemove = root.findViewById(R.id.ivRemove);
     }

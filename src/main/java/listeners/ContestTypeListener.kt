@@ -7,4 +7,7 @@ interface ContestTypeListener {
     fun onClick(position: Int, tag: Tags)
 
     fun onContestTypeSelected(selectedContestType: String)
+
+    /** A chip picked by its tag id (ItemClickListener): that type is selected. */
+    fun onTagSelected(tagId: String) = onContestTypeSelected(tagId)
 }

@@ -50,7 +50,7 @@ class CommentSubmitter(
         // Runs the request on the scheduler from qh, delivers on the one from dh and keeps the subscription in the view model
         c.m_2.c(
             feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
-                .startWith(FeedRepository.Result.Loading).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
+                .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
                 .subscribe(FeedStateHandler(viewModel, 4)),
             viewModel.disposables
         )

@@ -20,6 +20,7 @@ import app.adapter.TeamMemberAdapter
 import app.lounge.EmptyCallback as TeamMemberProfileListener
 import app.adapter.VideoDeleteListener
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
+import app.feed.presenter.FeedLikeObserver
 import app.bottomsheet.ItemActionObserver as BookmarkObserver
 import app.bottomsheet.ItemSelectionObserver as BookmarkStateObserver
 import app.bottomsheet.PeopleProfileSheet

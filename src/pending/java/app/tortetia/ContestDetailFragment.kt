@@ -413,7 +413,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     var layoutManager: LinearLayoutManager? = null
     private var commentsObserved = false
     var feedObserved = false
-    private var reloadPending = false
+    var reloadPending = false
     var pageNumber = 0
     private var contestTitle: String = ""
     var contestStatus: String = ""

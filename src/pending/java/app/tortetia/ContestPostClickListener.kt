@@ -73,7 +73,7 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    // Loading is emitted first, the call runs on IoScheduler, and results arrive on
                    // the main thread. The view model's disposables own the subscription.
                    RxSubscriptions.addTo(
-                       k_2(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ResultState.Loading)
+                       k_2(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
                            .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
                            .subscribe(ContestFetchStateConsumer(contestViewModel, 1)),
                        contestViewModel.disposables

@@ -1,6 +1,7 @@
 package app.tortetia
 
 import androidx.recyclerview.widget.RecyclerView
+import app.eventlist.listeners.PaginationScrollListener
 
 class ContestScrollListener2(private val fragment: ContestListFragment) : RecyclerView.OnScrollListener() {
     /**

@@ -119,7 +119,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         file: File,
         contentTye: String,
         uploadType: String,
-        callback: UploadCallback?,
+        callback: UploadCallback,
         progressListener: ProgressListener? = null,
         isSilent: Boolean = false
     ) {

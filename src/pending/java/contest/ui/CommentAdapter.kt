@@ -22,7 +22,7 @@ import app.ui.CommonUtils2
  */
 class CommentAdapter(
      var context: Context,
-    polltitle: String,
+    polltitle: String?,
      val fragment: ContestDetailFragment,
     val contestStatus : String,
 ) :

@@ -15,6 +15,8 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 import com.torritra.models.feeds.FeedLikeResponse;
 import com.torritra.models.feeds.FeedsItem;
+import com.torritra.models.feeds.VoteResponse;
+import com.torritra.ui.activity.feed.FeedDetailActivity;
 
 import io.agora.rtc.R;
 
@@ -24,18 +26,27 @@ import java.util.Collection;
 import app.ui.AppPrefs;
 
 /**
- * Kind 0 applies a like toggle to one row. Any other kind marks one row as interested after a
- * successful array response.
+ * Kind 0 applies a like toggle to one row. Kind 2 shows a vote on the open post's poll. Any other
+ * kind marks one row as interested after a successful array response.
  */
 public final class FeedLikeObserver implements Observer {
     public final int kind;
     public final FeedsFragment fragment;
     public final FeedsItem feedItem;
+    public final FeedDetailActivity activity;
 
     public FeedLikeObserver(FeedsFragment feedsFragment, FeedsItem feedsItem, int kind) {
         this.kind = kind;
         this.fragment = feedsFragment;
         this.feedItem = feedsItem;
+        this.activity = null;
+    }
+
+    public FeedLikeObserver(FeedsItem feedsItem, FeedDetailActivity feedDetailActivity, int kind) {
+        this.kind = kind;
+        this.fragment = null;
+        this.feedItem = feedsItem;
+        this.activity = feedDetailActivity;
     }
 
     @Override
@@ -173,6 +184,20 @@ public final class FeedLikeObserver implements Observer {
                 }
                 // Cleared on every outcome, including an error or a skipped update.
                 fragment.likeInProgress = false;
+                return;
+            }
+            case 2: {
+                // The poll's options, results and total votes after the vote are copied onto the
+                // post, which is then shown again.
+                CommonResponse response = (CommonResponse) object;
+                Success success = response.getSuccess();
+                VoteResponse vote = success == null ? null : (VoteResponse) success.getData();
+                if (response.getError() == null && vote != null) {
+                    feedItem.setResult(vote.getResult());
+                    feedItem.setTotalVotes(vote.getTotalVotes());
+                    feedItem.setOption(vote.getOption());
+                    activity.bindFeedByType(feedItem);
+                }
                 return;
             }
             default: {

@@ -40,4 +40,9 @@ data class UserChat (
     @SerializedName("user")
     var user: String?  = null
 
-)
+) {
+    /** The chat list's unread reset, called as the setter it reads like. */
+    fun setUnRead(count: Int) {
+        unRead = count
+    }
+}

@@ -113,4 +113,9 @@ data class ResponseContestItem(
 
     var isPlay: Boolean = false,
     var position: Int? = null
-) : Serializable
+) : Serializable {
+    /** The comment screen's count update, called as the setter it reads like. */
+    fun setCommentCount(count: Int) {
+        commentCount = count
+    }
+}

@@ -11,6 +11,9 @@ import com.torritra.common.AppFragmentState
 import com.torritra.enumeration.ContestStatus
 import com.torritra.exin2022.R
 import com.torritra.models.contest.ContestListItem
+import com.torritra.models.login.LoginResponse
+import com.google.gson.Gson
+import app.ui.AppPrefs
 import databinding.ActivityContestNavigationBinding
 import navigation.FragmentNavigator
 
@@ -32,6 +35,10 @@ class ContestNavigationActivity :
     var navigator: FragmentNavigator? = null
     val fragmentNavigator: FragmentNavigator? get() = navigator
     var refreshListener: RefreshListener? = null
+
+    /** The signed-in user as saved at login: the author of the comments posted here. */
+    val loginResponse: LoginResponse?
+        get() = Gson().fromJson(AppPrefs.getInstance(this)?.getString("LoggedInUserData", ""), LoginResponse::class.java)
 
     /** Height of the fragment container, measured once it is laid out. */
     var layoutHeight = 0

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.clicks.ItemClickListener
 import app.clicks.FeedClickListener
 import app.clicks.ToolbarClickListener
 import app.listeners.FeedActionListener
@@ -57,6 +58,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailActivityBinding>("FeedDetailAc
     @JvmField var isOwnFeed = false
     @JvmField var commentsAdapter: CommentsAdapter? = null
     var commentObserverAdded = false
+    var pollObserverAdded = false
     var type = DEFAULT_VALUE
 
     val context: Context get() = this
@@ -113,8 +115,9 @@ class FeedDetailActivity : BaseActivity<FeedDetailActivityBinding>("FeedDetailAc
         when {
             item.feedType.equals(FeedType.POLLS.toString(), true) -> {
                 binding.postText.text = item.pollQuestion
-                item.option?.forEach { option ->
+                item.option?.forEachIndexed { index, option ->
                     val optionView = TextView(this)
+                    optionView.setOnClickListener(ItemClickListener(this, item, index))
                     val votes = item.result?.get(option.id ?: "")
                     optionView.text = if (votes != null) "${option.title} (${votes.toInt()}%)" else option.title
                     binding.pollOptions.addView(optionView)
