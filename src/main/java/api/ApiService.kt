@@ -164,6 +164,9 @@ interface ApiService {
     @POST("user/login")
     fun login(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
 
+    @POST("user/signup")
+    fun signUp(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
+
     @POST("user/logout")
     fun logout(): Single<CommonResponse<Any>>
 
@@ -254,6 +257,9 @@ interface ApiService {
 
     @POST("people/filter")
     fun filterPeople(@Body request: Request<FilterRequest>?): Single<CommonResponse<PeopleFilterResponse>>
+
+    @POST("people/recommendations")
+    fun fetchRecommendations(@Body request: Request<com.torritra.models.people.RecommendationRequest>): Single<CommonResponse<com.torritra.models.people.RecommendationResponse>>
 
     @POST("lead/rating")
     fun saveLeadRating(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRatingResponse>>

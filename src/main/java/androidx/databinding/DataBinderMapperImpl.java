@@ -89,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_chat_conversation, databinding.FragmentChatConversationBinding::new);
         BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
         BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
+        BINDERS.put(R.layout.fragment_contest_reply, databinding.ContestReplyBinding::new);
         BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);
         BINDERS.put(R.layout.fragment_exhibitor_central, databinding.FragmentExhibitorCentralBinding::new);
         BINDERS.put(R.layout.fragment_exhibitor_central_add_product, databinding.FragmentExhibitorCentralAddProductBinding::new);
@@ -173,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_cover_image_item, databinding.CoverImageItemBinding::new);
         BINDERS.put(R.layout.layout_cover_section, databinding.LayoutCoverSectionBinding::new);
         BINDERS.put(R.layout.layout_delegate_profile, bindings.LayoutDelegateProfileBinding::new);
+        BINDERS.put(R.layout.layout_edit_cover_image_sheet, databinding.EditCoverImageSheetBinding::new);
         BINDERS.put(R.layout.layout_emoji_row, databinding.LayoutEmojiRowBinding::new);
         BINDERS.put(R.layout.layout_event_header, databinding.LayoutEventHeaderBinding::new);
         BINDERS.put(R.layout.layout_feed_empty_screen, databinding.FeedEmptyScreenBinding::new);
@@ -211,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
         BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
+        BINDERS.put(R.layout.layout_take_note_sheet, databinding.LayoutBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_time_date_selection_fragment, databinding.LayoutTimeDateSelectionFragmentBinding::new);
         BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);
@@ -243,6 +246,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.session_inner_list_item, databinding.SessionInnerListItemBinding::new);
         BINDERS.put(R.layout.session_item, databinding.SessionItemBinding::new);
         BINDERS.put(R.layout.session_viewpager_fragment_layout, databinding.SessionViewpagerFragmentLayoutBinding::new);
+        BINDERS.put(R.layout.sheet_contest_info, databinding.ContestInfoSheetBinding::new);
+        BINDERS.put(R.layout.sheet_interaction_notes, databinding.InteractionNotesSheetBinding::new);
         BINDERS.put(R.layout.small_virtual_booth, databinding.SmallVirtualBoothBinding::new);
         BINDERS.put(R.layout.speaker_item, databinding.SpeakerItemBinding::new);
         BINDERS.put(R.layout.splash_activity, databinding.SplashActivityBinding::new);

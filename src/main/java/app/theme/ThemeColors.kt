@@ -33,6 +33,9 @@ object ThemeColors {
     fun getAccentColor(context: Context): Int =
         resolveColor(context, context.getString(R.string.ACCENT_COLOR))
 
+    fun getAccentColor(context: Context, alpha: Int): Int =
+        resolveColor(context, context.getString(R.string.ACCENT_COLOR), alpha)
+
     fun getPrimaryFontColor(context: Context, alpha: Int = 0): Int =
         resolveColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), alpha)
 
@@ -94,6 +97,10 @@ object ThemeColors {
     // The callers' other names for resolveColor and the getters above.
     fun resolveColorWithDefaults(context: Context, colorName: String, alpha: Int = 0, defaultColor: String = "#172DE3"): Int =
         resolveColor(context, colorName, alpha, defaultColor)
+
+    // Onboarding names the alpha opacity.
+    fun resolveColorWithDefaults(context: Context, colorName: String, opacity: Int): Int =
+        resolveColor(context, colorName, opacity)
 
     fun getColor(context: Context, colorName: String, alpha: Int = 0): Int = resolveColor(context, colorName, alpha)
 

@@ -29,9 +29,9 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
 
     private var notchHeightPx = 0
 
-    private lateinit var binding: FragmentOtherReasonBinding
+    lateinit var binding: FragmentOtherReasonBinding
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     val speakerViewModel: SpeakerViewModel by viewModels()

@@ -67,9 +67,12 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var isFirstLoad = true
     lateinit var contextToPass: Context
     var likedByItems: ArrayList<LikedByItem>? = null
+    var totalPagesCount = 0
     var navigateResponse: NavigateCallResponse? = null
     var adapter: LikedByAdapter2? = null
     var currentPage = 0
+    var totalPages = 0
+    var hasMorePages = true
     var scrollOffset = 0
     var visibleItemCount = 0
     var totalItemCount = 0

@@ -57,7 +57,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     lateinit var binding: FragmentLikesBinding
     lateinit var contextToPass: Context
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var peekHeight = 0
 
@@ -70,6 +70,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var likedByItems: ArrayList<LikedByItem>? = null
     var adapter: LikedByAdapter? = null
     var currentPage = 0
+    var totalPages = 0
     var hasMorePages = false
     var isFirstPage = true
     var pendingRequests = 0

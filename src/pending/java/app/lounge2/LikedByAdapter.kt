@@ -20,7 +20,7 @@ import java.util.ArrayList
 class LikedByAdapter(
     var context: Context,
     private val listener: LikesBottomSheetFragment2,
-    response: NavigateCallResponse
+    response: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var likes: ArrayList<LikedByItem> = ArrayList()

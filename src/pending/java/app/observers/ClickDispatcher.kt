@@ -59,31 +59,28 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 
 import app.lounge.HappeningNowFragment
-import fragments.MeetingsFragment
+import app.lounge.LoungeChatFragment as MeetingsFragment
 import app.lounge.PeopleFragment
 import app.lounge.GroupChatFragment
 import app.lounge.PollFragment
 
-import bindings.LoungeJoinBinding
+import kc.LoungeJoinBinding
 import databinding.FeedViewHolder
 import databinding.SponsorExhibitorRowBinding
-import bindings.RoomItemBinding
+import databinding.RoomItemBinding
 import databinding.MainActivityBinding
-import bindings.SurveyDropDownBinding
+import databinding.SurveyQuestionDropdownBinding as SurveyDropDownBinding
 import databinding.AttachmentPopupBinding
 
 import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
 import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import feeds.InterestObserver
-import lounge.JoinTableConsumer
+import app.viewmodel.rx.StateObserver as JoinTableConsumer
 import mainthread.MainThreadSchedulers
 import network.NetworkUtils as NetworkHelper
-import polloptions.EditPollClickListener
 import subscriptions.RxSubscriptions as DisposableUtils
 import schedulers.IoScheduler as IoSchedulers
-import survey.OptionSelectedCallback
-import survey.SurveyAdapter
-import surveyquestion.SurveyDateSetListener
+import app.survey.SurveyQuestionAdapter as SurveyAdapter
 import app.theme.ThemeColors as ThemeUtils
 import app.ui.AppPrefs as AppPreferences
 import app.ui.DatePickerHelper
@@ -94,12 +91,12 @@ import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
-import repositories.LoungeJoinErrorMapper
-import repositories.LoungeJoinResultMapper
+import repository.EventResultMapper.instance21 as LoungeJoinErrorMapper
+import repository.EventResultMapper.instance20 as LoungeJoinResultMapper
 import api.response.mapper.LoungeRepository
 
 import app.lounge2.AttendeeAdapter
-import adapters.ChatAdapter
+import app.lounge2.GroupChatAdapter as ChatAdapter
 import app.lounge2.FeedsAdapter
 import app.lounge2.LogoPagerAdapter
 import app.lounge2.MeetingSlotAdapter
@@ -260,7 +257,7 @@ class ClickDispatcher private constructor(
                 val surveyQuestionModel = extra as SurveyQuestionsListItem
                 // selectedDate is a shared mutable holder, so whoever created it sees the value
                 // read here.
-                selectedDate.element = activity.binding.txtSelectedDate.text?.toString() ?: ""
+                selectedDate.element = activity.datePicker.input.text?.toString() ?: ""
                 val calendar = Calendar.getInstance()
                 var day = calendar[Calendar.DATE]
                 var month = calendar[Calendar.MONTH]
@@ -272,9 +269,9 @@ class ClickDispatcher private constructor(
                     month =
                         (selectedDate.element as String).split("-").toTypedArray()[1].toInt() - 1
                     year = (selectedDate.element as String).split("-").toTypedArray()[0].toInt()
-                    activity.binding.txtSelectedDate.text = selectedDate.element
+                    activity.datePicker.input.text = selectedDate.element
                 }
-                DatePickerHelper(activity, false, 2).showDatePicker(
+                DatePickerHelper(activity, false).show(
                     day,
                     month,
                     year,
@@ -288,13 +285,13 @@ class ClickDispatcher private constructor(
                 val item = param as QuickSlotsItem
                 val holder = extra as MeetingSlotAdapter.SlotViewHolder
                 val bottomSheetFragment = ScheduleMeetingDialog(
-                    adapter.meetingUser, item, adapter.meetingDate, adapter.timeZone,
-                    adapter.meetingListener, adapter.sourceScreen
+                    adapter.meetingResponse, item, adapter.targetUserName, adapter.targetUserId,
+                    adapter.isFromProfile, adapter.cameFrom
                 )
                 val sheetFragment =
                     if (item.isViewMoreSlotItem) ScheduleMeetingDialog(
-                        adapter.meetingUser, null, adapter.meetingDate, adapter.timeZone,
-                        adapter.meetingListener, adapter.sourceScreen
+                        adapter.meetingResponse, null, adapter.targetUserName, adapter.targetUserId,
+                        adapter.isFromProfile, adapter.cameFrom
                     ) else bottomSheetFragment
 
                 sheetFragment.show(
@@ -303,9 +300,9 @@ class ClickDispatcher private constructor(
                 )
                 // The slot is disabled for 100 ms so a quick double tap cannot show the dialog
                 // twice.
-                holder.binding.layoutSlot.isEnabled = false
+                holder.binding.slotLayout.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { holder.binding.layoutSlot.isEnabled = true },
+                    { holder.binding.slotLayout.isEnabled = true },
                     100
                 )
             }
@@ -373,18 +370,18 @@ class ClickDispatcher private constructor(
             // message text is sent as "".
             5 -> {
                 val adapter = owner as ChatAdapter
-                val holder = param as ChatAdapter.ChatViewHolder
+                val holder = param as ChatAdapter.MessageViewHolder
                 val item = extra as ReactionsItem
                 if (adapter.messages.size > holder.adapterPosition && adapter.messages[holder.adapterPosition].id != null) {
                     val reactionType = item.reactionType
                     if (reactionType != null) {
                         if (view.tag != null && view.tag.toString() == "1") {
-                            adapter.reactionListener.onReactionClick(
+                            adapter.actionListener.onAction(
                                 adapter.messages[holder.adapterPosition].id!!, 0, holder.adapterPosition,
                                 adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
                         } else {
-                            adapter.reactionListener.onReactionClick(
+                            adapter.actionListener.onAction(
                                 adapter.messages[holder.adapterPosition].id!!, 1, holder.adapterPosition,
                                 adapter.messages[holder.adapterPosition].message ?: "", reactionType.toInt()
                             )
@@ -398,7 +395,7 @@ class ClickDispatcher private constructor(
                 val item = owner as LoungeTablesItem
                 val adapter = param as LoungeTablesAdapter
                 val holder = extra as LoungeTablesAdapter.LoungeViewHolder
-                LoungeJoinSheet(item, LeaveTableCallback(adapter), adapter.fromScreen)
+                LoungeJoinSheet(item, LeaveTableCallback(adapter), adapter.cameFrom)
                     .show(
                         (adapter.context as FragmentActivity).supportFragmentManager,
                         LoungeJoinSheet.TAG
@@ -451,7 +448,7 @@ class ClickDispatcher private constructor(
                 val adapter = extra as RoomListAdapter2
                 // The row is disabled before the sheet is shown and re-enabled after 200 ms, so
                 // repeated taps cannot stack sheets. A null room id is passed as "".
-                binding.layoutRoomItem.isEnabled = false
+                binding.roomCard.isEnabled = false
                 val roomInfoBottomSheet = RoomJoinBottomSheet(item, item.id ?: "")
                 val fragmentManager =
                     (adapter.context as FragmentActivity).supportFragmentManager
@@ -459,7 +456,7 @@ class ClickDispatcher private constructor(
                     fragmentManager, RoomJoinBottomSheet.TAG
                 )
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { binding.layoutRoomItem.isEnabled = true },
+                    { binding.roomCard.isEnabled = true },
                     200
                 )
             }
@@ -470,7 +467,7 @@ class ClickDispatcher private constructor(
                 val item = param as Attendees
                 val holder = extra as AttendeeAdapter.AttendeeViewHolder
                 val userId: String =
-                    if (adapter.fromScreen == MeetingsFragment::class.java.simpleName) {
+                    if (adapter.cameFrom == MeetingsFragment::class.java.simpleName) {
                         item.userId
                     } else {
                         item._id
@@ -481,10 +478,10 @@ class ClickDispatcher private constructor(
                 // belongs to the people screen.
                 if (item.isBookmark) {
                     if (userId.isNotEmpty()) {
-                        if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
-                            if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(true, userId, holder.adapterPosition)
-                                holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark)
+                        if (adapter.cameFrom != PeopleProfileSheet::class.java.simpleName) {
+                            if (adapter.cameFrom == PeopleFragment::class.java.simpleName) {
+                                adapter.listener.onItemAction(true, userId, holder.adapterPosition)
+                                holder.gridBinding?.bookmarkIcon?.setImageResource(R.drawable.ic_bookmark)
                                 item.isBookmark = false
                                 adapter.notifyItemChanged(holder.adapterPosition)
                             }
@@ -514,10 +511,10 @@ class ClickDispatcher private constructor(
                             "bookmark people",
                             AttendeeAdapter::class.java.simpleName, bundle, jsonObject
                         )
-                        if (adapter.fromScreen != PeopleProfileSheet::class.java.simpleName) {
-                            if (adapter.fromScreen == PeopleFragment::class.java.simpleName) {
-                                adapter.bookmarkListener.onBookmarkClick(false, userId, holder.adapterPosition)
-                                holder.binding?.imgBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
+                        if (adapter.cameFrom != PeopleProfileSheet::class.java.simpleName) {
+                            if (adapter.cameFrom == PeopleFragment::class.java.simpleName) {
+                                adapter.listener.onItemAction(false, userId, holder.adapterPosition)
+                                holder.gridBinding?.bookmarkIcon?.setImageResource(R.drawable.ic_bookmark_selected)
                                 item.isBookmark = true
                                 adapter.notifyItemChanged(holder.adapterPosition)
                             }
@@ -532,7 +529,7 @@ class ClickDispatcher private constructor(
                 val adapter = param as PollListAdapter
                 val holder = extra as PollListAdapter.PollViewHolder
                 if (pollStatus.element.isNotEmpty()) {
-                    val anchor = holder.binding?.imgMore
+                    val anchor = holder.binding?.ivPollMenu
                     val pos = holder.adapterPosition
                     if (pollStatus.element == adapter.context.resources.getString(R.string.CREATED)) {
                         // Popup for created poll
@@ -589,7 +586,7 @@ class ClickDispatcher private constructor(
                 val binding = owner as SurveyDropDownBinding
                 val adapter = param as SurveyAdapter
                 val item = extra as SurveyQuestionsListItem
-                val oldAnswersList = binding.txtAnswer.text.toString()
+                val oldAnswersList = binding.dropdown.text.toString()
                 val optionPickerSheet = OptionPickerSheet(
                     adapter.activity.getString(R.string.SELECT_DROP_DOWN_TITLE),
                     item.options, oldAnswersList
@@ -600,7 +597,7 @@ class ClickDispatcher private constructor(
                 // Setting the callback after show() still works. The sheet's views are created
                 // only after this click handler returns on the main thread, so no selection can
                 // happen before the callback is set.
-                optionPickerSheet.onOptionsSelected = OptionSelectedCallback(binding, adapter, item)
+                optionPickerSheet.selectionCallback = OptionSelectedCallback(binding, adapter, item)
             }
             // Logs the booth view and then opens the booth profile. The row is disabled for 50 ms
             // against double taps.
@@ -639,9 +636,9 @@ class ClickDispatcher private constructor(
                 val seatSelectedUser = extra as Ref.ObjectRef<ChannelUsersItem?>
                 val bundle = Bundle()
                 val jsonObject = JSONObject()
-                jsonObject.put("table id", sheet.loungeTable.id)
-                jsonObject.put("table name", sheet.loungeTable.tableName)
-                if (sheet.fromScreen == HappeningNowFragment::class.java.simpleName) {
+                jsonObject.put("table id", sheet.loungeTable?.id)
+                jsonObject.put("table name", sheet.loungeTable?.tableName)
+                if (sheet.cameFrom == HappeningNowFragment::class.java.simpleName) {
                     jsonObject.put("source", "whats happening")
                 } else {
                     jsonObject.put("source", "lounge")
@@ -663,7 +660,7 @@ class ClickDispatcher private constructor(
                     )
                     sheet.dismiss()
                 } else {
-                    val item = sheet.loungeTable
+                    val item = sheet.loungeTable!!
                     sheet.setButtonLoading(sheet.layoutBottomSheetBinding!!.txtSubmit, true)
                     val request = LoungeJoinRequest()
                     request.loungeTableId = item.id
@@ -681,7 +678,7 @@ class ClickDispatcher private constructor(
                         )
                     )
                     val loungeViewModel = sheet.viewModel
-                    NetworkHelper.checkConnection(sheet.hostContext)
+                    NetworkHelper.checkConnection(sheet.contextToPass)
                     val loungeRepository = loungeViewModel.loungeRepository
                     // Join request runs on the io scheduler; results are delivered on the main thread
                     DisposableUtils.addTo(
@@ -750,7 +747,7 @@ class ClickDispatcher private constructor(
             this(3, adapter, item, holder)
     constructor(feedHolder: FeedViewHolder, adapter: FeedsAdapter, item: FeedsItem) :
             this(4, feedHolder, adapter, item)
-    constructor(adapter: ChatAdapter, holder: ChatAdapter.ChatViewHolder, item: ReactionsItem) :
+    constructor(adapter: ChatAdapter, holder: ChatAdapter.MessageViewHolder, item: ReactionsItem) :
             this(5, adapter, holder, item)
     constructor(item: LoungeTablesItem, adapter: LoungeTablesAdapter, holder: LoungeTablesAdapter.LoungeViewHolder) :
             this(6, item, adapter, holder)

@@ -7,6 +7,7 @@ import android.view.View
 import app.bottomsheet.PeopleProfileSheet
 import app.lounge.EmptyCallback
 import app.lounge2.AttendeeAdapter
+import app.lounge2.SessionAgendaAdapter
 import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
@@ -18,7 +19,8 @@ import contest.ui.ReportOptionsAdapter
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile.
+ * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile. Kind 3: a
+ * tap on an agenda card's speakers row counts as a tap on the card.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -27,6 +29,8 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
 
     constructor(item: QuizContestItem, adapter: QuizWinnersAdapter) : this(2, item, adapter)
+
+    constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(3, adapter, holder)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -47,7 +51,7 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
             }
-            else -> {
+            2 -> {
                 val item = first as QuizContestItem
                 val adapter = second as QuizWinnersAdapter
                 val args = Bundle()
@@ -55,6 +59,10 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
                 sheet.arguments = args
                 sheet.show(adapter.fragmentManager.supportFragmentManager, PeopleProfileSheet.TAG)
+            }
+            else -> {
+                val holder = second as SessionAgendaAdapter.AgendaViewHolder
+                holder.itemView.performClick()
             }
         }
     }
