@@ -15,6 +15,7 @@ import com.torritra.exin2022.R;
 public class FileAttachmentRowBinding extends LayoutBinding {
     @NonNull public final android.widget.LinearLayout fileAttachmentContainer;
     @NonNull public final android.widget.ImageView ivFileIcon;
+    @NonNull public final android.widget.ImageView imgMore;
     @NonNull public final android.widget.LinearLayout llFileBackground;
     @NonNull public final android.widget.TextView tvFileName;
     @NonNull public final android.widget.TextView tvFileType;
@@ -23,6 +24,7 @@ public class FileAttachmentRowBinding extends LayoutBinding {
         super(root);
             fileAttachmentContainer = root.findViewById(R.id.fileAttachmentContainer);
             ivFileIcon = root.findViewById(R.id.ivFileIcon);
+            imgMore = ivFileIcon;
             llFileBackground = root.findViewById(R.id.llFileBackground);
             tvFileName = root.findViewById(R.id.tvFileName);
             tvFileType = root.findViewById(R.id.tvFileType);

@@ -15,11 +15,15 @@ import com.torritra.exin2022.R;
 public class InterestListItemBinding extends LayoutBinding {
     @NonNull public final RelativeLayout container;
     @NonNull public final TextView title;
+    @NonNull public final RelativeLayout itemContainer;
+    @NonNull public final TextView itemText;
 
     public InterestListItemBinding(@NonNull View root) {
         super(root);
         container = root.findViewById(R.id.container);
         title = root.findViewById(R.id.title);
+        itemContainer = container;
+        itemText = title;
     }
 
     @NonNull

@@ -17,12 +17,14 @@ public class LanguageItemBinding extends LayoutBinding {
     @NonNull public final LinearLayout languageLayout;
     @NonNull public final TextView languageName;
     @NonNull public final ImageView selectedIcon;
+    @NonNull public final LinearLayout rlParent;
 
     public LanguageItemBinding(@NonNull View root) {
         super(root);
         languageLayout = root.findViewById(R.id.languageLayout);
         languageName = root.findViewById(R.id.languageName);
         selectedIcon = root.findViewById(R.id.selectedIcon);
+        rlParent = languageLayout;
     }
 
     @NonNull

@@ -105,8 +105,6 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         get() = isLoadingPage
         set(value) { isLoadingPage = value }
 
-    var totalPages = 0
-
     var interestsAdapter: LikedByAdapter?
         get() = adapter
         set(value) { adapter = value }

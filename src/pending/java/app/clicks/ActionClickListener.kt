@@ -579,7 +579,7 @@ class ActionClickListener : View.OnClickListener {
                     if (!_host.items.isNullOrEmpty() && mPosition < _host.items.size) {
                         if (_host.items[mPosition].pollStatus == _host.context.resources.getString(R.string.ACTION_LIVE)) {
                             if (_host.items[mPosition].option != null && !_host.items[mPosition].option?.isNullOrEmpty()!!) {
-                                _host.items[mPosition].showPollReuslt =
+                                _host.items[mPosition].isShowPollReuslt =
                                     _host.context.resources.getString(R.string.NO_CAPS)
                                 // Options are matched by id, not by index, so every option sharing
                                 // the clicked option's id is marked YES and the rest NO. If
@@ -631,7 +631,7 @@ class ActionClickListener : View.OnClickListener {
                             )
                         ) {
                             if (_host.items[mPosition].option != null && !_host.items[mPosition].option?.isNullOrEmpty()!!) {
-                                _host.items[mPosition].showPollReuslt =
+                                _host.items[mPosition].isShowPollReuslt =
                                     _host.context.resources.getString(R.string.NO_CAPS)
                                 for (i in _host.items[mPosition].option?.indices!!) {
                                     if (_host.items[mPosition].option?.get(i)?.id == _host.items[mPosition].option?.get(

@@ -33,7 +33,7 @@ class FileAttachmentAdapter(
     labelTab: String?,
     private var actionListener: ActionListener?
 ) : RecyclerView.Adapter<FileAttachmentAdapter.ViewHolder>() {
-    private var attachments: ArrayList<FileAttachment> = ArrayList()
+    var attachments: ArrayList<FileAttachment> = ArrayList()
     private val activity: Activity
     private var label: String? = null
     private var activeListener: ActionListener? = null
@@ -117,7 +117,7 @@ class FileAttachmentAdapter(
      * A list type of "YES" offers "remove from briefcase". Any other value, including null, offers
      * "add to briefcase". Download is offered in both cases.
      */
-    private fun showPopup(view: ImageView?, pos: Int, listType: String?) {
+    fun showPopup(view: ImageView?, pos: Int, listType: String?) {
         if (listType == "YES") {
             val binding = AttachmentPopupBinding.inflate(activity.layoutInflater)
             val popup = PopupWindow(
@@ -230,6 +230,9 @@ class FileAttachmentAdapter(
         viewBinding.root
     ) {
         var binding: FileAttachmentRowBinding? = null
+
+        /** The name the row click dispatcher (ItemClickListener) reads the binding by. */
+        val rowItemFileAttachmentBinding: FileAttachmentRowBinding? get() = binding
 
         init {
             binding = viewBinding as FileAttachmentRowBinding?

@@ -30,8 +30,11 @@ class LeaderBoardAdapter(
     val context: Context,
     val leaderBoardUsersItem: List<LeaderBoardUsersItem?>,
     val currentUser: CurrentUser?,
-    private val hideExtraItem: Boolean = false
+    val hideExtraItem: Boolean = false
 ) : RecyclerView.Adapter<LeaderBoardAdapter.LeaderBoardViewHolder>() {
+
+    /** The name the row click dispatcher (ItemClickListener) reads the users by. */
+    val leaderBoardUsers: List<LeaderBoardUsersItem?> get() = leaderBoardUsersItem
 
     override fun getItemCount(): Int {
         var count = leaderBoardUsersItem.size

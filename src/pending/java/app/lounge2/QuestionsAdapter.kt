@@ -51,6 +51,9 @@ class QuestionsAdapter(
 
     var callback: ActionListener? = null
 
+    /** The name the delete popup's dispatcher (ItemClickListener) reads the questions by. */
+    val items: ArrayList<ListItem> get() = arrayList
+
     init {
         callback = listener
     }

@@ -33,8 +33,8 @@ class SessionAgendaAdapter(
     val context: Context,
     showSessionStartPopup: Boolean,
     val screenWidth: Int,
-    private val agendaItems: ArrayList<AgendaItemItem>,
-    private val sourceScreen: String
+    val agendaItems: ArrayList<AgendaItemItem>,
+    val sourceScreen: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

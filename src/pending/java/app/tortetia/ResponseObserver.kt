@@ -52,7 +52,7 @@ import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 import dorterex.ExhibitorTeamMemberFragment
 import dorterex.DorteRexFragment
-import dorterex.DorteRexObserver
+import dorterex.ExhibitorItemObserver as DorteRexObserver
 
 /**
  * One Observer serves every screen listed below. Each secondary constructor fixes kind, and
@@ -60,7 +60,7 @@ import dorterex.DorteRexObserver
  * paired. The numbers are not in declaration order. Kind 20, and any value without its own branch,
  * goes to the else branch as ExhibitorTeamMemberFragment.
  */
-class ResponseObserver private constructor(val kind: Int, val owner: Any) : Observer<Any> {
+class ResponseObserver private constructor(val kind: Int, val owner: Any) : Observer<Any?> {
     constructor(owner: ContestTabsFragment) : this(0, owner) {
     }
 
@@ -766,14 +766,14 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                 CommonUtils.showApiError(
                                     requireActivity(),
                                     response?.error,
-                                    response?.error?.message.toString()
+                                    (response?.error as Error?)?.message.toString()
                                 )
                             }
                         }else{
                             CommonUtils.showApiError(
                                 requireActivity(),
                                 response?.error,
-                                response?.error?.message.toString()
+                                (response?.error as Error?)?.message.toString()
                             )
                         }
                     }

@@ -23,7 +23,7 @@ import app.ui.CommonUtils2
  */
 class ContestCommentAdapter(
     var context: Context,
-    private val fragment: ContestListFragment,
+    val fragment: ContestListFragment,
 ) : RecyclerView.Adapter<ContestCommentAdapter.ViewHolder>() {
 
     /**

@@ -40,6 +40,9 @@ class ContestJoinAdapter(
 
     var contestList: ArrayList<ContestListItem> = ArrayList()
 
+    /** The name the contest tabs' observer fills the list by. */
+    val list: ArrayList<ContestListItem> get() = contestList
+
     override fun getItemCount(): Int {
         return contestList.size
     }

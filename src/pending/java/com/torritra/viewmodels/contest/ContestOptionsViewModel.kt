@@ -58,6 +58,9 @@ class ContestOptionsViewModel(
 
     val deleteContestResponse get() = optionsLoaded
 
+    /** The name the likes sheet reads who liked an entry or a comment by. */
+    val result get() = likesResult
+
     /** The entry list's delete confirmation sends and reads the deletion under these names. */
     val contestDetailResponse get() = optionsLoaded
 
