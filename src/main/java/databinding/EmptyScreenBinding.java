@@ -29,7 +29,6 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
     @NonNull public final ImageView image;
-    @NonNull public final ImageView ivEmpty;
     @NonNull public final ImageView ivEmptyIcon;
     @NonNull public final TextView tvEmptyMessage;
     @NonNull public final TextView title;
@@ -51,7 +50,6 @@ public class EmptyScreenBinding extends LayoutBinding {
         tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
         image = ivEmptyImage;
-        ivEmpty = ivEmptyImage;
         ivEmptyIcon = ivEmptyImage;
         tvEmptyMessage = tvSmallText;
         title = tvBigText;
