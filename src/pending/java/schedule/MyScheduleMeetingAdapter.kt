@@ -319,17 +319,17 @@ class MyScheduleMeetingAdapter(
                     if (trimmedBaseUrl.length > 1) trimmedBaseUrl[0].toString() else trimmedBaseUrl
                 )
             ) {
-                CommonUtils.getInitialsFromName(
+                CommonUtils.buildProfileImageUrl(
                     Store.imageBaseUrl,
                     StringBuilder().append(holder.binding.txtUserName.text.trim { it <= ' ' }[0]).append("")
                         .toString().uppercase(Locale.ROOT),
                     true
                 )
             } else {
-                CommonUtils.getInitialsFromName(Store.imageBaseUrl, "", false)
+                CommonUtils.buildProfileImageUrl(Store.imageBaseUrl, "", false)
             }
         } else {
-            CommonUtils.getInitialsFromName(Store.imageBaseUrl, "", false)
+            CommonUtils.buildProfileImageUrl(Store.imageBaseUrl, "", false)
         }
 
         // Profile image URL

@@ -19,6 +19,8 @@ interface SessionSource {
 
     fun fetchMySessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
 
+    fun fetchUpcomingSessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
+
     fun getCount(): Single<Int>
 
     /** The cache write under the name the agenda results call it by. */

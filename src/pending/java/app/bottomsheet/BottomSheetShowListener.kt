@@ -302,7 +302,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         // Orientation 0 is horizontal, so speakers scroll sideways.
                         viewBinding.rvSpeakers.setLayoutManager(LinearLayoutManager(fragment.requireActivity(), 0, false))
                         // The speaker list is shown only when speakers is non-null and non-empty.
-                        viewBinding.rvSpeakers.setAdapter(SpeakerListAdapter(speakers, fragment.requireActivity(), fragment.requireActivity(), SessionBottomSheet::class.java.getSimpleName(), emptyList(), fragment.cameFrom))
+                        viewBinding.rvSpeakers.setAdapter(SpeakerListAdapter(speakers.toMutableList<SpeakersItem?>(), fragment.requireActivity(), fragment.requireActivity(), SessionBottomSheet::class.java.getSimpleName(), mutableListOf(), fragment.cameFrom))
                         viewBinding.layoutSpeakers.setVisibility(0)
                     } else {
                         viewBinding.layoutSpeakers.setVisibility(8)

@@ -55,7 +55,6 @@ import api.response.mapper.CommonResponseMapper
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.ResultMapperB
 import api.response.mapper.SessionFilterUseCase
-import api.response.mapper.StateResponseMapper
 import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
@@ -314,8 +313,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     }
 
     /**
-     * Offline, filters come from the local filter DAO. Online, the data source is prepared and
-     * then fetched remotely. Both streams start with Loading. The subscription goes into the view
+     * Offline, filters come from the local filter DAO. Online, they are fetched from the API.
+     * Both streams start with Loading. The subscription goes into the view
      * model's disposables, which onDestroy clears.
      */
     fun loadFilters(type: String, search: String) {
@@ -329,17 +328,16 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         val useCase = viewModel.sessionFilterUseCase
         // Cached filters when offline, remote filters otherwise
         val filters = if (!isNetworkConnected) {
-            val cachedFilters = useCase.dataSource.filterDao().getFilters()
+            val cachedFilters = useCase.repository.observeFilters().toObservable()
             io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(cachedFilters, CommonResponseMapper),
-                MultiResponseMapper
+                io.reactivex.internal.operators.observable.i_2(cachedFilters, MultiResponseMapper.CASE_2),
+                CommonResponseMapper.CASE_1
             ).e(SessionFilterUseCase.Result.Loading)
         } else {
-            useCase.dataSource.prepare()
-            val remoteFilters = useCase.dataSource.fetchFilters(filterRequest).toObservable()
+            val remoteFilters = useCase.repository.fetchSessionFilters(filterRequest).toObservable()
             io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB),
-                StateResponseMapper
+                io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB.SESSION_FILTERS),
+                CommonResponseMapper.CASE_1
             ).e(SessionFilterUseCase.Result.Loading)
         }
         c.m_2.c(

@@ -37,6 +37,10 @@ class SessionRepository(
         return (retrofit.i as ApiService).getMySessions(request)
     }
 
+    override fun fetchUpcomingSessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+        return (retrofit.i as ApiService).getUpcomingSessions(request)
+    }
+
     override fun getCount(): ApiCall<Int> {
         return dataSource.getCount()
     }

@@ -77,7 +77,7 @@ public final class MultiResponseMapper implements io.reactivex.functions.Functio
                     // Kind 2 needs a SessionFilterResponse, not a CommonResponse. Passing the
                     // latter throws ClassCastException.
                     SessionFilterResponse response = (SessionFilterResponse) o;
-                    return new SessionFilterUseCase.Result.Response(response);
+                    return new SessionFilterUseCase.Result.Cached(response);
                 }
             case 3:
                 {

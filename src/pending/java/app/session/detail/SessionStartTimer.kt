@@ -38,11 +38,11 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
 
                 val sessionViewModel = activity.getSessionViewModel()
                 ViewFactory.isNetworkConnected(activity)
-                val sessionRepository = sessionViewModel.sessionRepository
+                val sessionRepository = sessionViewModel.sessionUseCase
                 RxSubscriptions.addTo(
-                    sessionRepository.apiService.getUpcomingSessions(request).toObservable()
-                        .map(SessionResponseMapper.TO_RESULT)
-                        .onErrorReturn(CommonResponseMapper.ON_ERROR)
+                    sessionRepository.repository.fetchUpcomingSessions(request).toObservable()
+                        .map(CommonResponseMapper.CASE_2)
+                        .onErrorReturn(SessionResponseMapper.CASE_3)
                         .startWith(SessionRepository.SessionResult.Loading)
                         .subscribeOn(qh.a_2.a)
                         .observeOn(dh.a_2.a())
