@@ -28,6 +28,11 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView tvDescription;
     @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
+    @NonNull public final ImageView image;
+    @NonNull public final ImageView ivEmptyIcon;
+    @NonNull public final TextView tvEmptyMessage;
+    @NonNull public final TextView title;
+    @NonNull public final TextView description;
 
     public EmptyScreenBinding(@NonNull View root) {
         super(root);
@@ -44,6 +49,11 @@ public class EmptyScreenBinding extends LayoutBinding {
         tvDescription = tvSmallText;
         tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
+        image = ivEmptyImage;
+        ivEmptyIcon = ivEmptyImage;
+        tvEmptyMessage = tvSmallText;
+        title = tvBigText;
+        description = tvSmallText;
     }
 
     @NonNull

@@ -24,12 +24,25 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
     val bookMarkResponse get() = response
 
     fun callAddBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+
+    /** The names the likers' sheets give the bookmark members (ItemClickListener). */
+    val bookmarkResponse get() = response
+
+    val bookmarkEvents get() = bookmarkCache
+
+    fun addBookmark(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
+
     @JvmField
     val loading : MutableLiveData<Boolean>
     @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorBookmarkResponse>>
     @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
+
+    /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
+    val errorEvents get() = bookmarkCache
+
+    fun callApi(accessToken: String, exhibitor: Request<ExhibitorListRequest>) = addBookmark(true, exhibitor)
 
     init {
         loading = MutableLiveData()

@@ -29,12 +29,23 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
     val bookMarkResponse get() = response
 
     fun callRemoveBookmarkApi(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+
+    /** The names the likers' sheets give the removal and its result (ItemClickListener). */
+    val removeBookmarkResponse get() = response
+
+    fun removeBookmark(headers: Map<String, String>?, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
+
     @JvmField
     val loading : MutableLiveData<Boolean>
     @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>
     @JvmField
     val bookmarkCache = ResultHandler<Boolean>(12)
+
+    /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
+    val errorEvents get() = bookmarkCache
+
+    fun callApi(accessToken: String, exhibitor: Request<ExhibitorListRequest>) = removeBookmark(true, exhibitor)
 
     init {
         loading = MutableLiveData()
