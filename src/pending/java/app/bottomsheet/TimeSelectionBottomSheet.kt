@@ -25,6 +25,8 @@ import databinding.LayoutTimeSelectionBottomSheetBinding
 import survey.DialogShowListener
 import app.ui.DateHelper
 import app.ui.PrefsStore
+import app.events.ScheduleQuery
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -284,6 +286,19 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
                 fragment.dismiss();
             }
         }
+    }
+
+    /**
+     * Apply on the bottom bar: the chosen day, hour, minute and AM/PM go out as a ScheduleQuery for
+     * the field named by title ("start date", "end date"), and the sheet closes.
+     */
+    fun applySelection() {
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        dayFormat.timeZone = DateHelper.getLocalTimeZone2(requireContext())
+        val amPm = if (layoutBottomSheetBinding.radioPM.isChecked) "PM" else "AM"
+        EventBus.getDefault().post(ScheduleQuery(title ?: "", dayFormat.format(selectedDate ?: Date()),
+            "%02d".format(layoutBottomSheetBinding.hourPicker.value), "%02d".format(layoutBottomSheetBinding.minutePicker.value), amPm))
+        dismiss()
     }
 
     companion object {

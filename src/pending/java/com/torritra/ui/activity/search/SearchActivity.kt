@@ -63,7 +63,7 @@ import consumers.AllCategoryExhibitorConsumer
 import databinding.ActivitySearchBinding
 import app.lounge.LoungeFragment
 import fragments.PeopleFragment
-import fragments.RoomFragment
+import app.lounge.RoomsFragment as RoomFragment
 import fragments.SessionFragment
 import app.login.PasswordToggleListener
 import app.network.isNetworkConnected
