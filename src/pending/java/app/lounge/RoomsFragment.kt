@@ -648,5 +648,13 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     }
     companion object{
         const val NO_FLAGS = 0
+
+        /** The rooms list opened from another screen: from is read back as cameFrom. */
+        @JvmStatic
+        fun newInstance(from: String): RoomsFragment {
+            val fragment = RoomsFragment()
+            fragment.arguments = Bundle().apply { putString("camefrom", from) }
+            return fragment
+        }
     }
 }

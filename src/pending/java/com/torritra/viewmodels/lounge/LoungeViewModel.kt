@@ -29,6 +29,11 @@ class LoungeViewModel(@JvmField val loungeUseCase: LoungeRepository) : ViewModel
 
     val compositeDisposable get() = disposables
 
+    /** The search screen's names for the lounge list and its error. */
+    val loungesLiveData get() = loungeResponse
+
+    val errorLiveData get() = loungeError
+
     @JvmField
     val loading: MutableLiveData<Boolean?> = MutableLiveData()
     // lounge
@@ -56,6 +61,9 @@ class LoungeViewModel(@JvmField val loungeUseCase: LoungeRepository) : ViewModel
      * false, they are read from the DB and request is ignored. Both paths emit Loading first, and
      * a failure becomes a Failure value, not onError.
      */
+    /** The search screen's name for fetchLounge. */
+    fun getLounges(fetchFromCache: Boolean, request: Request<LoungeRequest>) = fetchLounge(fetchFromCache, request)
+
     fun fetchLounge(fetchFromCache: Boolean, request: Request<LoungeRequest>) {
         val observable = if (fetchFromCache) {
             // Runs right away on the calling thread while the stream is built, before anything is
