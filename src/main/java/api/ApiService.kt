@@ -471,6 +471,9 @@ interface ApiService {
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
 
+    @POST("profile/delete")
+    fun deleteAccountData(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     // data1: start chain, login, main shell, sessions, notifications, profile, surveys
 
     @POST("event/state")

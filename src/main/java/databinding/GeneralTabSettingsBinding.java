@@ -36,6 +36,18 @@ public class GeneralTabSettingsBinding extends LayoutBinding {
     @NonNull public final android.widget.TextView tvTermsAndCondition;
     @NonNull public final android.view.View viewBlcokedLl;
 
+    /** The settings the general tab shows: its three e-mail switches follow them. */
+    @androidx.annotation.Nullable public com.torritra.models.profile.WebSettings settings;
+
+    public void setSettings(@androidx.annotation.Nullable com.torritra.models.profile.WebSettings settings) {
+        this.settings = settings;
+        if (settings != null) {
+            digestSe.setChecked(Boolean.TRUE.equals(settings.getEmailDigest()));
+            emailSe.setChecked(Boolean.TRUE.equals(settings.getLinksInEmails()));
+            infoEmailSe.setChecked(Boolean.TRUE.equals(settings.getMarketingNotifications()));
+        }
+    }
+
     public GeneralTabSettingsBinding(@NonNull View root) {
         super(root);
             attendee = root.findViewById(R.id.attendee);

@@ -26,7 +26,7 @@ class DateSetListener : DatePickerHelper.DateSetListener {
                 + (if (month + 1 < 10) "0" + (month + 1) else (month + 1).toString()) + "/"
                 + year)
         this._dateHolder.setText(selectedDate)
-        val fieldList : ArrayList<GroupValueItem?>? = this._profileFieldItem?.groupValueArray
+        val fieldList : ArrayList<GroupValueItem>? = this._profileFieldItem?.groupValueArray
         if (fieldList != null) {
             // Entries match on both id and team. A match is overwritten, otherwise a new entry is
             // appended, so each pair keeps one value. With no field item or no list, only the text

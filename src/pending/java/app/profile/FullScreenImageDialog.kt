@@ -37,12 +37,12 @@ class FullScreenImageDialog(val type: String, val url: String) : BaseDialogFragm
         // Runs after the dialog is created by the base class and before content is set.
         WindowFlagsClearer.clearWindowFlags(bottomSheet, 2)
 
-        layoutBinding = BindingUtils.inflateBinding(context, R.layout.fragment_full_screen_image_preview, container = null, attachToRoot = false)
+        layoutBinding = BindingUtils.inflateBinding(requireActivity(), R.layout.fragment_full_screen_image_preview, null, false, "inflate(...)") as FragmentFullScreenImagePreviewBinding
         bottomSheet.setContentView(layoutBinding.root)
 
         // The parent is only the sheet container once setContentView has run, so this must come
         // after it.
-        bottomSheetBehavior = BottomSheetHelper.getBottomSheetBehavior(layoutBinding.root.parent as View).also {
+        bottomSheetBehavior = (BottomSheetHelper.getBottomSheetBehavior(layoutBinding.root.parent as View, "from(layoutBinding.root.parent as View)", "<set-?>") as BottomSheetBehavior<View>).also {
             // Uses the full physical display height in pixels. Setting both peekHeight and
             // minimumHeight to it makes the sheet open at full screen height.
             val displayHeight = Resources.getSystem().displayMetrics.heightPixels

@@ -28,6 +28,6 @@ class InterestSearchWatcher : TextWatcher {
      * time, not just the change.
      */
     override fun afterTextChanged(s: Editable?) {
-        (_interestsFragment.binding.rvInterests.adapter as IndustryAdapter).ItemFilter().filter(s.toString())
+        (_interestsFragment.binding.rvInterests.adapter as IndustryAdapter).filter.filter(s.toString())
     }
 }

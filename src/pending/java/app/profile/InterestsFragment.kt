@@ -24,6 +24,7 @@ import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import app.ui.CommonUtils2
 import com.torritra.viewmodels.user.ProfileSettingViewModel
+import app.profile.BaseFragment as SessionUploadCallback
 
 /**
  * Shows interest options in a two-column grid with a search filter, and saves the selected ones to
@@ -140,7 +141,7 @@ class InterestsFragment : SessionUploadCallback(), View.OnClickListener, View.On
                 return
             }
 
-            val updateProfileRequest = ProfileUpdateRequest(interests = updateValueBuilder)
+            val updateProfileRequest = ProfileUpdateRequest(intrests = updateValueBuilder)
 
             // The button is locked before the request goes out.
             setSaveLoading(binding.btnSaveProfile, true)

@@ -93,8 +93,8 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
                     binding.tvOfferingError.visibility = View.GONE
 
                     val updateProfileRequest = ProfileUpdateRequest(
-                        interestedIn = binding.edtLookingFor.text.toString(),
-                        lookingFor = binding.edtOffering.text.toString()
+                        lookingfor = binding.edtLookingFor.text.toString(),
+                        offering = binding.edtOffering.text.toString()
                     )
                     setButtonLoading(binding.btnSaveProfile, true)
                     viewModel.updateProfile(Request(Payload(updateProfileRequest)))
@@ -152,7 +152,7 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached, because the fragment manager attaches the
         // returned root itself.
-        binding = BindingUtils.inflateBinding(context, R.layout.fragment_looking_for, null, false)
+        binding = BindingUtils.inflateBinding(requireActivity(), R.layout.fragment_looking_for, null, false, "inflate(...)") as FragmentLookingForBinding
         return binding.root
     }
 
@@ -181,7 +181,7 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
         // than when the fragment is.
         viewModel.industryFilter.observe(viewLifecycleOwner, ResponseHandler(this, requestBody))
         viewModel.profileSetting.observe(viewLifecycleOwner, ResponseObserver(this))
-        viewModel.updateResponse.observe(viewLifecycleOwner, weldetec.ResponseObserver(this))
+        viewModel.updateResponse.observe(viewLifecycleOwner, ProfileSaveObserver(this))
 
         // stateCallResponse is filled only when hosted by ProfileActivity. In any other host it
         // stays null and both fields are optional.

@@ -5,11 +5,11 @@ import callbacks.UploadCallback
 import app.ui.CommonUtils2
 
 class MessageUrlHandler(private val fragment: PersonalInfoFragment) : UploadCallback {
-    override fun showMessage(message: String) {
+    override fun onError(message: String) {
         CommonUtils2.handleError(fragment.requireActivity(), null, message)
     }
 
-    override fun openUrl(urlData: UrlListsItem) {
+    override fun onSuccess(urlData: UrlListsItem) {
         // Ignored while closing; a detached fragment has no activity, so nothing runs.
         if (!fragment.isClosing) {
             fragment.activity?.runOnUiThread(BackgroundTask(fragment, urlData))

@@ -3,7 +3,7 @@ package app.profile
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.listeners.AnalyticsTracker
+import callbacks.AnalyticsTracker
 import com.torritra.exin2022.R
 import com.torritra.models.onboarding.UserProfileFieldsItem
 
@@ -17,7 +17,7 @@ class ProfileFieldOptionListener(
      * Copies the chosen option into the input and the field. Choosing OTHER clears fieldValue and
      * shows otherInput for free text. A null value becomes the text "null".
      */
-    override fun onValueChanged(value: Any?) {
+    override fun onSelected(value: Any?) {
         valueInput.setText(value.toString())
         fieldItem?.fieldValue = value.toString()
         hintView.visibility = View.GONE

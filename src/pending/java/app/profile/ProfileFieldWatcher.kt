@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.torritra.models.onboarding.UserProfileFieldsItem
+import app.profile.SocialLinksFragment as SettingsFragment
 
 /**
  * Writes the edited text into the profile field on every change. Default social fields are also

@@ -5,6 +5,8 @@ import app.ui.CommonUtils2
 import com.torritra.di.Store
 import com.torritra.models.image.UrlListsItem
 import config.EventIdProvider
+import callbacks.UploadCallback
+import app.profile.PersonalInfoFragment as ProfileFragment
 
 /**
  * On upload, it stores the full URL built as fileBaseUrl + "user_profile/" + eventId + "/" +
@@ -15,7 +17,7 @@ class ProfileImageCallback(private val fragment:ProfileFragment):UploadCallback 
         CommonUtils2.handleError(fragment.requireActivity(), null, errorMessage)
     }
 
-    override fun onUploaded(urlData: UrlListsItem) {
+    override fun onSuccess(urlData: UrlListsItem) {
         // With no selected field, the URL is dropped, but the UI update still runs.
         fragment.selectedProfileField?.apply {
            fieldValue = Store.fileBaseUrl + "user_profile/" + EventIdProvider.eventId + "/" + urlData.fileName

@@ -1,5 +1,8 @@
 package app.profile
 
+import callbacks.ProgressListener
+import app.profile.PersonalInfoFragment as ProfileFragment
+
 /**
  * Forwards upload progress to the UI thread. Updates are dropped while the fragment has no
  * activity.

@@ -11,6 +11,7 @@ import app.lounge2.FragmentTabsAdapter
 import com.torritra.exin2022.R
 import com.torritra.models.FragmentWithTitle
 import databinding.FragmentSettingsBinding
+import app.profile.BaseFragment as CoverImageDeleteListener
 
 class SettingsFragment : CoverImageDeleteListener() {
     lateinit var binding: FragmentSettingsBinding

@@ -33,6 +33,8 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
     private var helpUrl = ""
     private var privacyUrl = ""
     private val viewModel: ProfileSectionsViewModel by viewModels()
+
+    fun getViewModel(): ProfileSectionsViewModel = viewModel
     private val FLAG_DELETE_ACCOUNT = 1
 
     companion object {
@@ -158,7 +160,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
                 yesNoBottomSheet.show(activity.supportFragmentManager, YesNoBottomSheet.TAG)
                 // show() commits its transaction asynchronously, so the listener is in place
                 // before the sheet can be tapped.
-                yesNoBottomSheet.setOptionsItemClickListener(alertDialogClickCallBack)
+                yesNoBottomSheet.listener = alertDialogClickCallBack
             }
            binding.digestSe.id,
             binding.emailSe.id,

@@ -198,7 +198,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
                     twitterUrl = profileSettings?.twitterUrl,
                     website = profileSettings?.website,
                     facebookUrl = profileSettings?.facebookUrl,
-                    userprofilefield = userprofilefield
+                    userProfileFields = userprofilefield
 
                 )
 

@@ -29,4 +29,15 @@ data class WebSettings(
         @b_2("languageId") val languageId: Int? = null,
         @b_2("timeZone") val timeZone: String? = null,
         @b_2("language") val language: String? = null
-)
+) {
+    // The general settings tab's e-mail switches, sent on their own.
+    @b_2("emailDigest") var emailDigest: Boolean? = null
+    @b_2("linksInEmails") var linksInEmails: Boolean? = null
+    @b_2("marketingNotifications") var marketingNotifications: Boolean? = null
+
+    constructor(emailDigest: Boolean?, linksInEmails: Boolean?, marketingNotifications: Boolean?) : this() {
+        this.emailDigest = emailDigest
+        this.linksInEmails = linksInEmails
+        this.marketingNotifications = marketingNotifications
+    }
+}

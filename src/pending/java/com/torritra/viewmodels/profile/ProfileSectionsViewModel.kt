@@ -86,6 +86,14 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
             .also { RxSubscriptions.addTo(it, disposables) }
     }
 
+    /** The settings tab's delete-my-data request: the answer goes to deleteResult. */
+    fun removeActiveSession(request: Request<Any>) {
+        profileSectionsUseCase.api.deleteAccountData(request)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ deleteResult.value = it }, { postError(it) })
+            .also { RxSubscriptions.addTo(it, disposables) }
+    }
+
     private fun postError(throwable: Throwable) {
         val errorData = Error()
         errorData.code = if (throwable is com.jakewharton.retrofit2.adapter.rxjava2.HttpException) throwable.code().toString() else ""
