@@ -61,8 +61,8 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
     val tabs = ArrayList<FragmentWithTitle>()
     private val subscriptions = a_2(0)
     val viewModel: StateCallViewModel by viewModels()
-    private var tabIds: ArrayList<String> = ArrayList()
-    private var tabTitles: ArrayList<String> = ArrayList()
+    var tabIds: ArrayList<String> = ArrayList()
+    var tabTitles: ArrayList<String> = ArrayList()
     private var subsections = ArrayList<EventSubsectionsItem>()
     private var cameFrom = ""
     private var title = ""

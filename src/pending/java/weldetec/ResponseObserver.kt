@@ -36,6 +36,9 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     /** The profile home's settings: only a failure is shown. */
     constructor(fragment: app.profile.ProfileHomeFragment) : this(ERRORS_ONLY, fragment)
 
+    /** The tickets and invoices screen's failed calls. */
+    constructor(fragment: app.profile.TicketInvoicesFragment) : this(ERRORS_ONLY, fragment)
+
     override fun onChanged(value: Any?) {
         if (value is Error) {
             CommonUtils2.handleError(owner.requireActivity(), value, "")

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import api.response.mapper.ResultMapperB
 import api.response.mapper.StateResponseMapper
+import repository.ProfileResultMapper
 import app.profile2.ProfileResults
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -65,14 +65,14 @@ class TicketInvoicesFragment : BaseFragment3() {
         // view.
         val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
-        val mappedSource = i_2(ticketInvoiceSource, ResultMapperB.INSTANCE)
+        val mappedSource = i_2(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
         RxSubscriptions.addTo(
-            k_2(mappedSource, StateResponseMapper.INSTANCE)
-                .e(ProfileResults.Status.Loading.INSTANCE)
+            k_2(mappedSource, ProfileResultMapper.instance20)
+                .e(ProfileResults.TicketInvoiceResult.Idle)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
                 .f(ResultConsumer(model, 2)),
-            model.compositeDisposable
+            model.disposables
         )
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
@@ -95,7 +95,7 @@ class TicketInvoicesFragment : BaseFragment3() {
         val stateCallRequest = Request<StateCallRequest>()
         stateCallRequest.payload = Payload()
         stateCallViewModel.requestStateCall(false, EventIdProvider.eventId, stateCallRequest)
-        stateCallViewModel.stateCallResponse.e(
+        stateCallViewModel.stateCallResponse.observe(
             viewLifecycleOwner,
             ResponseObserver(this, 1)
         )
