@@ -65,7 +65,7 @@ public final class BackgroundTask implements Runnable {
                 androidx.databinding.b_2.A(fragment, "this$0");
                 androidx.databinding.b_2.A(request, "$request");
                 // The request is passed through unchanged to the view model.
-                fragment.getViewModel().getProfileSettings(request);
+                fragment.getViewModel().getUserProfileSettings(request);
                 return;
             }
             case 1:
@@ -74,7 +74,7 @@ public final class BackgroundTask implements Runnable {
                 Request request = (Request) this.argument;
                 androidx.databinding.b_2.A(fragment, "this$0");
                 androidx.databinding.b_2.A(request, "$request");
-                fragment.getViewModel().getProfileSettings(request);
+                fragment.getViewModel().getUserProfileSettings(request);
                 return;
             }
             case 2:
@@ -156,7 +156,7 @@ public final class BackgroundTask implements Runnable {
                 Request request = (Request) this.argument;
                 androidx.databinding.b_2.A(fragment, "this$0");
                 androidx.databinding.b_2.A(request, "$request");
-                ((ProfileSettingViewModel) fragment.viewModelLazy.getValue()).getProfileSettings(request);
+                ((ProfileSettingViewModel) fragment.viewModelLazy.getValue()).getUserProfileSettings(request);
                 return;
             }
             case 4:
@@ -165,7 +165,7 @@ public final class BackgroundTask implements Runnable {
                 Request request = (Request) this.argument;
                 androidx.databinding.b_2.A(fragment, "this$0");
                 androidx.databinding.b_2.A(request, "$request");
-                fragment.getViewModel().getProfileSettings(request);
+                fragment.getViewModel().getUserProfileSettings(request);
                 return;
             }
         }

@@ -13,7 +13,11 @@ import app.ui.CommonUtils2 as CommonUtils
 import com.google.android.material.snackbar.Snackbar
 import com.torritra.customview.ProgressButton
 import com.torritra.exin2022.R
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
+import com.torritra.models.error.Error
+import weldetec.ResponseObserver2
+import app.ui.styleSnackbar
 import com.torritra.models.common.Request
 import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.ProfileUpdateRequest
@@ -31,9 +35,11 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: FragmentSocialLinksBinding
-    private var profileSettings:ProfileSettingResponse?=null
+    lateinit var binding: FragmentSocialLinksBinding
+    var profileSettings:ProfileSettingResponse?=null
     private val viewModel by viewModels<ProfileSettingViewModel>()
+
+    fun getViewModel(): ProfileSettingViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +78,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
 
         // profileSettings stays null until the first emission. A save tap before then validates
         // nothing and sends null link fields with an empty map.
+        viewModel.profileSetting.observe(viewLifecycleOwner, ResponseObserver2(this))
         viewModel.profileSetting.observe(viewLifecycleOwner, ::observeProfileSetting)
         viewModel.error.observe(viewLifecycleOwner, ::observeError)
         viewModel.updateResponse.observe(viewLifecycleOwner, ::observeUpdateResponse)
@@ -238,13 +245,13 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
     }
 
 
-    private fun observeProfileSetting(response: ProfileSettingResponse) {
+    private fun observeProfileSetting(response: CommonResponse<ProfileSettingResponse>) {
 
-        profileSettings=response
+        profileSettings=response.success?.data
         // The save button stays hidden while an approval is pending.
         if (profileSettings?.isApprovalRequired == true && profileSettings?.inapproval == true) {
             binding.btnSaveProfile.visibility = View.GONE
-            if (response.showReviewPageBanner == true) {
+            if (profileSettings?.showReviewPageBanner == true) {
                 // LiveData redelivers the last value to a new observer, so this check keeps
                 // repeated emissions from stacking bottom sheets.
                 if (!requireActivity().supportFragmentManager.fragments.any { it is OtherUserInfoBottomSheet }) OtherUserInfoBottomSheet(getString(R.string.PROFILE_APPROVAL_PENDING_INFO)).show(requireActivity())
@@ -256,22 +263,14 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
 
     }
 
-    private fun observeError(error: AppErrors) {
+    private fun observeError(error: Error) {
 
-        when (error) {
-            is AppErrors.INTERNET -> {}
-            is AppErrors.NO_INTERNET -> {}
-            is AppErrors.SERVER_ERROR -> {}
-            is AppErrors.TIME_OUT -> {}
-            is AppErrors.UN_AUTHORIZED -> {}
-            is AppErrors.UNKNOWN -> {}
-            is AppErrors.NULL -> {}
-        }
+        CommonUtils.showApiError(requireActivity(), error, "")
 
     }
 
-    private fun observeUpdateResponse(response: UpdateRequest) {
-        when (response.success) {
+    private fun observeUpdateResponse(response: CommonResponse<ProfileSettingResponse>) {
+        when (response.error == null) {
             true -> {
 
                 setSaveButtonLoading(binding.btnSaveProfile, false)

@@ -114,6 +114,16 @@ data class ProfileSettingResponse(
     val formIds: List<String>? = null,
 
     @JsonKey("userProfileFields")
-    val userProfileFields: List<UserProfileFieldsItem>? = null
+    val userProfileFields: List<UserProfileFieldsItem>? = null,
+
+    // Whether edits wait for the organiser's approval, one is waiting, and the pending notice shows.
+    @JsonKey("isApprovalRequired")
+    val isApprovalRequired: Boolean? = null,
+
+    @JsonKey("inapproval")
+    val inapproval: Boolean? = null,
+
+    @JsonKey("showReviewPageBanner")
+    val showReviewPageBanner: Boolean? = null
 
 )
