@@ -122,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_settings, databinding.FragmentSettingsBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
+        BINDERS.put(R.layout.fragment_settings_notifications_tab, databinding.NotificationsTabSettingsBinding::new);
         BINDERS.put(R.layout.fragment_social_links, databinding.FragmentSocialLinksBinding::new);
         BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);
         BINDERS.put(R.layout.fragment_ticket_and_invoices, databinding.TicketInvoicesBinding::new);

@@ -48,7 +48,7 @@ class NotificationsSettingsFragment : BaseNotificationsSettingsFragment(),View.O
      * A null button is ignored. The button is disabled while loading so a second tap cannot send
      * another save. It is styled as inactive (false) while loading and active (true) afterwards.
      */
-    private fun setButtonLoading(button: ProgressButton?,isLoading:Boolean){
+    fun setButtonLoading(button: ProgressButton?,isLoading:Boolean){
         if(button==null) return
         button.isEnabled=!isLoading
         button.setLoading(isLoading)

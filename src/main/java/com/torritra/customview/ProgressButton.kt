@@ -100,6 +100,10 @@ class ProgressButton : RelativeLayout {
         label.isEnabled = enabled
     }
 
+    /** Whether the button shows its spinner (clicks are blocked while it does). */
+    val isLoading: Boolean
+        get() = !isClickable
+
     fun setLoading(loading: Boolean) {
         // Clicks are blocked while loading so the action cannot be retriggered, and the spinner
         // takes the label's place.

@@ -40,4 +40,38 @@ data class WebSettings(
         this.linksInEmails = linksInEmails
         this.marketingNotifications = marketingNotifications
     }
+
+    // The notifications tab's switches, saved for the mobile app (chatCallMessage "DESKTOP") or for
+    // e-mail ("EMAIL") under these names.
+    @b_2("isEmailPush") var isEmailPush: Boolean? = null
+    @b_2("chatPush") var chatPush: Boolean? = null
+    @b_2("archiveGroupChat") var archiveGroupChat: Boolean? = null
+    @b_2("chatCallMessage") var chatCallMessage: String? = null
+    @b_2("broadcastSessionPush") var broadcastSessionPush: Boolean? = null
+    @b_2("archiveChatReaction") var archiveChatReaction: Boolean? = null
+    @b_2("webChatPush") var webChatPush: Boolean? = null
+    @b_2("archiveChatQa") var archiveChatQa: Boolean? = null
+    @b_2("archivePrivateChat") var archivePrivateChat: Boolean? = null
+    @b_2("archiveChatPrivateReaction") var archiveChatPrivateReaction: Boolean? = null
+
+    /** Whether these are the mobile app's switches rather than e-mail's. */
+    val isMobile: Boolean
+        get() = chatCallMessage == "DESKTOP"
+
+    constructor(
+        isEmailPush: Boolean?, chatCallMessage: String?, broadcastSessionPush: Boolean?, archivePrivateChat: Boolean?,
+        archiveChatPrivateReaction: Boolean?, chatPush: Boolean? = null, archiveGroupChat: Boolean? = null,
+        archiveChatReaction: Boolean? = null, webChatPush: Boolean? = null, archiveChatQa: Boolean? = null
+    ) : this() {
+        this.isEmailPush = isEmailPush
+        this.chatCallMessage = chatCallMessage
+        this.broadcastSessionPush = broadcastSessionPush
+        this.archivePrivateChat = archivePrivateChat
+        this.archiveChatPrivateReaction = archiveChatPrivateReaction
+        this.chatPush = chatPush
+        this.archiveGroupChat = archiveGroupChat
+        this.archiveChatReaction = archiveChatReaction
+        this.webChatPush = webChatPush
+        this.archiveChatQa = archiveChatQa
+    }
 }
