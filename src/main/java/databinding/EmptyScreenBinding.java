@@ -19,6 +19,7 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final ImageView imgEmpty;
     @NonNull public final ImageView ivEmptyScreen;
     @NonNull public final ImageView emptyImage;
+    @NonNull public final ImageView ivEmpty;
     @NonNull public final TextView tvBigText;
     @NonNull public final TextView tvTitle;
     @NonNull public final TextView tvEmptyTitle;
@@ -28,7 +29,6 @@ public class EmptyScreenBinding extends LayoutBinding {
     @NonNull public final TextView tvEmptyDescription;
     @NonNull public final TextView emptyDescription;
     @NonNull public final ImageView image;
-    @NonNull public final ImageView ivEmpty;
     @NonNull public final ImageView ivEmptyIcon;
     @NonNull public final TextView tvEmptyMessage;
     @NonNull public final TextView title;
@@ -40,6 +40,7 @@ public class EmptyScreenBinding extends LayoutBinding {
         imgEmpty = ivEmptyImage;
         ivEmptyScreen = ivEmptyImage;
         emptyImage = ivEmptyImage;
+        ivEmpty = ivEmptyImage;
         tvBigText = root.findViewById(R.id.tvBigText);
         tvTitle = tvBigText;
         tvEmptyTitle = tvBigText;
@@ -49,7 +50,6 @@ public class EmptyScreenBinding extends LayoutBinding {
         tvEmptyDescription = tvSmallText;
         emptyDescription = tvSmallText;
         image = ivEmptyImage;
-        ivEmpty = ivEmptyImage;
         ivEmptyIcon = ivEmptyImage;
         tvEmptyMessage = tvSmallText;
         title = tvBigText;

@@ -42,7 +42,7 @@ import weldetec.ResponseObserver2
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import app.ui.ScrollTouchListener
-import oc.ScrollStateListener
+import callbacks.ScrollStateListener
 import app.profile.BaseFragment
 
 /**
@@ -83,6 +83,27 @@ class DorteRexFragment : BaseFragment() {
      */
     var loading = false
     var hasMorePages = true
+
+    // The names the exhibitor list observer (app.tortetia.ResponseObserver) reads: the loading
+    // flag, the kept booths, the page count, this page's booths (exhibitors) and the booth adapter.
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+    val exhibitorList = ArrayList<ExhibitorsItem>()
+    var totalPages: Int
+        get() = pageSize
+        set(value) {
+            pageSize = value
+        }
+    var pageExhibitors: ArrayList<ExhibitorsItem>?
+        get() = exhibitors
+        set(value) {
+            exhibitors = value
+        }
+    val dorteRexAdapter: DorteRexAdapter?
+        get() = exhibitorAdapter
 
     var firstVisiblePosition = 0
 
@@ -297,7 +318,7 @@ class DorteRexFragment : BaseFragment() {
         //set shimmer placeholder
         fragmentDorteRexBinding.dorteRexRecyclerView.setDemoLayoutReference(R.layout.virtual_booth_list_item_shimmer_placeholder)
         //start shimmer
-        fragmentDorteRexBinding.dorteRexRecyclerView.r0()
+        fragmentDorteRexBinding.dorteRexRecyclerView.showShimmerAdapter()
 
         val orientation = this.resources.configuration.orientation
 
@@ -320,7 +341,7 @@ class DorteRexFragment : BaseFragment() {
             ScrollTouchListener(
                 fragmentDorteRexBinding.dorteRexRecyclerView,
                 object : ScrollStateListener {
-                    override fun onConnectivityChanged(isScrolling: Boolean) {
+                    override fun onScrollStateChanged(isScrolling: Boolean) {
                         if (isScrolling) {
                             hj.b_2.b().g(ScrollLockEvent().apply { enabled = false })
                         } else if (!isScrolling) {
@@ -385,7 +406,7 @@ class DorteRexFragment : BaseFragment() {
     fun updateCategorySelection(): ArrayList<Tags> {
         for (i in categories.indices) {
             val selectedValue = selectedCategoryTitles.find { it == categories[i].title }
-            categories[i].setSelected(selectedValue != null)
+            categories[i].isSelected = selectedValue != null
         }
 
         return categories
@@ -394,7 +415,7 @@ class DorteRexFragment : BaseFragment() {
     fun updateTagSelection(): ArrayList<Tags> {
         for (i in tags.indices) {
             val selectedValue = selectedTagTitles.find { it == tags[i].title }
-            tags[i].setSelected(selectedValue != null)
+            tags[i].isSelected = selectedValue != null
         }
 
         return tags

@@ -1,5 +1,6 @@
 package weldetec
 
+import app.listeners.PopupDismissListener
 import weldetec.ResponseObserver
 import android.Manifest
 import android.app.Activity
@@ -61,7 +62,7 @@ import weldetec.ExhibitorBannerImagesBaseFragment as BaseFragment
  */
 class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, ActivityResultHandler {
     private lateinit var binding: BannerImagesBinding
-    private lateinit var activityToPass: Activity
+    lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
     private var bannerBackground: Drawable? = null
 
@@ -87,7 +88,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
     val storagePermissionRequest: Int
         get() = PermissionConstants.STORAGE_PERMISSION_REQUEST
     val pickLargeImageRequest: Int
-        get() = PermissionConstants.PICK_LARGE_IMAGE_REQUEST_CODE
+        get() = PICK_LARGE_IMAGE_REQUEST_CODE
 
     /**
      * Server value meaning "no banner set". It is compared as an exact string before any parsing.
@@ -474,7 +475,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
                             activity = requireActivity(),
                             message = resources.getString(R.string.PLEASE_TRY_SELECTING_ANOTHER_IMG),
                             parent = requireActivity().window?.decorView as ViewGroup,
-                            toastLength = 3000
+                            duration = 3000
                         )
                     }
                 }
@@ -586,7 +587,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
                     val request = Request(payload)
                     ProgressHelper.show(requireContext())
                     exhibitorViewModel.fetchActiveUsers(
-                        request = request
+                        exhibitorAnalyticsActiveUserRequest = request
                     )
 
                     // The flags stop repeated submit taps from stacking extra observers on the
@@ -728,19 +729,19 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         // One shared Drawable is reused for both empty slots and re-tinted each time it is
         // applied.
         bannerBackground = CommonUtils2.createRoundedBackground(
-            backgroundColor = tintColor,
+            color = tintColor,
             strokeColor = backgroundColor,
             strokeWidth = 1,
             cornerRadius = contextToPass.resources.getDimension(R.dimen._12sdp),
-            backgroundAlpha = 0
+            transparent = 0
         )
         // A very large corner radius turns the submit button into a pill shape.
         binding.llUploadBannerBottomView.background = CommonUtils2.createRoundedBackground(
-            backgroundColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
+            color = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             strokeColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             strokeWidth = 0,
             cornerRadius = contextToPass.resources.getDimension(R.dimen._500sdp),
-            backgroundAlpha = 0
+            transparent = 0
         )
 
 

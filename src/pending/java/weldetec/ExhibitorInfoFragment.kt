@@ -139,6 +139,14 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     private var context: Context? = null
     private var activity: Activity? = null
 
+    // The name the upload observer reads the activity by.
+    val mActivity: Activity?
+        get() = activity
+
+    /** The name the save observer reads the activity by. */
+    val activityToPass: Activity?
+        get() = activity
+
     private var cameraImageUri: Uri? = null
     private val DEFAULT_UPLOAD_COUNT = 1
     private val requestCodeCamera = 123
@@ -309,7 +317,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
             popupWindow.dismiss()
         }
 
-        popupWindow.setOnDismissListener(PopupDismissListener(view))
+        popupWindow.setOnDismissListener(PopupDismissListener(view, 2))
     }
 
     /**
@@ -644,7 +652,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         // The view is inflated with no parent and is not attached. The fragment manager adds the
         // returned root itself.
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(baseContext),
+            LayoutInflater.from(requireContext()),
             R.layout.fragment_exhibitor_central_information,
             null,
             false

@@ -28,7 +28,10 @@ data class ParticipantInfo(
     @field:b_2("actionMsg") val actionMsg: ParticipantInfo? = null,
     @field:b_2("polls") val polls: ParticipantInfo? = null,
     @field:b_2("type") val type: String? = null,
+    @field:b_2("text") val text: String? = null,
     @field:b_2("actionStatus") val actionStatus: String? = null,
+    @field:b_2("action") val action: String? = null,
+    @field:b_2("requestStatus") val requestStatus: String? = null,
     // chat
     @field:b_2("message") val message: String? = null,
     @field:b_2("sTo") val sTo: String? = null,
@@ -59,9 +62,13 @@ data class ParticipantInfo(
     @field:b_2("chatUserName") val chatUserName: String? = null,
     @field:b_2("options") val options: ArrayList<GetOptionItem>? = null,
     @field:b_2("voteCount") val voteCount: Int? = null,
+    @field:b_2("totalHits") val totalHits: Int? = null,
+    @field:b_2("msgType") val msgType: String? = null,
+    @field:b_2("msgSubType") val msgSubType: String? = null,
     @field:b_2("status") var status: String? = null,
     @field:b_2("sessionStatus") var sessionStatus: String? = null,
     @field:b_2("showPollResult") var showPollResult: String? = null,
+    @field:b_2("pollStatus") val pollStatus: String? = null,
     @field:b_2("result") val result: Any? = null,
     var resultMap: LinkedTreeMap<String, Any> = LinkedTreeMap(),
     // room participants
@@ -81,5 +88,7 @@ data class ParticipantInfo(
     @field:b_2("channelName") val channelName: String? = null,
     @field:b_2("agoraJoinId") val agoraJoinId: String? = null,
     @field:b_2("joinedAt") val joinedAt: String? = null,
-    @field:b_2("active") val active: Any? = null
+    @field:b_2("active") val active: Any? = null,
+    // a session or room going live or ending (globalConfig broadcasts)
+    @field:b_2("isLive") val isLive: Boolean? = null
 )

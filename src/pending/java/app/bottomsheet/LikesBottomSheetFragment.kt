@@ -17,6 +17,11 @@ import app.dispatch2.PayloadMapper
 import app.dispatch2.SwitchingMapper
 import feed.FeedEventHandler
 import app.lounge2.LikedByAdapter2
+import android.content.Intent
+import app.clicks.ItemClickListener
+import app.lounge.EmptyCallback
+import app.lounge2.AttendeeAdapter
+import com.torritra.ui.activity.chat.NewChatActivity
 import app.navigate.DisplayMetricsHelper
 import app.navigate.LayoutParamsHelper
 import app.network.ViewFactory
@@ -27,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoScheduler
 import app.state.EmptyState
 import app.theme.ThemeColors
-import api.response.mapper.ApiResponseMapper
+import repository.CommentMappers
 import api.response.mapper.ContestOptionsRepository
 import api.response.mapper.FeedRepository
 import api.response.mapper.ResultMapperC
@@ -62,9 +67,12 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var isFirstLoad = true
     lateinit var contextToPass: Context
     var likedByItems: ArrayList<LikedByItem>? = null
+    var totalPagesCount = 0
     var navigateResponse: NavigateCallResponse? = null
     var adapter: LikedByAdapter2? = null
     var currentPage = 0
+    var totalPages = 0
+    var hasMorePages = true
     var scrollOffset = 0
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -75,6 +83,17 @@ class LikesBottomSheetFragment : ProfileFragment() {
     val addBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorAddBookMarkViewModel::class.java] }
     val removeBookMarkViewModel by lazy { ViewModelProvider(this)[ExhibitorRemoveBookMarkViewModel::class.java] }
     val emptyState = EmptyState(0)
+
+    /** The names the bookmark taps (ItemClickListener) give the view models, their observer flags and subscriptions. */
+    val bookmarkViewModel get() = addBookMarkViewModel
+
+    val removeBookmarkViewModel get() = removeBookMarkViewModel
+
+    var bookmarkObserverAdded = false
+
+    var removeObserverAdded = false
+
+    val disposables = eh.a_2(0)
 
     companion object {
         val TAG = LikesBottomSheetFragment::class.java.simpleName
@@ -169,6 +188,31 @@ class LikesBottomSheetFragment : ProfileFragment() {
         return bottomSheet
     }
 
+    /** A liker's row action: their profile opens. */
+    fun onItemClick(view: View, position: Int, name: String) {
+        val args = Bundle()
+        args.putString("AttendeeId", adapter?.likes?.getOrNull(position)?.id)
+        val sheet = PeopleProfileSheet(position, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+        sheet.arguments = args
+        sheet.show(requireActivity().supportFragmentManager, PeopleProfileSheet.TAG)
+    }
+
+    /** A liker's bookmark icon: the bookmark is added or removed (ItemClickListener). */
+    fun onBookmarkClick(view: View, item: LikedByItem, likedByAdapter: LikedByAdapter2, position: Int) {
+        ItemClickListener(item, likedByAdapter, position).onClick(view)
+    }
+
+    /** A liker's chat button: a chat with that person opens. */
+    fun onButtonClick(view: View, position: Int, targetId: String) {
+        val liker = adapter?.likes?.getOrNull(position)
+        val intent = Intent(requireContext(), NewChatActivity::class.java)
+        intent.putExtra("IsFromChatMessages", true)
+        intent.putExtra("CHAT_ID", "")
+        intent.putExtra("TARGET_ID", targetId)
+        intent.putExtra("CHAT_NAME", ((liker?.firstName ?: "") + " " + (liker?.lastName ?: "")).trim())
+        startActivity(intent)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Clearing both disposable sets stops in-flight like requests from delivering results
@@ -191,10 +235,10 @@ class LikesBottomSheetFragment : ProfileFragment() {
         // Start is emitted first so the consumer can react before the response arrives. Errors
         // become a fallback result through onErrorReturn, so the subscriber never gets onError.
         RxSubscriptions.add(
-            viewModel.repository.apiService.getFeedLikes(request).toObservable()
-                .map(ApiResponseMapper.feedLikesResult)
+            viewModel.repository.apiService.getLikes(request).toObservable()
+                .map(CommentMappers.LIKES_SUCCESS)
                 .onErrorReturn(ResultMapperC.feedLikesFallback)
-                .startWith(FeedRepository.FeedLikesState.Start)
+                .startWith(FeedRepository.LikeResult.Loading)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedEventHandler(viewModel, 1)),

@@ -33,18 +33,18 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as BaseSheetDialog
  * Shows one lounge table's occupancy and a join or leave button; the chosen action is reported to
  * the listener.
  */
-class LoungeJoinSheet(private val loungeTable: LoungeTablesItem?, private var listener:
-OnSeatSelectedListener?, private val cameFrom : String): BaseSheetDialog() {
+class LoungeJoinSheet(val loungeTable: LoungeTablesItem?, private var listener:
+OnSeatSelectedListener?, val cameFrom : String): BaseSheetDialog() {
 
     companion object {
         val TAG = LoungeJoinSheet::class.java.simpleName
     }
 
-    private val viewModel: LoungeViewModel by viewModels()
+    val viewModel: LoungeViewModel by viewModels()
 
-    private lateinit var layoutBottomSheetBinding: LoungeJoinBinding
-    private lateinit var activityToPass: Activity
-    private lateinit var contextToPass: Context
+    lateinit var layoutBottomSheetBinding: LoungeJoinBinding
+    lateinit var activityToPass: Activity
+    lateinit var contextToPass: Context
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private var isLandscape = false

@@ -41,13 +41,14 @@ import app.network.isNetworkConnected
 import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper
 import app.lounge2.ModeratorAdapter
+import app.bottomsheet.BaseBottomSheetDialogFragment as ProductLoadContinuation
 
 /**
  * Bottom sheet that shows one room and joins it. The room may be null; a non-empty roomId triggers
  * a refresh of that room through the parent fragment's view model.
  */
 class RoomJoinBottomSheet(
-    private var room: RoomsItem?,
+    var room: RoomsItem?,
     private var roomId: String
 ) : ProductLoadContinuation(),
     View.OnClickListener {
@@ -320,7 +321,7 @@ class RoomJoinBottomSheet(
         }
     }
 
-    private fun bindRoom() {
+    fun bindRoom() {
         if (room?.name != null && room?.name.isNullOrEmpty().not()) {
             binding.txtRoomName.text = room?.name
             binding.txtRoomTitle.setText(room?.name.toString())
@@ -552,7 +553,7 @@ class RoomJoinBottomSheet(
      * flag true disables the button, shows its progress and styles it as disabled. flag false
      * reverses all three.
      */
-    private fun setButtonLoading(btn: ProgressButton, flag: Boolean) {
+    fun setButtonLoading(btn: ProgressButton, flag: Boolean) {
         btn.isEnabled = flag.not()
         btn.loading = flag
         if (flag) {

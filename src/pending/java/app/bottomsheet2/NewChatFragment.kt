@@ -39,7 +39,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
     /**
      * Throws if read before onCreateView has assigned fragmentBinding.
      */
-    private val binding get() = fragmentBinding
+    val binding get() = fragmentBinding
 
     /**
      * The view model is scoped to this fragment's own ViewModelStore.
@@ -96,7 +96,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         binding.rvContacts.setAdapter(
             ChatContactsAdapter(
                 context = requireContext(),
-                list = users,
+                chatContactList = users,
                 onContactClick = MentionClickHandler(this@NewChatFragment),
                 onScrolledToEnd = SessionUploadCallback(this@NewChatFragment),
                 onLastItem = LastItemCallback(this@NewChatFragment)

@@ -11,23 +11,23 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.n0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.EngageProfileListener
+import app.lounge.EmptyCallback as EngageProfileListener
 import app.adapter.ExhibitorEngageAdapter
 import app.adapter.ProductAndServiceAdapter
 import app.adapter.ProductDeleteListener
 import app.adapter.ProductVideoAdapter
 import app.adapter.TeamMemberAdapter
-import app.adapter.TeamMemberProfileListener
+import app.lounge.EmptyCallback as TeamMemberProfileListener
 import app.adapter.VideoDeleteListener
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
-import app.bottomsheet.BookmarkObserver
-import app.bottomsheet.BookmarkStateObserver
+import app.bottomsheet.ItemActionObserver as BookmarkObserver
+import app.bottomsheet.ItemSelectionObserver as BookmarkStateObserver
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.RoomParticipantsBottomSheet
 import app.bottomsheet.SessionBottomSheet
 import app.chat.ChatUsersAdapter
-import app.consumers.BookmarkStatusConsumer
-import app.dispatch2.BookmarkEventConsumer
+import app.dispatch.CallbackDispatcher as BookmarkStatusConsumer
+import app.dispatch2.MultiCallback as BookmarkEventConsumer
 import app.dispatch2.TaskRunnable
 import app.lounge.LoungeChatFragment
 import app.lounge.ReceptionFragment
@@ -37,25 +37,25 @@ import app.lounge2.AttendeeProfileListener
 import app.lounge2.CoverImageAdapter
 import app.lounge2.FileAttachmentAdapter
 import app.lounge2.GroupChatAdapter
-import app.lounge2.GroupChatProfileListener
+import app.lounge.EmptyCallback as GroupChatProfileListener
 import app.lounge2.IndustryAdapter
 import app.lounge2.IntroThumbAdapter
 import app.lounge2.LanguageAdapter
 import app.lounge2.LeaderBoardAdapter
-import app.lounge2.LeaderBoardProfileListener
+import app.lounge.EmptyCallback as LeaderBoardProfileListener
 import app.lounge2.LikedByAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.MembersAdapter
 import app.lounge2.MembersProfileListener
 import app.lounge2.NavMenuAdapter
 import app.lounge2.NotificationAdapter
-import app.lounge2.NotificationProfileListener
+import app.lounge.EmptyCallback as NotificationProfileListener
 import app.lounge2.ProductFilesAdapter
 import app.lounge2.QuestionsAdapter
 import app.lounge2.SessionAgendaAdapter
 import app.lounge2.TagsAdapter
 import app.lounge2.VideoCallAdapter
-import app.network.HeaderUtils
+import app.network.ViewFactory as HeaderUtils
 import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
@@ -268,7 +268,7 @@ class ItemClickListener : View.OnClickListener {
 
     constructor(
         adapter: AgendaAdapter,
-        holder: AgendaAdapter.ViewHolder,
+        holder: AgendaAdapter.AgendaViewHolder,
         position: Int
     ) {
         actionId = 15
@@ -1121,7 +1121,7 @@ class ItemClickListener : View.OnClickListener {
 
     private fun openAgendaDetails(v: View) {
         val a = owner as AgendaAdapter
-        val b = payload as AgendaAdapter.ViewHolder
+        val b = payload as AgendaAdapter.AgendaViewHolder
 
         // The details come from the item at b.f(), while the sheet's agenda id at the end comes
         // from position. A null id there becomes 0.

@@ -24,6 +24,17 @@ import databinding.FilterFragmentLayoutBinding
 import java.util.Locale
 import dorterex.DorteRexFragment2
 import app.lounge.Hilt_PeopleFilterFragment as HiltBaseFragmentC
+import app.lounge.ChildCallbackAdapter as RoomCallbackImpl
+import app.lounge.ModeratorCallbackForwarder as ModeratorClick
+import app.lounge.ChildCallbackAdapter2 as SpeakerCallbackImpl
+import app.lounge.ItemSelectionListener as LoungeCallback
+import app.lounge.ParticipantActionForwarder as PeopleCallback
+import app.lounge.RoomsCallbackForwarder as FaqCallback
+import app.lounge.VisibilityToggle as SearchEmptyListener
+import app.lounge.VisibilityToggleAction as SearchEmptyListener2
+import app.lounge.VisibilityToggleFunction as SearchEmptyListener3
+import app.lounge.VisibilityToggleLambda as SearchEmptyListener4
+import app.lounge.VisibilityToggler as SearchEmptyListener6
 
 /**
  * Filter list inside a FilterBottomSheetFragment. The "camefrom" argument picks the adapter's
@@ -189,44 +200,44 @@ class PeopleFilterFragment(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = RoomCallbackImpl(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener(this)
+                onEmptyList = SearchEmptyListener(this)
             )
         } else if (cameFrom == AgendaSessionFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = ModeratorClick(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener2(this)
+                onEmptyList = SearchEmptyListener2(this)
             )
         } else if (cameFrom == RoomsFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = SpeakerCallbackImpl(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener3(this)
+                onEmptyList = SearchEmptyListener3(this)
             )
         } else if (cameFrom == LoungeFragment::class.simpleName) {
             filterAdapter = InterestListAdapter(
                 sessionTracks,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = LoungeCallback(this),
-                parentFragment = cameFrom,
+                ownerName = cameFrom ?: "",
                 filterType = filterType,
-                onEmptyListSelected = SearchEmptyListener4(this)
+                onEmptyList = SearchEmptyListener4(this)
             )
         } else if (cameFrom == PeopleFragment2::class.simpleName) {
             // People Filter Attendee Category, Attendee Tag
@@ -234,11 +245,11 @@ class PeopleFilterFragment(
                     tagList,
                     activity=activityToPass,
                     context = contextToPass,
-                    isFlag = showImage,
+                    showImages = showImage,
                     listener=PeopleCallback(this),
-                    parentFragment = cameFrom,
+                    ownerName = cameFrom ?: "",
                     filterType = filterType,
-                    onEmptyListSelected = LoadingStateHandler(this),
+                    onEmptyList = LoadingStateHandler(this),
                     tagLinkHashMap = tempTagMap,
                     allGroupedAnyList = attendeeCategoryList,
                 )
@@ -247,10 +258,10 @@ class PeopleFilterFragment(
                 tagList,
                 activity = activityToPass,
                 context = contextToPass,
-                isFlag = showImage,
+                showImages = showImage,
                 listener = FaqCallback(this),
-                parentFragment = cameFrom,
-                onEmptyListSelected = SearchEmptyListener6(this)
+                ownerName = cameFrom ?: "",
+                onEmptyList = SearchEmptyListener6(this)
             )
         }
 

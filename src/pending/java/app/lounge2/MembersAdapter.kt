@@ -36,6 +36,10 @@ class MembersAdapter(
      */
     private var fallbackListener: OnItemActionListener? = listener
     private var peopleProfileSheet: PeopleProfileSheet? = null
+
+    /** The name the row click dispatcher reads the list by. */
+    val members: ArrayList<MembersItem>
+        get() = memberList
     override fun getItemCount(): Int {
         return memberList.size
     }
@@ -263,7 +267,7 @@ class MembersAdapter(
      * Flips the model's flag and rebinds only that row. No listener is notified here.
      */
     fun toggleBookmark(position: Int, bookmarkValue: Boolean) {
-        memberList[position].setBookmark(!(bookmarkValue))
+        memberList[position].isBookmark = !(bookmarkValue)
         notifyItemChanged(position)
 
     }

@@ -30,7 +30,7 @@ import org.json.JSONObject
  * screen. The integer passed to OnFileActionListener tells the caller which control was used.
  */
 class ProductFilesAdapter(
-    private val files: ArrayList<ProductFilesModel>, val activity: Activity, val context: Context,
+    val files: ArrayList<ProductFilesModel>, val activity: Activity, val context: Context,
     val screenFrom: String, var detailItems: List<MultipleFileItemDetail?>?,
     val onOptionClick: (ProductFilesModel, View) -> Unit,
     var listener: OnFileActionListener?, var exhibitorId: String
@@ -223,6 +223,10 @@ class ProductFilesAdapter(
     inner class ProductFileViewHolder(row: ViewDataBinding) :
         RecyclerView.ViewHolder(row.root){
         var binding: FilesBrochureItemBinding? = row as FilesBrochureItemBinding
+
+        /** The name the row click dispatcher reads the binding by. */
+        val layoutFilesBroucherItemBinding: FilesBrochureItemBinding?
+            get() = binding
     }
 
     interface OnFileActionListener {

@@ -18,11 +18,11 @@ import config.EventIdProvider
 import databinding.RoomItemBinding
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
-import utils.DateTimeUtils
+import app.ui.DateHelper as DateTimeUtils
 
 class RoomListAdapter2(
     private val activity: Activity,
-    private val context: Context,
+    val context: Context,
     private val roomsItemList: MutableList<RoomsItem?>,
     private val source: String
 ) :

@@ -1,5 +1,7 @@
 package app.observers
 
+import app.observers.ErrorDialogKt as ResponseErrorHandler
+import app.observers.TrimmedTextKt as TextViewHelper
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -263,9 +265,9 @@ class ResponseObserver2 : Observer<Any?> {
                 PrefsStore.init(activity.applicationContext)!!.putString("loungeId", "")
                 activity.roomObserverAttached = false
                 // removeObservers(activity) detaches every observer this activity owns on
-                // leaveLoungeResponse, including this one. This branch therefore handles a single
-                // emission.
-                activity.getUserInteractionViewModel().leaveLoungeResponse.removeObservers(activity)
+                // pendingInteractionResponse, including this one. This branch therefore handles a
+                // single emission.
+                activity.userInteractionViewModel.pendingInteractionResponse.removeObservers(activity)
                 if (response != null) {
                     println("Leave lounge hit")
                 }
@@ -291,7 +293,7 @@ class ResponseObserver2 : Observer<Any?> {
                             if (remaining != null && remaining.size == 0) {
                                 // An emptied list triggers UPDATE_UI with a null item and position
                                 // 0.
-                                adapter.actionListener.onAction(null, 0, BlockedUsersAdapter.ActionType.UPDATE_UI)
+                                adapter.actionListener.invoke(null, 0, BlockedUsersAdapter.ActionType.UPDATE_UI)
                             }
                         }
                     }
@@ -692,7 +694,7 @@ class ResponseObserver2 : Observer<Any?> {
                 // The sheet's dialog window must exist, because a null decorView fails the
                 // ViewGroup cast.
                 CommonUtils2.instance.showToastDefault(activity, message, decorView as ViewGroup, 3000)
-                CommonUtils2.instance.setButtonLoading(sheet.requireContext(), sheet.layoutBottomSheetBinding.btnSubmit, false)
+                CommonUtils2.instance.setButtonLoading(sheet.requireContext(), sheet.binding.tvPost, false)
                 // Dismissal is posted on the main looper one second after the toast is shown. The
                 // toast text is the success message, or "" when the response carries none.
                 Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 1000L)
@@ -704,7 +706,7 @@ class ResponseObserver2 : Observer<Any?> {
                 if (response != null) {
                     val listener = sheet.progressListener
                     if (listener != null) {
-                        listener.onCoverImageUpdated(CoverImage(coverImage = sheet.coverName, templateType = sheet.templateType))
+                        listener.onCoverImageUpdated(CoverImage(name = sheet.coverName, isTemplateType = sheet.templateType))
                     }
 
                     val activity = sheet.requireActivity()
@@ -892,7 +894,7 @@ class ResponseObserver2 : Observer<Any?> {
                 }
             }
         } else {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(fragment.requireActivity(), message, fragment.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }
@@ -975,7 +977,7 @@ class ResponseObserver2 : Observer<Any?> {
         val dialog = obj as ExhibitorMembersDialog
         val response = value as CommonResponse<*>
         if (response.error != null) {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(dialog.requireActivity(), message, dialog.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }
@@ -985,7 +987,7 @@ class ResponseObserver2 : Observer<Any?> {
         val response = value as CommonResponse<*>
         // Pending subscriptions in the view model are cleared on every emission, whether it is a
         // success or an error.
-        fragment.viewModel.disposables.clear()
+        fragment.sessionViewModel.disposables.clear()
         if (response.error == null) {
             val sessionResponse = response.success?.data as SessionResponse?
             if (fragment.isFirstLoad) {
@@ -1008,7 +1010,7 @@ class ResponseObserver2 : Observer<Any?> {
 
             (fragment.requireActivity() as MainActivity).onLiveAgendaLoaded()
         } else {
-            val message = ResponseErrorText.get(response)
+            val message = ErrorMessageTextKt.getErrorMessageText(response)
             CommonUtils2.instance.showToastDefault(fragment.requireActivity(), message, fragment.requireActivity().window.decorView as ViewGroup, 3000)
         }
 
@@ -1200,8 +1202,8 @@ class ResponseObserver2 : Observer<Any?> {
     private fun updateLikesList(value: Any?) {
         val fragment = obj as LikesBottomSheetFragment
         val response = value as CommonResponse<*>
-        // isEnd is reset on every response, including errors.
-        fragment.isEnd = false
+        // isLoading is reset on every response, including errors.
+        fragment.isLoading = false
         if (response.error == null) {
             val likesResponse = response.success?.data as LikesResponse?
             if (likesResponse != null) {
@@ -1269,7 +1271,7 @@ class ResponseObserver2 : Observer<Any?> {
                 }
             }
         } else {
-            val message = ResponseErrorMessage.get(response)
+            val message = ErrorTextKt.getErrorMessage(response)
             CommonUtils2.instance.showToastDefault(dialog.requireActivity(), message, dialog.requireActivity().window.decorView as ViewGroup, 3000)
         }
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.PeopleProfileSheet
 import app.dispatch2.SwitchListenerAdapter
 import app.lounge2.AttendeeAdapter
+import app.lounge.EmptyCallback
 import app.observers.ContestLikes
 import app.observers.ResponseHandler
 import app.observers.ResponseObserver3
@@ -41,9 +42,9 @@ import config.EventIdProvider
 import contest.ui.CommentAdapter
 import databinding.CommentFragmentBinding
 import databinding.UserInfoBinding
-import formatters.CoroutineIntrinsics
+import app.time.formatRelativeTime
 import app.listeners.ContestActionListener
-import r4.y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer as y0_2
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -51,7 +52,7 @@ import java.io.File
 import app.profile.BaseFragment as ContestBaseFragment
 
 class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
-    private fun bindContestItem() {
+    fun bindContestItem() {
         // Requires contestItem and its feedType to be non-null, because the !! throws otherwise.
         // The checks use substring matching in the order VIDEO, PHOTO, DISCUSSION, so a feedType
         // that contains more than one of them gets the first match. Anything else shows only the
@@ -105,7 +106,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         ).into(binding!!.videoImage)
 
         binding?.videoUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(context, item.localCreatedAt!!)
+            formatRelativeTime(context, item.localCreatedAt!!)
         binding?.videoUser?.dot?.visibility = View.GONE
 
         binding?.videoFooter?.apply {
@@ -153,7 +154,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         ).override(size, size).into(binding!!.photoImage)
 
         binding?.photoUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
+            formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
         binding?.photoUser?.dot?.visibility = View.GONE
 
         binding?.photoFooter?.apply {
@@ -191,7 +192,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         bindUser(binding?.discussionUser, item, fragmentContext!!)
         binding?.discussionUser?.dot?.visibility = View.GONE
         binding?.discussionUser?.time?.text =
-            CoroutineIntrinsics.formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
+            formatRelativeTime(fragmentContext!!, item.localCreatedAt!!)
 
         binding?.discussionFooter?.apply {
 
@@ -212,7 +213,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     /**
      * Calling the contest details api
      * */
-    private fun loadComments() {
+    fun loadComments() {
         val request = ContestRequest()
         request.contestId = contestItem?.contestId
         request.feedId = contestItem?.id
@@ -267,7 +268,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         feedRequest.feedId = item.id
         // Flips the current state. Any case of "YES" sends "NO", and anything else, including
         // null, sends "YES".
-        feedRequest.like = if (item.isLiked.equals(
+        feedRequest.isLike = if (item.isLiked.equals(
                 "YES",
                 ignoreCase = true
             )
@@ -307,7 +308,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         val fragment = PeopleProfileSheet(
             0,
             AttendeeAdapter::class.java.simpleName,
-            AttendeeFragmentFactory()
+            EmptyCallback()
         )
         fragment.arguments = bundle
         fragment.show(
@@ -398,30 +399,34 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         // is passed on as 0.
         if (resultCode == Activity.RESULT_OK && requestCode == videoRequestCode) {
             if (playerController != null && data != null) {
-                playerController!!.L(
+                playerController!!.seekTo(
                     data.getLongExtra("videoDuration", 0)
                 )
             }
         }
     }
 
-    private var commentAdapter: CommentAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var commentAdapter: CommentAdapter? = null
+    var adapter: CommentAdapter?
+        get() = commentAdapter
+        set(value) { commentAdapter = value }
+    var layoutManager: LinearLayoutManager? = null
     private var commentsObserved = false
-    private var feedObserved = false
+    var feedObserved = false
     private var reloadPending = false
-    private var pageNumber = 0
+    var pageNumber = 0
     private var contestTitle: String = ""
-    private var contestStatus: String = ""
+    var contestStatus: String = ""
     val videoRequestCode = 106
     private var allowComment = 1
-    private var binding: CommentFragmentBinding? = null
+    var binding: CommentFragmentBinding? = null
     private var fragmentContext: Context? = null
-    private var hostActivity: Activity? = null
+    var hostActivity: Activity? = null
+    val mActivity: Activity? get() = hostActivity
     var contestItems: ArrayList<ResponseContestItem>? = null
     var contestItem: ResponseContestItem? = null
 
-    private var navigateResponse: NavigateCallResponse? = null
+    var navigateResponse: NavigateCallResponse? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -468,13 +473,13 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This same sequence also runs in onDestroyView, so T() can be reached from both callbacks
+        // This same sequence also runs in onDestroyView, so release() can be reached from both callbacks
         // for one controller.
         playerController?.let {
-            if (it.w()) {
-                playerController?.r(false)
+            if (it.isPlaying) {
+                playerController?.setPlayWhenReady(false)
             }
-            playerController?.T()
+            playerController?.release()
         }
 
     }
@@ -482,21 +487,21 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         playerController?.let {
-            if (it.w()) {
-                playerController?.r(false)
+            if (it.isPlaying) {
+                playerController?.setPlayWhenReady(false)
             }
-            playerController?.T()
+            playerController?.release()
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        // Pausing only calls r(false) and keeps the controller, so it can be reused after
+        // Pausing only stops playback and keeps the controller, so it can be reused after
         // onResume.
         playerController?.let {
-            if (it.w()) {
-                playerController!!.r(false)
+            if (it.isPlaying) {
+                playerController!!.setPlayWhenReady(false)
             }
         }
 
@@ -600,9 +605,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         }
         binding?.photoFooter?.likesText?.setOnClickListener(FeedCommentClickListener(this, 0))
         // contestItem is read at tap time and must still be set then.
-        binding?.videoFooter?.likesText?.setOnClickListener {
-            ContestGalleryFragment.showComments(it, contestItem!!, allowComment, hostActivity!!)
-        }
+        binding?.videoFooter?.likesText?.setOnClickListener(FeedCommentClickListener(this, 0))
 
         binding?.scrollView?.setOnScrollChangeListener(SwitchListenerAdapter(this))
         binding?.backButton?.setOnClickListener(FeedCommentClickListener(this, 1))

@@ -23,6 +23,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blockedusers.ui.IntentFactory
 import app.gallery.viewmodel.GalleryViewModel
+import app.tortetia.ContestListAddedHandler as PhotoGalleryCallback
+import app.tortetia.ContestTagsAddedHandler as VideoGalleryCallback
 import app.lounge2.GalleryAdapter
 import app.observers.UploadResponseObserver
 import app.theme.ThemeColors
@@ -54,8 +56,8 @@ import java.util.ArrayList
 import databinding.ActivityCreateContestBinding
 import app.result.ActivityResultHandler
 import callbacks.AlertDialogClickCallback
-import common.ProgressListener
-import common.UploadCallback
+import callbacks.ProgressListener
+import callbacks.UploadCallback
 import app.profile.BaseFragment as BaseFragment3
 
 class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
@@ -79,11 +81,11 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
      * The capacity comes from the media count, and the list is created on first access. That
      * access needs the fragment attached, because of requireContext.
      */
-    private val photoPictures: ArrayList<GalleryPicture> by lazy {
+    val photoPictures: ArrayList<GalleryPicture> by lazy {
         ArrayList<GalleryPicture>(galleryViewModel.getMediaCount(requireContext(), true))
     }
 
-    private val videoPictures: ArrayList<GalleryPicture> by lazy {
+    val videoPictures: ArrayList<GalleryPicture> by lazy {
         ArrayList<GalleryPicture>(galleryViewModel.getMediaCount(requireContext(), false))
     }
 
@@ -743,6 +745,25 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         } else {
             launchVideoCapture()
         }
+    }
+
+    /**
+     * Applies the caption rules to text: the counter shows its length against maxChar, an error
+     * shows while it is shorter than minChar, and submit opens once it is long enough and any
+     * required attachment is uploaded.
+     */
+    fun resetSearch(text: String) {
+        val length = text.trim().length
+        binding?.counterText?.text = "$length/$maxChar"
+        val longEnough = length >= minChar
+        binding?.errorText?.visibility = if (longEnough || length == 0) View.GONE else View.VISIBLE
+        binding?.errorText?.text = getString(
+            R.string.CHAR_VALIDATION,
+            CommonUtils2.formatIntNumber(minChar),
+            CommonUtils2.formatIntNumber(maxChar)
+        )
+        val attachmentReady = contestDetail?.isAttachmentMandatory != 1 || !uploadedFileName.isNullOrEmpty()
+        (hostActivity as? ContestNavigationActivity)?.setSubmitEnabled(longEnough && attachmentReady)
     }
 
     private var responseObserved = false

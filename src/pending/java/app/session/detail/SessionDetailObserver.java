@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torritra.di.Store;
-import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;
-import com.torritra.enumeration.SessionEnum$SessionType;
+import com.torritra.enumeration.SessionEnum;
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Payload;
@@ -51,6 +50,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.bottomsheet.ProductFilesAction;
 import app.lounge2.ProductFilesAdapter;
 import app.lounge2.SessionExhibitorsAdapter;
 import app.lounge2.SpeakerListAdapter;
@@ -120,12 +120,12 @@ public final class SessionDetailObserver implements Observer {
             if (success1 == null || (message = success1.getMessage()) == null) {
                 message = "";
             }
-            CommonUtils2.showMessage$default(commonUtils, activity, message,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            commonUtils.showMessage(activity, message,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, true);
         } else {
             String errorMessage = ErrorTextKt.getErrorMessage(commonResponse);
-            CommonUtils2.showMessage$default(CommonUtils2.instance, activity, errorMessage,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            CommonUtils2.instance.showMessage(activity, errorMessage,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, true);
         }
     }
 
@@ -138,7 +138,7 @@ public final class SessionDetailObserver implements Observer {
         int i = SessionDetailActivity.DEFAULT_VALUE4;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((java.lang.Object)activity, "this$0");
         if (error != null) {
-            CommonUtils2.instance.handleError(activity, error, "", false);
+            CommonUtils2.instance.showErrorMessage(activity, error, "", false);
         }
     }
 
@@ -200,8 +200,8 @@ public final class SessionDetailObserver implements Observer {
                 // the stream recording link; JOIN pre-recorded sessions play the pre-recorded live
                 // M3U8 link. Either way the link and both millis must be non-null or the call
                 // throws.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionType, SessionEnum$SessionType.JOIN.toString())) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionVideoType, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionType, SessionEnum.SessionType.JOIN.toString())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(activity.sessionVideoType, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
                         AgendaInfoDetail recordingInfo = sessionDetailResponse.getAgendaInfo();
                         activity.durationText = recordingInfo == null ? null : recordingInfo.getStreamRecordingLink();
                         SessionDetailActivity sessionDetailActivity = activity;
@@ -218,7 +218,7 @@ public final class SessionDetailObserver implements Observer {
                     }
                 } else {
                     SessionDetailActivity sessionDetailActivity = activity;
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(sessionDetailActivity.sessionVideoType, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(sessionDetailActivity.sessionVideoType, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
                         AgendaInfoDetail recordingInfo = sessionDetailResponse.getAgendaInfo();
                         sessionDetailActivity.durationText = recordingInfo == null ? null : recordingInfo.getPreRecordedLiveM3u8Link();
 
@@ -242,7 +242,7 @@ public final class SessionDetailObserver implements Observer {
                 Date currentTime = Calendar.getInstance().getTime();
                 LongRef diffTime = new LongRef();
                 diffTime.element = mills - currentTime.getTime();
-                CountdownThread timer = new CountdownThread(activity, diffTime);
+                LeaveSurveyTimer timer = new LeaveSurveyTimer(activity, diffTime);
                 timer.start();
                 activity.updateSurveyView(false);
                 AgendaInfoDetail agendaInfo5 = sessionDetailResponse.getAgendaInfo();
@@ -297,7 +297,7 @@ public final class SessionDetailObserver implements Observer {
                             throw null;
                         }
                         ShapeableImageView profileBackground = imageBinding.mainLayout.imgProfileBg;
-                        CommonUtils2.loadImage$default(commonUtils, activity, profileBackground, null, image3, "", null, null, 0x60);
+                        commonUtils.loadImage(activity, profileBackground, null, image3, "", "", "");
                     } else if (activity.sessionStartMillis > new Date().getTime() && !activity.isHost) {
                         activity.showStreamWaiting("");
                     }
@@ -383,15 +383,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int pressedColor = ThemeColors.getColor$default(themeColors, pressedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int pressedColor = themeColors.getColor( pressedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context pressedStrokeContext = activity.contextToPass;
                                 if (pressedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int pressedStroke = ThemeColors.getColor$default(themeColors, pressedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int pressedStroke = themeColors.getColor( pressedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float pressedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable pressedDrawable = new GradientDrawable();
                                 pressedDrawable.setColor(pressedColor);
@@ -406,15 +406,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int focusedColor = ThemeColors.getColor$default(themeColors, focusedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int focusedColor = themeColors.getColor( focusedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context focusedStrokeContext = activity.contextToPass;
                                 if (focusedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int focusedStroke = ThemeColors.getColor$default(themeColors, focusedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int focusedStroke = themeColors.getColor( focusedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float focusedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable focusedDrawable = new GradientDrawable();
                                 focusedDrawable.setColor(focusedColor);
@@ -429,15 +429,15 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int checkedColor = ThemeColors.getColor$default(themeColors, checkedContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int checkedColor = themeColors.getColor( checkedContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 Context checkedStrokeContext = activity.contextToPass;
                                 if (checkedStrokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int checkedStroke = ThemeColors.getColor$default(themeColors, checkedStrokeContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int checkedStroke = themeColors.getColor( checkedStrokeContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 float checkedRadius = activity.getResources().getDimension(R.dimen._4sdp);
                                 GradientDrawable checkedDrawable = new GradientDrawable();
                                 checkedDrawable.setColor(checkedColor);
@@ -452,8 +452,8 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                int accentColor = ThemeColors.getColor$default(themeColors, context,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                int accentColor = themeColors.getColor( context,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
 
                                 String sessionColorType = "";
                                 Intrinsics.checkNotNullParameter(sessionColorType, "module");
@@ -505,8 +505,8 @@ public final class SessionDetailObserver implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                                     throw null;
                                 }
-                                textColors[2] = ThemeColors.getColor$default(themeColors, textContext,
-                                        activity.getString(R.string.ACCENT_COLOR), 0, null, 12);
+                                textColors[2] = themeColors.getColor( textContext,
+                                        activity.getString(R.string.ACCENT_COLOR), 0);
                                 ColorStateList list = new ColorStateList(textStates, textColors);
 
                                 TextView textView = view;
@@ -648,7 +648,7 @@ public final class SessionDetailObserver implements Observer {
                             throw null;
                         }
                         dataBinding18.mainLayout.rvSpeakers.setLayoutManager(
-                                new LinearLayoutManager(0, false));
+                                new LinearLayoutManager(context, 0, false));
                         ActivitySessionDetailBinding dataBinding19 = activity.binding;
                         if (dataBinding19 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -784,8 +784,8 @@ public final class SessionDetailObserver implements Observer {
 
                         // SRC_IN tints the speakers icon with the accent color while keeping its
                         // shape.
-                        imageView.setColorFilter(ThemeColors.getColor$default(themeColors,
-                                context, activity.getString(R.string.ACCENT_COLOR), 0, null, 12)
+                        imageView.setColorFilter(themeColors.getColor(
+                                context, activity.getString(R.string.ACCENT_COLOR), 0)
                                         , PorterDuff.Mode.SRC_IN
                         );
                         ActivitySessionDetailBinding dataBinding34 = activity.binding;
@@ -932,14 +932,14 @@ public final class SessionDetailObserver implements Observer {
                     }
 
                     recyclerView2.setLayoutManager(
-                            new LinearLayoutManager( 1, false));
+                            new LinearLayoutManager(activity.contextToPass, 1, false));
                     ArrayList<ProductFilesModel> list = new ArrayList<>();
                     Context context = activity.contextToPass;
                     if (context == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
                         throw null;
                     }
-                    FileClickCallback fileClickCallback = FileClickCallback.INSTANCE;
+                    ProductFilesAction fileClickCallback = ProductFilesAction.INSTANCE;
                     SessionFileCallback sessionFileCallback = new SessionFileCallback(activity);
                     ProductFilesAdapter productFilesAdapter = new ProductFilesAdapter(
                             list,
@@ -981,7 +981,7 @@ public final class SessionDetailObserver implements Observer {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(activity.cameFrom, simpleName)) {
                     AgendaInfoDetail agendaInfo2 = sessionDetailResponse.getAgendaInfo();
                     String webinarId = agendaInfo2 == null ? null : agendaInfo2.getWebinarId();
-                    activity.sessionType = SessionEnum$SessionType.JOIN.toString();
+                    activity.sessionType = SessionEnum.SessionType.JOIN.toString();
                     // work out the player type from the stream link
                     String sessionVideoType4;
                     // Detection order: an id found by the pattern selects YOUTUBE. Otherwise
@@ -1006,7 +1006,7 @@ public final class SessionDetailObserver implements Observer {
                             if (videoId.length() > 0) {
 
                                 sessionVideoType4 =
-                                        SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                                        SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                                 String videoId3 = agendaInfo2.getStreamLink();
                                 String p02 = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
                                 Matcher matcher2 = Pattern.compile(p02).matcher(videoId3);
@@ -1031,7 +1031,7 @@ public final class SessionDetailObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink2);
 
                         if (StringUtils.contains(streamLink2, "vimeo", false, 2)) {
-                            sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                            sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
 
                             activity.sessionVideoId = (agendaInfo2 == null ?
                                     null : agendaInfo2.getStreamLink()).toString();
@@ -1040,7 +1040,7 @@ public final class SessionDetailObserver implements Observer {
 
                                         false, 2)) {
 
-                            sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                            sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                             activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
 
@@ -1050,7 +1050,7 @@ public final class SessionDetailObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink3);
 
                             if (StringUtils.contains(streamLink3, "mux", false, 2)) {
-                                sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                                 activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
                             } else {
@@ -1059,7 +1059,7 @@ public final class SessionDetailObserver implements Observer {
 
                                 if (StringUtils.contains(streamLink4, ".mp4", false, 2)) {
 
-                                    sessionVideoType4 = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                    sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                                     activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
 
@@ -1068,7 +1068,7 @@ public final class SessionDetailObserver implements Observer {
                                     // the type empty, and an empty type starts no player below.
                                     sessionVideoType4 = (agendaInfo2 == null ? null : agendaInfo2.getStreamTypeId()) != null
                                             && kotlin.jvm.internal.Intrinsics.areEqual(agendaInfo2 == null ? null : agendaInfo2.getStreamTypeId(), 6)
-                                            ? SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString() : "";
+                                            ? SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString() : "";
 
                                     activity.sessionVideoId = (agendaInfo2 == null ? null : agendaInfo2.getStreamLink()).toString();
 
@@ -1080,17 +1080,17 @@ public final class SessionDetailObserver implements Observer {
                     // started here and user interaction is fetched instead.
                     if (webinarId == null || webinarId.length() == 0) {
 
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString())) {
                             activity.loadYoutubePlayer();
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.VIMEO.toString())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.VIMEO.toString())) {
 
                             activity.startVimeoStatusPolling();
                         } else {
                             // PRE_RECORD starts nothing at this point, and EPITOME is only checked
                             // after M3U8.
-                            if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString())) {
 
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.M3U8.toString())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.M3U8.toString())) {
 
                                     SessionDetailActivity sessionDetailActivity4 = activity;
                                     String videoUrl3 = sessionDetailActivity4.sessionVideoId;
@@ -1105,7 +1105,7 @@ public final class SessionDetailObserver implements Observer {
                                     String str3 = str2;
                                     String str4 = activity.seekText;
                                     sessionDetailActivity4.playPreRecordVideo(videoUrl3, str3, str4 != null ? str4 : "0");
-                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum$SessionLiveStreamVideoType.EPITOME.toString())) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(sessionVideoType4, SessionEnum.SessionLiveStreamVideoType.EPITOME.toString())) {
                                     activity.loadVimeoWebView(false, activity.isHost);
                                 }
                             }

@@ -41,7 +41,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
     }
 
     /** get leaderboard view model */
-    private val viewModel: LeaderBoardPointViewModel by viewModels()
+    val viewModel: LeaderBoardPointViewModel by viewModels()
 
     /** The view model and binding under the names the points observer reads them by. */
     fun viewModel(): LeaderBoardPointViewModel = viewModel
