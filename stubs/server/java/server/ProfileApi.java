@@ -1,8 +1,8 @@
 // Part of the stand-in backend (see StandInBackend): speakers and the people filter, leaderboard and
 // points, surveys, tickets, bookmarks, the briefcase (files and notes), settings, and the user's own
 // profile (its fields, option lists, cover images and update).
-// bookmark/toggle, profile/briefcase/files, profile/briefcase/notes, survey/questions and
-// survey/save serve view models that ApiService does not name yet.
+// bookmark/toggle, profile/briefcase/files and profile/briefcase/notes serve view models that
+// ApiService does not name yet. profile/delete keeps a delete-my-data request.
 package server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,7 @@ final class ProfileApi extends Api {
         on("profile/update", this::updateProfile);
         on("profile/cover-images", this::coverImages);
         on("profile/settings/submit", this::updateSettings);
+        on("profile/delete", this::requestDataDeletion);
     }
 
     // ---- the user's own profile ----
@@ -568,5 +569,23 @@ final class ProfileApi extends Api {
             u.addProperty("timeZone", call.first("timeZone"));
         }
         return settings(call);
+    }
+
+    /**
+     * The settings tab's delete-my-data request: allowed only where the event's GDPR settings let
+     * attendees ask; the request is kept (once per user and event) for the organiser to act on.
+     */
+    private JsonElement requestDataDeletion(Call call) {
+        String me = call.userId();
+        JsonObject gdpr = d.section("webSettings").has("gdpr") ? d.section("webSettings").getAsJsonObject("gdpr") : new JsonObject();
+        if (Data.num(gdpr, "isAttendeeCanRequestDeleteData") != 1) {
+            throw StandInBackend.ApiError.refuse("Deleting your data is not offered for this event");
+        }
+        JsonObject request = d.findWhere("dataDeletionRequests", r -> me.equals(Data.str(r, "userId")) && Data.num(r, "eventId") == call.eventId());
+        if (request == null) {
+            request = Data.json("userId", me, "eventId", call.eventId(), "requestedAt", Data.now());
+            d.coll("dataDeletionRequests").add(request);
+        }
+        return Data.json("requested", true, "requestedAt", Data.num(request, "requestedAt"));
     }
 }
