@@ -1,6 +1,6 @@
 package com.torritra.ui.activity.search
 
-import adapters.AttendeeAdapter
+import app.lounge2.AttendeeAdapter
 import app.dorterex.adapter.DorteRexGroupsAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -23,18 +23,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.AllTabChangeListener
+import app.events2.SearchRadioListener as AllTabChangeListener
 import app.events2.BindingActivity
 import app.events2.ContestOptionsObserver
 import app.events2.ErrorObserver
-import base.ExhibitorCategoryChangeListener
+import app.events2.RadioCheckedListener as ExhibitorCategoryChangeListener
 import app.events2.ExhibitorListObserver
 import app.events2.LoadErrorObserver
-import base.PeopleTabChangeListener
+import app.events2.CheckedChangeListener as PeopleTabChangeListener
 import app.events2.SearchObserver
-import base.SearchScrollListener
-import base.SwipeRefreshListener
-import booth.ExhibitorFragment
+import app.events2.ScrollLoadListener as SearchScrollListener
+import app.events2.RefreshListener as SwipeRefreshListener
+import dorterex.DorteRexFragment2 as ExhibitorFragment
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.chat.AttendeeRequest
@@ -62,18 +62,17 @@ import config.EventIdProvider
 import consumers.AllCategoryExhibitorConsumer
 import databinding.ActivitySearchBinding
 import app.lounge.LoungeFragment
-import fragments.PeopleFragment
-import fragments.RoomFragment
-import fragments.SessionFragment
+import app.lounge.PeopleFragment2 as PeopleFragment
+import app.lounge.RoomsFragment as RoomFragment
+import app.lounge.AgendaSessionFragment as SessionFragment
 import app.login.PasswordToggleListener
 import app.network.isNetworkConnected
 import app.eventlist.listeners.RecommendationLoadingObserver
-import room.RoomLayoutListener
-import scroll.ExhibitorScrollListener
-import statecall.loadStateCall
+import app.lounge.EmptyCallback as RoomLayoutListener
+import app.dispatch2.SwitchListenerAdapter as ExhibitorScrollListener
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
-import utils.PreferenceStore
+import app.ui.AppPrefs as PreferenceStore
 import app.ui.addCategoryButtons as addRadioButtons
 import app.ui.clearOtherChecked as selectRadio
 import app.ui.updateCheckedState as setRadioChecked
@@ -118,7 +117,6 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     var attendeePage : Int = 0
     var attendeeOffset : Int = 0
     var resultPageOffset : Int = 0
-    var subsections : ArrayList<EventSubsectionsItem> = arrayListOf()
 
     var cameFrom : String =""
     var allCategoryMode : Boolean = true
@@ -306,7 +304,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         loadStateCall(
             this,
             eventId = EventIdProvider.getEventId(),
-            screenName = "SearchActivity"
+            cameFrom = "SearchActivity"
         )
         binding.searchLayoutWithBack.imgBack.setOnClickListener(this)
         binding.txtViewAllSpeakers.setOnClickListener(this)
