@@ -1,6 +1,6 @@
 // Stands in for io.reactivex.subjects.PublishSubject under the name the code gives it (ResultHandler, in the packages
 // handlers, livedata and common); the int is R8's class-merging tag and is not used. m and handle = onNext;
-// j, hide, observe, updates and asObservable = hide(), typed as the chain class ch.g_2 whose R8 members the
+// j, hide, observe, updates, asObservable and emitEvents = hide(), typed as the chain class ch.g_2 whose R8 members the
 // callers use next.
 package handlers;
 
@@ -37,6 +37,10 @@ public final class ResultHandler<T> {
     }
 
     public g_2<T> asObservable() {
+        return j();
+    }
+
+    public g_2<T> emitEvents() {
         return j();
     }
 }

@@ -557,6 +557,9 @@ interface ApiService {
     @POST("people/report")
     fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
 
+    @POST("notes/save")
+    fun saveNote(@Body request: Request<com.torritra.models.notes.Notes>): Single<CommonResponse<com.torritra.models.notes.Notes>>
+
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>
 

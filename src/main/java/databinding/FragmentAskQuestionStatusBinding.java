@@ -23,6 +23,7 @@ public class FragmentAskQuestionStatusBinding extends LayoutBinding {
     @NonNull public final TextView submitButton;
     @NonNull public final NestedScrollView scrollView;
     @NonNull public final LinearLayout layoutQuestions;
+    @NonNull public final LinearLayout listContainer;
     @NonNull public final ShimmerRecyclerView rvQuestions;
     @NonNull public final LinearLayout layoutEmpty;
     @NonNull public final ImageView imgEmpty;
@@ -35,6 +36,7 @@ public class FragmentAskQuestionStatusBinding extends LayoutBinding {
         submitButton = txtSort;
         scrollView = root.findViewById(R.id.scrollView);
         layoutQuestions = root.findViewById(R.id.layoutQuestions);
+        listContainer = layoutQuestions;
         rvQuestions = root.findViewById(R.id.rvQuestions);
         layoutEmpty = root.findViewById(R.id.layoutEmpty);
         imgEmpty = root.findViewById(R.id.imgEmpty);

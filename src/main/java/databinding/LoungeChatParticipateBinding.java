@@ -49,6 +49,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final LinearLayout contentLayout;
     @NonNull public final RelativeLayout layoutLoader;
     @NonNull public final ProgressBar loaderLayout;
+    @NonNull public final ProgressBar loadingIndicator;
     @NonNull public final LinearLayout chatLayout;
     @NonNull public final NestedScrollView scrollView;
     @NonNull public final RecyclerView rvChat;
@@ -58,7 +59,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final TextView tvEmptyMessage;
     @NonNull public final NestedScrollView nestedScrollView;
     @NonNull public final LinearLayout listColumn;
+    @NonNull public final LinearLayout questionListLayout;
     @NonNull public final ShimmerRecyclerView rvQuestions;
+    @NonNull public final ShimmerRecyclerView questionList;
     @NonNull public final ShimmerRecyclerView rvParticipants;
     @NonNull public final LinearLayout layoutEmpty;
     @NonNull public final ImageView imgEmpty;
@@ -93,6 +96,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final TextView txtCreate;
     @NonNull public final LinearLayout moderateSpeakerLayout;
     @NonNull public final TabLayout moderateSpeakerTabLayout;
+    @NonNull public final TabLayout tabLayout;
     @NonNull public final ViewPager moderateSpeakerViewPager;
     @NonNull public final LinearLayout footerLayout;
     @NonNull public final LinearLayout layoutChatInput;
@@ -151,6 +155,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         contentLayout = root.findViewById(R.id.contentLayout);
         layoutLoader = root.findViewById(R.id.layoutLoader);
         loaderLayout = root.findViewById(R.id.loaderLayout);
+        loadingIndicator = loaderLayout;
         chatLayout = root.findViewById(R.id.chatLayout);
         scrollView = root.findViewById(R.id.scrollView);
         rvChat = root.findViewById(R.id.rvChat);
@@ -160,7 +165,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         tvEmptyMessage = root.findViewById(R.id.tvEmptyMessage);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         listColumn = root.findViewById(R.id.listColumn);
+        questionListLayout = listColumn;
         rvQuestions = root.findViewById(R.id.rvQuestions);
+        questionList = rvQuestions;
         rvParticipants = root.findViewById(R.id.rvParticipants);
         layoutEmpty = root.findViewById(R.id.layoutEmpty);
         imgEmpty = root.findViewById(R.id.imgEmpty);
@@ -195,6 +202,7 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         txtCreate = root.findViewById(R.id.txtCreate);
         moderateSpeakerLayout = root.findViewById(R.id.moderateSpeakerLayout);
         moderateSpeakerTabLayout = root.findViewById(R.id.moderateSpeakerTabLayout);
+        tabLayout = moderateSpeakerTabLayout;
         moderateSpeakerViewPager = root.findViewById(R.id.moderateSpeakerViewPager);
         footerLayout = root.findViewById(R.id.footerLayout);
         layoutChatInput = root.findViewById(R.id.layoutChatInput);

@@ -225,7 +225,8 @@ class AddNotesBottomSheetFragment(
                 "SESSION_GET_NOTE"
         )
 
-        getUserInteractionViewModel().interactionResponse.observe(this, Observer { note ->
+        getUserInteractionViewModel().interactionResponse.observe(this, Observer { response ->
+            val note = response?.success?.data?.notes
             layoutBottomSheetBinding.noteEditText.setText(note)
             // The limit is kept one line above the loaded text so the equality check in
             // afterTextChanged can fire again.
@@ -239,7 +240,7 @@ class AddNotesBottomSheetFragment(
             layoutBottomSheetBinding.noteEditText.run {
                 // Only "NETWORK_UNAVAILABLE" disables the field, which then shows the offline
                 // message as its text.
-                isEnabled = error != "NETWORK_UNAVAILABLE"
+                isEnabled = error?.code != "NETWORK_UNAVAILABLE"
                 if (!isEnabled) {
                     setText(getString(R.string.NETWORK_UNAVAILABLE))
                 }
@@ -306,7 +307,7 @@ class AddNotesBottomSheetFragment(
             dismiss()
         })
         getSpeakerViewModel()!!.speakerError.observe(requireActivity(), Observer { error ->
-            if (error == "NETWORK_UNAVAILABLE") {
+            if (error?.code == "NETWORK_UNAVAILABLE") {
                 // While offline, both buttons stay off. On any other error they follow whether the
                 // field has text.
                 layoutBottomSheetBinding.saveButton.isEnabled = false

@@ -30,6 +30,7 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
     private var notchHeightPx = 0
 
     private lateinit var binding: FragmentOtherReasonBinding
+    val layoutBottomSheetBinding: FragmentOtherReasonBinding get() = binding
 
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -958,7 +958,7 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
         // This clears every disposable held by the host activity's view model, not only the ones
         // started from this sheet.
         if (activity is BaseActivity<*>) {
-            (activity as BaseActivity<*>).getViewModel().disposables.clear()
+            (activity as BaseActivity<*>).userInteractionViewModel.disposables.clear()
         }
         super.onDestroyView()
     }

@@ -23,7 +23,7 @@ class SetupSheetResponseListener(val fragment: PeopleProfileSheet) :
         fragment.meetingResponse = response
 
         // get timezone description for display
-        val tzOffset = DateHelper.instance.getUtcOffset(fragment.requireContext())
+        val tzOffset = DateHelper.getUtcOffset(fragment.requireContext())
         val context = fragment.requireContext()
         // create the preferences wrapper on first use
         if (AppPrefs.instance == null) {

@@ -17,7 +17,7 @@ import app.bottomsheet.WindowFlagsSetter
 import app.dispatch.CallbackDispatcher
 import app.events.DorteRexEvent
 import network.NetworkUtils
-import app.observers.ResponseObserver
+import app.observers.ResponseObserver2 as ResponseObserver
 import app.dorterex.adapter.QnaVoteListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

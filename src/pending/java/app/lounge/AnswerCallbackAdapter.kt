@@ -8,12 +8,12 @@ class AnswerCallbackAdapter(private val host: QnaFragment) : QuestionsAdapter.Ac
         // Any non-empty commentId sends every action code to the vote update; the delete path
         // needs an empty commentId and actionCode 1.
         if (commentId != null && commentId.isNotEmpty()) {
-            QnaFragment.updateQuestionVote(host, actionCode, commentId, qid, answer, value)
+            host.updateQuestionVote(actionCode, commentId, qid, answer, value)
         } else {
             if (actionCode == 1) {
-                QnaFragment.deleteQuestion(host, qid)
+                host.deleteQuestion(qid)
             } else {
-                QnaFragment.updateQuestionVote(host, actionCode, commentId, qid, answer, value)
+                host.updateQuestionVote(actionCode, commentId, qid, answer, value)
             }
         }
     }

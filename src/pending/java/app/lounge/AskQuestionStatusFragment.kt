@@ -83,7 +83,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     var pendingAnswer: String = ""
     private var feedId: String = ""
     var answeredQuestions: ArrayList<ListItem> = ArrayList()
-    val comments: ArrayList<CommentsItem> = arrayListOf()
+    var comments: ArrayList<CommentsItem> = arrayListOf()
     lateinit var binding: FragmentAskQuestionStatusBinding
     var qnaAdapter: QuestionsAdapter? = null
     var isHost = false

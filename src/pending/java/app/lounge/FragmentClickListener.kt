@@ -11,7 +11,7 @@ class FragmentClickListener(val fragment: QnaFragment, val type: Int): View.OnCl
             0 -> {
                 /*Sort callback*/
                 val sortBottomSheet = SortBottomSheet(QnaFragment::class.simpleName.toString(),
-                    fragment.sortValue.toString(),
+                    fragment.sort.toString(),
                     SortOrderCallback(fragment)
                 )
                 sortBottomSheet.show(

@@ -6,7 +6,7 @@ import android.view.View
  * The adapter calls this with whether its list is empty. It swaps the recycler view and the
  * no-filter layout.
  */
-class LoadingStateHandler(val fragment: PeopleFilterFragment) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+class LoadingStateHandler(val fragment: PeopleFilterFragment) : (Boolean) -> Unit {
     override fun invoke(isEmpty: Boolean) {
         fragment.fragmentLayoutBinding.noFilterLayout.visibility = if(isEmpty) View.VISIBLE else View.GONE
         if(isEmpty) fragment.fragmentLayoutBinding.filterRecyclerView.visibility = View.GONE

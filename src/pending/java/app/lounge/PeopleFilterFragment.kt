@@ -52,6 +52,13 @@ class PeopleFilterFragment(
     var filterListener: FilterClickListener?
     private val pageListener: PageRequestListener?
     var filterAdapter: InterestListAdapter? = null
+
+    /** Where the adapter's tag clicks go: on to filterListener. */
+    val categoryFilterListener = object : InterestListAdapter.OnTagClickListener {
+        override fun onItemClick(position: Int, tagId: String) {
+            filterListener?.onFilterChanged(position, tagId)
+        }
+    }
     /**
      * Handed to the adapter for the People and fallback hosts; nothing in this class adds to it.
      */

@@ -86,7 +86,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity
     lateinit var binding: LoungeChatParticipateBinding
-    private var questions = ArrayList<ListItem>()
+    var questions = ArrayList<ListItem>()
     var comments = ArrayList<CommentsItem>()
     private var exhibitorId = "0"
     var isHost = false

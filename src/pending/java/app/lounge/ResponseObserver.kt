@@ -135,7 +135,7 @@ class ResponseObserver(
                                 true,
                                 fragment.answeredQuestions,
                                 fragment.requireHostActivity(),
-                                fragment.hostContext,
+                                fragment.getHostContext(),
                                 fragment.moduleId,
                                 fragment.isHost,
                                 ParticipantAnswerRelay(fragment),

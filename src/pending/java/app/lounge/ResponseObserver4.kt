@@ -30,7 +30,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                 val response2 = o as CommonResponse<*>
                 val b0 = QnaFragment.DEFAULT_START_INDEX
                 if (response2.error == null) {
-                    val success: Success? = response2.success
+                    val success: Success<*>? = response2.success
                     // A toast appears only for a non-empty success message; a missing or empty
                     // message shows nothing.
                     if (success?.message != null) {
@@ -81,8 +81,8 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                         }
                         val list = response1.list
                         // listItems holds only this page, so addItems receives just the new items.
-                        b.listItems = list as ArrayList<ListItem>
-                        if (b.listItems.size > 0) {
+                        b.questions = list as ArrayList<ListItem>
+                        if (b.questions.size > 0) {
                             b.binding.questionListLayout.visibility = View.VISIBLE
                         }
                         val anonymous = response1.isAnonymous
@@ -90,7 +90,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                         // Page 0 sets the empty state and builds a fresh adapter. Later pages
                         // append to the existing one, or are dropped if there is none.
                         if ((b.currentPage == 0)) {
-                            if (b.listItems.isEmpty()) {
+                            if (b.questions.isEmpty()) {
                                 b.toggleEmptyState(true)
                             } else {
                                 b.toggleEmptyState(false)
@@ -100,7 +100,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                                     0,
                                     b.channelId,
                                     false,
-                                    b.listItems,
+                                    b.questions,
                                     b.activityToPass,
                                     b.contextToPass,
                                     b.moduleId,
@@ -112,7 +112,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                         } else {
                             val x = b.adapter
                             if (x != null) {
-                                x.addItems(b.listItems, b.comments, AnswerCallbackAdapter(b))
+                                x.addItems(b.questions, b.comments, AnswerCallbackAdapter(b))
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                         } else {
                             val x = b.adapter
                             if (x != null) {
-                                x.addItems(b.listItems, b.comments, AnswerListener2(b))
+                                x.addItems(b.questions, b.comments, AnswerListener2(b))
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package app.lounge
 import androidx.lifecycle.Observer
 import network.NetworkUtils
 import com.torritra.models.chat.AttendeeResponse
+import com.torritra.models.chat.FilterFields
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -25,12 +26,12 @@ class ResponseObserver6(private val owner: PeopleFragment2, private val id: Int)
                     if (!loginResult.filterFields.isNullOrEmpty()) {
                         if (loginResult.filterFields != null && loginResult.filterFields.isNotEmpty()) {
                             owner.filterFields =
-                                loginResult.filterFields as ArrayList<FilterField>
+                                loginResult.filterFields as ArrayList<FilterFields>
                         }
 
                         // Safe to index, since this block runs only when filterFields is
                         // non-empty; values are fetched for the first field.
-                        owner.filterId = owner.filterFields.get(0).id
+                        owner.filterId = owner.filterFields!!.get(0).Id
 
                         // request the values of the first filter field
                         val filterRequest = FilterRequest()
@@ -57,7 +58,7 @@ class ResponseObserver6(private val owner: PeopleFragment2, private val id: Int)
                         )
                         owner.peopleFilterViewModel.errorResponse.observe(
                             owner.viewLifecycleOwner,
-                            ResponseObserver2()
+                            ResponseObserver2(1)
                         )
 
                     }

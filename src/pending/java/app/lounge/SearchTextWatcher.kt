@@ -20,7 +20,7 @@ internal class SearchTextWatcher(private val host: PeopleFilterFragment) : TextW
     override fun afterTextChanged(s: Editable?) {
         // Each edit builds a new filter and runs it on the whole current text, not just the
         // change.
-        InterestListAdapter.InterestFilter(host.filterAdapter!!).filter(s.toString())
+        host.filterAdapter!!.filter.filter(s.toString())
     }
 
 }

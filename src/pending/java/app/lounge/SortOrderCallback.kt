@@ -6,7 +6,7 @@ import app.listeners.SortListener
 class SortOrderCallback(private val host: QnaFragment) : SortListener {
 
     override fun onSortSelected(sortType: Int) {
-        host.sortOrder = sortType
+        host.sort = sortType
 
         // Only 1 gets the "recent" label; every other sortType is labelled most upvoted.
         if (sortType == 1)

@@ -3,6 +3,7 @@ package app.lounge
 import subscriptions.RxSubscriptions
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
+import app.lounge.SpeakerErrorConsumer
 import app.lounge.SpeakerErrorConsumer as ExhibitorErrorConsumer
 import app.lounge.SpeakerResponseObserver as ExhibitorListObserver
 import app.lounge.SpeakerResponseObserver as SpeakerListObserver

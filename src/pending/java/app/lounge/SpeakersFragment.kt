@@ -203,7 +203,7 @@ class SpeakersFragment : HiltFragment() {
             val fragment = requireActivity() as BaseBindingActivity<*>
 
             if (fragment.stateCallResponse != null) {
-                val webTabList = fragment.stateCallResponse.webTab
+                val webTabList = fragment.stateCallResponse!!.webTab
 
                 val peopleTabItem = webTabList?.firstOrNull {
                     it?.eventSectionMetaName == "PEOPLE"

@@ -40,7 +40,7 @@ class TabStyleListener(private val fragment: RoomParticipantFragment) :
                     // GradientDrawable clamps the radius to half the shorter side, so this large
                     // radius gives fully rounded ends.
                     val corner =
-                        fragment.getAttachedContext().resources.getDimension(R.dimen._200sdp)
+                        fragment.contextToPass.resources.getDimension(R.dimen._200sdp)
                     val drawable = GradientDrawable().apply {
                         setColor(fillColor)
                         cornerRadius = corner

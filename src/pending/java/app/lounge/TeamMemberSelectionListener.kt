@@ -5,6 +5,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
+import app.lounge.SpeakerErrorConsumer
 import app.lounge.SpeakerErrorConsumer as FragmentErrorConsumer
 import preferences.AppPreferences
 import subscriptions.RxSubscriptions

@@ -139,8 +139,8 @@ class AttendeeAdapter(
                 CommonUtils.loadImageDefault(
                     context,
                     it, null,
-                    profilePicUrl = profileUrl,
-                    replacement = replacement
+                    imageUrl = profileUrl,
+                    placeHolderImageUrl = replacement
                 )
             }
         } else if (getItemViewType(position) != gridViewType) {
@@ -203,7 +203,7 @@ class AttendeeAdapter(
             listBinding?.profileImage?.let {
                 CommonUtils.loadImageDefault(
                     context, it, null,
-                    profilePicUrl = profileUrl, replacement = firstGlyph
+                    imageUrl = profileUrl, placeHolderImageUrl = firstGlyph
                 )
             }
 
@@ -422,7 +422,7 @@ class AttendeeAdapter(
             gridBinding?.profileImage?.let { it ->
                 CommonUtils.loadImageDefault(
                     context, it, null,
-                    profilePicUrl = profileUrl, replacement = firstGlyph
+                    imageUrl = profileUrl, placeHolderImageUrl = firstGlyph
                 )
             }
             CommonUtils.showHybridIcon(context, gridBinding?.hybridLayout, gridBinding?.hybridIcon, attendee.groups)

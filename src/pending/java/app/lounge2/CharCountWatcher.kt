@@ -15,9 +15,9 @@ class CharCountWatcher(val owner: QuestionsAdapter.QuestionViewHolder): TextWatc
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val b = owner.binding
-        val currentLength = b?.editText?.length() ?: 0
+        val currentLength = b?.answerInput?.length() ?: 0
         b?.charCount?.text = CommonUtils2.formatIntNumber(300 - currentLength)
-        b?.submitButton?.alpha = if(currentLength > 0) 1F else 0.5F
+        b?.shareIcon?.alpha = if(currentLength > 0) 1F else 0.5F
     }
 
     override fun afterTextChanged(s: Editable?) {

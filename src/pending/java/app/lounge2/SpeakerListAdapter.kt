@@ -81,7 +81,7 @@ class SpeakerListAdapter(
                             "${Store.imageBaseUrl}speaker/${EventIdProvider.eventId}/150/${speaker.profileImgMySch}"
                     }
 
-                    val personName = speaker.name.trim { it <= ' ' }
+                    val personName = speaker.name!!.trim { it <= ' ' }
 
                     // The letter check is made on the first character of the image base URL
                     val shortName = if (personName != "") {
@@ -92,7 +92,7 @@ class SpeakerListAdapter(
                         ) {
                             CommonUtils.getPlaceholderImage(
                                 Store.imageBaseUrl,
-                                "${speaker.name.trim { it <= ' ' }[0]}".toUpperCase(Locale.ROOT),
+                                "${speaker.name!!.trim { it <= ' ' }[0]}".uppercase(Locale.ROOT),
                                 true
                             )
                         } else {
@@ -147,7 +147,7 @@ class SpeakerListAdapter(
                         ) {
                             CommonUtils.getPlaceholderImage(
                                 Store.imageBaseUrl,
-                                "${speakerDetail.name.trim { it <= ' ' }[0]}".toUpperCase(Locale.ROOT),
+                                "${speakerDetail.name.trim { it <= ' ' }[0]}".uppercase(Locale.ROOT),
                                 true
                             )
                         } else {

@@ -42,6 +42,9 @@ class SpeakerRepository(holder: r_2, private val speakers: SpeakerDataSource) {
     fun reportAttendee(request: Request<AttendeeReportRequest>): Single<CommonResponse<Any>> =
         apiService.reportAttendee(request)
 
+    fun saveNote(request: Request<com.torritra.models.notes.Notes>): Single<CommonResponse<com.torritra.models.notes.Notes>> =
+        apiService.saveNote(request)
+
     /** A person's detail as ViewModelResultConsumer reads it. */
     sealed class SpeakerResult {
         object Loading : SpeakerResult()

@@ -18,5 +18,9 @@ data class QNAVoteListItem(
     @JsonKey("designation")
     val designation: String? = null,
     @JsonKey("organisation_name")
-    val organisationName: String? = null
+    val organisationName: String? = null,
+    @JsonKey("isUpVoted")
+    var isUpVoted: Boolean = false,
+    @JsonKey("totalUpVote")
+    var totalUpVote: Int = 0
 )

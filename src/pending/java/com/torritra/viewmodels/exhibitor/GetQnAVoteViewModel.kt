@@ -39,11 +39,11 @@ class GetQnAVoteViewModel(getQnAVoteUseCase: GetQnAVoteRepository) : ViewModel()
 
     /**
      * Online, the voters are fetched (a failure raises buffer); offline, the kept list is read.
-     * ViewModelStateObserver posts them to result.
+     * ViewModelStateObserver posts them to result. moduleType is 1 for a session and 0 otherwise.
      */
-    fun getQnAVoteList(request: Request<QnARequest>, isConnected: Boolean, moduleType: String?) {
+    fun getQnAVoteList(request: Request<QnARequest>, isConnected: Boolean, moduleType: Int) {
         val results = if (isConnected) {
-            useCase.getVoteList(request, moduleType)
+            useCase.getVoteList(request, moduleType.toString())
                 .toObservable()
                 .map<GetQnAVoteRepository.Result> { GetQnAVoteRepository.Result.Response(it) }
                 .onErrorReturn { GetQnAVoteRepository.Result.Pending }

@@ -40,6 +40,13 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
     override fun onCleared() {
     }
 
+    /** The names PeopleFragment2's filter observer uses. */
+    val filterResponse get() = peopleFilterResponse
+    val errorResponse get() = error
+    val compositeDisposable get() = disposables
+
+    fun getFilterList(isConnected: Boolean, request: Request<FilterRequest>) = filterPeople(isConnected, request)
+
     /**
      * When isSubmit is false, the filter options are loaded and filterReq is ignored. When it is
      * true, filterReq is submitted; it may be null and is passed to filterPeople unchanged. Both

@@ -114,6 +114,13 @@ class SpeakerViewModel(
             .subscribe({ objectResult.value = it }, { speakerError.value = Error("", it.message) }), disposables)
     }
 
+    /** Saves a note on a speaker or session; the answer goes to notesResult and a failure to speakerError. */
+    fun saveNote(request: Request<Notes>) {
+        RxSubscriptions.add(speakerUseCase.repository.saveNote(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ notesResult.value = it }, { speakerError.value = Error("", it.message) }), disposables)
+    }
 
     override fun onCleared() {
     }

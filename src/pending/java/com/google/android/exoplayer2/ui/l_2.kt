@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.View
 import app.bottomsheet.PeopleProfileSheet
 import app.lounge.EmptyCallback
+import androidx.fragment.app.FragmentActivity
 import app.lounge2.AttendeeAdapter
+import com.torritra.models.chat.Attendees
 import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.UserProfileFieldsItem
@@ -18,7 +20,8 @@ import contest.ui.ReportOptionsAdapter
  * App click listeners that R8 merged into one class in this package; the constructor used picks
  * the kind. Kind 0: picking a report reason selects that option alone, redraws the list and hands
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
- * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile.
+ * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile. Kind 3: an
+ * attendee row's meeting button opens that attendee's profile, where a meeting is set up.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -27,6 +30,8 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
     constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity) : this(1, item, activity)
 
     constructor(item: QuizContestItem, adapter: QuizWinnersAdapter) : this(2, item, adapter)
+
+    constructor(attendee: Attendees, adapter: AttendeeAdapter) : this(3, attendee, adapter)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -46,6 +51,15 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 if (!link.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
+            }
+            3 -> {
+                val attendee = first as Attendees
+                val adapter = second as AttendeeAdapter
+                val args = Bundle()
+                args.putString("AttendeeId", attendee._id)
+                val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+                sheet.arguments = args
+                sheet.show((adapter.activity as FragmentActivity).supportFragmentManager, PeopleProfileSheet.TAG)
             }
             else -> {
                 val item = first as QuizContestItem
