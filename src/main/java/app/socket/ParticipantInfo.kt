@@ -68,6 +68,7 @@ data class ParticipantInfo(
     @field:b_2("status") var status: String? = null,
     @field:b_2("sessionStatus") var sessionStatus: String? = null,
     @field:b_2("showPollResult") var showPollResult: String? = null,
+    @field:b_2("pollStatus") val pollStatus: String? = null,
     @field:b_2("result") val result: Any? = null,
     var resultMap: LinkedTreeMap<String, Any> = LinkedTreeMap(),
     // room participants
@@ -87,5 +88,7 @@ data class ParticipantInfo(
     @field:b_2("channelName") val channelName: String? = null,
     @field:b_2("agoraJoinId") val agoraJoinId: String? = null,
     @field:b_2("joinedAt") val joinedAt: String? = null,
-    @field:b_2("active") val active: Any? = null
+    @field:b_2("active") val active: Any? = null,
+    // a session or room going live or ending (globalConfig broadcasts)
+    @field:b_2("isLive") val isLive: Boolean? = null
 )

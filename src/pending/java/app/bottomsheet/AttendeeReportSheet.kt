@@ -29,10 +29,10 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
 
     private var notchHeightPx = 0
 
-    private lateinit var binding: FragmentOtherReasonBinding
+    lateinit var binding: FragmentOtherReasonBinding
     val layoutBottomSheetBinding: FragmentOtherReasonBinding get() = binding
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     val speakerViewModel: SpeakerViewModel by viewModels()

@@ -154,7 +154,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 ScheduleMeetingDialog this$02 = (ScheduleMeetingDialog) this.owner;
 
 
-                ScheduleMeetingDialog companion = ScheduleMeetingDialog.Companion;
+                ScheduleMeetingDialog.Companion companion = ScheduleMeetingDialog.Companion;
                 androidx.databinding.b_2.A(this$02, "this$0");
                 if (this$02.layoutBottomSheetBinding == null) {
                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");
@@ -235,8 +235,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     dateHelper.getTimeZoneShortName(requireContext3);
                     if (ViewFactory.isNetworkConnected(this$02.requireContext())) {
                         SetMeetingResponse meetingRequestBody = new SetMeetingResponse(null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, 262143,
-                                null);
+                                null, null, null, null, null, null, null, null, null, null, null, null);
                         // The request body starts with every field null. Only the end and start
                         // timestamps are set here.
                         meetingRequestBody.setMeetingEndTime(parseTimestamp2);
@@ -259,7 +258,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // ViewModelStateObserver.
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.State.Loading.INSTANCE)
-                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.getDisposables());
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {
                         // Offline, only a 3000 ms toast on the activity's decor view appears. The

@@ -18,9 +18,9 @@ data class QNAVoteListItem(
     @JsonKey("designation")
     val designation: String? = null,
     @JsonKey("organisation_name")
-    val organisationName: String? = null,
-    @JsonKey("isUpVoted")
-    var isUpVoted: Boolean = false,
-    @JsonKey("totalUpVote")
+    val organisationName: String? = null
+) {
+    /** Set and counted by the upvote dialog when a row's upvote changes. */
+    var isUpVoted: Boolean = false
     var totalUpVote: Int = 0
-)
+}
