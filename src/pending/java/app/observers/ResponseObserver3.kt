@@ -8,7 +8,6 @@ import app.lounge2.SpeakersAdapter
 import analytics.QrCodeDialog as AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
-import app.bottomsheet.FeedMoreDialogFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -141,7 +140,6 @@ class ResponseObserver3 private constructor(
     constructor(fragment: ErrorAwareFragment) : this(23, fragment)
     constructor(fragment: ContestResponsesFragment) : this(29, fragment)
     constructor(callback: MuxErrorCallBack) : this(1, callback)
-    constructor(sheet: FeedMoreDialogFragment) : this(30, sheet)
 
     /**
      * The target and the value are cast by kind, so a value of another type throws
@@ -1157,18 +1155,6 @@ class ResponseObserver3 private constructor(
                     CommonUtils.showErrorMessage(
                         fragment.requireActivity(), error, "", false
                     )
-                }
-            }
-            30 -> {
-                // A contest entry deleted from its more-actions sheet: the sheet closes and the
-                // entry's screen is told.
-                val sheet = target as FeedMoreDialogFragment
-                val response = value as CommonResponse<*>
-                if (response.error == null) {
-                    sheet.dismiss()
-                    sheet.contestActionListener?.notifyContestDeleted(sheet.feedId, response.success?.message)
-                } else {
-                    CommonUtils.showErrorMessage(sheet.requireActivity(), response.error, response.error?.message.toString(), false)
                 }
             }
             else -> {
