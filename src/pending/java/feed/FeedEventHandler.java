@@ -42,8 +42,8 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                     // An HTTP failure keeps its status as a decimal string, e.g. 404 becomes
                     // "404", together with the exception's message.
                     if (cause instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedsResult.Failure) it).throwable).code));
-                        error.setMessage(((HttpException) ((FeedRepository.FeedsResult.Failure) it).throwable).message);
+                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedsResult.Failure) it).throwable).code()));
+                        error.setMessage(((HttpException) ((FeedRepository.FeedsResult.Failure) it).throwable).message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FeedRepository.FeedsResult.Failure) it).throwable.getMessage());
@@ -69,8 +69,8 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause_ = ((FeedRepository.LikeResult.Failure) it_).throwable;
                     if (cause_ instanceof HttpException) {
-                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.LikeResult.Failure) it_).throwable).code));
-                        error_.setMessage(((HttpException) ((FeedRepository.LikeResult.Failure) it_).throwable).message);
+                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.LikeResult.Failure) it_).throwable).code()));
+                        error_.setMessage(((HttpException) ((FeedRepository.LikeResult.Failure) it_).throwable).message());
                     } else if (cause_ instanceof Exception) {
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.LikeResult.Failure) it_).throwable.getMessage());
@@ -94,8 +94,8 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause__ = ((FeedRepository.CommentResult.Failure) it__).throwable;
                     if (cause__ instanceof HttpException) {
-                        error__.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentResult.Failure) it__).throwable).code));
-                        error__.setMessage(((HttpException) ((FeedRepository.CommentResult.Failure) it__).throwable).message);
+                        error__.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentResult.Failure) it__).throwable).code()));
+                        error__.setMessage(((HttpException) ((FeedRepository.CommentResult.Failure) it__).throwable).message());
                     } else if (cause__ instanceof Exception) {
                         error__.setCode("");
                         error__.setMessage(((FeedRepository.CommentResult.Failure) it__).throwable.getMessage());
@@ -128,8 +128,8 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause____ = ((FeedRepository.InterestsResult.Failure) it____).throwable;
                     if (cause____ instanceof HttpException) {
-                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.InterestsResult.Failure) it____).throwable).code));
-                        error____.setMessage(((HttpException) ((FeedRepository.InterestsResult.Failure) it____).throwable).message);
+                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.InterestsResult.Failure) it____).throwable).code()));
+                        error____.setMessage(((HttpException) ((FeedRepository.InterestsResult.Failure) it____).throwable).message());
                     } else if (cause____ instanceof Exception) {
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.InterestsResult.Failure) it____).throwable.getMessage());

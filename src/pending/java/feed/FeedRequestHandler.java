@@ -41,8 +41,8 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                     // An HTTP failure's status becomes a decimal string, e.g. 401 gives "401",
                     // paired with the exception's message.
                     if (cause instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable).code));
-                        error.setMessage(((HttpException) ((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable).message);
+                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable).code()));
+                        error.setMessage(((HttpException) ((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable).message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable.getMessage());
@@ -67,8 +67,8 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
 
                     Throwable cause_ = ((FeedRepository.InterestTagsResult.Failure) it_).throwable;
                     if (cause_ instanceof HttpException) {
-                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.InterestTagsResult.Failure) it_).throwable).code));
-                        error_.setMessage(((HttpException) ((FeedRepository.InterestTagsResult.Failure) it_).throwable).message);
+                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.InterestTagsResult.Failure) it_).throwable).code()));
+                        error_.setMessage(((HttpException) ((FeedRepository.InterestTagsResult.Failure) it_).throwable).message());
                     } else if (cause_ instanceof Exception) {
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.InterestTagsResult.Failure) it_).throwable.getMessage());
@@ -100,8 +100,8 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
 
                     Throwable cause___ = ((FeedRepository.VoteResult.Failure) it___).throwable;
                     if (cause___ instanceof HttpException) {
-                        error___.setCode(String.valueOf(((HttpException) ((FeedRepository.VoteResult.Failure) it___).throwable).code));
-                        error___.setMessage(((HttpException) ((FeedRepository.VoteResult.Failure) it___).throwable).message);
+                        error___.setCode(String.valueOf(((HttpException) ((FeedRepository.VoteResult.Failure) it___).throwable).code()));
+                        error___.setMessage(((HttpException) ((FeedRepository.VoteResult.Failure) it___).throwable).message());
                     } else if (cause___ instanceof Exception) {
                         error___.setCode("");
                         error___.setMessage(((FeedRepository.VoteResult.Failure) it___).throwable.getMessage());
@@ -126,8 +126,8 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
 
                     Throwable cause____ = ((FeedRepository.UsersResult.Failure) it____).throwable;
                     if (cause____ instanceof HttpException) {
-                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.UsersResult.Failure) it____).throwable).code));
-                        error____.setMessage(((HttpException) ((FeedRepository.UsersResult.Failure) it____).throwable).message);
+                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.UsersResult.Failure) it____).throwable).code()));
+                        error____.setMessage(((HttpException) ((FeedRepository.UsersResult.Failure) it____).throwable).message());
                     } else if (cause____ instanceof Exception) {
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.UsersResult.Failure) it____).throwable.getMessage());

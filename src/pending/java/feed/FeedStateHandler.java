@@ -41,8 +41,8 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                     // HTTP failures carry the status as a decimal string, e.g. 500 gives "500",
                     // plus the exception's message.
                     if (cause instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.UnlikeResult.Failure) it).throwable).code));
-                        error.setMessage(((HttpException) ((FeedRepository.UnlikeResult.Failure) it).throwable).message);
+                        error.setCode(String.valueOf(((HttpException) ((FeedRepository.UnlikeResult.Failure) it).throwable).code()));
+                        error.setMessage(((HttpException) ((FeedRepository.UnlikeResult.Failure) it).throwable).message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FeedRepository.UnlikeResult.Failure) it).throwable.getMessage());
@@ -67,8 +67,8 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause_ = ((FeedRepository.FeedItemResult.Failure) it_).throwable;
                     if (cause_ instanceof HttpException) {
-                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedItemResult.Failure) it_).throwable).code));
-                        error_.setMessage(((HttpException) ((FeedRepository.FeedItemResult.Failure) it_).throwable).message);
+                        error_.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedItemResult.Failure) it_).throwable).code()));
+                        error_.setMessage(((HttpException) ((FeedRepository.FeedItemResult.Failure) it_).throwable).message());
                     } else if (cause_ instanceof Exception) {
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.FeedItemResult.Failure) it_).throwable.getMessage());
@@ -95,8 +95,8 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause__ = ((FeedRepository.CommentItemResult.Failure) it__).throwable;
                     if (cause__ instanceof HttpException) {
-                        error__.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentItemResult.Failure) it__).throwable).code));
-                        error__.setMessage(((HttpException) ((FeedRepository.CommentItemResult.Failure) it__).throwable).message);
+                        error__.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentItemResult.Failure) it__).throwable).code()));
+                        error__.setMessage(((HttpException) ((FeedRepository.CommentItemResult.Failure) it__).throwable).message());
                     } else if (cause__ instanceof Exception) {
                         error__.setCode("");
                         error__.setMessage(((FeedRepository.CommentItemResult.Failure) it__).throwable.getMessage());
@@ -122,8 +122,8 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause___ = ((FeedRepository.LikeUpdateResult.Failure) it___).throwable;
                     if (cause___ instanceof HttpException) {
-                        error___.setCode(String.valueOf(((HttpException) ((FeedRepository.LikeUpdateResult.Failure) it___).throwable).code));
-                        error___.setMessage(((HttpException) ((FeedRepository.LikeUpdateResult.Failure) it___).throwable).message);
+                        error___.setCode(String.valueOf(((HttpException) ((FeedRepository.LikeUpdateResult.Failure) it___).throwable).code()));
+                        error___.setMessage(((HttpException) ((FeedRepository.LikeUpdateResult.Failure) it___).throwable).message());
                     } else if (cause___ instanceof Exception) {
                         error___.setCode("");
                         error___.setMessage(((FeedRepository.LikeUpdateResult.Failure) it___).throwable.getMessage());
@@ -149,8 +149,8 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
 
                     Throwable cause____ = ((FeedRepository.CommentItemResult.Failure) it____).throwable;
                     if (cause____ instanceof HttpException) {
-                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentItemResult.Failure) it____).throwable).code));
-                        error____.setMessage(((HttpException) ((FeedRepository.CommentItemResult.Failure) it____).throwable).message);
+                        error____.setCode(String.valueOf(((HttpException) ((FeedRepository.CommentItemResult.Failure) it____).throwable).code()));
+                        error____.setMessage(((HttpException) ((FeedRepository.CommentItemResult.Failure) it____).throwable).message());
                     } else if (cause____ instanceof Exception) {
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.CommentItemResult.Failure) it____).throwable.getMessage());

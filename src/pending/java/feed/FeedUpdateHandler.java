@@ -35,8 +35,8 @@ public final class FeedUpdateHandler implements io.reactivex.functions.Consumer 
             // an empty code. A Throwable that is not an Exception leaves both fields unset but is
             // still posted.
             if (cause instanceof HttpException) {
-                error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedResponseResult.Failure) it).throwable).code));
-                error.setMessage(((HttpException) ((FeedRepository.FeedResponseResult.Failure) it).throwable).message);
+                error.setCode(String.valueOf(((HttpException) ((FeedRepository.FeedResponseResult.Failure) it).throwable).code()));
+                error.setMessage(((HttpException) ((FeedRepository.FeedResponseResult.Failure) it).throwable).message());
             } else if (cause instanceof Exception) {
                 error.setCode("");
                 error.setMessage(((FeedRepository.FeedResponseResult.Failure) it).throwable.getMessage());

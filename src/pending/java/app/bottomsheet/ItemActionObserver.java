@@ -40,7 +40,7 @@ public final class ItemActionObserver implements Observer {
                 LikesBottomSheetFragment2 likesBottomSheetFragment = this.fragment;
                 int itemPosition = this.itemPosition;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                LikesBottomSheetFragment2 companion = LikesBottomSheetFragment2.Companion;
+                LikesBottomSheetFragment2.Companion companion = LikesBottomSheetFragment2.Companion;
                 b_2.A(likesBottomSheetFragment, "this$0");
                 if (commonResponse.getError() == null) {
                     Context requireContext = likesBottomSheetFragment.requireContext();
@@ -53,7 +53,7 @@ public final class ItemActionObserver implements Observer {
                         if (createdPrefs != null) {
                             String appName = requireContext.getString(R.string.app_name);
                             Store store = Store.INSTANCE;
-                            createdPrefs.preferences = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
+                            createdPrefs.prefs = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
                         }
                     }
                     AppPrefs appPrefs = AppPrefs.instance;
@@ -78,7 +78,7 @@ public final class ItemActionObserver implements Observer {
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
                     Success success = commonResponse.getSuccess();
-                    CommonUtils2.showToastDefault$default(commonUtils, requireActivity, String.valueOf(success != null ? success.getMessage() : noMessage), (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault(commonUtils, requireActivity, String.valueOf(success != null ? success.getMessage() : noMessage), (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
                     String message = commonResponse.getError().getMessage();
                     // A missing error message becomes an empty toast rather than a failure.
@@ -86,7 +86,7 @@ public final class ItemActionObserver implements Observer {
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
-                    CommonUtils2.showToastDefault$default(commonUtils, requireActivity, toastMessage, (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault(commonUtils, requireActivity, toastMessage, (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public final class ItemActionObserver implements Observer {
                 LikesBottomSheetFragment2 likesBottomSheetFragment = this.fragment;
                 int itemPosition = this.itemPosition;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                LikesBottomSheetFragment2 companion = LikesBottomSheetFragment2.Companion;
+                LikesBottomSheetFragment2.Companion companion = LikesBottomSheetFragment2.Companion;
                 b_2.A(likesBottomSheetFragment, "this$0");
                 // Same preference lookup as above, but the row is unmarked and both outcomes go
                 // through handleError instead of a toast.
@@ -107,7 +107,7 @@ public final class ItemActionObserver implements Observer {
                         if (createdPrefs != null) {
                             String appName = requireContext.getString(R.string.app_name);
                             Store store = Store.INSTANCE;
-                            createdPrefs.preferences = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
+                            createdPrefs.prefs = requireContext.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix, 0);
                         }
                     }
                     AppPrefs appPrefs = AppPrefs.instance;

@@ -69,7 +69,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
     var likedByItems: ArrayList<LikedByItem>? = null
     var totalPagesCount = 0
     var navigateResponse: NavigateCallResponse? = null
-    var adapter: LikedByAdapter2? = null
+    @JvmField var adapter: LikedByAdapter2? = null
     var currentPage = 0
     var totalPages = 0
     var hasMorePages = true
@@ -96,10 +96,12 @@ class LikesBottomSheetFragment : ProfileFragment() {
     val disposables = eh.a_2(0)
 
     companion object {
-        val TAG = LikesBottomSheetFragment::class.java.simpleName
+        @JvmField val TAG = LikesBottomSheetFragment::class.java.simpleName
         val EMPTY: LikesBottomSheetFragment? = null
+        @JvmField val INSTANCE: LikesBottomSheetFragment? = null
         // itemId, isCommentLikes and navigateResponse are set on fields, not in the arguments
         // bundle. A fragment the system recreates gets the field defaults, not these values.
+        @JvmStatic
         fun newInstance(itemId: String?, isCommentLikes: Boolean, navigateCallResponse: NavigateCallResponse?): LikesBottomSheetFragment {
             val fragment = LikesBottomSheetFragment()
             val args = Bundle()

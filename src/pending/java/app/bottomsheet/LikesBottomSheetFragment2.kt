@@ -68,7 +68,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     private val feedViewModel: FeedViewModel by viewModels()
 
     var likedByItems: ArrayList<LikedByItem>? = null
-    var adapter: LikedByAdapter? = null
+    @JvmField var adapter: LikedByAdapter? = null
     var currentPage = 0
     var totalPages = 0
     var hasMorePages = false

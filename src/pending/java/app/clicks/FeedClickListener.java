@@ -48,12 +48,12 @@ public final class FeedClickListener implements View.OnClickListener {
                     likes = 0;
                 }
                 if (likes > 0) {
-                    LikesBottomSheetFragment companion = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion = LikesBottomSheetFragment.Companion;
                     FeedsItem feedsItem2 = feedDetailActivity.feedItem;
                     // The id is null when feedItem is missing.
                     DialogFragment newInstance = LikesBottomSheetFragment.newInstance(feedsItem2 != null ? feedsItem2.getId() : null, false, feedDetailActivity.navigationResponse);
                     FragmentManager supportFragmentManager = feedDetailActivity.getSupportFragmentManager();
-                    LikesBottomSheetFragment companion2 = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion2 = LikesBottomSheetFragment.Companion;
                     newInstance.show(supportFragmentManager, LikesBottomSheetFragment.TAG);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class FeedClickListener implements View.OnClickListener {
             default:
                 int defaultValue2 = FeedDetailActivity.DEFAULT_VALUE;
                 b_2.A(feedDetailActivity, "this$0");
-                FeedMoreDialogFragment companion3 = FeedMoreDialogFragment.Companion;
+                FeedMoreDialogFragment.Companion companion3 = FeedMoreDialogFragment.Companion;
                 FeedsItem feedsItem3 = feedDetailActivity.feedItem;
                 if (feedsItem3 != null) {
                     str = feedsItem3.getId();
@@ -82,7 +82,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // The activity receives the dialog's actions.
                 newInstance2.feedActionListener = feedDetailActivity;
                 FragmentManager supportFragmentManager2 = feedDetailActivity.getSupportFragmentManager();
-                FeedMoreDialogFragment companion4 = FeedMoreDialogFragment.Companion;
+                FeedMoreDialogFragment.Companion companion4 = FeedMoreDialogFragment.Companion;
                 // Shown under FeedMoreDialogFragment.TAG in the activity's support fragment
                 // manager.
                 newInstance2.show(supportFragmentManager2, FeedMoreDialogFragment.TAG);

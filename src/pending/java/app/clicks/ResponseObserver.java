@@ -147,11 +147,11 @@ public final class ResponseObserver implements Observer {
                     }
                     CommentsAdapter commentsAdapter2 = feedDetailActivity.commentsAdapter;
                     if (commentsAdapter2 != null) {
-                        commentsAdapter2.l(savedPosition);
+                        commentsAdapter2.notifyItemRemoved(savedPosition);
                     }
                     CommentsAdapter commentsAdapter3 = feedDetailActivity.commentsAdapter;
                     if (commentsAdapter3 != null) {
-                        commentsAdapter3.k(savedPosition, commentsAdapter3.e());
+                        commentsAdapter3.notifyItemRangeChanged(savedPosition, commentsAdapter3.getItemCount());
                     }
                     FeedsItem feedsItem = feedDetailActivity.feedItem;
                     if (feedsItem != null) {
@@ -206,7 +206,7 @@ public final class ResponseObserver implements Observer {
                 // 2.
                 b_2.p(sessionAdapter);
                 // Always uses the constructor position, never the stored preference.
-                sessionAdapter.h.d(sessionPosition, 1, null);
+                sessionAdapter.notifyItemRangeChanged(sessionPosition, 1, null);
                 return;
             case 2:
                 SessionBottomSheet sessionBottomSheet = (SessionBottomSheet) this.owner;
@@ -233,7 +233,7 @@ public final class ResponseObserver implements Observer {
                 RecyclerView.Adapter sheetAdapter = sessionBottomSheet.callback;
                 // A missing callback adapter skips the refresh without failing.
                 if (sheetAdapter != null) {
-                    sheetAdapter.h.d(sheetPosition, 1, null);
+                    sheetAdapter.notifyItemRangeChanged(sheetPosition, 1, null);
                     return;
                 }
                 return;
@@ -269,7 +269,7 @@ public final class ResponseObserver implements Observer {
                     CommentAdapter commentAdapter2 = contestDetailFragment.adapter;
                     if (commentAdapter2 != null) {
                         b_2.p(savedContestPosition);
-                        commentAdapter2.l(savedContestPosition);
+                        commentAdapter2.notifyItemRemoved(savedContestPosition);
                     }
                     CommentAdapter commentAdapter3 = contestDetailFragment.adapter;
                     if (commentAdapter3 != null) {
@@ -277,9 +277,9 @@ public final class ResponseObserver implements Observer {
                         int intValue = savedContestPosition.intValue();
                         CommentAdapter commentAdapter4 = contestDetailFragment.adapter;
                         // Read after the removal above.
-                        Integer contestItemCount = commentAdapter4 == null ? null : Integer.valueOf(commentAdapter4.e());
+                        Integer contestItemCount = commentAdapter4 == null ? null : Integer.valueOf(commentAdapter4.getItemCount());
                         b_2.p(contestItemCount);
-                        commentAdapter3.k(intValue, contestItemCount);
+                        commentAdapter3.notifyItemRangeChanged(intValue, contestItemCount);
                     }
                     ResponseContestItem responseContestItem = contestDetailFragment.contestItem;
                     if (responseContestItem != null) {
@@ -304,7 +304,7 @@ public final class ResponseObserver implements Observer {
                     intent2.putExtra("FeedCommentData", contestDetailFragment.contestItem);
                     // The broadcast goes out only while the fragment's activity field is set;
                     // otherwise it is dropped.
-                    Activity activity = contestDetailFragment.activity;
+                    Activity activity = contestDetailFragment.hostActivity;
                     if (activity != null) {
                         activity.sendBroadcast(intent2);
                         return;
@@ -344,7 +344,7 @@ public final class ResponseObserver implements Observer {
                         ContestCommentAdapter contestCommentAdapter2 = contestListFragment.responseAdapter;
                         if (contestCommentAdapter2 != null) {
                             b_2.p(savedListPosition);
-                            contestCommentAdapter2.l(savedListPosition);
+                            contestCommentAdapter2.notifyItemRemoved(savedListPosition);
                         }
                         ContestCommentAdapter contestCommentAdapter3 = contestListFragment.responseAdapter;
                         if (contestCommentAdapter3 != null) {
@@ -356,12 +356,12 @@ public final class ResponseObserver implements Observer {
                             // example, removing one of 3 items passes 2.
                             Integer responseCount = (contestCommentAdapter4 == null || (responseList = contestCommentAdapter4.responseContestList) == null) ? null : Integer.valueOf(responseList.size());
                             b_2.p(responseCount);
-                            contestCommentAdapter3.k(intValue2, responseCount);
+                            contestCommentAdapter3.notifyItemRangeChanged(intValue2, responseCount);
                         }
                         ContestCommentAdapter contestCommentAdapter5 = contestListFragment.responseAdapter;
                         // When e() returns 0 after the removal, the content is hidden (8 is
                         // View.GONE) and the empty layout is shown (0 is View.VISIBLE).
-                        if (contestCommentAdapter5 != null && contestCommentAdapter5.e() == 0) {
+                        if (contestCommentAdapter5 != null && contestCommentAdapter5.getItemCount() == 0) {
                             flag = 1;
                         }
                         if (flag != 0) {
@@ -400,11 +400,11 @@ public final class ResponseObserver implements Observer {
                     Success success3 = commonResponse4.getSuccess();
                     String message3 = success3 == null ? null : success3.getMessage();
                     b_2.p(message3);
-                    CommonUtils2.showToastDefault$default(commonUtils23, requireActivity2, message3, (ViewGroup) weldeTecProductFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault(commonUtils23, requireActivity2, message3, (ViewGroup) weldeTecProductFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     // adapter is used without a null branch and is read separately for each call.
                     RecyclerView.Adapter weldeTecProductAdapter = weldeTecProductFragment.adapter;
                     b_2.p(weldeTecProductAdapter);
-                    weldeTecProductAdapter.h.f(productPosition, 1);
+                    weldeTecProductAdapter.notifyItemRangeRemoved(productPosition, 1);
                     RecyclerView.Adapter weldeTecProductAdapter2 = weldeTecProductFragment.adapter;
                     b_2.p(weldeTecProductAdapter2);
                     weldeTecProductAdapter2.notifyDataSetChanged();
@@ -432,10 +432,10 @@ public final class ResponseObserver implements Observer {
                     Success success4 = commonResponse5.getSuccess();
                     String message4 = success4 == null ? null : success4.getMessage();
                     b_2.p(message4);
-                    CommonUtils2.showToastDefault$default(commonUtils25, requireActivity4, message4, (ViewGroup) weldeTecProductVideosFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault(commonUtils25, requireActivity4, message4, (ViewGroup) weldeTecProductVideosFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     RecyclerView.Adapter weldeTecProductVideosAdapter = weldeTecProductVideosFragment.adapter;
                     b_2.p(weldeTecProductVideosAdapter);
-                    weldeTecProductVideosAdapter.h.f(videoPosition, 1);
+                    weldeTecProductVideosAdapter.notifyItemRangeRemoved(videoPosition, 1);
                     RecyclerView.Adapter weldeTecProductVideosAdapter2 = weldeTecProductVideosFragment.adapter;
                     b_2.p(weldeTecProductVideosAdapter2);
                     weldeTecProductVideosAdapter2.notifyDataSetChanged();

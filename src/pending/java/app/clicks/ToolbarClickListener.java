@@ -52,12 +52,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     likes = 0;
                 }
                 if (likes > 0) {
-                    LikesBottomSheetFragment companion = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion = LikesBottomSheetFragment.Companion;
                     FeedsItem feedsItem2 = feedDetailActivity.feedItem;
                     // The id is null when feedItem is missing.
                     DialogFragment newInstance = LikesBottomSheetFragment.newInstance(feedsItem2 != null ? feedsItem2.getId() : null, false, feedDetailActivity.navigationResponse);
                     FragmentManager supportFragmentManager = feedDetailActivity.getSupportFragmentManager();
-                    LikesBottomSheetFragment companion2 = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion2 = LikesBottomSheetFragment.Companion;
                     newInstance.show(supportFragmentManager, LikesBottomSheetFragment.TAG);
                     return;
                 }
@@ -73,7 +73,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     likes = 0;
                 }
                 if (likes > 0) {
-                    LikesBottomSheetFragment companion3 = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion3 = LikesBottomSheetFragment.Companion;
                     FeedsItem feedsItem4 = feedDetailActivity.feedItem;
                     // The id stays null when feedItem is missing and is passed on as null.
                     if (feedsItem4 != null) {
@@ -81,7 +81,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     DialogFragment newInstance2 = LikesBottomSheetFragment.newInstance(str, false, feedDetailActivity.navigationResponse);
                     FragmentManager supportFragmentManager2 = feedDetailActivity.getSupportFragmentManager();
-                    LikesBottomSheetFragment companion4 = LikesBottomSheetFragment.Companion;
+                    LikesBottomSheetFragment.Companion companion4 = LikesBottomSheetFragment.Companion;
                     newInstance2.show(supportFragmentManager2, LikesBottomSheetFragment.TAG);
                     return;
                 }

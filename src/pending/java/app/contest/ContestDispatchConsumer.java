@@ -54,8 +54,8 @@ public final class ContestDispatchConsumer implements Consumer {
                     Error error = new Error(null, null, 3, null);
                     Throwable throwable = ((MultiState.Failure) multiState).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((MultiState.Failure) multiState).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((MultiState.Failure) multiState).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((MultiState.Failure) multiState).throwable.getMessage());

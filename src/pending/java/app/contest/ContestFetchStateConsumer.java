@@ -41,8 +41,8 @@ public final class ContestFetchStateConsumer implements Consumer {
                     Error error = new Error(null, null, 3, null);
                     Throwable throwable = ((ContestState.Failure) contestState).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((ContestState.Failure) contestState).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((ContestState.Failure) contestState).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((ContestState.Failure) contestState).throwable.getMessage());
@@ -69,8 +69,8 @@ public final class ContestFetchStateConsumer implements Consumer {
                     Error error2 = new Error(null, null, 3, null);
                     Throwable throwable2 = ((ListState.Failure) listState).throwable;
                     if (throwable2 instanceof HttpException) {
-                        error2.setCode(String.valueOf(((HttpException) throwable2).h));
-                        error2.setMessage(((HttpException) ((ListState.Failure) listState).throwable).i);
+                        error2.setCode(String.valueOf(((HttpException) throwable2).code()));
+                        error2.setMessage(((HttpException) ((ListState.Failure) listState).throwable).message());
                     } else if (throwable2 instanceof Exception) {
                         error2.setCode("");
                         error2.setMessage(((ListState.Failure) listState).throwable.getMessage());

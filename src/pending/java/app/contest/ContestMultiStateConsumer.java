@@ -44,8 +44,8 @@ public final class ContestMultiStateConsumer implements Consumer {
                     Error error = new Error(null, null, 3, null);
                     Throwable throwable = ((FetchState.Failure) fetchState).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((FetchState.Failure) fetchState).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((FetchState.Failure) fetchState).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((FetchState.Failure) fetchState).throwable.getMessage());
@@ -72,8 +72,8 @@ public final class ContestMultiStateConsumer implements Consumer {
                     Error error2 = new Error(null, null, 3, null);
                     Throwable throwable2 = ((DetailsState.Failure) detailsState).throwable;
                     if (throwable2 instanceof HttpException) {
-                        error2.setCode(String.valueOf(((HttpException) throwable2).h));
-                        error2.setMessage(((HttpException) ((DetailsState.Failure) detailsState).throwable).i);
+                        error2.setCode(String.valueOf(((HttpException) throwable2).code()));
+                        error2.setMessage(((HttpException) ((DetailsState.Failure) detailsState).throwable).message());
                     } else if (throwable2 instanceof Exception) {
                         error2.setCode("");
                         error2.setMessage(((DetailsState.Failure) detailsState).throwable.getMessage());
@@ -102,8 +102,8 @@ public final class ContestMultiStateConsumer implements Consumer {
                     Error error3 = new Error(null, null, 3, null);
                     Throwable throwable3 = ((ContestState.Failure) contestState).throwable;
                     if (throwable3 instanceof HttpException) {
-                        error3.setCode(String.valueOf(((HttpException) throwable3).h));
-                        error3.setMessage(((HttpException) ((ContestState.Failure) contestState).throwable).i);
+                        error3.setCode(String.valueOf(((HttpException) throwable3).code()));
+                        error3.setMessage(((HttpException) ((ContestState.Failure) contestState).throwable).message());
                     } else if (throwable3 instanceof Exception) {
                         error3.setCode("");
                         error3.setMessage(((ContestState.Failure) contestState).throwable.getMessage());

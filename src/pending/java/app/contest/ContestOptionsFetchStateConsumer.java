@@ -41,8 +41,8 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                     Error error = new Error(null, null, 3, null);
                     Throwable throwable = ((OptionsFetchState.Failure) optionsFetchState).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((OptionsFetchState.Failure) optionsFetchState).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((OptionsFetchState.Failure) optionsFetchState).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((OptionsFetchState.Failure) optionsFetchState).throwable.getMessage());
@@ -69,8 +69,8 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                     Error error2 = new Error(null, null, 3, null);
                     Throwable throwable2 = ((OptionsFetchState.Failure) optionsFetchState2).throwable;
                     if (throwable2 instanceof HttpException) {
-                        error2.setCode(String.valueOf(((HttpException) throwable2).h));
-                        error2.setMessage(((HttpException) ((OptionsFetchState.Failure) optionsFetchState2).throwable).i);
+                        error2.setCode(String.valueOf(((HttpException) throwable2).code()));
+                        error2.setMessage(((HttpException) ((OptionsFetchState.Failure) optionsFetchState2).throwable).message());
                     } else if (throwable2 instanceof Exception) {
                         error2.setCode("");
                         error2.setMessage(((OptionsFetchState.Failure) optionsFetchState2).throwable.getMessage());

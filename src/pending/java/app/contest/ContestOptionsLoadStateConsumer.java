@@ -41,8 +41,8 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                     Error error = new Error(null, null, 3, null);
                     Throwable throwable = ((OptionsLoadState.Failure) optionsLoadState).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((OptionsLoadState.Failure) optionsLoadState).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((OptionsLoadState.Failure) optionsLoadState).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((OptionsLoadState.Failure) optionsLoadState).throwable.getMessage());
@@ -69,8 +69,8 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                     Error error2 = new Error(null, null, 3, null);
                     Throwable throwable2 = ((OptionsLoadState.Failure) optionsLoadState2).throwable;
                     if (throwable2 instanceof HttpException) {
-                        error2.setCode(String.valueOf(((HttpException) throwable2).h));
-                        error2.setMessage(((HttpException) ((OptionsLoadState.Failure) optionsLoadState2).throwable).i);
+                        error2.setCode(String.valueOf(((HttpException) throwable2).code()));
+                        error2.setMessage(((HttpException) ((OptionsLoadState.Failure) optionsLoadState2).throwable).message());
                     } else if (throwable2 instanceof Exception) {
                         error2.setCode("");
                         error2.setMessage(((OptionsLoadState.Failure) optionsLoadState2).throwable.getMessage());

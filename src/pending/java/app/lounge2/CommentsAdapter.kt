@@ -28,7 +28,7 @@ import io.agora.rtc.R as AgoraR
  */
 class CommentsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var comments: ArrayList<CommentsItem> = arrayListOf()
+    @JvmField var comments: ArrayList<CommentsItem> = arrayListOf()
 
     inner class CommentViewHolder constructor(val binding: CommentRowBinding): RecyclerView.ViewHolder(binding.root)
 

@@ -29,14 +29,14 @@ public final class FeedClickListener implements View.OnClickListener {
                 final FeedsAdapter adapter = this.adapter;
                 final int position = this.position;
                 final FeedsFragment feedsFragment = adapter.feedsFragment;
-                final FeedsItem feedsItem = adapter.arrayList.get(position);
+                final FeedsItem feedsItem = adapter.items.get(position);
                 feedsFragment.showFeedDialog(feedsItem);
                 return;
             }
             default: {
                 final FeedsAdapter adapter = this.adapter;
                 final int position = this.position;
-                final UserId userId = adapter.arrayList.get(position).getUserId();
+                final UserId userId = adapter.items.get(position).getUserId();
                 // String.valueOf turns a missing user id into the text "null" before it reaches
                 // openUserProfile.
                 adapter.openUserProfile(String.valueOf(userId == null ? null : userId.getId()));

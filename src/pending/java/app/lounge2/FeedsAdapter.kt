@@ -141,15 +141,15 @@ class OverlayBitmapTarget(
 class FeedsAdapter(
     val fragment: FeedsFragment,
     val activity: Activity,
-    val context: Context,
+    @JvmField val context: Context,
     val navigateResponse: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val feedsFragment: FeedsFragment get() = fragment
+    @JvmField val feedsFragment: FeedsFragment = fragment
     val feedFragment: FeedsFragment get() = fragment
 
     /** The screen that holds the signed-in user's data. */
-    val viewModel: FeedsFragment get() = fragment
+    @JvmField val viewModel: FeedsFragment = fragment
 
     @JvmField var items: ArrayList<FeedsItem> = ArrayList()
     val arrayList: ArrayList<FeedsItem> get() = items

@@ -43,62 +43,62 @@ public final class LikeClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(questionsAdapter, "this$0");
                 // The index from f() must lie inside the list. Taps do nothing while the adapter
                 // is compact.
-                if (arrayList.size() > questionViewHolder.f() && questionViewHolder.f() >= 0 && !questionsAdapter.isCompact) {
+                if (arrayList.size() > questionViewHolder.getAdapterPosition() && questionViewHolder.getAdapterPosition() >= 0 && !questionsAdapter.isCompact()) {
                     // Only the exact value "YES" counts as liked. Null or any other value is
                     // treated as not liked, so the tap likes.
-                    if (androidx.databinding.b_2.k(((ListItem) arrayList.get(questionViewHolder.f())).isLiked(), "YES")) {
-                        ((ListItem) arrayList.get(questionViewHolder.f())).setLiked("NO");
-                        ListItem listItem = (ListItem) arrayList.get(questionViewHolder.f());
-                        Integer likes = ((ListItem) arrayList.get(questionViewHolder.f())).getLikes();
+                    if (androidx.databinding.b_2.k(((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).isLiked(), "YES")) {
+                        ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).setLiked("NO");
+                        ListItem listItem = (ListItem) arrayList.get(questionViewHolder.getAdapterPosition());
+                        Integer likes = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                         // A null count stays null. Otherwise it drops by one, e.g. 3 becomes 2.
                         listItem.setLikes(likes == null ? null : Integer.valueOf(likes.intValue() - 1));
-                        CommentBinding commentBinding = questionViewHolder.binding;
+                        CommentBinding commentBinding = questionViewHolder.getBinding();
                         if (commentBinding != null) {
                             ImageView imageView = commentBinding.likeIcon;
                             if (imageView != null) {
                                 ThemeColors themeColors = ThemeColors.INSTANCE;
-                                Context context = questionsAdapter.context;
+                                Context context = questionsAdapter.getContext();
                                 String string = context.getString(R.string.PRIMARY_FONT_COLOR);
                                 androidx.databinding.b_2.r(string, "context.getString(R.string.PRIMARY_FONT_COLOR)");
                                 // An unliked icon is tinted with the primary font colour. A liked
                                 // one is tinted with the accent colour.
-                                imageView.setColorFilter(ThemeColors.resolveColorWithDefaults$default(themeColors, context, string, 0, null, 12));
+                                imageView.setColorFilter(themeColors.resolveColorWithDefaults(context, string, 0));
                             }
                         }
-                        QuestionsAdapter.ActionListener actionListener = questionsAdapter.callback;
+                        QuestionsAdapter.ActionListener actionListener = questionsAdapter.getCallback();
                         if (actionListener != null) {
-                            String id = ((ListItem) arrayList.get(questionViewHolder.f())).getId();
+                            String id = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getId();
                             // Action 4 carries the new state. A null id is sent as an empty
                             // string, and the fourth argument is always empty.
-                            actionListener.onAction(4, "NO", id == null ? "" : id, "", questionViewHolder.f());
+                            actionListener.onAction(4, "NO", id == null ? "" : id, "", questionViewHolder.getAdapterPosition());
                         }
                         // The item's flag and count are updated before the refresh, so the rebound
                         // row shows the new values.
-                        questionsAdapter.refreshItem(questionViewHolder.f());
+                        questionsAdapter.refreshItem(questionViewHolder.getAdapterPosition());
                         return;
                     }
-                    ((ListItem) arrayList.get(questionViewHolder.f())).setLiked("YES");
-                    ListItem listItem2 = (ListItem) arrayList.get(questionViewHolder.f());
-                    Integer likes2 = ((ListItem) arrayList.get(questionViewHolder.f())).getLikes();
+                    ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).setLiked("YES");
+                    ListItem listItem2 = (ListItem) arrayList.get(questionViewHolder.getAdapterPosition());
+                    Integer likes2 = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                     // A non-null count rises by one, e.g. 2 becomes 3.
                     listItem2.setLikes(likes2 == null ? null : Integer.valueOf(likes2.intValue() + 1));
-                    CommentBinding commentBinding2 = questionViewHolder.binding;
+                    CommentBinding commentBinding2 = questionViewHolder.getBinding();
                     if (commentBinding2 != null) {
                         ImageView imageView2 = commentBinding2.likeIcon;
                         if (imageView2 != null) {
                             ThemeColors themeColors2 = ThemeColors.INSTANCE;
-                            Context context2 = questionsAdapter.context;
+                            Context context2 = questionsAdapter.getContext();
                             String string2 = context2.getString(R.string.ACCENT_COLOR);
                             androidx.databinding.b_2.r(string2, "context.getString(R.string.ACCENT_COLOR)");
-                            imageView2.setColorFilter(ThemeColors.resolveColorWithDefaults$default(themeColors2, context2, string2, 0, null, 12));
+                            imageView2.setColorFilter(themeColors2.resolveColorWithDefaults(context2, string2, 0));
                         }
                     }
-                    QuestionsAdapter.ActionListener actionListener2 = questionsAdapter.callback;
+                    QuestionsAdapter.ActionListener actionListener2 = questionsAdapter.getCallback();
                     if (actionListener2 != null) {
-                        String id2 = ((ListItem) arrayList.get(questionViewHolder.f())).getId();
-                        actionListener2.onAction(4, "YES", id2 == null ? "" : id2, "", questionViewHolder.f());
+                        String id2 = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getId();
+                        actionListener2.onAction(4, "YES", id2 == null ? "" : id2, "", questionViewHolder.getAdapterPosition());
                     }
-                    questionsAdapter.refreshItem(questionViewHolder.f());
+                    questionsAdapter.refreshItem(questionViewHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -111,46 +111,46 @@ public final class LikeClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(questionsAdapter2, "this$0");
                 // Same guard as the type 0 branch: the index must be in range and the adapter not
                 // compact.
-                if (arrayList2.size() > questionViewHolder2.f() && questionViewHolder2.f() >= 0 && !questionsAdapter2.isCompact) {
+                if (arrayList2.size() > questionViewHolder2.getAdapterPosition() && questionViewHolder2.getAdapterPosition() >= 0 && !questionsAdapter2.isCompact()) {
                     // This branch only retints the icon and reports to the callback. The item's
                     // liked flag and count are left as they are, and refreshItem is not called
                     // here.
-                    if (androidx.databinding.b_2.k(((CommentsItem) arrayList2.get(questionViewHolder2.f())).isLiked(), "YES")) {
-                        CommentBinding commentBinding3 = questionViewHolder2.binding;
+                    if (androidx.databinding.b_2.k(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
+                        CommentBinding commentBinding3 = questionViewHolder2.getBinding();
                         if (commentBinding3 != null) {
                             ImageView imageView3 = commentBinding3.likeIcon;
                             if (imageView3 != null) {
                                 ThemeColors themeColors3 = ThemeColors.INSTANCE;
-                                Context context3 = questionsAdapter2.context;
+                                Context context3 = questionsAdapter2.getContext();
                                 String string3 = context3.getString(R.string.PRIMARY_FONT_COLOR);
                                 androidx.databinding.b_2.r(string3, "context.getString(R.string.PRIMARY_FONT_COLOR)");
-                                imageView3.setColorFilter(ThemeColors.resolveColorWithDefaults$default(themeColors3, context3, string3, 0, null, 12));
+                                imageView3.setColorFilter(themeColors3.resolveColorWithDefaults(context3, string3, 0));
                             }
                         }
                         // With no callback set, the tap only changes the icon colour.
-                        QuestionsAdapter.ActionListener actionListener3 = questionsAdapter2.callback;
+                        QuestionsAdapter.ActionListener actionListener3 = questionsAdapter2.getCallback();
                         if (actionListener3 != null) {
-                            String id3 = ((CommentsItem) arrayList2.get(questionViewHolder2.f())).getId();
-                            actionListener3.onAction(4, "NO", id3 == null ? "" : id3, "", questionViewHolder2.f());
+                            String id3 = ((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).getId();
+                            actionListener3.onAction(4, "NO", id3 == null ? "" : id3, "", questionViewHolder2.getAdapterPosition());
                             return;
                         }
                         return;
                     }
-                    CommentBinding commentBinding4 = questionViewHolder2.binding;
+                    CommentBinding commentBinding4 = questionViewHolder2.getBinding();
                     if (commentBinding4 != null) {
                         ImageView imageView4 = commentBinding4.likeIcon;
                         if (imageView4 != null) {
                             ThemeColors themeColors4 = ThemeColors.INSTANCE;
-                            Context context4 = questionsAdapter2.context;
+                            Context context4 = questionsAdapter2.getContext();
                             String string4 = context4.getString(R.string.ACCENT_COLOR);
                             androidx.databinding.b_2.r(string4, "context.getString(R.string.ACCENT_COLOR)");
-                            imageView4.setColorFilter(ThemeColors.resolveColorWithDefaults$default(themeColors4, context4, string4, 0, null, 12));
+                            imageView4.setColorFilter(themeColors4.resolveColorWithDefaults(context4, string4, 0));
                         }
                     }
-                    QuestionsAdapter.ActionListener actionListener4 = questionsAdapter2.callback;
+                    QuestionsAdapter.ActionListener actionListener4 = questionsAdapter2.getCallback();
                     if (actionListener4 != null) {
-                        String id4 = ((CommentsItem) arrayList2.get(questionViewHolder2.f())).getId();
-                        actionListener4.onAction(4, "YES", id4 == null ? "" : id4, "", questionViewHolder2.f());
+                        String id4 = ((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).getId();
+                        actionListener4.onAction(4, "YES", id4 == null ? "" : id4, "", questionViewHolder2.getAdapterPosition());
                         return;
                     }
                     return;

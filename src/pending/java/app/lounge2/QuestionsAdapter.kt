@@ -51,6 +51,9 @@ class QuestionsAdapter(
 
     var callback: ActionListener? = null
 
+    /** Redraws one question after its like changed (LikeClickListener). */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
     /** The name the delete popup's dispatcher (ItemClickListener) reads the questions by. */
     val items: ArrayList<ListItem> get() = arrayList
 

@@ -406,10 +406,10 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         }
     }
 
-    var commentAdapter: CommentAdapter? = null
-    var adapter: CommentAdapter?
-        get() = commentAdapter
-        set(value) { commentAdapter = value }
+    @JvmField var adapter: CommentAdapter? = null
+    var commentAdapter: CommentAdapter?
+        get() = adapter
+        set(value) { adapter = value }
     var layoutManager: LinearLayoutManager? = null
     private var commentsObserved = false
     var feedObserved = false
@@ -419,12 +419,12 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     var contestStatus: String = ""
     val videoRequestCode = 106
     private var allowComment = 1
-    var binding: CommentFragmentBinding? = null
+    @JvmField var binding: CommentFragmentBinding? = null
     private var fragmentContext: Context? = null
-    var hostActivity: Activity? = null
+    @JvmField var hostActivity: Activity? = null
     val mActivity: Activity? get() = hostActivity
     var contestItems: ArrayList<ResponseContestItem>? = null
-    var contestItem: ResponseContestItem? = null
+    @JvmField var contestItem: ResponseContestItem? = null
 
     var navigateResponse: NavigateCallResponse? = null
 

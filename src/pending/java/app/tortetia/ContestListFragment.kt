@@ -62,14 +62,14 @@ class ContestListFragment : ContestBaseFragment() {
         private const val PAGE_SIZE = 10
     }
 
-    var binding: QuizContestBinding? = null
+    @JvmField var binding: QuizContestBinding? = null
     var hostActivity: Activity? = null
     var appContext: Context? = null
     val fragmentContext: Context? get() = appContext
     val mContext: Context? get() = appContext
 
-    var selectedContest: ContestListItem? = null
-    var contestStatus: String = ""
+    @JvmField var selectedContest: ContestListItem? = null
+    @JvmField var contestStatus: String = ""
     var fromDetail = false
     var contestDetail: ContestDetailResponse? = null
     var navigationResponse: NavigateCallResponse? = null
@@ -88,7 +88,7 @@ class ContestListFragment : ContestBaseFragment() {
 
     var entryAdapter: ContestFeedAdapter? = null
     var feedAdapter: ContestFeedAdapter? = null
-    var responseAdapter: ContestCommentAdapter? = null
+    @JvmField var responseAdapter: ContestCommentAdapter? = null
     var quizAdapter: QuizQuestionAdapter? = null
     var winnersAdapter: QuizWinnersAdapter? = null
     var entryItems: ArrayList<ResponseContestItem>? = null
@@ -101,7 +101,7 @@ class ContestListFragment : ContestBaseFragment() {
     var showQuizOverlay: Boolean? = null
 
     var showShimmer = false
-    var likeObserverAttached = false
+    @JvmField var likeObserverAttached = false
     var actionsVisible = false
     var detailObserversAttached = false
     private var detailObserved = false

@@ -28,7 +28,7 @@ class CommentAdapter(
 ) :
     RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() {
 
-    var comments: ArrayList<ResponseContestItem> = ArrayList()
+    @JvmField var comments: ArrayList<ResponseContestItem> = ArrayList()
 
     class CommentViewHolder(val binding: CommentRowBinding) :
         RecyclerView.ViewHolder(binding.root) {

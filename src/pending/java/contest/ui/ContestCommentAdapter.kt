@@ -22,15 +22,15 @@ import app.ui.CommonUtils2
  * on every bind.
  */
 class ContestCommentAdapter(
-    var context: Context,
-    val fragment: ContestListFragment,
+    @JvmField var context: Context,
+    @JvmField val fragment: ContestListFragment,
 ) : RecyclerView.Adapter<ContestCommentAdapter.ViewHolder>() {
 
     /**
      * Items are read by adapter position, so replacing or reordering this list needs a matching
      * notify call.
      */
-    var responseContestList: ArrayList<ResponseContestItem> = ArrayList()
+    @JvmField var responseContestList: ArrayList<ResponseContestItem> = ArrayList()
 
     override fun getItemCount(): Int {
         return responseContestList.size

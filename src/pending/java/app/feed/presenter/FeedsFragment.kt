@@ -92,7 +92,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     @JvmField var feedsAdapter: FeedsAdapter? = null
     var selectedTags = ArrayList<String>()
     var searchInput = ""
-    var loginResponse: LoginResponse? = null
+    @JvmField var loginResponse: LoginResponse? = null
     @JvmField var feedsItems: ArrayList<FeedsItem>? = null
     var currentPage = 1
     var layoutManager: LinearLayoutManager? = null

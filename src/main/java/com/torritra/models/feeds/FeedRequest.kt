@@ -1,5 +1,6 @@
 package com.torritra.models.feeds
 
+import kotlin.jvm.internal.DefaultConstructorMarker
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -59,4 +60,9 @@ data class FeedRequest(
     var commentId: String? = null
 
 
-)
+) {
+    /** Java callers write Kotlin's all-defaults call out in full (16 nulls, the mask and the marker): every field takes its default. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?,
+        defaults0: Int, marker: DefaultConstructorMarker?) : this()
+}

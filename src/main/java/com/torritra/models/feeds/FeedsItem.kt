@@ -1,5 +1,6 @@
 package com.torritra.models.feeds
 
+import kotlin.jvm.internal.DefaultConstructorMarker
 import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
@@ -126,4 +127,9 @@ data class FeedsItem(
     var isIntrested: String? = null,
 
     var position: Int? = null,
-): Serializable
+): Serializable {
+    /** Java callers write Kotlin's all-defaults call out in full (39 nulls, two masks and the marker): every field takes its default. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?, p16: Any?, p17: Any?, p18: Any?, p19: Any?, p20: Any?, p21: Any?, p22: Any?, p23: Any?, p24: Any?, p25: Any?, p26: Any?, p27: Any?, p28: Any?, p29: Any?, p30: Any?, p31: Any?, p32: Any?, p33: Any?, p34: Any?, p35: Any?, p36: Any?, p37: Any?, p38: Any?,
+        defaults0: Int, defaults1: Int, marker: DefaultConstructorMarker?) : this()
+}

@@ -54,7 +54,8 @@ class ContestOptionsViewModel(
     val loadError = s_2<Error>()
 
     /** The names the contest screens read these by. */
-    val likeResult get() = fetchedOptions
+    @JvmField
+    val likeResult = fetchedOptions
 
     val deleteContestResponse get() = optionsLoaded
 
