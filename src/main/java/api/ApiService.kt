@@ -451,6 +451,12 @@ interface ApiService {
     @POST("survey/list")
     fun getGeneralSurveys(@Body request: Request<GeneralSurveyRequest>): Single<CommonResponse<GeneralSurveyResponse>>
 
+    @POST("survey/questions")
+    fun getSurveyQuestions(@Body request: Request<com.torritra.models.survey.SurveyQuestionsRequest>): Single<CommonResponse<com.torritra.models.survey.SurveyQuestionResponse>>
+
+    @POST("survey/save")
+    fun saveSurveyAnswer(@Body request: Request<com.torritra.models.survey.SurveySaveRequest>): Single<CommonResponse<com.torritra.models.survey.SurveySaveResponse>>
+
     // Profile: tickets, bookmarks, briefcase, settings
 
     @GET("profile/tickets")
@@ -470,6 +476,9 @@ interface ApiService {
 
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
+
+    @POST("profile/delete")
+    fun deleteAccountData(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     // data1: start chain, login, main shell, sessions, notifications, profile, surveys
 
