@@ -70,6 +70,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var likedByItems: ArrayList<LikedByItem>? = null
     @JvmField var adapter: LikedByAdapter? = null
     var currentPage = 0
+    var totalPages = 0
     var hasMorePages = false
     var isFirstPage = true
     var pendingRequests = 0

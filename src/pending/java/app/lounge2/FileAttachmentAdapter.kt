@@ -231,6 +231,9 @@ class FileAttachmentAdapter(
     ) {
         var binding: FileAttachmentRowBinding? = null
 
+        /** The name the row click dispatcher (ItemClickListener) reads the binding by. */
+        val rowItemFileAttachmentBinding: FileAttachmentRowBinding? get() = binding
+
         init {
             binding = viewBinding as FileAttachmentRowBinding?
         }

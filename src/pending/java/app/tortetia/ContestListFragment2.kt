@@ -44,6 +44,9 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
 
     var contestAdapter: ContestListAdapter? = null
     lateinit var hostActivity: Activity
+
+    /** The name the shared list observer (ResponseObserver2) gives the host activity. */
+    val activityToPass: Activity get() = hostActivity
     lateinit var tagAdapter: TagAdapter
     val viewModel by viewModels<ContestViewModel>()
     var page = 0

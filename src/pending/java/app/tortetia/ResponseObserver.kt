@@ -373,7 +373,7 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                         bookmarkList.removeAt(removeIndex)
                         // The adapter gets the same index that was just removed from bookmarkList,
                         // so the list must be changed before this call.
-                        binding.bookmarkRecyclerView?.adapter?.l(removeIndex)
+                        binding.bookmarkRecyclerView?.adapter?.notifyItemRemoved(removeIndex)
                         updateEmptyView()
                     }
 

@@ -96,7 +96,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     @JvmField var feedsItems: ArrayList<FeedsItem>? = null
     var currentPage = 1
     var layoutManager: LinearLayoutManager? = null
-    private val feedViewModel: FeedViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels()
     var firstLoad = true
     var feedObserver = false
     var likeObserver = false
@@ -409,7 +409,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
 
     }
 
-    override fun onIndustrySelected() {
+    override fun onFilterReset() {
 
     }
 
