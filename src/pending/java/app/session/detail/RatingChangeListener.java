@@ -65,13 +65,13 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 							exhibitorListRequest.setTypeId(String.valueOf(activity.agendaId));
 							Payload payload = new Payload(exhibitorListRequest);
 							Request request = new Request(payload);
-							activity.getExhibitorRatingViewModel().submitRating(ViewFactory.isNetworkConnected(activity), request);
+							activity.getExhibitorRatingViewModel().loadRatings(ViewFactory.isNetworkConnected(activity), request);
 							// Old observers are removed first. Otherwise each rating change would
 							// add another observer, and one response would be handled once per
 							// earlier rating.
-							activity.getExhibitorRatingViewModel().ratingResponse.removeObservers(activity);
-							activity.getExhibitorRatingViewModel().ratingResponse.observe(activity, new SessionDetailObserver(activity, 1));
-							RxSubscriptions.add(activity.getExhibitorRatingViewModel().ratingRepository.toObservable().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
+							activity.getExhibitorRatingViewModel().response.removeObservers(activity);
+							activity.getExhibitorRatingViewModel().response.observe(activity, new SessionDetailObserver(activity, 1));
+							RxSubscriptions.add(activity.getExhibitorRatingViewModel().getRatingSaved().hide().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
 							return;
 						}
 						b_2.Q("binding");

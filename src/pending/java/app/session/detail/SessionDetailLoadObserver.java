@@ -76,7 +76,7 @@ public final class SessionDetailLoadObserver implements Observer {
 				b_2.A(activity3, "this$0");
 				// The loading state is hidden before the response is inspected, so it goes away on
 				// success, on an empty result and on error.
-				activity3.getSessionViewModel().loadingState.hide();
+				activity3.getSessionViewModel().loading.setValue(false);
 				if (commonResponse.getError() == null) {
 					Success success = commonResponse.getSuccess();
 					SessionResponse sessionResponse = success == null ? null : (SessionResponse) success.getData();

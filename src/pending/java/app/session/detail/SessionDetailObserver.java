@@ -596,7 +596,7 @@ public final class SessionDetailObserver implements Observer {
                             AppPrefs createdPrefs = AppPrefs.instance;
                             if (createdPrefs != null) {
                                 String appName = context.getString(io.agora.rtc.R.string.app_name);
-                                createdPrefs.preferences = context.getSharedPreferences(
+                                createdPrefs.prefs = context.getSharedPreferences(
                                         "TORRITRA_APP_" + appName + "_" + Store.prefsSuffix, 0);
                             }
                         }
@@ -1125,14 +1125,14 @@ public final class SessionDetailObserver implements Observer {
                             // The request carries only the webinar id and is tagged
                             // "SESSION_ZOOM_WEBINAR". The network state is read at call time and
                             // passed along.
-                            activity.getUserInteractionViewModel().fetchUserInteraction(
+                            activity.getUserInteractionViewModel().sendInteraction(
                                     ViewFactory.isNetworkConnected(activity), request2, "SESSION_ZOOM_WEBINAR");
 
-                            activity.getUserInteractionViewModel().successLiveData.observe(activity, new SessionDetailResponseObserver(activity, 0));
+                            activity.getUserInteractionViewModel().getInteractionSuccess().observe(activity, new SessionDetailResponseObserver(activity, 0));
 
                             // Errors from this request come back to this class with kind 2 and are
                             // handled by onErrorResponse.
-                            activity.getUserInteractionViewModel().errorLiveData.observe(activity, new SessionDetailObserver(activity, 2));
+                            activity.getUserInteractionViewModel().getInteractionError().observe(activity, new SessionDetailObserver(activity, 2));
                         }
                     }
                 }

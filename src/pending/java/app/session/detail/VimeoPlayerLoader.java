@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import api.response.mapper.CommonResponseMapper;
+import api.response.mapper.MultiResponseMapper;
 import api.response.mapper.ResultMapper;
 import api.response.mapper.UserInteractionRepository;
 
@@ -25,7 +25,7 @@ import web.ProgressWebViewClient;
 
 import schedulers.IoScheduler;
 
-import utils.AppUtils;
+import app.network.ViewFactory;
 
 /**
  * Configures the WebView for Vimeo playback, sends a ROOM_LEAVE request for the video URL,
@@ -81,18 +81,18 @@ public final class VimeoPlayerLoader implements Runnable {
       }
       ContentVisibilityListener muxErrorCallback = new ContentVisibilityListener(activity);
       UserInteractionViewModel viewModel = activity.getUserInteractionViewModel();
-      AppUtils.initialize(activity.getApplicationContext());
+      ViewFactory.isNetworkConnected(activity.getApplicationContext());
       UserInteractionRepository repository = viewModel.userInteractionRepository;
       // The subscription is added to viewModel.disposables, which ties its lifetime to the view
       // model's.
-      RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(CommonResponseMapper.INSTANCE).onErrorReturn(ResultMapper.INSTANCE)
+      RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(MultiResponseMapper.CASE_10).onErrorReturn(ResultMapper.INSTANCE)
             .startWith(UserInteractionRepository.Result.Loading.INSTANCE).subscribeOn(IoScheduler.IO).observeOn(MainThreadSchedulers.mainThread())
             .subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
       // The observers are attached only once per activity
       if (!activity.muxObserversAdded) {
          activity.muxObserversAdded = true;
-         activity.getUserInteractionViewModel().responseLiveData.observe(activity, new ResponseHandler(activity, muxErrorCallback));
-         activity.getUserInteractionViewModel().errorLiveData.observe(activity, new ErrorResponseObserver(muxErrorCallback));
+         activity.getUserInteractionViewModel().getInteractionResponse().observe(activity, new ResponseHandler(activity, muxErrorCallback));
+         activity.getUserInteractionViewModel().getInteractionError().observe(activity, new ErrorResponseObserver(muxErrorCallback));
       }
       // With useRawUrl, vimeoUrl is loaded as the HTML document itself. Otherwise the iframe page
       // built around activity.videoUrl is loaded.
