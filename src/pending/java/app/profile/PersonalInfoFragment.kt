@@ -44,7 +44,7 @@ import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import weldetec.PopupDismissListener
 import app.common.ProfileErrorObserver
-import app.common.ScrollTouchListener
+import weldetec.NestedScrollTouchListener as ScrollTouchListener
 import config.AppConfig
 import config.EventIdProvider
 import app.tortetia.ResponseObserver
@@ -61,6 +61,7 @@ import app.listeners.OptionsClickListener
 import app.listeners.ProfileFieldFocusListener
 import app.listeners.ToggleVisibilityClickListener
 import app.network.ViewFactory
+import app.network.createLabelTextView
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.AppPrefs
@@ -97,7 +98,7 @@ import com.yalantis.ucrop.UCropActivity
 import databinding.FragmentPersonalInfoBinding
 import java.io.File
 
-class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListener, ActivityResultHandler, CountrySelectionListener {
+class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeListener, ActivityResultHandler, CountrySelectionListener {
 
     var selectedCountry: CountryStateItem? = null
     var selectedRegion: RegionsItem? = null
@@ -407,7 +408,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                                 gender.name = item.optionsLang?.get(index)?.nameLang?.get(languageId)
                                     ?: item.optionsLang?.get(index)?.name
                                 if (item.fieldValue == gender.name) {
-                                    gender.selected = true
+                                    gender.isSelected = true
                                 }
                                 genderList.add(gender)
                             }
@@ -416,7 +417,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                                 val gender = Gender()
                                 gender.name = item.options?.get(index).toString()
                                 if (item.fieldValue == gender.name) {
-                                    gender.selected = true
+                                    gender.isSelected = true
                                 }
                                 genderList.add(gender)
                             }
@@ -433,9 +434,9 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                                     val isNotInOptions =
                                         genderList.firstOrNull { it.name == item.fieldValue } == null
                                     if (isNotInOptions) {
-                                        gender.selected = true
+                                        gender.isSelected = true
                                         for (index in 0 until genderList.size) {
-                                            genderList[index].selected = false
+                                            genderList[index].isSelected = false
                                         }
                                         countryCodeEditText.setText(getString(R.string.NONE))
                                     }
@@ -455,9 +456,9 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                                     val isNotInOptions =
                                         genderList.firstOrNull { it.name == item.fieldValue } == null
                                     if (isNotInOptions) {
-                                        gender.selected = true
+                                        gender.isSelected = true
                                         for (index in 0 until genderList.size) {
-                                            genderList[index].selected = false
+                                            genderList[index].isSelected = false
                                         }
                                         phoneEditText.setText(item.fieldValue)
                                         countryCodeEditText.setText(getString(R.string.OTHER))
@@ -646,10 +647,10 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                         textColor = ThemeColors.resolveColorWithDefaults(
                             requireContext(),
                             getString(R.string.ACCENT_COLOR),
-                            alphaPercent = 50
+                            alpha = 50
                         ),
                         textSize = 0f,
-                        gravity = 2
+                        textStyle = 2
                     )
 
                     val supportDocumentsTextView = ViewFactory.createLabelTextView(
@@ -658,10 +659,10 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                         textColor = ThemeColors.resolveColorWithDefaults(
                             requireContext(),
                             getString(R.string.ACCENT_COLOR),
-                            alphaPercent = 50
+                            alpha = 50
                         ),
                         textSize = 0f,
-                        gravity = 2,
+                        textStyle = 2,
                         padding = 10
                     )
 
@@ -986,10 +987,10 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                         ?: item?.optionsLang?.get(index)?.name
                     if (isSingleSelect) {
                         if (item?.fieldValue == gender.name) {
-                            gender.selected = true
+                            gender.isSelected = true
                         }
                     } else if (item?.fieldValueArray?.contains(gender.name) == true) {
-                        gender.selected = true
+                        gender.isSelected = true
                     }
                     genderList.add(gender)
                 }
@@ -999,10 +1000,10 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                     gender.name = item?.options?.get(index).toString()
                     if (isSingleSelect) {
                         if (item?.fieldValue == gender.name) {
-                            gender.selected = true
+                            gender.isSelected = true
                         }
                     } else if (item?.fieldValueArray?.contains(gender.name) == true) {
-                        gender.selected = true
+                        gender.isSelected = true
                     }
                     genderList.add(gender)
                 }
@@ -1016,9 +1017,9 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                 if (isSingleSelect) {
                     if (!item.fieldValue.isNullOrEmpty()) {
                         if (genderList.firstOrNull { it.name == item.fieldValue } == null) {
-                            gender.selected = true
+                            gender.isSelected = true
                             for (index in 0 until genderList.size) {
-                                genderList[index].selected = false
+                                genderList[index].isSelected = false
                             }
                             otherEditText.setText(item.fieldValue)
                             otherEditText.visibility = View.VISIBLE
@@ -1034,7 +1035,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                             it.name == item.fieldValueArray?.firstOrNull()?.toString()
                         } == null
                         if (isNotInOptions) {
-                            gender.selected = true
+                            gender.isSelected = true
                             otherEditText.setText(item.fieldValueArray?.firstOrNull()?.toString())
                             otherEditText.visibility = View.VISIBLE
                         }
@@ -1134,7 +1135,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
                     text = getString(R.string.EDIT_PROFILE_ERROR_PREFIX, labelName),
                     textColor = R.color.color_ef574c,
                     textSize = 0f,
-                    gravity = 3
+                    textStyle = 3
                 )
                 optionError.visibility = View.GONE
                 // The option's field type sets the input type of its input. Type "1" passes
@@ -1720,7 +1721,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
 
         binding.edtIndustry.setOnClickListener(this)
 
-        binding.edtBio.editTextView?.setOnTouchListener(ScrollTouchListener.instance)
+        binding.edtBio.editTextView?.setOnTouchListener(ScrollTouchListener.INSTANCE)
     }
 
     /**
@@ -1746,7 +1747,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
         binding.edtCity.editTextView?.setText(city.name)
     }
 
-    override fun onCountryCodeSelected(country: Country) {
+    override fun onCountrySelected(country: Country) {
         binding.txtPhoneCode.text = country.dialCode
     }
 
@@ -1782,14 +1783,14 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
 
         if (viewId == binding.edtCountry.editTextView?.id) {
             // Open the location picker for countries
-            val locationPicker = LocationPickerSheet.getInstance(this)
+            val locationPicker = LocationPickerSheet.newInstance(this)
             val fragmentActivity = activity as FragmentActivity
             locationPicker.arguments = Bundle().apply { putSerializable("cameFrom", "Country") }
             locationPicker.show(fragmentActivity.supportFragmentManager, LocationPickerSheet.TAG)
 
         } else if (viewId == binding.edtState.editTextView?.id) {
             // Open the location picker for states
-            val locationPicker = LocationPickerSheet.getInstance(this)
+            val locationPicker = LocationPickerSheet.newInstance(this)
             locationPicker.arguments = Bundle().apply {
                 putSerializable("SelectedCountry", selectedCountry)
                 putSerializable("cameFrom", "State")
@@ -1817,7 +1818,7 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
             industryPicker.show((activity as FragmentActivity).supportFragmentManager, PhoneCodeBottomSheet.TAG)
             // The listener is set right after show. The sheet is added by a fragment transaction
             // that runs later, so the listener is in place before any selection.
-            industryPicker.listener = IndustryListener(this)
+            industryPicker.setListener(IndustryListener(this))
 
         } else if (viewId == binding.btnSaveProfile.id) {
             val firstName = profileResponse?.firstName
@@ -2062,17 +2063,17 @@ class PersonalInfoFragment : Fragment(), View.OnClickListener, View.OnFocusChang
             if (!anyFieldError && !hasChanges) {
                 val pictures = profileResponse?.profilePictures
                 val request = ProfileUpdateRequest(
-                    last_name = lastName,
+                    lastName = lastName,
                     gender = gender,
                     country = country,
-                    profile_pictures = pictures,
+                    profilePictures = pictures,
                     groupValueArray = group_Values,
                     about = desc,
                     industry = industry,
                     state = state,
-                    phone_code = phoneCode,
-                    organisation_name = organisationName,
-                    first_name = firstName,
+                    phoneCode = phoneCode,
+                    organisationName = organisationName,
+                    firstName = firstName,
                     phone = phone,
                     designation = designation,
                     user_profile_field_values = user_profile_field_values
