@@ -70,7 +70,6 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var likedByItems: ArrayList<LikedByItem>? = null
     var adapter: LikedByAdapter? = null
     var currentPage = 0
-    var totalPages = 0
     var hasMorePages = false
     var isFirstPage = true
     var pendingRequests = 0
@@ -104,8 +103,6 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var isLoading: Boolean
         get() = isLoadingPage
         set(value) { isLoadingPage = value }
-
-    var totalPages = 0
 
     var interestsAdapter: LikedByAdapter?
         get() = adapter

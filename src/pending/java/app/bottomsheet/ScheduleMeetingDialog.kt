@@ -106,7 +106,7 @@ class ScheduleMeetingDialog(
         if (checked) {
             // Get appropriate color based on theme
             var accentColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
+            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
                 accentColor = ThemeColors.getAccentColor(requireContext())
             }
 
@@ -190,7 +190,7 @@ class ScheduleMeetingDialog(
 
         var backgroundColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             backgroundColor = ThemeColors.getPrimaryColor(requireContext())
             textColor = ThemeColors.getPrimaryFontColor(requireContext(), 0)
         }
@@ -218,9 +218,9 @@ class ScheduleMeetingDialog(
         showLoading(true)
 
         layoutBottomSheetBinding.txtTimeZone.visibility = View.VISIBLE
-        val timeZone = DateHelper.getUtcOffset(requireContext())
+        val utcOffset = DateHelper.getUtcOffset(requireContext())
         layoutBottomSheetBinding.txtTimeZoneLabel.text =
-            resources.getString(R.string.TIMEZONE) + " GMT" + timeZone
+            resources.getString(R.string.TIMEZONE) + " GMT" + utcOffset
         layoutBottomSheetBinding.edtDescription.setText(
             resources.getString(R.string.I_WOULD_LIKE_TO_CONNECT_WITH_YOU, targetUserName)
         )
@@ -308,7 +308,7 @@ class ScheduleMeetingDialog(
                 if (prefs != null) {
                     // Falls back to "EN" when the store is absent or the event has no stored
                     // locale.
-                    languageCode = prefs.getString("LOCALE_BY_EVENT_$eventId", "EN")
+                    languageCode = prefs.getString("LOCALE_BY_EVENT_$eventId", "EN") ?: "EN"
                 }
                 // Formats in the same zone as the day cursor, so open slots and days are compared
                 // as local calendar dates.
@@ -432,7 +432,7 @@ class ScheduleMeetingDialog(
                     if (meetingDatesList.size > 0) {
                         for (x in 0..meetingDatesList.size - 1){
                             if (meetingDatesList[x].isSelected == true){
-                                selectedDate=CommonUtils.getLongToLocalDateString(meetingDatesList[x].meetingOpenSlotsDate.dateMilli)
+                                selectedDate=DateHelper.formatDate(meetingDatesList[x].meetingOpenSlotsDate.dateMilli, requireContext())
 
                                 selectedTimeZone=DateHelper.getLocalTimeZone2(requireContext()).id
                                 break
