@@ -11,7 +11,7 @@ class MessageUrlHandler(private val fragment: PersonalInfoFragment) : UploadCall
 
     override fun onSuccess(urlData: UrlListsItem) {
         // Ignored while closing; a detached fragment has no activity, so nothing runs.
-        if (!fragment.isClosing) {
+        if (!fragment.isRemoving) {
             fragment.activity?.runOnUiThread(BackgroundTask(fragment, urlData))
         }
     }

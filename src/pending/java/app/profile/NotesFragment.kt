@@ -310,7 +310,7 @@ class PopupOptionClickListener(
 
                     // Only permissions not yet granted are requested. The result comes back under
                     // storagePermissionRequestCode.
-                    for (permission in activity.permissions) {
+                    for (permission in activity.storagePermissions) {
                         val permissionState = ContextCompat.checkSelfPermission(
                             activity.requireContext(),
                             permission
@@ -323,7 +323,7 @@ class PopupOptionClickListener(
                     if (permissionsToRequest.isNotEmpty()) {
                         activity.requestPermissions(
                             permissionsToRequest.toTypedArray(),
-                            activity.storagePermissionRequestCode
+                            activity.requestCodePermissions
                         )
                     } else {
                         activity.openCamera();

@@ -139,6 +139,13 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
     var selectedLabelView: TextView? = null
     var selectedFieldItem: UserProfileFieldsItem? = null
 
+    /** The name the upload callback reads the field being uploaded to by. */
+    var selectedProfileField: UserProfileFieldsItem?
+        get() = selectedFieldItem
+        set(value) {
+            selectedFieldItem = value
+        }
+
     val profileViewModel: ProfileSettingViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
 

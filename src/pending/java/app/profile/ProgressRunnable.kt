@@ -5,6 +5,6 @@ import com.torritra.exin2022.R
 /** Shows a profile file field's upload progress, in percent, in its status text. */
 class ProgressRunnable(private val fragment: PersonalInfoFragment, private val progress: Int) : Runnable {
     override fun run() {
-        fragment.uploadStatusText?.text = fragment.getString(R.string.UPLOADING_PROGRESS, progress)
+        fragment.selectedLabelView?.text = fragment.getString(R.string.UPLOADING_PROGRESS, progress)
     }
 }

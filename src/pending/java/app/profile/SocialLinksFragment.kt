@@ -205,7 +205,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
                     twitterUrl = profileSettings?.twitterUrl,
                     website = profileSettings?.website,
                     facebookUrl = profileSettings?.facebookUrl,
-                    userProfileFields = userprofilefield
+                    userProfileFields = userprofilefield as HashMap<String, Any>
 
                 )
 
