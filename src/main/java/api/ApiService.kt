@@ -367,6 +367,9 @@ interface ApiService {
     @POST("contest/comment")
     fun postContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
 
+    @POST("contest/comment/delete")
+    fun deleteContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
     @POST("contest/report")
     fun reportContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
 

@@ -21,6 +21,8 @@ final class ContestApi extends Api {
         on("contest/response/likes", this::likes);
         on("contest/comment/list", this::commentList);
         on("contest/comment", this::comment);
+        on("contest/comment/delete", this::deleteComment);
+        on("contest/comment/like", this::likeResponse);
         on("contest/report", this::report);
         on("contest/action", this::action);
         on("contest/answers", this::answers);
@@ -121,6 +123,28 @@ final class ContestApi extends Api {
         }
         return Data.json("comment", all.isEmpty() ? null : commentItem(all.get(all.size() - 1)), "comments", page,
                 "total", all.size(), "totalPages", Data.pages(all.size(), call.limit()));
+    }
+
+    /** likeContestComment: a like on a response contest's response (isLike YES or NO). */
+    private JsonElement likeResponse(Call call) {
+        String me = call.userId();
+        JsonObject e = entry(call.first("commentId", "feedId"));
+        FeedApi.setMember(e, "likedBy", me, "YES".equalsIgnoreCase(call.first("isLike")));
+        return entryItem(e, me);
+    }
+
+    /** deleteContestComment: the user's own comment on an entry is removed. */
+    private JsonElement deleteComment(Call call) {
+        String me = call.userId();
+        JsonObject c = d.find("contestComments", "_id", call.first("commentId"));
+        if (c == null) {
+            throw StandInBackend.ApiError.notFound("comment " + call.first("commentId"));
+        }
+        if (!me.equals(Data.str(c, "userId"))) {
+            throw new StandInBackend.ApiError(403, "403", "Only the author can delete a comment");
+        }
+        d.remove("contestComments", x -> x == c);
+        return Data.json("deleted", true, "commentId", Data.str(c, "_id"));
     }
 
     /** postContestComment: stores the comment on the entry. */

@@ -262,11 +262,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     /** A contest entry's comment deleted. */
     @JvmField
-    val deleteCommentResponse = s_2<CommonResponse<CommentsItem>>()
+    val deleteCommentResponse = s_2<CommonResponse<Any>>()
 
     fun deleteComment(request: Request<FeedRequest>) {
         RxSubscriptions.addTo(
-            feedUseCase.apiService.deleteComment(request)
+            feedUseCase.apiService.deleteContestComment(request)
                 .subscribeOn(qh.a_2.a)
                 .observeOn(dh.a_2.a())
                 .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }),
