@@ -25,8 +25,11 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/people_delegate_frag_layout.xml, the attendee list (PeopleFragment) and the speaker list (SpeakersFragment). */
 public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutMemberGroup;
+    @NonNull public final LinearLayout layoutSearch;
+    @NonNull public final TextView txtSpeakerCount;
     @NonNull public final LinearLayout filterLayout;
     @NonNull public final HorizontalScrollView filterScroll;
+    @NonNull public final HorizontalScrollView scrollFilters;
     @NonNull public final TextView tvFilterCount;
     @NonNull public final HorizontalScrollView radioGroupMemberGroup;
     @NonNull public final HorizontalScrollView categoryScroll;
@@ -50,6 +53,7 @@ public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final RelativeLayout progressLayout;
     @NonNull public final RelativeLayout progressLoadMore;
     @NonNull public final LinearLayout emptyLayout;
+    @NonNull public final LinearLayout layoutNoData;
     @NonNull public final EmptyScreenBinding emptyScreen;
     @NonNull public final ProgressBar progressView;
     @NonNull public final FloatingActionButton deleteFab;
@@ -57,8 +61,11 @@ public class FragmentPeopleBinding extends LayoutBinding {
     public FragmentPeopleBinding(@NonNull View root) {
         super(root);
         layoutMemberGroup = root.findViewById(R.id.layoutMemberGroup);
+        layoutSearch = root.findViewById(R.id.layoutSearch);
+        txtSpeakerCount = root.findViewById(R.id.txtSpeakerCount);
         filterLayout = root.findViewById(R.id.filterLayout);
         filterScroll = root.findViewById(R.id.filterScroll);
+        scrollFilters = filterScroll;
         tvFilterCount = root.findViewById(R.id.tvFilterCount);
         radioGroupMemberGroup = root.findViewById(R.id.radioGroupMemberGroup);
         categoryScroll = radioGroupMemberGroup;
@@ -82,6 +89,7 @@ public class FragmentPeopleBinding extends LayoutBinding {
         progressLayout = loaderLayout;
         progressLoadMore = loaderLayout;
         emptyLayout = root.findViewById(R.id.emptyLayout);
+        layoutNoData = emptyLayout;
         emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         progressView = root.findViewById(R.id.progressView);
         deleteFab = root.findViewById(R.id.deleteFab);

@@ -23,6 +23,7 @@ public class LayoutRoomParticipantsBinding extends LayoutBinding {
     @NonNull public final SwitchCompat bannedToggle;
     @NonNull public final NestedScrollView participantsRvLayout;
     @NonNull public final ShimmerRecyclerView participantsRv;
+    @NonNull public final ShimmerRecyclerView rvParticipants;
     @NonNull public final LinearLayout noDataLayout;
     @NonNull public final LinearLayout roomNotCreatedLayout;
 
@@ -33,6 +34,7 @@ public class LayoutRoomParticipantsBinding extends LayoutBinding {
         bannedToggle = root.findViewById(R.id.bannedToggle);
         participantsRvLayout = root.findViewById(R.id.participantsRvLayout);
         participantsRv = root.findViewById(R.id.participantsRv);
+        rvParticipants = participantsRv;
         noDataLayout = root.findViewById(R.id.noDataLayout);
         roomNotCreatedLayout = root.findViewById(R.id.roomNotCreatedLayout);
     }

@@ -100,10 +100,10 @@ public final class ChatClickListener implements View.OnClickListener {
                                 }
                             }
                             participantsAdapter2.openProfileDialog(userId, firstName);
-                            // a_5 is disabled before the delayed task is posted, so a second quick
+                            // The row is disabled before the delayed task is posted, so a second quick
                             // tap on it cannot open another dialog. The task runs 200 ms later on
                             // the main thread.
-                            holder2.a_5.setEnabled(false);
+                            holder2.itemView.setEnabled(false);
                             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(holder2), 200L);
                         }
                     }
@@ -125,7 +125,7 @@ public final class ChatClickListener implements View.OnClickListener {
                             }
                         }
                         participantsAdapter2.openProfileDialog(userId, firstName);
-                        holder2.a_5.setEnabled(false);
+                        holder2.itemView.setEnabled(false);
                         new Handler(Looper.getMainLooper()).postDelayed(new EnableViewRunnable(holder2, 1), 200L);
                     }
                 }
@@ -160,7 +160,7 @@ public final class ChatClickListener implements View.OnClickListener {
                                 }
                             }
                             participantsAdapter3.openProfileDialog(userId, firstName);
-                            holder3.a_5.setEnabled(false);
+                            holder3.itemView.setEnabled(false);
                             // The runnable passes 0 here and 1 in the type 1 live-user branch.
                             new Handler(Looper.getMainLooper()).postDelayed(new EnableViewRunnable(holder3, 0), 200L);
                         }
@@ -185,7 +185,7 @@ public final class ChatClickListener implements View.OnClickListener {
                             }
                         }
                         participantsAdapter3.openProfileDialog(userId, firstName);
-                        holder3.a_5.setEnabled(false);
+                        holder3.itemView.setEnabled(false);
                         new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.d_2(holder3), 200L);
                     }
                 }

@@ -42,7 +42,7 @@ import org.json.JSONObject
 class ParticipantsAdapter(
     private val cameFrom: String,
     private val activity: Activity,
-    val context: Context,
+    @JvmField val context: Context,
     private val canModerate: Boolean = false,
     private val viewModel: UserInteractionViewModel?,
     private val raiseHandListener: ParticipantsFragment?,
@@ -54,8 +54,11 @@ class ParticipantsAdapter(
     var flag: Boolean = false
 
     /** Which list this is ("Participants", "Spectators", ...), under the name the row menu reads it by. */
-    val mode: String
-        get() = cameFrom
+    @JvmField val mode: String = cameFrom
+
+    /** The lounge's and the room's user lists, under the names the row's click listener reads. */
+    @JvmField val channelUsers = channelUsersItem
+    @JvmField val liveUsers = arrayList
 
     /**
      * The count has to follow the same cameFrom rule as onBindViewHolder, or positions will index
@@ -467,7 +470,7 @@ class ParticipantsAdapter(
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.displayMetrics).toInt()
     }
 
-    private fun openProfileDialog(attendeeId: String, attendeeName: String) {
+    fun openProfileDialog(attendeeId: String, attendeeName: String) {
         // Nothing happens, with no message, when the id is empty or there is no network. In those
         // cases neither the analytics event nor the sheet is produced.
         if (attendeeId.isNotEmpty()) {

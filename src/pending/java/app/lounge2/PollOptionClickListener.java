@@ -95,7 +95,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             }
             // Every field starts null. Only feed id, option id and poll type are set before
             // sending.
-            FeedRequest feedRequestBean = new FeedRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+            FeedRequest feedRequestBean = new FeedRequest();
             feedRequestBean.setFeedId(feedsItem.getId());
             feedRequestBean.setOptionId(optionId);
             feedRequestBean.setPollType(feedsItem.getPollType());
