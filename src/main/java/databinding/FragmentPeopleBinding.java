@@ -28,9 +28,11 @@ public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutSearch;
     @NonNull public final TextView txtSpeakerCount;
     @NonNull public final LinearLayout filterLayout;
+    @NonNull public final LinearLayout layoutSearch;
     @NonNull public final HorizontalScrollView filterScroll;
     @NonNull public final HorizontalScrollView scrollFilters;
     @NonNull public final TextView tvFilterCount;
+    @NonNull public final TextView txtSpeakerCount;
     @NonNull public final HorizontalScrollView radioGroupMemberGroup;
     @NonNull public final HorizontalScrollView categoryScroll;
     @NonNull public final HorizontalScrollView categoryScrollView;
@@ -64,9 +66,11 @@ public class FragmentPeopleBinding extends LayoutBinding {
         layoutSearch = root.findViewById(R.id.layoutSearch);
         txtSpeakerCount = root.findViewById(R.id.txtSpeakerCount);
         filterLayout = root.findViewById(R.id.filterLayout);
+        layoutSearch = filterLayout;
         filterScroll = root.findViewById(R.id.filterScroll);
         scrollFilters = filterScroll;
         tvFilterCount = root.findViewById(R.id.tvFilterCount);
+        txtSpeakerCount = tvFilterCount;
         radioGroupMemberGroup = root.findViewById(R.id.radioGroupMemberGroup);
         categoryScroll = radioGroupMemberGroup;
         categoryScrollView = radioGroupMemberGroup;

@@ -25,6 +25,8 @@ import databinding.LayoutTimeSelectionBottomSheetBinding
 import survey.DialogShowListener
 import app.ui.DateHelper
 import app.ui.PrefsStore
+import app.events.ScheduleQuery
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -146,7 +148,7 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", java.util.Locale(localeCode))
             // The zone is set before parsing, so the date resolves to midnight in that zone. Input
             // that is not "yyyy-MM-dd" makes parse throw ParseException.
-            dateFormat.timeZone = DateHelper.instance.getLocalTimeZone2(requireContext())
+            dateFormat.timeZone = DateHelper.getLocalTimeZone2(requireContext())
             selectedDate = dateFormat.parse(selectedDatePassed)
         } else {
             // With no date passed, the current moment is used. It is formatted below to seed the
@@ -191,11 +193,11 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
         )
         layoutBottomSheetBinding.calendarView.setEventHandler(object : CalendarView.DateSelectionListener {
 
-            override fun onDateClick(date: java.util.Date) {
+            override fun onDateClick(date: java.util.Date?) {
                 selectedDate = date
             }
 
-            override fun onDateLongClick(date: java.util.Date) {}
+            override fun onDateLongClick(date: java.util.Date?) {}
         }
         )
         layoutBottomSheetBinding.calendarView.setStartEndMilli(startMillis, endMillis)
@@ -216,7 +218,7 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
             val localeCode = if (prefsStore != null) prefsStore.getString("LOCALE_BY_EVENT_$eventId", "EN") else "EN"
             val result = SimpleDateFormat("yyyy-MM-dd", java.util.Locale(localeCode)).apply {
                 timeZone =
-                    DateHelper.instance.getLocalTimeZone2(requireContext())
+                    DateHelper.getLocalTimeZone2(requireContext())
             }.format(selectedDate!!)
             layoutBottomSheetBinding.calendarView.update(startMillis, endMillis, result)
         }
@@ -284,6 +286,19 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
                 fragment.dismiss();
             }
         }
+    }
+
+    /**
+     * Apply on the bottom bar: the chosen day, hour, minute and AM/PM go out as a ScheduleQuery for
+     * the field named by title ("start date", "end date"), and the sheet closes.
+     */
+    fun applySelection() {
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        dayFormat.timeZone = DateHelper.getLocalTimeZone2(requireContext())
+        val amPm = if (layoutBottomSheetBinding.radioPM.isChecked) "PM" else "AM"
+        EventBus.getDefault().post(ScheduleQuery(title ?: "", dayFormat.format(selectedDate ?: Date()),
+            "%02d".format(layoutBottomSheetBinding.hourPicker.value), "%02d".format(layoutBottomSheetBinding.minutePicker.value), amPm))
+        dismiss()
     }
 
     companion object {

@@ -22,13 +22,13 @@ import app.ui.CommonUtils2
  */
 class CommentAdapter(
      var context: Context,
-    polltitle: String,
+    polltitle: String?,
      val fragment: ContestDetailFragment,
     val contestStatus : String,
 ) :
     RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() {
 
-    var comments: ArrayList<ResponseContestItem> = ArrayList()
+    @JvmField var comments: ArrayList<ResponseContestItem> = ArrayList()
 
     class CommentViewHolder(val binding: CommentRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
