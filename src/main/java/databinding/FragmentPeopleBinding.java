@@ -25,6 +25,8 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/people_delegate_frag_layout.xml, the attendee list (PeopleFragment) and the speaker list (SpeakersFragment). */
 public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutMemberGroup;
+    @NonNull public final LinearLayout layoutSearch;
+    @NonNull public final TextView txtSpeakerCount;
     @NonNull public final LinearLayout filterLayout;
     @NonNull public final LinearLayout layoutSearch;
     @NonNull public final HorizontalScrollView filterScroll;
@@ -61,6 +63,8 @@ public class FragmentPeopleBinding extends LayoutBinding {
     public FragmentPeopleBinding(@NonNull View root) {
         super(root);
         layoutMemberGroup = root.findViewById(R.id.layoutMemberGroup);
+        layoutSearch = root.findViewById(R.id.layoutSearch);
+        txtSpeakerCount = root.findViewById(R.id.txtSpeakerCount);
         filterLayout = root.findViewById(R.id.filterLayout);
         layoutSearch = filterLayout;
         filterScroll = root.findViewById(R.id.filterScroll);
