@@ -457,7 +457,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 TimeZoneBottomSheet sheet = (TimeZoneBottomSheet) target;
                 String timeZoneCode = (String) arg;
 
-                TimeZoneBottomSheet instance = TimeZoneBottomSheet.instance;
+                TimeZoneBottomSheet instance = TimeZoneBottomSheet.Companion.getInstance();
                 b_2.A(sheet, "this$0");
 
                 // The first recommendation is highlighted before the adapter is told the selected
@@ -473,7 +473,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 b_2.A(roomInfoFragment, "this$0");
                 b_2.A(binding, "$this_apply");
 
-                String str = roomInfoFragment.room.getPartnerId();
+                String str = roomInfoFragment.getRoom().getPartnerId();
                 // An empty or null partner id, or no network, makes the tap do nothing. The id
                 // must parse as an int, and getContextToPass() must be a FragmentActivity.
                 if (!(str == null || str.length() == 0)
@@ -482,7 +482,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                     DorteRexViewProfileBottomSheetFragment.Companion companion = DorteRexViewProfileBottomSheetFragment.Companion;
                     DialogFragment dialog =
-                            DorteRexViewProfileBottomSheetFragment.newInstance(Integer.parseInt(roomInfoFragment.room.getPartnerId()));
+                            DorteRexViewProfileBottomSheetFragment.newInstance(Integer.parseInt(roomInfoFragment.getRoom().getPartnerId()));
                     FragmentActivity contextFragmentActivity =
                             (FragmentActivity) roomInfoFragment.getContextToPass();
                     FragmentManager fm = contextFragmentActivity.getSupportFragmentManager();
@@ -503,7 +503,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 4: {
                 UserProfileFieldsItem field = (UserProfileFieldsItem) target;
                 Fragment personalInfoFragment = (PersonalInfoFragment) arg;
-                int profileImage = PersonalInfoFragment.PROFILE_IMAGE;
+                int profileImage = PersonalInfoFragment.NO_FLAGS;
                 b_2.A(personalInfoFragment, "this$0");
 
                 String str = field == null ? null : field.getFieldValue();

@@ -252,7 +252,7 @@ public final class SessionAgendaObserver implements Observer {
                                         // Removing the button drawable hides the radio circle,
                                         // leaving only the background and the label.
                                         radioButton.setButtonDrawable(null);
-                                        DateHelper dateHelperInstance = DateHelper.instance;
+                                        DateHelper dateHelperInstance = DateHelper.INSTANCE;
                                         Activity requireActivity = fragment.requireActivity();
                                         b_2.r(requireActivity, "requireActivity()");
                                         Context requireContext12 = fragment.requireContext();
