@@ -379,6 +379,9 @@ interface ApiService {
     @POST("contest/comment")
     fun postContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
 
+    @POST("contest/comment/delete")
+    fun deleteContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
     @POST("contest/report")
     fun reportContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
 
@@ -489,6 +492,9 @@ interface ApiService {
     @POST("profile/settings/update")
     fun updateWebSettings(@Body request: Request<WebSettings>?): Single<CommonResponse<WebSettings>>
 
+    @POST("profile/delete")
+    fun deleteAccountData(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     // data1: start chain, login, main shell, sessions, notifications, profile, surveys
 
     @POST("event/state")
@@ -577,6 +583,9 @@ interface ApiService {
 
     @POST("people/report")
     fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
+
+    @POST("notes/save")
+    fun saveNote(@Body request: Request<com.torritra.models.notes.Notes>): Single<CommonResponse<com.torritra.models.notes.Notes>>
 
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>

@@ -137,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_session_history, databinding.FragmentSessionHistoryBinding::new);
         BINDERS.put(R.layout.fragment_settings, databinding.FragmentSettingsBinding::new);
         BINDERS.put(R.layout.fragment_settings_general_tab, databinding.GeneralTabSettingsBinding::new);
+        BINDERS.put(R.layout.fragment_settings_notifications_tab, databinding.NotificationsTabSettingsBinding::new);
         BINDERS.put(R.layout.fragment_social_links, databinding.FragmentSocialLinksBinding::new);
         BINDERS.put(R.layout.fragment_switch_event_alert_bottom_sheet, databinding.SwitchEventAlertBinding::new);
         BINDERS.put(R.layout.fragment_ticket_and_invoices, databinding.TicketInvoicesBinding::new);
@@ -185,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_virtual_booth_view_profile_product, databinding.ProductItemBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_view_profile_video, databinding.VideoItemBinding::new);
         BINDERS.put(R.layout.large_virtual_booth, databinding.LargeVirtualBoothBinding::new);
+        BINDERS.put(R.layout.layout_bottom_sheet_filter, databinding.LayoutBottomSheetFilterBinding::new);
         BINDERS.put(R.layout.layout_cancel_reason_bottom_sheet, databinding.LayoutCancelReasonBinding::new);
         BINDERS.put(R.layout.layout_chat_options_bottom_sheet, databinding.LayoutChatOptionsBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_contest_comment_like, databinding.ContestCommentLikeBinding::new);

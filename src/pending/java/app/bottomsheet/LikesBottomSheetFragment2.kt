@@ -68,7 +68,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     private val feedViewModel: FeedViewModel by viewModels()
 
     var likedByItems: ArrayList<LikedByItem>? = null
-    var adapter: LikedByAdapter? = null
+    @JvmField var adapter: LikedByAdapter? = null
     var currentPage = 0
     var totalPages = 0
     var hasMorePages = false
@@ -104,8 +104,6 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     var isLoading: Boolean
         get() = isLoadingPage
         set(value) { isLoadingPage = value }
-
-    var totalPages = 0
 
     var interestsAdapter: LikedByAdapter?
         get() = adapter

@@ -63,9 +63,13 @@ class ContestOptionsViewModel(
     val reportResponse = s_2<CommonResponse<Any>>()
 
     /** The names the contest screens read these by. */
-    val likeResult get() = fetchedOptions
+    @JvmField
+    val likeResult = fetchedOptions
 
     val deleteContestResponse get() = optionsLoaded
+
+    /** The name the likes sheet reads who liked an entry or a comment by. */
+    val result get() = likesResult
 
     /** The entry list's delete confirmation sends and reads the deletion under these names. */
     val contestDetailResponse get() = optionsLoaded

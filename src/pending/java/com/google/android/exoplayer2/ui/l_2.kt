@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.View
 import app.bottomsheet.PeopleProfileSheet
 import app.lounge.EmptyCallback
+import androidx.fragment.app.FragmentActivity
 import app.lounge2.AttendeeAdapter
+import com.torritra.models.chat.Attendees
 import app.lounge2.SessionAgendaAdapter
 import com.torritra.models.contest.QuizContestItem
 import com.torritra.models.feeds.Tags
@@ -23,7 +25,8 @@ import contest.ui.ReportOptionsAdapter
  * the title to the adapter's listener. Kind 1: a tap on an onboarding file field's link opens the
  * uploaded file. Kind 2: a tap on a quiz winner's picture opens that person's profile. Kind 3: a
  * tap on an agenda card's speakers row counts as a tap on the card. Kind 4: a tap on a survey file
- * question's picked file opens the uploaded file.
+ * question's picked file opens the uploaded file. Kind 5: an attendee row's meeting button opens
+ * that attendee's profile, where a meeting is set up.
  */
 class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -36,6 +39,8 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
     constructor(adapter: SessionAgendaAdapter, holder: SessionAgendaAdapter.AgendaViewHolder) : this(3, adapter, holder)
 
     constructor(item: SurveyQuestionsListItem, activity: SurveyQuestionActivity) : this(4, item, activity)
+
+    constructor(attendee: Attendees, adapter: AttendeeAdapter) : this(5, attendee, adapter)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -72,6 +77,15 @@ class l_2 private constructor(private val kind: Int, private val first: Any?, pr
                 if (!link.isNullOrEmpty()) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
+            }
+            5 -> {
+                val attendee = first as Attendees
+                val adapter = second as AttendeeAdapter
+                val args = Bundle()
+                args.putString("AttendeeId", attendee._id)
+                val sheet = PeopleProfileSheet(0, AttendeeAdapter::class.java.simpleName, EmptyCallback())
+                sheet.arguments = args
+                sheet.show((adapter.activity as FragmentActivity).supportFragmentManager, PeopleProfileSheet.TAG)
             }
             else -> {
                 val holder = second as SessionAgendaAdapter.AgendaViewHolder

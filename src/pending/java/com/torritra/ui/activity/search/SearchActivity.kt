@@ -1,6 +1,6 @@
 package com.torritra.ui.activity.search
 
-import adapters.AttendeeAdapter
+import app.lounge2.AttendeeAdapter
 import app.dorterex.adapter.DorteRexGroupsAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -23,18 +23,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.AllTabChangeListener
+import app.events2.SearchRadioListener as AllTabChangeListener
 import app.events2.BindingActivity
 import app.events2.ContestOptionsObserver
 import app.events2.ErrorObserver
-import base.ExhibitorCategoryChangeListener
+import app.events2.RadioCheckedListener as ExhibitorCategoryChangeListener
 import app.events2.ExhibitorListObserver
 import app.events2.LoadErrorObserver
-import base.PeopleTabChangeListener
+import app.events2.CheckedChangeListener as PeopleTabChangeListener
 import app.events2.SearchObserver
-import base.SearchScrollListener
-import base.SwipeRefreshListener
-import booth.ExhibitorFragment
+import app.events2.ScrollLoadListener as SearchScrollListener
+import app.events2.RefreshListener as SwipeRefreshListener
+import dorterex.DorteRexFragment2 as ExhibitorFragment
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.chat.AttendeeRequest
@@ -62,18 +62,17 @@ import config.EventIdProvider
 import consumers.AllCategoryExhibitorConsumer
 import databinding.ActivitySearchBinding
 import app.lounge.LoungeFragment
-import fragments.PeopleFragment
-import fragments.RoomFragment
-import fragments.SessionFragment
+import app.lounge.PeopleFragment2 as PeopleFragment
+import app.lounge.RoomsFragment as RoomFragment
+import app.lounge.AgendaSessionFragment as SessionFragment
 import app.login.PasswordToggleListener
 import app.network.isNetworkConnected
 import app.eventlist.listeners.RecommendationLoadingObserver
-import room.RoomLayoutListener
-import scroll.ExhibitorScrollListener
-import statecall.loadStateCall
+import app.lounge.EmptyCallback as RoomLayoutListener
+import app.dispatch2.SwitchListenerAdapter as ExhibitorScrollListener
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
-import utils.PreferenceStore
+import app.ui.AppPrefs as PreferenceStore
 import app.ui.addCategoryButtons as addRadioButtons
 import app.ui.clearOtherChecked as selectRadio
 import app.ui.updateCheckedState as setRadioChecked
@@ -85,12 +84,15 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
      * Assigned in onCreate right after the status bar setup, so reading it earlier throws.
      */
     lateinit var binding : ActivitySearchBinding
+
+    /** The name the search result observers (app.events2) read binding by. */
+    fun getBinding2(): ActivitySearchBinding = binding
     lateinit var contextToPass : Context
 
     var roomListenersAttached : Boolean = false
     var loungeListenersAttached : Boolean = false
-    var speakerListenersAttached : Boolean = false
-    var attendeeListenersAttached : Boolean = false
+    @JvmField var speakerListenersAttached : Boolean = false
+    @JvmField var attendeeListenersAttached : Boolean = false
     var exhibitorListenersAttached : Boolean = false
     var exhibitorLoadingListenersAttached : Boolean = false
     var allCategoryListenersAttached : Boolean = false
@@ -101,24 +103,23 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     val disposables = eh.a_2(0)
     var linearLayoutManager: LinearLayoutManager? = null
     var secondLinearLayoutManager: LinearLayoutManager? = null
-    var attendeeAdapter : AttendeeAdapter ?= null
+    @JvmField var attendeeAdapter : AttendeeAdapter ?= null
     var roomLayoutListener :RoomLayoutListener ?= null
     var sessionFilterHolder : DorteRexGroupsAdapter ?= null
 
     var exhibitorLimit : Int = 10
 
     var radioResetNeeded : Boolean = true
-    var exhibitorOffset : Int = 0
-    var exhibitorEndReached : Boolean = false
+    @JvmField var exhibitorOffset : Int = 0
+    @JvmField var exhibitorEndReached : Boolean = false
     var speakerReset : Boolean = true
     var speakerOffset : Int = 0
-    var speakerEndReached : Boolean = false
-    var speakerPage : Int = 1
+    @JvmField var speakerEndReached : Boolean = false
+    @JvmField var speakerPage : Int = 1
     var attendeeReset : Boolean = true
-    var attendeePage : Int = 0
+    @JvmField var attendeePage : Int = 0
     var attendeeOffset : Int = 0
-    var resultPageOffset : Int = 0
-    var subsections : ArrayList<EventSubsectionsItem> = arrayListOf()
+    @JvmField var resultPageOffset : Int = 0
 
     var cameFrom : String =""
     var allCategoryMode : Boolean = true
@@ -128,23 +129,23 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     var exhibitorCategoryIds : ArrayList<String> = arrayListOf()
     var categoryLabels : ArrayList<String> = arrayListOf()
 
-    var agendaItems : ArrayList<AgendaItemItem>? = null
+    @JvmField var agendaItems : ArrayList<AgendaItemItem>? = null
 
     var rooms : ArrayList<RoomsItem> = arrayListOf()
     var roomOffset : Int = 0
-    var loungeTables : ArrayList<LoungeTablesItem> = arrayListOf()
+    @JvmField var loungeTables : ArrayList<LoungeTablesItem> = arrayListOf()
 
     var speakers : ArrayList<SpeakersItem> = arrayListOf()
     var sidebarId : String =""
     var initialResults : Boolean = true
-    var subPageIndex : Int = 0
+    @JvmField var subPageIndex : Int = 0
     var attendees : ArrayList<Attendees> = arrayListOf()
     var attendeeLabel : String = ""
     var speakerLabel : String =""
     var peopleList : ArrayList<String> = arrayListOf()
     var peopleLabelList : ArrayList<String> = arrayListOf()
     var pageIndex : Int = 0
-    var searchQuery : String = ""
+    @JvmField var searchQuery : String = ""
 
     val sessionViewModelLazy: Lazy<SessionViewModel> = viewModels()
     val roomViewModelLazy: Lazy<RoomViewModel> = viewModels()
@@ -306,7 +307,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         loadStateCall(
             this,
             eventId = EventIdProvider.getEventId(),
-            screenName = "SearchActivity"
+            cameFrom = "SearchActivity"
         )
         binding.searchLayoutWithBack.imgBack.setOnClickListener(this)
         binding.txtViewAllSpeakers.setOnClickListener(this)
