@@ -500,19 +500,19 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     switch (apiType.hashCode()) {
                         case -421770640:
                             if (apiType.equals("LOOKING_FOR_LIST")) {
-                                a3.industryFilter.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industryFilter.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;
                         case -1146181025:
                             if (apiType.equals("INDUSTRY_LIST")) {
-                                a3.industries.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industries.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;
                         case -1902203724:
                             if (apiType.equals("INTERESTS_LIST")) {
-                                a3.industryOptions.k(((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industryOptions.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;

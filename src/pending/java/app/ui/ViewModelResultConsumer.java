@@ -1069,7 +1069,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Loading) {
                     profileSettingViewModel.loading.k(true);
                 } else if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Success) {
-                    profileSettingViewModel.coverImages.k(((ProfileSettingRepository.ProfileSettingResult.Success) profileSettingResult).value);
+                    profileSettingViewModel.coverImages.k((CommonResponse) ((ProfileSettingRepository.ProfileSettingResult.Success) profileSettingResult).value);
                 } else if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((ProfileSettingRepository.ProfileSettingResult.Error) profileSettingResult).throwable;

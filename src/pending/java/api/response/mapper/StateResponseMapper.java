@@ -154,7 +154,7 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
             case 8: {
                 StateCallResponse response = (StateCallResponse) obj;
                 androidx.databinding.b_2.A(response, "it");
-                return new StateCallRepository.StateCallResult.Success(response);
+                return new StateCallRepository.StateCallResult.Data(response);
             }
             case 9: {
                 Throwable throwable = (Throwable) obj;

@@ -204,7 +204,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 if (profileSettingResult instanceof ProfileSettingResult.Success) {
                     // Profile settings have no Response variant and no cache step. The Success
                     // payload goes straight to profileSetting.
-                    profileSettingViewModel.profileSetting.k(((ProfileSettingResult.Success)profileSettingResult).response);
+                    profileSettingViewModel.profileSetting.k((CommonResponse) ((ProfileSettingResult.Success)profileSettingResult).response);
                     return;
                 }
                 if (profileSettingResult instanceof ProfileSettingResult.Failure) {

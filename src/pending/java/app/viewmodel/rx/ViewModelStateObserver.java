@@ -637,7 +637,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof ProfileSettingRepository.Result.Success) {
                     // This repository names its success subtype Success. The whole response object
                     // is posted, not only its data.
-                    this_.updateResponse.k(((ProfileSettingRepository.Result.Success) it).response);
+                    this_.updateResponse.k((CommonResponse) ((ProfileSettingRepository.Result.Success) it).response);
                 } else if (it instanceof ProfileSettingRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((ProfileSettingRepository.Result.Error) it).throwable instanceof HttpException) {
