@@ -1,5 +1,6 @@
 package app.socket
 
+import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.models.dorteRex.GetOptionItem
 import com.google.gson.annotations.SerializedName as b_2
@@ -22,7 +23,7 @@ data class ParticipantInfo(
     @field:b_2("organisation") val organisation: String? = null,
     @field:b_2("profilePictures") val profilePictures: ProfilePictures2? = null,
     @field:b_2("profileThumb") val profileThumb: Any? = null,
-    @field:b_2("user") val user: LoungeUser? = null,
+    @field:b_2("user") val userMap: Any? = null,
     @field:b_2("userType") val userType: String? = null,
     @field:b_2("role") val role: String? = null,
     @field:b_2("payload") val payload: Payload? = null,
@@ -95,4 +96,11 @@ data class ParticipantInfo(
     // lounge: a table channel's join or leave (type) and who (detail.code, detail.user)
     @field:b_2("detail") val detail: ParticipantInfo? = null,
     @field:b_2("code") val code: String? = null
-)
+) {
+    /**
+     * The broadcast's user: the question screens read it as the untyped map Gson leaves in
+     * userMap, the lounge as a LoungeUser.
+     */
+    val user: LoungeUser?
+        get() = userMap?.let { Gson().fromJson(Gson().toJsonTree(it), LoungeUser::class.java) }
+}
