@@ -25,8 +25,6 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/people_delegate_frag_layout.xml, the attendee list (PeopleFragment) and the speaker list (SpeakersFragment). */
 public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final LinearLayout layoutMemberGroup;
-    @NonNull public final LinearLayout layoutSearch;
-    @NonNull public final TextView txtSpeakerCount;
     @NonNull public final LinearLayout filterLayout;
     @NonNull public final LinearLayout layoutSearch;
     @NonNull public final HorizontalScrollView filterScroll;
@@ -63,8 +61,6 @@ public class FragmentPeopleBinding extends LayoutBinding {
     public FragmentPeopleBinding(@NonNull View root) {
         super(root);
         layoutMemberGroup = root.findViewById(R.id.layoutMemberGroup);
-        layoutSearch = root.findViewById(R.id.layoutSearch);
-        txtSpeakerCount = root.findViewById(R.id.txtSpeakerCount);
         filterLayout = root.findViewById(R.id.filterLayout);
         layoutSearch = filterLayout;
         filterScroll = root.findViewById(R.id.filterScroll);
