@@ -48,11 +48,11 @@ class GroupChatAdapter(
     val cameFrom: String,
     val activity: Activity,
     val context: Context,
-    val chatSettings: GroupChatFragment?,
+    @JvmField val chatSettings: GroupChatFragment?,
     var listener: ChatActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var messages: ArrayList<MessagesItem> = groupChatMessageList
+    @JvmField var messages: ArrayList<MessagesItem> = groupChatMessageList
 
     /** The listener the message options report to, under the name they read it by. */
     val fallbackListener: ChatActionListener
@@ -69,6 +69,9 @@ class GroupChatAdapter(
     var actionListener: ChatActionListener = listener!!
 
     inner class MessageViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
+        /** The row's position, under the name the message menu's listener reads it by. */
+        fun f(): Int = adapterPosition
+
         var binding: ChatMessageItemBinding? = binding as ChatMessageItemBinding
 
         /** The same binding, under the name the options listener reads. */

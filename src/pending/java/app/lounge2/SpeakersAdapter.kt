@@ -35,7 +35,7 @@ import com.torritra.models.session.UpcomingSessionSpeakersItem as WebinarFragmen
  * getItemCount and onBindViewHolder must branch on the same values.
  */
 class SpeakersAdapter(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val context: Context,
     private val speakersList: List<SpeakersItem?>,
     private val sessionSpeakersList: List<com.torritra.models.session.SpeakersItem?>,
@@ -49,10 +49,16 @@ class SpeakersAdapter(
      * Copied once at construction, so assigning a new mListener later does not change the row
      * click, which still goes here. The bookmark click reads mListener directly.
      */
-    var itemListener = mListener
+    @JvmField var itemListener = mListener
+
+    /** The host's name, as the bookmark click's analytics reads it. */
+    @JvmField val source = cameFrom
 
 
     inner class SpeakerViewHolder : RecyclerView.ViewHolder {
+        /** The row's position, under the name the bookmark click reads it by. */
+        fun e(): Int = adapterPosition
+
         var featuredBinding: FeaturedSpeakerRowBinding? = null
         var searchBinding: ExhibitorItemBinding? = null
         var peopleBinding: PeopleListItemBinding? = null
@@ -382,6 +388,10 @@ class SpeakersAdapter(
             speakerId: String?,
             position: Int,
         )
+
+        /** A bookmark tap, with the bookmark state before the tap. */
+        fun onBookmark(isBookmarked: Boolean, speakerId: String?, position: Int) =
+            onItemAction(isBookmarked, speakerId, position)
     }
 
     private fun name(string: String): String {
