@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torritra.exin2022.R;
 
-/** Binding of res/layout/fragment_my_schedule_meetings.xml: my meetings with a status choice, pull to refresh and an empty message. */
+/** Binding of res/layout/fragment_my_schedule_meetings.xml: my meetings with a status choice, pull to refresh, a next-page progress and an empty message. */
 public class FragmentMyScheduleMeetingsBinding extends LayoutBinding {
     @NonNull public final RadioGroup radioGrpSelection;
     @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull public final SwipeRefreshLayout swipeRefresh;
     @NonNull public final NestedScrollView nestedScrollView;
     @NonNull public final RecyclerView rvMeetings;
+    @NonNull public final ProgressBar progressLoadMore;
     @NonNull public final LinearLayout layoutEmpty;
     @NonNull public final EmptyScreenBinding emptyScreen;
 
@@ -31,6 +33,7 @@ public class FragmentMyScheduleMeetingsBinding extends LayoutBinding {
         swipeRefresh = swipeRefreshLayout;
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         rvMeetings = root.findViewById(R.id.rvMeetings);
+        progressLoadMore = root.findViewById(R.id.progressLoadMore);
         layoutEmpty = root.findViewById(R.id.layoutEmpty);
         emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
     }

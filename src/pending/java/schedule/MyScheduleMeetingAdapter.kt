@@ -37,26 +37,26 @@ import app.ui.DateHelper
 import java.util.Locale
 
 class MyScheduleMeetingAdapter(
-    private val myScheduleMeetingList: ArrayList<ListSchedule?>,
+    val myScheduleMeetingList: ArrayList<ListSchedule?>,
     private val activity: Activity,
     val context: Context,
     meetings: ArrayList<MeetingResponse>,
     private val meetingInteractionViewModel: MeetingInteractionViewModel?,
     private val meetingJoinViewModel: MeetingJoinViewModel?,
     private val lifecycleOwner: LifecycleOwner?,
-    private val meetingInteractionCallBack: MeetingInteractionCallBack,
+    val meetingInteractionCallBack: MeetingInteractionCallBack,
     private val cameFrom: String = "",
     private val checkForEmptyList: (Int) -> Unit = {}
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedSchedule: ListSchedule? = null
-    private var binding: ItemMyScheduleMeetingListBinding? = null
+    var selectedSchedule: ListSchedule? = null
+    var binding: ItemMyScheduleMeetingListBinding? = null
     private var pendingBinding: ItemMyScheduleMeetingListBinding? = null
-    private var meetingStatus: String = ""
+    var meetingStatus: String = ""
     private var timeFormat:String = ""
     private var isLiveDataObserved = false
-    private var lastQuery: String = ""
-    private var defaultText: String = ""
+    var lastQuery: String = ""
+    var defaultText: String = ""
     private var isRequestPending = false
 
 
@@ -537,7 +537,7 @@ inner class MeetingViewHolder(val binding: ItemMyScheduleMeetingListBinding) : R
 
     // Only the label's isEnabled is toggled. The container view gets the matching background but
     // keeps its own enabled state.
-    private fun setAcceptButtonEnabled(context: Context, view: View, acceptBtn: TextView, enabled: Boolean) {
+    fun setAcceptButtonEnabled(context: Context, view: View, acceptBtn: TextView, enabled: Boolean) {
         acceptBtn.isEnabled = enabled
 
         if (enabled) {

@@ -66,6 +66,14 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
     @JvmField var offset = 0
     @JvmField var loading = false
     @JvmField var endReached = false
+
+    /** The paging state and view under the names the scroll dispatcher reads. */
+    val isLastPage get() = endReached
+    var isLoading
+        get() = loading
+        set(value) { loading = value }
+    val hostContext get() = contextToPass
+    fun requireBinding() = fragmentMyScheduleMeetingsBinding
     /**
      * Shows the empty screen when there are no schedules; the title uses an empty tab label when
      * the host is not a BaseBindingActivity.
@@ -93,6 +101,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
 
     companion object {
         const val ZERO_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
 

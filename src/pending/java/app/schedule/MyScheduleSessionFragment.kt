@@ -43,7 +43,7 @@ class MyScheduleSessionFragment: BaseSessionFragment() {
 
     var observing = false
 
-    var page = 0
+    @JvmField var page = 0
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -139,7 +139,7 @@ class MyScheduleSessionFragment: BaseSessionFragment() {
 
     }
 
-    var loadedCount = 0
+    @JvmField var loadedCount = 0
 
     @JvmField var endReached = false
 

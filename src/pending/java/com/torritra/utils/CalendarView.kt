@@ -40,7 +40,7 @@ class CalendarView : LinearLayout {
     private lateinit var nextButton: FrameLayout
     private lateinit var dateDisplay: TextView
     private lateinit var grid: GridView
-    val calendar = Calendar.getInstance()
+    @JvmField val calendar = Calendar.getInstance()
     var adapter: DayAdapter? = null
     var eventHandler: DateSelectionListener? = null
     var startMill: Long = 1620130662153
@@ -291,5 +291,10 @@ class CalendarView : LinearLayout {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** Java callers write Kotlin's all-defaults call out in full: (view, 0, 0, null, null, 15). */
+        @JvmStatic
+        fun update(view: CalendarView, startMillisecond: Long, endMillisecond: Long, selectedDate: String?, cameFrom: String?, defaults: Int) =
+            view.update(startMillisecond, endMillisecond, selectedDate ?: "", cameFrom ?: "")
     }
 }
