@@ -46,6 +46,9 @@ class ScheduleAdapter(
      */
     var TIME_ZONE: String = ""
 
+    /** The list under the name the row tap reads it by. */
+    val scheduleList get() = myScheduleSessionList
+
     /**
      * Sets ended, countdown or live state only when both start and end millis are present;
      * otherwise the timer views are left as they are.

@@ -267,9 +267,19 @@ final class SessionApi extends Api {
         JsonArray list = new JsonArray();
         for (JsonObject s : Data.page(mine, call.page(), call.limit())) {
             JsonObject item = agendaItem(s, me);
-            list.add(Data.json("id", String.valueOf(Data.num(s, "id")), "name", Data.str(s, "title"),
+            JsonObject row = Data.json("id", String.valueOf(Data.num(s, "id")), "name", Data.str(s, "title"),
                     "startTimeMilli", String.valueOf(Data.num(s, "start")), "endTimeMilli", String.valueOf(Data.num(s, "end")),
-                    "agendaImage", Data.str(s, "agendaImage", ""), "speakers", item.get("speakers")));
+                    "agendaImage", Data.str(s, "agendaImage", ""), "speakers", item.get("speakers"));
+            // The session's details and registration state ride along: a tap on the row opens the session sheet.
+            for (String key : item.getAsJsonObject("agendaInfo").keySet()) {
+                if (!row.has(key)) {
+                    row.add(key, item.getAsJsonObject("agendaInfo").get(key));
+                }
+            }
+            for (String key : new String[] {"registrationLimit", "isRegistrationUnlimited", "isRegistred", "registrationStatus"}) {
+                row.add(key, item.get(key));
+            }
+            list.add(row);
         }
         return Data.json("_id", me, "scheduleAgenda", list, "totalPages", Data.pages(mine.size(), call.limit()), "currentPage", call.page());
     }
