@@ -39,7 +39,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final androidx.recyclerview.widget.RecyclerView loungeRecyclerView;
     @NonNull public final android.widget.TextView loungeResultText;
     @NonNull public final android.widget.LinearLayout loungeSection;
-    @NonNull public final android.view.View nestedSearch;
+    @NonNull public final androidx.core.widget.NestedScrollView nestedSearch;
     @NonNull public final android.widget.LinearLayout noResultLayout;
     @NonNull public final android.widget.LinearLayout noResultsLayout;
     @NonNull public final android.view.View otherResultsHeader;
@@ -57,7 +57,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final android.widget.RadioButton radioSecondary;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rclExhibitor;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rclExhibitors;
-    @NonNull public final android.widget.CheckBox rdgSearch;
+    @NonNull public final android.widget.RadioGroup rdgSearch;
     @NonNull public final android.widget.TextView resultCountText;
     @NonNull public final androidx.recyclerview.widget.RecyclerView roomRecyclerView;
     @NonNull public final android.widget.TextView roomResultText;

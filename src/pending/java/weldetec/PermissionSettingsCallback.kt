@@ -2,6 +2,7 @@ package weldetec
 
 import android.net.Uri
 import android.provider.Settings
+import androidx.fragment.app.Fragment
 import app.blockedusers.ui.IntentFactory
 import callbacks.AlertDialogClickCallback
 
@@ -9,7 +10,7 @@ import callbacks.AlertDialogClickCallback
  * Opens this app's system details screen so storage permission can be granted there. Dismissing
  * the dialog does nothing.
  */
-class PermissionSettingsCallback(private val fragment: ExhibitorBrochureFragment) : AlertDialogClickCallback
+class PermissionSettingsCallback(private val fragment: Fragment) : AlertDialogClickCallback
 {
     override fun onPositiveClick()
     {

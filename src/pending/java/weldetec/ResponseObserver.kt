@@ -2,6 +2,7 @@ package weldetec
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,8 @@ import com.torritra.models.dorteRex.ExhibitorTeamMemberResponse
 import com.torritra.models.error.Error
 import com.torritra.models.meeting.MeetingResponse
 import com.torritra.models.mysession.MySessionResponse
+import com.torritra.models.profile.WebSettings
+import com.torritra.exin2022.R
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import schedule.ScheduleAdapter
@@ -47,7 +50,19 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     /** The tickets and invoices screen's failed calls. */
     constructor(fragment: app.profile.TicketInvoicesFragment) : this(ERRORS_ONLY, fragment)
 
+    /** The language and time zone tab's saved settings: the save button stops loading, and the saved message shows. */
+    constructor(fragment: app.profile.LanguageTimezoneFragment) : this(SETTINGS_SAVED, fragment)
+
     override fun onChanged(value: Any?) {
+        if (kind == SETTINGS_SAVED && value is WebSettings) {
+            with(owner as app.profile.LanguageTimezoneFragment) {
+                setButtonLoading(binding.saveButton, false)
+                CommonUtils2.showToastDefault(
+                    requireActivity(), getString(R.string.UPDATED_SUCCESSFULY_MSG), requireActivity().window.decorView as ViewGroup, 3000
+                )
+            }
+            return
+        }
         if (value is Error) {
             CommonUtils2.handleError(owner.requireActivity(), value, "")
             return
@@ -148,5 +163,6 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
         const val TEAM_MEMBERS = 4
         const val MY_SESSIONS = 5
         const val MY_MEETINGS = 6
+        const val SETTINGS_SAVED = 7
     }
 }

@@ -12,6 +12,12 @@ class FileUploadClickListener(
     val item: UserProfileFieldsItem?,
     val type: Int
 ) : View.OnClickListener {
+    /** The profile screen passes the layouts themselves. */
+    constructor(uploadLayout: LinearLayout?, linkLayout: LinearLayout?, item: UserProfileFieldsItem?, type: Int) : this(
+        Ref.ObjectRef<LinearLayout?>().apply { element = uploadLayout },
+        Ref.ObjectRef<LinearLayout?>().apply { element = linkLayout }, item, type
+    )
+
     override fun onClick(v: View?) {
         item?.fieldValue = ""
         uploadLayout.element?.visibility = View.VISIBLE

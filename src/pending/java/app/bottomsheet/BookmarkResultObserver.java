@@ -23,7 +23,7 @@ import databinding.LayoutBottomSheetBinding;
 
 import weldetec.ExhibitorBrochureFragment;
 
-import helpers.AnalyticsTracker;
+import listeners.AnalyticsTracker;
 
 import io.agora.rtc.R;
 
@@ -76,7 +76,7 @@ public final class BookmarkResultObserver implements Observer {
                     // still updated.
                     AnalyticsTracker analyticsTracker = peopleProfileSheet.helper;
                     if (analyticsTracker != null) {
-                        analyticsTracker.trackEvent("BOOKMARK_REMOVED");
+                        analyticsTracker.onEvent("BOOKMARK_REMOVED");
                     }
                     if (isFromList) {
                         Context context = peopleProfileSheet.requireContext();
@@ -145,7 +145,7 @@ public final class BookmarkResultObserver implements Observer {
                 if (commonResponse2.getError() == null) {
                     AnalyticsTracker analyticsTracker2 = peopleProfileSheet2.helper;
                     if (analyticsTracker2 != null) {
-                        analyticsTracker2.trackEvent("BOOKMARK_ADDED");
+                        analyticsTracker2.onEvent("BOOKMARK_ADDED");
                     }
                     if (isFromList2) {
                         Context context2 = peopleProfileSheet2.requireContext();

@@ -57,7 +57,7 @@ import config.EventIdProvider as EventInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Lambda
 import app.events.MessageEvent
-import app.network.ViewFactory as ViewHelper
+import listeners.AnalyticsTracker as ViewHelper
 import app.lounge2.AttendeeAdapter as AttendeeListFragment
 import app.feed.presenter.FeedsFragment as EventFeedFragment
 import app.lounge.LoungeFragment
@@ -1238,5 +1238,10 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
         override fun invoke(): ViewModelStore {
             return ownerProducer().viewModelStore
         }
+    }
+
+    /** The screen told of bookmark changes made here ("BOOKMARK_ADDED" / "BOOKMARK_REMOVED"). */
+    fun setOptionsItemClickListener(listener: ViewHelper?) {
+        helper = listener
     }
 }

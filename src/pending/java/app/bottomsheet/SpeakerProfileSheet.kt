@@ -143,4 +143,9 @@ class SpeakerProfileSheet(
     companion object {
         val TAG: String = SpeakerProfileSheet::class.java.simpleName
     }
+
+    /** The screen told of bookmark changes made here ("BOOKMARK_ADDED" / "BOOKMARK_REMOVED"). */
+    fun setOptionsItemClickListener(listener: AnalyticsTracker?) {
+        meetingRequestState = listener
+    }
 }

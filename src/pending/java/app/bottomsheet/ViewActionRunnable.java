@@ -16,7 +16,7 @@ import app.lounge.RoomInfoFragment;
 import app.lounge.SpeakersFragment;
 import app.lounge.TimeDateSelectionFragment;
 import app.notification.NotificationListBottomSheet;
-import app.profile.BookmarksBoothTabFragment;
+import app.profile.BookMarksBoothTabFragment;
 import app.profile.BookmarksDelegateFragment;
 import app.profile.PersonalInfoFragment;
 import app.schedule.MyScheduleSessionFragment;
@@ -111,7 +111,7 @@ public final class ViewActionRunnable implements Runnable {
         this.target = notificationListBottomSheet;
     }
 
-    public ViewActionRunnable(BookmarksBoothTabFragment bookmarksBoothTabFragment) {
+    public ViewActionRunnable(BookMarksBoothTabFragment bookmarksBoothTabFragment) {
         this.kind = 14;
         this.target = bookmarksBoothTabFragment;
     }
@@ -251,7 +251,7 @@ public final class ViewActionRunnable implements Runnable {
                 notificationListBottomSheet.loadNotifications();
                 return;
             case 14:
-                BookmarksBoothTabFragment bookmarksBoothTabFragment = (BookmarksBoothTabFragment) this.target;
+                BookMarksBoothTabFragment bookmarksBoothTabFragment = (BookMarksBoothTabFragment) this.target;
                 b_2.A(bookmarksBoothTabFragment, "this$0");
                 // Cases 14 and 15 re-arm a click flag on their fragment.
                 bookmarksBoothTabFragment.isFirstClick = true;

@@ -263,4 +263,20 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
         this.target = textView;
         this.host = personalInfoFragment;
     }
+
+    /** The personal info phone field passes its "digits"/"characters" word itself. */
+    public ProfileFieldFocusListener(UserProfileFieldsItem profileField, PersonalInfoFragment personalInfoFragment, String isCharOrNumber, String str) {
+        this(profileField, personalInfoFragment, refOf(isCharOrNumber), str);
+    }
+
+    /** The personal info group fields pass their input itself. */
+    public ProfileFieldFocusListener(GroupOption groupOption, EditText input, TextView textView, PersonalInfoFragment personalInfoFragment) {
+        this(groupOption, inputRefOf(input), textView, personalInfoFragment);
+    }
+
+    private static ObjectRef refOf(Object element) {
+        ObjectRef ref = new ObjectRef();
+        ref.element = element;
+        return ref;
+    }
 }

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.theme.ThemeColors.resolveColor
+import app.ui.AppPrefs
+import app.ui.CommonUtils2
 import app.ui.CommonUtils2.createRoundedBackground
 import app.ui.CommonUtils2.dpToPx
 import app.ui.CommonUtils2.setViewBackgroundWithStroke as setBackgroundColorWithStroke
@@ -219,7 +221,7 @@ fun inflateFileInput(
     return inflatedView
 }
 
-fun createRecyclerView(context: Context, spanCount: Int): RecyclerView {
+fun createRecyclerView(context: Context, spanCount: Int = 1): RecyclerView {
     val recyclerView = RecyclerView(context)
 
     // Create layout parameters
@@ -740,4 +742,139 @@ fun createTextView(context: Context, labelText: String, color: Int, topMargin: F
 
 fun createRecyclerView(context: Context, topMargin: Float, bottomMargin: Float, startMargin: Float, endMargin: Float): RecyclerView =
     createRecyclerViewWithMargins(context, topMargin, bottomMargin, startMargin, endMargin)
+
+// A group field's row header (title and delete icon side by side): the layout of createVerticalLayout
+// in the orientation given, 0 being horizontal.
+fun createHorizontalLayout(context: Context, orientation: Int, topMargin: Float, bottomMargin: Float): LinearLayout =
+    createVerticalLayout(context, orientation, topMargin, bottomMargin)
+
+fun createHeaderLayout(context: Context, orientation: Int, topMargin: Float, bottomMargin: Float): LinearLayout =
+    createHorizontalLayout(context, orientation, topMargin, bottomMargin)
+
+// The profile screen's holder of a group field's rows and of one row's inputs: they stack one under
+// the other, below paddingTop pixels.
+fun createHorizontalLayout(context: Context, paddingTop: Float): LinearLayout {
+    val layout = createVerticalLayout(context, LinearLayout.VERTICAL, 0f, 0f)
+    layout.setPadding(0, paddingTop.toInt(), 0, 0)
+    return layout
+}
+
+// inflateFileInput under the names the profile screen gives its views: the uploaded file's name,
+// the layout showing it, the upload area and the delete icon.
+fun createFileInput(
+    context: Context,
+    addFileNameTextView: (TextView) -> Unit,
+    addSizeDetailLayout: (LinearLayout) -> Unit,
+    addUploadLayout: (LinearLayout) -> Unit,
+    addImageViewCapture: (ImageView) -> Unit
+): View = inflateFileInput(context, addFileNameTextView, addSizeDetailLayout, addUploadLayout, addImageViewCapture)
+
+// createEditText with its start and end padding set to padding pixels.
+fun createPaddedEditText(context: Context, leftIcon: Int, rightIcon: Int, backgroundStyle: Int, value: String, hint: String, inputType: Int, focusable: Boolean, singleLine: Boolean, bottomMargin: Float, padding: Float): EditText {
+    val editText = createEditText(context, leftIcon, rightIcon, backgroundStyle, value, hint, inputType, focusable, singleLine, bottomMargin)
+    editText.setPadding(padding.toInt(), editText.paddingTop, padding.toInt(), editText.paddingBottom)
+    return editText
+}
+
+// The headers every call carries (those AuthHeaderInterceptor adds), for the calls that take them.
+fun getHeaders(context: Context): HashMap<String, String> {
+    val headers = HashMap<String, String>()
+    headers["accept"] = "application/json"
+    headers["Content-Type"] = "application/json"
+    headers["language"] = CommonUtils2.getLanguageIdDefault(context, true)
+    headers["Authorization"] = AppPrefs.getInstance(context)?.getString("AccessToken", "") ?: ""
+    return headers
+}
+}
+
+/*
+ * ViewFactory's views under the parameter names the profile, survey and onboarding screens call
+ * them with. They are extensions so that a call the member of the same name fits (by position)
+ * stays with the member; a call naming these parameters comes here.
+ */
+
+/**
+ * The label: text in textColor (or textColorResId), textSize in sp (0 keeps the default), textStyle
+ * a Typeface style, the top margin given as topMargin or marginTop, padding above and below (or
+ * bottomPadding below), the font (fontResId or textViewTypeFace), at most maxLines lines (0: no
+ * limit), and the error style (isError, isErrorStyle, showLabel or isFirstChild).
+ */
+fun ViewFactory.createLabelTextView(
+    context: Context,
+    text: String,
+    textColor: Int = 0,
+    textSize: Float = 0f,
+    textStyle: Int = Typeface.NORMAL,
+    marginTop: Int = 0,
+    topMargin: Float = 0f,
+    padding: Int = 10,
+    fontResId: Int = R.font.circular_std_book,
+    isError: Boolean = false,
+    textColorResId: Int = textColor,
+    bottomPadding: Int = padding,
+    textViewTypeFace: Int = fontResId,
+    maxLines: Int = 0,
+    isErrorStyle: Boolean = false,
+    showLabel: Boolean = false,
+    isFirstChild: Boolean = false
+): TextView {
+    val label = createLabelTextView(
+        context, text, textColorResId, topMargin + marginTop, fontFamily = textViewTypeFace,
+        topPadding = padding, bottomPadding = bottomPadding,
+        isErrorLabel = isError || isErrorStyle || showLabel || isFirstChild
+    )
+    if (textSize > 0f) {
+        label.textSize = textSize
+    }
+    if (maxLines > 0) {
+        label.maxLines = maxLines
+    }
+    label.setTypeface(label.typeface, textStyle)
+    return label
+}
+
+/** ViewFactory's vertical layout taking weight of its parent's free space, margin pixels below its top. */
+fun ViewFactory.createVerticalLayoutDefaults(context: Context, weight: Float = 0f, margin: Float = 100f): LinearLayout {
+    val layout = createVerticalLayoutDefaults(context, topMargin = margin)
+    (layout.layoutParams as? LinearLayout.LayoutParams)?.weight = weight
+    return layout
+}
+
+/** The icon drawableId on backgroundResId, tinted tintColor. */
+fun ViewFactory.createImageView(context: Context, drawableId: Int, backgroundResId: Int, tintColor: Int): ImageView =
+    createImageView(context, drawableId, backgroundResId, tintColor, 80, 80)
+
+/**
+ * A group field's add button: text in textColor with the icon iconResId (drawableId) before it, on
+ * the shape backgroundDrawable (drawableBack) filled with backgroundColor and rounded by
+ * cornerRadius.
+ */
+fun ViewFactory.createButton(
+    context: Context,
+    text: String,
+    textColor: Int,
+    backgroundColor: Int,
+    cornerRadius: Float,
+    iconResId: Int = 0,
+    backgroundDrawable: Int = 0,
+    drawableId: Int = iconResId,
+    drawableBack: Int = backgroundDrawable
+): TextView {
+    val button = Button(context)
+    button.layoutParams = LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams.WRAP_CONTENT
+    )
+    button.text = text
+    button.setTextColor(textColor)
+    button.typeface = ResourcesCompat.getFont(context, R.font.circular_std_book)
+    button.compoundDrawablePadding = 20
+    button.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0)
+    button.setBackgroundResource(drawableBack)
+    val shape = button.background?.mutate()
+    if (shape is GradientDrawable) {
+        shape.setColor(backgroundColor)
+        shape.cornerRadius = cornerRadius
+    }
+    return button
 }

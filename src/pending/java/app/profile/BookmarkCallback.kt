@@ -4,7 +4,7 @@ import com.torritra.models.profile.SpeakerItem
 import listeners.AnalyticsTracker
 
 class BookmarkCallback(private val fragment: BookmarksDelegateFragment,
-                       private val speakerItem: SpeakerItem,
+                       private val speakerItem: SpeakerItem?,
                        private val sourceTag: String) : AnalyticsTracker {
     /**
      * Only the two listed strings act; any other value, including null, is ignored. Added maps to

@@ -33,7 +33,7 @@ import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.viewmodels.profile.BriefcaseFilesViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
 import databinding.FragmentFilesAndDocumentsBinding
-import weldetec.ErrorObserver
+import app.tortetia.ResponseObserver as ErrorObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

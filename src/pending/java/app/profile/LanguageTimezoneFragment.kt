@@ -198,7 +198,7 @@ class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
             viewModel.fetchWebSettings(
                 Request(
                     payload = Payload(
-                        webSettings = webSettings
+                        data = webSettings
                     )
                 )
             )

@@ -42,8 +42,8 @@ import app.bottomsheet.SwitchingClickListener
 import app.callbacks.ActivityResultHandler
 import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
-import weldetec.PopupDismissListener
-import app.common.ProfileErrorObserver
+import app.listeners.PopupDismissListener
+import weldetec.ResponseObserver2 as ProfileErrorObserver
 import weldetec.NestedScrollTouchListener as ScrollTouchListener
 import config.AppConfig
 import config.EventIdProvider
@@ -54,13 +54,14 @@ import app.listeners.FieldValidator
 import app.listeners.FieldValueHelper
 import app.listeners.FileTypeHelper
 import app.listeners.FocusListener
-import app.listeners.GroupDateClickListener
-import app.listeners.GroupRowDeleteClickListener
+import app.listeners.PopupClickListener as GroupDateClickListener
+import app.listeners.DeleteClickListener as GroupRowDeleteClickListener
 import app.listeners.MultiClickListener
 import app.listeners.OptionsClickListener
 import app.listeners.ProfileFieldFocusListener
-import app.listeners.ToggleVisibilityClickListener
+import app.listeners.FileUploadClickListener as ToggleVisibilityClickListener
 import app.network.ViewFactory
+import app.network.createButton
 import app.network.createLabelTextView
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
@@ -97,6 +98,18 @@ import com.torritra.viewmodels.user.UserViewModel
 import com.yalantis.ucrop.UCropActivity
 import databinding.FragmentPersonalInfoBinding
 import java.io.File
+import app.profile.GenderSelectionCallback as OptionSelectionCallback
+import com.torritra.ui.activity.onboarding.OnBoardingTextWatcher as OtherOptionTextWatcher
+import listeners.ValidationTextWatcher as ItemTextWatcher
+import com.torritra.ui.activity.onboarding.FieldTextWatcher as PhoneTextWatcher
+import com.torritra.ui.activity.onboarding.FieldTextWatcher as GroupFieldTextWatcher
+import app.listeners.GroupFieldTextWatcher as GroupValueTextWatcher
+import listeners.GroupClickListener as GroupRowRemover
+import listeners.GroupClickListener as MinimumGroupRowRemover
+import app.profile.MessageUrlHandler as ProfileImageCallback2
+import weldetec.PermissionSettingsCallback
+import app.profile.BackgroundTask as LoadProfileRunnable
+import app.profile.ProfileUpdateObserver as ProfileDataObserver
 
 class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeListener, ActivityResultHandler, CountrySelectionListener {
 
@@ -271,7 +284,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
             UrlBuilder.buildUrl(StringBuilder(), Store.baseUrl, "profile/", profileThumb)
         }
 
-        val initial = CommonUtils2.getInitialsFromFirstName(name)
+        val initial = CommonUtils2.getInitialsFromFirstName(name ?: "")
         CommonUtils2.loadImageDefault(requireContext(), imageView, null, imageUrl, initial)
 
     }
@@ -870,8 +883,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
 
         // Date fields are not focusable, so the click listener is what opens the date entry.
         if (item?.fieldTypeId?.startsWith("3") == true) {
-            editText.disable = false
-            editText.clickListener = MultiClickListener(this, editText, item, errorViewField)
+            editText.setDisable(false)
+            editText.setClickListener(MultiClickListener(this, editText, item, errorViewField))
         }
 
         // Save-time validation reads item.fieldValue, not the view's text.
@@ -1065,7 +1078,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
     fun createGroupRow(
         item: UserProfileFieldsItem?,
         rowNumber: Int,
-        groupValues: ArrayList<GroupValueItem?>,
+        groupValues: List<GroupValueItem?>,
         isRemovable: Boolean,
         onRemove: (Int) -> Unit
     ): LinearLayout {

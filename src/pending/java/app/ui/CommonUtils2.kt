@@ -2353,8 +2353,10 @@ object CommonUtils2 {
     // The names other callers give the members above (several are their default-argument forms).
     @JvmField val instance: CommonUtils2 = this
 
-    fun showToastDefault(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
-        showToast(activity, message, parent, duration, isError, isShowError)
+    // The yellow (warning) toast shows in the error toast's look, the one other look there is.
+    fun showToastDefault(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true,
+        isYellowToast: Boolean = false) =
+        showToast(activity, message, parent, duration, isError || isYellowToast, isShowError)
 
     fun showMessage(activity: Activity, message: String, parent: ViewGroup, duration: Int = 5000, isError: Boolean = false, isShowError: Boolean = true) =
         showToast(activity, message, parent, duration, isError, isShowError)
@@ -2550,5 +2552,15 @@ object CommonUtils2 {
         val view = activity.currentFocus ?: View(activity)
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    // Tints an icon's image with color.
+    fun setIconTint(imageView: ImageView, color: Int) {
+        imageView.imageTintList = ColorStateList.valueOf(color)
+    }
+
+    // Colours an input's text.
+    fun setEditTextColor(context: Context, editText: EditText, color: Int) {
+        editText.setTextColor(color)
     }
 }

@@ -23,6 +23,9 @@ open class ExhibitorListRepository(holder: r_2, @JvmField val repository: Exhibi
         if (isConnected) apiService.getExhibitorList(request).toObservable()
         else repository.getExhibitors().map { CommonResponse(ResponseSuccess(it), null, null) }.toObservable()
 
+    /** The search screen's name for fetchExhibitors. */
+    fun getExhibitorList(isConnected: Boolean, request: Request<ExhibitorListRequest>) = fetchExhibitors(isConnected, request)
+
     sealed class ExhibitorListResult {
         object Loading : ExhibitorListResult()
 

@@ -24,7 +24,7 @@ data class ProfileUpdateRequest(
 
 	@b_2("profilePictures") val profilePictures: ProfilePictures? = null,
 
-	@b_2("groupValueArray") val groupValueArray: HashMap<String, ArrayList<GroupValueItem>>? = null,
+	@b_2("groupValueArray") val groupValueArray: HashMap<String, out Any?>? = null,
 
 	@b_2("about") val about: String? = null,
 
@@ -64,5 +64,8 @@ data class ProfileUpdateRequest(
 
 	@b_2("designation") val designation: String? = null,
 
-	@b_2("userProfileFields") val userProfileFields: HashMap<String,Any>? = null
+	@b_2("userProfileFields") val userProfileFields: HashMap<String,Any>? = null,
+
+	// The personal info tab's field values (field id to value).
+	@b_2("user_profile_field_values") val user_profile_field_values: HashMap<String?, Any?>? = null
 )

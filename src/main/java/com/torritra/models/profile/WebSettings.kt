@@ -74,4 +74,9 @@ data class WebSettings(
         this.webChatPush = webChatPush
         this.archiveChatQa = archiveChatQa
     }
+
+    // The language and time zone tab's save: the time format, the language (its id and short code)
+    // and the time zone's name.
+    constructor(timeFormat: String?, languageId: Int?, timezone: String?, shortCode: String?) :
+        this(timeFormat = timeFormat, languageId = languageId, timeZone = timezone, language = shortCode)
 }

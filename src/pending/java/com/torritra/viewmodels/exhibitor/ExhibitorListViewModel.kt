@@ -70,4 +70,19 @@ class ExhibitorListViewModel(
     override fun onCleared() {
 
     }
+
+    /**
+     * The search screen's names: getExhibitors' results, the all-category results (which the
+     * screen's own subscription to the repository writes), the error, the repository and the
+     * subscriptions.
+     */
+    val exhibitorsLiveData get() = response
+
+    val allCategoryExhibitorsLiveData get() = exhibitors
+
+    val errorLiveData get() = error
+
+    val repository get() = exhibitorListUseCase
+
+    val compositeDisposable get() = disposables
 }

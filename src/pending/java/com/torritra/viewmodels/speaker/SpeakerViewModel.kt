@@ -124,4 +124,13 @@ class SpeakerViewModel(
 
     override fun onCleared() {
     }
+
+    /** The search screen's names: the list (fetched when connected, else the kept one), its error and the subscriptions. */
+    fun getSpeakers(isConnected: Boolean, payload: Request<SpeakerRequest>) = loadSpeakers(isConnected, payload)
+
+    val speakersLiveData get() = speakerResult
+
+    val errorLiveData get() = speakerError
+
+    val compositeDisposable get() = disposables
 }

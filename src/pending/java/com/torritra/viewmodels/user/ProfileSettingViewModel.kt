@@ -53,7 +53,7 @@ class ProfileSettingViewModel(@JvmField val useCase: ProfileSettingRepository) :
     }
 
     /** One option list of the event: apiType is INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST. */
-    fun loadProfileForEvent(request: Request<*>, eventId: String, apiType: String) {
+    fun loadProfileForEvent(request: Request<Any?>, eventId: String, apiType: String) {
         RxSubscriptions.add(
             useCase.api.getProfileOptions(request, eventId, apiType).toObservable()
                 .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Response(it) }
@@ -64,7 +64,7 @@ class ProfileSettingViewModel(@JvmField val useCase: ProfileSettingRepository) :
         )
     }
 
-    fun fetchIndustry(request: Request<*>, eventId: String, apiType: String) =
+    fun fetchIndustry(request: Request<Any?>, eventId: String, apiType: String) =
         loadProfileForEvent(request, eventId, apiType)
 
     fun updateProfile(request: Request<ProfileUpdateRequest>) {

@@ -15,7 +15,7 @@ class OnBoardingTextWatcher(
     private val singleSelect: Boolean,
     private val item: UserProfileFieldsItem?,
     private val genders: ArrayList<Gender>,
-    private val errorView: TextView
+    private val errorView: TextView? = null
 ) : TextWatcher {
     private var lastText: String? = null
 
@@ -34,6 +34,6 @@ class OnBoardingTextWatcher(
             item?.fieldValueArray = values
             lastText = text
         }
-        if (text.isNotEmpty()) errorView.visibility = View.GONE
+        if (text.isNotEmpty()) errorView?.visibility = View.GONE
     }
 }

@@ -68,6 +68,10 @@ import app.listeners.ProfileFieldTextWatcher
 import app.listeners.SettingsOpener
 import app.lounge2.IndustryAdapter
 import app.network.ViewFactory
+import app.network.createButton
+import app.network.createImageView
+import app.network.createLabelTextView
+import app.network.createVerticalLayoutDefaults
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
 import app.ui.CommonUtils2 as CommonUtils
