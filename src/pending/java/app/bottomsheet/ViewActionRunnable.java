@@ -24,7 +24,7 @@ import app.schedule.MyScheduleSessionFragment;
 import com.torritra.exin2022.R;
 
 import databinding.CommentFragmentBinding;
-import databinding.LayoutBottomSheetBinding;
+import bindings.LayoutDelegateProfileBinding;
 import databinding.RoomInfoBinding;
 import databinding.UserActionBottomSheetBinding;
 
@@ -145,7 +145,7 @@ public final class ViewActionRunnable implements Runnable {
             case 0:
                 PeopleProfileSheet peopleProfileSheet = (PeopleProfileSheet) this.target;
                 b_2.A(peopleProfileSheet, "this$0");
-                LayoutBottomSheetBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
+                LayoutDelegateProfileBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
                 // A null binding throws instead of being skipped, unlike the null-tolerant steps
                 // in cases 11 and 16.
                 if (layoutBottomSheetBinding != null) {
@@ -234,7 +234,7 @@ public final class ViewActionRunnable implements Runnable {
                     NestedScrollView nestedScrollView = commentFragmentBinding.scrollView;
                     if (nestedScrollView != null) {
                         // 33 is View.FOCUS_UP
-                        nestedScrollView.o(33);
+                        nestedScrollView.fullScroll(33);
                     }
                 }
                 return;
