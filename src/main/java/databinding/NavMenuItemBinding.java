@@ -20,6 +20,8 @@ public class NavMenuItemBinding extends LayoutBinding {
     @NonNull public final ImageView imgIcon;
     @NonNull public final TextView txtTabName;
     @NonNull public final View viewLive;
+    @NonNull public final ImageView imgTab;
+    @NonNull public final TextView txtTab;
 
     public NavMenuItemBinding(@NonNull View root) {
         super(root);
@@ -27,6 +29,8 @@ public class NavMenuItemBinding extends LayoutBinding {
         imgIcon = root.findViewById(R.id.imgIcon);
         txtTabName = root.findViewById(R.id.txtTabName);
         viewLive = root.findViewById(R.id.viewLive);
+        imgTab = imgIcon;
+        txtTab = txtTabName;
     }
 
     @NonNull

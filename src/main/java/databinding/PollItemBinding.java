@@ -40,6 +40,15 @@ public class PollItemBinding extends LayoutBinding {
     @NonNull public final TextView tvLiveAction;
     @NonNull public final LinearLayout llEndedActions;
     @NonNull public final TextView tvToggleResults;
+    // ActionClickListener's names for the views its edit mode shows and hides
+    @NonNull public final AppCompatEditText optionText;
+    @NonNull public final ImageView optionIcon;
+    @NonNull public final LinearLayout resultLayout;
+    @NonNull public final LinearLayout actionLayout;
+    @NonNull public final TextView countLayout;
+    @NonNull public final AppCompatTextView statusText;
+    @NonNull public final LinearLayout addLayout;
+    @NonNull public final LinearLayout optionsContainer;
 
     public PollItemBinding(@NonNull View root) {
         super(root);
@@ -65,6 +74,14 @@ public class PollItemBinding extends LayoutBinding {
         tvLiveAction = root.findViewById(R.id.tvLiveAction);
         llEndedActions = root.findViewById(R.id.llEndedActions);
         tvToggleResults = root.findViewById(R.id.tvToggleResults);
+        optionText = etPollQuestion;
+        optionIcon = ivPollMenu;
+        resultLayout = llEndedActions;
+        actionLayout = llPublishActions;
+        countLayout = tvVoteCount;
+        statusText = tvPollStatus;
+        addLayout = editActionsLayout;
+        optionsContainer = llOptions;
     }
 
     @NonNull

@@ -39,6 +39,8 @@ class CityAdapter(
     inner class CityViewHolder(viewBinding: ViewDataBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         val binding = viewBinding as CountryItemBinding
+        // ItemClickListener's name for the row binding
+        val countryItemViewBinding: CountryItemBinding? get() = binding
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 final class SessionApi extends Api {
@@ -267,9 +268,20 @@ final class SessionApi extends Api {
         JsonArray list = new JsonArray();
         for (JsonObject s : Data.page(mine, call.page(), call.limit())) {
             JsonObject item = agendaItem(s, me);
-            list.add(Data.json("id", String.valueOf(Data.num(s, "id")), "name", Data.str(s, "title"),
+            JsonObject row = Data.json("id", String.valueOf(Data.num(s, "id")), "name", Data.str(s, "title"),
                     "startTimeMilli", String.valueOf(Data.num(s, "start")), "endTimeMilli", String.valueOf(Data.num(s, "end")),
-                    "agendaImage", Data.str(s, "agendaImage", ""), "speakers", item.get("speakers")));
+                    "agendaImage", Data.str(s, "agendaImage", ""), "speakers", item.get("speakers"));
+            // The agenda and registration fields a tap on the row hands to the session sheet
+            for (Map.Entry<String, JsonElement> e : agendaInfo(s, me).entrySet()) {
+                if (!row.has(e.getKey())) {
+                    row.add(e.getKey(), e.getValue());
+                }
+            }
+            for (String k : new String[] {"registrationLimit", "isRegistrationUnlimited", "isRegistred", "registrationStatus"}) {
+                row.add(k, item.get(k));
+            }
+            row.add("rating", row.get("userRating"));
+            list.add(row);
         }
         return Data.json("_id", me, "scheduleAgenda", list, "totalPages", Data.pages(mine.size(), call.limit()), "currentPage", call.page());
     }

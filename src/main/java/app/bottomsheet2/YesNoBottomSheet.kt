@@ -133,4 +133,9 @@ class YesNoBottomSheet(title: String,message: String,positiveText : String,negat
             is ColorDrawable -> drawable.color = color
         }
     }
+
+    // The callers' setter name for the answer's listener
+    fun setOptionsItemClickListener(listener: AlertDialogClickCallback) {
+        this.listener = listener
+    }
 }

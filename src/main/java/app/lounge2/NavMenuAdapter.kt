@@ -17,8 +17,8 @@ import java.net.URLDecoder
 
 class NavMenuAdapter constructor(
     private val tabs: ArrayList<TabsModel>,
-    private val context: Context,
-    private val tabListener: TabSelectionListener
+    val context: Context,
+    val tabListener: TabSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -106,4 +106,10 @@ class NavMenuAdapter constructor(
             selectedPosition = -1
         }
     }
+
+    // ItemClickListener's names for the selected row and the tab list
+    var previousSelected: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    val arrayList: ArrayList<TabsModel> get() = tabs
 }

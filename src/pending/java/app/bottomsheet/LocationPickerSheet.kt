@@ -375,4 +375,6 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
         }
     }
 
+    // ItemClickListener's name for a city picked: the done button becomes usable
+    fun onSelectionChanged() = enableDoneButton()
 }

@@ -5,6 +5,7 @@ package app.dispatch2;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.dorteRex.CreatePollResponse;
 
+import api.response.mapper.ContestOptionsState;
 import api.response.mapper.EighthRepository;
 import api.response.mapper.EleventhRepository;
 import api.response.mapper.ExhibitorAnalyticsRepository;
@@ -53,6 +54,9 @@ public final class CaseDispatcherB implements io.reactivex.functions.Function {
     public static final CaseDispatcherB FACTORY_6;
     public static final CaseDispatcherB FACTORY_7;
     public static final CaseDispatcherB FACTORY_8;
+    /** A contest comment's like failed (ContestItemClickListener); who liked a comment (the likes sheet). */
+    public static final CaseDispatcherB INSTANCE = new CaseDispatcherB(30);
+    public static final CaseDispatcherB commentLikesResult = new CaseDispatcherB(31);
     public final int mode;
 
     static {
@@ -187,6 +191,10 @@ public final class CaseDispatcherB implements io.reactivex.functions.Function {
                 androidx.databinding.b_2.A(response, "it");
                 return new ExhibitorAnalyticsRepository.AnalyticsResult.Success(response);
             }
+            case 30:
+                return new ContestOptionsState.OptionsLoadState.Failure((Throwable) o);
+            case 31:
+                return new ContestOptionsState.OptionsResult.Success((CommonResponse) o);
             // Mode 29 and every mode without its own case land here, including 4 to 10. The input
             // must be a Throwable.
             default: {

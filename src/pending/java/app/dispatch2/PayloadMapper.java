@@ -57,6 +57,8 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
     public static final PayloadMapper mapper27 = new PayloadMapper(27);
     public static final PayloadMapper mapper28 = new PayloadMapper(28);
     public static final PayloadMapper mapper29 = new PayloadMapper(29);
+    /** The failure of who liked a contest entry (the likes sheet). */
+    public static final PayloadMapper contestLikesFallback = new PayloadMapper(30);
     public final int kind;
 
     @Override
@@ -130,6 +132,8 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
                 Throwable th9 = (Throwable) obj;
                 androidx.databinding.b_2.A(th9, "it");
                 return new WeldeTecRepository.ShareResult.Failure(th9);
+            case 30:
+                return new ContestOptionsState.OptionsResult.Failure((Throwable) obj);
             // Kind 29 and every kind without a case land here.
             default:
                 CommonResponse commonResponse6 = (CommonResponse) obj;

@@ -60,6 +60,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
     public static final ResponseMapper errorMapper27 = new ResponseMapper(27);
     public static final ResponseMapper commonMapper28 = new ResponseMapper(28);
     public static final ResponseMapper errorMapper29 = new ResponseMapper(29);
+    /** A contest comment liked (ContestItemClickListener). */
+    public static final ResponseMapper INSTANCE = new ResponseMapper(30);
     public final int kind;
 
     @Override
@@ -149,6 +151,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
                 CommonResponse commonResponse8 = (CommonResponse) obj;
                 androidx.databinding.b_2.A(commonResponse8, "it");
                 return new ExhibitorListRepository.Result.Success(commonResponse8);
+            case 30:
+                return new ContestOptionsState.OptionsLoadState.Success((CommonResponse) obj);
             // Kind 29 and any kind without a case land here.
             default:
                 Throwable th10 = (Throwable) obj;

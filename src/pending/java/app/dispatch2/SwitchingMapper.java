@@ -64,6 +64,9 @@ public final class SwitchingMapper implements Function, Provider {
     public static final SwitchingMapper EXHIBITOR_PROFILE_ERROR = new SwitchingMapper(27);
     public static final SwitchingMapper EXHIBITOR_RATING_SUCCESS = new SwitchingMapper(28);
     public static final SwitchingMapper REMOVE_BOOKMARK_ERROR = new SwitchingMapper(29);
+    /** Who liked a contest entry (the likes sheet), and the failure of a comment's likes. */
+    public static final SwitchingMapper contestLikesResult = new SwitchingMapper(30);
+    public static final SwitchingMapper commentLikesFallback = new SwitchingMapper(31);
     /**
      * Only apply reads this value; the other callbacks behave the same for every instance.
      */
@@ -118,6 +121,10 @@ public final class SwitchingMapper implements Function, Provider {
                 return new ExhibitorProfileRepository.State.Error((Throwable) obj);
             case 28:
                 return new ExhibitorRatingRepository.State.Success((CommonResponse) obj);
+            case 30:
+                return new ContestOptionsState.OptionsResult.Success((CommonResponse) obj);
+            case 31:
+                return new ContestOptionsState.OptionsResult.Failure((Throwable) obj);
             // Every kind without its own case lands here, 29 included, so the argument must be a
             // Throwable or the cast fails.
             default:

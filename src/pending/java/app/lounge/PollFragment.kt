@@ -1445,5 +1445,8 @@ class PollFragment : HiltBaseFragmentE(),
         }
     }
 
-
+    // ActionClickListener's name for the vote lock
+    var isLocked: Boolean
+        get() = isVoteLocked
+        set(value) { isVoteLocked = value }
 }

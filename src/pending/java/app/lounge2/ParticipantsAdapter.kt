@@ -41,11 +41,11 @@ import org.json.JSONObject
  */
 class ParticipantsAdapter(
     private val cameFrom: String,
-    private val activity: Activity,
+    val activity: Activity,
     @JvmField val context: Context,
     private val canModerate: Boolean = false,
-    private val viewModel: UserInteractionViewModel?,
-    private val raiseHandListener: ParticipantsFragment?,
+    val viewModel: UserInteractionViewModel?,
+    val raiseHandListener: ParticipantsFragment?,
     val selected: Boolean = false,
     private val arrayList: ArrayList<LiveUserDataItem?> = ArrayList(),
     private val channelUsersItem: ArrayList<ChannelUsersItem?> = ArrayList()

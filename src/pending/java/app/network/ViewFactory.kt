@@ -740,4 +740,15 @@ fun createTextView(context: Context, labelText: String, color: Int, topMargin: F
 
 fun createRecyclerView(context: Context, topMargin: Float, bottomMargin: Float, startMargin: Float, endMargin: Float): RecyclerView =
     createRecyclerViewWithMargins(context, topMargin, bottomMargin, startMargin, endMargin)
+
+// The request headers AuthHeaderInterceptor adds, for the view models that take them as a map
+fun getHeaders(context: Context): Map<String, String> = hashMapOf(
+    "accept" to "application/json",
+    "Content-Type" to "application/json",
+    "language" to app.ui.CommonUtils2.getLanguageIdDefault(context, true),
+    "Authorization" to (app.ui.AppPrefs.getInstance(context)?.getString("AccessToken", "") ?: "")
+)
+
+// The activity's own loading dialog
+fun showProgress(activity: app.observers.BaseActivity<*>) = activity.showProgress(activity)
 }

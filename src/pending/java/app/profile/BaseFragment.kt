@@ -18,4 +18,8 @@ abstract class BaseFragment : BaseNavigationFragment(), GeneratedComponentManage
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this) ?: super.defaultViewModelProviderFactory
+
+    /** The fragment's context as Hilt's generated base hands it to the screens that inflate through it. */
+    val contextWrapper: android.content.ContextWrapper
+        get() = android.content.ContextWrapper(requireContext())
 }

@@ -2551,4 +2551,20 @@ object CommonUtils2 {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** A round placeholder, its colour following the name's first letter, shown until the profile image loads. */
+    fun getNamePlaceholder(name: String?): android.graphics.drawable.Drawable = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.OVAL
+        val letter = name?.trim()?.firstOrNull()?.uppercaseChar() ?: 'A'
+        setColor(android.graphics.Color.HSVToColor(floatArrayOf((letter.code % 26) * 360f / 26, 0.5f, 0.8f)))
+    }
+
+    /** The picked file of a path or uri string. */
+    fun getFilePathFromUri(context: Context, path: String): java.io.File? =
+        getPathFromUri(Uri.parse(path), context)?.let { java.io.File(it) }
+
+    /** The product image and booth logo and cover picked for upload; ResponseObserver clears them once saved. */
+    var pendingProductImage = ""
+    var pendingExhibitorLogo = ""
+    var pendingExhibitorCover = ""
 }

@@ -157,7 +157,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             CaseDispatcherB dispatcher = CaseDispatcherB.INSTANCE;
                             // The subscription is registered with the view model's disposables
                             // rather than with the fragment or this listener.
-                            RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(observable, dispatcher).e(ContestOptionsState.Result.Loading.INSTANCE)
+                            RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(observable, dispatcher).e(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
                                     .h(qh.a_2.a).c(dh.a_2.a()).f(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
                             // The flag keeps likeResult observed once per fragment. Without it,
                             // every like click would add another observer. The observer is bound

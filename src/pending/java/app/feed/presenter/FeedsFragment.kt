@@ -799,4 +799,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
         // match the shortened list.
         feedsAdapter?.notifyItemRangeChanged(feedPosDelete, feedsAdapter!!.itemCount)
     }
+
+    /** Set once the "mark interested" answer is observed (ClickDispatcher). */
+    var isInterestObserverAdded = false
 }

@@ -334,6 +334,9 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         TabChangeListener(this).onTabSelected(position, tabs[position])
     }
 
+    override fun onTabSelected(position: Int, tabsModel: TabsModel) =
+        TabChangeListener(this).onTabSelected(position, tabsModel)
+
     /** Opens the screen of a menu tab (run from TabChangeListener once the sheet has collapsed). */
     fun openTab(tabsModel: TabsModel) {
         val index = tabs.indexOf(tabsModel)
