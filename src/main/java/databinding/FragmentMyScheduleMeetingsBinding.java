@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torritra.exin2022.R;
 
-/** Binding of res/layout/fragment_my_schedule_meetings.xml: my meetings with a status choice, pull to refresh and an empty message. */
+/** Binding of res/layout/fragment_my_schedule_meetings.xml: my meetings with a status choice, pull to refresh, a next-page progress and an empty message. */
 public class FragmentMyScheduleMeetingsBinding extends LayoutBinding {
     @NonNull public final RadioGroup radioGrpSelection;
     @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
