@@ -421,6 +421,9 @@ class DorteRexFragment : BaseFragment() {
         return tags
     }
 
+    /** The exhibitor list observer's name for the booth list's view model. */
+    val viewModel: ExhibitorListViewModel get() = exhibitorViewModel
+
     interface BoothUpdateCallback {
         fun updateCategories(categories: ArrayList<Tags>)
         fun updateTags(tags: ArrayList<Tags>)

@@ -4,11 +4,13 @@ import androidx.lifecycle.Observer
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorCategoryListResponse
 import com.torritra.models.dorteRex.ExhibitorTagListResponse
+import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.models.feeds.Tags
 
 /**
  * The expo hall's filter options: kind 0 takes the booth categories, kind 1 the tags. Each becomes
- * a Tags entry (selected when its title was picked before) and goes to the hall's host.
+ * a Tags entry (selected when its title was picked before) and goes to the hall's host. Kind 2
+ * takes an updated booth, which replaces the booth with its id in the hall's list.
  */
 class ExhibitorItemObserver(private val fragment: DorteRexFragment, private val kind: Int) : Observer<CommonResponse<*>?> {
     override fun onChanged(response: CommonResponse<*>?) {
@@ -24,6 +26,14 @@ class ExhibitorItemObserver(private val fragment: DorteRexFragment, private val 
             }
             fragment.updateCategorySelection()
             fragment.listener?.updateCategories(fragment.categories)
+        } else if (kind == 2) {
+            val booth = response.success?.data as ExhibitorsItem? ?: return
+            val adapter = fragment.exhibitorAdapter ?: return
+            val index = adapter.items.indexOfFirst { it.exhibitorId == booth.exhibitorId }
+            if (index >= 0) {
+                adapter.items[index] = booth
+                adapter.notifyItemChanged(index)
+            }
         } else {
             val list = (response.success?.data as ExhibitorTagListResponse?)?.list.orEmpty()
             fragment.tags.clear()

@@ -171,4 +171,7 @@ class InterestsFragment : SessionUploadCallback(), View.OnClickListener, View.On
             }
         }
     }
+
+    /** The update observer's name for ending the save button's loading state (false: usable again). */
+    fun setButtonEnabled(button: ProgressButton?, isLoading: Boolean) = setSaveLoading(button, isLoading)
 }

@@ -189,4 +189,9 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
             stateCallResponse = (activity as ProfileActivity).stateCallResponse
         }
     }
+
+    /** The profile observer's name for the loaded profile settings. */
+    var profileSettings: ProfileSettingResponse?
+        get() = profileResponse
+        set(value) { profileResponse = value }
 }

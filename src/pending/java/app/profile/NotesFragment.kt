@@ -289,7 +289,8 @@ class NotesFragment(
         }
     }
 
-
+    /** The notes observer's name for the loaded notes. */
+    val noteList: ArrayList<BriefcaseNote> get() = notes
 }
 
 class PopupOptionClickListener(

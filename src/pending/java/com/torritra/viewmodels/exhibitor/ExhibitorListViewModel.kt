@@ -67,6 +67,10 @@ class ExhibitorListViewModel(
     /** The name the search and speaker-selection screens give fetchExhibitors. */
     fun getExhibitors(hasError: Boolean, exhibitorsRequest: Request<ExhibitorListRequest>) = fetchExhibitors(hasError, exhibitorsRequest)
 
+    /** A booth updated in the expo hall (ExhibitorItemObserver 2). */
+    @JvmField
+    val boothUpdateResponse = MutableLiveData<CommonResponse<*>?>()
+
     override fun onCleared() {
 
     }
