@@ -57,6 +57,9 @@ public class FragmentPeopleBinding extends LayoutBinding {
     @NonNull public final EmptyScreenBinding emptyScreen;
     @NonNull public final ProgressBar progressView;
     @NonNull public final FloatingActionButton deleteFab;
+    @NonNull public final TextView tvRecommendationsTitle;
+    @NonNull public final ShimmerRecyclerView rvRecommendations;
+    @NonNull public final ShimmerRecyclerView shimmerLayout;
 
     public FragmentPeopleBinding(@NonNull View root) {
         super(root);
@@ -93,6 +96,9 @@ public class FragmentPeopleBinding extends LayoutBinding {
         emptyScreen = EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         progressView = root.findViewById(R.id.progressView);
         deleteFab = root.findViewById(R.id.deleteFab);
+        tvRecommendationsTitle = root.findViewById(R.id.tvRecommendationsTitle);
+        rvRecommendations = root.findViewById(R.id.rvRecommendations);
+        shimmerLayout = rvRecommendations;
     }
 
     @NonNull

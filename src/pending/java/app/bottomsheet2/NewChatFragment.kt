@@ -15,6 +15,7 @@ import app.blockedusers.ui.ResponseObserver
 import app.chat.ChatContactsAdapter
 import app.chat.listeners.EditTextTouchListener
 import app.lounge.RefreshListener
+import app.dispatch2.MultiCallback
 import app.lounge.ViewActionRunnable
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
@@ -109,8 +110,8 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
-        // loadUsers pushes its states into this LiveData.
-        viewModel.usersLiveData.observe(
+        // loadUsers posts the users of each answer into this LiveData (MultiCallback, kind 25).
+        viewModel.response.observe(
             viewLifecycleOwner,
             ResponseObserver(this@NewChatFragment)
         )
@@ -161,7 +162,7 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
             .startWith(UsersRepository.State.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { usersViewModel.usersLiveData.value = it }
+            .subscribe(MultiCallback(usersViewModel))
             .addTo(usersViewModel.disposables)
     }
 
@@ -221,4 +222,10 @@ class NewChatFragment : BaseFragment(), View.OnClickListener {
     companion object {
         const val INITIAL_VALUE: Int = 0
     }
+
+    // The users observer (kind 25) drops the shimmer on the first answer, and a new search (the
+    // text watcher's refresh) replaces the list instead of appending to it
+    var isFirstLoad: Boolean = true
+    val isNewSearch: Boolean
+        get() = isRefreshing
 }

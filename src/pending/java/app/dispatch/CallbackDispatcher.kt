@@ -83,7 +83,7 @@ class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any
 ) : NestedScrollView.OnScrollChangeListener, Response.Listener<String>,
-    ValueConsumer<Any?>, CompleteListener<Any?> {
+    ValueConsumer<Any?>, CompleteListener<String> {
 
     // kind 11
     constructor(target: TorritraApplicationClass) : this(11, target)
@@ -291,7 +291,7 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun onComplete(operation: Operation<Any?>) {
+    override fun onComplete(operation: Operation<String>) {
         target as TorritraApplicationClass
         // On failure nothing is stored. On success the token is stored even if it is null.
         if (operation.isSuccessful) {

@@ -100,7 +100,7 @@ class ParticipantsFragment : ProductFilesFragment() {
         // The position is stored before observing so the observer can tell which row the action
         // belongs to.
         selectedIndex = position
-        userInteractionViewModel.userActionLiveData.observe(viewLifecycleOwner, ResponseObserver(this))
+        userInteractionViewModel.userActionLiveData.observe(viewLifecycleOwner, ResponseObserver2(this))
     }
 
     fun loadParticipants() {
@@ -145,7 +145,7 @@ class ParticipantsFragment : ProductFilesFragment() {
             .addTo(model.disposables)
         // viewLifecycleOwner is only read while the fragment is attached.
         if (isAdded) {
-            roomViewModel.participantsLiveData.observe(viewLifecycleOwner, ResponseObserver2(this))
+            roomViewModel.participantsLiveData.observe(viewLifecycleOwner, ResponseObserver(this))
             roomViewModel.errorLiveData.observe(viewLifecycleOwner, ResponseObserver3(this))
         }
     }
@@ -402,4 +402,8 @@ class ParticipantsFragment : ProductFilesFragment() {
     companion object {
         const val ZERO: Int = 0
     }
+
+    // Paging state the participants observer (kind 23) and the scroll dispatcher read and set
+    var totalPages: Int = 0
+    var isLastPage: Boolean = false
 }

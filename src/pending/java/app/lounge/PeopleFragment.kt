@@ -645,4 +645,17 @@ class PeopleFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    // The recommendations row as the shared list observer (kind 21) names it: its members and
+    // adapter are members and adapter; its list, title and shimmer are in this screen's binding
+    val recommendedMembers: ArrayList<MembersItem>
+        get() = members
+    var recommendationAdapter: MembersAdapter?
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    fun getBinding(): FragmentPeopleBinding = fragmentLayoutBinding
+
+    fun getShimmerBinding(): FragmentPeopleBinding = fragmentLayoutBinding
 }

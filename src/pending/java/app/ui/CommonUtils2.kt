@@ -1256,7 +1256,7 @@ object CommonUtils2 {
      * @param message The error message to be displayed.
      * @param isUnExpectedError Flag indicating whether the error is unexpected or not.
      */
-    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) {
+    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean = false) {
         if (isUnExpectedError) {
             showToast(activity, message, activity.window.decorView as ViewGroup, 3000)
         } else {
@@ -2551,4 +2551,8 @@ object CommonUtils2 {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    fun openFile(activity: Activity, file: String) = openUrl(activity, file)
+
+    fun getTimeZoneDesc(context: Context) = getTimeZoneDescription(context)
 }

@@ -55,6 +55,11 @@ public class ShimmerRecyclerView extends RecyclerView {
         hideShimmerAdapter();
     }
 
+    /** The name the people screen's recommendations row calls hideShimmerAdapter by. */
+    public void c() {
+        hideShimmerAdapter();
+    }
+
     @Override
     public void setAdapter(Adapter adapter) {
         actualAdapter = adapter;

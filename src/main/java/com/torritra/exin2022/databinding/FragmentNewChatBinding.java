@@ -18,6 +18,9 @@ public class FragmentNewChatBinding extends LayoutBinding {
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout sflNewChat;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvContacts;
     @NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    @NonNull public final android.widget.TextView tvResultCount;
+    @NonNull public final android.widget.LinearLayout emptyContainer;
+    @NonNull public final databinding.EmptyScreenBinding emptyScreen;
 
     public FragmentNewChatBinding(@NonNull View root) {
         super(root);
@@ -26,6 +29,9 @@ public class FragmentNewChatBinding extends LayoutBinding {
         sflNewChat = root.findViewById(R.id.sflNewChat);
         rvContacts = root.findViewById(R.id.rvContacts);
         swipeRefresh = sflNewChat;
+        tvResultCount = root.findViewById(R.id.tvResultCount);
+        emptyContainer = root.findViewById(R.id.emptyContainer);
+        emptyScreen = databinding.EmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
     }
 
     /** The group searchLayout of this layout, bound on its own. */
