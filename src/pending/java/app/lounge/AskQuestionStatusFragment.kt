@@ -1230,4 +1230,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                 MenuVisibilityRunnable(this, 0), 500
             )
     }
+
+    // Read by the scroll dispatcher (kind 23) that pages the questions: the list's counts at the
+    // last scroll, and whether pages remain (firstLoad stays set until the last page has come)
+    var visibleItemCount: Int = 0
+    var totalItemCount: Int = 0
+    val canLoadMore: Boolean
+        get() = firstLoad
 }

@@ -1394,4 +1394,11 @@ class GroupChatFragment : BaseBindingFragment() {
 
         binding.btnOptions.setOnClickListener(ChatViewClickListener(this, 1))
     }
+
+    // Read by the scroll dispatcher (kind 20) that pages the messages: the list's counts at the last
+    // scroll, and whether pages remain (isFirstLoad stays set until the last page has come)
+    var visibleItemCount: Int = 0
+    var totalItemCount: Int = 0
+    val canLoadMore: Boolean
+        get() = isFirstLoad
 }

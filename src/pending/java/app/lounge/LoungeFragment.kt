@@ -682,4 +682,8 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
         isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
         configureGrid()
     }
+
+    // The scroll dispatcher's (kind 21) end-of-list flag. This screen pages through its own scroll
+    // listener, so the flag stays false.
+    @JvmField var isLastPage = false
 }
