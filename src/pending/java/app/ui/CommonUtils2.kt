@@ -1256,7 +1256,7 @@ object CommonUtils2 {
      * @param message The error message to be displayed.
      * @param isUnExpectedError Flag indicating whether the error is unexpected or not.
      */
-    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) {
+    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean = false) {
         if (isUnExpectedError) {
             showToast(activity, message, activity.window.decorView as ViewGroup, 3000)
         } else {
@@ -2581,4 +2581,8 @@ object CommonUtils2 {
     var pendingProductImage = ""
     var pendingExhibitorLogo = ""
     var pendingExhibitorCover = ""
+
+    fun openFile(activity: Activity, file: String) = openUrl(activity, file)
+
+    fun getTimeZoneDesc(context: Context) = getTimeZoneDescription(context)
 }
