@@ -9,6 +9,7 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsResponse;
 
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 
+import api.response.mapper.CreateQnAQuestionsRepository;
 import api.response.mapper.EighthRepository;
 import api.response.mapper.ExhibitorAnalyticsRepository;
 import api.response.mapper.ExhibitorRatingRepository;
@@ -112,6 +113,8 @@ public final class CaseDispatcherA implements Response.ErrorListener,
     @Override
     public Object apply(final Object o) {
         switch (mode) {
+            case 32:
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Success((CommonResponse) o);
             case 9: {
                 final Throwable e = (Throwable)o;
                 androidx.databinding.b_2.A(e, "it");
@@ -227,5 +230,8 @@ public final class CaseDispatcherA implements Response.ErrorListener,
     public void onErrorResponse(final VolleyError error) {
         final DorteRexViewProfileBottomSheetFragment companion = DorteRexViewProfileBottomSheetFragment.Companion;
     }
+
+    /** A booth or room question posted (SubmitQuestionClickListener). */
+    public static final CaseDispatcherA onlineResponseMapper = new CaseDispatcherA(32);
 
 }

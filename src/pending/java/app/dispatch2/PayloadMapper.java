@@ -101,7 +101,7 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
             case 21:
                 CreateQnAQuestionResponse createQnAQuestionResponse = (CreateQnAQuestionResponse) obj;
                 androidx.databinding.b_2.A(createQnAQuestionResponse, "it");
-                return new CreateQnAQuestionsRepository.Result.Data(createQnAQuestionResponse);
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data(createQnAQuestionResponse);
             case 22:
                 Throwable th6 = (Throwable) obj;
                 androidx.databinding.b_2.A(th6, "it");
@@ -155,4 +155,7 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
     public PayloadMapper(int kind) {
         this.kind = kind;
     }
+
+    /** The question kept offline, as SubmitQuestionClickListener names kind 21. */
+    public static final PayloadMapper offlinePayloadMapper = mapper21;
 }

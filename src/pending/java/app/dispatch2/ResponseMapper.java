@@ -68,6 +68,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
         // ClassCastException. Kinds with no case here, such as 3 to 9, reach the default branch
         // and must be given a Throwable.
         switch (kind) {
+            case 32:
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error((Throwable) obj);
             case 10:
                 // From here on, even kinds wrap the response in a Success or Data result and odd
                 // kinds wrap the Throwable in a Failure. Paired kinds do not always share a result
@@ -171,4 +173,7 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
     public ResponseMapper(int kind) {
         this.kind = kind;
     }
+
+    /** A booth or room question that failed to post (SubmitQuestionClickListener). */
+    public static final ResponseMapper questionResponseMapper = new ResponseMapper(32);
 }

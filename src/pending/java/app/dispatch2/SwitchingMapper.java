@@ -95,7 +95,7 @@ public final class SwitchingMapper implements Function, Provider {
             case 16:
                 return new CreatePollRepository.State.Success((CommonResponse) obj);
             case 17:
-                return new CreateQnAQuestionsRepository.State.Error((Throwable) obj);
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error((Throwable) obj);
             case 18:
                 return new CommonActionRepository.State.Success((CommonResponse) obj);
             case 19:
@@ -134,4 +134,6 @@ public final class SwitchingMapper implements Function, Provider {
         return new OkHttpClient();
     }
 
+    /** The offline question's failure, as SubmitQuestionClickListener names kind 17. */
+    public static final SwitchingMapper offlineResultMapper = CREATE_QNA_ERROR;
 }

@@ -261,7 +261,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     final SpeakersAdapter speakersAdapter = (SpeakersAdapter)this.second;
                     final SpeakersAdapter.SpeakerViewHolder speakerViewHolder = (SpeakersAdapter.SpeakerViewHolder)this.third;
                     final PeopleListItemBinding peopleListItemBinding = (PeopleListItemBinding)this.fourth;
-                    final int default_VIEW_TYPE = SpeakersAdapter.SpeakerViewHolder.DEFAULT_VIEW_TYPE;
+                    final int default_VIEW_TYPE = SpeakersAdapter.DEFAULT_VIEW_TYPE;
                     b_2.A(speakersItem, "$speakersItem");
                     b_2.A((Object)speakersAdapter, "this$0");
                     b_2.A((Object)speakerViewHolder, "this$1");

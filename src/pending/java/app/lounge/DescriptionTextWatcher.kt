@@ -11,8 +11,8 @@ import app.ui.CommonUtils2
 class DescriptionTextWatcher(private val fragment: PollFragment) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val remainingcharacters: Int = 30 - fragment.binding.descriptionInput.length()
-        fragment.binding.descriptionCounter.text = CommonUtils2.formatCount(remainingcharacters)
+        val remainingcharacters: Int = 30 - fragment.binding.second.length()
+        fragment.binding.textSecond.text = CommonUtils2.formatCount(remainingcharacters)
 
     }
 

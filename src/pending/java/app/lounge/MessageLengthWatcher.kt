@@ -8,8 +8,8 @@ import app.ui.CommonUtils2
 class MessageLengthWatcher(val host: PollFragment) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {
         // The length comes from the field itself: 150 characters shows 50, and 205 would show -5.
-        val i3 = 200 - host.binding.messageInput.length()
-        host.binding.messageCount.text = CommonUtils2.formatIntNumber(i3)
+        val i3 = 200 - host.binding.edtCreatePoll.length()
+        host.binding.textViewEdtCreatePOllCount.text = CommonUtils2.formatIntNumber(i3)
     }
 
     override fun beforeTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {

@@ -115,8 +115,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     val meetingJoinViewModel = viewModels<MeetingJoinViewModel>()
 
 
-    private val exhibitorAddBookMarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
-    private val exhibitorRemoveBookMarkViewModel:
+    val exhibitorAddBookMarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
+    val exhibitorRemoveBookMarkViewModel:
             ExhibitorRemoveBookMarkViewModel by viewModels()
 
     private val stateCallViewModel: StateCallViewModel by viewModels()
@@ -1173,4 +1173,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         return id
     }
 
+    var isTeamMemberSelected = false
+    var teamMemberId: String? = null
+    val compositeDisposable = SubscriptionHolder(0)
 }

@@ -10,8 +10,8 @@ import app.ui.CommonUtils2
  */
 class TitleTextWatcher(private val fragment: PollFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val remainingcharacters: Int = 30 - fragment.binding.titleInput.length()
-        fragment.binding.titleCounter.text = CommonUtils2.formatCount(remainingcharacters)
+        val remainingcharacters: Int = 30 - fragment.binding.first.length()
+        fragment.binding.textFirst.text = CommonUtils2.formatCount(remainingcharacters)
 
 
     }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.chat.Attendees
+import com.torritra.models.profile.AttendeeItem
+import com.torritra.models.profile.SpeakerItem
 import com.torritra.ui.activity.session.SessionDetailActivity
 import com.google.android.exoplayer2.ui.l_2
 import app.clicks.ItemClickListener
@@ -34,9 +36,9 @@ import java.util.Locale
 class AttendeeAdapter(
     var attendees: ArrayList<Attendees>,
     val activity: Activity,
-    val context: Context,
+    @JvmField val context: Context,
     val cameFrom: String,
-    var listener: AttendeeActionListener,
+    @JvmField var listener: AttendeeActionListener,
     var showAll: Boolean = false
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -435,5 +437,18 @@ class AttendeeAdapter(
      */
     interface AttendeeActionListener {
         fun onItemAction(isBookMark: Boolean, itemId: String, position: Int)
+
+        // A bookmarked person's card tapped (AttendeeClickListener)
+        fun onAttendeeClick(context: Context, attendee: AttendeeItem?, speaker: SpeakerItem?) {}
+    }
+
+    // What the bookmarked people's card listeners (AttendeeClickListener, SpeakerClickListener)
+    // call: the card's person's id, and opening a speaker's profile
+    @JvmField var onItemClick: (String?) -> Unit = {}
+    @JvmField var onSpeakerClick: (String?) -> Unit = {}
+    @JvmField var profileOpener: ProfileOpener? = null
+
+    interface ProfileOpener {
+        fun openProfile(context: Context, attendee: AttendeeItem?, speaker: SpeakerItem?)
     }
 }

@@ -426,4 +426,8 @@ class SpeakersAdapter(
             Regex("[A-Za-z]").matches(if (string.length > 1) string[0] + "" else string)
     }
 
+    // The row type MultiClickListener's bookmark tap reads
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
 }

@@ -610,4 +610,8 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         binding?.scrollView?.setOnScrollChangeListener(SwitchListenerAdapter(this))
         binding?.backButton?.setOnClickListener(FeedCommentClickListener(this, 1))
     }
+
+    // Paging state the responses observer (ResponseObserver3) sets
+    var totalPages = 0
+    var hasMore = true
 }

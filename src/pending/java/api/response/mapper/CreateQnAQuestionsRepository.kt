@@ -68,11 +68,11 @@ open class CreateQnAQuestionsRepository(holder: r_2, @JvmField val qnAQuestionsR
 
     /** The item a session question's stream starts with. */
     object SessionQuestions {
-        object SessionErrorMapper
+        @JvmField val SessionErrorMapper = Result.Loading
     }
 
     /** The item a booth or room question's stream starts with. */
     object ModuleQuestions {
-        object ModuleErrorMapper
+        @JvmField val ModuleErrorMapper = CreateQnAQuestionsResult.Loading
     }
 }
