@@ -344,6 +344,18 @@ interface ApiService {
     @POST("feed/hashtags")
     fun fetchHashtags(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<String>>
 
+    /** The user's interest in an introduction post (interested true); answers who is interested. */
+    @POST("feed/interested")
+    fun markInterested(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<Any>>
+
+    /** The reasons a post or a contest entry can be reported for (ReportSheet). */
+    @POST("feed/report/reasons")
+    fun getReportReasons(@Body request: Request<FeedRequest>): Single<CommonArrayResponse<String>>
+
+    /** A post reported: feedId and reportType, the reason chosen (ReportSheet). */
+    @POST("feed/report")
+    fun reportFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
     @POST("feed/interests")
     fun fetchInterests(@Body request: Request<FeedRequest>): Single<CommonResponse<InterestsResponse>>
 
@@ -366,6 +378,9 @@ interface ApiService {
 
     @POST("contest/comment")
     fun postContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+
+    @POST("contest/comment/delete")
+    fun deleteContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
 
     @POST("contest/report")
     fun reportContest(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
@@ -568,6 +583,9 @@ interface ApiService {
 
     @POST("people/report")
     fun reportAttendee(@Body request: Request<com.torritra.models.people.AttendeeReportRequest>): Single<CommonResponse<Any>>
+
+    @POST("notes/save")
+    fun saveNote(@Body request: Request<com.torritra.models.notes.Notes>): Single<CommonResponse<com.torritra.models.notes.Notes>>
 
     @POST("room/join/validate")
     fun validateRoomJoin(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<com.torritra.models.joinroom.JoinRoomValidationResponse>>

@@ -30,6 +30,7 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
     private var notchHeightPx = 0
 
     lateinit var binding: FragmentOtherReasonBinding
+    val layoutBottomSheetBinding: FragmentOtherReasonBinding get() = binding
 
     lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -39,7 +39,7 @@ class GetQnAVoteViewModel(getQnAVoteUseCase: GetQnAVoteRepository) : ViewModel()
 
     /**
      * Online, the voters are fetched (a failure raises buffer); offline, the kept list is read.
-     * ViewModelStateObserver posts them to result.
+     * ViewModelStateObserver posts them to result. moduleType is 1 for a session and 0 otherwise.
      */
     fun getQnAVoteList(request: Request<QnARequest>, isConnected: Boolean, moduleType: Int) {
         val results = if (isConnected) {
