@@ -17,7 +17,7 @@ import listener.OptionSelectionListener
 import app.theme.ThemeColors
 
 class CheckboxRadioAdapter(
-    private var context: Context,
+    var context: Context,
     var options: ArrayList<Option>,
     private var answerDetails: AnswerDetails?,
     var isRadio: Boolean,

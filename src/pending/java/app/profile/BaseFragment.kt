@@ -1,5 +1,6 @@
 package app.profile
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.lounge.BaseNavigationFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -18,4 +19,8 @@ abstract class BaseFragment : BaseNavigationFragment(), GeneratedComponentManage
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this) ?: super.defaultViewModelProviderFactory
+
+    /** The fragment's context (the component's context) under the name the contest screens read it by. */
+    val contextWrapper: Context?
+        get() = context
 }

@@ -171,4 +171,16 @@ class InterestsFragment : SessionUploadCallback(), View.OnClickListener, View.On
             }
         }
     }
+
+    /**
+     * The names the profile observers use: the interest options, the save button's loading state,
+     * and the profile's load once the options are in.
+     */
+    val industries: ArrayList<IndustryItem?>
+        get() = industryList
+
+    fun setButtonEnabled(button: ProgressButton?, isLoading: Boolean) = setSaveLoading(button, isLoading)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getGeneralIndustryCode(request: Request<*>) = viewModel.getUserProfileSettings(request as Request<UserProfileFieldsItem>)
 }

@@ -189,4 +189,14 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
             stateCallResponse = (activity as ProfileActivity).stateCallResponse
         }
     }
+
+    /** The names the profile observers use: the loaded profile, and its load once the options are in. */
+    var profileSettings: ProfileSettingResponse?
+        get() = profileResponse
+        set(value) {
+            profileResponse = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getGeneralIndustryCode(request: Request<*>) = viewModel.getUserProfileSettings(request as Request<UserProfileFieldsItem>)
 }

@@ -289,7 +289,9 @@ class NotesFragment(
         }
     }
 
-
+    /** The name the notes observer reads the list by. */
+    val noteList: ArrayList<BriefcaseNote>
+        get() = notes
 }
 
 class PopupOptionClickListener(

@@ -2213,4 +2213,25 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
             window.setOnDismissListener(PopupDismissListener(anchorView, 1))
         }
     }
+
+    /** The profile under the name the profile-settings observer gives it. */
+    var profileData: ProfileSettingResponse?
+        get() = profileResponse
+        set(value) {
+            profileResponse = value
+        }
+
+    /** The loaded profile's cover. */
+    fun setProfileData() {
+        loadCoverImage()
+    }
+
+    /** Empties the field containers, so a profile loaded again draws its fields once. */
+    fun setupInputFields() {
+        binding.defaultFieldsContainer.removeAllViews()
+        binding.fieldsContainer.removeAllViews()
+    }
+
+    /** The event's profile fields, drawn into the containers. */
+    fun setUserProfileFields(list: List<UserProfileFieldsItem?>?) = addProfileFields(list)
 }

@@ -30,8 +30,8 @@ import app.profile.BaseFragment as BaseGeneralSettingsFragment
 class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickListener {
 
     lateinit var binding: GeneralTabSettingsBinding
-    private var helpUrl = ""
-    private var privacyUrl = ""
+    var helpUrl = ""
+    var privacyUrl = ""
     private val viewModel: ProfileSectionsViewModel by viewModels()
 
     fun getViewModel(): ProfileSectionsViewModel = viewModel
@@ -172,4 +172,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
         }
     }
 
+    /** The value gdpr.isShowLegal has when the legal section shows. */
+    val initialValue: Int
+        get() = FLAG_DELETE_ACCOUNT
 }

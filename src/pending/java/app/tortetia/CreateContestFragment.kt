@@ -789,4 +789,8 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
     companion object {
         const val ZERO_CODE = 0
     }
+
+    /** The context the screen inflates its layout with. */
+    val fragmentContext: Context?
+        get() = context
 }

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as b_2
 data class IndustryItem(
     @field:b_2("id") val id: String? = null,
     @field:b_2("name") val name: String? = null,
-    @field:b_2("isSelected") var isSelected: Boolean = false
+    @field:b_2("isSelected") var isSelected: Boolean? = false
 )
