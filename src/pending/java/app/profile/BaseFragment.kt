@@ -1,5 +1,6 @@
 package app.profile
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.lounge.BaseNavigationFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -22,4 +23,8 @@ abstract class BaseFragment : BaseNavigationFragment(), GeneratedComponentManage
     /** The fragment's context as Hilt's generated base hands it to the screens that inflate through it. */
     val contextWrapper: android.content.ContextWrapper
         get() = android.content.ContextWrapper(requireContext())
+
+    /** The fragment's context (the component's context) under the name the contest screens read it by. */
+    val contextWrapper: Context?
+        get() = context
 }
