@@ -23,8 +23,4 @@ abstract class BaseFragment : BaseNavigationFragment(), GeneratedComponentManage
     /** The fragment's context as Hilt's generated base hands it to the screens that inflate through it. */
     val contextWrapper: android.content.ContextWrapper
         get() = android.content.ContextWrapper(requireContext())
-
-    /** The fragment's context (the component's context) under the name the contest screens read it by. */
-    val contextWrapper: Context?
-        get() = context
 }

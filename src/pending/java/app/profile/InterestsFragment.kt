@@ -182,8 +182,6 @@ class InterestsFragment : SessionUploadCallback(), View.OnClickListener, View.On
     val industries: ArrayList<IndustryItem?>
         get() = industryList
 
-    fun setButtonEnabled(button: ProgressButton?, isLoading: Boolean) = setSaveLoading(button, isLoading)
-
     @Suppress("UNCHECKED_CAST")
     fun getGeneralIndustryCode(request: Request<*>) = viewModel.getUserProfileSettings(request as Request<UserProfileFieldsItem>)
 }

@@ -190,11 +190,6 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
         }
     }
 
-    /** The profile observer's name for the loaded profile settings. */
-    var profileSettings: ProfileSettingResponse?
-        get() = profileResponse
-        set(value) { profileResponse = value }
-
     /** The names the profile observers use: the loaded profile, and its load once the options are in. */
     var profileSettings: ProfileSettingResponse?
         get() = profileResponse

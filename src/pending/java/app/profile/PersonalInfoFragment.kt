@@ -2214,37 +2214,6 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
         }
     }
 
-    /** The profile observer's name (app.tortetia.ResponseObserver 15) for the loaded profile. */
-    var profileData: ProfileSettingResponse?
-        get() = profileResponse
-        set(value) { profileResponse = value }
-
-    /** The loaded profile's fixed fields and cover shown. */
-    fun setProfileData() {
-        val profile = profileResponse ?: return
-        binding.edtFirstName.setText(profile.firstName ?: "")
-        binding.edtLastName.setText(profile.lastName ?: "")
-        binding.edtDesignation.setText(profile.designation ?: "")
-        binding.edtOrganisation.setText(profile.organisationName ?: "")
-        binding.edtAbout.setText(profile.about ?: "")
-        binding.edtCountry.setText(profile.country ?: "")
-        binding.edtState.setText(profile.state ?: "")
-        binding.edtCity.setText(profile.city ?: "")
-        binding.edtPhone.setText(profile.phone ?: "")
-        binding.txtPhoneCode.text = profile.phoneCode ?: ""
-        loadCoverImage()
-    }
-
-    /** The country and state inputs the save reads (firstNameField, lastNameField) open the location picker. */
-    fun setupInputFields() {
-        firstNameField = binding.edtCountry.editTextView
-        lastNameField = binding.edtState.editTextView
-        firstNameField?.setOnClickListener(this)
-        lastNameField?.setOnClickListener(this)
-    }
-
-    fun setUserProfileFields(list: List<UserProfileFieldsItem?>?) = addProfileFields(list)
-
     /** The profile under the name the profile-settings observer gives it. */
     var profileData: ProfileSettingResponse?
         get() = profileResponse

@@ -792,8 +792,4 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
 
     /** The context the screen inflates its layout with. */
     val fragmentContext: Context? get() = context
-
-    /** The context the screen inflates its layout with. */
-    val fragmentContext: Context?
-        get() = context
 }
