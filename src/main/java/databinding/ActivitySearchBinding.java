@@ -93,6 +93,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final android.widget.TextView txtViewAllSpeakers;
     @NonNull public final SearchBarLayoutBinding searchBarLayout;
     @NonNull public final SearchLayoutWithBackBinding searchLayoutWithBack;
+    @NonNull public final SearchLayoutWithBackBinding searchBar;
 
     public ActivitySearchBinding(@NonNull View root) {
         super(root);
@@ -176,6 +177,7 @@ public class ActivitySearchBinding extends LayoutBinding {
             txtViewAllSpeakers = root.findViewById(R.id.txtViewAllSpeakers);
             searchBarLayout = new SearchBarLayoutBinding(root.findViewById(R.id.searchBarLayout));
             searchLayoutWithBack = new SearchLayoutWithBackBinding(root.findViewById(R.id.searchLayoutWithBack));
+            searchBar = searchLayoutWithBack;
     }
 
     /** The group searchBarLayout of this layout, bound on its own. */
@@ -191,11 +193,13 @@ public class ActivitySearchBinding extends LayoutBinding {
     /** The group searchLayoutWithBack of this layout, bound on its own. */
     public static class SearchLayoutWithBackBinding extends LayoutBinding {
         @NonNull public final android.widget.EditText edtTxtSearch;
+        @NonNull public final android.widget.EditText searchEditText;
         @NonNull public final android.widget.ImageView imgBack;
 
         public SearchLayoutWithBackBinding(@NonNull View root) {
             super(root);
             edtTxtSearch = root.findViewById(R.id.edtTxtSearch);
+            searchEditText = edtTxtSearch;
             imgBack = root.findViewById(R.id.imgBack);
         }
     }

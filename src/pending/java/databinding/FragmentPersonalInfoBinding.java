@@ -42,6 +42,7 @@ public class FragmentPersonalInfoBinding extends LayoutBinding {
     @NonNull public final android.widget.ImageView imgPhoneIcon;
     @NonNull public final com.torritra.theme.views.CustomThemeEditText edtPhone;
     @NonNull public final android.widget.TextView txtPhoneError;
+    @NonNull public final android.widget.TextView tvError;
     @NonNull public final android.widget.LinearLayout fieldsContainer;
     @NonNull public final com.torritra.customview.ProgressButton btnSaveProfile;
     @NonNull public final com.torritra.customview.ProgressButton saveButton;
@@ -78,6 +79,7 @@ public class FragmentPersonalInfoBinding extends LayoutBinding {
         imgPhoneIcon = root.findViewById(R.id.imgPhoneIcon);
         edtPhone = root.findViewById(R.id.edtPhone);
         txtPhoneError = root.findViewById(R.id.txtPhoneError);
+        tvError = txtPhoneError;
         fieldsContainer = root.findViewById(R.id.fieldsContainer);
         btnSaveProfile = root.findViewById(R.id.btnSaveProfile);
         saveButton = btnSaveProfile;

@@ -267,12 +267,12 @@ public final class ViewActionRunnable implements Runnable {
                 // Progress is hidden first. The icon and the status text may each be null and are
                 // then skipped on their own.
                 PersonalInfoFragment.hideProgressIfActive(personalInfoFragment);
-                ImageView imageView = personalInfoFragment.uploadIcon;
+                ImageView imageView = personalInfoFragment.getProfileImageView();
                 if (imageView != null) {
                     // 0 is View.VISIBLE.
                     imageView.setVisibility(0);
                 }
-                TextView textView = personalInfoFragment.uploadStatusText;
+                TextView textView = personalInfoFragment.getSelectedLabelView();
                 if (textView != null) {
                     textView.setText(personalInfoFragment.getString(R.string.UPLOADED_SUCCESSFULLY));
                     return;

@@ -84,7 +84,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 RadioGroupKt.clearOtherChecked(radioGrpSelection, radioButton.getId());
                 // Category filtering applies only while the people results page is shown. On any
                 // other page, a tap only updates the checked state.
-                if (androidx.databinding.b_2.k(activity.currentFragmentTag, PeopleFragment2.class.getSimpleName())) {
+                if (androidx.databinding.b_2.k(activity.cameFrom, PeopleFragment2.class.getSimpleName())) {
                     CharSequence text = radioButton.getText();
                     androidx.databinding.b_2.p(text);
                     // The "All" label comes from a string resource, so this comparison follows the
@@ -94,16 +94,16 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         // Both result lists and their paging are reset before searching. Speakers
                         // restart at page 1 and attendees at page 0, and SearchTask increments
                         // each from there. subPageIndex 2 makes later page loads fetch both lists.
-                        activity.resultPageOffset = 0;
-                        activity.isAllCategory = true;
+                        activity.pageIndex = 0;
+                        activity.initialResults = true;
                         activity.speakerListenersAttached = false;
-                        activity.speakerSearchEnabled = true;
-                        activity.speakerResults.clear();
+                        activity.speakerReset = true;
+                        activity.speakers.clear();
                         activity.speakerPage = 1;
                         activity.searchSpeakers(activity.searchQuery);
                         activity.attendeeListenersAttached = false;
-                        activity.attendeeSearchEnabled = true;
-                        activity.attendeeResults.clear();
+                        activity.attendeeReset = true;
+                        activity.attendees.clear();
                         activity.attendeePage = 0;
                         activity.searchAttendees(activity.searchQuery);
                         activity.subPageIndex = 2;
@@ -115,7 +115,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         // The count is the sum of both lists after the searches are started. For
                         // example, 3 attendees and 2 speakers put 5 into the result line for the
                         // current query.
-                        int resultCount = activity.attendeeResults.size() + activity.speakerResults.size();
+                        int resultCount = activity.attendees.size() + activity.speakers.size();
                         TextView textView = activity.getBinding().tvResultCount;
                         Resources resources = activity.getResources();
                         int resultFormatId = R.string.RESULT_FOUND_FOR;
@@ -124,7 +124,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         textView.setText(resources.getString(resultFormatId, formattedCount, query));
                         // Each section is shown only when its list is non-empty. When both lists
                         // are empty, only the empty state is visible and the count line is hidden.
-                        if (activity.speakerResults.size() > 0 && activity.attendeeResults.size() > 0) {
+                        if (activity.speakers.size() > 0 && activity.attendees.size() > 0) {
                             activity.getBinding().tvResultCount.setVisibility(0);
                             activity.getBinding().tvAttendeeResultCount.setVisibility(8);
                             activity.getBinding().attendeeResultsLayout.setVisibility(0);
@@ -134,7 +134,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.getBinding().attendeeList.setVisibility(0);
                             activity.getBinding().speakerViewAll.setVisibility(0);
                             activity.getBinding().attendeeViewAll.setVisibility(0);
-                        } else if (activity.speakerResults.size() > 0 && activity.attendeeResults.size() <= 0) {
+                        } else if (activity.speakers.size() > 0 && activity.attendees.size() <= 0) {
                             activity.getBinding().tvResultCount.setVisibility(0);
                             activity.getBinding().tvAttendeeResultCount.setVisibility(8);
                             activity.getBinding().attendeeResultsLayout.setVisibility(8);
@@ -144,7 +144,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.getBinding().attendeeList.setVisibility(8);
                             activity.getBinding().speakerViewAll.setVisibility(0);
                             activity.getBinding().attendeeViewAll.setVisibility(8);
-                        } else if (activity.speakerResults.size() <= 0 && activity.attendeeResults.size() > 0) {
+                        } else if (activity.speakers.size() <= 0 && activity.attendees.size() > 0) {
                             activity.getBinding().tvResultCount.setVisibility(0);
                             activity.getBinding().tvAttendeeResultCount.setVisibility(8);
                             activity.getBinding().attendeeResultsLayout.setVisibility(0);
@@ -170,19 +170,19 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         androidx.databinding.b_2.p(labelText);
                         // Speaker category: subPageIndex 0 makes later page loads fetch speakers
                         // only, and the attendee section stays hidden.
-                        if (androidx.databinding.b_2.k(labelText.toString(), activity.speakerCategoryLabel)) {
-                            activity.resultPageOffset = 0;
-                            activity.isAllCategory = false;
+                        if (androidx.databinding.b_2.k(labelText.toString(), activity.speakerLabel)) {
+                            activity.pageIndex = 0;
+                            activity.initialResults = false;
                             activity.subPageIndex = 0;
-                            activity.speakerSearchEnabled = true;
+                            activity.speakerReset = true;
                             activity.getBinding().attendeeResultsLayout.setVisibility(8);
                             activity.speakerListenersAttached = false;
-                            activity.speakerResults.clear();
+                            activity.speakers.clear();
                             activity.speakerPage = 1;
                             activity.searchSpeakers(activity.searchQuery);
                             // Visibility depends on the speaker list size right after the search
                             // call.
-                            if (activity.speakerResults.size() > 0) {
+                            if (activity.speakers.size() > 0) {
                                 activity.getBinding().speakerResultsLayout.setVisibility(0);
                                 activity.getBinding().emptyStateLayout.setVisibility(8);
                                 activity.getBinding().tvResultCount.setVisibility(0);
@@ -194,7 +194,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 activity.getBinding().speakerList.setVisibility(8);
                             }
                             // In this category the count covers speaker results only.
-                            activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakerResults.size(), null, null, 6), activity.searchQuery));
+                            activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), activity.searchQuery));
                             activity.getBinding().otherResultsLayout.setVisibility(8);
                             activity.getBinding().otherResultsList.setVisibility(8);
                             activity.getBinding().otherResultsHeader.setVisibility(8);
@@ -207,16 +207,16 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             // Attendee category: subPageIndex 1 makes later page loads fetch
                             // attendees only. Here the count is written to tvAttendeeResultCount,
                             // and tvResultCount is hidden.
-                            if (androidx.databinding.b_2.k(categoryText.toString(), activity.attendeeCategoryLabel)) {
-                                activity.resultPageOffset = 0;
+                            if (androidx.databinding.b_2.k(categoryText.toString(), activity.attendeeLabel)) {
+                                activity.pageIndex = 0;
                                 activity.attendeeListenersAttached = false;
-                                activity.attendeeSearchEnabled = true;
-                                activity.isAllCategory = false;
+                                activity.attendeeReset = true;
+                                activity.initialResults = false;
                                 activity.subPageIndex = 1;
-                                activity.attendeeResults.clear();
+                                activity.attendees.clear();
                                 activity.attendeePage = 0;
                                 activity.searchAttendees(activity.searchQuery);
-                                if (activity.attendeeResults.size() > 0) {
+                                if (activity.attendees.size() > 0) {
                                     activity.getBinding().attendeeResultsLayout.setVisibility(0);
                                     activity.getBinding().tvAttendeeResultCount.setVisibility(0);
                                     activity.getBinding().attendeeList.setVisibility(0);
@@ -227,7 +227,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     activity.getBinding().attendeeList.setVisibility(8);
                                     activity.getBinding().emptyStateLayout.setVisibility(0);
                                 }
-                                activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendeeResults.size(), null, null, 6), activity.searchQuery));
+                                activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendees.size(), null, null, 6), activity.searchQuery));
                                 activity.getBinding().speakerResultsLayout.setVisibility(8);
                                 activity.getBinding().otherResultsLayout.setVisibility(8);
                                 activity.getBinding().otherResultsList.setVisibility(8);

@@ -74,39 +74,39 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // string, not by id. A category group labelled with that same text would also
                     // take this branch.
                     if (androidx.databinding.b_2.k(text.toString(), this$0.getResources().getString(R.string.ALL))) {
-                        this$0.roomPage = 0;
+                        this$0.resultPageOffset = 0;
                         this$0.sessionSearchActive = false;
-                        this$0.showAllCategories = true;
+                        this$0.allCategoryMode = true;
                         this$0.getBinding().noResultsLayout.setVisibility(View.GONE);
                         this$0.getBinding().categoryExhibitorsLayout.setVisibility(View.GONE);
                         this$0.getBinding().allExhibitorsLayout.setVisibility(View.VISIBLE);
                         // The result list is replaced and roomPage reset before each search, so
                         // paging starts again from the first page.
-                        this$0.exhibitorResults = new ArrayList<>();
-                        this$0.searchAllCategoryExhibitors(this$0.searchText, this$0.allCategoryNames);
+                        this$0.exhibitors = new ArrayList<>();
+                        this$0.searchAllCategoryExhibitors(this$0.query, this$0.exhibitorCategories);
                     } else {
-                        this$0.roomPage = 0;
-                        this$0.showAllCategories = false;
+                        this$0.resultPageOffset = 0;
+                        this$0.allCategoryMode = false;
                         this$0.sessionSearchActive = false;
-                        this$0.selectedCategoryNames = new ArrayList<>();
+                        this$0.exhibitorCategoryIds = new ArrayList<>();
                         // Collects the category names of every group whose label equals the button
                         // text. If several groups share a label, all their names are added,
                         // duplicates included. With no groups, or only empty lists, the search
                         // runs with an empty name list. Example: 3 groups gives i3 = 2, and the
                         // loop visits 0, 1 and 2 inclusive.
-                        int i3 = this$0.categoryGroups.size() - 1;
+                        int i3 = this$0.getSubsections().size() - 1;
                         if (i3 >= 0) {
                             int i4 = 0;
                             while (true) {
                                 int i5 = i4 + 1;
-                                String label = this$0.categoryGroups.get(i4).getLabel();
+                                String label = this$0.getSubsections().get(i4).getLabel();
                                 CharSequence text2 = this_setupRadioGroup.getText();
                                 androidx.databinding.b_2.p(text2);
                                 if (androidx.databinding.b_2.k(label, text2.toString())) {
-                                    List<CategoryListItem> categoryList = this$0.categoryGroups.get(i4).getCategoryList();
+                                    List<CategoryListItem> categoryList = this$0.getSubsections().get(i4).getCategoryList();
                                     androidx.databinding.b_2.p(categoryList);
                                     if (!categoryList.isEmpty()) {
-                                        List<CategoryListItem> categoryList2 = this$0.categoryGroups.get(i4).getCategoryList();
+                                        List<CategoryListItem> categoryList2 = this$0.getSubsections().get(i4).getCategoryList();
                                         androidx.databinding.b_2.p(categoryList2);
                                         // Same inclusive bound: a list of 4 categories gives i6 =
                                         // 3 and adds entries 0 to 3.
@@ -115,8 +115,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                             int i7 = 0;
                                             while (true) {
                                                 int i8 = i7 + 1;
-                                                ArrayList<String> arrayList = this$0.selectedCategoryNames;
-                                                Object obj = this$0.categoryGroups.get(i4).getCategoryList();
+                                                ArrayList<String> arrayList = this$0.exhibitorCategoryIds;
+                                                Object obj = this$0.getSubsections().get(i4).getCategoryList();
                                                 androidx.databinding.b_2.p(obj);
                                                 Object obj2 = ((List) obj).get(i7);
                                                 androidx.databinding.b_2.p(obj2);
@@ -143,8 +143,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         CharSequence text3 = this_setupRadioGroup.getText();
                         androidx.databinding.b_2.p(text3);
                         this$0.selectedCategoryLabel = text3.toString();
-                        this$0.exhibitorResults = new ArrayList<>();
-                        this$0.searchExhibitors(this$0.searchText, this$0.selectedCategoryNames);
+                        this$0.exhibitors = new ArrayList<>();
+                        this$0.searchExhibitors(this$0.query, this$0.exhibitorCategoryIds);
                     }
                     this$0.getBinding().noResultsLayout.setVisibility(View.GONE);
                     return;

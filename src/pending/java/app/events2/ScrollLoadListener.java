@@ -31,7 +31,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
                 // Fires at the bottom while scrolling down. Example: last child 2400 px and view
                 // 800 px triggers once scrollY reaches 1600. Setting exhibitorEndReached first
                 // blocks repeat triggers until something clears it.
-                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && i2 > i4 && i2 > 0 && androidx.databinding.b_2.k(this$0.currentFragmentName, PeopleFragment2.class.getSimpleName()) && !this$0.speakerEndReached && ViewFactory.isNetworkConnected(this$0) && !this$0.exhibitorEndReached) {
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && i2 > i4 && i2 > 0 && androidx.databinding.b_2.k(this$0.cameFrom, PeopleFragment2.class.getSimpleName()) && !this$0.speakerEndReached && ViewFactory.isNetworkConnected(this$0) && !this$0.exhibitorEndReached) {
                     this$0.exhibitorEndReached = true;
                     this$0.getBinding().loadMoreProgress.setVisibility(View.VISIBLE);
                     // The next page loads 500 ms later on the main thread, after the progress view

@@ -69,22 +69,22 @@ public final class SearchObserver implements Observer {
                 // The whole attendee block runs only while a load is pending and a response
                 // arrived. Otherwise it falls through to the reset at the end, so a repeated or
                 // stray emission changes no list or text.
-                if (activity.attendeeLoadPending && ((AttendeeResponse) value) != null) {
+                if (activity.attendeeReset && ((AttendeeResponse) value) != null) {
                     // Only a non-empty page takes this branch. An empty page keeps the previous
                     // attendeeList and only refreshes the combined count and visibility.
                     if (!((AttendeeResponse) value).getAttendees().isEmpty() && ((AttendeeResponse) value).getAttendees().size() > 0) {
                         // Cleared only when a non-empty page arrives. While it stays false, later
                         // attendee emissions skip straight to the final reset.
-                        activity.attendeeLoadPending = false;
+                        activity.attendeeReset = false;
                         // Attendee paging starts at 0. Lounges, rooms and speakers treat page 1 as
                         // their first page.
                         if (activity.attendeePage == 0) {
-                            activity.attendeeList.clear();
+                            activity.attendees.clear();
                             activity.getBinding2().peopleLayout.setVisibility(View.VISIBLE);
                         }
                         // Replaces the list rather than appending, so attendeeList holds only the
                         // latest page. The cast requires the response to carry an ArrayList.
-                        activity.attendeeList = (ArrayList<Attendees>) ((AttendeeResponse) value).getAttendees();
+                        activity.attendees = (ArrayList<Attendees>) ((AttendeeResponse) value).getAttendees();
                         activity.getBinding2().attendeeRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
                         activity.getBinding2().noResultLayout.setVisibility(View.GONE);
@@ -92,38 +92,38 @@ public final class SearchObserver implements Observer {
                         if (query.length() > 0) {
                             // The text shows searchedText in quotes; query is only tested for
                             // emptiness here.
-                            String search = "\"" + activity.searchedText + "\"";
-                            if (activity.isCombinedSearch) {
+                            String search = "\"" + activity.query + "\"";
+                            if (activity.initialResults) {
                                 // Combined count is the speakers loaded so far plus this attendee
                                 // page. For example, 4 speakers and 10 attendees show "14".
-                                int countNow = activity.speakerList.size();
-                                countNow = countNow + activity.attendeeList.size();
+                                int countNow = activity.speakers.size();
+                                countNow = countNow + activity.attendees.size();
                                 activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, countNow, null, null, 6), search));
                             } else {
                                 // resultPageOffset only grows here and is never reset in this
                                 // class. Pages of 20 and then 15 attendees show 20 and then 35.
-                                activity.resultPageOffset = activity.resultPageOffset + activity.attendeeList.size();
-                                activity.getBinding2().attendeeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.resultPageOffset, null, null, 6), search));
+                                activity.pageIndex = activity.pageIndex + activity.attendees.size();
+                                activity.getBinding2().attendeeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.pageIndex, null, null, 6), search));
                             }
                         } else {
-                            if (activity.isCombinedSearch) {
-                                int countNow = activity.speakerList.size();
-                                countNow = countNow + activity.attendeeList.size();
+                            if (activity.initialResults) {
+                                int countNow = activity.speakers.size();
+                                countNow = countNow + activity.attendees.size();
                                 activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, countNow, null, null, 6), ""));
                             } else {
-                                activity.resultPageOffset = activity.resultPageOffset + activity.attendeeList.size();
+                                activity.pageIndex = activity.pageIndex + activity.attendees.size();
                                 // With an empty query the standalone text ends with
                                 // lastSearchText, while the combined text on the line above ends
                                 // with an empty string.
-                                activity.getBinding2().attendeeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.resultPageOffset, null, null, 6), activity.lastSearchText));
+                                activity.getBinding2().attendeeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.pageIndex, null, null, 6), activity.query));
                             }
                         }
                         // Combined search keeps speakers and attendees in one people view. The
                         // four branches cover both empty, both present, speakers only and
                         // attendees only. Every branch reads the current sizes, so their order
                         // does not matter.
-                        if (activity.isCombinedSearch) {
-                            if (activity.attendeeList.size() <= 0 && activity.speakerList.size() <= 0) {
+                        if (activity.initialResults) {
+                            if (activity.attendees.size() <= 0 && activity.speakers.size() <= 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.INVISIBLE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerSection.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
-                            } else if (activity.speakerList.size() > 0 && activity.attendeeList.size() > 0) {
+                            } else if (activity.speakers.size() > 0 && activity.attendees.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerHeader.setVisibility(View.VISIBLE);
                                 activity.getBinding2().speakerDivider.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeDivider.setVisibility(View.VISIBLE);
-                            } else if (activity.attendeeList.size() <= 0 && activity.speakerList.size() > 0) {
+                            } else if (activity.attendees.size() <= 0 && activity.speakers.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerSection.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
                                 activity.getBinding2().speakerHeader.setVisibility(View.VISIBLE);
-                            } else if (activity.speakerList.size() <= 0 && activity.attendeeList.size() > 0) {
+                            } else if (activity.speakers.size() <= 0 && activity.attendees.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public final class SearchObserver implements Observer {
                             // In a standalone attendee search, an empty list swaps the recycler
                             // for the no-result layout. INVISIBLE keeps the result text's space in
                             // the layout.
-                            if (activity.attendeeList.size() <= 0) {
+                            if (activity.attendees.size() <= 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.INVISIBLE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
@@ -179,13 +179,13 @@ public final class SearchObserver implements Observer {
                         // The first page gets a new adapter built on attendeeList. Later pages
                         // append the new page into the adapter's own attendees list instead.
                         if (activity.attendeePage == 0) {
-                            activity.attendeeAdapter = new AttendeeAdapter(activity.attendeeList, activity, activity, "SearchActivity", new NoOpCallback(), false);
+                            activity.attendeeAdapter = new AttendeeAdapter(activity.attendees, activity, activity, "SearchActivity", new NoOpCallback(), false);
                             activity.getBinding2().attendeeRecyclerView.setAdapter(activity.attendeeAdapter);
                         } else {
                             // A later page that arrives with no adapter in place is dropped
                             // without being shown.
                             if (activity.attendeeAdapter != null) {
-                                ArrayList<Attendees> attendeeList = activity.attendeeList;
+                                ArrayList<Attendees> attendeeList = activity.attendees;
                                 b_2.A(attendeeList, "attendeeList");
                                 activity.attendeeAdapter.attendees.addAll(attendeeList);
                                 activity.attendeeAdapter.notifyDataSetChanged();
@@ -195,21 +195,21 @@ public final class SearchObserver implements Observer {
                         // On an empty page only the combined count is rewritten. A standalone
                         // attendee search keeps its earlier result text.
                         if (query.length() > 0) {
-                            String search = "\"" + activity.searchedText + "\"";
-                            if (activity.isCombinedSearch) {
-                                int countNow = activity.speakerList.size();
-                                countNow = countNow + activity.attendeeList.size();
+                            String search = "\"" + activity.query + "\"";
+                            if (activity.initialResults) {
+                                int countNow = activity.speakers.size();
+                                countNow = countNow + activity.attendees.size();
                                 activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, countNow, null, null, 6), search));
                             }
                         } else {
-                            if (activity.isCombinedSearch) {
-                                int countNow = activity.speakerList.size();
-                                countNow = countNow + activity.attendeeList.size();
+                            if (activity.initialResults) {
+                                int countNow = activity.speakers.size();
+                                countNow = countNow + activity.attendees.size();
                                 activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, countNow, null, null, 6), ""));
                             }
                         }
-                        if (activity.isCombinedSearch) {
-                            if (activity.attendeeList.size() <= 0 && activity.speakerList.size() <= 0) {
+                        if (activity.initialResults) {
+                            if (activity.attendees.size() <= 0 && activity.speakers.size() <= 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.INVISIBLE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerSection.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
-                            } else if (activity.speakerList.size() > 0 && activity.attendeeList.size() > 0) {
+                            } else if (activity.speakers.size() > 0 && activity.attendees.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().peopleResultText.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.VISIBLE);
                                 activity.getBinding2().speakerHeader.setVisibility(View.VISIBLE);
-                            } else if (activity.attendeeList.size() <= 0 && activity.speakerList.size() > 0) {
+                            } else if (activity.attendees.size() <= 0 && activity.speakers.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerSection.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
                                 activity.getBinding2().speakerHeader.setVisibility(View.VISIBLE);
-                            } else if (activity.speakerList.size() <= 0 && activity.attendeeList.size() > 0) {
+                            } else if (activity.speakers.size() <= 0 && activity.attendees.size() > 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
                                 activity.getBinding2().attendeeSection.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public final class SearchObserver implements Observer {
                                 activity.getBinding2().speakerHeader.setVisibility(View.GONE);
                             }
                         } else {
-                            if (activity.attendeeList.size() <= 0) {
+                            if (activity.attendees.size() <= 0) {
                                 activity.getBinding2().noResultLayout.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.INVISIBLE);
                                 activity.getBinding2().attendeeHeader.setVisibility(View.GONE);
@@ -291,14 +291,14 @@ public final class SearchObserver implements Observer {
                     b_2.p(loungeResponse);
                     // Lounges and rooms both page with roomPage, starting at 1. The list is
                     // cleared only on the first page and then grows with each later page.
-                    if (activity.roomPage == 1) {
+                    if (activity.resultPageOffset == 1) {
                         activity.loungeTables.clear();
                     }
                     // An empty first page still installs an adapter, so the check below finds one
                     // with zero items and shows the no-result layout.
                     if (loungeResponse.getLoungeTables() == null || loungeResponse.getLoungeTables().isEmpty()) {
-                        if (activity.roomPage == 1) {
-                            activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.loungeSearchText));
+                        if (activity.resultPageOffset == 1) {
+                            activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.cameFrom));
                         } else {
                             RecyclerView.Adapter adapter = activity.getBinding2().loungeRecyclerView.getAdapter();
                             b_2.p(adapter);
@@ -312,8 +312,8 @@ public final class SearchObserver implements Observer {
                         // The count is the total accumulated across pages, not this page alone.
                         // Pages of 10 and 10 show "20". The query is shown in quotes.
                         activity.getBinding2().loungeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.loungeTables.size(), null, null, 6), "\"" + query + "\""));
-                        if (activity.roomPage == 1) {
-                            activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.loungeSearchText));
+                        if (activity.resultPageOffset == 1) {
+                            activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.cameFrom));
                         } else {
                             RecyclerView.Adapter adapter2 = activity.getBinding2().loungeRecyclerView.getAdapter();
                             b_2.p(adapter2);
@@ -323,7 +323,7 @@ public final class SearchObserver implements Observer {
 
                     // The total is read only on page 1. Later pages compare against the stored
                     // value, so the stored value must not be cleared between pages.
-                    if (activity.roomPage == 1) {
+                    if (activity.resultPageOffset == 1) {
                         activity.exhibitorOffset = 0;
                         try {
                             if (loungeResponse.getTotalPages() != null) {
@@ -342,10 +342,10 @@ public final class SearchObserver implements Observer {
                         activity.speakerEndReached = true;
                     } else if (activity.exhibitorOffset == 1) {
                         activity.speakerEndReached = true;
-                    } else if (activity.exhibitorOffset == activity.roomPage) {
+                    } else if (activity.exhibitorOffset == activity.resultPageOffset) {
                         activity.speakerEndReached = true;
                     } else {
-                        activity.roomPage = activity.roomPage + 1;
+                        activity.resultPageOffset = activity.resultPageOffset + 1;
                         activity.speakerEndReached = false;
                     }
                 }
@@ -383,32 +383,32 @@ public final class SearchObserver implements Observer {
                 } else {
                     RoomResponse roomResponse = ((CommonResponse) value).getSuccess() == null ? null : (RoomResponse) ((CommonResponse) value).getSuccess().getData();
                     b_2.p(roomResponse);
-                    if (activity.roomPage == 1) {
-                        activity.roomList.clear();
+                    if (activity.resultPageOffset == 1) {
+                        activity.rooms.clear();
                     }
                     if (roomResponse.getRooms() == null || roomResponse.getRooms().isEmpty()) {
-                        if (activity.roomPage == 1) {
-                            activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.roomList, "SearchActivity"));
+                        if (activity.resultPageOffset == 1) {
+                            activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.rooms, "SearchActivity"));
                         } else {
                             RecyclerView.Adapter adapter4 = activity.getBinding2().roomRecyclerView.getAdapter();
                             b_2.p(adapter4);
                             adapter4.notifyDataSetChanged();
                         }
                     } else {
-                        activity.roomList.addAll(roomResponse.getRooms());
+                        activity.rooms.addAll(roomResponse.getRooms());
                         activity.getBinding2().roomSection.setVisibility(View.VISIBLE);
                         activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                         activity.getBinding2().roomResultText.setVisibility(View.VISIBLE);
-                        activity.getBinding2().roomResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.roomList.size(), null, null, 6), "\"" + query + "\""));
-                        if (activity.roomPage == 1) {
-                            activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.roomList, "SearchActivity"));
+                        activity.getBinding2().roomResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.rooms.size(), null, null, 6), "\"" + query + "\""));
+                        if (activity.resultPageOffset == 1) {
+                            activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.rooms, "SearchActivity"));
                         } else {
                             RecyclerView.Adapter adapter5 = activity.getBinding2().roomRecyclerView.getAdapter();
                             b_2.p(adapter5);
                             adapter5.notifyDataSetChanged();
                         }
                     }
-                    if (activity.roomPage == 1) {
+                    if (activity.resultPageOffset == 1) {
                         activity.exhibitorOffset = 0;
                         try {
                             if (roomResponse.getTotalPages() != null) {
@@ -426,10 +426,10 @@ public final class SearchObserver implements Observer {
                         activity.speakerEndReached = true;
                     } else if (activity.exhibitorOffset == 1) {
                         activity.speakerEndReached = true;
-                    } else if (activity.exhibitorOffset == activity.roomPage) {
+                    } else if (activity.exhibitorOffset == activity.resultPageOffset) {
                         activity.speakerEndReached = true;
                     } else {
-                        activity.roomPage = activity.roomPage + 1;
+                        activity.resultPageOffset = activity.resultPageOffset + 1;
                         activity.speakerEndReached = false;
                     }
                 }
@@ -458,7 +458,7 @@ public final class SearchObserver implements Observer {
                 activity.getBinding2().loadingLayout.setVisibility(View.GONE);
                 activity.getBinding2().speakerRecyclerView.setVisibility(View.VISIBLE);
                 // Speaker results are handled only while a load is pending.
-                if (activity.speakerLoadPending) {
+                if (activity.speakerReset) {
                     if (((CommonResponse) value).getError() != null || ((CommonResponse) value).getSuccess() == null || ((CommonResponse) value).getSuccess().getData() == null) {
                         // A failed response keeps speakerLoadPending set, so the next emission is
                         // still processed.
@@ -468,24 +468,24 @@ public final class SearchObserver implements Observer {
                     } else {
                         // Cleared only on a usable response; an empty speaker list still clears
                         // it.
-                        activity.speakerLoadPending = false;
+                        activity.speakerReset = false;
                         SpeakerResponse speakerResponse = ((CommonResponse) value).getSuccess() == null ? null : (SpeakerResponse) ((CommonResponse) value).getSuccess().getData();
                         b_2.p(speakerResponse);
                         if (speakerResponse.getSpeakers() != null && !speakerResponse.getSpeakers().isEmpty()) {
                             // Speaker paging starts at 1. Unlike attendees, the list accumulates
                             // with addAll across pages and is cleared only on the first page.
                             if (activity.speakerPage == 1) {
-                                activity.speakerList.clear();
+                                activity.speakers.clear();
                                 activity.getBinding2().peopleLayout.setVisibility(View.VISIBLE);
                             }
 
-                            activity.speakerList.addAll(speakerResponse.getSpeakers());
+                            activity.speakers.addAll(speakerResponse.getSpeakers());
                             activity.getBinding2().speakerRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                             activity.getBinding2().speakerSection.setVisibility(View.VISIBLE);
                             activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                             // The two branches differ only in the attendee header, which stays
                             // visible in combined search.
-                            if (activity.isCombinedSearch) {
+                            if (activity.initialResults) {
                                 activity.getBinding2().speakerSection.setVisibility(View.VISIBLE);
                                 activity.getBinding2().peopleResultText.setVisibility(View.VISIBLE);
                                 activity.getBinding2().attendeeResultText.setVisibility(View.GONE);
@@ -501,20 +501,20 @@ public final class SearchObserver implements Observer {
                             // Only a standalone speaker search writes its own count. In combined
                             // search the attendee branch writes the summed count.
                             if (query.length() > 0) {
-                                String inputstring = "\"" + activity.searchedText + "\"";
-                                if (!activity.isCombinedSearch) {
-                                    activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakerList.size(), null, null, 6), inputstring));
+                                String inputstring = "\"" + activity.query + "\"";
+                                if (!activity.initialResults) {
+                                    activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), inputstring));
                                 }
                             } else {
-                                if (!activity.isCombinedSearch) {
-                                    activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakerList.size(), null, null, 6), activity.defaultSearchText));
+                                if (!activity.initialResults) {
+                                    activity.getBinding2().peopleResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), activity.query));
                                 }
                             }
                             // The first page builds a new adapter with empty extra lists. Later
                             // pages notify the existing adapter and are skipped if none is set.
                             if (activity.speakerPage == 1) {
                                 kotlin.collections.l_2 emptyList = kotlin.collections.l_2.h;
-                                activity.getBinding2().speakerRecyclerView.setAdapter(new SpeakersAdapter(activity, activity, activity.speakerList, emptyList, "SearchActivity", emptyList, new TeamMemberSelectionListener(), "People"));
+                                activity.getBinding2().speakerRecyclerView.setAdapter(new SpeakersAdapter(activity, activity, activity.speakers, emptyList, "SearchActivity", emptyList, new TeamMemberSelectionListener(), "People"));
                             } else {
                                 RecyclerView.Adapter adapter7 = activity.getBinding2().speakerRecyclerView.getAdapter();
                                 if (adapter7 != null) {
@@ -540,12 +540,12 @@ public final class SearchObserver implements Observer {
                 activity.getBinding2().speakerRecyclerView.p0();
                 // In combined search the attendee branch decides which people sections are
                 // visible, so nothing more is changed here.
-                if (activity.isCombinedSearch) {
+                if (activity.initialResults) {
                     return;
                 }
                 // A standalone speaker search with nothing loaded hides the recycler and header
                 // and shows the no-result layout.
-                if (activity.speakerList.size() <= 0) {
+                if (activity.speakers.size() <= 0) {
                     activity.getBinding2().noResultLayout.setVisibility(View.VISIBLE);
                     activity.getBinding2().peopleResultText.setVisibility(View.INVISIBLE);
                     activity.getBinding2().speakerHeader.setVisibility(View.GONE);

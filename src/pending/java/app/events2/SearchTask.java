@@ -31,19 +31,19 @@ public final class SearchTask implements Runnable {
         // subPageIndex 0 pages speakers and 1 pages attendees. Anything else, such as 2 set for
         // "All", advances and fetches both lists.
         if (subPageIndex == 0) {
-            activity.speakerSearchEnabled = true;
+            activity.speakerReset = true;
             activity.speakerPage++;
             activity.searchSpeakers(activity.searchQuery);
         } else if (subPageIndex != 1) {
-            activity.attendeeSearchEnabled = true;
-            activity.speakerSearchEnabled = true;
+            activity.attendeeReset = true;
+            activity.speakerReset = true;
             activity.speakerPage++;
             activity.attendeePage++;
             activity.searchSpeakers(activity.searchQuery);
             activity.searchAttendees(activity.searchQuery);
         } else {
             activity.attendeePage++;
-            activity.attendeeSearchEnabled = true;
+            activity.attendeeReset = true;
             activity.searchAttendees(activity.searchQuery);
         }
     }

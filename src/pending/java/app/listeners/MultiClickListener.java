@@ -227,7 +227,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         final LinkedTreeMap answer = new LinkedTreeMap<Object, Object>();
                         answer.put("name", "");
                         answer.put("location", "");
-                        surveyQuestionActivity.currentQuestion.setAnswer(answer);
+                        surveyQuestionActivity.getSaveRequest().setAnswer(answer);
                     }
                     break;
                 }

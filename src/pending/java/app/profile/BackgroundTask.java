@@ -85,7 +85,7 @@ public final class BackgroundTask implements Runnable {
                 androidx.databinding.b_2.A(urlData, "$urlData");
                 // Called first, before the profile response is updated with the new file name.
                 PersonalInfoFragment.onUploadComplete(fragment);
-                ProfileSettingResponse response = fragment.profileSettingResponse;
+                ProfileSettingResponse response = fragment.getProfileResponse();
                 ProfilePictures originalPictures;
                 if (response == null) {
                     originalPictures = null;
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                     // The same uploaded file name is used for both the original and the thumbnail.
                     originalPictures.setOrignal(urlData.getFileName());
                 }
-                ProfileSettingResponse response1 = fragment.profileSettingResponse;
+                ProfileSettingResponse response1 = fragment.getProfileResponse();
                 ProfilePictures thumbPictures;
                 if (response1 == null) {
                     thumbPictures = null;
@@ -121,7 +121,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 CircularImageView imageView = fragment.getBinding().imgProfile;
                 androidx.databinding.b_2.r(imageView, "binding.imgProfile");
-                ProfileSettingResponse response2 = fragment.profileSettingResponse;
+                ProfileSettingResponse response2 = fragment.getProfileResponse();
                 String thumb;
                 ProfilePictures profilePictures;
                 if (response2 != null && (profilePictures = response2.getProfilePictures()) != null) {
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
                 } else {
                     thumb = null;
                 }
-                ProfileSettingResponse response3 = fragment.profileSettingResponse;
+                ProfileSettingResponse response3 = fragment.getProfileResponse();
                 String firstName;
                 if (response3 == null || (firstName = response3.getFirstName()) == null) {
                     // An empty first name is passed when the profile or name is missing.
@@ -141,7 +141,7 @@ public final class BackgroundTask implements Runnable {
                 ProfileSettingResponse response4;
                 // only the profile pictures are sent; the mask marks every other field as default
                 ProfileUpdateRequest updateRequest = new ProfileUpdateRequest(null, null, null, null, null,
-                        (response4 = fragment.profileSettingResponse) != null ? response4.getProfilePictures() : noPictures,
+                        (response4 = fragment.getProfileResponse()) != null ? response4.getProfilePictures() : noPictures,
                         null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         134217695, null);

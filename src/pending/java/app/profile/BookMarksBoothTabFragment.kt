@@ -93,6 +93,7 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
      */
     var currentPage: Int = 1
     var pageSize: Int = 10
+    @JvmField
     var isFirstClick: Boolean = true
 
     // The names the bookmark removal's observer reads the list and the empty state by.

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.ui.AppPrefs
 import app.profile.BaseFragment as BaseProfileFragment
 
-class BookmarksDelegateFragment(val moduleType: String) : BaseProfileFragment(),
+class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileFragment(),
     View.OnClickListener {
 
     companion object {
@@ -104,20 +104,29 @@ class BookmarksDelegateFragment(val moduleType: String) : BaseProfileFragment(),
     /**
      * Both lists are handed to the adapter and changed in place by updateBookmarkList.
      */
+    @JvmField
     val attendeeItems = arrayListOf<AttendeeItem?>()
+    @JvmField
     val speakerItems = arrayListOf<SpeakerItem?>()
     val bookmarksViewModel: BookmarksListViewModel
         get() = bookmarksViewModelDelegate.value
+    @JvmField
     var isLoadingMore = false
+    @JvmField
     var firstVisiblePosition: Int = 0
     var visibleChildCount: Int = 0
+    @JvmField
     var totalItemCount: Int = 0
+    @JvmField
     var totalPages = 0
     /**
      * Pages start at 1 and rise by one per load-more request; callBookmarksApi reads this value.
      */
+    @JvmField
     var currentPage = 1
+    @JvmField
     var isClickEnabled = true
+    @JvmField
     var hasMorePages = true
 
     // The names the bookmark list's observer reads the type, the lists and their redraw by.

@@ -113,15 +113,22 @@ import app.profile.ProfileUpdateObserver as ProfileDataObserver
 
 class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeListener, ActivityResultHandler, CountrySelectionListener {
 
+    @JvmField
     var selectedCountry: CountryStateItem? = null
     var selectedRegion: RegionsItem? = null
+    @JvmField
     var firstNameField: EditText? = null
+    @JvmField
     var lastNameField: EditText? = null
     var hasChanges = false
     var isCoverImage = false
+    @JvmField
     var countryItem: UserProfileFieldsItem? = null
+    @JvmField
     var countryErrorView: TextView? = null
+    @JvmField
     var regionItem: UserProfileFieldsItem? = null
+    @JvmField
     var regionErrorView: TextView? = null
 
     var mimeTypes: ArrayList<String> = ArrayList()
@@ -165,6 +172,17 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
     companion object {
         const val NO_FLAGS = 0
 
+        // Read by the Java helpers as the fragment's constants; their value is not used.
+        const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
+
+        @JvmStatic
+        fun hideProgressIfActive(fragment: PersonalInfoFragment) = hideProgressIfActiveInstance(fragment)
+
+        /** An upload is done: the progress goes. */
+        @JvmStatic
+        fun onUploadComplete(fragment: PersonalInfoFragment) = hideProgressIfActiveInstance(fragment)
+
         // Does nothing unless the host activity is a BaseBindingActivity.
         fun hideProgressIfActiveInstance(fragment: PersonalInfoFragment) {
             if (fragment.activity is BaseBindingActivity<*>) {
@@ -174,6 +192,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
     }
     var countryLayout: LinearLayout? = null
     var industryLayout: LinearLayout? = null
+    @JvmField
     var industryList: ArrayList<IndustryItem?> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -2234,4 +2253,14 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
 
     /** The event's profile fields, drawn into the containers. */
     fun setUserProfileFields(list: List<UserProfileFieldsItem?>?) = addProfileFields(list)
+
+    /** The names the Java helpers use: the view model, the saved-profile step and the group row. */
+    val viewModel: ProfileSettingViewModel
+        get() = profileViewModel
+
+    fun onProfileUpdated() = notifyProfileUpdated()
+
+    fun createFieldRow(
+        item: UserProfileFieldsItem?, rowNumber: Int, groupValues: List<GroupValueItem?>, isRemovable: Boolean, onRemove: (Int) -> Unit
+    ): LinearLayout = createGroupRow(item, rowNumber, groupValues, isRemovable, onRemove)
 }

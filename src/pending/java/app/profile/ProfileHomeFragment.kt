@@ -67,6 +67,7 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var binding: ProfileHomeBinding
     val sectionsViewModel: ProfileSectionsViewModel by viewModels()
+    @JvmField
     val viewModelLazy = viewModels<ProfileSettingViewModel>()
     private val settingViewModel: ProfileSettingViewModel by viewModelLazy
     /**

@@ -83,7 +83,7 @@ public final class ProfileUpdateObserver implements Observer {
                     androidx.databinding.b_2.r(context, "requireContext()");
                     AppPrefs prefs = AppPrefs.getInstance(context);
                     if (prefs != null) {
-                        ProfileSettingResponse profile = fragment.profileSettingResponse;
+                        ProfileSettingResponse profile = fragment.getProfileResponse();
                         // Stores the designation from the locally held profile, which may be null
                         // when no profile is loaded.
                         prefs.putString("LoggedInUserDesignation", profile == null ? null : profile.getDesignation());
@@ -92,7 +92,7 @@ public final class ProfileUpdateObserver implements Observer {
                     androidx.databinding.b_2.r(context1, "requireContext()");
                     AppPrefs prefs1 = AppPrefs.getInstance(context1);
                     if (prefs1 != null) {
-                        ProfileSettingResponse profile = fragment.profileSettingResponse;
+                        ProfileSettingResponse profile = fragment.getProfileResponse();
                         // Stores null for the organisation when no profile is loaded.
                         prefs1.putString("LoggedInUserOrganization",
                                 profile != null ? profile.getOrganisationName() : noOrganisation);

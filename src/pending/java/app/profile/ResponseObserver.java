@@ -118,7 +118,7 @@ public final class ResponseObserver implements Observer {
                         // to null here.
                         eventName = "";
                     }
-                    fragment.eventName = eventName;
+                    fragment.searchText = eventName;
                     Success success1 = commonResponse.getSuccess();
                     int size;
                     StateCallResponse data1;
@@ -153,7 +153,7 @@ public final class ResponseObserver implements Observer {
                         }
                         String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.INSTANCE.getEventId() + "/300/" + logoFileName;
                         androidx.databinding.b_2.A(logoUrl, "<set-?>");
-                        fragment.eventLogoUrl = logoUrl;
+                        fragment.sortOrder = logoUrl;
                     }
                 } else {
                     String message = commonResponse.getError().getMessage();

@@ -27,14 +27,17 @@ import app.profile.BaseFragment as BaseFragment3
 
 class TicketInvoicesFragment : BaseFragment3() {
     lateinit var binding: TicketInvoicesBinding
-    private var ticketInvoiceResponse: TicketInvoiceResponse? = null
+    @JvmField
+    var ticketInvoiceResponse: TicketInvoiceResponse? = null
     /**
      * Both view models are scoped to the parent fragment, so sibling fragments share them;
      * requireParentFragment throws if this fragment is not nested.
      */
-    private val profileViewModel by viewModels<ProfileSectionsViewModel>({ requireParentFragment() })
-    private var searchText = ""
-    private var sortOrder = ""
+    val profileViewModel by viewModels<ProfileSectionsViewModel>({ requireParentFragment() })
+    @JvmField
+    var searchText = ""
+    @JvmField
+    var sortOrder = ""
     private val stateCallViewModel by viewModels<StateCallViewModel>({ requireParentFragment() })
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,4 +107,7 @@ class TicketInvoicesFragment : BaseFragment3() {
     companion object {
         const val INITIAL_STATE = 0
     }
+
+    /** The name the state-call observer reads the profile view model by. */
+    fun getViewModel(): ProfileSectionsViewModel = profileViewModel
 }

@@ -2,6 +2,7 @@ package com.torritra.models.onboarding
 
 import java.util.ArrayList
 import java.util.HashMap
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -68,4 +69,18 @@ data class ProfileUpdateRequest(
 
 	// The personal info tab's field values (field id to value).
 	@b_2("user_profile_field_values") val user_profile_field_values: HashMap<String?, Any?>? = null
-)
+) {
+	/** Java callers write Kotlin's all-defaults call out in full (every field but the last, a mask, null); the mask's defaults are all null. */
+	constructor(
+		lastName: String?, instagramLink: String?, gender: String?, city: String?, country: String?, profilePictures: ProfilePictures?,
+		groupValueArray: HashMap<String, out Any?>?, about: String?, linkdinUrl: String?, industry: String?, stepNumber: String?,
+		coverImageType: String?, state: String?, coverImage: String?, twitterUrl: String?, phoneCode: String?, facebookUrl: String?,
+		intrests: List<Any>?, website: String?, organisationName: String?, firstName: String?, isBoardingComplete: Boolean?,
+		phone: String?, lookingfor: String?, offering: String?, designation: String?, userProfileFields: HashMap<String, Any>?,
+		defaults: Int, marker: DefaultConstructorMarker?
+	) : this(
+		lastName, instagramLink, gender, city, country, profilePictures, groupValueArray, about, linkdinUrl, industry, stepNumber,
+		coverImageType, state, coverImage, twitterUrl, phoneCode, facebookUrl, intrests, website, organisationName, firstName,
+		isBoardingComplete, phone, lookingfor, offering, designation, userProfileFields, null
+	)
+}

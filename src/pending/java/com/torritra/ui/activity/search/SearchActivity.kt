@@ -98,6 +98,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     var allCategoryListenersAttached : Boolean = false
     var allCategoryLoadingListenersAttached : Boolean = false
 
+    @JvmField
     var exhibitors:ArrayList<ExhibitorsItem> = arrayListOf()
 
     val disposables = eh.a_2(0)
@@ -112,38 +113,53 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     var radioResetNeeded : Boolean = true
     @JvmField var exhibitorOffset : Int = 0
     @JvmField var exhibitorEndReached : Boolean = false
+    @JvmField
     var speakerReset : Boolean = true
     var speakerOffset : Int = 0
     @JvmField var speakerEndReached : Boolean = false
     @JvmField var speakerPage : Int = 1
+    @JvmField
     var attendeeReset : Boolean = true
     @JvmField var attendeePage : Int = 0
     var attendeeOffset : Int = 0
     @JvmField var resultPageOffset : Int = 0
 
+    @JvmField
     var cameFrom : String =""
+    @JvmField
     var allCategoryMode : Boolean = true
+    @JvmField
     var query : String =""
+    @JvmField
     var sessionSearchActive : Boolean = false
+    @JvmField
     var exhibitorCategories : ArrayList<String> = arrayListOf()
+    @JvmField
     var exhibitorCategoryIds : ArrayList<String> = arrayListOf()
     var categoryLabels : ArrayList<String> = arrayListOf()
 
     @JvmField var agendaItems : ArrayList<AgendaItemItem>? = null
 
+    @JvmField
     var rooms : ArrayList<RoomsItem> = arrayListOf()
     var roomOffset : Int = 0
     @JvmField var loungeTables : ArrayList<LoungeTablesItem> = arrayListOf()
 
+    @JvmField
     var speakers : ArrayList<SpeakersItem> = arrayListOf()
     var sidebarId : String =""
+    @JvmField
     var initialResults : Boolean = true
     @JvmField var subPageIndex : Int = 0
+    @JvmField
     var attendees : ArrayList<Attendees> = arrayListOf()
+    @JvmField
     var attendeeLabel : String = ""
+    @JvmField
     var speakerLabel : String =""
     var peopleList : ArrayList<String> = arrayListOf()
     var peopleLabelList : ArrayList<String> = arrayListOf()
+    @JvmField
     var pageIndex : Int = 0
     @JvmField var searchQuery : String = ""
 
@@ -1152,5 +1168,15 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
                 binding.txtViewAllDelegate.visibility = View.GONE
             }
         }
+    }
+
+    /** The exhibitor category picked last, the search binding under its other name, and the helpers' sort constant. */
+    @JvmField
+    var selectedCategoryLabel = ""
+
+    fun getBinding7(): ActivitySearchBinding = binding
+
+    companion object {
+        const val DEFAULT_SORT_MODE = 0
     }
 }

@@ -39,13 +39,17 @@ import schedulers.IoScheduler as WorkerThreads
  */
 class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
 
+    @JvmField
     var isLoading: Boolean = false
     var hasNextPage: Boolean = false
+    @JvmField
     var isFirstLoad = true
+    @JvmField
     var pageCount = 0
     var visibleItemCount: Int = 0
     var totalItemCount: Int = 0
     var pastVisibleItems: Int = 0
+    @JvmField
     var currentPage: Int = 0
 
     val viewModel: SurveyViewModel by viewModels()

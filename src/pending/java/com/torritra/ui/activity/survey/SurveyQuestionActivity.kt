@@ -61,6 +61,7 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
     val displayedQuestions = ArrayList<SurveyQuestionsListItem>()
 
     /** 1-based position of the question shown. */
+    @JvmField
     var currentPosition = 1
     var totalQuestions = 0
     var surveyAdapter: SurveyQuestionAdapter? = null
@@ -73,7 +74,9 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
     var selectedDate: Calendar? = null
 
     /** The file question's delete icon and file name, set when a file is picked. */
+    @JvmField
     var uploadIcon: ImageView? = null
+    @JvmField
     var uploadStatusText: TextView? = null
     private var fileMimeTypes = ArrayList<String>()
     private var fileQuestion: SurveyQuestionsListItem? = null
@@ -82,7 +85,8 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
     private var finishAfterSave = false
 
     // The names the survey's helpers read these by.
-    val questions get() = questionList
+    @JvmField
+    val questions = questionList
     val mSurveyList get() = questionList
     var mCurrentPosition: Int
         get() = currentPosition
