@@ -28,10 +28,12 @@ class YesNoBottomSheet(title: String,message: String,positiveText : String,negat
     BottomSheetDialogFragment(),
     View.OnClickListener {
     companion object {
+        @JvmField
         val TAG = YesNoBottomSheet::class.java.simpleName
     }
 
     lateinit var bottomSheet: BottomSheetDialog
+    @JvmField
     var listener: AlertDialogClickCallback? = null
 
     private val title: String = title

@@ -73,7 +73,7 @@ public final class ProfileUpdateObserver implements Observer {
                     androidx.databinding.b_2.r(activity, "requireActivity()");
                     String string = fragment.getString(R.string.UPDATED_SUCCESSFULY_MSG);
                     androidx.databinding.b_2.r(string, "getString(R.string.UPDATED_SUCCESSFULY_MSG)");
-                    CommonUtils2.showMessage$default(commonUtils, activity, string,
+                    CommonUtils2.showMessage(commonUtils, activity, string,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000,
                             false, false, 48);
                     // Called after the success message is shown and before the preferences are

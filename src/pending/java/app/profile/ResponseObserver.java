@@ -79,7 +79,7 @@ public final class ResponseObserver implements Observer {
                         } else {
                             price = 0;
                         }
-                        args[1] = CommonUtils2.formatAmount$default(commonUtils, price, null, null, 6);
+                        args[1] = CommonUtils2.formatIntNumber(commonUtils, price, null, null, 6);
                         Currency currency = response.getCurrency();
                         // A missing currency passes null as the third format argument.
                         args[2] = currency != null ? currency.getSymbol() : null;
@@ -161,7 +161,7 @@ public final class ResponseObserver implements Observer {
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity activity = fragment.requireActivity();
                     androidx.databinding.b_2.r(activity, "requireActivity()");
-                    CommonUtils2.showMessage$default(commonUtils, activity, message,
+                    CommonUtils2.showMessage(commonUtils, activity, message,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000,
                             false, false, 48);
                 }

@@ -132,4 +132,8 @@ class ProfileSectionsActivity : ProfileSectionsBaseActivity<ActivityProfileSecti
         menu.findViewById<View>(R.id.menuExhibitorCentral).visibility = if (isBoothMember) View.VISIBLE else View.GONE
         popupWindow.showAsDropDown(anchor)
     }
+
+    /** The name the time-format switch reads the view model by. */
+    val profileSectionsViewModel: ProfileSectionsViewModel
+        get() = profileViewModel
 }
