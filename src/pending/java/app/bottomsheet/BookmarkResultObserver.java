@@ -224,7 +224,7 @@ public final class BookmarkResultObserver implements Observer {
                         exhibitorBrochureFragment.getBinding().actionButton.setEnabled(true);
                         RecyclerView.Adapter adapter = exhibitorBrochureFragment.brochureAdapter;
                         b_2.p(adapter);
-                        adapter.h.f(position3, 1);
+                        adapter.notifyItemRangeRemoved(position3, 1);
                         RecyclerView.Adapter adapter2 = exhibitorBrochureFragment.brochureAdapter;
                         b_2.p(adapter2);
                         adapter2.notifyDataSetChanged();

@@ -57,6 +57,8 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
     public static final PayloadMapper mapper27 = new PayloadMapper(27);
     public static final PayloadMapper mapper28 = new PayloadMapper(28);
     public static final PayloadMapper mapper29 = new PayloadMapper(29);
+    /** The failure of who liked a contest entry (the likes sheet). */
+    public static final PayloadMapper contestLikesFallback = new PayloadMapper(30);
     public final int kind;
 
     @Override
@@ -101,7 +103,7 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
             case 21:
                 CreateQnAQuestionResponse createQnAQuestionResponse = (CreateQnAQuestionResponse) obj;
                 androidx.databinding.b_2.A(createQnAQuestionResponse, "it");
-                return new CreateQnAQuestionsRepository.Result.Data(createQnAQuestionResponse);
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data(createQnAQuestionResponse);
             case 22:
                 Throwable th6 = (Throwable) obj;
                 androidx.databinding.b_2.A(th6, "it");
@@ -130,6 +132,8 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
                 Throwable th9 = (Throwable) obj;
                 androidx.databinding.b_2.A(th9, "it");
                 return new WeldeTecRepository.ShareResult.Failure(th9);
+            case 30:
+                return new ContestOptionsState.OptionsResult.Failure((Throwable) obj);
             // Kind 29 and every kind without a case land here.
             default:
                 CommonResponse commonResponse6 = (CommonResponse) obj;
@@ -155,4 +159,7 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
     public PayloadMapper(int kind) {
         this.kind = kind;
     }
+
+    /** The question kept offline, as SubmitQuestionClickListener names kind 21. */
+    public static final PayloadMapper offlinePayloadMapper = mapper21;
 }

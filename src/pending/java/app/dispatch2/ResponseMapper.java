@@ -60,6 +60,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
     public static final ResponseMapper errorMapper27 = new ResponseMapper(27);
     public static final ResponseMapper commonMapper28 = new ResponseMapper(28);
     public static final ResponseMapper errorMapper29 = new ResponseMapper(29);
+    /** A contest comment liked (ContestItemClickListener). */
+    public static final ResponseMapper INSTANCE = new ResponseMapper(30);
     public final int kind;
 
     @Override
@@ -68,6 +70,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
         // ClassCastException. Kinds with no case here, such as 3 to 9, reach the default branch
         // and must be given a Throwable.
         switch (kind) {
+            case 32:
+                return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error((Throwable) obj);
             case 10:
                 // From here on, even kinds wrap the response in a Success or Data result and odd
                 // kinds wrap the Throwable in a Failure. Paired kinds do not always share a result
@@ -149,6 +153,8 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
                 CommonResponse commonResponse8 = (CommonResponse) obj;
                 androidx.databinding.b_2.A(commonResponse8, "it");
                 return new ExhibitorListRepository.Result.Success(commonResponse8);
+            case 30:
+                return new ContestOptionsState.OptionsLoadState.Success((CommonResponse) obj);
             // Kind 29 and any kind without a case land here.
             default:
                 Throwable th10 = (Throwable) obj;
@@ -171,4 +177,7 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
     public ResponseMapper(int kind) {
         this.kind = kind;
     }
+
+    /** A booth or room question that failed to post (SubmitQuestionClickListener). */
+    public static final ResponseMapper questionResponseMapper = new ResponseMapper(32);
 }

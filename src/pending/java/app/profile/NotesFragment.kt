@@ -289,9 +289,8 @@ class NotesFragment(
         }
     }
 
-    /** The name the notes observer reads the list by. */
-    val noteList: ArrayList<BriefcaseNote>
-        get() = notes
+    /** The notes observer's name for the loaded notes. */
+    val noteList: ArrayList<BriefcaseNote> get() = notes
 }
 
 class PopupOptionClickListener(

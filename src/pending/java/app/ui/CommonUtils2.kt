@@ -1256,7 +1256,7 @@ object CommonUtils2 {
      * @param message The error message to be displayed.
      * @param isUnExpectedError Flag indicating whether the error is unexpected or not.
      */
-    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean) {
+    fun showErrorMessage(activity: Activity, error: Error?, message: String, isUnExpectedError: Boolean = false) {
         if (isUnExpectedError) {
             showToast(activity, message, activity.window.decorView as ViewGroup, 3000)
         } else {
@@ -2565,4 +2565,24 @@ object CommonUtils2 {
     fun setEditTextColor(context: Context, editText: EditText, color: Int) {
         editText.setTextColor(color)
     }
+
+    /** A round placeholder, its colour following the name's first letter, shown until the profile image loads. */
+    fun getNamePlaceholder(name: String?): android.graphics.drawable.Drawable = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.OVAL
+        val letter = name?.trim()?.firstOrNull()?.uppercaseChar() ?: 'A'
+        setColor(android.graphics.Color.HSVToColor(floatArrayOf((letter.code % 26) * 360f / 26, 0.5f, 0.8f)))
+    }
+
+    /** The picked file of a path or uri string. */
+    fun getFilePathFromUri(context: Context, path: String): java.io.File? =
+        getPathFromUri(Uri.parse(path), context)?.let { java.io.File(it) }
+
+    /** The product image and booth logo and cover picked for upload; ResponseObserver clears them once saved. */
+    var pendingProductImage = ""
+    var pendingExhibitorLogo = ""
+    var pendingExhibitorCover = ""
+
+    fun openFile(activity: Activity, file: String) = openUrl(activity, file)
+
+    fun getTimeZoneDesc(context: Context) = getTimeZoneDescription(context)
 }
