@@ -268,7 +268,4 @@ class ScheduleAdapter(
     override fun getItemViewType(position: Int): Int {
         return 2
     }
-
-    // ItemClickListener's name for the list
-    val scheduleList: List<ScheduleAgendaItem?> get() = myScheduleSessionList
 }

@@ -757,17 +757,6 @@ fun createHorizontalLayout(context: Context, paddingTop: Float): LinearLayout {
     val layout = createVerticalLayout(context, LinearLayout.VERTICAL, 0f, 0f)
     layout.setPadding(0, paddingTop.toInt(), 0, 0)
     return layout
-
-// The request headers AuthHeaderInterceptor adds, for the view models that take them as a map
-fun getHeaders(context: Context): Map<String, String> = hashMapOf(
-    "accept" to "application/json",
-    "Content-Type" to "application/json",
-    "language" to app.ui.CommonUtils2.getLanguageIdDefault(context, true),
-    "Authorization" to (app.ui.AppPrefs.getInstance(context)?.getString("AccessToken", "") ?: "")
-)
-
-// The activity's own loading dialog
-fun showProgress(activity: app.observers.BaseActivity<*>) = activity.showProgress(activity)
 }
 
 // inflateFileInput under the names the profile screen gives its views: the uploaded file's name,
@@ -796,6 +785,9 @@ fun getHeaders(context: Context): HashMap<String, String> {
     headers["Authorization"] = AppPrefs.getInstance(context)?.getString("AccessToken", "") ?: ""
     return headers
 }
+
+// The activity's own loading dialog
+fun showProgress(activity: app.observers.BaseActivity<*>) = activity.showProgress(activity)
 }
 
 /*
