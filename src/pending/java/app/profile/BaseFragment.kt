@@ -1,5 +1,6 @@
 package app.profile
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.lounge.BaseNavigationFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories

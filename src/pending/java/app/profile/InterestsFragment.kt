@@ -174,4 +174,14 @@ class InterestsFragment : SessionUploadCallback(), View.OnClickListener, View.On
 
     /** The update observer's name for ending the save button's loading state (false: usable again). */
     fun setButtonEnabled(button: ProgressButton?, isLoading: Boolean) = setSaveLoading(button, isLoading)
+
+    /**
+     * The names the profile observers use: the interest options, the save button's loading state,
+     * and the profile's load once the options are in.
+     */
+    val industries: ArrayList<IndustryItem?>
+        get() = industryList
+
+    @Suppress("UNCHECKED_CAST")
+    fun getGeneralIndustryCode(request: Request<*>) = viewModel.getUserProfileSettings(request as Request<UserProfileFieldsItem>)
 }

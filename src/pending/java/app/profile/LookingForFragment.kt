@@ -190,8 +190,13 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
         }
     }
 
-    /** The profile observer's name for the loaded profile settings. */
+    /** The names the profile observers use: the loaded profile, and its load once the options are in. */
     var profileSettings: ProfileSettingResponse?
         get() = profileResponse
-        set(value) { profileResponse = value }
+        set(value) {
+            profileResponse = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getGeneralIndustryCode(request: Request<*>) = viewModel.getUserProfileSettings(request as Request<UserProfileFieldsItem>)
 }
