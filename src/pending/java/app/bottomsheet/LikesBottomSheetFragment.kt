@@ -322,5 +322,17 @@ class LikesBottomSheetFragment : ProfileFragment() {
         }
     }
 
-
+    /** PaginationScrollListener's names: the visible rows, the rows loaded, the first visible row and the page request in flight. */
+    var loadedCount: Int
+        get() = visibleItemCount
+        set(value) { visibleItemCount = value }
+    var retryCount: Int
+        get() = totalItemCount
+        set(value) { totalItemCount = value }
+    var pageSize: Int
+        get() = pastVisibleItems
+        set(value) { pastVisibleItems = value }
+    var isEnd: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
 }
