@@ -110,7 +110,7 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
             case 18:
                 CommonResponse commonResponse5 = (CommonResponse) obj;
                 androidx.databinding.b_2.A(commonResponse5, "it");
-                return new CreateQnAQuestionsRepository.SaveResult.Success(commonResponse5);
+                return new CreateQnAQuestionsRepository.Result.Success(commonResponse5);
             case 19:
                 Throwable th5 = (Throwable) obj;
                 androidx.databinding.b_2.A(th5, "it");

@@ -127,7 +127,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val g = c1.api.createQuestion(request1, k).toObservable()
                         val z = ResponseMapper.commonMapper18
                         val mapped = i_2(g, z)
-                        val c = CaseDispatcherB.FACTORY_19
+                        val c = ResponseMapper.errorMapper19
                         RxSubscriptions.add(
                             k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
                                 .observeOn(IoSchedulers.IO)
