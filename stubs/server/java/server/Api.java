@@ -33,6 +33,7 @@ abstract class Api {
         new QnaApi(backend).routes();
         new ExhibitorApi(backend).routes();
         new ProfileApi(backend).routes();
+        new PeopleApi(backend).routes();
     }
 
     abstract void routes();

@@ -93,7 +93,7 @@ final class ContestApi extends Api {
     private JsonObject commentItem(JsonObject c) {
         return Data.json("_id", Data.str(c, "_id"), "feedId", Data.str(c, "feedId"), "contestId", Data.str(c, "contestId"),
                 "comment", Data.str(c, "comment"), "user", Data.str(c, "userId"), "userData", personById(Data.str(c, "userId")),
-                "likes", 0, "isActive", 1, "is_active", "YES", "isApproved", "YES", "is_anonymous", "NO", "feed_screen", "YES", "big_screen", "NO",
+                "likes", Data.arr(c, "likedBy").size(), "isActive", 1, "is_active", "YES", "isApproved", "YES", "is_anonymous", "NO", "feed_screen", "YES", "big_screen", "NO",
                 "reports", "0", "event_id", d.eventOf(c), "organiser_id", Data.num(d.section("organiser"), "id"),
                 "createdAt", iso(Data.num(c, "created")), "localCreatedAt", Data.num(c, "created"), "__v", 0);
     }
@@ -126,9 +126,15 @@ final class ContestApi extends Api {
     }
 
     /** likeContestComment: a like on a response contest's response (isLike YES or NO). */
+    /** likeContestComment: isLike YES/NO on a comment (commentId), or on the entry when commentId names none. */
     private JsonElement likeResponse(Call call) {
         String me = call.userId();
-        JsonObject e = entry(call.first("commentId", "feedId"));
+        JsonObject c = d.find("contestComments", "_id", call.first("commentId"));
+        if (c != null) {
+            FeedApi.setMember(c, "likedBy", me, "YES".equalsIgnoreCase(call.first("isLike")));
+            return commentItem(c);
+        }
+        JsonObject e = entry(call.first("feedId", "commentId"));
         FeedApi.setMember(e, "likedBy", me, "YES".equalsIgnoreCase(call.first("isLike")));
         return entryItem(e, me);
     }
@@ -171,15 +177,21 @@ final class ContestApi extends Api {
 
     /**
      * submitContestAction: with content (info, image, video) and contestId a new entry of an ongoing
-     * contest; with type LIKE/UNLIKE a like; with only feedId the user's own entry is deleted.
+     * contest; likeContest: isLike YES/NO (or type LIKE/UNLIKE) on feedId; deleteContest: with only
+     * feedId the user's own entry is deleted.
      */
     private JsonElement action(Call call) {
         String me = call.userId();
         String type = call.first("type") == null ? "" : call.first("type").toUpperCase();
+        if (call.first("isLike") != null) {
+            type = call.yes("isLike") ? "LIKE" : "UNLIKE";
+        }
         if (type.equals("LIKE") || type.equals("UNLIKE")) {
             JsonObject e = entry(call.first("feedId"));
             FeedApi.setMember(e, "likedBy", me, type.equals("LIKE"));
-            return entryItem(e, me);
+            List<String> likes = Data.strings(e, "likedBy");
+            return Data.json("isLike", yesNo(likes.contains(me)), "count", String.valueOf(likes.size()), "flag", type,
+                    "event_last_updated_at", String.valueOf(Data.now()), "feedId", Data.str(e, "_id"));
         }
         if (call.first("info", "imageUrl", "video", "imageFileName") != null && call.first("contestId") != null) {
             JsonObject k = contest(call.first("contestId"));

@@ -56,6 +56,8 @@ final class ExhibitorApi extends Api {
         on("exhibitor/booths", this::booths);
         on("exhibitor/detail", this::detail);
         on("exhibitor/team", this::team);
+        on("expo/categories", call -> labels(call, "category", "CATEGORY"));
+        on("expo/tags", call -> labels(call, "tags", "TAGS"));
     }
 
     JsonObject booth(long id) {
@@ -314,7 +316,7 @@ final class ExhibitorApi extends Api {
             p.addProperty("notes", Data.str(lead, "notes", ""));
             return p;
         }
-        return console(call);
+        return booths(call);
     }
 
     /** trackExhibitorVisit: a visit (profile view, video, image, download, CTA ...) to the booth; the first counts points. */
@@ -368,7 +370,7 @@ final class ExhibitorApi extends Api {
         return Data.json("id", boothId, "rating", Data.num(lead, "rating"));
     }
 
-    // ---- the visitors' side (view models ApiService does not name yet) ----
+    // ---- the visitors' side ----
 
     private JsonObject boothItem(JsonObject b, String me) {
         JsonArray users = new JsonArray();
@@ -383,12 +385,12 @@ final class ExhibitorApi extends Api {
                 "totalUsers", String.valueOf(users.size()), "sortingIndex", Data.num(b, "position"), "sortingLabel", Data.str(b, "name").substring(0, 1));
     }
 
-    /** Booths by text, categories, tag, featured and bookmarked, sorted (1 by name), paged. */
+    /** getExhibitorList: booths by text, categories, tags, featured and bookmarked, sorted (1 by name), paged. */
     private JsonElement booths(Call call) {
         String me = call.userId();
         String q = call.search();
         List<String> categories = call.strings("categoryList");
-        String tag = call.first("customTag");
+        List<String> tags = call.strings("customTag");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject b : d.list("exhibitors", call.eventId())) {
             String id = String.valueOf(Data.num(b, "id"));
@@ -398,7 +400,7 @@ final class ExhibitorApi extends Api {
             if (!call.yes("allcategories") && !categories.isEmpty() && !categories.contains(Data.str(b, "category"))) {
                 continue;
             }
-            if (tag != null && !tag.isEmpty() && !Data.strings(b, "tags").contains(tag)) {
+            if (!tags.isEmpty() && Data.strings(b, "tags").stream().noneMatch(tags::contains)) {
                 continue;
             }
             if (call.yes("featured") && !Data.flag(b, "isFeatured")) {
@@ -450,6 +452,26 @@ final class ExhibitorApi extends Api {
             d.coll("visits").add(Data.json("userId", me, "exhibitorId", Data.num(b, "id"), "type", "PROFILE_VIEW", "at", Data.now()));
         }
         return out;
+    }
+
+    /** getExhibitorCategories / getExhibitorTags: the names the event's booths use, for the expo filter. */
+    private JsonElement labels(Call call, String field, String type) {
+        call.user();
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        for (JsonObject b : d.list("exhibitors", call.eventId())) {
+            JsonElement v = b.get(field);
+            if (v != null && v.isJsonArray()) {
+                names.addAll(Data.strings(b, field));
+            } else if (v != null && !v.isJsonNull() && !v.getAsString().isEmpty()) {
+                names.add(v.getAsString());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String n : names) {
+            list.add(Data.json("id", n, "name", n, "type", type, "eventId", String.valueOf(call.eventId()),
+                    "organiserId", String.valueOf(Data.num(d.section("organiser"), "id"))));
+        }
+        return Data.json("id", call.eventId(), "list", list);
     }
 
     /** The booth's team, by name, paged. */

@@ -51,6 +51,25 @@ final class LiveApi extends Api {
         return "BOOTH";
     }
 
+    /**
+     * The module of a live-chat call: the body's type (SESSION, ROOM, BOOTH, LOUNGE), else the
+     * query's number as the chat screen sends it (1 booth or lounge, 2 room, 3 session).
+     */
+    private static String moduleOf(Call call) {
+        String body = call.first("type");
+        String q = call.query.get("type");
+        if (body != null) {
+            return module(body);
+        }
+        if ("2".equals(q)) {
+            return "ROOM";
+        }
+        if ("3".equals(q)) {
+            return "SESSION";
+        }
+        return module(q == null || q.equals("1") ? null : q);
+    }
+
     private static String channelOf(String module, int eventId, String moduleId) {
         return channel(module.equals("SESSION") ? "session" : module.equals("ROOM") ? "room" : module.equals("LOUNGE") ? "lounge" : "booth",
                 eventId, moduleId);
@@ -78,7 +97,7 @@ final class LiveApi extends Api {
                 "event_id", d.eventOf(m), "localCreatdAt", Data.num(m, "created"), "messageTime", Data.num(m, "created"),
                 "timestamp", String.valueOf(Data.num(m, "created")), "sTo", Data.str(m, "moduleId"),
                 "pinnedUserId", Data.str(m, "pinnedBy"), "pinnedDate", m.has("pinnedAt") ? Data.num(m, "pinnedAt") : null,
-                "actionStatus", Data.flag(m, "pinned") ? "PIN" : "UNPIN");
+                "actionStatus", Data.flag(m, "pinned") ? "PIN" : "UNPIN", "action", Data.flag(m, "pinned") ? "UNPIN" : "PIN");
     }
 
     private static Map<String, List<String>> reactions(JsonObject m) {
@@ -149,13 +168,14 @@ final class LiveApi extends Api {
     }
 
     /**
-     * postLiveChat (?type= module): a message (text or GIF), or with action PIN, UNPIN or DELETE on
-     * messageId, or a reactionType on messageId; a body with none of these gets the message list.
+     * postLiveChat: a message (text or GIF); with action PIN, UNPIN or DELETE on messageId, or a
+     * messageId alone (delete), or a reactionType on messageId; a body with none of these gets the
+     * message list.
      */
     private JsonElement liveChat(Call call) {
         JsonObject u = call.user();
         String me = Data.str(u, "_id");
-        String module = module(call.query.containsKey("type") ? call.query.get("type") : call.first("type"));
+        String module = moduleOf(call);
         String moduleId = call.first("moduleId");
         String action = call.first("action") == null ? "" : call.first("action").toUpperCase();
         if (action.equals("PIN") || action.equals("UNPIN")) {
@@ -177,18 +197,15 @@ final class LiveApi extends Api {
             return messageItem(m, me);
         }
         if (action.equals("DELETE")) {
-            JsonObject m = message(call);
-            if (!me.equals(Data.str(m, "userId")) && !moderates(u, module(Data.str(m, "type")), Data.str(m, "moduleId"))) {
-                throw new StandInBackend.ApiError(403, "403", "Only the author or a moderator can delete");
-            }
-            d.remove("liveChat", x -> x == m);
-            chatBroadcast(call, m, "DELETE", null);
-            return Data.json("deleted", true, "_id", Data.str(m, "_id"));
+            return delete(call, u, message(call));
         }
         if (call.integer("reactionType") != null && call.first("messageId") != null) {
             return react(call, message(call), call.integer("reactionType"), !action.equals("REMOVE") && !action.equals("0"));
         }
         String text = call.first("message");
+        if (action.isEmpty() && call.first("messageId") != null && text == null) {
+            return delete(call, u, message(call));
+        }
         if ((text == null || text.isBlank()) && call.first("mediaId") == null) {
             return liveChatList(call);
         }
@@ -203,10 +220,20 @@ final class LiveApi extends Api {
         return messageItem(m, me);
     }
 
+    /** deleteLiveChat (a messageId alone, or action DELETE): the author or a moderator takes a message down. */
+    private JsonElement delete(Call call, JsonObject u, JsonObject m) {
+        if (!Data.str(u, "_id").equals(Data.str(m, "userId")) && !moderates(u, module(Data.str(m, "type")), Data.str(m, "moduleId"))) {
+            throw new StandInBackend.ApiError(403, "403", "Only the author or a moderator can delete");
+        }
+        d.remove("liveChat", x -> x == m);
+        chatBroadcast(call, m, "DELETE", null);
+        return Data.json("deleted", true, "_id", Data.str(m, "_id"));
+    }
+
     /** The module's messages, newest first, paged (or those before lastMessageTime), with the pinned one. */
     private JsonElement liveChatList(Call call) {
         String me = call.userId();
-        String module = module(call.query.containsKey("type") ? call.query.get("type") : call.first("type"));
+        String module = moduleOf(call);
         String moduleId = call.first("moduleId");
         if (moduleId == null) {
             throw new StandInBackend.ApiError(400, "400", "moduleId missing");
@@ -414,6 +441,17 @@ final class LiveApi extends Api {
 
     // ---- polls ----
 
+    /** A poll call's module: the body's moduleType (ROOM, SESSION, BOOTH), else the query's (ROOMS or SESSION). */
+    private static String pollModule(Call call) {
+        String body = call.first("moduleType");
+        return module(body != null ? body : call.query.get("moduleType"));
+    }
+
+    /** A poll call's module id: moduleId, or sessionId for a session. */
+    private static String pollModuleId(Call call) {
+        return call.first("moduleId", "sessionId");
+    }
+
     private JsonObject poll(Call call) {
         JsonObject p = d.find("polls", "_id", call.first("pollId"));
         if (p == null) {
@@ -463,8 +501,8 @@ final class LiveApi extends Api {
     private JsonElement polls(Call call) {
         JsonObject u = call.user();
         String me = Data.str(u, "_id");
-        String module = module(call.query.containsKey("moduleType") ? call.query.get("moduleType") : call.first("moduleType"));
-        String moduleId = call.first("moduleId");
+        String module = pollModule(call);
+        String moduleId = pollModuleId(call);
         boolean mod = moderates(u, module, moduleId);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : d.list("polls", call.eventId())) {
@@ -480,12 +518,13 @@ final class LiveApi extends Api {
     }
 
     /**
-     * actionPoll (?moduleType=): a moderator creates a poll (CREATE, or DUPLICATE of pollId) or sets
-     * one LIVE, END, SHOW, HIDE, UNPUBLISH or DELETE; the module's channel hears it.
+     * actionPoll: a moderator creates a poll (no action or CREATE, or DUPLICATE of pollId), edits one
+     * (Edit: question, and options with isOptionsUpdate) or sets one LIVE, ENDED, SHOW, HIDE,
+     * UNPUBLISH or DELETE; the module's channel hears it.
      */
     private JsonElement pollAction(Call call) {
         JsonObject u = call.user();
-        String module = module(call.query.containsKey("moduleType") ? call.query.get("moduleType") : call.first("moduleType"));
+        String module = pollModule(call);
         String action = call.first("action") == null ? (call.first("pollId") == null ? "CREATE" : "LIVE") : call.first("action").toUpperCase();
         JsonObject p;
         if (action.equals("CREATE") || action.equals("DUPLICATE")) {
@@ -502,7 +541,7 @@ final class LiveApi extends Api {
                     options.add(Data.json("_id", d.newId("po"), "title", Data.str(o.getAsJsonObject(), "title")));
                 }
             } else {
-                moduleId = call.first("moduleId");
+                moduleId = pollModuleId(call);
                 question = call.first("pollQuestion");
                 type = call.first("pollType") == null ? "SINGLE" : call.first("pollType");
                 for (JsonElement o : call.array("options")) {
@@ -531,6 +570,7 @@ final class LiveApi extends Api {
                     p.addProperty("isLive", "YES");
                     break;
                 case "END":
+                case "ENDED":
                     p.addProperty("pollStatus", "ENDED");
                     p.addProperty("isLive", "NO");
                     break;
@@ -545,6 +585,24 @@ final class LiveApi extends Api {
                 case "DELETE":
                     d.remove("polls", x -> x == p);
                     break;
+                case "EDIT": {
+                    if (call.first("pollQuestion") != null && !call.first("pollQuestion").isBlank()) {
+                        p.addProperty("pollQuestion", call.first("pollQuestion").trim());
+                    }
+                    if (call.yes("isOptionsUpdate")) {
+                        JsonArray options = new JsonArray();
+                        for (JsonElement o : call.array("options")) {
+                            String title = o.isJsonObject() ? Data.str(o.getAsJsonObject(), "title") : o.getAsString();
+                            options.add(Data.json("_id", d.newId("po"), "title", title));
+                        }
+                        if (options.size() < 2) {
+                            throw StandInBackend.ApiError.refuse("A poll needs two options");
+                        }
+                        p.add("options", options);
+                        p.add("votes", new JsonObject());
+                    }
+                    break;
+                }
                 default:
                     throw new StandInBackend.ApiError(400, "400", "unknown poll action " + action);
             }

@@ -245,8 +245,12 @@ final class MeetingApi extends Api {
 
     /** getUserMeeting: the slots when both the user and the person (path) are free. */
     private JsonElement slots(Call call) {
+        return slots(call, call.pathParam);
+    }
+
+    /** The open slots the signed-in user and the other person share (also the people profile's userMeetings). */
+    JsonObject slots(Call call, String other) {
         String me = call.userId();
-        String other = call.pathParam;
         if (d.user(other) == null) {
             throw StandInBackend.ApiError.notFound("user " + other);
         }

@@ -24,6 +24,7 @@ final class NetworkingApi extends Api {
         on("room/list", this::rooms);
         on("room/join", this::joinRoom);
         on("room/join/secondary", this::joinRoomSecondary);
+        on("room/join/validate", this::validateJoin);
         on("room/participants", this::participants);
         on("lounge/list", this::lounge);
         on("lounge/join", this::joinTable);
@@ -253,6 +254,26 @@ final class NetworkingApi extends Api {
             users.add(e.getAsJsonObject());
         }
         return roomAnswer(call, room, lu, Data.page(users, 1, 50), Data.pages(users.size(), 50));
+    }
+
+    /** validateRoomJoin: whether the user may join now; a coded room needs its code, which comes back. */
+    private JsonElement validateJoin(Call call) {
+        String me = call.userId();
+        JsonObject room = room(call.first("roomId"));
+        boolean mod = moderator(room, me);
+        long now = Data.now();
+        if (!mod && (now < Data.num(room, "start") || now >= Data.num(room, "end") || room.has("endedAt"))) {
+            throw StandInBackend.ApiError.refuse("This room is not live now");
+        }
+        String code = call.first("code");
+        if (!mod && "YES".equals(Data.str(room, "isCoded")) && !Data.str(room, "code", "").equalsIgnoreCase(code == null ? "" : code.trim())) {
+            throw StandInBackend.ApiError.refuse(code == null ? "This room needs a code" : "The room code is wrong");
+        }
+        JsonObject lu = liveUser(room, me);
+        if (lu != null && "YES".equals(Data.str(lu, "isBan"))) {
+            throw StandInBackend.ApiError.refuse("You were removed from this room");
+        }
+        return Data.json("code", code == null ? "" : Data.str(room, "code", ""));
     }
 
     /** joinRoomSecondary: a joined user switches to participant or spectator, or raises or lowers a hand. */

@@ -123,7 +123,8 @@ final class ProfileApi extends Api {
     private JsonElement coverImages(Call call) {
         JsonArray images = new JsonArray();
         for (JsonObject c : d.list("coverImages", call.eventId())) {
-            images.add(Data.json("event_id", call.eventId(), "name", Data.str(c, "name"), "position", Data.num(c, "position"),
+            images.add(Data.json("event_id", call.eventId(), "organiser_id", Data.num(d.section("organiser"), "id"),
+                    "name", Data.str(c, "name"), "position", Data.num(c, "position"),
                     "type", Data.str(c, "type", "IMAGE"), "is_template_type", "DEFAULT"));
         }
         return Data.json("images", images);

@@ -1,7 +1,6 @@
 // Part of the stand-in backend (see StandInBackend): questions and answers in sessions, rooms and
-// booths, for the Q&A view models that ApiService does not name yet. Questions are stored and
-// counted, upvotes toggle, moderated modules hold questions until a moderator accepts them, and
-// every change is broadcast to the module's channel.
+// booths. Questions are stored and counted, upvotes toggle, moderated modules hold questions until
+// a moderator accepts them, and every change is broadcast to the module's channel.
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,14 +24,29 @@ final class QnaApi extends Api {
         on("qna/votes", this::votes);
     }
 
+    /**
+     * The module: a session when the call names one (agenda_id, or ?isSession=1 with the session's
+     * feedId), else the body's moduleType, else the query's; a booth by default.
+     */
     private static String module(Call call) {
-        String t = call.query.containsKey("moduleType") ? call.query.get("moduleType") : call.first("moduleType");
+        if (call.first("agenda_id") != null || "1".equals(call.query.get("isSession"))) {
+            return "SESSION";
+        }
+        String t = call.first("moduleType") != null ? call.first("moduleType") : call.query.get("moduleType");
         t = t == null ? "BOOTH" : t.toUpperCase();
         return t.startsWith("SESSION") || t.equals("AGENDA") ? "SESSION" : t.startsWith("ROOM") ? "ROOM" : "BOOTH";
     }
 
-    private static String moduleId(Call call) {
-        String id = call.first("moduleId", "agenda_id", "channelId");
+    /** The module's id: moduleId, agenda_id, the session whose feed is feedId, or the room's channel. */
+    private String moduleId(Call call) {
+        String id = call.first("moduleId", "agenda_id");
+        if (id == null && call.first("feedId") != null) {
+            JsonObject s = d.find("sessions", "feedId", call.first("feedId"));
+            id = s == null ? null : String.valueOf(Data.num(s, "id"));
+        }
+        if (id == null) {
+            id = call.first("channelId");
+        }
         if (id == null) {
             throw new StandInBackend.ApiError(400, "400", "moduleId missing");
         }
@@ -76,8 +90,10 @@ final class QnaApi extends Api {
                 "user", anonymous ? Data.json("_id", "", "firstName", "Anonymous", "lastName", "") : Data.json("_id", Data.str(u, "_id"),
                         "firstName", Data.str(u, "firstName"), "lastName", Data.str(u, "lastName"), "profilePictures", pictures(u)),
                 "likes", up.size(), "isLiked", yesNo(up.contains(me)), "isApproved", Data.flag(q, "approved"), "approved", Data.flag(q, "approved"),
-                "status", Data.flag(q, "approved") ? 1 : 0, "showOnScreen", 0, "isActive", true,
-                "event_id", d.eventOf(q), "organiser_id", Data.num(d.section("organiser"), "id"), "localCreatedAt", Data.num(q, "created"));
+                "status", Data.flag(q, "approved") ? 1 : 0, "showOnScreen", 0, "isActive", 1,
+                "event_id", d.eventOf(q), "organiser_id", Data.num(d.section("organiser"), "id"), "localCreatedAt", Data.num(q, "created"),
+                "feedId", Data.str(q, "moduleId"), "is_anonymous", yesNo(anonymous), "is_active", "YES", "createdAt", iso(Data.num(q, "created")),
+                "isSelected", false);
     }
 
     private void tell(Call call, JsonObject q, String action) {
@@ -118,6 +134,9 @@ final class QnaApi extends Api {
             items.add(item(q, me));
         }
         JsonObject out = paged(items, call, "list", "totalPages");
+        out.add("comments", out.get("list"));
+        out.addProperty("total", items.size());
+        out.addProperty("total_pages", Data.num(out, "totalPages"));
         out.addProperty("count", items.size());
         out.addProperty("id", call.eventId());
         JsonObject booth = module.equals("BOOTH") ? d.findWhere("exhibitors", x -> String.valueOf(Data.num(x, "id")).equals(moduleId)) : null;
@@ -139,19 +158,23 @@ final class QnaApi extends Api {
                 "upvotes", new JsonArray(), "eventId", call.eventId());
         d.coll("questions").add(q);
         tell(call, q, "ASK");
-        return item(q, me);
+        return Data.json("qnAQuestionId", Data.str(q, "_id"), "_id", Data.str(q, "_id"), "moduleType", module, "moduleId", moduleId,
+                "comment", Data.str(q, "comment"), "userId", me, "isAnonymous", call.yes("isAnonymous"), "isApproved", Data.flag(q, "approved"),
+                "isActive", true, "showOnScreen", false, "likes", 0, "eventId", call.eventId(),
+                "organiserId", Data.num(d.section("organiser"), "id"), "localCreatedAt", Data.num(q, "created"));
     }
 
     /**
-     * isUpvote toggles the user's vote; answer answers it (moderators); action 1 accepts, 2 rejects,
-     * 3 dismisses, 4 deletes (the asker may delete their own).
+     * submitQnAAnswer: isUpvote sets the user's vote; action 3 with an answer answers (an empty one
+     * takes the answer back; moderators); action 1 accepts, 2 rejects, 3 dismisses, 4 deletes (the
+     * asker may delete their own). deleteQnAQuestion (?source=, no action) deletes.
      */
     private JsonElement action(Call call) {
         JsonObject u = call.user();
         String me = Data.str(u, "_id");
-        JsonObject q = d.find("questions", "_id", call.first("questionId", "commentId", "feedId"));
+        JsonObject q = d.find("questions", "_id", call.first("questionId", "commentId"));
         if (q == null) {
-            throw StandInBackend.ApiError.notFound("question " + call.first("questionId"));
+            throw StandInBackend.ApiError.notFound("question " + call.first("questionId", "commentId"));
         }
         boolean mod = moderates(u, Data.str(q, "moduleType"), Data.str(q, "moduleId"));
         if (call.data.has("isUpvote") && !call.data.get("isUpvote").isJsonNull()) {
@@ -160,7 +183,16 @@ final class QnaApi extends Api {
             tell(call, q, "UPVOTE");
             return item(q, me);
         }
-        if (call.first("answer") != null) {
+        if (call.query.containsKey("source") && call.integer("action") == null) {
+            if (!mod && !me.equals(Data.str(q, "userId"))) {
+                throw new StandInBackend.ApiError(403, "403", "Only the asker or a moderator can delete");
+            }
+            d.remove("questions", x -> x == q);
+            tell(call, q, "DELETE");
+            return Data.json("deleted", true, "_id", Data.str(q, "_id"));
+        }
+        Integer act = call.integer("action");
+        if (call.first("answer") != null && (act == null || act == 3)) {
             if (!mod) {
                 throw new StandInBackend.ApiError(403, "403", "Only moderators can answer");
             }

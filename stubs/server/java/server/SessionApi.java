@@ -79,7 +79,7 @@ final class SessionApi extends Api {
                 "multipleFile", files(s, me));
     }
 
-    private JsonObject agendaItem(JsonObject s, String me) {
+    JsonObject agendaItem(JsonObject s, String me) {
         long id = Data.num(s, "id");
         int limit = Integer.parseInt(Data.str(s, "registrationLimit", "0"));
         int taken = d.where("registrations", r -> Data.num(r, "agendaId") == id).size();
