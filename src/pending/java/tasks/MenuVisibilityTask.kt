@@ -12,7 +12,7 @@ class MenuVisibilityTask(private val fragment: GroupChatFragment, private val vi
         if (!visible || !fragment.isAdded) return
         fragment.currentPage = 0
         fragment.loadMessages()
-        val socket = fragment.socketViewModel.socket
+        val socket = fragment.socketViewModel.getSocket()
         fragment.socketConnection = when (fragment.cameFrom) {
             "ROOMS" -> SocketChannel(socket, "room", fragment.roomId)
             "SESSION" -> SocketChannel(socket, "session", fragment.agendaId)

@@ -99,7 +99,7 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
     private val navigationViewModel: NavigationCallViewModel by viewModels()
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    var adapter: ParticipantListAdapter? = null
+    var adapter: app.lounge2.MembersAdapter? = null
     var helper: ViewHelper? = null
     var meetingResponse: UserMeetingResponse? = null
 

@@ -134,7 +134,7 @@ class ProfileObserver(val type: Int, val fragment: PeopleProfileSheet) : Observe
                                         "IS_PHYSICAL_MEET",
                                         false,
                                     ) ?: false
-                                val isOnSiteGroup = CommonUtils2.isOnSiteGroup(
+                                val isOnSiteGroup = CommonUtils2.isOnsiteAttendee(
                                     fragment.requireContext(),
                                     data.userInfo?.groups,
                                 )
@@ -158,7 +158,7 @@ class ProfileObserver(val type: Int, val fragment: PeopleProfileSheet) : Observe
                                         // The activity type and isAdded are checked again right
                                         // before loadMeeting, so a detached sheet starts no load.
                                         if (act is BaseActivity<*> && fragment.isAdded) {
-                                            act.loadMeeting(it, ProfileMeetingCallback(fragment))
+                                            act.loadMeeting(it, SetupSheetResponseListener(fragment))
                                         }
                                     }
                                 }

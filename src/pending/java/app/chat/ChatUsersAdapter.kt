@@ -82,8 +82,7 @@ class ChatUsersAdapter(var context: Context, var chatUsersList: List<UserChat>,
 
             binding.lastMessage.setText(lastMessage)
             binding.userName.setText(
-                CommonUtils2
-                    .capitalizeWords(chatUserData.target?.firstName.toString() + " " + chatUserData.target?.lastName)
+                with(CommonUtils2) { (chatUserData.target?.firstName.toString() + " " + chatUserData.target?.lastName).capitalizeWords() }
             )
             // A missing timestamp is formatted as 0L.
             binding.lastMessageTime.setText(TimeFormatter.formatTime(context, chatUserData.lastMessageAt ?: 0L))

@@ -33,6 +33,8 @@ class ExhibitorListObserver(private val activity: SearchActivity, private val ki
         }
         activity.exhibitors.addAll(data?.exhibitors.orEmpty())
         activity.exhibitorEndReached = activity.resultPageOffset + 1 >= (data?.totalPages ?: 0)
+        activity.totalPages = data?.totalPages ?: 0
+        activity.isLoading = false
         if (kind == 1) {
             activity.binding.rclExhibitors.adapter = ExhibitorsAdapter(activity.exhibitors, activity)
         } else {

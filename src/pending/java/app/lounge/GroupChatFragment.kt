@@ -355,6 +355,11 @@ class GroupChatFragment : BaseBindingFragment() {
      * Sends a moderation action string for one message using the same cameFrom mapping as the
      * other requests. The action is also handed to PinResultObserver.
      */
+    /** The messages picked for a moderation action from a row's menu; the action goes to the first. */
+    var selectedUsers: ArrayList<MessagesItem>? = null
+
+    fun performAction(action: String, messageId: String) = sendChatAction(action, messageId)
+
     @SuppressLint("SetTextI18n")
     fun sendChatAction(action : String, messageId : String){
 

@@ -125,6 +125,12 @@ class PollFragment : HiltBaseFragmentE(),
     var isLoading = false
     var totalPages = 0
 
+    // The list's scroll pager reads the rows shown and loaded, and whether a page remains
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    val hasMorePages: Boolean
+        get() = !isLastPage
+
     var pollList = ArrayList<PollListItem>()
     var customList = ArrayList<GetOptionItem>()
 

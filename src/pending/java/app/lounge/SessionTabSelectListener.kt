@@ -6,7 +6,7 @@ import app.lounge2.GroupChatAdapter
 
 class SessionTabSelectListener(val context: GroupChatFragment) : GroupChatAdapter.ChatActionListener {
 
-    override fun onAction(query: String?, boothId: Int, position: Int, name: String?, userId: Int) {
+    override fun onAction(query: String, boothId: Int, position: Int, name: String, userId: Int) {
 
         // Both values are stored on the fragment before branching, so the fragment holds this
         // query and booth id whichever branch runs.
@@ -21,7 +21,7 @@ class SessionTabSelectListener(val context: GroupChatFragment) : GroupChatAdapte
             val sessionAddmission =
                 ChatOptionsSheet(GroupChatAdapter::class.java.simpleName, "Name", 0, "")
             sessionAddmission.show(context.requireActivity().supportFragmentManager, PeopleProfileSheet.TAG)
-            sessionAddmission.setListener(DialogHelper(context))
+            sessionAddmission.dialogHelper = ChatOptionsListener(context)
         } else {
            context.sendReaction(boothId, query, userId)
         }

@@ -35,7 +35,7 @@ class MembersAdapter(
      * Holds the listener given at construction, so later reassigning listener does not change it.
      */
     private var fallbackListener: OnItemActionListener? = listener
-    private var peopleProfileSheet: PeopleProfileSheet? = null
+    var host: PeopleProfileSheet? = null
 
     /** The name the row click dispatcher reads the list by. */
     val members: ArrayList<MembersItem>

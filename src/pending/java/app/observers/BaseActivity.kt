@@ -351,6 +351,11 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         return timezones
     }
 
+    /** This build signs in to a real event only; there is no demo event to prompt for. */
+    fun isDemoMode() = false
+
+    fun promptDemoMode() {}
+
     fun loadMeeting(meetingId: String, callback: MeetingResponseCallback?) {
 
         val request = UserMeetingResponse()

@@ -2585,4 +2585,22 @@ object CommonUtils2 {
     fun openFile(activity: Activity, file: String) = openUrl(activity, file)
 
     fun getTimeZoneDesc(context: Context) = getTimeZoneDescription(context)
+    /** Fills the first [rating] star images of the rating row and empties the rest. */
+    fun setRatingView(context: Context, rating: Int, view: ViewGroup) {
+        for (i in 0 until view.childCount) {
+            (view.getChildAt(i) as? ImageView)?.setImageResource(
+                if (i < rating) R.drawable.ic_rating_select else R.drawable.ic_rating_un_select
+            )
+        }
+    }
+
+    /** A filled background of the given corner radius and border; [shape] is a GradientDrawable shape. */
+    fun getRoundedBackground(
+        color: Int,
+        cornerRadius: Float,
+        strokeWidth: Int,
+        strokeColor: Int,
+        layoutAsPer9To16: Boolean,
+        shape: Int,
+    ) = createRoundedBackground(color, strokeColor, strokeWidth, cornerRadius, 0).apply { this.shape = shape }
 }

@@ -63,14 +63,14 @@ class MyScheduleMeetingBottomSheet(
     private var designation = ""
     private var organisationName = ""
     private var timeZone = ""
-    private var notes = ""
+    var notes = ""
     private var isFlagged = false
 
-    private var displayName = ""
+    var displayName = ""
 
     private lateinit var contextToPass: Context
     private var activity: Activity? = null
-    private var selectedSchedule: ListSchedule? = null
+    var selectedSchedule: ListSchedule? = null
     private val viewModel: MeetingJoinViewModel by viewModels()
     private var countDownTimer: CountDownTimer? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

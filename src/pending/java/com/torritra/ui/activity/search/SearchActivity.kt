@@ -708,6 +708,21 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
     }
 
+    // The booth results' scroll pager reads these: the list's counts and pages, and which search to page
+    val layoutManager: LinearLayoutManager? get() = linearLayoutManager
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var isLoading = false
+    var totalPages = 0
+    var page: Int
+        get() = resultPageOffset
+        set(value) { resultPageOffset = value }
+    val isTypedSearch: Boolean get() = !allCategoryMode
+    val typeFilter: ArrayList<String> get() = exhibitorCategoryIds
+    val defaultFilter: ArrayList<String> get() = exhibitorCategories
+    fun loadTypedResults(key: String, filter: ArrayList<String>) = searchExhibitors(key, filter)
+    fun loadResults(key: String, filter: ArrayList<String>) = searchAllCategoryExhibitors(key, filter)
+
     fun searchExhibitors(key : String, selectFilter : ArrayList<String>){
         val exhibitorListRequest = ExhibitorListRequest()
         exhibitorListRequest.featured = false
