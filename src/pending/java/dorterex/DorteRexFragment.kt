@@ -86,7 +86,7 @@ class DorteRexFragment : BaseFragment() {
 
     // The names the exhibitor list observer (app.tortetia.ResponseObserver) reads: the loading
     // flag, the kept booths, the page count, this page's booths (exhibitors) and the booth adapter.
-    var isLoading: Boolean
+    @set:JvmName("assignIsLoading") var isLoading: Boolean
         get() = loading
         set(value) {
             loading = value

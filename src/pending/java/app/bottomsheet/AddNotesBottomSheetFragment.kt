@@ -47,8 +47,8 @@ class AddNotesBottomSheetFragment(
 
     private var hasText = false
 
-    private val speakerViewModel: SpeakerViewModel by viewModels()
-    private val userInteractionViewModel: UserInteractionViewModel by viewModels()
+    @get:JvmName("speakerViewModelProperty") private val speakerViewModel: SpeakerViewModel by viewModels()
+    @get:JvmName("userInteractionViewModelProperty") private val userInteractionViewModel: UserInteractionViewModel by viewModels()
 
     fun getBottomSheetBehavior() = bottomSheetBehavior
 

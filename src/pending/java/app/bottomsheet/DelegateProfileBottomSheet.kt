@@ -62,14 +62,14 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
 
     private var profileLoaded = false
 
-    private val speakerViewModel: SpeakerViewModel by viewModels()
+    @get:JvmName("speakerViewModelProperty") private val speakerViewModel: SpeakerViewModel by viewModels()
 
     fun getSpeakerViewModel(): SpeakerViewModel {
         return speakerViewModel
     }
 
     // ****************************   RatingViewModel   *************************** //
-    private val ratingViewModel: ExhibitorRatingViewModel by viewModels()
+    @get:JvmName("ratingViewModelProperty") private val ratingViewModel: ExhibitorRatingViewModel by viewModels()
 
     fun getRatingViewModel(): ExhibitorRatingViewModel {
         return ratingViewModel

@@ -36,7 +36,7 @@ import java.util.Date
  */
 class ChatConversationFragment : BaseFragment() {
 
-    lateinit var fragmentBinding: FragmentChatConversationBinding
+    @get:JvmName("fragmentBindingProperty") lateinit var fragmentBinding: FragmentChatConversationBinding
 
     val chatMessagesViewModel: ChatMessagesViewModel by viewModels()
     val sendMessagesViewModel: SendMessagesViewModel by viewModels()

@@ -302,13 +302,13 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
     // Each delegate builds its view model lazily on first access, scoped to this fragment.
     // Touching one before the fragment is attached throws.
-    private val profileViewModel by viewModels<ExhibitorProfileViewModel>()
-    private val addBookmarkViewModel by viewModels<ExhibitorAddBookMarkViewModel>()
-    private val removeBookmarkViewModel by viewModels<ExhibitorRemoveBookMarkViewModel>()
-    private val ratingViewModel by viewModels<ExhibitorRatingViewModel>()
-    private val teamMemberViewModel by viewModels<ExhibitorTeamMemberViewModel>()
-    private val filesActionViewModel by viewModels<FilesActionViewModel>()
-    private val centralViewModel by viewModels<WeldeTecViewModel>()
+    @get:JvmName("profileViewModelProperty") private val profileViewModel by viewModels<ExhibitorProfileViewModel>()
+    @get:JvmName("addBookmarkViewModelProperty") private val addBookmarkViewModel by viewModels<ExhibitorAddBookMarkViewModel>()
+    @get:JvmName("removeBookmarkViewModelProperty") private val removeBookmarkViewModel by viewModels<ExhibitorRemoveBookMarkViewModel>()
+    @get:JvmName("ratingViewModelProperty") private val ratingViewModel by viewModels<ExhibitorRatingViewModel>()
+    @get:JvmName("teamMemberViewModelProperty") private val teamMemberViewModel by viewModels<ExhibitorTeamMemberViewModel>()
+    @get:JvmName("filesActionViewModelProperty") private val filesActionViewModel by viewModels<FilesActionViewModel>()
+    @get:JvmName("centralViewModelProperty") private val centralViewModel by viewModels<WeldeTecViewModel>()
 
     var navigateResponse: NavigateCallResponse? = null
     var navigateCallResponse: NavigateCallResponse? = null

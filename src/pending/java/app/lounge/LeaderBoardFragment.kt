@@ -110,7 +110,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    private val leaderBoardViewModel: LeaderBoardViewModel by viewModels()
+    @get:JvmName("leaderBoardViewModelProperty") private val leaderBoardViewModel: LeaderBoardViewModel by viewModels()
 
     private val stateCallViewModel: StateCallViewModel by viewModels()
 

@@ -72,7 +72,7 @@ class PeopleFragment : BaseFragment() {
     var sortOrder = 0
     private lateinit var fragmentLayoutBinding: FragmentPeopleBinding
     private lateinit var contextToPass: Context
-    lateinit var layoutManager: GridLayoutManager
+    @set:JvmName("assignLayoutManager") lateinit var layoutManager: GridLayoutManager
 
     lateinit var activityToPass: Activity
 

@@ -146,7 +146,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
     val analyticsViewModel by viewModels<AnalyticsViewModel>()
     val welcomeVideoViewModel by viewModels<WelcomeVideoViewModel>()
     val userViewModel by viewModels<UserViewModel>()
-    private val socketViewModel by viewModels<SocketViewModel>()
+    @get:JvmName("socketViewModelProperty") private val socketViewModel by viewModels<SocketViewModel>()
     val sponsorAdAnalyticsViewModel by viewModels<SponsorAdAnalyticsViewModel>()
     var sponsorAds: ArrayList<SponsorAdSelect> = arrayListOf()
     lateinit var mBinding: T

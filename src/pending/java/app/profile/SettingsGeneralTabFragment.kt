@@ -32,7 +32,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
     lateinit var binding: GeneralTabSettingsBinding
     var helpUrl = ""
     var privacyUrl = ""
-    private val viewModel: ProfileSectionsViewModel by viewModels()
+    @get:JvmName("viewModelProperty") private val viewModel: ProfileSectionsViewModel by viewModels()
 
     fun getViewModel(): ProfileSectionsViewModel = viewModel
     private val FLAG_DELETE_ACCOUNT = 1

@@ -37,7 +37,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
 
     lateinit var binding: FragmentSocialLinksBinding
     var profileSettings:ProfileSettingResponse?=null
-    val viewModel by viewModels<ProfileSettingViewModel>()
+    @get:JvmName("viewModelProperty") val viewModel by viewModels<ProfileSettingViewModel>()
 
     fun getViewModel(): ProfileSettingViewModel = viewModel
 

@@ -253,7 +253,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
 
     private val contestViewModel: ContestViewModel by viewModels()
 
-    private val feedViewModel: FeedViewModel by viewModels()
+    @get:JvmName("feedViewModelProperty") private val feedViewModel: FeedViewModel by viewModels()
 
     private val contestOptionsViewModel: ContestOptionsViewModel by viewModels()
 

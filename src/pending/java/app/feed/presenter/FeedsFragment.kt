@@ -96,7 +96,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     @JvmField var feedsItems: ArrayList<FeedsItem>? = null
     var currentPage = 1
     var layoutManager: LinearLayoutManager? = null
-    val feedViewModel: FeedViewModel by viewModels()
+    @get:JvmName("feedViewModelProperty") val feedViewModel: FeedViewModel by viewModels()
     var firstLoad = true
     var feedObserver = false
     var likeObserver = false

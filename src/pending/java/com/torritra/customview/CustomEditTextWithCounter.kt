@@ -212,11 +212,11 @@ class CustomEditTextWithCounter : RelativeLayout {
         get() = if (editText != null) editText?.text.toString().trim() else ""
 
     // The names other callers give the inner field and its hint.
-    var editTextView: EditText?
+    @get:JvmName("readEditTextView") @set:JvmName("assignEditTextView") var editTextView: EditText?
         get() = editText
         set(value) { editText = value }
 
-    var textHint: String
+    @set:JvmName("assignTextHint") var textHint: String
         get() = hint
         set(value) { hint = value }
 

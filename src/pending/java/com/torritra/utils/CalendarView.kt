@@ -42,7 +42,7 @@ class CalendarView : LinearLayout {
     private lateinit var grid: GridView
     @JvmField val calendar = Calendar.getInstance()
     var adapter: DayAdapter? = null
-    var eventHandler: DateSelectionListener? = null
+    @set:JvmName("assignEventHandler") var eventHandler: DateSelectionListener? = null
     var startMill: Long = 1620130662153
     var endMill: Long = 1621449000000
     var cameFrom = ""

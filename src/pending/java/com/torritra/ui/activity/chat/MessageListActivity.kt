@@ -36,7 +36,7 @@ class MessageListActivity : MessageListBaseActivity<MessageListBinding>("Message
     val deleteChatViewModel: DeleteChatViewModel by viewModels()
     val conversations = ArrayList<UserChat>()
     var searchKeyword = ""
-    var isSearching = false
+    @set:JvmName("assignIsSearching") var isSearching = false
     var currentPage = 1
     var totalPages = 1
     var isLoading = false

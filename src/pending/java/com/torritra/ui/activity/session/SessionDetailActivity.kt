@@ -100,8 +100,8 @@ class SessionDetailActivity :
     @JvmField var appContext: Context? = null
 
     private val sessionDetailViewModel by ViewModelLazy(SessionDetailViewModel::class, ViewModelStoreSupplier(this), { defaultViewModelProviderFactory })
-    private val sessionViewModel by ViewModelLazy(SessionViewModel::class, ViewModelStoreSupplier2(this), { defaultViewModelProviderFactory })
-    private val exhibitorRatingViewModel by ViewModelLazy(ExhibitorRatingViewModel::class, ViewModelStoreSupplier3(this), { defaultViewModelProviderFactory })
+    @get:JvmName("sessionViewModelProperty") private val sessionViewModel by ViewModelLazy(SessionViewModel::class, ViewModelStoreSupplier2(this), { defaultViewModelProviderFactory })
+    @get:JvmName("exhibitorRatingViewModelProperty") private val exhibitorRatingViewModel by ViewModelLazy(ExhibitorRatingViewModel::class, ViewModelStoreSupplier3(this), { defaultViewModelProviderFactory })
     private val navigationCallViewModel by ViewModelLazy(NavigationCallViewModel::class, ViewModelStoreSupplier4(this), { defaultViewModelProviderFactory })
     val filesActionViewModel by ViewModelLazy(FilesActionViewModel::class, ViewModelStoreSupplier5(this), { defaultViewModelProviderFactory })
 
