@@ -45,7 +45,7 @@ class UpVoteDialog(
     var channelId : String?) : HiltBottomSheetFragmentB() {
 
     companion object {
-        val TAG: String = UpVoteDialog::class.java.simpleName
+        @JvmField val TAG: String = UpVoteDialog::class.java.simpleName
     }
 
     lateinit var fragmentDorteRexUserUpVoteBinding: FragmentVirtualBoothUserUpVoteBinding

@@ -11,7 +11,7 @@ public final class AddImageClickListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final PollListAdapter owner;
     /**
-     * Handed to createOptionView for the appended row.
+     * Handed to createAddOptionRow for the appended row.
      */
     public final int index;
 
@@ -34,7 +34,7 @@ public final class AddImageClickListener implements View.OnClickListener {
                 // Mode 0 tolerates a null layout and then adds nothing; counting children before
                 // adding keeps the layout at ten rows at most.
                 if ((layout == null ? 0 : layout.getChildCount()) < 10 && layout != null) {
-                    layout.addView(owner.createOptionView(index, layout));
+                    layout.addView(owner.createAddOptionRow(index, layout));
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class AddImageClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(owner, "this$0");
                 imageView.setVisibility(View.GONE);
                 if (layout.getChildCount() < 10) {
-                    layout.addView(owner.createOptionView(index, layout));
+                    layout.addView(owner.createAddOptionRow(index, layout));
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class AddOptionOnFocusLoss implements View.OnFocusChangeListener {
             // Empty text adds nothing. Each focus loss with text appends another option, so
             // leaving the field twice adds the same title twice.
             if (!hasFocus && editText.getText().toString().length() > 0) {
-                GetOptionItem getOptionItem = new GetOptionItem(null, null, null, null, 15, null);
+                GetOptionItem getOptionItem = new GetOptionItem();
                 getOptionItem.setTitle(editText.getText().toString());
                 ArrayList<GetOptionItem> options = adapter.items.get(position).getOption();
                 // A poll whose option list is null gets nothing; no list is created here.

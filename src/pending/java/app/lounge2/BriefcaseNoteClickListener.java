@@ -22,12 +22,12 @@ public final class BriefcaseNoteClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 androidx.databinding.b_2.A(owner, "this$0");
-                owner.onNoteOptionsClick.invoke(note);
+                owner.getOnMoreClick().invoke(note);
                 return;
             }
             default: {
                 androidx.databinding.b_2.A(owner, "this$0");
-                owner.onNoteClick.invoke(note);
+                owner.getOnItemClick().invoke(note);
                 return;
             }
         }

@@ -105,7 +105,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 // The list that supplies the id depends on owner.type: a null type, or one failing
                 // the b_2.k check against "SESSION_TYPE", reads items; otherwise commentItems.
                 if (str2 == null || !androidx.databinding.b_2.k(str2, "SESSION_TYPE")) {
-                    str = owner2.items.get(holder2.getBindingAdapterPosition()).getId();
+                    str = owner2.getItems().get(holder2.getBindingAdapterPosition()).getId();
                     if (str == null) {
                         // A null id from items is sent as "".
                         str = "";

@@ -24,7 +24,7 @@ public final class ExhibitorClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(owner, "this$0");
                 // The id is sent as text, or null when exhibitor or its id is null; the callback
                 // itself is invoked without a null check.
-                Function1<String, Unit> callback = owner.onExhibitorIdClick;
+                Function1<String, Unit> callback = owner.getOnCategoryClick();
                 String id = null;
                 if (exhibitor != null) {
                     Integer exhibitorId = exhibitor.getId();

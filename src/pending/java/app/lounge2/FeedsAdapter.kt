@@ -139,8 +139,8 @@ class OverlayBitmapTarget(
  * its author, its menu and poll votes are handed to the fragment and the click listeners.
  */
 class FeedsAdapter(
-    val fragment: FeedsFragment,
-    val activity: Activity,
+    @JvmField val fragment: FeedsFragment,
+    @JvmField val activity: Activity,
     @JvmField val context: Context,
     val navigateResponse: NavigateCallResponse?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -238,4 +238,14 @@ class FileAttachmentAdapter(
             binding = viewBinding as FileAttachmentRowBinding?
         }
     }
+
+    /** The speaker whose brochures these are; the brochure popup (BrochureActionListener) logs it. */
+    @JvmField var speakerId: String? = null
+
+    /** Told when the brochure popup adds a file to the briefcase or removes it. */
+    @JvmField var briefcaseListener: BriefcaseListener? = null
+
+    interface BriefcaseListener {
+        fun onBriefcaseAction(action: String, fileName: String, realFileName: String, position: Int)
+    }
 }

@@ -43,7 +43,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(questionsAdapter, "this$0");
                 // The index from f() must lie inside the list. Taps do nothing while the adapter
                 // is compact.
-                if (arrayList.size() > questionViewHolder.getAdapterPosition() && questionViewHolder.getAdapterPosition() >= 0 && !questionsAdapter.isCompact()) {
+                if (arrayList.size() > questionViewHolder.getAdapterPosition() && questionViewHolder.getAdapterPosition() >= 0 && !questionsAdapter.isCompact) {
                     // Only the exact value "YES" counts as liked. Null or any other value is
                     // treated as not liked, so the tap likes.
                     if (androidx.databinding.b_2.k(((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).isLiked(), "YES")) {
@@ -52,12 +52,12 @@ public final class LikeClickListener implements View.OnClickListener {
                         Integer likes = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                         // A null count stays null. Otherwise it drops by one, e.g. 3 becomes 2.
                         listItem.setLikes(likes == null ? null : Integer.valueOf(likes.intValue() - 1));
-                        CommentBinding commentBinding = questionViewHolder.getBinding();
+                        CommentBinding commentBinding = questionViewHolder.binding;
                         if (commentBinding != null) {
                             ImageView imageView = commentBinding.likeIcon;
                             if (imageView != null) {
                                 ThemeColors themeColors = ThemeColors.INSTANCE;
-                                Context context = questionsAdapter.getContext();
+                                Context context = questionsAdapter.context;
                                 String string = context.getString(R.string.PRIMARY_FONT_COLOR);
                                 androidx.databinding.b_2.r(string, "context.getString(R.string.PRIMARY_FONT_COLOR)");
                                 // An unliked icon is tinted with the primary font colour. A liked
@@ -65,7 +65,7 @@ public final class LikeClickListener implements View.OnClickListener {
                                 imageView.setColorFilter(themeColors.resolveColorWithDefaults(context, string, 0));
                             }
                         }
-                        QuestionsAdapter.ActionListener actionListener = questionsAdapter.getCallback();
+                        QuestionsAdapter.ActionListener actionListener = questionsAdapter.callback;
                         if (actionListener != null) {
                             String id = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getId();
                             // Action 4 carries the new state. A null id is sent as an empty
@@ -82,18 +82,18 @@ public final class LikeClickListener implements View.OnClickListener {
                     Integer likes2 = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                     // A non-null count rises by one, e.g. 2 becomes 3.
                     listItem2.setLikes(likes2 == null ? null : Integer.valueOf(likes2.intValue() + 1));
-                    CommentBinding commentBinding2 = questionViewHolder.getBinding();
+                    CommentBinding commentBinding2 = questionViewHolder.binding;
                     if (commentBinding2 != null) {
                         ImageView imageView2 = commentBinding2.likeIcon;
                         if (imageView2 != null) {
                             ThemeColors themeColors2 = ThemeColors.INSTANCE;
-                            Context context2 = questionsAdapter.getContext();
+                            Context context2 = questionsAdapter.context;
                             String string2 = context2.getString(R.string.ACCENT_COLOR);
                             androidx.databinding.b_2.r(string2, "context.getString(R.string.ACCENT_COLOR)");
                             imageView2.setColorFilter(themeColors2.resolveColorWithDefaults(context2, string2, 0));
                         }
                     }
-                    QuestionsAdapter.ActionListener actionListener2 = questionsAdapter.getCallback();
+                    QuestionsAdapter.ActionListener actionListener2 = questionsAdapter.callback;
                     if (actionListener2 != null) {
                         String id2 = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getId();
                         actionListener2.onAction(4, "YES", id2 == null ? "" : id2, "", questionViewHolder.getAdapterPosition());
@@ -111,24 +111,24 @@ public final class LikeClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(questionsAdapter2, "this$0");
                 // Same guard as the type 0 branch: the index must be in range and the adapter not
                 // compact.
-                if (arrayList2.size() > questionViewHolder2.getAdapterPosition() && questionViewHolder2.getAdapterPosition() >= 0 && !questionsAdapter2.isCompact()) {
+                if (arrayList2.size() > questionViewHolder2.getAdapterPosition() && questionViewHolder2.getAdapterPosition() >= 0 && !questionsAdapter2.isCompact) {
                     // This branch only retints the icon and reports to the callback. The item's
                     // liked flag and count are left as they are, and refreshItem is not called
                     // here.
                     if (androidx.databinding.b_2.k(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
-                        CommentBinding commentBinding3 = questionViewHolder2.getBinding();
+                        CommentBinding commentBinding3 = questionViewHolder2.binding;
                         if (commentBinding3 != null) {
                             ImageView imageView3 = commentBinding3.likeIcon;
                             if (imageView3 != null) {
                                 ThemeColors themeColors3 = ThemeColors.INSTANCE;
-                                Context context3 = questionsAdapter2.getContext();
+                                Context context3 = questionsAdapter2.context;
                                 String string3 = context3.getString(R.string.PRIMARY_FONT_COLOR);
                                 androidx.databinding.b_2.r(string3, "context.getString(R.string.PRIMARY_FONT_COLOR)");
                                 imageView3.setColorFilter(themeColors3.resolveColorWithDefaults(context3, string3, 0));
                             }
                         }
                         // With no callback set, the tap only changes the icon colour.
-                        QuestionsAdapter.ActionListener actionListener3 = questionsAdapter2.getCallback();
+                        QuestionsAdapter.ActionListener actionListener3 = questionsAdapter2.callback;
                         if (actionListener3 != null) {
                             String id3 = ((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).getId();
                             actionListener3.onAction(4, "NO", id3 == null ? "" : id3, "", questionViewHolder2.getAdapterPosition());
@@ -136,18 +136,18 @@ public final class LikeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    CommentBinding commentBinding4 = questionViewHolder2.getBinding();
+                    CommentBinding commentBinding4 = questionViewHolder2.binding;
                     if (commentBinding4 != null) {
                         ImageView imageView4 = commentBinding4.likeIcon;
                         if (imageView4 != null) {
                             ThemeColors themeColors4 = ThemeColors.INSTANCE;
-                            Context context4 = questionsAdapter2.getContext();
+                            Context context4 = questionsAdapter2.context;
                             String string4 = context4.getString(R.string.ACCENT_COLOR);
                             androidx.databinding.b_2.r(string4, "context.getString(R.string.ACCENT_COLOR)");
                             imageView4.setColorFilter(themeColors4.resolveColorWithDefaults(context4, string4, 0));
                         }
                     }
-                    QuestionsAdapter.ActionListener actionListener4 = questionsAdapter2.getCallback();
+                    QuestionsAdapter.ActionListener actionListener4 = questionsAdapter2.callback;
                     if (actionListener4 != null) {
                         String id4 = ((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).getId();
                         actionListener4.onAction(4, "YES", id4 == null ? "" : id4, "", questionViewHolder2.getAdapterPosition());

@@ -10,6 +10,6 @@ public final class LocaleStringUtils {
         // given to getLocalizedString.
         String strUpperCase = title.toUpperCase(locale);
         androidx.databinding.b_2.r(strUpperCase, expressionText);
-        return utils.getLocalizedString(key, strUpperCase, flag);
+        return utils.buildProfileImageUrl(key, strUpperCase, flag);
     }
 }

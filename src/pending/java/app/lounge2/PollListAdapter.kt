@@ -42,9 +42,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * results or their own choices, depending on isShowPollReuslt.
  */
 class PollListAdapter(
-    var items: ArrayList<PollListItem>,
+    @JvmField var items: ArrayList<PollListItem>,
     val activity: Activity,
-    val context: Context,
+    @JvmField val context: Context,
     var role: PollFragment,
     var listener: PollActionListener
 ) : RecyclerView.Adapter<PollListAdapter.PollViewHolder>() {
@@ -53,7 +53,7 @@ class PollListAdapter(
      * This captures listener at construction. Reassigning listener later does not change this
      * value.
      */
-    var cachedListener = listener
+    @JvmField var cachedListener = listener
 
     interface PollActionListener {
         fun onPollAction(
@@ -70,7 +70,7 @@ class PollListAdapter(
          * The cast fails for any binding other than PollItemBinding. onCreateViewHolder only ever
          * creates that type.
          */
-        var binding: PollItemBinding? = binding as PollItemBinding
+        @JvmField var binding: PollItemBinding? = binding as PollItemBinding
     }
 
     @SuppressLint("SetTextI18n")

@@ -197,7 +197,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                     // at least one like.
                     if ((likes == null ? 0 : likes.intValue()) > 0) {
                         final String commentId = ((CommentsItem) items.get(position)).getId();
-                        final int exhibitorId = adapter.exhibitorId;
+                        final String exhibitorId = adapter.exhibitorId;
                         final String feedId = ((CommentsItem) items.get(position)).getFeedId();
                         // Null comment and feed ids are passed as "", so the dialog never receives
                         // null for them.
@@ -214,7 +214,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         if (likesText != null) {
                             likesText.setEnabled(false);
                         }
-                        new Handler(Looper.getMainLooper()).postDelayed(new EnableButtonRunnable(holder), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new EnableButtonRunnable(holder, 0), 200L);
                     }
                 }
                 return;
@@ -485,7 +485,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         }
                         // The profile image stays disabled against repeat taps until this runnable
                         // runs on the main thread 500 ms later.
-                        new Handler(Looper.getMainLooper()).postDelayed(new HolderRunnable(holder, 1), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new EnableButtonRunnable(holder, 1), 500L);
                     }
                 }
                 return;

@@ -36,20 +36,20 @@ import java.util.Locale
  * Adapter for Q&A
  */
 class QuestionsAdapter(
-        var layoutMode: Int = 0,
+        @JvmField var layoutMode: Int = 0,
         var label: String? = "",
-        var isOrganizer: Boolean? = false,
+        @JvmField var isOrganizer: Boolean? = false,
         var arrayList: ArrayList<ListItem>,
         val activity: Activity,
-        val context: Context,
-        var exhibitorId: String,
-        var isCompact: Boolean,
+        @JvmField val context: Context,
+        @JvmField var exhibitorId: String,
+        @JvmField var isCompact: Boolean,
         var listener: ActionListener? = null,
-        var type: String? = "",
-        var commentItems: ArrayList<CommentsItem>? = arrayListOf()
+        @JvmField var type: String? = "",
+        @JvmField var commentItems: ArrayList<CommentsItem>? = arrayListOf()
 ) : RecyclerView.Adapter<QuestionsAdapter.QuestionViewHolder>() {
 
-    var callback: ActionListener? = null
+    @JvmField var callback: ActionListener? = null
 
     /** Redraws one question after its like changed (LikeClickListener). */
     fun refreshItem(position: Int) = notifyItemChanged(position)
@@ -72,7 +72,7 @@ class QuestionsAdapter(
     }
 
     inner class QuestionViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-        var binding: CommentBinding? = binding as CommentBinding
+        @JvmField var binding: CommentBinding? = binding as CommentBinding
     }
 
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {

@@ -23,7 +23,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
         AttendeeAdapter owner = this.owner;
         SpeakerItem speaker = this.speaker;
         androidx.databinding.b_2.A(owner, "this$0");
-        Function1<String, Unit> onSpeakerClick = owner.onSpeakerClick;
+        Function1<? super String, Unit> onSpeakerClick = owner.onSpeakerClick;
 
         // id stays null when speaker or its speakerId is null. onSpeakerClick is still invoked in
         // that case, with null.

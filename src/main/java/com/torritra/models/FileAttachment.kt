@@ -10,5 +10,5 @@ data class FileAttachment(
     @field:b_2("realFileName") val realFileName: String? = null,
     @field:b_2("realFileUrl") val realFileUrl: String? = null,
     @field:b_2("format") val format: String? = null,
-    @field:b_2("isInBrifcase") val isInBrifcase: String? = null
+    @field:b_2("isInBrifcase") var isInBrifcase: String? = null
 )
