@@ -226,7 +226,7 @@ public final class EventResultMapper implements io.reactivex.functions.Function 
             case 28: {
                 CommonResponse it = (CommonResponse) input;
                 androidx.databinding.b_2.A(it, "it");
-                return new NotificationRepository.NotificationResult.Success(it);
+                return new NotificationRepository.NotificationResult.Response(it);
             }
             // Reached by kind 29 and by every kind without its own case. An out-of-range kind
             // therefore turns a Throwable into PeopleFilterResult.Failure, and a non-Throwable

@@ -1,5 +1,6 @@
 package repository;
 
+import api.response.mapper.*;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.leaderboard.LeaderBoardResponse;
 import com.torritra.models.lounge.LoungePeopleResponse;
@@ -13,7 +14,7 @@ import java.util.List;
  * Success (or a variant of it); odd kinds and the default take a Throwable and build a Failure.
  * Many kinds here are the counterparts of kinds in the other two mappers.
  */
-public final class FeedResultMapper implements function.Mapper {
+public final class FeedResultMapper implements io.reactivex.functions.Function {
     /**
      * The suffix of each shared instance equals its kind, 0 to 29. The fields are in text order of
      * their names, not numeric order. Keep suffix and constructor argument equal when adding one.
@@ -66,7 +67,7 @@ public final class FeedResultMapper implements function.Mapper {
      * Throws ClassCastException when the input does not match the cast of the selected case; null
      * gets through the cast itself. The result is returned as Object.
      */
-    @Override // function.Mapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object input) {
         switch (this.kind) {
             // RatingResult has two success variants. This kind wraps a CommonResponse as

@@ -533,7 +533,7 @@ class MyScheduleMeetingAdapter(
     }
 
 // This is an inner class, so each holder keeps a reference to the adapter.
-inner class MeetingViewHolder(val binding: ItemMyScheduleMeetingListBinding) : RecyclerView.ViewHolder(binding.root)
+inner class MeetingViewHolder(@JvmField val binding: ItemMyScheduleMeetingListBinding) : RecyclerView.ViewHolder(binding.root)
 
     // Only the label's isEnabled is toggled. The container view gets the matching background but
     // keeps its own enabled state.
@@ -617,4 +617,8 @@ inner class MeetingViewHolder(val binding: ItemMyScheduleMeetingListBinding) : R
 
 
 
+
+    companion object {
+        const val viewType = 0
+    }
 }

@@ -12,7 +12,7 @@ public final class ParentInterceptTouchListener implements View.OnTouchListener 
     public final boolean onTouch(View v, MotionEvent event) {
         // Only the low byte of the result counts. When it equals 1, the parent may intercept
         // again.
-        if ((TouchUtils.handleTouch(v, true, event) & 255) == 1) {
+        if ((TouchUtils.disallowInterceptAndGetAction(v, true, event) & 255) == 1) {
             v.getParent().requestDisallowInterceptTouchEvent(false);
         }
         // The event is never consumed here.

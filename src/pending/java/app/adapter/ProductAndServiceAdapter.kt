@@ -50,7 +50,7 @@ class ProductAndServiceAdapter(
 
     inner class ProductViewHolder(binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var binding: ProductItemBinding? = binding as ProductItemBinding
+        @JvmField var binding: ProductItemBinding? = binding as ProductItemBinding
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
             // Reached for kind 8, and for any kind other than 7.
             default: {
                 LinkColorConfig sectionHeight = (LinkColorConfig) this.receiver;
-                BaseActivity mainActivity = (MainActivity) this.argument;
+                MainActivity mainActivity = (MainActivity) this.argument;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
                 androidx.databinding.b_2.A(sectionHeight, "$lnBottomUserAndTabSectionHeight");
                 androidx.databinding.b_2.A(mainActivity, "this$0");

@@ -228,7 +228,7 @@ public final class CaseDispatcherA implements Response.ErrorListener,
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        final DorteRexViewProfileBottomSheetFragment companion = DorteRexViewProfileBottomSheetFragment.Companion;
+        final DorteRexViewProfileBottomSheetFragment.Companion companion = DorteRexViewProfileBottomSheetFragment.Companion;
     }
 
     /** A booth or room question posted (SubmitQuestionClickListener). */

@@ -24,10 +24,10 @@ import app.ui.handlers.ProductVideoShowControlsTask;
 import app.ui.handlers.ProductVideoShowPanelTask;
 import io.reactivex.functions.Consumer;
 import reactive.Filter;
-import repository.ActionPollRepository;
+import api.response.mapper.ActionPollRepository;
 import repository.AttendeeRepository;
 import api.response.mapper.CreateContestRepository;
-import repository.DeleteChatRepository;
+import api.response.mapper.DeleteChatRepository;
 import repository.ExhibitorBookmarkRepository;
 import api.response.mapper.UsersRepository;
 import app.schedule.MyScheduleSessionFragment;
@@ -434,7 +434,7 @@ public final class MultiCallback implements
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !roomsFragment.hasMoreRooms
-                        && ValueChecks.isValid(roomsFragment.nextPage) && !roomsFragment.sortReset) {
+                        && ValueChecks.isValid(roomsFragment.pageNumber) && !roomsFragment.sortReset) {
                     // The guard is set before the delayed post, so further scroll events are
                     // ignored until something clears it. Setting visibility to 0 shows the
                     // progress bar.
@@ -451,11 +451,11 @@ public final class MultiCallback implements
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !loungeChatFragment.isScrollLoading
-                        && ValueChecks.isValid(loungeChatFragment.nextPage) && !loungeChatFragment.isAttendeeLoaded) {
+                        && ValueChecks.isValid(loungeChatFragment.getPage()) && !loungeChatFragment.isAttendeeLoaded) {
                     // The guard is set before the delayed post, so a burst of scroll events
                     // requests only one page.
                     loungeChatFragment.isAttendeeLoaded = true;
-                    loungeChatFragment.getBinding().progressBar.setVisibility(0);
+                    loungeChatFragment.getBinding().loadingIndicator.setVisibility(0);
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(loungeChatFragment), 500L);
                 }
                 return;

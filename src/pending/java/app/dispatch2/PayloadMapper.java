@@ -148,7 +148,7 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
         // reports the error further.
         switch (kind) {
             case 11:
-                int productState = ProductVideoActivity.STATE_IDLE;
+                int productState = ProductVideoActivity.DEFAULT_STATE;
                 return;
             default:
                 int sessionState = SessionDetailActivity.STATE_DEFAULT;

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import api.response.mapper.ActionPollRepository;
 import api.response.mapper.CommonActionRepository;
 import api.response.mapper.ContestOptionsState;
-import api.response.mapper.ExhibitorBookmarkRepository;
+import repository.ExhibitorBookmarkRepository;
 import api.response.mapper.ExhibitorRatingRepository;
 import api.response.mapper.ExhibitorRemoveBookmarkRepository;
 import api.response.mapper.AnalyticsRepository;

@@ -149,18 +149,18 @@ public final class TaskRunnable implements Runnable {
                 // Kinds 15 to 29 each re-enable one view of their holder or binding.
                 MembersAdapter.ViewHolder memberHolder = (MembersAdapter.ViewHolder) this.target;
                 b_2.A(memberHolder, "$holder");
-                memberHolder.a_5.setEnabled(true);
+                memberHolder.itemView.setEnabled(true);
                 return;
             case 16:
                 LoungeTablesAdapter.LoungeViewHolder loungeViewHolder = (LoungeTablesAdapter.LoungeViewHolder) this.target;
                 int loungeViewType = LoungeTablesAdapter.LoungeViewHolder.viewType;
                 b_2.A(loungeViewHolder, "this$0");
-                loungeViewHolder.a_5.setEnabled(true);
+                loungeViewHolder.itemView.setEnabled(true);
                 return;
             case 17:
                 ParticipantsAdapter.ParticipantViewHolder participantViewHolder = (ParticipantsAdapter.ParticipantViewHolder) this.target;
                 b_2.A(participantViewHolder, "$holder");
-                participantViewHolder.a_5.setEnabled(true);
+                participantViewHolder.itemView.setEnabled(true);
                 return;
             case 18:
                 AgendaAdapter.AgendaViewHolder agendaViewHolder = (AgendaAdapter.AgendaViewHolder) this.target;
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 RoomItemBinding roomItemBinding = (RoomItemBinding) this.target;
-                int roomViewType = RoomListAdapter2.RoomViewHolder.viewType;
+                int roomViewType = RoomListAdapter2.viewType;
                 b_2.A(roomItemBinding, "$this_apply");
                 roomItemBinding.roomCard.setEnabled(true);
                 return;
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
             case 21:
                 SessionAgendaAdapter.AgendaViewHolder sessionAgendaHolder = (SessionAgendaAdapter.AgendaViewHolder) this.target;
                 b_2.A(sessionAgendaHolder, "$holder");
-                sessionAgendaHolder.a_5.setEnabled(true);
+                sessionAgendaHolder.itemView.setEnabled(true);
                 return;
             case 22:
                 SponsorBannerAdapter.BannerViewHolder bannerViewHolder = (SponsorBannerAdapter.BannerViewHolder) this.target;
@@ -215,9 +215,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25:
                 MyScheduleMeetingAdapter.MeetingViewHolder meetingViewHolder = (MyScheduleMeetingAdapter.MeetingViewHolder) this.target;
-                int meetingViewType = MyScheduleMeetingAdapter.MeetingViewHolder.viewType;
+                int meetingViewType = MyScheduleMeetingAdapter.viewType;
                 b_2.A(meetingViewHolder, "this$0");
-                meetingViewHolder.binding.meetingLayout.setEnabled(true);
+                meetingViewHolder.binding.llMeetingItem.setEnabled(true);
                 return;
             case 26:
                 ((SmallVirtualBoothBinding) this.target).boothLayout.setEnabled(true);
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 // fails unless target is this holder type.
                 ProductImageAdapter.ProductViewHolder productImageHolder = (ProductImageAdapter.ProductViewHolder) this.target;
                 b_2.A(productImageHolder, "$holder");
-                productImageHolder.a_5.setEnabled(true);
+                productImageHolder.itemView.setEnabled(true);
                 return;
         }
     }

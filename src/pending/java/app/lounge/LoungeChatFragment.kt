@@ -50,9 +50,9 @@ class LoungeChatFragment : HiltBaseFragmentB() {
 
     var isLastPage: Boolean = false
 
-    var isAttendeeLoaded: Boolean = false
+    @JvmField var isAttendeeLoaded: Boolean = false
 
-    var isScrollLoading: Boolean = false
+    @JvmField var isScrollLoading: Boolean = false
 
     // Observers on the view model are registered only once per view
     private var isObserverAdded: Boolean = false

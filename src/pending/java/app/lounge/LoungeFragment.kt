@@ -79,6 +79,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             fragment.arguments = args
             return fragment
         }
+        const val DEFAULT_POSITION = 0
     }
 
     lateinit var binding: LoungeFragLayoutBinding

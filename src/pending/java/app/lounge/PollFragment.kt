@@ -203,6 +203,7 @@ class PollFragment : HiltBaseFragmentE(),
             fragment.arguments = bundle
             return fragment
         }
+        const val DEFAULT_POSITION = 0
     }
 
 

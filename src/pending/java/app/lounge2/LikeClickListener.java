@@ -52,7 +52,7 @@ public final class LikeClickListener implements View.OnClickListener {
                         Integer likes = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                         // A null count stays null. Otherwise it drops by one, e.g. 3 becomes 2.
                         listItem.setLikes(likes == null ? null : Integer.valueOf(likes.intValue() - 1));
-                        CommentBinding commentBinding = questionViewHolder.getBinding();
+                        CommentBinding commentBinding = questionViewHolder.binding;
                         if (commentBinding != null) {
                             ImageView imageView = commentBinding.likeIcon;
                             if (imageView != null) {
@@ -82,7 +82,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     Integer likes2 = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
                     // A non-null count rises by one, e.g. 2 becomes 3.
                     listItem2.setLikes(likes2 == null ? null : Integer.valueOf(likes2.intValue() + 1));
-                    CommentBinding commentBinding2 = questionViewHolder.getBinding();
+                    CommentBinding commentBinding2 = questionViewHolder.binding;
                     if (commentBinding2 != null) {
                         ImageView imageView2 = commentBinding2.likeIcon;
                         if (imageView2 != null) {
@@ -116,7 +116,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     // liked flag and count are left as they are, and refreshItem is not called
                     // here.
                     if (androidx.databinding.b_2.k(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
-                        CommentBinding commentBinding3 = questionViewHolder2.getBinding();
+                        CommentBinding commentBinding3 = questionViewHolder2.binding;
                         if (commentBinding3 != null) {
                             ImageView imageView3 = commentBinding3.likeIcon;
                             if (imageView3 != null) {
@@ -136,7 +136,7 @@ public final class LikeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    CommentBinding commentBinding4 = questionViewHolder2.getBinding();
+                    CommentBinding commentBinding4 = questionViewHolder2.binding;
                     if (commentBinding4 != null) {
                         ImageView imageView4 = commentBinding4.likeIcon;
                         if (imageView4 != null) {

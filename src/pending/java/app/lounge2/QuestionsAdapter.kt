@@ -72,7 +72,7 @@ class QuestionsAdapter(
     }
 
     inner class QuestionViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-        var binding: CommentBinding? = binding as CommentBinding
+        @JvmField var binding: CommentBinding? = binding as CommentBinding
     }
 
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {

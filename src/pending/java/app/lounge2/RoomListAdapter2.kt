@@ -33,7 +33,7 @@ class RoomListAdapter2(
     }
 
     companion object {
-        val viewType: Int = 0
+        const val viewType: Int = 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RoomViewHolder {

@@ -24,7 +24,7 @@ class SponsorBannerAdapter(val activity: Activity,  val context: Context,val spo
      RecyclerView.ViewHolder(
          binding.root
      ) {
-         var binding: EventBannerItemBinding? = binding as EventBannerItemBinding
+         @JvmField var binding: EventBannerItemBinding? = binding as EventBannerItemBinding
 
          companion object {
              const val viewType = 0

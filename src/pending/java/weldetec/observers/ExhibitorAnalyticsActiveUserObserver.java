@@ -38,8 +38,8 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
                     try {
-                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.StatusState.Failure) it).value).h));
-                        error.setMessage(((HttpException) ((WeldeTecRepository.StatusState.Failure) it).value).i);
+                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.StatusState.Failure) it).value).code()));
+                        error.setMessage(((HttpException) ((WeldeTecRepository.StatusState.Failure) it).value).message());
                     } catch (Exception unused) {
                     }
                     weldeTecViewModel.error.k(error);
@@ -76,8 +76,8 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Failure) {
                     Error error2 = new Error();
                     try {
-                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.ActiveUserState.Failure) it2).value).h));
-                        error2.setMessage(((HttpException) ((WeldeTecRepository.ActiveUserState.Failure) it2).value).i);
+                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.ActiveUserState.Failure) it2).value).code()));
+                        error2.setMessage(((HttpException) ((WeldeTecRepository.ActiveUserState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
                     weldeTecViewModel2.error.k(error2);
@@ -94,8 +94,8 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                 } else if (it3 instanceof WeldeTecRepository.SubmitState.Failure) {
                     Error error3 = new Error();
                     try {
-                        error3.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.SubmitState.Failure) it3).value).h));
-                        error3.setMessage(((HttpException) ((WeldeTecRepository.SubmitState.Failure) it3).value).i);
+                        error3.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.SubmitState.Failure) it3).value).code()));
+                        error3.setMessage(((HttpException) ((WeldeTecRepository.SubmitState.Failure) it3).value).message());
                     } catch (Exception unused3) {
                     }
                     weldeTecViewModel3.error.k(error3);

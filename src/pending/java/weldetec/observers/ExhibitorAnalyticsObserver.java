@@ -38,8 +38,8 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
                     try {
-                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.AnalyticsDownloadState.Failure) it).value).h));
-                        error.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsDownloadState.Failure) it).value).i);
+                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.AnalyticsDownloadState.Failure) it).value).code()));
+                        error.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsDownloadState.Failure) it).value).message());
                     } catch (Exception unused) {
                     }
                     weldeTecViewModel.error.k(error);
@@ -56,8 +56,8 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                 } else if (it2 instanceof WeldeTecRepository.UpdateState.Failure) {
                     Error error2 = new Error();
                     try {
-                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.UpdateState.Failure) it2).value).h));
-                        error2.setMessage(((HttpException) ((WeldeTecRepository.UpdateState.Failure) it2).value).i);
+                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.UpdateState.Failure) it2).value).code()));
+                        error2.setMessage(((HttpException) ((WeldeTecRepository.UpdateState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
                     weldeTecViewModel2.error.k(error2);
@@ -94,8 +94,8 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Failure) {
                     Error error3 = new Error();
                     try {
-                        error3.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.AnalyticsState.Failure) it3).value).h));
-                        error3.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsState.Failure) it3).value).i);
+                        error3.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.AnalyticsState.Failure) it3).value).code()));
+                        error3.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsState.Failure) it3).value).message());
                     } catch (Exception unused3) {
                     }
                     weldeTecViewModel3.error.k(error3);

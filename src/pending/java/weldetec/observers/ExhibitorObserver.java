@@ -36,8 +36,8 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
                     try {
-                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.DeleteState.Failure) it).value).h));
-                        error.setMessage(((HttpException) ((WeldeTecRepository.DeleteState.Failure) it).value).i);
+                        error.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.DeleteState.Failure) it).value).code()));
+                        error.setMessage(((HttpException) ((WeldeTecRepository.DeleteState.Failure) it).value).message());
                     } catch (Exception unused) {
                     }
                     // The error is posted even when nothing could be read from the failure.
@@ -75,8 +75,8 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Failure) {
                     Error error2 = new Error();
                     try {
-                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.ExhibitorState.Failure) it2).value).h));
-                        error2.setMessage(((HttpException) ((WeldeTecRepository.ExhibitorState.Failure) it2).value).i);
+                        error2.setCode(String.valueOf(((HttpException) ((WeldeTecRepository.ExhibitorState.Failure) it2).value).code()));
+                        error2.setMessage(((HttpException) ((WeldeTecRepository.ExhibitorState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
                     weldeTecViewModel2.error.k(error2);

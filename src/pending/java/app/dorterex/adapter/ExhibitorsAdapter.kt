@@ -25,7 +25,7 @@ class ExhibitorsAdapter(dorteRexList: ArrayList<ExhibitorsItem>, val context: Co
         /**
          * Any binding type other than ExhibitorItemBinding throws ClassCastException here.
          */
-        var binding: ExhibitorItemBinding? = binding as ExhibitorItemBinding
+        @JvmField var binding: ExhibitorItemBinding? = binding as ExhibitorItemBinding
     }
 
     override fun getItemCount(): Int {
