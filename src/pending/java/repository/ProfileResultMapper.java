@@ -69,7 +69,7 @@ public final class ProfileResultMapper implements io.reactivex.functions.Functio
     @Override // io.reactivex.functions.Function
     public final Object apply(Object input) {
         switch (this.kind) {
-            // The matching NotificationResult.Success is EventResultMapper kind 28. The same
+            // The matching NotificationResult.Response is EventResultMapper kind 28. The same
             // Failure is also built by FeedResultMapper kind 27.
             case 0: {
                 Throwable it = (Throwable) input;
