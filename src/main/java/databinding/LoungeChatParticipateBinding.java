@@ -131,6 +131,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
     @NonNull public final CheckBox checkToggle;
     @NonNull public final CheckBox anonymousCheckBox;
     @NonNull public final ImageView imgSend;
+    @NonNull public final ProgressBar loadMoreProgress;
+    @NonNull public final CircularImageView profileImage;
+    @NonNull public final CircularImageView profileView;
 
     public LoungeChatParticipateBinding(@NonNull View root) {
         super(root);
@@ -237,6 +240,9 @@ public class LoungeChatParticipateBinding extends LayoutBinding {
         checkToggle = chkAnonymous;
         anonymousCheckBox = chkAnonymous;
         imgSend = root.findViewById(R.id.imgSend);
+        loadMoreProgress = root.findViewById(R.id.loadMoreProgress);
+        profileImage = root.findViewById(R.id.profileImage);
+        profileView = profileImage;
     }
 
     @NonNull

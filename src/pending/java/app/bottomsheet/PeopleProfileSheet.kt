@@ -1190,7 +1190,7 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
         /**
          * This is the fragment-manager tag used when showing this sheet.
          */
-        val TAG: String = PeopleProfileSheet::class.java.simpleName
+        @JvmField val TAG: String = PeopleProfileSheet::class.java.simpleName
         fun getTag(): String = TAG
     }
 

@@ -54,25 +54,25 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ExhibitorTabsFragment exhibitorTabsFragment = (ExhibitorTabsFragment) this.target;
+                QnaFragment exhibitorTabsFragment = (QnaFragment) this.target;
                 // Shows the tab content, builds three question tabs and styles their headers.
-                int startIndex = ExhibitorTabsFragment.DEFAULT_START_INDEX;
+                int startIndex = QnaFragment.DEFAULT_START_INDEX;
                 b_2.A(exhibitorTabsFragment, "this$0");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the content replaces the loader.
-                exhibitorTabsFragment.getBinding().contentView.setVisibility(0);
-                exhibitorTabsFragment.getBinding().loaderView.setVisibility(8);
+                exhibitorTabsFragment.getBinding().contentLayout.setVisibility(0);
+                exhibitorTabsFragment.getBinding().layoutLoader.setVisibility(8);
                 HorizontalScrollView horizontalScrollView = exhibitorTabsFragment.getBinding().tabLayout;
                 ThemeColors themeColors = ThemeColors.INSTANCE;
                 Context requireContext = exhibitorTabsFragment.requireContext();
                 b_2.r(requireContext, "requireContext()");
                 String string = exhibitorTabsFragment.getString(R.string.PRIMARY_FONT_COLOR);
                 b_2.r(string, "getString(R.string.PRIMARY_FONT_COLOR)");
-                int resolveColorWithDefaults = ThemeColors.resolveColorWithDefaults(themeColors, requireContext, string, 25, null, 8);
+                int resolveColorWithDefaults = themeColors.resolveColorWithDefaults(requireContext, string, 25);
                 Context requireContext2 = exhibitorTabsFragment.requireContext();
                 b_2.r(requireContext2, "requireContext()");
                 String string2 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
                 b_2.r(string2, "getString(R.string.ACCENT_COLOR)");
-                int resolveColorWithDefaults2 = ThemeColors.resolveColorWithDefaults(themeColors, requireContext2, string2, 0, null, 12);
+                int resolveColorWithDefaults2 = themeColors.resolveColorWithDefaults(requireContext2, string2, 0);
                 // A corner radius this large is more than half the view's height, so the rectangle
                 // is drawn with fully rounded ends, like a pill. setShape(0) is a rectangle, and
                 // the stroke has zero width.
@@ -91,20 +91,20 @@ public final class ActionRunnable implements Runnable {
                     int nextTabIndex = tabIndex + 1;
                     if (tabIndex != 0) {
                         if (tabIndex != 1) {
-                            ExhibitorTabsFragment.TabAdapter tabAdapter = exhibitorTabsFragment.tabAdapter;
+                            QnaFragment.TabAdapter tabAdapter = exhibitorTabsFragment.tabAdapter;
                             // The adapter was assigned just above, so these null checks never skip
                             // a tab here.
                             if (tabAdapter != null) {
                                 addQuestionTab(tabAdapter, exhibitorTabsFragment, 3);
                             }
                         } else {
-                            ExhibitorTabsFragment.TabAdapter tabAdapter2 = exhibitorTabsFragment.tabAdapter;
+                            QnaFragment.TabAdapter tabAdapter2 = exhibitorTabsFragment.tabAdapter;
                             if (tabAdapter2 != null) {
                                 addQuestionTab(tabAdapter2, exhibitorTabsFragment, 2);
                             }
                         }
                     } else {
-                        ExhibitorTabsFragment.TabAdapter tabAdapter3 = exhibitorTabsFragment.tabAdapter;
+                        QnaFragment.TabAdapter tabAdapter3 = exhibitorTabsFragment.tabAdapter;
                         if (tabAdapter3 != null) {
                             addQuestionTab(tabAdapter3, exhibitorTabsFragment, 1);
                         }
@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                         b_2.r(requireContext3, "requireContext()");
                         String string3 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
                         b_2.r(string3, "getString(R.string.ACCENT_COLOR)");
-                        textView.setTextColor(ThemeColors.resolveColorWithDefaults(themeColors, requireContext3, string3, 0, null, 12));
+                        textView.setTextColor(themeColors.resolveColorWithDefaults(requireContext3, string3, 0));
                         // Only the first tab, which is selected at start, gets the secondary font
                         // color and the pill background. The other tabs keep the accent text color
                         // and no background.
@@ -148,17 +148,17 @@ public final class ActionRunnable implements Runnable {
                             b_2.r(requireContext4, "requireContext()");
                             String string4 = exhibitorTabsFragment.getString(R.string.SECONDARY_FONT_COLOR);
                             b_2.r(string4, "getString(R.string.SECONDARY_FONT_COLOR)");
-                            textView.setTextColor(ThemeColors.resolveColorWithDefaults(themeColors, requireContext4, string4, 0, null, 12));
+                            textView.setTextColor(themeColors.resolveColorWithDefaults(requireContext4, string4, 0));
                             Context requireContext5 = exhibitorTabsFragment.requireContext();
                             b_2.r(requireContext5, "requireContext()");
                             String string5 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
                             b_2.r(string5, "getString(R.string.ACCENT_COLOR)");
-                            int resolveColorWithDefaults3 = ThemeColors.resolveColorWithDefaults(themeColors, requireContext5, string5, 0, null, 12);
+                            int resolveColorWithDefaults3 = themeColors.resolveColorWithDefaults(requireContext5, string5, 0);
                             Context requireContext6 = exhibitorTabsFragment.requireContext();
                             b_2.r(requireContext6, "requireContext()");
                             String string6 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
                             b_2.r(string6, "getString(R.string.ACCENT_COLOR)");
-                            int resolveColorWithDefaults4 = ThemeColors.resolveColorWithDefaults(themeColors, requireContext6, string6, 0, null, 12);
+                            int resolveColorWithDefaults4 = themeColors.resolveColorWithDefaults(requireContext6, string6, 0);
                             float dimension2 = exhibitorTabsFragment.getContextToPass().getResources().getDimension(R.dimen._200sdp);
                             GradientDrawable gradientDrawable2 = new GradientDrawable();
                             gradientDrawable2.setColor(resolveColorWithDefaults3);
@@ -179,10 +179,7 @@ public final class ActionRunnable implements Runnable {
                 exhibitorTabsFragment.getBinding().moderateSpeakerViewPager.addOnPageChangeListener(new NoOpPageChangeListener());
                 TabLayout tabLayout = exhibitorTabsFragment.getBinding().tabLayout;
                 TabSelectionListener tabSelectionListener = new TabSelectionListener(exhibitorTabsFragment);
-                if (!tabLayout.N.contains(tabSelectionListener)) {
-                    tabLayout.N.add(tabSelectionListener);
-                    return;
-                }
+                tabLayout.addOnTabSelectedListener(tabSelectionListener);
                 return;
             }
             case 2: {
@@ -192,20 +189,20 @@ public final class ActionRunnable implements Runnable {
                 // The page is reset and old items are cleared before fetching, so the list reloads
                 // from the first page instead of appending.
                 pollFragment.currentPage = 0;
-                pollFragment.pollItems.clear();
+                pollFragment.getPollItems().clear();
                 pollFragment.fetchPolls();
-                io.socket.client.Socket socket = ((SocketViewModel) pollFragment.socketVm.getValue()).getSocket();
+                io.socket.client.Socket socket = pollFragment.getSocketVm().getSocket();
                 String cameFrom = pollFragment.cameFrom;
                 // "SESSION" joins a session channel and "ROOMS" a room channel. Any other value,
                 // including an unset one, joins a booth channel.
                 if (b_2.k(cameFrom, "SESSION")) {
-                    pollFragment.pollTimer = new SocketChannel(socket, "session", pollFragment.exhibitorId);
+                    pollFragment.setPollTimer(new SocketChannel(socket, "session", pollFragment.exhibitorId));
                 } else if (b_2.k(cameFrom, "ROOMS")) {
-                    pollFragment.pollTimer = new SocketChannel(socket, "room", pollFragment.exhibitorId);
+                    pollFragment.setPollTimer(new SocketChannel(socket, "room", pollFragment.exhibitorId));
                 } else {
-                    pollFragment.pollTimer = new SocketChannel(socket, "booth", pollFragment.exhibitorId);
+                    pollFragment.setPollTimer(new SocketChannel(socket, "booth", pollFragment.exhibitorId));
                 }
-                SocketChannel socketChannel = pollFragment.pollTimer;
+                SocketChannel socketChannel = pollFragment.getPollTimer();
                 if (socketChannel != null) {
                     // The channel is always assigned in the branches above, so it is joined on
                     // every run.
@@ -243,7 +240,7 @@ public final class ActionRunnable implements Runnable {
                 // 500 ms have passed since lastUpdateTime. For example, with lastUpdateTime 10000
                 // and refreshDelay 1000, it runs once currentTimeMillis passes 10500.
                 if (System.currentTimeMillis() > feedsFragment.lastUpdateTime + feedsFragment.refreshDelay - 500) {
-                    String searchText = String.valueOf(feedsFragment.getBinding().searchLayout.searchEditText.getText());
+                    String searchText = String.valueOf(feedsFragment.getBinding().searchLayout.etv.getText());
                     feedsFragment.searchInput = searchText;
                     // Dropping the adapter and going back to page 1 makes loadFeeds start a fresh
                     // list for the new search text.
@@ -286,9 +283,9 @@ public final class ActionRunnable implements Runnable {
     }
 
     // Adds a question list tab for the given question status to the adapter.
-    private static void addQuestionTab(ExhibitorTabsFragment.TabAdapter tabAdapter, ExhibitorTabsFragment exhibitorTabsFragment, int questionStatus) {
+    private static void addQuestionTab(QnaFragment.TabAdapter tabAdapter, QnaFragment exhibitorTabsFragment, int questionStatus) {
         Bundle bundle = new Bundle();
-        bundle.putString("EXHIBITOR_ID", exhibitorTabsFragment.moduleId);
+        bundle.putString("EXHIBITOR_ID", exhibitorTabsFragment.getModuleId());
         bundle.putBoolean("IS_HOST", exhibitorTabsFragment.isHost);
         bundle.putString("camefrom", exhibitorTabsFragment.cameFrom);
         bundle.putString("ROOM_CHANNEL_ID", exhibitorTabsFragment.channelId);
@@ -298,7 +295,7 @@ public final class ActionRunnable implements Runnable {
         Fragment questionFragment = new AskQuestionStatusFragment();
         questionFragment.setArguments(bundle);
         // Fragments are appended, so each call adds the next page after those already present.
-        tabAdapter.fragments.add(questionFragment);
+        tabAdapter.getTabFragments().add(questionFragment);
     }
 
     public ActionRunnable(PollFragment pollFragment) {
@@ -306,7 +303,7 @@ public final class ActionRunnable implements Runnable {
         this.target = pollFragment;
     }
 
-    public ActionRunnable(ExhibitorTabsFragment exhibitorTabsFragment) {
+    public ActionRunnable(QnaFragment exhibitorTabsFragment) {
         this.kind = 1;
         this.target = exhibitorTabsFragment;
     }

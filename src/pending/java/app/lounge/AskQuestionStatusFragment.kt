@@ -75,9 +75,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     private var totalCount = 0
     var lastPage = 0
     private var pageLimit = 10
-    var moduleId = "0"
+    @JvmField var moduleId = "0"
     var sortType = 1
-    var cameFrom: String = ""
+    @JvmField var cameFrom: String = ""
     var roomChannelId = ""
     private var exhibitorName = ""
     var pendingAnswer: String = ""
@@ -92,7 +92,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     private var submitObserving = false
     private lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
-    var pollingTask: SocketChannel? = null
+    @JvmField var pollingTask: SocketChannel? = null
     /**
      * Holds the Rx error subscriptions added by the fetch and submit methods. They are disposed in
      * onPause.
@@ -108,7 +108,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     private val socketViewModel by viewModels<SocketViewModel>()
 
     /** The same view model for the Java runnable that joins the Q&A channel. */
-    val socketViewModelLazy: Lazy<SocketViewModel> = viewModels()
+    @JvmField val socketViewModelLazy: Lazy<SocketViewModel> = viewModels()
 
     private val getBinding: FragmentAskQuestionStatusBinding get() = binding
 

@@ -208,10 +208,10 @@ public final class EventResponseObserver implements Observer {
                             List<SpeakersItem> speakerItems = speakerResponse.getSpeakers();
                             // The same empty collection is passed for both list arguments of the
                             // adapter.
-                            kotlin.collections.l_2 emptyItems = kotlin.collections.l_2.h;
+                            java.util.List emptyItems = kotlin.collections.l_2.h;
                             String simpleName2 = ReceptionFragment.class.getSimpleName();
                             SpeakerSelectListener speakerSelectListener = new SpeakerSelectListener(fragment);
-                            SpeakersAdapter speakersAdapter = new SpeakersAdapter(requireActivity5, requireContext2, speakerItems, emptyItems, simpleName2, emptyItems, speakerSelectListener, null, 128);
+                            SpeakersAdapter speakersAdapter = new SpeakersAdapter(requireActivity5, requireContext2, speakerItems, emptyItems, simpleName2, emptyItems, speakerSelectListener, "");
                             eventSpeakersRecyclerView.setAdapter(speakersAdapter);
                         }
                     }

@@ -47,14 +47,14 @@ public final class FormResponseObserver implements Observer {
                 }   else {
                     // Success shows the success layout, empties the input, hides the options and
                     // unchecks the box. Each step leaves the same state if repeated.
-                    fragment.getBinding().successLayout.setVisibility(0);
-                    Editable text = fragment.getBinding().etInput.getText();
+                    fragment.getBinding().txtAskQuestion.setVisibility(0);
+                    Editable text = fragment.getBinding().edtAskQuestion.getText();
                     // getText() may be null, so the text is cleared only when present.
                     if (text != null) {
                         text.clear();
                     }
-                    fragment.getBinding().optionsLayout.setVisibility(8);
-                    fragment.getBinding().checkBox.setChecked(false);
+                    fragment.getBinding().layoutQuestionActions.setVisibility(8);
+                    fragment.getBinding().chkAnonymous.setChecked(false);
                     Success success = commonResponse.getSuccess();
                     // The success toast needs a message that is non-null and non-empty. Toast
                     // duration 0 is Toast.LENGTH_SHORT.
@@ -76,12 +76,12 @@ public final class FormResponseObserver implements Observer {
                             }
                         }
                     }
-                    Editable text1 = fragment.getBinding().etInput.getText();
+                    Editable text1 = fragment.getBinding().edtAskQuestion.getText();
                     if (text1 != null) {
                         text1.clear();
                     }
-                    fragment.getBinding().optionsLayout.setVisibility(8);
-                    fragment.getBinding().checkBox.setChecked(false);
+                    fragment.getBinding().layoutQuestionActions.setVisibility(8);
+                    fragment.getBinding().chkAnonymous.setChecked(false);
                 }
                 return;
             }

@@ -47,15 +47,15 @@ public final class FragmentActionRunnable implements Runnable {
                         // moderation is on through moderationEnabled TRUE or moderationFlag 1, and
                         // the user is admin either by isAdmin or by the stored role read again
                         // below.
-                        if ((!Boolean.TRUE.equals(target.moderationEnabled) || !target.isAdmin)
-                                && (!target.isAdmin || target.moderationFlag != 1)) {
-                            if (Boolean.TRUE.equals(target.moderationEnabled)) {
+                        if ((!Boolean.TRUE.equals(target.isModerateQna) || !target.isAdmin)
+                                && (!target.isAdmin || target.moderationStatus != 1)) {
+                            if (Boolean.TRUE.equals(target.isModerateQna)) {
                                 AppPrefs prefs = AppPrefs.getInstance(target.getContextToPass());
                                 if ("ADMIN".equals(prefs == null ? null : prefs.getString("USER_ROLE", ""))) {
                                     break moderation;
                                 }
                             }
-                            if (target.moderationFlag == 1) {
+                            if (target.moderationStatus == 1) {
                                 AppPrefs prefs = AppPrefs.getInstance(target.getContextToPass());
                                 if ("ADMIN".equals(prefs == null ? null : prefs.getString("USER_ROLE", ""))) {
                                     break moderation;
@@ -64,15 +64,15 @@ public final class FragmentActionRunnable implements Runnable {
                             // Paging restarts at page 0 with 10 items and the lists are emptied,
                             // so the first fetch does not append to stale entries.
                             target.currentPage = 0;
-                            target.pageSize = 10;
+                            target.pageLimit = 10;
                             target.isLastPage = false;
-                            target.isFirstLoad = true;
-                            target.questionList.clear();
-                            target.itemList.clear();
+                            target.isFirstPage = true;
+                            target.questions.clear();
+                            target.comments.clear();
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            target.getBinding().questionsRecyclerView.setVisibility(0);
-                            target.getBinding().questionsRecyclerView.setLayoutManager(target.layoutManager);
-                            target.getBinding().noDataLayout.setVisibility(8);
+                            target.getBinding().rvQuestions.setVisibility(0);
+                            target.getBinding().rvQuestions.setLayoutManager(target.layoutManager);
+                            target.getBinding().layoutNoData.setVisibility(8);
                             // requireContext throws IllegalStateException when the fragment is
                             // detached, so the avatar is loaded only while added.
                             if (target.isAdded()) {
@@ -135,25 +135,25 @@ public final class FragmentActionRunnable implements Runnable {
                             // Sessions use their own fetch, and every other source shares
                             // fetchQuestions.
                             if ("SessionDetailActivity".equals(target.cameFrom)) {
-                                target.fetchSessionQuestions();
+                                target.loadQuestions();
                             } else {
-                                target.fetchQuestions();
+                                target.loadBoothQuestions();
                             }
-                            io.socket.client.Socket socket = ((SocketViewModel) target.socketViewModelDelegate.getValue()).getSocket();
+                            io.socket.client.Socket socket = target.getSocketViewModel().getSocket();
                             String cameFrom = target.cameFrom;
                             SocketChannel socketChannel;
                             // "ROOMS" maps to room, "SessionDetailActivity" to session, and
                             // anything else, including null, to booth. The joined channel is kept
                             // on the fragment.
                             if ("ROOMS".equals(cameFrom)) {
-                                socketChannel = new SocketChannel(socket, "room", target.targetId);
+                                socketChannel = new SocketChannel(socket, "room", target.getModuleId());
                             } else if ("SessionDetailActivity".equals(cameFrom)) {
-                                socketChannel = new SocketChannel(socket, "session", target.targetId);
+                                socketChannel = new SocketChannel(socket, "session", target.getModuleId());
                             } else {
-                                socketChannel = new SocketChannel(socket, "booth", target.targetId);
+                                socketChannel = new SocketChannel(socket, "booth", target.getModuleId());
                             }
-                            target.socketChannel = socketChannel;
-                            socketChannel.join();
+                            target.socketSubscription = socketChannel;
+                            socketChannel.joinChannel();
                             return;
                         }
                     }
@@ -164,8 +164,8 @@ public final class FragmentActionRunnable implements Runnable {
                     statuses[0] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.PENDING);
                     statuses[1] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.ACCEPTED);
                     statuses[2] = target.getContextToPass().getResources().getString(com.torritra.exin2022.R.string.REJECTED);
-                    target.statusOptions = statuses;
-                    new Handler(Looper.getMainLooper()).postDelayed(new ModerationTabsRunnable(target), 500L);
+                    target.tabTitles = statuses;
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(target), 500L);
                     return;
                 }
             case 1:
@@ -173,7 +173,7 @@ public final class FragmentActionRunnable implements Runnable {
                     QnaFragment target = this.target;
                     int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
                     androidx.databinding.b_2.A(target, "this$0");
-                    target.getBinding().submitButton.setEnabled(true);
+                    target.getBinding().sortView.setEnabled(true);
                     return;
                 }
             default:
@@ -181,9 +181,9 @@ public final class FragmentActionRunnable implements Runnable {
                     QnaFragment target = this.target;
                     int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
                     if ("SessionDetailActivity".equals(target.cameFrom)) {
-                        target.fetchSessionQuestions();
+                        target.loadQuestions();
                     } else {
-                        target.fetchQuestions();
+                        target.loadBoothQuestions();
                     }
                     return;
                 }

@@ -42,7 +42,7 @@ public final class OrganisationResponseObserver implements Observer {
             case 0:
                 RoomsFragment roomsFragment = this.fragment;
                 Error error = (Error) obj;
-                int i = RoomsFragment.companionState;
+                int i = RoomsFragment.NO_FLAGS;
                 b_2.A(roomsFragment, "this$0");
                 // The empty state and loading flag are reset before the null check, so the spinner
                 // hides whether or not an error arrived.
@@ -62,9 +62,9 @@ public final class OrganisationResponseObserver implements Observer {
             default:
                 RoomsFragment roomsFragment2 = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                int i2 = RoomsFragment.companionState;
+                int i2 = RoomsFragment.NO_FLAGS;
                 b_2.A(roomsFragment2, "this$0");
-                roomsFragment2.getUserInteractionViewModel().organisationRequest.reset();
+                roomsFragment2.getUserInteractionViewModel().disposables.clear();
                 roomsFragment2.canShowFilterSheet = true;
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
@@ -73,8 +73,8 @@ public final class OrganisationResponseObserver implements Observer {
                     Bundle bundle = new Bundle();
                     // organisationItems is cleared first, so it always mirrors the latest response
                     // rather than accumulating.
-                    roomsFragment2.organisationItems.clear();
-                    ArrayList<OrganisationListItem> arrayList = roomsFragment2.organisationItems;
+                    roomsFragment2.organisations.clear();
+                    ArrayList<OrganisationListItem> arrayList = roomsFragment2.organisations;
                     List<OrganisationListItem> organisationList = userInteractionResponse.getOrganisationList();
                     b_2.p(organisationList);
                     arrayList.addAll(organisationList);
@@ -91,8 +91,8 @@ public final class OrganisationResponseObserver implements Observer {
                             b_2.p(selectedId);
                             // A tag starts checked when its id is already in
                             // selectedOrganisationIds, so earlier choices survive a reload.
-                            boolean contains = roomsFragment2.selectedOrganisationIds.contains(selectedId);
-                            ArrayList<Tags> arrayList2 = roomsFragment2.organisationTags;
+                            boolean contains = roomsFragment2.organisationIds.contains(selectedId);
+                            ArrayList<Tags> arrayList2 = roomsFragment2.tags;
                             OrganisationListItem nameItem = userInteractionResponse.getOrganisationList().get(i3);
                             b_2.p(nameItem);
                             String name = nameItem.getName();
@@ -111,11 +111,11 @@ public final class OrganisationResponseObserver implements Observer {
                     }
                     // This key string is also passed to the sheet's constructor at the show step.
                     // Both uses must stay identical.
-                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", roomsFragment2.organisationTags);
-                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", roomsFragment2.roomDateFilter);
+                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", roomsFragment2.tags);
+                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", roomsFragment2.selectedDateRange);
                     // The count equals the number of selected ids. Two selected organisations give
                     // 2.
-                    bundle.putInt("APPLIED_FILTER_COUNT", roomsFragment2.selectedOrganisationIds.size());
+                    bundle.putInt("APPLIED_FILTER_COUNT", roomsFragment2.organisationIds.size());
                     if (roomsFragment2.canShowFilterSheet) {
                         // Only these two host activities are told the sheet is opening. Any other
                         // host shows the sheet without that call.
@@ -127,8 +127,8 @@ public final class OrganisationResponseObserver implements Observer {
                         FilterBottomSheetFragment filterBottomSheetFragment = new FilterBottomSheetFragment(RoomsFragment.class.getSimpleName(), new TagFilterCallback(roomsFragment2), new CategoryFilterListener(), new DateRangeFilterListener(roomsFragment2), new ListResetListener(roomsFragment2), "ROOM_ORGANISATION_SERIALIZABLE", null, null, 192);
                         filterBottomSheetFragment.setArguments(bundle);
                         FragmentManager childFragmentManager = roomsFragment2.getChildFragmentManager();
-                        FilterBottomSheetFragment companion = FilterBottomSheetFragment.Companion;
-                        FilterBottomSheetFragment companion2 = FilterBottomSheetFragment.Companion;
+                        FilterBottomSheetFragment.Companion companion = FilterBottomSheetFragment.Companion;
+                        FilterBottomSheetFragment.Companion companion2 = FilterBottomSheetFragment.Companion;
                         // The sheet is shown through the child fragment manager, so it belongs to
                         // this fragment rather than the activity.
                         filterBottomSheetFragment.show(childFragmentManager, FilterBottomSheetFragment.TAG);
@@ -142,7 +142,7 @@ public final class OrganisationResponseObserver implements Observer {
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity requireActivity2 = roomsFragment2.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
-                    CommonUtils2.showToastDefault$default(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    CommonUtils2.showToastDefault(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     break;
                 }
                 break;

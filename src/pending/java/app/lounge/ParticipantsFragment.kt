@@ -46,10 +46,10 @@ class ParticipantsFragment : ProductFilesFragment() {
 
     var isModerator: Boolean = false
 
-    var offset: Int = 0
-    var pageNumber: Int = 0
+    @JvmField var offset: Int = 0
+    @JvmField var pageNumber: Int = 0
     var loading: Boolean = false
-    var scrolled: Boolean = false
+    @JvmField var scrolled: Boolean = false
     val roomViewModel: RoomViewModel by viewModels()
     val userInteractionViewModel: UserInteractionViewModel by viewModels()
 
@@ -57,7 +57,7 @@ class ParticipantsFragment : ProductFilesFragment() {
      * The adapter is given this list, so each add or remove below is followed by the matching
      * notify call on the adapter.
      */
-    val participants: ArrayList<LiveUserDataItem?> = ArrayList<LiveUserDataItem?>()
+    @JvmField val participants: ArrayList<LiveUserDataItem?> = ArrayList<LiveUserDataItem?>()
     var cameFrom: String = ""
     var roomChannelId: String = ""
     var roomId: String = ""

@@ -106,11 +106,11 @@ class PollFragment : HiltBaseFragmentE(),
     var isFirstPage = true
     var isLastPage = false
 
-    var cameFrom = ""
+    @JvmField var cameFrom = ""
     /**
      * Kept as "0" until arguments override it.
      */
-    var exhibitorId = "0"
+    @JvmField var exhibitorId = "0"
     var roomChannelId = "0"
     var isSubscribed = false
     var isSecondTimeSubscribed = false
@@ -118,10 +118,10 @@ class PollFragment : HiltBaseFragmentE(),
     var isCreateSubscribed = false
     var pollPublished = false
     var isListLoaded = false
-    var sessionName = ""
+    @JvmField var sessionName = ""
     var exhibitorName = ""
 
-    var currentPage = 0
+    @JvmField var currentPage = 0
     var isLoading = false
     var totalPages = 0
 

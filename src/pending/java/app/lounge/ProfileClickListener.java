@@ -45,8 +45,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // getActivityToPass() is cast to FragmentActivity, so any other activity type
                     // throws ClassCastException here.
                     FragmentManager fm = ((FragmentActivity) fragment.getActivityToPass()).getSupportFragmentManager();
-                    PeopleProfileSheet companion = PeopleProfileSheet.Companion;
-                    PeopleProfileSheet companion2 = PeopleProfileSheet.Companion;
+                    PeopleProfileSheet.Companion companion = PeopleProfileSheet.Companion;
+                    PeopleProfileSheet.Companion companion2 = PeopleProfileSheet.Companion;
                     peopleProfileSheet.show(fm, PeopleProfileSheet.TAG);
                     // Block repeated taps until the runnable re-enables the view
                     fragment.getBinding().profileView.setEnabled(false);

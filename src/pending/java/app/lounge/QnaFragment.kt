@@ -76,9 +76,9 @@ import app.lounge.RoomsFragment as RoomFragment
  * session behaviour, "ROOMS" selects room behaviour and any other value selects booth behaviour.
  */
 class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
-    var lastPosition = 0
-    var tabTitles: Array<String> = emptyArray()
-    private var moderationStatus = 0
+    @JvmField var lastPosition = 0
+    @JvmField var tabTitles: Array<String> = emptyArray()
+    @JvmField var moderationStatus = 0
     var compositeDisposable = CompositeDisposable()
     private var itemClickPosition = 0
     private var tabName = ""
@@ -86,13 +86,13 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity
     lateinit var binding: LoungeChatParticipateBinding
-    var questions = ArrayList<ListItem>()
-    var comments = ArrayList<CommentsItem>()
+    @JvmField var questions = ArrayList<ListItem>()
+    @JvmField var comments = ArrayList<CommentsItem>()
     private var exhibitorId = "0"
-    var isHost = false
-    var channelId = ""
-    private var isModerateQna: Boolean? = false
-    var cameFrom = ""
+    @JvmField var isHost = false
+    @JvmField var channelId = ""
+    @JvmField var isModerateQna: Boolean? = false
+    @JvmField var cameFrom = ""
     var adapter: QuestionsAdapter? = null
     private val deleteQnaViewModel by viewModels<DeleteQnAQuestionsViewModel>()
     private val getQnaViewModel by viewModels<GetQnAQuestionsViewModel>()
@@ -104,19 +104,19 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         get() = exhibitorId
     val createViewModel: CreateQnAQuestionsViewModel
         get() = createQnaViewModel
-    private val socketViewModel by viewModels<SocketViewModel>()
-    private var socketSubscription: SocketChannel? = null
+    val socketViewModel by viewModels<SocketViewModel>()
+    @JvmField var socketSubscription: SocketChannel? = null
     var pageIndex = 0
-    var exhibitorName = ""
-    var feedId = ""
-    private var tabAdapter: TabAdapter? = null
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var exhibitorName = ""
+    @JvmField var feedId = ""
+    @JvmField var tabAdapter: TabAdapter? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     var sort: Int = 1
     var isQuestionsObserved = false
     var isDeleteObserved = false
     var isCreateObserved = false
     var isSubmitObserved = false
-    private var actionType: Int = 0
+    @JvmField var actionType: Int = 0
     var isModerationEnabled = false
 
     companion object {
@@ -215,9 +215,9 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         super.setMenuVisibility(menuVisible)
     }
 
-    var loginResponse: LoginResponse? = null
-    var currentPage = 0
-    private var pageLimit = 10
+    @JvmField var loginResponse: LoginResponse? = null
+    @JvmField var currentPage = 0
+    @JvmField var pageLimit = 10
     fun deleteQuestion(questionId: String) {
         val request = QnARequest()
         var source = ""
@@ -743,8 +743,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
-    var isLoading = false
-    var isFirstPage = true
+    @JvmField var isLoading = false
+    @JvmField var isFirstPage = true
 
     private fun updateComment(incomingMessage: ParticipantInfo?, IntendedFor: String) {
         if (incomingMessage != null) {
@@ -1349,7 +1349,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
             supportFragmentManager!!,
             BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
-        private var tabFragments = ArrayList<Fragment>()
+        var tabFragments = ArrayList<Fragment>()
 
         override fun getCount(): Int {
             return tabCount
@@ -1366,4 +1366,8 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         }
     }
 
+    // Read and set by the posted setup runnable and the scroll pager
+    @JvmField var isAdmin = false
+    @JvmField var isLastPage = false
+    @JvmField var pendingCount = 0
 }

@@ -127,11 +127,11 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
      * "loadReception" event; any other value loads in onViewCreated.
      */
     var cameFrom = ""
-    var agendaItems: ArrayList<AgendaItemItem> = ArrayList()
+    @JvmField var agendaItems: ArrayList<AgendaItemItem> = ArrayList()
     var liveAgendaItems: ArrayList<AgendaItemItem> = ArrayList()
     var topLeaderboardUsers: ArrayList<LeaderBoardUsersItem> = ArrayList()
     private var selectedTab = ""
-    var binding: HomeBinding? = null
+    @JvmField var binding: HomeBinding? = null
 
     var hostActivity: Activity? = null
 
@@ -157,8 +157,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     private var welcomeVideoLink: String? = ""
     private var welcomeHomeScreen = 0
 
-    var sliderTimer: Timer? = null
-    var bannerTask: BannerTimerTask? = null
+    @JvmField var sliderTimer: Timer? = null
+    @JvmField var bannerTask: BannerTimerTask? = null
     private var refreshTimer: Timer? = null
 
     /**

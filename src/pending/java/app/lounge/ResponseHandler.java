@@ -44,7 +44,7 @@ public final class ResponseHandler implements Observer {
                         if (recyclerView != null) {
                             RecyclerView.Adapter adapter = recyclerView.getAdapter();
                             if (!(adapter == null)) {
-                                adapter.mObservable.notifyItemRangeChanged(position, 1, null);
+                                adapter.notifyItemRangeChanged(position, 1, null);
                             }
                         }
                     }
@@ -65,7 +65,7 @@ public final class ResponseHandler implements Observer {
                         if (recyclerView2 != null) {
                             RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
                             if (!(adapter2 == null)) {
-                                adapter2.mObservable.notifyItemRangeChanged(position, 1, null);
+                                adapter2.notifyItemRangeChanged(position, 1, null);
                             }
                         }
                     }

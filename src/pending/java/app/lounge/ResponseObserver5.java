@@ -149,7 +149,7 @@ public final class ResponseObserver5 implements Observer {
                 }
                 RecyclerView.Adapter adapter2 = loungeFragment.getBinding().recyclerView.getAdapter();
                 b_2.p(adapter2);
-                if (adapter2.e() <= 0) {
+                if (adapter2.getItemCount() <= 0) {
                     hasItems = 0;
                 }
                 if (hasItems != 0) {

@@ -92,7 +92,7 @@ public final class RoomResponseObserver implements Observer {
                     }
                     // After any success the options are cleared, the page returns to 0 and the
                     // form is reset, whether or not analytics ran.
-                    fragment.optionTexts.clear();
+                    fragment.getOptionTexts().clear();
                     fragment.currentPage = 0;
                     fragment.resetCreateForm();
                 }

@@ -88,16 +88,16 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     private var socketObserved: Boolean = false
     @JvmField var loadedCount = 0
     private val roomViewModel: RoomViewModel by viewModels()
-    private val userInteractionViewModel : UserInteractionViewModel by viewModels()
+    val userInteractionViewModel : UserInteractionViewModel by viewModels()
     private var sortOrder = -1
     @JvmField var pageNumber = 1
     @JvmField var rooms: ArrayList<RoomsItem> = arrayListOf()
-    private var tags: ArrayList<Tags> = arrayListOf()
-    var organisationIds: ArrayList<String> = arrayListOf()
-    var selectedDateRange = ArrayList<String>()
+    @JvmField var tags: ArrayList<Tags> = arrayListOf()
+    @JvmField var organisationIds: ArrayList<String> = arrayListOf()
+    @JvmField var selectedDateRange = ArrayList<String>()
     /** The filter sheet's date range callback fills the same list. */
     val selectedRoomsDateForFilter get() = selectedDateRange
-    var organisations: ArrayList<OrganisationListItem> = arrayListOf()
+    @JvmField var organisations: ArrayList<OrganisationListItem> = arrayListOf()
     private var selectedOrganisations: ArrayList<OrganisationListItem> = arrayListOf()
     @JvmField var cameFrom: String = ""
     private var roomId:String=""
@@ -635,7 +635,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     /**
      * run() executes on the Timer thread, so page changes are handed to the UI thread.
      */
-    class AutoScrollTask(var activity: Activity?, var pageIndex:Int, val rooms:List<RoomsItem>, var viewPager: ViewPager2?): TimerTask() {
+    class AutoScrollTask(var activity: Activity?, @JvmField var pageIndex:Int, @JvmField val rooms:List<RoomsItem>, @JvmField var viewPager: ViewPager2?): TimerTask() {
 
         override fun run() {
 
@@ -657,4 +657,8 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             return fragment
         }
     }
+
+    // The rooms' error and organisation observers read and set these
+    @JvmField var isLoading = false
+    @JvmField var canShowFilterSheet = false
 }

@@ -34,7 +34,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= ScrollViews.childMeasuredHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && i2 > i4 && !this$0.isRefreshing) {
             // i2 > i4 means the new scroll Y is past the old one, so this fires only when
             // scrolling down. Refreshes, lost connectivity and an in-flight load all skip it.
-            if (ViewFactory.isNetworkConnected(this$0.context) && !this$0.isLoading) {
+            if (ViewFactory.isNetworkConnected(this$0.getContext()) && !this$0.isLoading) {
                 // Set before the delayed post so that further scroll events within the 500 ms do
                 // not queue more loads.
                 this$0.isLoading = true;

@@ -46,15 +46,15 @@ import app.lounge.HiltFragment2 as HiltFragment
  */
 class SpeakersFragment : HiltFragment() {
     companion object {
-        private const val DEFAULT_LANGUAGE = 0
+        const val DEFAULT_LANGUAGE = 0
     }
 
-    var binding: FragmentPeopleBinding? = null
+    @JvmField var binding: FragmentPeopleBinding? = null
     var layoutManager: GridLayoutManager? = null
     var isLandscape: Boolean = false
     var itemCount: Int = 0
-    var isLoading: Boolean = false
-    var isRefreshing: Boolean = false
+    @JvmField var isLoading: Boolean = false
+    @JvmField var isRefreshing: Boolean = false
     var adapter: SpeakersAdapter? = null
     var speakersObserved: Boolean = false
     var categoriesObserved: Boolean = false

@@ -89,7 +89,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 ParticipantsFragment participantsFragment = (ParticipantsFragment) this.owner;
                 int zero = ParticipantsFragment.ZERO;
                 b_2.A(participantsFragment, "this$0");
-                participantsFragment.getBinding().recyclerView.r0();
+                participantsFragment.getBinding().participantsRv.r0();
                 // The list and the paging state are cleared before the new fetch, so that stale
                 // rows and page counters do not carry over.
                 participantsFragment.participants.clear();
@@ -98,12 +98,12 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 participantsFragment.offset = 0;
                 // The adapter step is skipped when there is no recycler view or no adapter yet.
                 // The fetch still runs.
-                if (!(participantsFragment.getBinding().recyclerView == null || participantsFragment.getBinding().recyclerView.getAdapter() == null)) {
-                    RecyclerView.Adapter adapter = participantsFragment.getBinding().recyclerView.getAdapter();
+                if (!(participantsFragment.getBinding().participantsRv == null || participantsFragment.getBinding().participantsRv.getAdapter() == null)) {
+                    RecyclerView.Adapter adapter = participantsFragment.getBinding().participantsRv.getAdapter();
                     b_2.p(adapter);
                     adapter.notifyDataSetChanged();
                 }
-                participantsFragment.fetchParticipants();
+                participantsFragment.loadParticipants();
                 return;
             default:
                 ProfileHomeFragment profileHomeFragment = (ProfileHomeFragment) this.owner;
@@ -149,8 +149,8 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                     int languageId = languageIdDefault.length() != 0 && TextUtils.isDigitsOnly(languageIdDefault) ? Integer.parseInt(languageIdDefault) : 0;
                     // Only the time format ("24" or "12"), the language id, the time zone and the
                     // language code are filled. Every other field is passed as null.
-                    WebSettings webSettings = new WebSettings(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, isChecked ? "24" : "12", Integer.valueOf(languageId), timeZoneName, appLanguageShortCodeDefault, 2097151, null);
-                    profileHomeFragment.getSectionsViewModel().updateWebSettings(new Request<>(new Payload(webSettings)));
+                    WebSettings webSettings = new WebSettings(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, isChecked ? "24" : "12", Integer.valueOf(languageId), timeZoneName, appLanguageShortCodeDefault);
+                    profileHomeFragment.getSectionsViewModel().updateWebSettings(null, new Request<>(new Payload(webSettings)));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.bottomsheet2.NewChatFragment;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.schedule.MyScheduleMeetingsFragment;
 import com.torritra.common.AppFragmentState;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
@@ -68,7 +68,7 @@ public final class ViewActionRunnable implements Runnable {
             case 2:
                 {
                     NewChatFragment newChatFragment = (NewChatFragment) obj;
-                    int defaultValue = NewChatFragment.DEFAULT_VALUE;
+                    int defaultValue = NewChatFragment.INITIAL_VALUE;
                     newChatFragment.loadUsers();
                     return;
                 }
@@ -79,7 +79,7 @@ public final class ViewActionRunnable implements Runnable {
                     androidx.databinding.b_2.A(customCtaFragment, "this$0");
                     Bundle bundle = new Bundle();
                     bundle.putInt("EC_NAVIGATION_PAGE", 1);
-                    Activity activityToPass = customCtaFragment.activityToPass;
+                    Activity activityToPass = customCtaFragment.hostActivity;
                     // A null activityToPass ends this branch in a throw instead of navigating. The
                     // cast below assumes the host is an WeldeTecActivity.
                     if (activityToPass == null) {

@@ -43,7 +43,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
         androidx.databinding.b_2.A(this$0, "this$0");
         androidx.databinding.b_2.A(str, "$label");
         androidx.databinding.b_2.A(arrayList, "$categoryList");
-        Intent intent = new Intent(this$0.context, ViewAllNavigationActivity.class);
+        Intent intent = new Intent(this$0.getContext(), ViewAllNavigationActivity.class);
         // The simple class name identifies the calling screen. Key case matters: "camefrom" is
         // lowercase, unlike the other keys.
         intent.putExtra("camefrom", ReceptionFragment.class.getSimpleName());

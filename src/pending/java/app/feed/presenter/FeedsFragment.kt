@@ -90,11 +90,11 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     lateinit var fragmentLayoutBinding: EventFeedsFragLayoutBinding
     val binding: EventFeedsFragLayoutBinding get() = fragmentLayoutBinding
     @JvmField var feedsAdapter: FeedsAdapter? = null
-    var selectedTags = ArrayList<String>()
-    var searchInput = ""
+    @JvmField var selectedTags = ArrayList<String>()
+    @JvmField var searchInput = ""
     @JvmField var loginResponse: LoginResponse? = null
     @JvmField var feedsItems: ArrayList<FeedsItem>? = null
-    var currentPage = 1
+    @JvmField var currentPage = 1
     var layoutManager: LinearLayoutManager? = null
     @get:JvmName("feedViewModelProperty") val feedViewModel: FeedViewModel by viewModels()
     var firstLoad = true
@@ -117,7 +117,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     var pastVisibleItems = 0
     var previousTotal = 0
     var lastClickTime = 0L
-    var lastUpdateTime = 0L
+    @JvmField var lastUpdateTime = 0L
     var totalPages = 0
     var flagI = false
     @JvmField var pollObserverAttached = false
@@ -417,7 +417,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     /**
      * 1000 ms.
      */
-    var refreshDelay: Long = 1000 * 1
+    @JvmField var refreshDelay: Long = 1000 * 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
