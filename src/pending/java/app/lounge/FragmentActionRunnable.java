@@ -15,7 +15,7 @@ import io.agora.rtc.R;
 
 /**
  * This is work posted for QnaFragment. Selector 0 sets up either the moderation tabs or the
- * question list, 1 re-enables submit, and any other value refetches questions.
+ * question list, 1 re-enables the sort control, and any other value refetches questions.
  */
 public final class FragmentActionRunnable implements Runnable {
     public final int selector;
@@ -44,7 +44,7 @@ public final class FragmentActionRunnable implements Runnable {
                     {
                         // Breaking out of the labelled block leads to the status tabs, and
                         // finishing the if returns after the plain list. Tabs are chosen when
-                        // moderation is on through moderationEnabled TRUE or moderationFlag 1, and
+                        // moderation is on through isModerateQna TRUE or moderationStatus 1, and
                         // the user is admin either by isAdmin or by the stored role read again
                         // below.
                         if ((!Boolean.TRUE.equals(target.isModerateQna) || !target.isAdmin)
