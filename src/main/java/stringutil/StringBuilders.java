@@ -10,4 +10,8 @@ public final class StringBuilders {
     public static String appendAndBuild(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    public static String appendAndToString(StringBuilder builder, int value, char last) {
+        return builder.append(value).append(last).toString();
+    }
 }

@@ -1,6 +1,6 @@
 package barcode.pattern;
 
-import strings.StringBuilders;
+import stringutil.StringBuilders;
 
 public class Point
 {

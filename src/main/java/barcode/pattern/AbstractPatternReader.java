@@ -90,6 +90,6 @@ public abstract class AbstractPatternReader extends OneDReader {
                 return i;
             }
         }
-        throw NotFoundException.j;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

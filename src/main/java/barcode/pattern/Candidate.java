@@ -1,11 +1,11 @@
 package barcode.pattern;
 
-import db.StringCapitalizer;
+import com.google.zxing.ResultPoint;
 
 public final class Candidate
 {
     public final int[] counts;
-    public final StringCapitalizer[] endpoints;
+    public final ResultPoint[] endpoints;
     public final int index;
 
     public Candidate(final int index, final int[] counts, final int start, final int end, final int row) {
@@ -13,7 +13,7 @@ public final class Candidate
         // The caller's array is kept, not copied, so later writes to it show through here.
         this.counts = counts;
         final float rowPosition = (float)row;
-        this.endpoints = new StringCapitalizer[] { new StringCapitalizer(start, rowPosition), new StringCapitalizer(end, rowPosition) };
+        this.endpoints = new ResultPoint[] { new ResultPoint(start, rowPosition), new ResultPoint(end, rowPosition) };
     }
 
     /**
