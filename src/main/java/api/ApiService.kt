@@ -646,4 +646,8 @@ interface ApiService {
 
     @POST("upload/signed-url")
     fun getSignedUrl(@Body request: Request<com.torritra.models.image.SignedUrlRequest>): Single<CommonResponse<com.torritra.models.image.SignedUrlResponse>>
+
+    /** A hit on url, the session video's own address; type names the action (ROOM_LEAVE). */
+    @GET
+    fun request(@Url url: String, @Query("type") type: String): Single<CommonResponse<UserInteractionResponse>>
 }

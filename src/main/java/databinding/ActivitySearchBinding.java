@@ -17,7 +17,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final android.view.View attendeeDivider;
     @NonNull public final android.view.View attendeeHeader;
     @NonNull public final androidx.recyclerview.widget.RecyclerView attendeeList;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView attendeeRecyclerView;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView attendeeRecyclerView;
     @NonNull public final android.widget.TextView attendeeResultText;
     @NonNull public final android.widget.LinearLayout attendeeResultsLayout;
     @NonNull public final android.widget.LinearLayout attendeeSection;
@@ -59,7 +59,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final androidx.recyclerview.widget.RecyclerView rclExhibitors;
     @NonNull public final android.widget.RadioGroup rdgSearch;
     @NonNull public final android.widget.TextView resultCountText;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView roomRecyclerView;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView roomRecyclerView;
     @NonNull public final android.widget.TextView roomResultText;
     @NonNull public final android.widget.LinearLayout roomSection;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvDelegates;
@@ -70,13 +70,13 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final com.google.android.material.tabs.TabLayout scrollTabs;
     @NonNull public final android.widget.LinearLayout secondaryResultsLayout;
     @NonNull public final androidx.recyclerview.widget.RecyclerView secondaryResultsList;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView sessionRecyclerView;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView sessionRecyclerView;
     @NonNull public final android.widget.TextView sessionResultText;
     @NonNull public final android.widget.LinearLayout sessionSection;
     @NonNull public final android.view.View speakerDivider;
     @NonNull public final android.view.View speakerHeader;
     @NonNull public final androidx.recyclerview.widget.RecyclerView speakerList;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView speakerRecyclerView;
+    @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView speakerRecyclerView;
     @NonNull public final android.widget.LinearLayout speakerResultsLayout;
     @NonNull public final android.widget.LinearLayout speakerSection;
     @NonNull public final android.view.View speakerViewAll;
@@ -101,7 +101,7 @@ public class ActivitySearchBinding extends LayoutBinding {
             attendeeDivider = root.findViewById(R.id.attendeeDivider);
             attendeeHeader = root.findViewById(R.id.attendeeHeader);
             attendeeList = root.findViewById(R.id.attendeeList);
-            attendeeRecyclerView = root.findViewById(R.id.attendeeRecyclerView);
+            attendeeRecyclerView = root.findViewById(R.id.rvDelegates); // the same list as rvDelegates
             attendeeResultText = root.findViewById(R.id.attendeeResultText);
             attendeeResultsLayout = root.findViewById(R.id.attendeeResultsLayout);
             attendeeSection = root.findViewById(R.id.attendeeSection);
@@ -143,7 +143,7 @@ public class ActivitySearchBinding extends LayoutBinding {
             rclExhibitors = root.findViewById(R.id.rclExhibitors);
             rdgSearch = root.findViewById(R.id.rdgSearch);
             resultCountText = root.findViewById(R.id.resultCountText);
-            roomRecyclerView = root.findViewById(R.id.roomRecyclerView);
+            roomRecyclerView = root.findViewById(R.id.rvRooms); // the same list as rvRooms
             roomResultText = root.findViewById(R.id.roomResultText);
             roomSection = root.findViewById(R.id.roomSection);
             rvDelegates = root.findViewById(R.id.rvDelegates);
@@ -154,13 +154,13 @@ public class ActivitySearchBinding extends LayoutBinding {
             scrollTabs = root.findViewById(R.id.scrollTabs);
             secondaryResultsLayout = root.findViewById(R.id.secondaryResultsLayout);
             secondaryResultsList = root.findViewById(R.id.secondaryResultsList);
-            sessionRecyclerView = root.findViewById(R.id.sessionRecyclerView);
+            sessionRecyclerView = root.findViewById(R.id.rvSessions); // the same list as rvSessions
             sessionResultText = root.findViewById(R.id.sessionResultText);
             sessionSection = root.findViewById(R.id.sessionSection);
             speakerDivider = root.findViewById(R.id.speakerDivider);
             speakerHeader = root.findViewById(R.id.speakerHeader);
             speakerList = root.findViewById(R.id.speakerList);
-            speakerRecyclerView = root.findViewById(R.id.speakerRecyclerView);
+            speakerRecyclerView = root.findViewById(R.id.rvSpeakers); // the same list as rvSpeakers
             speakerResultsLayout = root.findViewById(R.id.speakerResultsLayout);
             speakerSection = root.findViewById(R.id.speakerSection);
             speakerViewAll = root.findViewById(R.id.speakerViewAll);

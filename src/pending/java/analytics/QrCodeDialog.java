@@ -142,7 +142,7 @@ public class QrCodeDialog {
             }
             Payload payload = new Payload<>(analyticsRequest);
             Request request = new Request<>(payload);
-            AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) baseBindingActivity.analyticsViewModel.getValue();
+            AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) baseBindingActivity.getAnalyticsViewModel();
             Objects.requireNonNull(analyticsViewModel);
             AnalyticsRepository analyticsRepository = analyticsViewModel.repository;
             Objects.requireNonNull(analyticsRepository);
@@ -158,7 +158,7 @@ public class QrCodeDialog {
                     .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);
-            ((AnalyticsViewModel) baseBindingActivity.analyticsViewModel.getValue()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);
+            ((AnalyticsViewModel) baseBindingActivity.getAnalyticsViewModel()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);
         }
     }
 

@@ -5,7 +5,7 @@ package kotlin.collections;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class l_2 extends AbstractList<Object> implements RandomAccess {
+public final class l_2 extends AbstractList implements RandomAccess {
     public static final l_2 h = new l_2();
 
     private l_2() {

@@ -1,3 +1,5 @@
+@file:JvmName("RadioGroupKt")
+
 package app.ui
 
 import android.content.Context

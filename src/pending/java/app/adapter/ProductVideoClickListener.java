@@ -7,7 +7,7 @@ import android.view.View;
 import navigation.FragmentNavigator;
 
 import com.torritra.common.AppFragmentState;
-import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;
+import com.torritra.enumeration.SessionEnum;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
@@ -29,7 +29,7 @@ public final class ProductVideoClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(adapter, "this$0");
                 // position must be a valid index into productVideos, because the list is read
                 // again for each extra.
-                if (androidx.databinding.b_2.k(adapter.productVideos.get(videoPosition).getType(), SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString())) {
+                if (androidx.databinding.b_2.k(adapter.productVideos.get(videoPosition).getType(), SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString())) {
                     Intent intent = new Intent(adapter.context, ProductVideoActivity.class);
                     intent.putExtra("SESSION_VIDEO_TYPE", adapter.productVideos.get(videoPosition).getType());
                     // The YouTube link field is sent as the video id whatever the video type is.

@@ -56,8 +56,8 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as LiveRoomFragment
  */
 class ScheduleMeetingDialog(
     private var userMeetingResponse: UserMeetingResponse,
-    private val quickSlotsItem: QuickSlotsItem?, private val targetUserName: String,
-    private val targetUserId: String, private val canSchedule: Boolean, private val cameFrom: String
+    private val quickSlotsItem: QuickSlotsItem?, @JvmField val targetUserName: String,
+    private val targetUserId: String, @JvmField val canSchedule: Boolean, private val cameFrom: String
 ) : LiveRoomFragment() {
 
     lateinit var layoutBottomSheetBinding: CommentSheetBinding
@@ -68,9 +68,9 @@ class ScheduleMeetingDialog(
     private var meetingSlots = mutableListOf<MeetingSlots>()
     val viewModel: MeetingInteractionViewModel by viewModels()
     private var slotDurationMinutes = 15
-    private var selectedDate: String = ""
-    private var selectedTimeZone: String = ""
-    private var selectedLocation: String = ""
+    @JvmField var selectedDate: String = ""
+    @JvmField var selectedTimeZone: String = ""
+    @JvmField var selectedLocation: String = ""
 
 
     companion object {
@@ -101,7 +101,7 @@ class ScheduleMeetingDialog(
      * A checked button gets a tick tinted with the theme accent, or gray when multiskin is off. An
      * unchecked button loses all compound drawables.
      */
-    private fun setRadioChecked(radioButton: RadioButton, checked: Boolean) {
+    fun setRadioChecked(radioButton: RadioButton, checked: Boolean) {
         radioButton.isChecked = checked
         if (checked) {
             // Get appropriate color based on theme
@@ -131,7 +131,7 @@ class ScheduleMeetingDialog(
      * Unticks every other RadioButton child. Children that are not RadioButtons are left as they
      * are.
      */
-    private fun clearOtherRadioButtons(radioGroup: RadioGroup, currentRadioId: Int) {
+    fun clearOtherRadioButtons(radioGroup: RadioGroup, currentRadioId: Int) {
         for (i in 0..radioGroup.childCount - 1) {
             val child = radioGroup.getChildAt(i)
             if (child is RadioButton && child.id != currentRadioId) {

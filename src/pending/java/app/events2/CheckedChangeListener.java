@@ -257,7 +257,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (child != null) {
                     RadioButton childButton = (RadioButton) child;
                     if (childButton.getId() == i) {
-                        ScanLeadProfileBottomsheetBinding binding = bottomSheet.layoutBottomSheetBinding;
+                        ScanLeadProfileBottomsheetBinding binding = bottomSheet.getLayoutBottomSheetBinding();
                         if (binding == null) {
                             androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                             throw null;
@@ -272,7 +272,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             drawable.setStroke(1, strokeColor);
                             drawable.setShape(0);
                             childButton.setBackground(drawable);
-                            ScanLeadProfileBottomsheetBinding warmBinding = bottomSheet.layoutBottomSheetBinding;
+                            ScanLeadProfileBottomsheetBinding warmBinding = bottomSheet.getLayoutBottomSheetBinding();
                             if (warmBinding == null) {
                                 androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                 throw null;
@@ -280,7 +280,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 bottomSheet.fetchExhibitorLeads(null, "WARM");
                             }
                         } else {
-                            ScanLeadProfileBottomsheetBinding coldBinding = bottomSheet.layoutBottomSheetBinding;
+                            ScanLeadProfileBottomsheetBinding coldBinding = bottomSheet.getLayoutBottomSheetBinding();
                             if (coldBinding == null) {
                                 androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                 throw null;
@@ -295,7 +295,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 drawable.setStroke(1, strokeColor);
                                 drawable.setShape(0);
                                 childButton.setBackground(drawable);
-                                ScanLeadProfileBottomsheetBinding coldPressBinding = bottomSheet.layoutBottomSheetBinding;
+                                ScanLeadProfileBottomsheetBinding coldPressBinding = bottomSheet.getLayoutBottomSheetBinding();
                                 if (coldPressBinding == null) {
                                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                     throw null;
@@ -304,7 +304,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     bottomSheet.fetchExhibitorLeads(null, "COLD");
                                 }
                             } else {
-                                ScanLeadProfileBottomsheetBinding hotBinding = bottomSheet.layoutBottomSheetBinding;
+                                ScanLeadProfileBottomsheetBinding hotBinding = bottomSheet.getLayoutBottomSheetBinding();
                                 if (hotBinding == null) {
                                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                     throw null;
@@ -319,7 +319,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     drawable.setStroke(1, strokeColor);
                                     drawable.setShape(0);
                                     childButton.setBackground(drawable);
-                                    ScanLeadProfileBottomsheetBinding hotPressBinding = bottomSheet.layoutBottomSheetBinding;
+                                    ScanLeadProfileBottomsheetBinding hotPressBinding = bottomSheet.getLayoutBottomSheetBinding();
                                     if (hotPressBinding == null) {
                                         androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                         throw null;

@@ -15,7 +15,7 @@ import app.observers.ResponseObserver2;
 import app.network.ViewFactory;
 import app.viewmodel.rx.ViewModelStateObserver;
 import api.response.mapper.MeetingInteractionRepository;
-import api.response.mapper.MeetingResponseMapper;
+import repository.MeetingResponseMapper;
 import repository.MeetingStateMapper;
 import strings.StringExtensions;
 import app.ui.CommonUtils2;
@@ -212,7 +212,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // " 10:30 AM" becomes "<date>  10:30 AM".
                     String timeStart = this$02.selectedDate + " " + this$02.selectedTimeZone;
                     String timeEnd = this$02.selectedDate + " " + this$02.selectedLocation;
-                    DateHelper dateHelper = DateHelper.instance;
+                    DateHelper dateHelper = DateHelper.INSTANCE;
                     // The whole string is trimmed before parsing, which removes the outer spaces
                     // left by the "-" split. The pattern is "yyyy-MM-dd " plus the context's time
                     // pattern, so the time piece must match that pattern.
@@ -258,7 +258,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // ViewModelStateObserver.
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.State.Loading.INSTANCE)
-                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.getDisposables());
+                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {
                         // Offline, only a 3000 ms toast on the activity's decor view appears. The

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import app.lounge.NoOpCallback;
 import app.lounge2.AttendeeAdapter;
 import app.lounge2.SpeakersAdapter;
+import app.lounge2.TeamMemberSelector;
 import app.lounge2.SessionAgendaAdapter;
 import app.lounge2.RoomListAdapter2;
 import app.lounge2.LoungeTablesAdapter;
@@ -514,7 +515,7 @@ public final class SearchObserver implements Observer {
                             // pages notify the existing adapter and are skipped if none is set.
                             if (activity.speakerPage == 1) {
                                 kotlin.collections.l_2 emptyList = kotlin.collections.l_2.h;
-                                activity.getBinding2().speakerRecyclerView.setAdapter(new SpeakersAdapter(activity, activity, activity.speakers, emptyList, "SearchActivity", emptyList, new TeamMemberSelectionListener(), "People"));
+                                activity.getBinding2().speakerRecyclerView.setAdapter(new SpeakersAdapter(activity, activity, activity.speakers, emptyList, "SearchActivity", emptyList, new TeamMemberSelector(), "People"));
                             } else {
                                 RecyclerView.Adapter adapter7 = activity.getBinding2().speakerRecyclerView.getAdapter();
                                 if (adapter7 != null) {

@@ -61,10 +61,10 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
     lateinit var layoutManager: GridLayoutManager
     lateinit var recyclerViewLayoutParams: LinearLayout.LayoutParams
 
-    var currentPage = 0
-    var isPaging = false
-    var totalScrolled: Int = 0
-    var isScrolling: Boolean = false
+    @JvmField var currentPage = 0
+    @JvmField var isPaging = false
+    @JvmField var totalScrolled: Int = 0
+    @JvmField var isScrolling: Boolean = false
 
     var isObserversAdded = false
 

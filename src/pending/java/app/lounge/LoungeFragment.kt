@@ -413,7 +413,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
         refreshTimer?.cancel()
     }
 
-    private var callStarted = false
+    @JvmField var callStarted = false
 
     /**
      * Returns the shared preferences holder, creating and initialising it on first use.

@@ -77,11 +77,11 @@ class PeopleFragment : BaseFragment() {
     lateinit var activityToPass: Activity
 
     private var isLandscape = false
-    var offset = 0
-    var currentPage = 0
-    var isRefreshing = false
+    @JvmField var offset = 0
+    @JvmField var currentPage = 0
+    @JvmField var isRefreshing = false
 
-    var isFiltering = false
+    @JvmField var isFiltering = false
 
     /** Page count of the attendee answer; isLastPage stops the scroll listener's paging. */
     var totalPages = 0
@@ -98,15 +98,15 @@ class PeopleFragment : BaseFragment() {
 
     private val recommendationViewModel: RecommendationViewModel by viewModels()
 
-    val memberGroups = ArrayList<MemberGroup>()
-    val members = ArrayList<MembersItem>()
+    @JvmField val memberGroups = ArrayList<MemberGroup>()
+    @JvmField val members = ArrayList<MembersItem>()
     val attendeeViewModel: AttendeeViewModel by viewModels()
-    val attendees = java.util.ArrayList<Attendees>()
+    @JvmField val attendees = java.util.ArrayList<Attendees>()
     private val stateCallViewModel: StateCallViewModel by viewModels()
     /**
      * Id of the single selected member group, or "" when groups are not shown.
      */
-    var sidebarId: String = ""
+    @JvmField var sidebarId: String = ""
     private val filterIds = java.util.ArrayList<String>()
     private val selectedFilters = java.util.ArrayList<String>()
 

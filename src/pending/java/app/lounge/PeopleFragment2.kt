@@ -68,7 +68,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
      */
     private var profileLoaded = false
 
-    var memberId: String = ""
+    @JvmField var memberId: String = ""
     private var sideBarId: String = ""
     private var peopleFieldName: String = ""
     var filterFields: ArrayList<FilterFields>? = arrayListOf()

@@ -45,8 +45,8 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
     var screenWidth: Int = 0
     lateinit var layoutManager: LinearLayoutManager
     val sessionViewModel by viewModels<SessionViewModel>()
-    var isFirstLoad = true
-    var agendaItems = ArrayList<AgendaItemItem>()
+    @JvmField var isFirstLoad = true
+    @JvmField var agendaItems = ArrayList<AgendaItemItem>()
 
     companion object {
         const val START_OFFSET = 0

@@ -46,22 +46,22 @@ import app.lounge.HiltFragment2 as HiltFragment
  */
 class SpeakersFragment : HiltFragment() {
     companion object {
-        private const val DEFAULT_LANGUAGE = 0
+        const val DEFAULT_LANGUAGE = 0
     }
 
-    var binding: FragmentPeopleBinding? = null
+    @JvmField var binding: FragmentPeopleBinding? = null
     var layoutManager: GridLayoutManager? = null
     var isLandscape: Boolean = false
-    var itemCount: Int = 0
-    var isLoading: Boolean = false
-    var isRefreshing: Boolean = false
+    @JvmField var itemCount: Int = 0
+    @JvmField var isLoading: Boolean = false
+    @JvmField var isRefreshing: Boolean = false
     var adapter: SpeakersAdapter? = null
     var speakersObserved: Boolean = false
     var categoriesObserved: Boolean = false
     var sortMode: Int = 0
     var isLastPage: Boolean = false
     var searchInput: String? = ""
-    var page: Int = 1
+    @JvmField var page: Int = 1
     var totalPages: Int = 0
     var dataReady: Boolean = false
     private val speakerViewModel: SpeakerViewModel by viewModels()
@@ -74,12 +74,12 @@ class SpeakersFragment : HiltFragment() {
     val removeViewModel get() = removeBookmarkViewModel
     val disposables get() = paginationHelper
 
-    val memberGroups = ArrayList<MemberGroup>()
+    @JvmField val memberGroups = ArrayList<MemberGroup>()
 
 
-    var categoryIds = ArrayList<String>()
+    @JvmField var categoryIds = ArrayList<String>()
 
-    val speakers = ArrayList<SpeakersItem>()
+    @JvmField val speakers = ArrayList<SpeakersItem>()
 
     /**
      * Column count by device and orientation: tablet landscape 5, tablet portrait 3, phone

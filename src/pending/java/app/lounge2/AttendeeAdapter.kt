@@ -34,7 +34,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class AttendeeAdapter(
-    var attendees: ArrayList<Attendees>,
+    @JvmField var attendees: ArrayList<Attendees>,
     val activity: Activity,
     @JvmField val context: Context,
     val cameFrom: String,

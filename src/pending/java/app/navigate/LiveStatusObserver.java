@@ -70,7 +70,7 @@ public final class LiveStatusObserver implements Observer {
                 commonUtils = CommonUtils2.instance;
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
                 b_2.r(accentColor, "getString(R.string.ACCENT_COLOR)");
-                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.resolveColorWithDefaults(ThemeColors.INSTANCE, mainActivity, accentColor, 0, null, 12), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
+                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
                 ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(0);
                 ((MainActivityBinding) mainActivity.getBinding()).tvNotificationCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getNotificationCount().intValue(), null, null, 6));
             } else {
@@ -84,7 +84,7 @@ public final class LiveStatusObserver implements Observer {
                 commonUtils = CommonUtils2.instance;
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
                 b_2.r(accentColor, "getString(R.string.ACCENT_COLOR)");
-                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.resolveColorWithDefaults(ThemeColors.INSTANCE, mainActivity, accentColor, 0, null, 12), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
+                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
                 ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(0);
                 ((MainActivityBinding) mainActivity.getBinding()).tvChatCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getChatCount().intValue(), null, null, 6));
             } else {

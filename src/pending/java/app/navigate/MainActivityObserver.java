@@ -60,7 +60,7 @@ public final class MainActivityObserver implements Observer {
             // If the adapter does not exist yet, the update is dropped.
             loggedInUsersAdapter.items.clear();
             loggedInUsersAdapter.items.addAll(events);
-            loggedInUsersAdapter.mObservable.b();
+            loggedInUsersAdapter.notifyDataSetChanged();
         }
     }
 
@@ -79,7 +79,7 @@ public final class MainActivityObserver implements Observer {
             // A missing response or a missing flag counts as no update available.
             Boolean isUpdateAvailable = appUpdateResponse != null ? appUpdateResponse.isUpateAvailable() : Boolean.FALSE;
             if (b_2.k(isUpdateAvailable, Boolean.TRUE)) {
-                AppUpdateBottomSheet instance = AppUpdateBottomSheet.Companion;
+                AppUpdateBottomSheet.Companion instance = AppUpdateBottomSheet.Companion;
                 // A missing button title, message or link falls back to an empty string. A missing
                 // compulsory flag means the update is not compulsory.
                 String str = "";

@@ -480,7 +480,7 @@ public final class NavigateResponseObserver implements Observer {
                                     Payload payload = new Payload<>(appUpdateRequest);
                                     Request request = new Request<>(payload);
                                     UserViewModel userViewModel = mainActivity.getUserViewModel();
-                                    ViewFactory.prepare(mainActivity);
+                                    ViewFactory.isNetworkConnected(mainActivity);
                                     userViewModel.login(request);
                                 }
                             }

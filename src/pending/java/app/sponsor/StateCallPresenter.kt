@@ -15,8 +15,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class StateCallPresenter {
-    var stateCallResponse: StateCallResponse? = null
-    var sponsorAds: ArrayList<SponsorAdsMain> = arrayListOf()
+    @JvmField var stateCallResponse: StateCallResponse? = null
+    @JvmField var sponsorAds: ArrayList<SponsorAdsMain> = arrayListOf()
 
     class SponsorAdsTask(
         private var activity: Activity,

@@ -74,8 +74,8 @@ class ContestListFragment : ContestBaseFragment() {
     var contestDetail: ContestDetailResponse? = null
     var navigationResponse: NavigateCallResponse? = null
 
-    var page = DEFAULT_START_INDEX
-    var pageCount = 0
+    @JvmField var page = DEFAULT_START_INDEX
+    @JvmField var pageCount = 0
     var currentPage = DEFAULT_START_INDEX
     var currentPosition = 0
     var totalPages = 0
@@ -86,17 +86,17 @@ class ContestListFragment : ContestBaseFragment() {
     var shouldReload = true
     var layoutManager: LinearLayoutManager? = null
 
-    var entryAdapter: ContestFeedAdapter? = null
-    var feedAdapter: ContestFeedAdapter? = null
+    @JvmField var entryAdapter: ContestFeedAdapter? = null
+    @JvmField var feedAdapter: ContestFeedAdapter? = null
     @JvmField var responseAdapter: ContestCommentAdapter? = null
-    var quizAdapter: QuizQuestionAdapter? = null
+    @JvmField var quizAdapter: QuizQuestionAdapter? = null
     var winnersAdapter: QuizWinnersAdapter? = null
-    var entryItems: ArrayList<ResponseContestItem>? = null
-    var responseItems: ArrayList<ResponseContestItem>? = null
-    var quizItems: ArrayList<QuizContestItem>? = null
-    var quizItemsBackup: ArrayList<QuizContestItem>? = null
+    @JvmField var entryItems: ArrayList<ResponseContestItem>? = null
+    @JvmField var responseItems: ArrayList<ResponseContestItem>? = null
+    @JvmField var quizItems: ArrayList<QuizContestItem>? = null
+    @JvmField var quizItemsBackup: ArrayList<QuizContestItem>? = null
     var selectedResponse: ResponseContestItem? = null
-    var lastLoadedPosition = 0
+    @JvmField var lastLoadedPosition = 0
     var selectedCount = 0
     var showQuizOverlay: Boolean? = null
 

@@ -384,7 +384,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         // repository chain, and it runs before exhibitors is posted.
                         exhibitorListViewModel.cacheExhibitors(eventProfileResponse);
                     }
-                    exhibitorListViewModel.exhibitors.k(success.value);
+                    exhibitorListViewModel.exhibitors.setValue(success.value);
                 } else if (exhibitorListResult instanceof ExhibitorListRepository.ExhibitorListResult.Data) {
                     // Cached data is wrapped so that exhibitors sees the same type as for a
                     // network result.
@@ -392,7 +392,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     Success<ExhibitorListResponse> success = new Success<>();
                     success.setData(((ExhibitorListRepository.ExhibitorListResult.Data) exhibitorListResult).value);
                     apiResponse.setSuccess(success);
-                    exhibitorListViewModel.exhibitors.k(apiResponse);
+                    exhibitorListViewModel.exhibitors.setValue(apiResponse);
                 } else if (exhibitorListResult instanceof ExhibitorListRepository.ExhibitorListResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((ExhibitorListRepository.ExhibitorListResult.Error) exhibitorListResult).throwable;

@@ -25,7 +25,7 @@ class LoggedInEventAdapter(
     var selectedEventId: Int,
     val onItemClick: (item: EventListItem) -> Unit) : RecyclerView.Adapter<LoggedInEventAdapter.LoggedInEventViewHolder>() {
 
-    val items = mutableListOf<EventListItem>()
+    @JvmField val items = mutableListOf<EventListItem>()
 
     override fun getItemCount() = items.size
 

@@ -179,7 +179,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 // The refresh reloads with the default categories and tags, whatever filter was
                 // applied before.
                 dorteRexFragment.fetchExhibitors(dorteRexFragment.defaultCategories, dorteRexFragment.defaultTags);
-                VirtualBoothBinding dorteRexBinding = dorteRexFragment.binding;
+                VirtualBoothBinding dorteRexBinding = dorteRexFragment.fragmentDorteRexBinding;
                 dorteRexBinding.swipeRefresh.setRefreshing(false);
 
             }

@@ -90,11 +90,11 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     lateinit var fragmentLayoutBinding: EventFeedsFragLayoutBinding
     val binding: EventFeedsFragLayoutBinding get() = fragmentLayoutBinding
     @JvmField var feedsAdapter: FeedsAdapter? = null
-    var selectedTags = ArrayList<String>()
-    var searchInput = ""
+    @JvmField var selectedTags = ArrayList<String>()
+    @JvmField var searchInput = ""
     @JvmField var loginResponse: LoginResponse? = null
     @JvmField var feedsItems: ArrayList<FeedsItem>? = null
-    var currentPage = 1
+    @JvmField var currentPage = 1
     var layoutManager: LinearLayoutManager? = null
     @get:JvmName("feedViewModelProperty") val feedViewModel: FeedViewModel by viewModels()
     var firstLoad = true

@@ -78,7 +78,7 @@ public final class UserActionConsumer implements Consumer {
                 if (result instanceof UserMeetingUseCase.Result.Loading) {
                     viewModel.loading.k(Boolean.TRUE);
                 } else if (result instanceof UserMeetingUseCase.Result.Success) {
-                    viewModel.meetingResponse.k(((UserMeetingUseCase.Result.Success)result).data);
+                    viewModel.getMeetingLoadSuccess().k(((UserMeetingUseCase.Result.Success)result).data);
                 } else if (result instanceof UserMeetingUseCase.Result.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserMeetingUseCase.Result.Error)result).throwable;

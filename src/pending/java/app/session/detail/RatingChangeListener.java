@@ -81,7 +81,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 				}
 				default: {
 					DelegateProfileBottomSheet delegateProfileBottomSheet = (DelegateProfileBottomSheet) this.owner;
-					DelegateProfileBottomSheet delegateProfileBottomSheet2 = DelegateProfileBottomSheet.Companion;
+					DelegateProfileBottomSheet.Companion delegateProfileBottomSheet2 = DelegateProfileBottomSheet.Companion;
 					b_2.A(delegateProfileBottomSheet, "this$0");
 					if (fromUser) {
 						// The cast truncates toward zero, so 4.5 is passed as 4.

@@ -5,10 +5,13 @@ import android.net.Uri
 import android.view.View
 import app.dorterex.ProductDetailBottomSheetFragment
 import app.lounge.TimeDateSelectionFragment
+import app.observers.BaseActivity
+import com.torritra.ui.activity.survey.GeneralSurveyActivity
 
 /**
  * App click listeners that R8 placed in this package: the shop button of a booth product opens the
- * product's link in the browser; the date filter's end field opens the time sheet for the end date.
+ * product's link in the browser; the date filter's end field opens the time sheet for the end date;
+ * the home screen's survey text opens the general surveys.
  */
 class k_2 private constructor(private val owner: Any) : View.OnClickListener {
 
@@ -16,9 +19,15 @@ class k_2 private constructor(private val owner: Any) : View.OnClickListener {
 
     constructor(fragment: TimeDateSelectionFragment) : this(fragment as Any)
 
+    constructor(activity: BaseActivity<*>) : this(activity as Any)
+
     override fun onClick(v: View?) {
         if (owner is TimeDateSelectionFragment) {
             owner.showTimeSheet("end date")
+            return
+        }
+        if (owner is BaseActivity<*>) {
+            owner.startActivity(Intent(owner, GeneralSurveyActivity::class.java))
             return
         }
         val fragment = owner as ProductDetailBottomSheetFragment
