@@ -117,7 +117,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     var pastVisibleItems = 0
     var previousTotal = 0
     var lastClickTime = 0L
-    var lastUpdateTime = 0L
+    @JvmField var lastUpdateTime = 0L
     var totalPages = 0
     var flagI = false
     @JvmField var pollObserverAttached = false
@@ -417,7 +417,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     /**
      * 1000 ms.
      */
-    var refreshDelay: Long = 1000 * 1
+    @JvmField var refreshDelay: Long = 1000 * 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
