@@ -70,7 +70,7 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
     @JvmField var categoryList: ArrayList<String> = ArrayList()
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     var timer: Timer? = null

@@ -40,12 +40,12 @@ class AddNotesBottomSheetFragment(
         private val noteType: String = "", cameFrom: String = ""
 ) : BaseBottomSheetFragment(), View.OnClickListener {
 
-    private lateinit var bottomSheet: BottomSheetDialog
+    lateinit var bottomSheet: BottomSheetDialog
     private lateinit var layoutBottomSheetBinding: AddNotesBottomSheetLayoutBinding
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    private var hasText = false
+    @JvmField var hasText = false
 
     @get:JvmName("speakerViewModelProperty") private val speakerViewModel: SpeakerViewModel by viewModels()
     @get:JvmName("userInteractionViewModelProperty") private val userInteractionViewModel: UserInteractionViewModel by viewModels()

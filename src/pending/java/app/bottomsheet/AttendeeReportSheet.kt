@@ -42,7 +42,7 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
     private var adapter: ReportOptionsAdapter? = null
 
     companion object {
-        val TAG = AttendeeReportSheet::class.java.simpleName
+        @JvmField val TAG = AttendeeReportSheet::class.java.simpleName
     }
 
     /**

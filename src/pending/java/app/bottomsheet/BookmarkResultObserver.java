@@ -106,7 +106,7 @@ public final class BookmarkResultObserver implements Observer {
                         if (membersAdapter != null) {
                             b_2.p(savedPosition);
                             membersAdapter.toggleBookmark(savedPosition, true);
-                            peopleProfileSheet.pendingListener.onBookmarkChanged(peopleProfileSheet.mode, true);
+                            peopleProfileSheet.getListener().onBookmarkChanged(peopleProfileSheet.mode, true);
                         }
                     } else {
                         // Detail path: there is no list row to toggle, so the cached user model
@@ -122,7 +122,7 @@ public final class BookmarkResultObserver implements Observer {
                             throw null;
                         }
                         layoutBottomSheetBinding.bookmarkIcon.setImageResource(com.torritra.exin2022.R.drawable.ic_bookmark);
-                        peopleProfileSheet.pendingListener.onBookmarkChanged(peopleProfileSheet.mode, false);
+                        peopleProfileSheet.getListener().onBookmarkChanged(peopleProfileSheet.mode, false);
                     }
                 } else {
                     // On failure the sheet is left unchanged, and only the error message is shown
@@ -168,7 +168,7 @@ public final class BookmarkResultObserver implements Observer {
                         if (membersAdapter2 != null) {
                             b_2.p(savedPosition2);
                             membersAdapter2.toggleBookmark(savedPosition2, false);
-                            peopleProfileSheet2.pendingListener.onBookmarkChanged(peopleProfileSheet2.mode, false);
+                            peopleProfileSheet2.getListener().onBookmarkChanged(peopleProfileSheet2.mode, false);
                         }
                     } else {
                         PeopleDetailResponse peopleDetailResponse2 = peopleProfileSheet2.peopleDetailResponse;
@@ -187,7 +187,7 @@ public final class BookmarkResultObserver implements Observer {
                             throw null;
                         }
                         layoutBottomSheetBinding2.bookmarkIcon.setImageResource(com.torritra.exin2022.R.drawable.ic_bookmark_selected);
-                        peopleProfileSheet2.pendingListener.onBookmarkChanged(peopleProfileSheet2.mode, true);
+                        peopleProfileSheet2.getListener().onBookmarkChanged(peopleProfileSheet2.mode, true);
                     }
                 } else {
                     String message2 = commonResponse2.getError().getMessage();

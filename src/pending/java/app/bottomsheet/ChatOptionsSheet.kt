@@ -32,7 +32,7 @@ import listeners.EmojiSelectListener
 class ChatOptionsSheet(
     val camefrom: String,
     name: String,
-    var position: Int = 0,
+    @JvmField var position: Int = 0,
     var textToCopy: String = ""
 ) : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var binding: LayoutChatOptionsBottomSheetBinding
@@ -44,7 +44,7 @@ class ChatOptionsSheet(
         val TAG = ChatOptionsSheet::class.java.simpleName
     }
 
-    var dialogHelper: EmojiSelectListener? = null
+    @JvmField var dialogHelper: EmojiSelectListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // BottomSheetDialogFragment always builds a BottomSheetDialog, so this cast holds.

@@ -22,14 +22,14 @@ class ConfirmationBottomSheet() : BottomSheetDialogFragment(),
      * These are read only in onCreateDialog, so they must be set before the dialog is created. Any
      * change after that is not shown.
      */
-    var title: String? = null
-    var message: String? = null
-    var positiveText: String? = null
-    var negativeText: String? = null
+    @JvmField var title: String? = null
+    @JvmField var message: String? = null
+    @JvmField var positiveText: String? = null
+    @JvmField var negativeText: String? = null
     private lateinit var bottomSheet: BottomSheetDialog
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var layoutBottomSheetBinding: LayoutDialogConfirmationBinding
-    var listener: ConfirmationListener? = null
+    @JvmField var listener: ConfirmationListener? = null
 
     /** The block-user confirmation builds the sheet with its listener and texts in one call. */
     constructor(listener: ConfirmationListener?, title: String?, message: String?, negativeText: String?, positiveText: String?) : this() {

@@ -61,7 +61,7 @@ public final class NotesObserver implements Observer {
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 FragmentActivity requireActivity = takeNoteBottomSheet.requireActivity();
                 b_2.r(requireActivity, "requireActivity()");
-                CommonUtils2.showToastDefault$default(commonUtils, requireActivity, message, (ViewGroup) takeNoteBottomSheet.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                CommonUtils2.showToastDefault(commonUtils, requireActivity, message, (ViewGroup) takeNoteBottomSheet.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;

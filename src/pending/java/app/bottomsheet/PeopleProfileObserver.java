@@ -125,7 +125,7 @@ public final class PeopleProfileObserver implements Observer {
                 if (speakerProfileSheet2.selectedIndex != -1) {
                     RecyclerView.Adapter adapter = speakerProfileSheet2.attachmentAdapter;
                     b_2.p(adapter);
-                    adapter.i(speakerProfileSheet2.selectedIndex);
+                    adapter.notifyItemChanged(speakerProfileSheet2.selectedIndex);
                     return;
                 }
                 return;

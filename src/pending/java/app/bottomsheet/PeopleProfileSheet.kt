@@ -87,7 +87,7 @@ import app.bottomsheet.ScheduleMeetingDialog as ScheduleMeetingSheet
  * selects the layout mode and which checks apply.
  */
 @AndroidEntryPoint
-class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: ActionListener?) :
+class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var listener: ActionListener?) :
     BottomSheetDialogFragment(), View.OnClickListener, ConfirmationBottomSheet.ConfirmationListener {
     lateinit var activityToPass: Activity
     lateinit var contextToPass: Context
@@ -99,31 +99,31 @@ class PeopleProfileSheet(val mode: Int, val cameFrom: String, var listener: Acti
     private val navigationViewModel: NavigationCallViewModel by viewModels()
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    var adapter: app.lounge2.MembersAdapter? = null
-    var helper: ViewHelper? = null
+    @JvmField var adapter: app.lounge2.MembersAdapter? = null
+    @JvmField var helper: ViewHelper? = null
     var meetingResponse: UserMeetingResponse? = null
 
     var isPending = false
     var navigateResponse: NavigateCallResponse? = null
     var isMeetingAllowed = false
-    var blockDialog: ConfirmationBottomSheet? = null
+    @JvmField var blockDialog: ConfirmationBottomSheet? = null
 
     /**
      * This copies listener at construction. The bookmark observers call listener directly.
      */
     var actionListener: ActionListener? = listener
 
-    var peopleDetailResponse: PeopleDetailResponse? = null
+    @JvmField var peopleDetailResponse: PeopleDetailResponse? = null
 
     lateinit var bottomSheet: BottomSheetDialog
 
     lateinit var layoutBottomSheetBinding: LayoutDelegateProfileBinding
 
-    var attendeeId = ""
+    @JvmField var attendeeId = ""
     var attendeeName: String? = ""
     var attendeeUserId: String? = ""
 
-    var peopleType = "attendee"
+    @JvmField var peopleType = "attendee"
 
     var industry = ""
     var interest = ""

@@ -54,16 +54,16 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     b_2.r(requireActivity, "requireActivity()");
                     analyticsHelper.trackEvent(requireActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
                     // The report sheet targets the profile's attendeeId, which must be non-null.
-                    AttendeeReportSheet companion = AttendeeReportSheet.Companion;
+                    AttendeeReportSheet.Companion companion = AttendeeReportSheet.Companion;
                     String attendeeId = peopleProfileSheet.attendeeId;
                     b_2.A(attendeeId, "attendeeTargetId");
                     AttendeeReportSheet reportSheet = new AttendeeReportSheet();
-                    reportSheet.attendeeTargetId = attendeeId;
+                    reportSheet.setUserId(attendeeId);
                     FragmentManager fragmentManager = peopleProfileSheet.getFragmentManager();
                     // Without a fragment manager the profile sheet is detached, and nothing is
                     // shown.
                     if (fragmentManager != null) {
-                        AttendeeReportSheet companion2 = AttendeeReportSheet.Companion;
+                        AttendeeReportSheet.Companion companion2 = AttendeeReportSheet.Companion;
                         reportSheet.show(fragmentManager, AttendeeReportSheet.TAG);
                         return;
                     }
@@ -81,7 +81,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     FragmentActivity requireActivity2 = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
                     analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
-                    ConfirmationBottomSheet confirmationCompanion = ConfirmationBottomSheet.Companion;
+                    ConfirmationBottomSheet.Companion confirmationCompanion = ConfirmationBottomSheet.Companion;
                     // The title is built as the block label, first name, last name, then " ?". The
                     // names come from peopleDetailResponse, which may not have loaded yet.
                     StringBuilder titleBuilder = new StringBuilder();
@@ -126,8 +126,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     if (fragmentManager2 != null) {
                         DialogFragment dialogFragment = peopleProfileSheet.blockDialog;
                         if (dialogFragment != null) {
-                            AttendeeReportSheet companion6 = AttendeeReportSheet.Companion;
-                            AttendeeReportSheet companion7 = AttendeeReportSheet.Companion;
+                            AttendeeReportSheet.Companion companion6 = AttendeeReportSheet.Companion;
+                            AttendeeReportSheet.Companion companion7 = AttendeeReportSheet.Companion;
                             dialogFragment.show(fragmentManager2, AttendeeReportSheet.TAG);
                             return;
                         }

@@ -39,23 +39,23 @@ import listeners.AnalyticsTracker
 class SpeakerProfileSheet(
     val speakerId: String,
     val cameFrom: String = "",
-    val index: Int = 0,
+    @JvmField val index: Int = 0,
     callback: SpeakerCallback
 ) : BottomSheetDialogFragment() {
 
     lateinit var binding: PeopleDetailSheetBinding
     lateinit var activityToPass: Activity
 
-    var pendingCallback: SpeakerCallback = callback
-    var meetingRequestState: AnalyticsTracker? = null
-    var peopleDetail: PeopleDetailResponse? = null
-    var navigateResponse: NavigateCallResponse? = null
+    @JvmField var pendingCallback: SpeakerCallback = callback
+    @JvmField var meetingRequestState: AnalyticsTracker? = null
+    @JvmField var peopleDetail: PeopleDetailResponse? = null
+    @JvmField var navigateResponse: NavigateCallResponse? = null
     /** Told "BOOKMARK_REMOVED" when the bookmark is taken off. */
     var callback: LanguageTimezoneSheet.SheetActionListener? = null
 
     /** The attachment whose briefcase action is pending, -1 for none. */
-    var selectedIndex = -1
-    var attachmentAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField var selectedIndex = -1
+    @JvmField var attachmentAdapter: RecyclerView.Adapter<*>? = null
 
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val navigationViewModel: NavigationCallViewModel by viewModels()

@@ -463,7 +463,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // The first recommendation is highlighted before the adapter is told the selected
                 // time zone.
                 sheet.highlightFirstRecommendation();
-                sheet.getTimeZoneListAdapter().setSelectedTimeZone(timeZoneCode);
+                sheet.getTimeZoneListAdapter().selectMatchingTimezone(timeZoneCode);
                 return;
             }
             case 3: {

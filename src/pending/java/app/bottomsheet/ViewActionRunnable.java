@@ -157,7 +157,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
             case 1:
                 UserActionBottomSheet userActionBottomSheet = (UserActionBottomSheet) this.target;
-                UserActionBottomSheet userActionInstance = UserActionBottomSheet.INSTANCE;
+                UserActionBottomSheet.Companion userActionInstance = UserActionBottomSheet.Companion;
                 b_2.A(userActionBottomSheet, "this$0");
                 UserActionBottomSheetBinding userActionBottomSheetBinding = userActionBottomSheet.binding;
                 if (userActionBottomSheetBinding != null) {
@@ -169,13 +169,13 @@ public final class ViewActionRunnable implements Runnable {
                 }
             case 2:
                 ScheduleMeetingDialog scheduleMeetingDialog = (ScheduleMeetingDialog) this.target;
-                ScheduleMeetingDialog dialogInstance = ScheduleMeetingDialog.INSTANCE;
+                ScheduleMeetingDialog.Companion dialogInstance = ScheduleMeetingDialog.Companion;
                 b_2.A(scheduleMeetingDialog, "this$0");
                 scheduleMeetingDialog.dismiss();
                 return;
             case 3:
                 GroupChatFragment groupChatFragment = (GroupChatFragment) this.target;
-                int noInstance = GroupChatFragment.NO_INSTANCE;
+                int noInstance = GroupChatFragment.DEFAULT_INDEX;
                 b_2.A(groupChatFragment, "this$0");
                 groupChatFragment.getBinding().sendButton.setEnabled(true);
                 return;
@@ -187,7 +187,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 5:
                 SpeakersFragment speakersFragment = (SpeakersFragment) this.target;
-                int noSpeakersInstance = SpeakersFragment.NO_INSTANCE;
+                SpeakersFragment.Companion noSpeakersInstance = SpeakersFragment.Companion;
                 b_2.A(speakersFragment, "this$0");
                 // Cases 5, 7, 9, 10, 12, 13 and 17 only re-run their target's loading call and
                 // touch no other UI state here.
@@ -195,37 +195,37 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 6:
                 RoomInfoBinding roomInfoBinding = (RoomInfoBinding) this.target;
-                int zeroPosition = RoomInfoFragment.ZERO_POSITION;
+                int zeroPosition = RoomInfoFragment.DEFAULT_POSITION;
                 b_2.A(roomInfoBinding, "$this_apply");
                 roomInfoBinding.actionButton.setEnabled(true);
                 return;
             case 7:
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) this.target;
-                int loungeDefault = LoungeChatFragment.DEFAULT;
+                int loungeDefault = LoungeChatFragment.DEFAULT_FLAG;
                 b_2.A(loungeChatFragment, "this$0");
                 loungeChatFragment.loadAttendees("");
                 return;
             case 8:
                 TimeDateSelectionFragment timeDateSelectionFragment = (TimeDateSelectionFragment) this.target;
-                int noTimeInstance = TimeDateSelectionFragment.NO_INSTANCE;
+                int noTimeInstance = TimeDateSelectionFragment.DEFAULT_VALUE;
                 b_2.A(timeDateSelectionFragment, "this$0");
                 timeDateSelectionFragment.getBinding().actionButton.setEnabled(true);
                 return;
             case 9:
                 ChatConversationFragment chatConversationFragment = (ChatConversationFragment) this.target;
                 b_2.A(chatConversationFragment, "this$0");
-                int chatDefaultPage = ChatConversationFragment.DEFAULT_PAGE;
+                ChatConversationFragment.Companion chatDefaultPage = ChatConversationFragment.Companion;
                 chatConversationFragment.fetchChatMessages();
                 return;
             case 10:
                 NewChatFragment newChatFragment = (NewChatFragment) this.target;
-                int zero = NewChatFragment.zero;
+                int zero = NewChatFragment.INITIAL_VALUE;
                 b_2.A(newChatFragment, "this$0");
                 newChatFragment.loadUsers();
                 return;
             case 11:
                 ContestDetailFragment contestDetailFragment = (ContestDetailFragment) this.target;
-                int contestDefault = ContestDetailFragment.DEFAULT;
+                int contestDefault = ContestDetailFragment.ZERO_VALUE;
                 b_2.A(contestDetailFragment, "this$0");
                 CommentFragmentBinding commentFragmentBinding = contestDetailFragment.binding;
                 // Either the binding or its scroll view may be null, and either one makes this

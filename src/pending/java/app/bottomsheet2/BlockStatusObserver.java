@@ -57,7 +57,7 @@ import app.ui.CommonUtils2;
                 // View.OnClickListener.
                 fragment.getFragmentBinding().blockedUserLayout.rlViewBlockedUsers.setOnClickListener( fragment);
 
-                int primaryColor = ThemeColors.getPrimaryColorDefault(ThemeColors.INSTANCE, fragment.requireContext(), 0, 2);
+                int primaryColor = ThemeColors.INSTANCE.getPrimaryColorDefault(fragment.requireContext());
                 fragment.getFragmentBinding().blockedUserLayout.rlViewBlockedUsers.setBackground(CommonUtils2.INSTANCE.createRoundedBackground(primaryColor, ThemeColors.INSTANCE.getAccentColor(fragment.requireContext()), 2, fragment.getResources().getDimension(R.dimen._500sdp), 0));
                 FragmentActivity activity = fragment.requireActivity();
                 ProgressButton tvViewBlockedUsers = fragment.getFragmentBinding().blockedUserLayout.tvViewBlockedUsers;
@@ -89,10 +89,7 @@ import app.ui.CommonUtils2;
                 }
                 // The navigation data must be present here
                 androidx.databinding.b_2.p(navigateCallResponse);
-                PeopleDetailResponse peopleDetail = new PeopleDetailResponse(null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, -1, 63, null);
+                PeopleDetailResponse peopleDetail = new PeopleDetailResponse();
                 Payload payload = new Payload<>(peopleDetail);
                 String targetId = fragment.targetId;
                 // Without a targetId no detail is requested, but the observer below is still

@@ -15,6 +15,7 @@ import app.chat.ConversationAdapter
 import app.profile.BaseFragment
 import app.ui.AppPrefs
 import com.giphy.sdk.ui.views.GiphyDialogFragment
+import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
 import com.torritra.exin2022.R
 import com.torritra.models.chat.ChatMessagesRequest
 import com.torritra.models.chat.ConversationItem
@@ -34,7 +35,7 @@ import java.util.Date
  * first and paged back as the oldest is shown; text, GIFs and attachments sent through the send
  * view model; a long press reacts; the menu deletes the chat.
  */
-class ChatConversationFragment : BaseFragment() {
+class ChatConversationFragment : BaseFragment(), View.OnClickListener {
 
     @get:JvmName("fragmentBindingProperty") lateinit var fragmentBinding: FragmentChatConversationBinding
 
@@ -42,11 +43,11 @@ class ChatConversationFragment : BaseFragment() {
     val sendMessagesViewModel: SendMessagesViewModel by viewModels()
     val setReactionViewModel = viewModels<SetReactionViewModel>()
     val deleteChatViewModel = viewModels<DeleteChatViewModel>()
-    val speakerViewModel = viewModels<SpeakerViewModel>()
+    @JvmField val speakerViewModel = viewModels<SpeakerViewModel>()
 
-    var chatId: String? = ""
-    var targetId: String? = ""
-    var chatName: String? = ""
+    @JvmField var chatId: String? = ""
+    @JvmField var targetId: String? = ""
+    @JvmField var chatName: String? = ""
     @JvmField var conversation = ArrayList<ConversationItem>()
     @JvmField var currentPage = 1
     /** The total page count of the messages (the messages answer stores it here). */
@@ -211,5 +212,10 @@ class ChatConversationFragment : BaseFragment() {
             fragment.arguments = bundle
             return fragment
         }
+    }
+
+    /** The blocked-chat view's button (BlockStatusObserver) opens the blocked users list. */
+    override fun onClick(v: View?) {
+        startActivity(Intent(requireActivity(), BlockedUsersActivity::class.java))
     }
 }

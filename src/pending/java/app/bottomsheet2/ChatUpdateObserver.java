@@ -79,7 +79,7 @@ import java.util.List;
                 }
                 // Reached even when no message matched. Position is then the last index checked,
                 // or 0 for an empty conversation.
-                adapter.i(position);
+                adapter.notifyItemChanged(position);
             }
         }
     }

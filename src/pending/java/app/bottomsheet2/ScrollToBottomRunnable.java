@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
             int itemCount = 0;
             RecyclerView.Adapter adapter = fragment.getFragmentBinding().rvChatConversation.getAdapter();
             if (adapter != null) {
-                itemCount = adapter.e();
+                itemCount = adapter.getItemCount();
             }
             // needsScroll is cleared before scrolling, so mode 0 scrolls once per setting of the
             // flag. With zero items the flag stays set for a later run.
@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
             int itemCount = 0;
             RecyclerView.Adapter adapter = fragment.getFragmentBinding().rvChatConversation.getAdapter();
             if (adapter != null) {
-                itemCount = adapter.e();
+                itemCount = adapter.getItemCount();
             }
             // needsScroll is neither checked nor changed here.
             if (itemCount > 0) {

@@ -910,4 +910,6 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         const val DEFAULT_PAGE = 0
     }
 
+    /** The Java callers' name for the fragment's binding (app.bottomsheet.ViewActionRunnable). */
+    fun getBinding(): FragmentLayoutBinding = fragmentLayoutBinding
 }

@@ -125,7 +125,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
      * Stays 0 until inflateLayout records the current event.
      */
     var eventId = 0
-    var isSingleEvent = false
+    @JvmField var isSingleEvent = false
     val stateCallViewModel by viewModels<StateCallViewModel>()
     var stateCallObserved = false
 
@@ -153,13 +153,13 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
     lateinit var progressDialog: Dialog
     var observerAttached = false
     var meetingObserverAttached = false
-    var tabLabel = ""
+    @JvmField var tabLabel = ""
     var stateCallResponse: StateCallResponse? = null
     var signedUrlObserved = false
     var roomObserverAttached = false
     var tabNames: ArrayList<String> = ArrayList()
     var subsections:List<EventSubsectionsItem> = ArrayList()
-    var meetingCallback: MeetingResponseCallback? = null
+    @JvmField var meetingCallback: MeetingResponseCallback? = null
     var callback: ResponseCallback? = null
     var secondaryDialog: Dialog? = null
     var meetingId = ""

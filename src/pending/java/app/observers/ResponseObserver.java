@@ -33,7 +33,7 @@ public final class ResponseObserver implements Observer {
                 CommonResponse commonResponse = (CommonResponse) obj;
                 // Room requests and the three room prefs are reset before the null check. They are
                 // cleared even when the response is null.
-                bindingActivity.getUserInteractionViewModel().roomRequests.clear();
+                bindingActivity.getUserInteractionViewModel().compositeDisposable.clear();
                 Context applicationContext = bindingActivity.getApplicationContext();
                 AppPrefs appPrefs = AppPrefs.getInstance(applicationContext);
                 // The room id and channel id are blanked to the empty string, not removed.

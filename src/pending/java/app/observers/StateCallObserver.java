@@ -70,7 +70,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
             StateCallResponse data = success == null ? null : (StateCallResponse) success.getData();
             // This is stored before anything else, even when the payload is null, because the
             // later steps read activity.stateCallResponse rather than data.
-            activity.stateCallResponse = data;
+            activity.setStateCallResponse(data);
             if (listener != null) {
                 listener.onSuccess(data);
             }
@@ -115,7 +115,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     }
                 }
             }
-            StateCallResponse current = activity.stateCallResponse;
+            StateCallResponse current = activity.getStateCallResponse();
             String eventName;
             if (current == null) {
                 eventName = null;
@@ -138,7 +138,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                 }
                 AppPrefs eventNamePrefs = AppPrefs.instance;
                 if (eventNamePrefs != null) {
-                    StateCallResponse latest = activity.stateCallResponse;
+                    StateCallResponse latest = activity.getStateCallResponse();
                     eventNamePrefs.putString("EVENT_NAME", latest == null ? null : latest.getEventName());
                 }
             }
@@ -162,7 +162,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
             if (appPrefs != null) {
                 appPrefs.putString(androidx.databinding.b_2.O("AGENDA", userType), agenda);
             }
-            StateCallResponse withSettings = activity.stateCallResponse;
+            StateCallResponse withSettings = activity.getStateCallResponse();
             EventSettings eventSettings;
             String welcomeVideo;
             if (withSettings != null && (eventSettings = withSettings.getEventSettings()) != null) {
@@ -176,7 +176,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
             // tabLabel is replaced only when a welcome video is set; otherwise it keeps its
             // previous value.
             if (welcomeVideo != null && welcomeVideo.length() != 0) {
-                StateCallResponse latest = activity.stateCallResponse;
+                StateCallResponse latest = activity.getStateCallResponse();
                 EventSettings latestSettings;
                 String video;
                 if (latest == null || (latestSettings = latest.getEventSettings()) == null

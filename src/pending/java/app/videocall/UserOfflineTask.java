@@ -93,7 +93,7 @@ public final class UserOfflineTask implements Runnable {
                                 // and an underscore, followed by the store suffix.
                                 StringBuilder builder = android.support.v4.media.a_2.a("SAMPLE_APP_");
                                 StringResources.append(applicationContext, R.string.app_name, builder, '_');
-                                newPrefs.preferences = PreferencesOpener.open(builder, Store.prefsSuffix,
+                                newPrefs.prefs = PreferencesOpener.open(builder, Store.prefsSuffix,
                                         applicationContext, 0);
                             }
                         }

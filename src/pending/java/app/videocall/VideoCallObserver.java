@@ -126,10 +126,10 @@ public final class VideoCallObserver implements Observer {
                             ThemeColors Companion = ThemeColors.INSTANCE;
                             String string = videoCallActivity.getString(R.string.ACCENT_COLOR);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ACCENT_COLOR)");
-                            int resolveColorWithDefaults = ThemeColors.resolveColorWithDefaults(Companion, videoCallActivity, string, 0, null, 12);
+                            int resolveColorWithDefaults = Companion.resolveColorWithDefaults(videoCallActivity, string, 0);
                             String string2 = videoCallActivity.getString(R.string.PRIMARY_FONT_COLOR);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.PRIMARY_FONT_COLOR)");
-                            int resolveColorWithDefaults2 = ThemeColors.resolveColorWithDefaults(Companion, videoCallActivity, string2, 30, null, 8);
+                            int resolveColorWithDefaults2 = Companion.resolveColorWithDefaults(videoCallActivity, string2, 30);
                             // A radius larger than half the view's height rounds both ends fully,
                             // giving a pill shape.
                             float dimension = videoCallActivity.getResources().getDimension(R.dimen._500sdp);
@@ -152,14 +152,14 @@ public final class VideoCallObserver implements Observer {
                             ThemeColors Companion2 = ThemeColors.INSTANCE;
                             String string3 = videoCallActivity.getString(R.string.PRIMARY_FONT_COLOR);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.PRIMARY_FONT_COLOR)");
-                            imageView.setColorFilter(ThemeColors.resolveColorWithDefaults(Companion2, videoCallActivity, string3, 0, null, 12));
+                            imageView.setColorFilter(Companion2.resolveColorWithDefaults(videoCallActivity, string3, 0));
                             RelativeLayout relativeLayout2 = ((VideoCallActivityBinding) videoCallActivity.getBinding()).controls.raiseHandLayout;
                             String string4 = videoCallActivity.getString(R.string.PRIMARY_COLOR);
                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.PRIMARY_COLOR)");
-                            int resolveColorWithDefaults3 = ThemeColors.resolveColorWithDefaults(Companion2, videoCallActivity, string4, 0, null, 12);
+                            int resolveColorWithDefaults3 = Companion2.resolveColorWithDefaults(videoCallActivity, string4, 0);
                             String string5 = videoCallActivity.getString(R.string.PRIMARY_FONT_COLOR);
                             Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.PRIMARY_FONT_COLOR)");
-                            int resolveColorWithDefaults4 = ThemeColors.resolveColorWithDefaults(Companion2, videoCallActivity, string5, 30, null, 8);
+                            int resolveColorWithDefaults4 = Companion2.resolveColorWithDefaults(videoCallActivity, string5, 30);
                             float dimension2 = videoCallActivity.getResources().getDimension(R.dimen._500sdp);
                             GradientDrawable gradientDrawable2 = new GradientDrawable();
                             gradientDrawable2.setColor(resolveColorWithDefaults3);

@@ -283,7 +283,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             System.out.println("Error Live room1");
             String msg = joinRoomResponse.getError().getMessage();
             androidx.databinding.b_2.p(msg);
-            CommonUtils2.Companion.showErrorMessage(activity, null, msg, true);
+            CommonUtils2.INSTANCE.showErrorMessage(activity, null, msg, true);
         }
         activity.hideProgress();
     }
@@ -293,7 +293,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
      * otherwise the error branch runs, where the message may be null.
      */
     private void onLoungeResponse(CommonResponse loungePeopleResponse) {
-        activity.getLoungeViewModel().loungeRequest.clear();
+        activity.getLoungeViewModel().disposables.clear();
 
         if (loungePeopleResponse.getError() == null && loungePeopleResponse.getSuccess() != null && loungePeopleResponse.getSuccess().getData() != null) {
 
@@ -407,7 +407,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             com.torritra.models.error.Error error = loungePeopleResponse.getError();
             msg = (error != null) ? error.getMessage() : null;
             androidx.databinding.b_2.p(msg);
-            CommonUtils2.Companion.showErrorMessage(activity, null, msg, true);
+            CommonUtils2.INSTANCE.showErrorMessage(activity, null, msg, true);
         }
         activity.hideProgress();
     }
@@ -424,7 +424,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             String msg;
             // String.valueOf turns a null message into the text "null".
             msg = String.valueOf(commonResponse.getError().getMessage());
-            CommonUtils2.Companion.showErrorMessage(activity, null, msg, true);
+            CommonUtils2.INSTANCE.showErrorMessage(activity, null, msg, true);
         }
     }
 
@@ -438,7 +438,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             AppPrefs prefs = AppPrefs.instance;
             if (prefs != null) {
                 String appName = context.getString(R.string.app_name);
-                prefs.preferences = context.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.prefsSuffix, 0);
+                prefs.prefs = context.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.prefsSuffix, 0);
             }
         }
         return AppPrefs.instance;
