@@ -18,6 +18,7 @@ import com.torritra.exin2022.R;
 /** Binding of res/layout/filter_fragment_layout.xml, the attribute/tag filter page of the people list. */
 public class FilterFragmentLayoutBinding extends LayoutBinding {
     @NonNull public final EditText searchEditText;
+    @NonNull public final EditText etSearch;
     @NonNull public final ImageView clearButton;
     @NonNull public final LinearLayout emptySearchView;
     @NonNull public final RecyclerView filterRecyclerView;
@@ -37,6 +38,7 @@ public class FilterFragmentLayoutBinding extends LayoutBinding {
     public FilterFragmentLayoutBinding(@NonNull View root) {
         super(root);
         searchEditText = root.findViewById(R.id.searchEditText);
+        etSearch = searchEditText;
         clearButton = root.findViewById(R.id.clearButton);
         emptySearchView = root.findViewById(R.id.emptySearchView);
         filterRecyclerView = root.findViewById(R.id.filterRecyclerView);

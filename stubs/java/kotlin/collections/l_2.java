@@ -5,15 +5,18 @@ package kotlin.collections;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class l_2 extends AbstractList<Object> implements RandomAccess {
+public final class l_2<E> extends AbstractList<E> implements RandomAccess {
+    // Raw, as the stdlib's EmptyList reads from Java: it stands for an empty list of any element type.
+    @SuppressWarnings("rawtypes")
     public static final l_2 h = new l_2();
 
     private l_2() {
     }
 
     @Override
-    public Object get(int index) {
-        return EmptyList.INSTANCE.get(index);
+    @SuppressWarnings("unchecked")
+    public E get(int index) {
+        return (E) EmptyList.INSTANCE.get(index);
     }
 
     @Override

@@ -36,7 +36,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDERS.put(R.layout.activity_blocked_users, databinding.ActivityBlockedUsersBinding::new);
-        BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_feed_create, databinding.ActivityFeedCreateBinding::new);

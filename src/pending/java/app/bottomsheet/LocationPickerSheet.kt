@@ -358,14 +358,14 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
     }
 
     companion object {
-        val TAG: String = LocationPickerSheet::class.java.simpleName
+        @JvmField val TAG: String = LocationPickerSheet::class.java.simpleName
 
         /**
          * The listener is kept in a field, not in the bundle. The bundle starts empty, and the
          * keys read in onCreateDialog ("SelectedCountry", "CityListData", "cameFrom") must be
          * added to it before showing.
          */
-        fun newInstance(listener: CountrySelectionListener): LocationPickerSheet {
+        @JvmStatic fun newInstance(listener: CountrySelectionListener): LocationPickerSheet {
             val LocationPickerSheetFragment = LocationPickerSheet()
             LocationPickerSheetFragment.listener = listener
             val bundle = Bundle()

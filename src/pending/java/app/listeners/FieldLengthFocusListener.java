@@ -59,12 +59,12 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
             // short non-empty text passes.
             if (length > i || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
-                commonUtils.setInputState(this$0, inputView, 2);
+                commonUtils.setBackgroundStyle(this$0, inputView, 2);
                 tv_errorView.setError(this$0.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(commonUtils, i2, null, null, 6), isCharOrNumber.element));
                 return;
             }
             // A passing value resets the input state and removes any error set earlier.
-            CommonUtils2.INSTANCE.setInputState(this$0, inputView, 1);
+            CommonUtils2.INSTANCE.setBackgroundStyle(this$0, inputView, 1);
             tv_errorView.setError(null);
         }
     }

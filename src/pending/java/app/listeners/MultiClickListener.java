@@ -151,11 +151,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     b_2.A(onBoardingActivity, "this$0");
                     b_2.A(customEditTextWithCounter, "$inputView");
                     b_2.A((Object)textView, "$errorView");
-                    final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false, 2);
+                    final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false);
                     // Calendar.MONTH is zero-based, so for March it passes 2. The helper receives
                     // day, month and year in that order.
                     final Calendar instance = Calendar.getInstance();
-                    datePickerHelper.show(instance.get(Calendar.DAY_OF_MONTH), instance.get(Calendar.MONTH), instance.get(Calendar.YEAR), new BaseDialogFragment(customEditTextWithCounter, item, textView));
+                    datePickerHelper.show(instance.get(Calendar.DAY_OF_MONTH), instance.get(Calendar.MONTH), instance.get(Calendar.YEAR), new DateSelectionListener(customEditTextWithCounter, item, textView));
                     break;
                 }
                 case 1: {
@@ -167,7 +167,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     b_2.A(onBoardingActivity2, "this$0");
                     b_2.A(editText, "$inputView");
                     b_2.A((Object)textView2, "$errorView");
-                    final LocationPickerSheet companion = LocationPickerSheet.Companion;
+                    final LocationPickerSheet.Companion companion = LocationPickerSheet.Companion;
                     final LocationPickerSheet instance2 = LocationPickerSheet.newInstance(onBoardingActivity2);
                     final Bundle arguments = new Bundle();
                     // The field's default id picks the picker mode: "9" opens it for countries and
@@ -193,7 +193,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     instance2.setArguments(arguments);
                     final FragmentManager supportFragmentManager = onBoardingActivity2.getSupportFragmentManager();
-                    final LocationPickerSheet companion2 = LocationPickerSheet.Companion;
+                    final LocationPickerSheet.Companion companion2 = LocationPickerSheet.Companion;
                     instance2.show(supportFragmentManager, LocationPickerSheet.TAG);
                     break;
                 }
@@ -329,7 +329,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     b_2.A(personalInfoFragment, "this$0");
                     b_2.A((Object)editText2, "$inputView");
                     b_2.A((Object)textView3, "$errorView");
-                    final LocationPickerSheet companion3 = LocationPickerSheet.Companion;
+                    final LocationPickerSheet.Companion companion3 = LocationPickerSheet.Companion;
                     final LocationPickerSheet instance3 = LocationPickerSheet.newInstance(personalInfoFragment);
                     final Bundle arguments2 = new Bundle();
                     if (b_2.k((Object) ((item3 == null) ? null : item3.getDefaultFieldId()), (Object)"9")) {
@@ -354,7 +354,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (activity != null) {
                         final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
                         if (supportFragmentManager2 != null) {
-                            final LocationPickerSheet companion4 = LocationPickerSheet.Companion;
+                            final LocationPickerSheet.Companion companion4 = LocationPickerSheet.Companion;
                             instance3.show(supportFragmentManager2, LocationPickerSheet.TAG);
                             break;
                         }
@@ -379,7 +379,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // longer attached.
                     final Context requireContext = personalInfoFragment2.requireContext();
                     b_2.r((Object)requireContext, "requireContext()");
-                    final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false, 2);
+                    final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false);
                     final Calendar instance4 = Calendar.getInstance();
                     datePickerHelper2.show(instance4.get(Calendar.DAY_OF_MONTH), instance4.get(Calendar.MONTH), instance4.get(Calendar.YEAR), new DateSelectionListener(customEditTextWithCounter2, item4, textView4));
                     break;

@@ -215,7 +215,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding14.coverLayout.setVisibility(0);
-                        activity.getProfileViewModel().coverUploadResult.observe(activity, new OnBoardingUploadObserver(activity, 2));
+                        activity.getProfileViewModel().coverImages.observe(activity, new OnBoardingObserver2(activity, 2));
                         activity.updateCoverImage();
                         OnboardingBinding onboardingBinding15 = activity.binding;
                         if (onboardingBinding15 == null) {
@@ -240,7 +240,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         // 33 == View.FOCUS_UP
-                        onboardingBinding17.scrollView.o(33);
+                        onboardingBinding17.scrollView.fullScroll(33);
                     } else if (StringUtils.isSameText(screenText, "Social Networking", true)) {
                         String string3 = activity.getResources().getString(R.string.SOCIAL_PROFILE_CONNECTIONS);
                         b_2.r(string3, "resources.getString(R.string.SOCIAL_PROFILE_CONNECTIONS)");
@@ -264,7 +264,7 @@ public final class OnBoardingObserver implements Observer {
                             b_2.Q("binding");
                             throw null;
                         }
-                        onboardingBinding20.scrollView.o(33);
+                        onboardingBinding20.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding21 = activity.binding;
                         if (onboardingBinding21 == null) {
                             b_2.Q("binding");
@@ -363,13 +363,13 @@ public final class OnBoardingObserver implements Observer {
                                             // web icon.
                                             int iconRes = StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "13", true) ? R.drawable.ic_vb_facebook : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "14", true) ? R.drawable.ic_vb_linkdin : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "15", true) ? R.drawable.ic_vb_twitter : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "16", true) ? R.drawable.ic_vb_instagram : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "17", true) ? R.drawable.ic_social_youtube : R.drawable.ic_web_social;
                                             String fieldName = activity.getFieldLabel(userProfileFieldsItem2);
-                                            ViewFactory.createLabelTextView(activity, fieldName, R.color.appColor, 100.0f, 0.0f, 0, 0, 0, false, 496);
+                                            ViewFactory.createLabelTextView(activity, fieldName, R.color.appColor, 100.0f);
                                             // A null item gives the initial text "null" through
                                             // String.valueOf.
                                             EditText fieldEditText = ViewFactory.createEditTextWithIcons(activity, iconRes, 0, 0, String.valueOf(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getFieldValue()), fieldName, 1, true, true, 10.0f, activity.getResources().getDimension(R.dimen._15sdp));
                                             String string5 = activity.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldName);
                                             b_2.r(string5, "getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang)");
-                                            TextView errorView = ViewFactory.createLabelTextView(activity, string5, R.color.color_ef574c, 0.0f, 0.0f, 0, 0, 0, false, 496);
+                                            TextView errorView = ViewFactory.createLabelTextView(activity, string5, R.color.color_ef574c, 0.0f);
                                             OnboardingBinding onboardingBinding33 = activity.binding;
                                             if (onboardingBinding33 == null) {
                                                 b_2.Q("binding");
@@ -470,7 +470,7 @@ public final class OnBoardingObserver implements Observer {
                             b_2.Q("binding");
                             throw null;
                         }
-                        onboardingBinding38.scrollView.o(33);
+                        onboardingBinding38.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding39 = activity.binding;
                         if (onboardingBinding39 == null) {
                             b_2.Q("binding");
@@ -520,8 +520,8 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding46.lookingForLayout.setVisibility(0);
-                        new UserRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
-                        activity.getProfileViewModel().lookingResult.observe(activity, new OnBoardingResultObserver(activity, 2));
+                        new UserRequest();
+                        activity.getProfileViewModel().industryFilter.observe(activity, new OnBoardingResponseObserver(activity, 2));
                         if (activity.lastPageIndex == pageIndex) {
                             activity.currentStep = "Looking";
                             OnboardingBinding onboardingBinding47 = activity.binding;
@@ -541,7 +541,7 @@ public final class OnBoardingObserver implements Observer {
                             b_2.Q("binding");
                             throw null;
                         }
-                        onboardingBinding48.scrollView.o(33);
+                        onboardingBinding48.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding49 = activity.binding;
                         if (onboardingBinding49 == null) {
                             b_2.Q("binding");
@@ -608,14 +608,14 @@ public final class OnBoardingObserver implements Observer {
                         onboardingBinding58.interestsLayout.setVisibility(0);
                         // The interests list is requested on every visit, using the current event
                         // id and the key "INTERESTS_LIST".
-                        activity.getProfileViewModel().fetchList(new Request(new Payload(null, 1, null)), String.valueOf(EventIdProvider.INSTANCE.getEventId()), "INTERESTS_LIST");
+                        activity.getProfileViewModel().loadProfileForEvent(new Request(new Payload(null, 1, null)), String.valueOf(EventIdProvider.INSTANCE.getEventId()), "INTERESTS_LIST");
                         // Observe the interests list only once
                         if (!activity.hasUnsavedChanges) {
                             // The flag is set before the registration call, so this block runs at
                             // most once while the flag stays true. Later visits only trigger the
                             // fetch above.
                             activity.hasUnsavedChanges = true;
-                            activity.getProfileViewModel().interestsResult.observe(activity, new OnBoardingResultObserver(activity, 1));
+                            activity.getProfileViewModel().industryOptions.observe(activity, new OnBoardingResponseObserver(activity, 1));
                         }
                         activity.currentStep = "Interest";
                     }
@@ -659,7 +659,7 @@ public final class OnBoardingObserver implements Observer {
                                 // Mode 0 is Context.MODE_PRIVATE. The file name joins a fixed
                                 // prefix, the app name and Store.appSuffix, so each suffix gets
                                 // its own preference file.
-                                newPrefs.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.appSuffix, 0);
+                                newPrefs.prefs = activity.getSharedPreferences("TORRITRA_APP_" + appName + "_" + Store.appSuffix, 0);
                             }
                         }
                         AppPrefs timezonePrefs = AppPrefs.instance;

@@ -453,7 +453,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     throw null;
                                 }
                                 binding15.coverImageHeader.actionView.setVisibility(0);
-                                activity.getProfileViewModel().fetchCoverImages(new Request<>(null, 1, null));
+                                activity.getProfileViewModel().fetchCoverImages(new Request<>());
                                 ProfileSettingViewModel profileViewModel2 = activity.getProfileViewModel();
                                 Payload payload = new Payload<>(null, 1, null);
                                 Request request1 = new Request<>(payload);
@@ -503,7 +503,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                                     String json;
                                     try {
-                                        json = ViewFactory.readAllText(reader);
+                                        json = ViewFactory.INSTANCE.readFully(reader);
                                     } catch (Throwable readError) {
                                         // Close the reader, keeping the read failure as the primary error
                                         try {
@@ -649,7 +649,7 @@ public final class OnBoardingObserver2 implements Observer {
                     activity3.coverImages.addAll(images == null ? new ArrayList<>() : images);
                     // A "CUSTOM" entry is always appended last, so the list is never empty after
                     // this branch.
-                    activity3.coverImages.add(new CoverImage(null, null, "", null, null, "CUSTOM", 27, null));
+                    activity3.coverImages.add(new CoverImage(null, null, "", null, null, "CUSTOM"));
                     OnboardingBinding binding20 = activity3.binding;
                     // A null binding at this point throws, like every other binding access in this
                     // class.
@@ -660,7 +660,7 @@ public final class OnBoardingObserver2 implements Observer {
                         }
                         OnboardingBinding binding21 = activity3.binding;
                         if (binding21 != null) {
-                            binding21.scrollView.o(33);
+                            binding21.scrollView.fullScroll(33);
                             return;
                         } else {
                             androidx.databinding.b_2.Q("binding");

@@ -43,7 +43,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                 if (error == null || (message = error.getMessage()) == null) {
                     message = "";
                 }
-                commonUtils.showError(this$0, error, message);
+                commonUtils.handleError(this$0, error, message);
                 this$0.updateInternetView();
                 return;
             case 1:
@@ -98,8 +98,8 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                                     // Each name becomes two separate Gender objects, one per list,
                                     // so the lists share no instance. A null item adds a Gender
                                     // with a null name.
-                                    this$03.genders.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false, 2, null));
-                                    this$03.genderChoices.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false, 2, null));
+                                    this$03.genders.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false));
+                                    this$03.genderChoices.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false));
                                 }
                                 return;
                             }

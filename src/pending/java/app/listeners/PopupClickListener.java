@@ -109,11 +109,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 final int default_FLAG = OnBoardingActivity.DEFAULT_FLAG;
                 b_2.A(onBoardingActivity, "this$0");
                 b_2.A((Object)editText, "$input");
-                final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false, 2);
+                final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false);
                 // The picker starts at today's date, with a zero-based month. s and extra are
-                // handed to OnBoardingDateListener unchanged.
+                // handed to DateSetListener unchanged.
                 final Calendar instance = Calendar.getInstance();
-                datePickerHelper.show(instance.get(Calendar.DAY_OF_MONTH), instance.get(Calendar.MONTH), instance.get(Calendar.YEAR), new OnBoardingDateListener(editText, item, s, extra));
+                datePickerHelper.show(instance.get(Calendar.DAY_OF_MONTH), instance.get(Calendar.MONTH), instance.get(Calendar.YEAR), new DateSetListener(editText, item, s, extra));
                 break;
             }
             case 1: {
@@ -147,8 +147,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 // resources in the current locale.
                 final YesNoBottomSheet instance2 = new YesNoBottomSheet("", string, s2, s3);
                 final FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                final YesNoBottomSheet companion = YesNoBottomSheet.Companion;
-                final YesNoBottomSheet companion2 = YesNoBottomSheet.Companion;
+                final YesNoBottomSheet.Companion companion = YesNoBottomSheet.Companion;
+                final YesNoBottomSheet.Companion companion2 = YesNoBottomSheet.Companion;
                 instance2.show(supportFragmentManager, YesNoBottomSheet.TAG);
                 // The listener is assigned after show(). show() only commits a fragment
                 // transaction, so the sheet has not been created yet when this line runs.
@@ -184,13 +184,13 @@ public final class PopupClickListener implements View.OnClickListener {
                         final ContestItemClickAction listener2 = new ContestItemClickAction(contestListFragment, responseContestItem2, extra3);
                         final YesNoBottomSheet instance3 = new YesNoBottomSheet("", string2, string3, string4);
                         final FragmentManager supportFragmentManager2 = requireActivity.getSupportFragmentManager();
-                        final YesNoBottomSheet companion3 = YesNoBottomSheet.Companion;
-                        final YesNoBottomSheet companion4 = YesNoBottomSheet.Companion;
+                        final YesNoBottomSheet.Companion companion3 = YesNoBottomSheet.Companion;
+                        final YesNoBottomSheet.Companion companion4 = YesNoBottomSheet.Companion;
                         instance3.show(supportFragmentManager2, YesNoBottomSheet.TAG);
                         instance3.listener = listener2;
                         break;
                     }
-                    final ReportSheet companion5 = ReportSheet.Companion;
+                    final ReportSheet.Companion companion5 = ReportSheet.Companion;
                     // Contest reports pass true with the contest id. Feed reports pass false with
                     // an empty string in that slot.
                     final DialogFragment instance4 = ReportSheet.newInstance(true, responseContestItem2.getContestId(), responseContestItem2.getId(), responseContestItem2.getPosition());
@@ -198,7 +198,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     // getFragmentManager returns null once the fragment is detached, and the
                     // report sheet is then skipped without notice.
                     if (fragmentManager != null) {
-                        final ReportSheet companion6 = ReportSheet.Companion;
+                        final ReportSheet.Companion companion6 = ReportSheet.Companion;
                         instance4.show(fragmentManager, ReportSheet.TAG);
                         break;
                     }
@@ -232,17 +232,17 @@ public final class PopupClickListener implements View.OnClickListener {
                         final FeedItemActionTask listener3 = new FeedItemActionTask(feedsFragment, feedsItem, extra4);
                         final YesNoBottomSheet instance5 = new YesNoBottomSheet("", string5, string6, string7);
                         final FragmentManager supportFragmentManager3 = requireActivity2.getSupportFragmentManager();
-                        final YesNoBottomSheet companion7 = YesNoBottomSheet.Companion;
-                        final YesNoBottomSheet companion8 = YesNoBottomSheet.Companion;
+                        final YesNoBottomSheet.Companion companion7 = YesNoBottomSheet.Companion;
+                        final YesNoBottomSheet.Companion companion8 = YesNoBottomSheet.Companion;
                         instance5.show(supportFragmentManager3, YesNoBottomSheet.TAG);
                         instance5.listener = listener3;
                         break;
                     }
-                    final ReportSheet companion9 = ReportSheet.Companion;
+                    final ReportSheet.Companion companion9 = ReportSheet.Companion;
                     final DialogFragment instance6 = ReportSheet.newInstance(false, "", feedsItem.getId(), feedsItem.getPosition());
                     final FragmentManager fragmentManager2 = feedsFragment.getFragmentManager();
                     if (fragmentManager2 != null) {
-                        final ReportSheet companion10 = ReportSheet.Companion;
+                        final ReportSheet.Companion companion10 = ReportSheet.Companion;
                         instance6.show(fragmentManager2, ReportSheet.TAG);
                         break;
                     }
@@ -263,7 +263,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // requireContext throws if the fragment is detached when the click happens.
                 final Context requireContext = personalInfoFragment.requireContext();
                 b_2.r((Object)requireContext, "requireContext()");
-                final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false, 2);
+                final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false);
                 final Calendar instance7 = Calendar.getInstance();
                 datePickerHelper2.show(instance7.get(Calendar.DAY_OF_MONTH), instance7.get(Calendar.MONTH), instance7.get(Calendar.YEAR), new DateSetListener(editText2, item2, s4, extra5));
                 break;

@@ -123,7 +123,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         CommonUtils2 errorUtils = CommonUtils2.INSTANCE;
                         Context requireContext = personalInfoFragment.requireContext();
                         CustomThemeEditText edtPhone = personalInfoFragment.getBinding().edtPhone;
-                        errorUtils.setInputState(requireContext, edtPhone, 2);
+                        errorUtils.setBackgroundStyle(requireContext, edtPhone, 2);
                         // isCharOrNumber.element fills the last placeholder of the message.
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(errorUtils, minLength, null, null, 6), isCharOrNumber.element));
                         personalInfoFragment.getBinding().tvError.setVisibility(0);
@@ -131,7 +131,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         CommonUtils2 okUtils = CommonUtils2.INSTANCE;
                         Context requireContext2 = personalInfoFragment.requireContext();
                         CustomThemeEditText edtPhone2 = personalInfoFragment.getBinding().edtPhone;
-                        okUtils.setInputState(requireContext2, edtPhone2, 1);
+                        okUtils.setBackgroundStyle(requireContext2, edtPhone2, 1);
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang));
                         personalInfoFragment.getBinding().tvError.setVisibility(8);
                     }
@@ -210,13 +210,13 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     if (length2 > maxLength2 || (length2 == 0 && androidx.databinding.b_2.k(profileField2.isRequired(), "YES"))) {
                         CommonUtils2 errorUtils2 = CommonUtils2.INSTANCE;
                         Context requireContext3 = this$03.requireContext();
-                        errorUtils2.setInputState(requireContext3, inputView, 2);
+                        errorUtils2.setBackgroundStyle(requireContext3, inputView, 2);
                         errorView.setError(this$03.getString(R.string.CHAR_VALIDATION, CommonUtils2.formatCount(errorUtils2, minLength2, null, null, 6), CommonUtils2.formatCount(errorUtils2, maxLength2, null, null, 6)));
                         return;
                     }
                     CommonUtils2 okUtils2 = CommonUtils2.INSTANCE;
                     Context requireContext4 = this$03.requireContext();
-                    okUtils2.setInputState(requireContext4, inputView, 1);
+                    okUtils2.setBackgroundStyle(requireContext4, inputView, 1);
                     // A passing value clears any error set earlier.
                     errorView.setError(null);
                     return;

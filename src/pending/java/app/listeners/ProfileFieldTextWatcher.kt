@@ -24,4 +24,8 @@ class ProfileFieldTextWatcher(
             errorView.visibility = View.GONE
         }
     }
+
+    // The social-link fields' form (OnBoardingObserver): no counter.
+    constructor(item: UserProfileFieldsItem?, activity: OnBoardingActivity, errorView: TextView) :
+        this(item, errorView, activity, false)
 }

@@ -57,7 +57,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         );
                         // The closed-eye icon is shown while the text is visible and the open eye
                         // while it is masked. The lock stays on the left.
-                        app.ui.CommonUtils2.setEditTextIcons(app.ui.CommonUtils2.instance,
+                        app.ui.CommonUtils2.tintCompoundDrawables(app.ui.CommonUtils2.instance,
                                 loginActivity,
                                 loginActivity.getBinding4().edtPassword,
                                 com.torritra.exin2022.R.drawable.ic_lock,
@@ -70,7 +70,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         editText.setSelection(
                                 editText.getText() != null ? editText.getText().length() : 0
                         );
-                        app.ui.CommonUtils2.setEditTextIcons(app.ui.CommonUtils2.instance,
+                        app.ui.CommonUtils2.tintCompoundDrawables(app.ui.CommonUtils2.instance,
                                 loginActivity,
                                 loginActivity.getBinding4().edtPassword,
                                 com.torritra.exin2022.R.drawable.ic_lock,
@@ -116,7 +116,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         CustomThemeEditText customThemeEditText = signUpActivity.getBinding().edtConfirmPassword;
                         // Keeps the cursor at the end of the text once it is shown in plain form.
                         customThemeEditText.setSelection(customThemeEditText.getText() != null ? signUpActivity.getBinding().edtConfirmPassword.getText().length() : 0);
-                        app.ui.CommonUtils2.setEditTextIcons(
+                        app.ui.CommonUtils2.tintCompoundDrawables(
                                 app.ui.CommonUtils2.instance,
                                 signUpActivity,
                                 signUpActivity.getBinding().edtConfirmPassword,
@@ -124,7 +124,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 com.torritra.exin2022.R.drawable.ic_eye_close,
                                 false, null, 0, 0, 240
                         );
-                        app.ui.CommonUtils2.setEditTextIcons(
+                        app.ui.CommonUtils2.tintCompoundDrawables(
                                 app.ui.CommonUtils2.instance,
                                 signUpActivity,
                                 signUpActivity.getBinding().edtConfirmPassword,
@@ -138,7 +138,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         CustomThemeEditText customThemeEditText2 = signUpActivity.getBinding().edtConfirmPassword;
                         // Keeps the cursor at the end once the text is masked again.
                         customThemeEditText2.setSelection(customThemeEditText2.getText() != null ? signUpActivity.getBinding().edtConfirmPassword.getText().length() : 0);
-                        app.ui.CommonUtils2.setEditTextIcons(
+                        app.ui.CommonUtils2.tintCompoundDrawables(
                                 app.ui.CommonUtils2.instance,
                                 signUpActivity,
                                 signUpActivity.getBinding().edtConfirmPassword,
@@ -146,7 +146,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 com.torritra.exin2022.R.drawable.ic_eye,
                                 false, null, 0, 0, 240
                         );
-                        app.ui.CommonUtils2.setEditTextIcons(
+                        app.ui.CommonUtils2.tintCompoundDrawables(
                                 app.ui.CommonUtils2.instance,
                                 signUpActivity,
                                 signUpActivity.getBinding().edtConfirmPassword,

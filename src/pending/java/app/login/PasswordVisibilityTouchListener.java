@@ -74,10 +74,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = setPasswordActivity.getBinding().etConfirmPassword;
                         androidx.databinding.b_2.r(iconField, "binding.etConfirmPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = setPasswordActivity.getBinding().etConfirmPassword;
                         androidx.databinding.b_2.r(repeatIconField, "binding.etConfirmPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     } else {
                         setPasswordActivity.getBinding().etConfirmPassword.setTransformationMethod(new PasswordTransformationMethod());
                         setPasswordActivity.passwordState = 1;
@@ -91,10 +91,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = setPasswordActivity.getBinding().etConfirmPassword;
                         androidx.databinding.b_2.r(iconField, "binding.etConfirmPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = setPasswordActivity.getBinding().etConfirmPassword;
                         androidx.databinding.b_2.r(repeatIconField, "binding.etConfirmPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     }
                     // Only icon taps are consumed. Every other touch returns false and reaches the
                     // EditText for normal editing.
@@ -120,10 +120,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = signUpActivity.getBinding().edtPassword;
                         androidx.databinding.b_2.r(iconField, "binding.edtPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = signUpActivity.getBinding().edtPassword;
                         androidx.databinding.b_2.r(repeatIconField, "binding.edtPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     } else {
                         signUpActivity.getBinding().edtPassword.setTransformationMethod(new PasswordTransformationMethod());
                         signUpActivity.passwordState = 1;
@@ -137,17 +137,17 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = signUpActivity.getBinding().edtPassword;
                         androidx.databinding.b_2.r(iconField, "binding.edtPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = signUpActivity.getBinding().edtPassword;
                         androidx.databinding.b_2.r(repeatIconField, "binding.edtPassword");
-                        CommonUtils2.instance.setEditTextIcons(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
+                        CommonUtils2.tintCompoundDrawables(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     }
                     handled = true;
                 }
                 return handled;
             default:
                 PeopleFilterFragment peopleFilterFragment = (PeopleFilterFragment) target;
-                PeopleFilterFragment.Companion companion = PeopleFilterFragment.companion;
+                PeopleFilterFragment.Companion companion = PeopleFilterFragment.Companion;
                 androidx.databinding.b_2.A(peopleFilterFragment, "this$0");
                 // Uses a fixed 100-pixel strip at the right edge instead of the drawable's width.
                 // An up event there clears the search text.

@@ -24,7 +24,7 @@ import java.util.Locale
  * emptyView is shown whenever a filter leaves nothing.
  */
 class IndustryAdapter(
-    private val items: ArrayList<IndustryItem?>,
+    @JvmField val items: ArrayList<IndustryItem?>,
     private val activity: Activity,
     private val context: Context,
     private val emptyView: RelativeLayout

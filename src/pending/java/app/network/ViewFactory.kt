@@ -373,7 +373,7 @@ fun createEditTextWithIcons(context: Context, leftIcon: Int, rightIcon: Int, bac
 }
 
 
-@JvmStatic
+@JvmStatic @JvmOverloads
 fun createLabelTextView(context: Context, labelText: String, textColorName: Int, topMargin: Float, textSize: Float = 12f, fontFamily: Int = R.font.circular_std_book, topPadding: Int = 10, bottomPadding: Int = 10, isErrorLabel: Boolean = false): TextView {
     val labelName25 = TextView(context)
     val layoutParams25 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)

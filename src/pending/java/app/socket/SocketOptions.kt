@@ -11,7 +11,7 @@ import app.ui.AppPrefs
 
 object SocketOptions {
 
-    var socket: Socket? = null
+    @JvmField var socket: Socket? = null
     fun buildAuthMap(context : Context) : HashMap<String,String>{
         // The preferences are created lazily, so this works before AppPrefs is set up. The file
         // name includes the app name and Store.prefsSuffix.

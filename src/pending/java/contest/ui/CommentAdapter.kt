@@ -21,7 +21,7 @@ import app.ui.CommonUtils2
  * comments on contests that have not ended.
  */
 class CommentAdapter(
-     var context: Context,
+     @JvmField var context: Context,
     polltitle: String?,
      val fragment: ContestDetailFragment,
     val contestStatus : String,

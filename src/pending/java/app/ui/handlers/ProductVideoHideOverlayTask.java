@@ -33,8 +33,8 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
                 b_2.A(activity, "this$0");
-                // A null binding3 stops the task at throw null before any view changes.
-                ProductVideoBinding binding = activity.binding3;
+                // A null binding stops the task at throw null before any view changes.
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
@@ -42,7 +42,7 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                 // Acts only when overlayLayout is VISIBLE (0), so a repeated run does not replay
                 // the slide-down animation.
                 if (binding.overlayLayout.getVisibility() == 0) {
-                    binding = activity.binding3;
+                    binding = activity.binding;
                     if (binding == null) {
                         b_2.Q("binding");
                         throw null;
@@ -50,7 +50,7 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                     // The view is set to GONE first, and slideDownAnimation is then started on
                     // that same view.
                     binding.overlayLayout.setVisibility(8);
-                    binding = activity.binding3;
+                    binding = activity.binding;
                     if (binding == null) {
                         b_2.Q("binding");
                         throw null;
@@ -65,19 +65,19 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
                 b_2.A(activity, "this$0");
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
@@ -88,19 +88,19 @@ public final class ProductVideoHideOverlayTask implements Runnable {
             default: {
                 ProductVideoActivity activity = this.activity;
                 b_2.A(activity, "this$0");
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;

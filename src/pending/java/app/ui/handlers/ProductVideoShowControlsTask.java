@@ -33,22 +33,22 @@ public final class ProductVideoShowControlsTask implements Runnable {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
                 b_2.A(activity, "this$0");
-                // binding3 is read again before each use rather than kept. If it is null the task
+                // binding is read again before each use rather than kept. If it is null the task
                 // stops at throw null, and the later views keep their previous visibility.
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
@@ -59,19 +59,19 @@ public final class ProductVideoShowControlsTask implements Runnable {
             case 1: {
                 ProductVideoActivity activity = this.activity;
                 b_2.A(activity, "this$0");
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
@@ -82,19 +82,19 @@ public final class ProductVideoShowControlsTask implements Runnable {
             default: {
                 ProductVideoActivity activity = this.activity;
                 b_2.A(activity, "this$0");
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;

@@ -33,22 +33,22 @@ public final class ProductVideoShowPanelTask implements Runnable {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
                 b_2.A(activity, "this$0");
-                // binding3 is re-read before each view change. If it is null the task stops at
+                // binding is re-read before each view change. If it is null the task stops at
                 // throw null, and the remaining views keep their previous visibility.
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 // GONE (8) for the loading views and VISIBLE (0) for the controls.
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
@@ -59,19 +59,19 @@ public final class ProductVideoShowPanelTask implements Runnable {
             default: {
                 ProductVideoActivity activity = this.activity;
                 b_2.A(activity, "this$0");
-                ProductVideoBinding binding = activity.binding3;
+                ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
-                binding = activity.binding3;
+                binding = activity.binding;
                 if (binding == null) {
                     b_2.Q("binding");
                     throw null;

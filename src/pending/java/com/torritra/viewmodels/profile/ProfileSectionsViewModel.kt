@@ -57,7 +57,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
 
     @JvmField val webSettingsResult = MutableLiveData<CommonResponse<WebSettings>>()
     val webSettingsFetch = MutableLiveData<WebSettings>()
-    val saveResult = MutableLiveData<CommonResponse<Any>>()
+    @JvmField val saveResult = MutableLiveData<CommonResponse<Any>>()
     val deleteResult = MutableLiveData<CommonResponse<Any>>()
     val webSettingsReset = MutableLiveData<WebSettings>()
 

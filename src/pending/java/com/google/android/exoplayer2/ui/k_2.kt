@@ -5,10 +5,12 @@ import android.net.Uri
 import android.view.View
 import app.dorterex.ProductDetailBottomSheetFragment
 import app.lounge.TimeDateSelectionFragment
+import com.torritra.ui.activity.onboarding.OnBoardingActivity
 
 /**
  * App click listeners that R8 placed in this package: the shop button of a booth product opens the
- * product's link in the browser; the date filter's end field opens the time sheet for the end date.
+ * product's link in the browser; the date filter's end field opens the time sheet for the end date;
+ * onboarding's cover upload button opens the gallery for the user's own cover.
  */
 class k_2 private constructor(private val owner: Any) : View.OnClickListener {
 
@@ -16,7 +18,14 @@ class k_2 private constructor(private val owner: Any) : View.OnClickListener {
 
     constructor(fragment: TimeDateSelectionFragment) : this(fragment as Any)
 
+    constructor(activity: OnBoardingActivity) : this(activity as Any)
+
     override fun onClick(v: View?) {
+        if (owner is OnBoardingActivity) {
+            owner.isCoverMode = false
+            owner.checkStoragePermission(false)
+            return
+        }
         if (owner is TimeDateSelectionFragment) {
             owner.showTimeSheet("end date")
             return

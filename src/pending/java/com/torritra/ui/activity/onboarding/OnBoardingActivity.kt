@@ -262,7 +262,7 @@ class OnBoardingActivity :
     var minLength : Int = 0
     var maxLength : Int = 0
 
-    var hasInterestSection: Boolean = false
+    @JvmField var hasInterestSection: Boolean = false
     @JvmField var selectedSectionIndex = 0
 
     @JvmField var pendingFieldItem: UserProfileFieldsItem? = null

@@ -1,10 +1,12 @@
 package com.torritra.ui.activity.weldetec
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import app.theme.ThemeColors
 import app.ui.handlers.WeldeTecActivityBase
 import com.torritra.common.AppFragmentState
 import com.torritra.exin2022.R
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import databinding.ActivityWeldetecBinding
 import navigation.FragmentNavigator
 
@@ -41,4 +43,7 @@ class WeldeTecActivity : WeldeTecActivityBase<ActivityWeldetecBinding>("WeldeTec
     fun updateToolbarTitle(title: String) {
         mBinding.txtTitle.text = title
     }
+
+    // The settings view model the 12/24-hour switch (TimeFormatSwitchListener) sends the choice to.
+    @JvmField val profileViewModelDelegate: Lazy<ProfileSectionsViewModel> = viewModels()
 }

@@ -12,13 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.LayoutBinding;
 import com.torritra.customview.ProgressButton;
 import com.torritra.exin2022.R;
+import com.torritra.theme.views.CustomThemeEditText;
 
 /** Binding of res/layout/activity_change_password.xml, the change-password screen. */
 public class ActivityChangePasswordBinding extends LayoutBinding {
     @NonNull public final ImageView imgBack;
     @NonNull public final EditText etOldPassword;
-    @NonNull public final EditText edtNewPassword;
-    @NonNull public final EditText edtConfirmNewPassword;
+    @NonNull public final CustomThemeEditText edtNewPassword;
+    @NonNull public final CustomThemeEditText edtConfirmNewPassword;
     @NonNull public final TextView txtForgotPassword;
     @NonNull public final ProgressButton btnChangePassword;
 
