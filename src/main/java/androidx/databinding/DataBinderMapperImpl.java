@@ -36,12 +36,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDERS.put(R.layout.activity_blocked_users, databinding.ActivityBlockedUsersBinding::new);
+        BINDERS.put(R.layout.activity_change_password, databinding.ActivityChangePasswordBinding::new);
         BINDERS.put(R.layout.activity_contest_navigation, databinding.ActivityContestNavigationBinding::new);
+        BINDERS.put(R.layout.activity_create_contest, databinding.ActivityCreateContestBinding::new);
         BINDERS.put(R.layout.activity_event_list, databinding.ActivityEventListBinding::new);
         BINDERS.put(R.layout.activity_feed_create, databinding.ActivityFeedCreateBinding::new);
         BINDERS.put(R.layout.activity_feed_detail, databinding.FeedDetailActivityBinding::new);
         BINDERS.put(R.layout.activity_general_survey, databinding.GeneralSurveyBinding::new);
         BINDERS.put(R.layout.activity_login, databinding.ActivityLoginBinding::new);
+        BINDERS.put(R.layout.activity_main, databinding.MainActivityBinding::new);
         BINDERS.put(R.layout.activity_message_list, databinding.MessageListBinding::new);
         BINDERS.put(R.layout.activity_new_chat, databinding.ActivityNewChatBinding::new);
         BINDERS.put(R.layout.activity_product_video, databinding.ProductVideoBinding::new);
@@ -49,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.activity_profile_sections, databinding.ActivityProfileSectionsBinding::new);
         BINDERS.put(R.layout.activity_scan_lead, databinding.ActivityScanLeadBinding::new);
         BINDERS.put(R.layout.activity_search, databinding.ActivitySearchBinding::new);
+        BINDERS.put(R.layout.activity_session_detail, databinding.ActivitySessionDetailBinding::new);
+        BINDERS.put(R.layout.activity_set_password, databinding.ActivitySetPasswordBinding::new);
+        BINDERS.put(R.layout.activity_sign_up, databinding.ActivitySignUpBinding::new);
         BINDERS.put(R.layout.activity_survey_question, databinding.ActivitySurveyQuestionBinding::new);
         BINDERS.put(R.layout.activity_video_call, databinding.VideoCallActivityBinding::new);
         BINDERS.put(R.layout.activity_view_all_navigation, databinding.ActivityViewAllNavigationBinding::new);
@@ -59,8 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.attachment_popup, databinding.AttachmentPopupBinding::new);
         BINDERS.put(R.layout.attendee_grid_item, databinding.AttendeeGridItemBinding::new);
         BINDERS.put(R.layout.attendee_list_item, app.bindings.AttendeeListItemBinding::new);
+        BINDERS.put(R.layout.bottom_sheet_attendee_report_options, databinding.FragmentOtherReasonBinding::new);
         BINDERS.put(R.layout.bottom_sheet_report, databinding.BottomSheetReportBinding::new);
         BINDERS.put(R.layout.chat_message_item, databinding.ChatMessageItemBinding::new);
+        BINDERS.put(R.layout.comment, databinding.CommentBinding::new);
         BINDERS.put(R.layout.comment_row_layout, databinding.CommentRowBinding::new);
         BINDERS.put(R.layout.contest_fragment_row_item, databinding.ContestFragmentRowBinding::new);
         BINDERS.put(R.layout.contest_join_row_item, databinding.ContestJoinRowBinding::new);
@@ -96,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_briefcase, databinding.FragmentBriefcaseBinding::new);
         BINDERS.put(R.layout.fragment_chat_conversation, databinding.FragmentChatConversationBinding::new);
         BINDERS.put(R.layout.fragment_contest, databinding.ContestListBinding::new);
+        BINDERS.put(R.layout.fragment_contest_detail, databinding.CommentFragmentBinding::new);
         BINDERS.put(R.layout.fragment_contest_entries, databinding.QuizContestBinding::new);
         BINDERS.put(R.layout.fragment_contest_reply, databinding.ContestReplyBinding::new);
         BINDERS.put(R.layout.fragment_ec_banner_images, databinding.BannerImagesBinding::new);
@@ -131,6 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.fragment_new_chat, com.torritra.exin2022.databinding.FragmentNewChatBinding::new);
         BINDERS.put(R.layout.fragment_notes, databinding.FragmentNotesBinding::new);
         BINDERS.put(R.layout.fragment_notification_list_bottom_sheet, databinding.NotificationListBottomSheetBinding::new);
+        BINDERS.put(R.layout.fragment_personal_info, databinding.FragmentPersonalInfoBinding::new);
         BINDERS.put(R.layout.fragment_profile_home, databinding.ProfileHomeBinding::new);
         BINDERS.put(R.layout.fragment_scan_lead_delegate_profile_bottomsheet, databinding.ScanLeadProfileBottomsheetBinding::new);
         BINDERS.put(R.layout.fragment_session_history, databinding.FragmentSessionHistoryBinding::new);
@@ -157,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_bookmark_booth, databinding.ItemBookmarkBoothBinding::new);
         BINDERS.put(R.layout.item_chat_conversation_document, databinding.DocumentItemBinding::new);
         BINDERS.put(R.layout.item_chat_conversation_image, databinding.ImageItemBinding::new);
+        BINDERS.put(R.layout.item_chat_conversation_text, databinding.TextItemBinding::new);
         BINDERS.put(R.layout.item_chat_conversation_video, databinding.VideoItemBinding::new);
         BINDERS.put(R.layout.item_chat_messages_list, databinding.ItemChatMessagesBinding::new);
         BINDERS.put(R.layout.item_country, databinding.CountryItemBinding::new);
@@ -178,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.item_survey_checkbox_radio, databinding.ItemSurveyCheckboxRadioBinding::new);
         BINDERS.put(R.layout.item_survey_list, databinding.ItemSurveyListBinding::new);
         BINDERS.put(R.layout.item_survey_question, databinding.ItemSurveyQuestionBinding::new);
+        BINDERS.put(R.layout.item_user_consent, databinding.ItemUserConsentBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list, databinding.ExhibitorItemBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_search_list_all, databinding.ItemVirtualBoothSearchListAllBinding::new);
         BINDERS.put(R.layout.item_virtual_booth_user_meet, databinding.ItemVirtualBoothUserMeetBinding::new);
@@ -216,6 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_more_user_action_bottom_sheet, databinding.UserActionBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_no_internet, databinding.LayoutNoInternetBinding::new);
         BINDERS.put(R.layout.layout_notes_empty_screen, databinding.NotesEmptyScreenBinding::new);
+        BINDERS.put(R.layout.layout_onboarding, databinding.OnboardingBinding::new);
         BINDERS.put(R.layout.layout_phone_code_bottom_sheet, databinding.LayoutBottomSheetBinding3::new);
         BINDERS.put(R.layout.layout_powered_by, databinding.LayoutPoweredByBinding::new);
         BINDERS.put(R.layout.layout_profile_cover, databinding.LayoutProfileCoverBinding::new);
@@ -234,12 +247,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.layout_rooms_main, databinding.RoomsMainBinding::new);
         BINDERS.put(R.layout.layout_schedule_meeting, databinding.CommentSheetBinding::new);
         BINDERS.put(R.layout.layout_section_header, databinding.LayoutSectionHeaderBinding::new);
+        BINDERS.put(R.layout.layout_session_list_detail_bottom_sheet, databinding.SessionBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_session_sponsors_item, databinding.LayoutSessionSponsorsItemBinding::new);
         BINDERS.put(R.layout.layout_single_device_alert, databinding.LayoutSingleDeviceAlertBinding::new);
         BINDERS.put(R.layout.layout_sort_bottom_sheet, databinding.SortBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_sponsor_ad_banner, databinding.SponsorAdBannerBinding::new);
         BINDERS.put(R.layout.layout_take_note_sheet, databinding.LayoutBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_time_date_selection_fragment, databinding.LayoutTimeDateSelectionFragmentBinding::new);
+        BINDERS.put(R.layout.layout_time_selection_bottom_sheet, databinding.LayoutTimeSelectionBottomSheetBinding::new);
         BINDERS.put(R.layout.layout_upcoming_session_item, databinding.SessionItemBinding2::new);
         BINDERS.put(R.layout.layout_user_info, databinding.UserInfoBinding::new);
         BINDERS.put(R.layout.leaderboard_frag_layout, databinding.LeaderboardFragLayoutBinding::new);
@@ -248,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.likes_row_item, databinding.LikesRowBinding::new);
         BINDERS.put(R.layout.lounge_frag_layout, databinding.LoungeFragLayoutBinding::new);
         BINDERS.put(R.layout.lounge_image, databinding.LoungeImageBinding::new);
+        BINDERS.put(R.layout.lounge_interest_list_item, databinding.LoungeInterestListItemBinding::new);
         BINDERS.put(R.layout.lounge_list_item, databinding.LoungeListItemBinding::new);
         BINDERS.put(R.layout.lounge_room_info, databinding.RoomInfoBinding::new);
         BINDERS.put(R.layout.lounge_table_info, databinding.LoungeTableInfoBinding::new);
@@ -283,6 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDERS.put(R.layout.sponsor_exhibitor_row, databinding.SponsorExhibitorRowBinding::new);
         BINDERS.put(R.layout.survey_question_datepicker, databinding.SurveyQuestionDatepickerBinding::new);
         BINDERS.put(R.layout.survey_question_dropdown, databinding.SurveyQuestionDropdownBinding::new);
+        BINDERS.put(R.layout.survey_question_edittext, databinding.SurveyQuestionEdittextBinding::new);
         BINDERS.put(R.layout.tag_row, databinding.TagRowBinding::new);
         BINDERS.put(R.layout.text_contest_layout, databinding.TextContestLayoutBinding::new);
     }
