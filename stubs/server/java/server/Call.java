@@ -44,7 +44,7 @@ final class Call {
     /** The signed-in user; a call without a live token fails with 401, which logs the app out. */
     JsonObject user() {
         Data.Login login = backend.data.login(token);
-        if (login == null) {
+        if (login == null || login.userId.isEmpty()) {
             throw new StandInBackend.ApiError(401, "401", "not signed in");
         }
         return backend.data.user(login.userId);
@@ -52,7 +52,7 @@ final class Call {
 
     JsonObject optionalUser() {
         Data.Login login = backend.data.login(token);
-        return login == null ? null : backend.data.user(login.userId);
+        return login == null || login.userId.isEmpty() ? null : backend.data.user(login.userId);
     }
 
     String userId() {

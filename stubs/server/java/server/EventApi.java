@@ -172,9 +172,8 @@ final class EventApi extends Api {
             ads.add(ad);
         }
         out.add("sponsorAdsData", Data.json("mainAd", ads));
-        if (call.token != null && d.login(call.token) != null) {
-            out.addProperty("accessToken", call.token);
-        }
+        // The event's token: the caller's own, or a guest token for the event until sign-in.
+        out.addProperty("accessToken", call.token != null && d.login(call.token) != null ? call.token : d.signIn("", id));
         return out;
     }
 

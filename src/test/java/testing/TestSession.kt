@@ -1,0 +1,45 @@
+package testing
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import api.ApiService
+import app.ui.AppPrefs
+import app.ui.CommonUtils2
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.torritra.di.Store
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.login.UserRequest
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Test helpers: a signed-in user as the login screen leaves it, and waiting for the app's background calls. */
+object TestSession {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Signs in at the backend (user/login) and saves the user as LoginActivity.handleLoginResponse does. */
+    fun signIn(email: String, password: String) {
+        val api = Retrofit.Builder().baseUrl(Store.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(ApiService::class.java)
+        val request = UserRequest()
+        request.email = email
+        request.password = password
+        val response = api.login(Request(Payload(request))).blockingGet().success!!.data!!
+        CommonUtils2.saveLoggedInUser(context, response, null)
+        AppPrefs.getInstance(context)?.putBoolean("IsLoggedIn", true)
+    }
+
+    /** Runs the main looper until [done] holds (the app's network calls answer on background threads). */
+    fun await(what: String = "the app's answer", done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
