@@ -1,0 +1,53 @@
+package com.torritra.ui.activity.signup
+
+import android.content.Intent
+import android.widget.TextView
+import app.ui.CommonUtils2
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J04: sign up, as LoginActivity opens the form for an email the event does not know. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun signUp(password: String, confirm: String): SignUpActivity {
+        val intent = Intent(TestSession.context, SignUpActivity::class.java)
+            .putExtra("EmailData", "nell.arden@example.com")
+            .putExtra("UserConsentData", arrayListOf(hashMapOf("userConsentSingleTypeId" to "2", "isSelected" to "true")))
+        val form = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+        form.binding.edtFirstName.setText("Nell")
+        form.binding.edtLastName.setText("Arden")
+        form.binding.edtPassword.setText(password)
+        form.binding.edtConfirmPassword.setText(confirm)
+        form.binding.btnSignUp.performClick()
+        return form
+    }
+
+    @Test
+    fun signUpOpensHomeAndTheAccountSignsIn() {
+        val form = signUp("lantern42", "lantern42")
+        TestSession.await("the home screen") { shadowOf(form).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(form).nextStartedActivity.component?.className)
+        TestSession.signIn("nell.arden@example.com", "lantern42") // the backend kept the account
+    }
+
+    @Test
+    fun mismatchedPasswordsAreNotSent() {
+        val form = signUp("lantern42", "lantern43")
+        val toast = CommonUtils2.instance.currentToast!!.view.findViewById<TextView>(R.id.txtMessage).text.toString()
+        assertEquals(form.getString(R.string.PASSWORDS_DO_NOT_MATCH), toast)
+        assertEquals(true, form.binding.btnSignUp.isEnabled)
+    }
+}
