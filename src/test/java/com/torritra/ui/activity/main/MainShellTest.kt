@@ -1,0 +1,36 @@
+package com.torritra.ui.activity.main
+
+import app.lounge.ReceptionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J11: the home shell builds its menu tabs from the state call and opens the first one. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun mainShellShowsTabsAndOpensReception() {
+        ShadowLog.stream = System.out
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.binding.rvTabs.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(10, main.tabs.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.await("the reception") { main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer) is ReceptionFragment }
+        assertEquals("Reception", main.binding.bottomBarLayout.txtSelectedTab.text.toString())
+    }
+}
