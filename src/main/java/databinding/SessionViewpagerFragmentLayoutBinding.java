@@ -80,7 +80,8 @@ public class SessionViewpagerFragmentLayoutBinding extends LayoutBinding {
         relNotch = root.findViewById(R.id.relNotch);
         collapsedHeader = root.findViewById(R.id.collapsedHeader);
         expandedHeader = root.findViewById(R.id.expandedHeader);
-        searchRadioGroup = root.findViewById(R.id.searchRadioGroup);
+        // The fragment listens for day picks under this name: it is the day strip's group.
+        searchRadioGroup = dateButtonsLayout;
         accentLabel = root.findViewById(R.id.accentLabel);
         llResetAll = root.findViewById(R.id.llResetAll);
         resetButton = llResetAll;

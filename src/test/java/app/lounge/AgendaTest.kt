@@ -1,0 +1,77 @@
+package app.lounge
+
+import android.content.Intent
+import com.torritra.ui.activity.ViewAllNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import app.bottomsheet.FilterBottomSheetFragment
+import com.torritra.models.feeds.Tags
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track. */
+@RunWith(RobolectricTestRunner::class)
+class AgendaTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun openAgenda(): AgendaSessionFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
+            .putExtra("camefrom", ReceptionFragment::class.java.simpleName)
+            .putExtra("TITLE", "Agenda").putExtra("SHOW_LIVE", false).putExtra("LOAD_FRAGMENT", "AGENDA")
+        val host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
+        var agenda: AgendaSessionFragment? = null
+        TestSession.await("the agenda tabs") {
+            agenda = host.supportFragmentManager.findFragmentByTag("AGENDA") as AgendaSessionFragment?
+            agenda?.pagerAdapter?.count ?: 0 > 0
+        }
+        return agenda!!
+    }
+
+    @Test
+    fun browseTheAgenda() {
+        val agenda = openAgenda()
+        val tabs = agenda.fragmentLayoutBinding.tabLayout
+        assertEquals(setOf("All", "Main Stage", "Workshop Hall"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toSet())
+        assertEquals(setOf(301, 302), agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id }.toSet())
+        assertEquals(3, agenda.fragmentLayoutBinding.dateButtonsLayout.childCount)
+    }
+
+    @Test
+    fun pickingADayLoadsThatDaysSessions() {
+        val agenda = openAgenda()
+        val lastDay = agenda.fragmentLayoutBinding.dateButtonsLayout.getChildAt(2) as RadioButton
+        lastDay.isPressed = true
+        lastDay.performClick()
+        TestSession.await("the last day's sessions") { agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id } == listOf(305) }
+    }
+
+    @Test
+    fun showLiveKeepsOnlyTheLiveSessionUnderOneTab() {
+        val agenda = openAgenda()
+        agenda.fragmentLayoutBinding.switchLive.isChecked = true
+        TestSession.await("the live agenda") { agenda.trackAndAgendaStack["All"]!!.size == 1 }
+        assertEquals(1, agenda.pagerAdapter!!.count)
+        assertEquals(301, agenda.trackAndAgendaStack["All"]!![0].agendaInfo!!.id)
+    }
+
+    @Test
+    fun filterOpensTheSheetWithTheTracks() {
+        val agenda = openAgenda()
+        agenda.fragmentLayoutBinding.imgFilter.performClick()
+        var sheet: Fragment? = null
+        TestSession.await("the filter sheet") {
+            sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG); sheet != null
+        }
+        assertEquals(listOf("Main Stage", "Workshop Hall"),
+            (sheet!!.requireArguments().getSerializable("SESSION_TRACKS") as List<Tags>).map { it.title })
+    }
+}
