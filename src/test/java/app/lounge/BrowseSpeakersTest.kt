@@ -1,0 +1,62 @@
+package app.lounge
+
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J25: the PEOPLE tab's speakers page lists the event's speakers and filters them by category. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseSpeakersTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in, opens the PEOPLE tab from the home menu and waits for the speakers page's first answer. */
+    private fun openSpeakers(): SpeakersFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
+        val speakers = people.childFragmentManager.fragments.filterIsInstance<SpeakersFragment>().first()
+        TestSession.await("the speakers") { speakers.speakers.isNotEmpty() }
+        return speakers
+    }
+
+    private fun shownNames(speakers: SpeakersFragment): List<String> {
+        val list = speakers.binding!!.peopleList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
+    @Test
+    fun browseSpeakers() {
+        val speakers = openSpeakers()
+        assertEquals(listOf("Jonah Brandt", "Tomas Reyes", "Halima Stroud", "Oskar Lindqvist"), shownNames(speakers))
+    }
+
+    @Test
+    fun categoryFilterShowsThatCategorysSpeakers() {
+        val speakers = openSpeakers()
+        val panelists = (0 until speakers.binding!!.categoryGroup.childCount)
+            .map { speakers.binding!!.categoryGroup.getChildAt(it) as RadioButton }.first { it.text == "Panelists" }
+        panelists.isPressed = true // a finger on the button, as the listener asks
+        panelists.performClick()
+        TestSession.await("the panelists") { speakers.speakers.size == 2 }
+        assertEquals(listOf("Tomas Reyes", "Oskar Lindqvist"), shownNames(speakers))
+    }
+}
