@@ -1,0 +1,63 @@
+package app.lounge
+
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseAttendeesTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in, opens the PEOPLE tab, turns to the attendees page and waits for its first answer. */
+    private fun openAttendees(): PeopleFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
+        TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
+        return attendees
+    }
+
+    private fun shownNames(people: PeopleFragment): List<String> {
+        val list = people.requireBinding().rvDelegatesListMain
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
+    }
+
+    @Test
+    fun browseAttendees() {
+        val people = openAttendees()
+        assertEquals(listOf("Mira Tallis", "Ines Kowal", "Leo Marchetti"), shownNames(people))
+    }
+
+    @Test
+    fun memberGroupTabListsThatGroup() {
+        val people = openAttendees()
+        val group = people.requireBinding().radioGrpSelection
+        val exhibitors = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == "Exhibitor" }
+        exhibitors.isPressed = true // a finger on the button, as the listener asks
+        exhibitors.performClick()
+        TestSession.await("the exhibitors group") { people.attendees.none { it.firstName == "Mira" } && people.attendees.isNotEmpty() }
+        assertEquals(listOf("Arun Castell", "Priya Okonkwo", "Tomas Reyes"), shownNames(people))
+    }
+}
