@@ -43,3 +43,14 @@ object TestSession {
         throw AssertionError("timed out waiting for $what")
     }
 }
+
+/**
+ * Each test gets a new Application from Robolectric, but the app's preference singletons keep the previous
+ * test's SharedPreferences: this rule drops them, so every test starts as a fresh install.
+ */
+class FreshAppRule : org.junit.rules.ExternalResource() {
+    override fun before() {
+        AppPrefs.instance = null
+        app.ui.PrefsStore.instance = null
+    }
+}

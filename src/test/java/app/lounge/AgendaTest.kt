@@ -1,8 +1,10 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.content.Intent
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

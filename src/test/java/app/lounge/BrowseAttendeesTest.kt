@@ -1,11 +1,13 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import java.time.Duration
 /** J26: the PEOPLE tab's attendees page lists the event's people by member group. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

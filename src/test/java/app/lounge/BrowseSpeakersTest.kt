@@ -1,11 +1,13 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import java.time.Duration
 /** J25: the PEOPLE tab's speakers page lists the event's speakers and filters them by category. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseSpeakersTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.login
 
+import testing.FreshAppRule
 import android.view.View
 import android.widget.TextView
 import app.ui.CommonUtils2
@@ -7,6 +8,7 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.signup.SignUpActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import testing.TestSession
 /** J02: log in with email and password on LoginActivity, as the splash opens it for a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,10 +1,12 @@
 package com.torritra.ui.activity.login
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.widget.TextView
 import app.ui.CommonUtils2
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,8 @@ import testing.TestSession
 /** J03: log in with a one-time code, as LoginActivity opens the code screen for a code-only user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginWithCodeTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,7 +1,9 @@
 package com.torritra.ui.activity.main
 
+import testing.FreshAppRule
 import app.lounge.ReceptionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J11: the home shell builds its menu tabs from the state call and opens the first one. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,11 +1,13 @@
 package com.torritra.ui.activity.signup
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.widget.TextView
 import app.ui.CommonUtils2
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J04: sign up, as LoginActivity opens the form for an email the event does not know. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

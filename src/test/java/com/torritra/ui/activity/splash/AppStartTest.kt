@@ -4,12 +4,14 @@ import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
+import testing.FreshAppRule
 import testing.TestSession
 
 /** The program starts from its Application and launcher: the state call routes by the sign-in state. */
@@ -18,6 +20,8 @@ class AppStartTest {
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
+
+    @get:Rule val fresh = FreshAppRule()
 
     private fun nextScreen(): String? {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
