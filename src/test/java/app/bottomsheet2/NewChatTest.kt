@@ -1,0 +1,39 @@
+package app.bottomsheet2
+
+import android.os.Looper
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.chat.NewChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J42: the inbox's new-chat button opens the contact search; a found contact's chat opens. */
+@RunWith(RobolectricTestRunner::class)
+class NewChatTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun startANewChatBySearchingAContact() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val activity = Robolectric.buildActivity(NewChatActivity::class.java).setup().get()
+        val search = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NewChatFragment
+        search.binding.searchLayout.edtTxtSearch.setText("Priya")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.await("the found contact") {
+            search.users.size == 1 && search.binding.rvContacts.childCount == 1
+        }
+        search.binding.rvContacts.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ChatConversationFragment
+        assertEquals("u3", chat.targetId)
+    }
+}

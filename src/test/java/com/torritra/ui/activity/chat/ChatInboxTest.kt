@@ -1,0 +1,47 @@
+package com.torritra.ui.activity.chat
+
+import android.view.View
+import android.widget.TextView
+import com.torritra.exin2022.R
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J41: the chat inbox lists the user's conversations; a row opens the conversation. */
+@RunWith(RobolectricTestRunner::class)
+class ChatInboxTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun inbox(email: String, password: String): MessageListActivity {
+        TestSession.signIn(email, password)
+        return Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun chatInboxListsConversationsAndOpensOne() {
+        val inbox = inbox("mira.tallis@example.com", "harbor123")
+        val list = inbox.getBinding().rvUserChats
+        TestSession.await("the conversations") { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("Jonah Brandt", row.findViewById<TextView>(R.id.userName).text.toString())
+        row.performClick()
+        val next = shadowOf(inbox).nextStartedActivity
+        assertEquals(NewChatActivity::class.java.name, next.component?.className)
+        assertEquals("chat1", next.getStringExtra("CHAT_ID"))
+    }
+
+    @Test
+    fun emptyInboxShowsTheEmptyView() {
+        val inbox = inbox("priya.okonkwo@example.com", "booth123")
+        TestSession.await("the empty inbox") { !inbox.isLoading }
+        assertEquals(View.VISIBLE, inbox.getBinding().emptyLayout.visibility)
+    }
+}
