@@ -1,0 +1,73 @@
+package weldetec
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.exin2022.R
+import exhibitor.sheets.DeleteProductSheet
+import androidx.fragment.app.Fragment
+import app.ui.AppPrefs
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import server.StandInBackendRule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import testing.TestSession
+
+/** J34: the booth's engagement switches show the saved values, and a change is saved with all five. */
+@RunWith(RobolectricTestRunner::class)
+class BoothEngagementTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in the booth manager, lets Main's navigate call store the booth, opens the console on [page]. */
+    private fun openConsole(page: Int): WeldeTecActivity {
+        ShadowLog.stream = System.out
+        TestSession.signIn("priya.okonkwo@example.com", "booth123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
+        main.pause().stop()
+        val intent = Intent(TestSession.context, WeldeTecActivity::class.java).putExtra("EC_NAVIGATION_PAGE", page)
+        return Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T : Fragment> WeldeTecActivity.page(): T {
+        val tabs = supportFragmentManager.fragments.filterIsInstance<WeldeTecFragment>().first()
+        return tabs.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    /** The tabs load after a short delay(200) on the main looper: let the looper's clock run past it. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+
+    /** The row the list's adapter binds at [position] (the pager's page is not laid out here). */
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    @Test
+    fun qnaModerationSwitchIsSavedWithTheOthers() {
+        val engagement = openConsole(5).page<WeldeTecEngagementFragment>()
+        TestSession.await("the saved switches") { settle(); engagement.binding.switchLiveChat.isChecked }
+        assertFalse(engagement.binding.checkboxModerateTheQnA.isChecked)
+        engagement.binding.checkboxModerateTheQnA.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reopened = openConsole(5).page<WeldeTecEngagementFragment>()
+        TestSession.await("the switches read back") { settle(); reopened.binding.checkboxModerateTheQnA.isChecked }
+        assertTrue(reopened.binding.switchQnA.isChecked && reopened.binding.switchLivePoll.isChecked)
+    }
+}
