@@ -309,12 +309,9 @@ final class ExhibitorApi extends Api {
                 d.coll("visits").add(Data.json("userId", uid, "exhibitorId", boothId, "type", "LEAD"));
             }
             JsonObject lead = d.findWhere("leads", l -> Data.num(l, "exhibitorId") == boothId && uid.equals(Data.str(l, "userId")));
-            JsonObject p = person(u);
-            p.addProperty("exhibitorId", boothId);
-            p.addProperty("rating", Data.num(lead, "rating"));
-            p.addProperty("leadStatus", Data.str(lead, "leadStatus", leadStatus(Data.num(lead, "rating"))));
-            p.addProperty("notes", Data.str(lead, "notes", ""));
-            return p;
+            // The scanner reads the data's text (a map's toString) back as JSON for its userId: the
+            // answer carries the lead's ids and rating only (a space, '#' or empty value breaks that text).
+            return Data.json("userId", uid, "exhibitorId", boothId, "rating", Data.num(lead, "rating"));
         }
         return booths(call);
     }

@@ -1,0 +1,51 @@
+package com.torritra.ui.activity.scan_lead
+
+import android.Manifest
+import android.os.Looper
+import app.bottomsheet.DelegateProfileBottomSheet
+import app.ui.AppPrefs
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J36: the booth manager scans a visitor's QR code; the visitor's profile opens to qualify the lead. */
+@RunWith(RobolectricTestRunner::class)
+class ScanLeadTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** The booth manager, with the booth Main's navigate call stores, on the scanner (camera granted). */
+    private fun openScanner(): ScanLeadActivity {
+        ShadowLog.stream = System.out
+        TestSession.signIn("priya.okonkwo@example.com", "booth123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
+        main.pause().stop()
+        shadowOf(TestSession.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(ScanLeadActivity::class.java).setup().get()
+    }
+
+    /** The camera's part: ZXing hands the decoded text to the activity's BarcodeCallback. */
+    private fun scan(scanner: ScanLeadActivity, text: String) =
+        scanner.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+
+    @Test
+    fun scanningAVisitorsCodeOpensTheirProfile() {
+        val scanner = openScanner()
+        scan(scanner, "qr-u1")
+        TestSession.await("the visitor's profile") {
+            (scanner.supportFragmentManager.findFragmentByTag(DelegateProfileBottomSheet.TAG) as DelegateProfileBottomSheet?)?.isAdded == true
+        }
+    }
+}
