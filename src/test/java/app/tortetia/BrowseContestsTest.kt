@@ -1,0 +1,53 @@
+package app.tortetia
+
+import android.view.View
+import android.widget.TextView
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.ContestNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J49: the contest screens open on the ongoing/upcoming/ended tabs, each list and count from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseContestsTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun openTabs(): ContestTabsFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val activity = Robolectric.buildActivity(ContestNavigationActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as ContestTabsFragment
+    }
+
+    private fun list(tabs: ContestTabsFragment, i: Int) =
+        tabs.childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[i]
+
+    @Test
+    fun browseContests() {
+        val tabs = openTabs()
+        TestSession.await("the ongoing contests") { list(tabs, 0).contestAdapter?.itemCount ?: 0 > 0 }
+        val names = list(tabs, 0).contestAdapter!!.contestList.map { it.contestName.toString() }
+        assertEquals(listOf("Best harbour photo", "Harbour quiz").sorted(), names.sorted())
+        val count = tabs.binding.tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tab_applied_filter_count)
+        assertEquals("2", count.text.toString())
+    }
+
+    @Test
+    fun quizChipShowsOnlyQuizzes() {
+        val tabs = openTabs()
+        val ongoing = list(tabs, 0)
+        TestSession.await("the ongoing contests") { ongoing.contestAdapter?.itemCount ?: 0 == 2 }
+        val quizChip = ongoing.tagAdapter.createViewHolder(ongoing.binding.rvContestTypes, 0)
+        ongoing.tagAdapter.bindViewHolder(quizChip, 3)
+        quizChip.itemView.findViewById<View>(R.id.tagLayout).performClick()
+        TestSession.await("the quiz list") { ongoing.contestAdapter?.itemCount == 1 }
+        assertEquals("Harbour quiz", ongoing.contestAdapter!!.contestList[0].contestName)
+    }
+}
