@@ -203,7 +203,7 @@ final class ContestApi extends Api {
                 throw StandInBackend.ApiError.refuse("This contest needs a picture or video");
             }
             JsonObject e = Data.json("_id", d.newId("ke"), "contestId", Data.str(k, "_id"), "userId", me,
-                    "feedType", call.first("feedType") == null ? (image != null ? "IMAGE" : call.first("video") != null ? "VIDEO" : "TEXT") : call.first("feedType"),
+                    "feedType", call.first("feedType") == null ? (image != null ? "PHOTO" : call.first("video") != null ? "VIDEO" : "DISCUSSION") : call.first("feedType"),
                     "info", call.first("info") == null ? "" : call.first("info"), "imageUrl", image, "video", call.first("video"),
                     "video_sub_type", call.first("video_sub_type"), "image_width", call.first("image_width"), "image_height", call.first("image_height"),
                     "created", Data.now(), "likedBy", new JsonArray(), "eventId", call.eventId());

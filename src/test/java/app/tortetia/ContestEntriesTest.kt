@@ -1,0 +1,71 @@
+package app.tortetia
+
+import android.content.Intent
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.ContestNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J50: a contest card opens the contest with its entries; an entry can be liked. */
+@RunWith(RobolectricTestRunner::class)
+class ContestEntriesTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Taps the named ongoing contest's card in the contest tabs and returns the Intent it starts. */
+    private fun cardIntent(name: String): Intent {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val tabs = Robolectric.buildActivity(ContestNavigationActivity::class.java).setup().get()
+        val list = (tabs.supportFragmentManager.findFragmentById(R.id.container) as ContestTabsFragment)
+            .childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[0]
+        TestSession.await("the ongoing contests") { list.contestAdapter?.itemCount ?: 0 > 0 }
+        val adapter = list.contestAdapter!!
+        val card = adapter.createViewHolder(list.binding.rvContests, 0)
+        adapter.bindViewHolder(card, adapter.contestList.indexOfFirst { it.contestName == name })
+        card.itemView.findViewById<android.view.View>(R.id.contestCard).performClick()
+        return shadowOf(tabs).nextStartedActivity
+    }
+
+    private fun openContest(name: String): ContestListFragment {
+        val activity = Robolectric.buildActivity(ContestNavigationActivity::class.java, cardIntent(name)).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as ContestListFragment
+    }
+
+    @Test
+    fun contestShowsItsEntries() {
+        val contest = openContest("Best harbour photo")
+        TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
+        val texts = contest.entryAdapter!!.contestFeedList.map { it.info.toString() }
+        assertEquals(listOf("Nets drying.", "Sunrise over the quay."), texts)
+    }
+
+    /** The entry row at [index] as the list lays it out. */
+    private fun entryRow(contest: ContestListFragment, index: Int): android.view.View {
+        val list = contest.binding!!.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    @Test
+    fun likingAnEntryIsKept() {
+        var contest = openContest("Best harbour photo")
+        TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
+        val nets = contest.entryAdapter!!.contestFeedList.indexOfFirst { it.info == "Nets drying." }
+        entryRow(contest, nets).findViewById<android.view.View>(R.id.likeIcon).performClick()
+        TestSession.await("the like") { contest.contestOptionsViewModel.likeResult.value != null }
+        contest = openContest("Best harbour photo")
+        TestSession.await("the entries again") { contest.entryAdapter?.itemCount ?: 0 > 0 }
+        val item = contest.entryAdapter!!.contestFeedList.first { it.info == "Nets drying." }
+        assertEquals("YES" to 1, item.isLiked to item.likes)
+    }
+}
