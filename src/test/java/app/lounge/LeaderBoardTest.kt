@@ -1,0 +1,44 @@
+package app.lounge
+
+import android.content.Intent
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J53: the leaderboard, opened from the reception's "view all" as the app does. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderBoardTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun leaderboard(): LeaderBoardFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
+            .putExtra("TITLE", "Leaderboard").putExtra("LOAD_FRAGMENT", "LEADERBOARD")
+        val host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
+        var board: LeaderBoardFragment? = null
+        TestSession.await("the leaderboard") {
+            board = host.supportFragmentManager.findFragmentByTag("LEADERBOARD") as LeaderBoardFragment?
+            board?.adapter != null
+        }
+        return board!!
+    }
+
+    @Test
+    fun podiumShowsTheTopScorers() {
+        val board = leaderboard()
+        val b = board.fragmentLayoutBinding
+        assertEquals(listOf("Ines Kowal", "Mira Tallis", "Jonah Brandt"),
+            listOf(b.firstUserName, b.secondUserName, b.thirdUserName).map { it.text.toString() })
+    }
+}
