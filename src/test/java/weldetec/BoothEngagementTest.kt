@@ -1,5 +1,6 @@
 package weldetec
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,8 @@ import testing.TestSession
 /** J34: the booth's engagement switches show the saved values, and a change is saved with all five. */
 @RunWith(RobolectricTestRunner::class)
 class BoothEngagementTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package weldetec
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,8 @@ import testing.TestSession
 /** J32: the booth manager's product and product-video tabs in Exhibitor Central. */
 @RunWith(RobolectricTestRunner::class)
 class ManageProductsTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,9 +1,11 @@
 package app.bottomsheet2
 
+import testing.FreshAppRule
 import android.os.Looper
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.chat.NewChatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,8 @@ import java.time.Duration
 /** J42: the inbox's new-chat button opens the contact search; a found contact's chat opens. */
 @RunWith(RobolectricTestRunner::class)
 class NewChatTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

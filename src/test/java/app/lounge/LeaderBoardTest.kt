@@ -1,10 +1,12 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.content.Intent
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,8 @@ import testing.TestSession
 /** J53: the leaderboard, opened from the reception's "view all" as the app does. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderBoardTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

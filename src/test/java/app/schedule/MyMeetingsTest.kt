@@ -1,7 +1,9 @@
 package app.schedule
 
+import testing.FreshAppRule
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,8 @@ import testing.TestSession
 /** J45: the MEETINGS tab lists the user's meetings. */
 @RunWith(RobolectricTestRunner::class)
 class MyMeetingsTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,10 +1,12 @@
 package app.tortetia
 
+import testing.FreshAppRule
 import android.view.View
 import android.widget.TextView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,8 @@ import testing.TestSession
 /** J49: the contest screens open on the ongoing/upcoming/ended tabs, each list and count from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseContestsTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

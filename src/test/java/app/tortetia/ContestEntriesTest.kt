@@ -1,9 +1,11 @@
 package app.tortetia
 
+import testing.FreshAppRule
 import android.content.Intent
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,8 @@ import testing.TestSession
 /** J50: a contest card opens the contest with its entries; an entry can be liked. */
 @RunWith(RobolectricTestRunner::class)
 class ContestEntriesTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

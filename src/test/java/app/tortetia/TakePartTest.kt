@@ -1,11 +1,13 @@
 package app.tortetia
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J51: taking part in a contest — answering the quiz and submitting the answers. */
 @RunWith(RobolectricTestRunner::class)
 class TakePartTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

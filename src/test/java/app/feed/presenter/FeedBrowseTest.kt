@@ -1,7 +1,9 @@
 package app.feed.presenter
 
+import testing.FreshAppRule
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,8 @@ import testing.TestSession
 /** J46: the FEED tab shows the event's posts. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBrowseTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,9 +1,11 @@
 package com.torritra.ui.activity.chat
 
+import testing.FreshAppRule
 import android.view.View
 import android.widget.TextView
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,8 @@ import testing.TestSession
 /** J41: the chat inbox lists the user's conversations; a row opens the conversation. */
 @RunWith(RobolectricTestRunner::class)
 class ChatInboxTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,9 +1,11 @@
 package com.torritra.ui.activity.chat
 
+import testing.FreshAppRule
 import android.content.Intent
 import app.bottomsheet2.ChatConversationFragment
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,8 @@ import testing.TestSession
 /** J43: a conversation opened from the inbox shows its messages and sends a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ConverseTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,7 +1,9 @@
 package com.torritra.ui.activity.feed
 
+import testing.FreshAppRule
 import com.torritra.models.feeds.FeedsItem
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,8 @@ import testing.TestSession
 /** J47: a text post is sent; the screen closes and hands the new post to the feed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedCreateTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

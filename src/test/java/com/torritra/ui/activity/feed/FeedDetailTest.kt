@@ -1,11 +1,13 @@
 package com.torritra.ui.activity.feed
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import app.feed.presenter.FeedsFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J48: a post opened from the feed shows its comments and takes a new one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedDetailTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

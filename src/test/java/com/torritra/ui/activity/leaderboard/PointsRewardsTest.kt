@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.leaderboard
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import app.lounge.LeaderBoardFragment
@@ -7,6 +8,7 @@ import app.lounge2.LeaderBoardPointsAdapter
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import testing.TestSession
 /** J54: how to earn points (the rules and their scores) and the rewards, opened from the leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 class PointsRewardsTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

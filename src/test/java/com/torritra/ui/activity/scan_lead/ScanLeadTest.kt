@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.scan_lead
 
+import testing.FreshAppRule
 import android.Manifest
 import android.os.Looper
 import app.bottomsheet.DelegateProfileBottomSheet
@@ -9,6 +10,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,8 @@ import testing.TestSession
 /** J36: the booth manager scans a visitor's QR code; the visitor's profile opens to qualify the lead. */
 @RunWith(RobolectricTestRunner::class)
 class ScanLeadTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,11 +1,13 @@
 package com.torritra.ui.activity.survey
 
+import testing.FreshAppRule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -19,6 +21,8 @@ import testing.TestSession
 /** J52: the general surveys list, and answering one survey question by question. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerSurveysTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
