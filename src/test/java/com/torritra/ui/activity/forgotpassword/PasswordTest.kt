@@ -1,0 +1,74 @@
+package com.torritra.ui.activity.forgotpassword
+
+import android.content.Intent
+import android.widget.TextView
+import app.ui.CommonUtils2
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.login.LoginActivity
+import com.torritra.ui.activity.login.SetPasswordActivity
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J05: set a password after a code login, change it from the settings, and leave the reset screen for login. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun toastText(): String? =
+        CommonUtils2.instance.currentToast?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
+
+    private fun changePassword(email: String, password: String, current: String, new: String): ChangePasswordActivity {
+        TestSession.signIn(email, password)
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        screen.activityBinding.etOldPassword.setText(current)
+        screen.activityBinding.edtNewPassword.setText(new)
+        screen.activityBinding.edtConfirmNewPassword.setText(new)
+        screen.activityBinding.btnChangePassword.performClick()
+        return screen
+    }
+
+    @Test
+    fun setPasswordAfterCodeLoginOpensHome() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, SetPasswordActivity::class.java).putExtra("camefrom", "LoginActivity")
+        val screen = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
+        screen.binding.edtPassword.setText("tidepool7")
+        screen.binding.etConfirmPassword.setText("tidepool7")
+        screen.binding.btnSetPassword.performClick()
+        TestSession.await("the home screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        TestSession.signIn("mira.tallis@example.com", "tidepool7") // the backend kept the new password
+    }
+
+    @Test
+    fun changePasswordClosesAndTheNewOneSignsIn() {
+        val screen = changePassword("ines.kowal@example.com", "harbor456", "harbor456", "quayside9")
+        TestSession.await("the screen to close") { screen.isFinishing }
+        TestSession.signIn("ines.kowal@example.com", "quayside9")
+    }
+
+    @Test
+    fun wrongCurrentPasswordShowsTheServersError() {
+        val screen = changePassword("arun.castell@example.com", "harbor789", "not-mine", "quayside8")
+        TestSession.await("the error") { toastText() == "The current password is wrong" }
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun resetPasswordGoesBackToLogin() {
+        val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        screen.binding.txtBackToLogin.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
