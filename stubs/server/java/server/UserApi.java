@@ -195,9 +195,8 @@ final class UserApi extends Api {
         return loginResponse(u, d.signIn(Data.str(u, "_id"), call.eventId()));
     }
 
-    /** logout: the token stops working. */
+    /** logout: the token stops working; the app clears its token before the call lands, so none is asked for. */
     private JsonElement logout(Call call) {
-        call.user();
         d.signOut(call.token);
         return new JsonObject();
     }

@@ -1,0 +1,43 @@
+package app.profile
+
+import app.bottomsheet2.YesNoBottomSheet
+import app.ui.AppPrefs
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.login.LoginActivity
+import com.torritra.ui.activity.profile.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J09: log out from the profile home, as ProfileActivity shows it. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndOpensLogin() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        TestSession.await("the profile home") { profile.supportFragmentManager.findFragmentById(R.id.frmProfileContainer)?.view != null }
+        profile.findViewById<android.view.View>(R.id.layoutLogout).performClick()
+        var sheet: YesNoBottomSheet? = null
+        TestSession.await("the confirmation") {
+            sheet = profile.supportFragmentManager.findFragmentByTag(YesNoBottomSheet.TAG) as YesNoBottomSheet?
+            sheet?.dialog != null
+        }
+        sheet!!.layoutBottomSheetBinding.tvPositiveButton.performClick()
+        TestSession.await("the login screen") { shadowOf(profile).peekNextStartedActivity() != null }
+        val next = shadowOf(profile).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals(true, next.getBooleanExtra("IS_FROM_LOGOUT", false))
+        assertEquals("", AppPrefs.getInstance(profile)?.getString("AccessToken", ""))
+    }
+}
