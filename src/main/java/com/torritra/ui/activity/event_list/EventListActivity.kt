@@ -421,10 +421,14 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
 
     fun onStateCallLoaded(response: StateCallResponse?) = handleStateCallResponse(response)
 
-    /** Takes the stored LoggedInUserData as the logged-in user of the selected event. */
+    /**
+     * Takes the stored LoggedInUserData as the logged-in user of the selected event; without a
+     * token nobody is signed in to it, and it gets no entry (navigateToNextScreen then opens login).
+     */
     fun updateLoggedInUser() {
         val userData = AppPreferences.getInstance(this)?.getString("LoggedInUserData", "") ?: ""
         val loginResponse = Gson().fromJson(userData, LoginResponse::class.java) ?: return
+        if (loginResponse.accessToken.isNullOrEmpty()) return
         app.ui.CommonUtils2.instance.saveLoggedInUser(this, loginResponse, selectedEvent)
     }
 
