@@ -60,7 +60,7 @@ class EventListTest {
         TestSession.await("the login screen") { shadowOf(list).peekNextStartedActivity() != null }
         val next = shadowOf(list).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-        assertEquals(picked.id, (next.getSerializableExtra("event") as EventListItem?)?.id)
+        assertEquals(picked.id, next.getParcelableExtra<EventListItem>("event")?.id)
     }
 
     @Test
