@@ -69,7 +69,7 @@ final class Interactions extends Api {
                 }
                 d.set("registrations", Data.json("userId", me, "agendaId", agendaId), r -> same(r, me, agendaId), true);
                 d.set("schedule", Data.json("userId", me, "agendaId", agendaId), r -> same(r, me, agendaId), true);
-                return status("REGISTERED", call);
+                return status("ACCEPTED", call);
             }
             case "SESSION_UNREGISTER":
                 d.set("registrations", null, r -> same(r, me, agendaId), false);

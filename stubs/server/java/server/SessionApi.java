@@ -68,12 +68,12 @@ final class SessionApi extends Api {
                 "streamLink", Data.str(s, "streamLink"), "streamRecordingLink", Data.str(s, "streamLink"), "preRecordedLiveM3u8Link",
                 Data.str(s, "streamLink", "").endsWith(".m3u8") ? Data.str(s, "streamLink") : "",
                 "appVimeoId", "", "webinarId", "", "meetingId", "", "webinarHostId", 0,
-                "isInMySchedule", yesNo(inSchedule(me, id)), "isFeatured", Data.str(s, "isFeatured"),
+                "isInMySchedule", String.valueOf(inSchedule(me, id)), "isFeatured", Data.str(s, "isFeatured"),
                 "tags", String.join(",", Data.strings(s, "tags")), "isAttendeeRegistration", Data.str(s, "isAttendeeRegistration"),
-                "registrationLimit", Data.str(s, "registrationLimit"), "isRegistrationStatusOpen", 1, "isLetUnregister", "YES",
-                "isWaitlistRegistration", "NO", "isWaitlistAfterLimit", "NO",
+                "registrationLimit", Data.str(s, "registrationLimit"), "isRegistrationStatusOpen", 1, "isLetUnregister", "1",
+                "isWaitlistRegistration", "0", "isWaitlistAfterLimit", "0",
                 "registrationStartTimeMilli", String.valueOf(d.startMillis - 86_400_000L), "registrationEndTimeMilli", String.valueOf(Data.num(s, "end")),
-                "isStream", "YES", "isSelfHosted", "NO", "hostingProperties", "STREAM", "atPosition", "0", "isRestricted", 0,
+                "isStream", "1", "isSelfHosted", "1", "hostingProperties", "STREAM", "atPosition", "0", "isRestricted", 0,
                 "isModerateQna", 0, "isRating", 1, "userRating", rating == null ? "0" : Data.str(rating, "rating"),
                 "isLanguageInterpretation", 0, "isCustomIframe", 0, "preRecordedIsReplayVideo", "NO", "preRecordedMuxUploadStatus", 0,
                 "multipleFile", files(s, me));
@@ -102,7 +102,7 @@ final class SessionApi extends Api {
             }
         }
         return Data.json("agendaId", id, "title", Data.str(s, "title"), "agendaInfo", agendaInfo(s, me),
-                "registrationLimit", String.valueOf(limit), "isRegistrationUnlimited", yesNo(limit == 0),
+                "registrationLimit", String.valueOf(limit), "isRegistrationUnlimited", limit == 0,
                 "isRegistred", yesNo(mine), "registrationStatus", mine ? "ACCEPTED" : limit > 0 && taken >= limit ? "FULL" : "OPEN",
                 "speakers", speakers, "exhibitors", booths);
     }

@@ -59,7 +59,7 @@ import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 
 @AndroidEntryPoint
-class SessionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
+class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
     lateinit var layoutBottomSheetBinding: SessionBottomSheetBinding
     lateinit var bottomSheet: BottomSheetDialog
 

@@ -2433,7 +2433,8 @@ object CommonUtils2 {
     fun getPlaceholderImageUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
     fun getPlaceholderUrl(profileImageBaseUrl: String, name: String, isFromReaction: Boolean) = buildProfileImageUrl(profileImageBaseUrl, name, isFromReaction)
 
-    fun extractVideoId(url: String) = findYouTubeVideoId(url)
+    // The sheet reads an empty id as "no id in this link".
+    fun extractVideoId(url: String) = findYouTubeVideoId(url) ?: ""
 
     fun getFilePathFromUri(uri: Uri, context: Context) = getPathFromUri(uri, context)
     fun getFilePathFromUri(context: Context, uri: Uri) = getPathFromUri(uri, context)

@@ -1,0 +1,100 @@
+package app.bottomsheet
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import app.lounge.AgendaSessionFragment
+import app.lounge.ReceptionFragment
+import app.lounge2.SessionAgendaAdapter
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.mysession.MySessionRequest
+import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.ui.activity.session.SessionDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J17: a session's card, opened from its agenda row, joins, adds to my schedule and registers. */
+@RunWith(RobolectricTestRunner::class)
+class SessionCardActionsTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private lateinit var host: ViewAllNavigationActivity
+
+    /** Opens the agenda as the reception's "view all" does, picks the day, taps the session's row. */
+    private fun openCard(agendaId: Int, day: Int): SessionBottomSheet {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
+            .putExtra("camefrom", ReceptionFragment::class.java.simpleName).putExtra("LOAD_FRAGMENT", "AGENDA")
+        host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
+        if (day > 0) {
+            val agenda = { host.supportFragmentManager.findFragmentByTag("AGENDA") as AgendaSessionFragment? }
+            TestSession.await("the day strip") { agenda()?.fragmentLayoutBinding?.dateButtonsLayout?.childCount ?: 0 > day }
+            val button = agenda()!!.fragmentLayoutBinding.dateButtonsLayout.getChildAt(day) as RadioButton
+            button.isPressed = true
+            button.performClick()
+        }
+        var row: View? = null
+        TestSession.await("the session's row") { row = findRow(host.window.decorView, agendaId); row != null }
+        row!!.performClick()
+        var sheet: SessionBottomSheet? = null
+        TestSession.await("the session card") {
+            sheet = host.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?
+            sheet?.agendaInfo != null
+        }
+        return sheet!!
+    }
+
+    private fun findRow(view: View, agendaId: Int): View? {
+        val adapter = (view as? RecyclerView)?.adapter
+        if (adapter is SessionAgendaAdapter) {
+            val position = adapter.agendaItems.indexOfFirst { it.agendaId == agendaId }
+            if (position >= 0) return view.findViewHolderForAdapterPosition(position)?.itemView
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRow(view.getChildAt(i), agendaId)?.let { return it }
+        return null
+    }
+
+    private fun mySchedule(): List<Int?> {
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        return api.getMySession(Request(Payload(MySessionRequest(limit = 50, page = 1)))).blockingGet()
+            .success!!.data!!.scheduleAgenda!!.map { it.id }
+    }
+
+    @Test
+    fun joiningALiveSessionOpensItsDetail() {
+        val sheet = openCard(301, 0)
+        sheet.registerView!!.performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, next.component?.className)
+        assertEquals("301", next.getStringExtra("AgendaId"))
+    }
+
+    @Test
+    fun addingToMyScheduleIsKept() {
+        val sheet = openCard(303, 1)
+        sheet.layoutBottomSheetBinding.frmAdd.performClick()
+        TestSession.await("the schedule to hold the session") { mySchedule().contains(303) }
+    }
+
+    @Test
+    fun registeringConfirmsTheSeat() {
+        val sheet = openCard(304, 1)
+        sheet.layoutBottomSheetBinding.txtRegister.performClick()
+        val confirmed = host.getString(R.string.REGISTRATION_CONFIRMED)
+        TestSession.await("the confirmation") { sheet.layoutBottomSheetBinding.txtStatus.text.toString() == confirmed }
+    }
+}
