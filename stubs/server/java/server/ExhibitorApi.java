@@ -342,6 +342,14 @@ final class ExhibitorApi extends Api {
 
     /** saveLeadRating: the booth team rates a lead (1 cold, 2 warm, 3 hot) and may note it. */
     private JsonElement rate(Call call) {
+        if ("SCHEDULE".equalsIgnoreCase(call.first("type"))) {
+            // a session's attendee rates it (type SCHEDULE, typeId the agenda id); the agenda shows it back as userRating
+            String me = call.userId();
+            long agendaId = Long.parseLong(call.first("typeId"));
+            d.set("ratings", Data.json("userId", me, "agendaId", agendaId, "rating", String.valueOf(call.integer("rating"))),
+                    r -> me.equals(Data.str(r, "userId")) && Data.num(r, "agendaId") == agendaId, true);
+            return Data.json("id", agendaId, "rating", call.integer("rating"));
+        }
         JsonObject b = myBooth(call);
         String target = call.first("targetId");
         if (target == null && call.first("qrCodeHash") != null) {
