@@ -479,6 +479,8 @@ class SessionDetailActivity :
                 "POLLS" -> PollFragment()
                 else -> LoungeChatFragment()
             }
+            // The chat and the polls name a session's module "SESSION"; the Q&A reads this screen's name.
+            if (fragment is GroupChatFragment || fragment is PollFragment) args.putString("camefrom", "SESSION")
             fragment.arguments = args
             pages.add(FragmentWithTitle(name, fragment))
             tabNames2.add(name)

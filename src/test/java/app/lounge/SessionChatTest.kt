@@ -1,0 +1,64 @@
+package app.lounge
+
+import android.content.Intent
+import api.ApiService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionRequest
+import com.torritra.models.dorteRex.LiveChatRequest
+import com.torritra.ui.activity.session.SessionDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J21: the live session's chat tab shows the session's messages and sends one. */
+@RunWith(RobolectricTestRunner::class)
+class SessionChatTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Starts the keynote's screen with the extras the session card's join passes, then opens its chat tab. */
+    private fun openChat(): GroupChatFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
+        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
+            .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
+            .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
+            .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
+        val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
+        var chat: GroupChatFragment? = null
+        TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
+        // the chat tab loads half a second after it is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSession.await("the chat tab") {
+            chat = session.supportFragmentManager.fragments.filterIsInstance<GroupChatFragment>().firstOrNull()
+            chat?.messages?.isNotEmpty() == true
+        }
+        return chat!!
+    }
+
+    private fun sessionChat(): List<String?> {
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val request = LiveChatRequest().apply { moduleId = 301; type = "SESSION"; currentPage = 0; limit = 20 }
+        return api.getLiveChat(Request(Payload(request)), 3).blockingGet().success!!.data!!.messages!!.map { it?.message }
+    }
+
+    @Test
+    fun chatInASession() {
+        val chat = openChat()
+        assertEquals(listOf("Great start!"), chat.messages.map { it.message })
+        chat.binding.etMessage.setText("Hello from the north quay")
+        chat.binding.ivSend.performClick()
+        TestSession.await("the message kept in the session's chat") { sessionChat().contains("Hello from the north quay") }
+    }
+}
