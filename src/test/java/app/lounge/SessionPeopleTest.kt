@@ -1,0 +1,54 @@
+package app.lounge
+
+import android.content.Intent
+import android.os.Looper
+import api.ApiService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionRequest
+import com.torritra.ui.activity.session.SessionDetailActivity
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J24: the live session's people tab lists who is present. */
+@RunWith(RobolectricTestRunner::class)
+class SessionPeopleTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Starts the keynote's screen with the extras the session card's join passes, then opens the tab. */
+    private fun openTab(): LoungeChatFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
+        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
+            .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
+            .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
+            .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
+        val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
+        TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
+        session.binding.tabContainer.tabLayout.getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        var tab: LoungeChatFragment? = null
+        TestSession.await("the tab's rows") {
+            tab = session.supportFragmentManager.fragments.filterIsInstance<LoungeChatFragment>().firstOrNull()
+            tab?.let { it.attendees.isNotEmpty() } == true
+        }
+        return tab!!
+    }
+
+    @Test
+    fun peopleInASession() {
+        val tab = openTab()
+        assertTrue(tab.attendees.isNotEmpty())
+    }
+}
