@@ -30,15 +30,15 @@ class TicketInvoicesFragment : BaseFragment3() {
     @JvmField
     var ticketInvoiceResponse: TicketInvoiceResponse? = null
     /**
-     * Both view models are scoped to the parent fragment, so sibling fragments share them;
-     * requireParentFragment throws if this fragment is not nested.
+     * Both view models are scoped to the host activity, which opens the downloaded invoice
+     * from the same profile view model.
      */
-    val profileViewModel by viewModels<ProfileSectionsViewModel>({ requireParentFragment() })
+    val profileViewModel by viewModels<ProfileSectionsViewModel>({ requireActivity() })
     @JvmField
     var searchText = ""
     @JvmField
     var sortOrder = ""
-    private val stateCallViewModel by viewModels<StateCallViewModel>({ requireParentFragment() })
+    private val stateCallViewModel by viewModels<StateCallViewModel>({ requireActivity() })
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -108,6 +108,6 @@ class TicketInvoicesFragment : BaseFragment3() {
         const val INITIAL_STATE = 0
     }
 
-    /** The name the state-call observer reads the profile view model by. */
-    fun getViewModel(): ProfileSectionsViewModel = profileViewModel
+    /** The name the state-call observer reads the state call's view model by (it clears its calls when answered). */
+    fun getViewModel(): StateCallViewModel = stateCallViewModel
 }

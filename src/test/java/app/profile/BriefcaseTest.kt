@@ -1,0 +1,70 @@
+package app.profile
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.torritra.ui.activity.profile.ProfileSectionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J59: the profile's briefcase shows the user's files and notes. */
+@RunWith(RobolectricTestRunner::class)
+class BriefcaseTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f)) return type.cast(f)
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(activity.supportFragmentManager)
+    }
+
+    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
+    private fun awaitLater(what: String, done: () -> Boolean) =
+        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    private fun openBriefcase(): ProfileSectionsActivity {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "MY_BRIEFCASE")
+        return Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun briefcaseListsTheSavedFile() {
+        val activity = openBriefcase()
+        var files: FileAndDocumentsFragment? = null
+        awaitLater("the briefcase files") {
+            files = find(activity, FileAndDocumentsFragment::class.java)
+            files?.files?.isNotEmpty() == true
+        }
+        assertEquals("Keynote slides.pdf", files!!.files[0].real_filename)
+    }
+
+    @Test
+    fun briefcaseListsTheNoteAboutASpeaker() {
+        val activity = openBriefcase()
+        var notes: NotesFragment? = null
+        awaitLater("the notes tab") { find(activity, NotesFragment::class.java).also { notes = it } != null }
+        // A tap: the button is pressed while its click checks it (the listener acts on pressed buttons only).
+        val speakers = notes!!.binding.radioGrpSelection.getChildAt(1) as android.widget.RadioButton
+        speakers.isPressed = true
+        speakers.performClick()
+        awaitLater("the speaker notes") { notes!!.notes.isNotEmpty() }
+        assertEquals("Ask about the sensor kit price.", notes!!.notes[0].notes)
+    }
+}
