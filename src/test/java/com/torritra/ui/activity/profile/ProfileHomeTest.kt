@@ -1,0 +1,55 @@
+package com.torritra.ui.activity.profile
+
+import app.profile.ProfileHomeFragment
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.torritra.exin2022.R
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J56: my profile's home shows the signed-in user's card. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileHomeTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f)) return type.cast(f)
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(activity.supportFragmentManager)
+    }
+
+    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
+    private fun awaitLater(what: String, done: () -> Boolean) =
+        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun profileHomeShowsMyName() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        var name: TextView? = null
+        awaitLater("the profile card") {
+            name = find(activity, ProfileHomeFragment::class.java)?.view?.findViewById(R.id.txtUserName)
+            name?.text?.isNotEmpty() == true
+        }
+        assertEquals("Mira Tallis", name!!.text.toString())
+    }
+}
