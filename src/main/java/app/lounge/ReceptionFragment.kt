@@ -788,7 +788,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val payload = Payload(roomRequest)
         val requestModel = Request(payload)
         roomViewModel.loadRooms(NetworkUtils.isNetworkConnected(requireContext()), requestModel)
-        roomViewModel.roomsResult.observe(
+        // A request with showLive "NO" answers on the refresh fields (RoomStateObserver).
+        roomViewModel.roomsRefreshResult.observe(
             viewLifecycleOwner,
             SectionListObserver(this, 3)
         )

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -24,7 +23,6 @@ class MainShellTest {
 
     @Test
     fun mainShellShowsTabsAndOpensReception() {
-        ShadowLog.stream = System.out
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.binding.rvTabs.adapter?.itemCount ?: 0 > 0 }

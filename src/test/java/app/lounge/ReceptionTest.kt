@@ -1,0 +1,51 @@
+package app.lounge
+
+import android.os.Looper
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J12: the reception tab of the home shell loads its sections and opens their "view all" screens. */
+@RunWith(RobolectricTestRunner::class)
+class ReceptionTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun openReception(): ReceptionFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.tabs.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as ReceptionFragment
+    }
+
+    @Test
+    fun receptionShowsBannersAndRooms() {
+        val reception = openReception()
+        TestSession.await("the banners and rooms") {
+            reception.binding?.viewPagerEventBanner?.adapter != null && reception.binding?.roomsList?.adapter != null
+        }
+        assertEquals(2, reception.binding!!.viewPagerEventBanner.adapter!!.itemCount)
+        assertEquals(1, reception.binding!!.roomsList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun roomsViewAllOpensTheRoomsList() {
+        val reception = openReception()
+        reception.binding!!.txtRoomsViewAll.performClick()
+        val next = shadowOf(reception.requireActivity()).nextStartedActivity
+        assertEquals(ViewAllNavigationActivity::class.java.name, next.component?.className)
+        assertEquals("ROOMS", next.getStringExtra("LOAD_FRAGMENT"))
+    }
+}
