@@ -1,0 +1,69 @@
+package app.lounge2
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.lounge.LeaderBoardFragment
+import app.lounge.ReceptionFragment
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J13: the reception's event banners open their links; a tab's "UI" sponsor ad opens its dialog. */
+@RunWith(RobolectricTestRunner::class)
+class BannersAndAdsTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun openHome(): MainActivity {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.tabs.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return main
+    }
+
+    private fun pageView(pager: ViewPager2, position: Int): android.view.View {
+        val pages = pager.getChildAt(0) as RecyclerView
+        TestSession.await("page $position") { pages.findViewHolderForAdapterPosition(position) != null }
+        return pages.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun eventBannerTapOpensItsLink() {
+        val main = openHome()
+        val reception = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as ReceptionFragment
+        val pager = reception.binding!!.viewPagerEventBanner
+        TestSession.await("the banners") { pager.adapter != null }
+        pageView(pager, 1).findViewById<android.view.View>(R.id.imgBanner).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals("https://harbor.example.org/expo", next.dataString)
+    }
+
+    @Test
+    fun uiSponsorAdOpensItsDialog() {
+        val main = openHome()
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "LEADERBOARD" }
+        main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val board = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as LeaderBoardFragment
+        val pager = board.fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner
+        TestSession.await("the sponsor ads") { pager.adapter != null }
+        pageView(pager, 0).findViewById<android.view.View>(R.id.imgBanner).performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(CallCenterSessionDialogFragment.TAG))
+    }
+}
