@@ -273,6 +273,8 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
     /** Header, people subsections, booth subsections and the menu tabs from the state call. */
     fun showStateCall(data: StateCallResponse?) {
         if (data == null) return
+        // The welcome video the reception's card plays (StateCallObserver keeps it the same way).
+        data.eventSettings?.welcomeVideo?.takeIf { it.isNotEmpty() }?.let { tabLabel = it }
         binding.txtEventName.text = data.eventName
         binding.txtEventName.setOnClickListener(ClickDispatcher(this, binding, data.eventSettings))
         val logo = AppPrefs.getInstance(this)?.getString("EVENT_LOGO_IN_NAV", "") ?: ""
