@@ -1,0 +1,38 @@
+package app.lounge
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J15: the happening-now tab shows sessions, lounge and rooms, with the live flag on what is live now. */
+@RunWith(RobolectricTestRunner::class)
+class HappeningNowTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun happeningNowMarksTheLiveRooms() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs and live flags") { main.tabs.isNotEmpty() && main.tabs[3].isLive }
+        main.binding.rvTabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val now = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as HappeningNowFragment
+        assertEquals(listOf("Agenda", "Lounge", "Rooms"), (0 until now.binding.y.tabCount).map { now.binding.y.getTabAt(it)!!.text.toString() })
+        val roomsLive = now.binding.y.getTabAt(2)!!.customView!!.findViewById<LinearLayout>(R.id.liveTagIcon)
+        assertEquals(View.VISIBLE, roomsLive.visibility)
+    }
+}
