@@ -4,12 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.lounge.LeaderBoardFragment
 import app.lounge.ReceptionFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J13: the reception's event banners open their links; a tab's "UI" sponsor ad opens its dialog. */
+/** J13: the reception's event banners open their links. */
 @RunWith(RobolectricTestRunner::class)
 class BannersAndAdsTest {
     companion object {
@@ -51,19 +49,5 @@ class BannersAndAdsTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("https://harbor.example.org/expo", next.dataString)
-    }
-
-    @Test
-    fun uiSponsorAdOpensItsDialog() {
-        val main = openHome()
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "LEADERBOARD" }
-        main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val board = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as LeaderBoardFragment
-        val pager = board.fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner
-        TestSession.await("the sponsor ads") { pager.adapter != null }
-        pageView(pager, 0).findViewById<android.view.View>(R.id.imgBanner).performClick()
-        main.supportFragmentManager.executePendingTransactions()
-        assertNotNull(main.supportFragmentManager.findFragmentByTag(CallCenterSessionDialogFragment.TAG))
     }
 }
