@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.torritra.models.mysession.MySessionRequest
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,8 @@ import testing.TestSession
 /** J17: a session's card, opened from its agenda row, joins, adds to my schedule and registers. */
 @RunWith(RobolectricTestRunner::class)
 class SessionCardActionsTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.content.Intent
 import api.ApiService
 import com.torritra.models.common.Payload
@@ -8,6 +9,7 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.models.dorteRex.LiveChatRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ import testing.TestSession
 /** J21: the live session's chat tab shows the session's messages and sends one. */
 @RunWith(RobolectricTestRunner::class)
 class SessionChatTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

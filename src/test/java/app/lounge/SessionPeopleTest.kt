@@ -1,5 +1,6 @@
 package app.lounge
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import api.ApiService
@@ -8,6 +9,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,8 @@ import java.time.Duration
 /** J24: the live session's people tab lists who is present. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPeopleTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package app.navigate
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.adapters.event_list.AllEventsAdapter
 import config.EventIdProvider
 import org.junit.AfterClass
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -34,6 +36,8 @@ import ui.events.LoggedInEventAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.torritra.di"])
 class EventSwitchTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
 

@@ -1,5 +1,6 @@
 package app.profile
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import testing.TestSession
 /** J58: the profile's bookmarks section lists the user's bookmarked booths. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,11 +1,13 @@
 package app.profile
 
+import testing.FreshAppRule
 import app.bottomsheet2.YesNoBottomSheet
 import app.ui.AppPrefs
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.profile.ProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J09: log out from the profile home, as ProfileActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

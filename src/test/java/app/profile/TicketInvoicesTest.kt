@@ -1,5 +1,6 @@
 package app.profile
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,8 @@ import testing.TestSession
 /** J60: the tickets and invoices section shows the user's invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TicketInvoicesTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

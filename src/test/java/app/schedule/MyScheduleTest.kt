@@ -1,5 +1,6 @@
 package app.schedule
 
+import testing.FreshAppRule
 import android.content.Intent
 import app.lounge.ReceptionFragment
 import app.ui.AppPrefs
@@ -7,6 +8,7 @@ import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
 import config.EventIdProvider
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import testing.TestSession
 /** J20: "my meetings" from the reception opens the schedule, whose sessions tab lists the sessions the user keeps. */
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package app.session.detail
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import api.ApiService
@@ -9,6 +10,7 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ import java.time.Duration
 /** J19: inside a live session the attendee rates it, and near its end is asked to take its survey. */
 @RunWith(RobolectricTestRunner::class)
 class RateSessionTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.event_list
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.provider.CalendarContract
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.torritra.models.event_list.EventListItem
 import com.torritra.ui.activity.login.LoginActivity
 import databinding.ItemAllEventBinding
 import org.junit.AfterClass
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.ClassRule
@@ -28,6 +30,8 @@ import testing.TestSession
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.torritra.di"])
 class EventListTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
 

@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.forgotpassword
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.widget.TextView
 import app.ui.CommonUtils2
@@ -8,6 +9,7 @@ import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.login.SetPasswordActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -21,6 +23,8 @@ import testing.TestSession
 /** J05: set a password after a code login, change it from the settings, and leave the reset screen for login. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.profile
 
+import testing.FreshAppRule
 import app.profile.ProfileHomeFragment
 
 import android.content.Intent
@@ -11,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ import testing.TestSession
 /** J56: my profile's home shows the signed-in user's card. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }

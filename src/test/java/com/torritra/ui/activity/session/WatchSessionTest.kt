@@ -1,5 +1,6 @@
 package com.torritra.ui.activity.session
 
+import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import api.ApiService
@@ -8,6 +9,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,6 +22,8 @@ import testing.TestSession
 /** J18: a session opened from its card shows its title, player state and the engagement tabs. */
 @RunWith(RobolectricTestRunner::class)
 class WatchSessionTest {
+    @get:Rule val fresh = FreshAppRule()
+
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
