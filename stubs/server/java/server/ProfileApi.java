@@ -431,7 +431,7 @@ final class ProfileApi extends Api {
         } else {
             there = d.toggle("bookmarks", record, b -> same(b, me, type, id));
         }
-        return Data.json("isBookmark", there, "id", id, "moduleType", type);
+        return Data.json("isBookmark", there, "isActive", there, "_id", id, "moduleId", id, "moduleType", type);
     }
 
     private static boolean same(JsonObject b, String me, String type, String id) {

@@ -88,7 +88,7 @@ import app.bottomsheet.ScheduleMeetingDialog as ScheduleMeetingSheet
  */
 @AndroidEntryPoint
 class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var listener: ActionListener?) :
-    BottomSheetDialogFragment(), View.OnClickListener, ConfirmationBottomSheet.ConfirmationListener {
+    BaseBottomSheetDialogFragment(), View.OnClickListener, ConfirmationBottomSheet.ConfirmationListener {
     lateinit var activityToPass: Activity
     lateinit var contextToPass: Context
     private val speakerViewModel: SpeakerViewModel by viewModels()
@@ -942,9 +942,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
             }
         }
 
-        blockedUsersViewModel.successResponse.observe(requireActivity()) {
-
-        }
+        blockedUsersViewModel.successResponse.observe(requireActivity(), ProfileObserver(0, this))
 
         blockedUsersViewModel.failure.observe(requireActivity()) {
 

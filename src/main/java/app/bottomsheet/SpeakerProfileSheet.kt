@@ -41,7 +41,7 @@ class SpeakerProfileSheet(
     val cameFrom: String = "",
     @JvmField val index: Int = 0,
     callback: SpeakerCallback
-) : BottomSheetDialogFragment() {
+) : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: PeopleDetailSheetBinding
     lateinit var activityToPass: Activity

@@ -40,7 +40,7 @@ class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : 
         )
     }
 
-    /** Whether userId is blocked: its row to blockedUser, the count of such rows to blockedCount. */
+    /** Whether userId is blocked: its row (null when none) to blockedUser, the count of such rows to blockedCount. */
     fun checkBlockedUser(userId: String) {
         RxSubscriptions.add(
             repository.getBlockedCount(userId)
@@ -50,7 +50,8 @@ class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : 
         RxSubscriptions.add(
             repository.getBlockedUser(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedUsersConsumer(this, 0), BlockedUsersResultConsumer(this, 0)), disposables
+                // No row: the user is not blocked, told as a null row.
+                .subscribe(BlockedUsersConsumer(this, 0)) { blockedUser.value = null }, disposables
         )
     }
 

@@ -1,0 +1,58 @@
+package app.bottomsheet
+
+import android.os.Looper
+import android.widget.TextView
+import app.lounge.PeopleFragment
+import app.lounge.PeopleFragment2
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J27: a person's profile sheet, opened from an attendee row, acts on that person. */
+@RunWith(RobolectricTestRunner::class)
+class PersonProfileTest {
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in, opens the PEOPLE tab's attendees page and taps the row of [name]; the sheet that opens. */
+    private fun openProfile(name: String): PeopleProfileSheet {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
+        TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
+        val list = attendees.requireBinding().rvDelegatesListMain
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.nameText).text == name }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        TestSession.await("$name's profile") { sheet.peopleDetailResponse != null }
+        return sheet
+    }
+
+    @Test
+    fun bookmarkAPerson() {
+        val sheet = openProfile("Leo Marchetti")
+        sheet.layoutBottomSheetBinding.linBookmark.performClick()
+        TestSession.await("the bookmark's answer") {
+            shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected
+        }
+    }
+}
