@@ -155,7 +155,7 @@ class DorteRexFragment : BaseFragment() {
     override fun onDestroy() {
         selectedCategoryTitles.clear()
         selectedTagTitles.clear()
-        exhibitorViewModel.exhibitors.removeObservers(this)
+        exhibitorViewModel.exhibitorsLiveData.removeObservers(this)
         exhibitorViewModel.error.removeObservers(this)
         super.onDestroy()
     }
@@ -210,7 +210,7 @@ class DorteRexFragment : BaseFragment() {
         fragmentDorteRexBinding.dorteRexRecyclerView.adapter = exhibitorAdapter
 
         //subscribe to api response livedata
-        exhibitorViewModel.exhibitors.observe(viewLifecycleOwner, ResponseObserver(this))
+        exhibitorViewModel.exhibitorsLiveData.observe(viewLifecycleOwner, ResponseObserver(this))
         // One observer class handles both responses. The second argument is 0 for categories and 1
         // for tags.
         categoryViewModel.response.observe(viewLifecycleOwner, ExhibitorItemObserver(this, 0))

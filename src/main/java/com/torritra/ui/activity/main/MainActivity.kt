@@ -297,6 +297,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
             peopleLableList.add(it.label ?: "")
         }
         subsections = data.webTab?.find { it?.eventSectionMetaName == "VIRTUAL_BOOTH" }?.eventSubsections ?: ArrayList()
+        dorteRexTabList = ArrayList(subsections.map { it.label })
 
         // Visible mobile tabs in their mobile order.
         tabs.clear()
