@@ -942,9 +942,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
             }
         }
 
-        blockedUsersViewModel.successResponse.observe(requireActivity()) {
-
-        }
+        blockedUsersViewModel.successResponse.observe(requireActivity(), ProfileObserver(0, this))
 
         blockedUsersViewModel.failure.observe(requireActivity()) {
 
