@@ -209,8 +209,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         if (menuVisible) {
-            Handler(Looper.getMainLooper()).postDelayed({
-            }, 500)
+            Handler(Looper.getMainLooper()).postDelayed(FragmentActionRunnable(this, 0), 500)
         }
         super.setMenuVisibility(menuVisible)
     }
@@ -412,7 +411,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         getQnaViewModel.postComment(getCommentsRequest)
         if (!isQuestionsObserved) {
             isQuestionsObserved = true
-            getQnaViewModel.commentResult.observe(requireActivity()) { }
+            getQnaViewModel.commentResult.observe(requireActivity(), ResponseObserver4(this, 2))
             binding?.rvQuestions?.p0()
         }
 
@@ -451,7 +450,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         )
         if (!isQuestionsObserved) {
             isQuestionsObserved = true
-            getQnaViewModel.result.observe(requireActivity()) { }
+            getQnaViewModel.result.observe(requireActivity(), ResponseObserver4(this, 1))
         }
 
         if (!isDeleteObserved) {
