@@ -1,5 +1,6 @@
 package app.lounge
 
+import app.observers.ResponseObserver3
 import app.lounge2.PollListAdapter
 import android.app.Activity
 import android.content.Context
@@ -477,6 +478,7 @@ class PollFragment : HiltBaseFragmentE(),
             // Hides the keyboard 500 ms after this page becomes visible.
             Handler(Looper.getMainLooper()).postDelayed({
                 requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+                ActionRunnable(this).run()
             }, 500)
         }
         super.setMenuVisibility(menuVisible)
@@ -532,13 +534,10 @@ class PollFragment : HiltBaseFragmentE(),
             moduleName,
             NetworkUtils.isNetworkAvailable(requireContext())
         )
-        // The flags keep repeated page loads from stacking more observers or subscriptions. Both
-        // observers only toggle the empty view from pollList.
+        // The flags keep repeated page loads from stacking more observers or subscriptions.
         if (!isSubscribed) {
             isSubscribed = true
-            createPollVm.data.observe(requireActivity()) {
-                showEmptyView(pollList.isEmpty())
-            }
+            createPollVm.data.observe(requireActivity(), ResponseObserver3(this))
             binding.allPollList.p0()
         }
         if (!isSecondTimeSubscribed) {
