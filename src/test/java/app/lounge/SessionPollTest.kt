@@ -59,4 +59,17 @@ class SessionPollTest {
         val polls = openPolls()
         assertEquals(listOf("Do you work near the sea?"), polls.pollItems.map { it.pollQuestion })
     }
+
+    @Test
+    fun voteInASessionPoll() {
+        val polls = openPolls()
+        val poll = polls.pollItems.first()
+        val adapter = polls.binding.allPollList.adapter as app.lounge2.PollListAdapter
+        adapter.listener.onPollAction(poll.pollId!!, "p1b", "", poll.option!!, poll.pollQuestion!!)
+        TestSession.await("the vote kept") {
+            val request = PollRequest().apply { moduleType = "SESSION"; sessionId = 301; currentPage = 0; limit = 10 }
+            api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
+                .first { it?.pollId == "p1" }!!.selectedOptions?.containsKey("p1b") == true
+        }
+    }
 }
