@@ -352,7 +352,7 @@ final class EventApi extends Api {
                 JsonObject m = d.find("meetings", "_id", Data.str(n, "sourceId"));
                 pending = m != null && "PENDING".equals(Data.str(m, "meetingStatus"));
             }
-            list.add(Data.json("text", Data.str(n, "text"), "localCreatedAt", iso(Data.num(n, "created")), "isRead", read(n, me),
+            list.add(Data.json("text", Data.str(n, "text"), "localCreatedAt", Data.num(n, "created"), "isRead", read(n, me),
                     "context", Data.str(n, "context"), "contextId", Data.str(n, "contextId"),
                     "meta", Data.json("senderDetails", sender == null ? null : Data.json("firstName", Data.str(sender, "firstName"),
                             "lastName", Data.str(sender, "lastName"), "profilePic", Data.str(pictures(sender), "thumb"),
