@@ -1,0 +1,58 @@
+package app.profile
+
+import testing.FreshAppRule
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.torritra.ui.activity.profile.ProfileSectionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J60: the settings section saves the e-mail digest preference with the backend. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f)) return type.cast(f)
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(activity.supportFragmentManager)
+    }
+
+    private fun awaitLater(what: String, done: () -> Boolean) =
+        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun emailDigestSwitchIsSaved() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
+        val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        var general: SettingsGeneralTabFragment? = null
+        awaitLater("the settings") {
+            general = find(activity, SettingsGeneralTabFragment::class.java)
+            general?.getViewModel()?.webSettingsFetch?.value != null
+        }
+        general!!.binding.digestSe.performClick()
+        awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
+        assertEquals(true, general!!.getViewModel().webSettingsUpdate.value!!.emailDigest)
+    }
+}
