@@ -3,6 +3,8 @@ package app.profile
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
@@ -54,5 +56,23 @@ class SettingsTest {
         general!!.binding.digestSe.performClick()
         awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
         assertEquals(true, general!!.getViewModel().webSettingsUpdate.value!!.emailDigest)
+    }
+
+    @Test
+    fun blockedUsersOpensAndShowsTheEmptyView() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
+        val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        var general: SettingsGeneralTabFragment? = null
+        awaitLater("the settings") {
+            general = find(activity, SettingsGeneralTabFragment::class.java)
+            general?.view != null
+        }
+        general!!.binding.viewBlcokedLl.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BlockedUsersActivity::class.java.name, next.component?.className)
+        val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java, next).setup().get()
+        awaitLater("the empty view") { blocked.binding.tvNoBlockedUsers.visibility == View.VISIBLE }
+        assertEquals(View.GONE, blocked.binding.rvBlockedUsers.visibility)
     }
 }
