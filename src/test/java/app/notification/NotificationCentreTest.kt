@@ -29,9 +29,7 @@ class NotificationCentreTest {
     private fun awaitLater(what: String, done: () -> Boolean) =
         TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    @Test
-    fun notificationCentreListsTheNotifications() {
-        TestSession.signIn("mira.tallis@example.com", "harbor123")
+    private fun open(): Pair<ViewAllNavigationActivity, NotificationListBottomSheet> {
         val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
             .putExtra("TITLE", "Notifications").putExtra("LOAD_FRAGMENT", "NOTIFICATIONS")
         val host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
@@ -40,7 +38,23 @@ class NotificationCentreTest {
             sheet = host.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) as NotificationListBottomSheet?
             sheet?.notifications?.isNotEmpty() == true
         }
-        assertEquals(4, sheet!!.binding.notificationList.adapter?.itemCount)
-        assertTrue(sheet!!.notifications.any { it.text == "Ines Kowal asked you for a meeting." })
+        return host to sheet!!
+    }
+
+    @Test
+    fun notificationCentreListsTheNotifications() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val sheet = open().second
+        assertEquals(4, sheet.binding.notificationList.adapter?.itemCount)
+        assertTrue(sheet.notifications.any { it.text == "Ines Kowal asked you for a meeting." })
+    }
+
+    @Test
+    fun markAllAsReadClosesAndIsKept() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val (host, sheet) = open()
+        sheet.binding.txtMarkAsRead.performClick()
+        awaitLater("the sheet closing") { host.isFinishing }
+        assertTrue(open().second.notifications.all { it.isRead == true })
     }
 }
