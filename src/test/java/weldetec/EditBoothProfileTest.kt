@@ -1,0 +1,83 @@
+package weldetec
+
+import testing.FreshAppRule
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.ui.AppPrefs
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import server.StandInBackendRule
+import testing.TestSession
+
+/** J31: the booth manager edits the booth information in Exhibitor Central and the backend keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class EditBoothProfileTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in the booth manager, lets Main's navigate call store the booth, opens the console on [page]. */
+    private fun openConsole(page: Int): WeldeTecActivity {
+        TestSession.signIn("priya.okonkwo@example.com", "booth123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
+        main.pause().stop()
+        val intent = Intent(TestSession.context, WeldeTecActivity::class.java).putExtra("EC_NAVIGATION_PAGE", page)
+        return Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T : Fragment> WeldeTecActivity.page(): T {
+        val tabs = supportFragmentManager.fragments.filterIsInstance<WeldeTecFragment>().first()
+        return tabs.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+
+    @Test
+    fun changedLocationIsKeptByTheBackend() {
+        val console = openConsole(1)
+        val edit = console.page<WeldeTecEditProfileFragment>()
+        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        edit.binding.rlExhibitorInformation.performClick()
+        settle()
+        val info = console.supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first()
+        info.binding.etLocation.setText("Hall 7, Stand B12")
+        info.binding.llSaveChangesBottomView.performClick()
+        TestSession.await("back on the console") { settle(); console.supportFragmentManager.fragments.none { it is ExhibitorInfoFragment } }
+
+        val reopened = console.page<WeldeTecEditProfileFragment>()
+        TestSession.await("the profile read back") { settle(); reopened.isExhibitorDataReady }
+        assertEquals("Hall 7, Stand B12", reopened.exhibitorResponse.location)
+    }
+
+    @Test
+    fun blankNameIsNotSaved() {
+        val console = openConsole(1)
+        val edit = console.page<WeldeTecEditProfileFragment>()
+        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        edit.binding.rlExhibitorInformation.performClick()
+        settle()
+        val info = console.supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first()
+        info.binding.etExhibitorName.setText("  ")
+        info.binding.llSaveChangesBottomView.performClick()
+        settle()
+        assertTrue(console.supportFragmentManager.fragments.any { it is ExhibitorInfoFragment })
+
+        val reopened = openConsole(1).page<WeldeTecEditProfileFragment>()
+        TestSession.await("the profile read back") { settle(); reopened.isExhibitorDataReady }
+        assertEquals(edit.exhibitorResponse.name, reopened.exhibitorResponse.name)
+    }
+}
