@@ -1,0 +1,70 @@
+package com.torritra.ui.activity.weldetec
+
+import testing.FreshAppRule
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.AppPrefs
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import server.StandInBackendRule
+import testing.TestSession
+import weldetec.WeldeTecFragment
+import weldetec.WeldeTecProductVideosFragment
+
+/** J30: a video in the booth's product video list opens the player page built for that video. */
+@RunWith(RobolectricTestRunner::class)
+class WatchProductVideoTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in the booth manager and opens the console's product video tab (page 4). */
+    private fun openVideoList(): Pair<WeldeTecActivity, RecyclerView> {
+        TestSession.signIn("priya.okonkwo@example.com", "booth123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
+        main.pause().stop()
+        val intent = Intent(TestSession.context, WeldeTecActivity::class.java).putExtra("EC_NAVIGATION_PAGE", 4)
+        val console = Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup().get()
+        val tabs = console.supportFragmentManager.fragments.filterIsInstance<WeldeTecFragment>().first()
+        val videos = tabs.childFragmentManager.fragments.filterIsInstance<WeldeTecProductVideosFragment>().first()
+        TestSession.await("the video list") { settle(); (videos.binding.videoRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        return console to videos.binding.videoRecyclerView
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+
+    /** The row the list's adapter binds at [position] (the pager's page is not laid out here). */
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    @Test
+    fun youtubeVideoOpensThePlayerPageForItsId() {
+        val (console, list) = openVideoList()
+        row(list, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
+        val next = shadowOf(console).nextStartedActivity
+        assertEquals(ProductVideoActivity::class.java.name, next.component!!.className)
+
+        val player = Robolectric.buildActivity(ProductVideoActivity::class.java, next).setup().get()
+        val page = shadowOf(player.binding.wvVideo).lastLoadDataWithBaseURL
+        assertTrue(page.data, page.data.contains("\"videoId\": \"3001\""))
+    }
+}
