@@ -12,7 +12,8 @@ import java.util.Calendar
 /**
  * The meeting request sheet's slots for one day: from dayStartMilli, every slotMinutes, up to the
  * end of that day or endTimeMilli, whichever comes first, skipping slots already begun. Each slot
- * becomes a radio button labelled with its start time and an entry of slots; noSlotsView shows
+ * becomes a radio button labelled "start - end" (the request sheet's slot listener splits it at
+ * "-") and an entry of slots; noSlotsView shows
  * when the day has none. targetUserName is the person the meeting is asked of.
  */
 fun DateHelper.getMeetingSlots(
@@ -40,7 +41,7 @@ fun DateHelper.getMeetingSlots(
     var start = dayStartMilli
     while (start + step <= end) {
         if (start >= System.currentTimeMillis()) {
-            val label = formatTime(start, context)
+            val label = formatTime(start, context) + " - " + formatTime(start + step, context)
             slots.add(MeetingSlots(label, start))
             radioGroup.addView(RadioButton(context).apply {
                 id = View.generateViewId()

@@ -403,6 +403,7 @@ class ScheduleMeetingDialog(
             }
 
             if (meetingDatesList.isNotEmpty()){
+                meetingDatesList[0].isSelected = true
                 layoutBottomSheetBinding.rvMeetingDates.adapter =
                     MeetingDatesAdapter(
                         meetingDatesList, ScheduleMeetingDialog::class.java.simpleName, activityToPass,
@@ -425,9 +426,8 @@ class ScheduleMeetingDialog(
                             }
                         }
                     )
-                // Posted so it runs after the list is laid out. Every entry starts unchecked here,
-                // so selectedDate and selectedTimeZone stay empty unless something marks an entry
-                // checked first.
+                // Posted so it runs after the list is laid out. The first date starts selected, so
+                // selectedDate and selectedTimeZone are taken from it.
                 layoutBottomSheetBinding.rvMeetingDates.post {
                     if (meetingDatesList.size > 0) {
                         for (x in 0..meetingDatesList.size - 1){

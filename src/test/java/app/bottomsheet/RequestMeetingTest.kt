@@ -1,0 +1,70 @@
+package app.bottomsheet
+
+import testing.FreshAppRule
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import app.lounge.PeopleFragment
+import app.lounge.PeopleFragment2
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J44: from a person's profile sheet, "schedule meet" opens the request sheet; a date and slot are picked and sent. */
+@RunWith(RobolectricTestRunner::class)
+class RequestMeetingTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    /** Signs in, opens [name]'s profile from the PEOPLE tab's attendees and taps "schedule meet"; the request sheet. */
+    private fun openRequestSheet(name: String): ScheduleMeetingDialog {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
+        TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
+        val list = attendees.requireBinding().rvDelegatesListMain
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        TestSession.await("$name's profile") { profile.meetingResponse != null }
+        profile.layoutBottomSheetBinding.relTapToScheduleMeet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag(ScheduleMeetingDialog.TAG) as ScheduleMeetingDialog
+    }
+
+    @Test
+    fun requestAMeeting() {
+        val sheet = openRequestSheet("Leo Marchetti")
+        val binding = sheet.layoutBottomSheetBinding
+        val dates = binding.rvMeetingDates
+        dates.measure(0, 0); dates.layout(0, 0, 1080, 200)
+        dates.getChildAt(1).performClick()
+        val slot = binding.radioGrpMeetingSlot.getChildAt(0) as RadioButton
+        slot.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.txtSubmit.performClick()
+        TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
+        assertTrue(sheet.viewModel.setMeetingResponse.value!!.success != null)
+    }
+}
