@@ -432,6 +432,7 @@ final class NetworkingApi extends Api {
         call.user();
         String q = call.search();
         List<String> types = call.strings("feature");
+        types.remove(""); // the lounge tab asks with [""]: no type filter
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : d.list("loungeTables", call.eventId())) {
             if (!Data.matches(q, Data.str(t, "tableName"), Data.str(t, "topic"), Data.str(t, "description"))) {

@@ -621,6 +621,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
                 // disabled it.
                 binding.swipeRefreshLayout.isEnabled = true
                 binding.shimmerRecyclerView.hideShimmerAdapter()
+                ResponseObserver5(this, 0).onChanged(it)
             }
         }
 
