@@ -202,10 +202,9 @@ OnSeatSelectedListener?, val cameFrom : String): BaseSheetDialog() {
                 }
             }
         }
-        layoutBottomSheetBinding.txtSubmit.setOnClickListener {
-            seatListener.onSeatSelected(it.tag as String, selectedUser)
-            dismiss()
-        }
+        // Grabbing a seat asks the backend (ClickDispatcher kind 13); leaving hands on to the listener.
+        layoutBottomSheetBinding.txtSubmit.setOnClickListener(app.observers.ClickDispatcher(this, seatListener,
+            kotlin.jvm.internal.Ref.ObjectRef<ChannelUsersItem?>().also { it.element = selectedUser }))
 
         /** When orientation changes, we will get a callback with new orientation. But, while onCreate, we have to check orientation manually*/
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -397,7 +397,7 @@ class ClickDispatcher private constructor(
                 val holder = extra as LoungeTablesAdapter.LoungeViewHolder
                 LoungeJoinSheet(item, LeaveTableCallback(adapter), adapter.cameFrom)
                     .show(
-                        (adapter.context as FragmentActivity).supportFragmentManager,
+                        (adapter.activity as FragmentActivity).supportFragmentManager,
                         LoungeJoinSheet.TAG
                     )
                 // The row is disabled for 200 ms so a double tap cannot open a second sheet.
@@ -686,7 +686,7 @@ class ClickDispatcher private constructor(
                             .toObservable()
                             .map(LoungeJoinResultMapper)
                             .onErrorReturn(LoungeJoinErrorMapper)
-                            .startWith(LoungeRepository.JoinState.Loading)
+                            .startWith(LoungeRepository.LoungeResult.Loading)
                             .subscribeOn(IoSchedulers.IO)
                             .observeOn(MainThreadSchedulers.get())
                             .subscribe(JoinTableConsumer(loungeViewModel)),
