@@ -89,7 +89,7 @@ class ChatUsersAdapter(var context: Context, var chatUsersList: List<UserChat>,
 
 
             binding.moreButton.setOnClickListener {
-                onChatClick(p)
+                onUnreadClick(p)
             }
 
 

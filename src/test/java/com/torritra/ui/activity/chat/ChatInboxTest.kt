@@ -1,10 +1,14 @@
 package com.torritra.ui.activity.chat
 
 import testing.FreshAppRule
+import android.os.Looper
 import android.view.View
+import app.bottomsheet.PeopleProfileSheet
+import app.bottomsheet2.MessageOptionsBottomSheet
 import android.widget.TextView
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J41: the chat inbox lists the user's conversations; a row opens the conversation. */
+/** J41: the chat inbox lists the user's conversations; a row opens the conversation, its more button the options. */
 @RunWith(RobolectricTestRunner::class)
 class ChatInboxTest {
     @get:Rule val fresh = FreshAppRule()
@@ -47,5 +51,20 @@ class ChatInboxTest {
         val inbox = inbox("priya.okonkwo@example.com", "booth123")
         TestSession.await("the empty inbox") { !inbox.isLoading }
         assertEquals(View.VISIBLE, inbox.getBinding().emptyLayout.visibility)
+    }
+
+    @Test
+    fun moreButtonOpensTheRowOptions() {
+        val inbox = inbox("mira.tallis@example.com", "harbor123")
+        val list = inbox.getBinding().rvUserChats
+        TestSession.await("the conversations") { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.moreButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(inbox).nextStartedActivity)
+        val options = inbox.supportFragmentManager.findFragmentByTag(MessageOptionsBottomSheet.TAG) as MessageOptionsBottomSheet
+        options.layoutBottomSheetBinding.linViewProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = inbox.supportFragmentManager.findFragmentByTag(PeopleProfileSheet::class.java.simpleName) as PeopleProfileSheet
+        assertEquals("u2", profile.arguments?.getString("AttendeeId"))
     }
 }
