@@ -296,7 +296,13 @@ final class LiveApi extends Api {
         }
         react(call, m, call.integer("reaction", 1), call.integer("action", 1) != 0);
         JsonArray out = new JsonArray();
-        out.add(direct == null ? messageItem(m, call.userId()) : conversationItem(direct, m, call.userId()));
+        JsonObject item = direct == null ? messageItem(m, call.userId()) : conversationItem(direct, m, call.userId());
+        if (direct != null) {
+            // The app's SetReactionResponse reads the chat and the sender as ids.
+            item.addProperty("chat", Data.str(direct, "_id"));
+            item.addProperty("sender", Data.str(m, "sender"));
+        }
+        out.add(item);
         return out;
     }
 
@@ -317,7 +323,7 @@ final class LiveApi extends Api {
         for (Map.Entry<String, List<String>> r : reactions(m).entrySet()) {
             reactions.add(Data.json("_id", Data.str(m, "_id") + "-" + r.getKey(), "reactionType", Integer.parseInt(r.getKey()), "count", r.getValue().size()));
         }
-        return Data.json("_id", Data.str(m, "_id"), "messageType", "TEXT", "message_unique_id", Data.str(m, "_id"),
+        return Data.json("_id", Data.str(m, "_id"), "messageType", "text", "message_unique_id", Data.str(m, "_id"),
                 "event_id", String.valueOf(d.eventOf(c)), "chat", Data.json("_id", Data.str(c, "_id")),
                 "sender", Data.json("_id", Data.str(sender, "_id"), "user_id", Data.str(sender, "_id"), "firstName", Data.str(sender, "firstName"),
                         "lastName", Data.str(sender, "lastName"), "profilePictures", pictures(sender)),

@@ -142,11 +142,8 @@ class ChatOptionsSheet(
                 val view = LayoutInflater.from(context).inflate(R.layout.item_emoji, null)
                 val tvEmoji = view.findViewById<TextView>(R.id.tv_emoji)
                 tvEmoji.text = model.iconString
-                tvEmoji.setOnClickListener {
-                    // A null helper means the tap only closes the sheet.
-                    dialogHelper?.addEmojiReaction(model.iconValue)
-                    dismiss()
-                }
+                // A null helper means the tap only closes the sheet.
+                tvEmoji.setOnClickListener(EmojiClickListener(this, model, 0))
                 binding.emojiLayout.emojiContainer.addView(view)
             }
         }else if (camefrom == GroupChatAdapter::class.java.simpleName) {

@@ -153,12 +153,15 @@ class ChatConversationFragment : BaseFragment(), View.OnClickListener {
         item.selfSender = true
         item.localMessageType = 1
         item.createdAt = Date()
+        val request = SendMessageRequest(chatId, text, targetId)
         if (!gifId.isNullOrEmpty()) {
             item.mediaId = gifId
             item.mediaProvider = getString(R.string.GIPHY)
+            request.mediaId = item.mediaId
+            request.mediaProvider = item.mediaProvider
         }
         pendingMessage = item
-        sendMessagesViewModel.sendMessage(Request(Payload(SendMessageRequest(chatId, text, targetId))))
+        sendMessagesViewModel.sendMessage(Request(Payload(request)))
     }
 
     /** The sent message joins the list once the backend has taken it. */

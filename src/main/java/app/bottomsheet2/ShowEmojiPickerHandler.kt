@@ -2,7 +2,6 @@ package app.bottomsheet2
 
 import androidx.fragment.app.FragmentActivity
 import app.bottomsheet.ChatOptionsSheet
-import app.chat.ConversationAdapter
 import com.torritra.models.chat.ConversationItem
 
 class ShowEmojiPickerHandler(
@@ -11,7 +10,7 @@ class ShowEmojiPickerHandler(
 
     override fun invoke(conversationItem: ConversationItem): Boolean {
         // Each call builds a new sheet that is bound to the given item.
-        val chatOptionsFragment = ChatOptionsSheet(ConversationAdapter::class.java.simpleName, "Name",
+        val chatOptionsFragment = ChatOptionsSheet("ChatConversationAdapter", "Name",
             0, "",
         )
         // The cast throws if the fragment's activity is null or is not a FragmentActivity.

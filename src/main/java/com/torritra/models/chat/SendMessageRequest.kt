@@ -11,5 +11,9 @@ data class SendMessageRequest(
     @b_2("message")
     var message: String? = null,
     @b_2("sendTo")
-    var sendTo: String? = null
+    var sendTo: String? = null,
+    @b_2("mediaId")
+    var mediaId: String? = null,
+    @b_2("mediaProvider")
+    var mediaProvider: String? = null
 )

@@ -2,7 +2,16 @@ package com.torritra.ui.activity.chat
 
 import testing.FreshAppRule
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.bottomsheet.ChatOptionsSheet
 import app.bottomsheet2.ChatConversationFragment
+import app.chat.ConversationAdapter
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.network.api.GPHApiClient
+import com.giphy.sdk.ui.views.GiphyDialogFragment
 import com.torritra.exin2022.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -11,10 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J43: a conversation opened from the inbox shows its messages and sends a new one. */
+/** J43: a conversation opened from the inbox shows its messages; a text, a GIF and a reaction reach the other user. */
 @RunWith(RobolectricTestRunner::class)
 class ConverseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -34,15 +44,39 @@ class ConverseTest {
         return fragment
     }
 
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     @Test
-    fun converseSendsAMessageTheBackendKeeps() {
+    fun converseTextGifAndReactionReachTheOtherUser() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val chat = openChat()
         assertEquals(2, chat.conversation.size)
+        // Jonah's message is a text row; its picture opens the options, whose first emoji reacts.
+        val row = chat.getFragmentBinding().rvChatConversation.findViewHolderForAdapterPosition(1) as ConversationAdapter.TextViewHolder
+        row.binding!!.w.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = chat.requireActivity().supportFragmentManager.findFragmentByTag(ChatOptionsSheet.TAG) as ChatOptionsSheet
+        options.binding.emojiLayout.emojiContainer.getChildAt(0).findViewById<View>(R.id.tv_emoji).performClick()
+        TestSession.await("the reaction") { chat.conversation[1].reactions?.singleOrNull()?.count == 1 }
+
         chat.getFragmentBinding().edtMessage.setText("See you at the booth.")
         chat.getFragmentBinding().imgSend.performClick()
         TestSession.await("the sent message") { chat.conversation.size == 3 }
-        val reopened = openChat()
-        assertEquals("See you at the booth.", reopened.conversation[0].info)
+
+        GPHApiClient.catalogue = listOf(Media("gif42", "wave"))
+        chat.getFragmentBinding().imgGif.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val giphy = chat.childFragmentManager.findFragmentByTag("giphy") as GiphyDialogFragment
+        findText(giphy.dialog!!.window!!.decorView, "wave")!!.performClick()
+        chat.getFragmentBinding().imgSend.performClick()
+        TestSession.await("the sent GIF") { chat.conversation.size == 4 }
+        GPHApiClient.catalogue = emptyList()
+
+        TestSession.signIn("jonah.brandt@example.com", "speaker123")
+        val theirs = openChat()
+        assertEquals("gif42", theirs.conversation[0].mediaId)
+        assertEquals("See you at the booth.", theirs.conversation[1].info)
+        assertEquals(1, theirs.conversation[3].reactions?.single()?.reactionType)
     }
 }
