@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ItemClickListener
 import app.observers.setTrimmedText
 import app.lounge.ReceptionFragment
 import app.theme.ThemeColors
@@ -63,10 +64,8 @@ class LeaderBoardAdapter(
         } else {
             holder.bind(leaderBoardUsersItem[position])
         }
-        // Setting any listener marks the row clickable, so it consumes taps even though the
-        // handler is empty.
-        holder.itemView.setOnClickListener {
-        }
+        // A tap opens the person's profile sheet (ItemClickListener kind 10).
+        holder.itemView.setOnClickListener(ItemClickListener(this, position, holder))
     }
 
     override fun onCreateViewHolder(

@@ -2,6 +2,8 @@ package app.lounge
 
 import testing.FreshAppRule
 import android.content.Intent
+import android.os.Looper
+import app.bottomsheet.PeopleProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity
@@ -44,5 +46,16 @@ class LeaderBoardTest {
         val b = board.fragmentLayoutBinding
         assertEquals(listOf("Ines Kowal", "Mira Tallis", "Jonah Brandt"),
             listOf(b.firstUserName, b.secondUserName, b.thirdUserName).map { it.text.toString() })
+    }
+
+    @Test
+    fun rankRowOpensThePersonsProfile() {
+        val board = leaderboard()
+        val list = board.fragmentLayoutBinding.recyclerView
+        TestSession.await("the ranks") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = board.requireActivity().supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        assertEquals("u7", profile.arguments?.getString("AttendeeId"))
     }
 }
