@@ -74,15 +74,12 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
         get() = binding
 
     /**
-     * These view models are scoped to the activity, so they and their LiveData outlive this sheet.
-     * Observers are also registered against the activity.
+     * The list and mark-read view models belong to this sheet: a sheet opened again gets no earlier
+     * answer, whose observer would clear the new request. The others are scoped to the activity.
+     * Observers are registered against the activity.
      */
-    val notificationViewModel: NotificationViewModel by viewModels(
-        ownerProducer = { this.requireActivity() }
-    )
-    val markReadViewModel: NotificationMarkReadViewModel by viewModels(
-        ownerProducer = { this.requireActivity() }
-    )
+    val notificationViewModel: NotificationViewModel by viewModels()
+    val markReadViewModel: NotificationMarkReadViewModel by viewModels()
     val meetingViewModel: MeetingInteractionViewModel? by viewModels<MeetingInteractionViewModel>(
         ownerProducer = { this.requireActivity() }
     )

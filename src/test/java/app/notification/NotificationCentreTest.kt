@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,5 +57,27 @@ class NotificationCentreTest {
         sheet.binding.txtMarkAsRead.performClick()
         awaitLater("the sheet closing") { host.isFinishing }
         assertTrue(open().second.notifications.all { it.isRead == true })
+    }
+
+    @Test
+    fun markAllAsReadFromTheBellIsShownOnReopening() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.tabs.isNotEmpty() }
+        fun bell(): NotificationListBottomSheet {
+            main.binding.frmNotification.performClick()
+            var sheet: NotificationListBottomSheet? = null
+            awaitLater("the notifications") {
+                sheet = main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) as NotificationListBottomSheet?
+                sheet?.notifications?.isNotEmpty() == true
+            }
+            return sheet!!
+        }
+        val first = bell()
+        first.binding.txtMarkAsRead.performClick()
+        awaitLater("the sheet closing") { main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) == null }
+        val again = bell()
+        awaitLater("the fresh list") { again.notifications.all { it.isRead == true } }
+        assertEquals(4, again.binding.notificationList.adapter?.itemCount)
     }
 }
