@@ -2,7 +2,11 @@ package dorterex
 
 import testing.FreshAppRule
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dorterex.DorteRexViewProfileBottomSheetFragment
+import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles. */
+/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories; its search opens a found booth. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseExpoHallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -41,6 +45,13 @@ class BrowseExpoHallTest {
         return hall
     }
 
+    /** The row [adapter] binds at [position] (a result list inside a scrolling page is not laid out here). */
+    private fun row(list: RecyclerView, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, position: Int): View {
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
     @Test
     fun browseExpoHall() {
         val hall = openExpoHall()
@@ -48,5 +59,29 @@ class BrowseExpoHallTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 6000)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
         assertEquals(listOf("Tidewater Instruments", "Compass Works", "Saltline Services"), names)
+        TestSession.await("the hall's categories") { hall.categories.map { it.title } == listOf("Hardware", "Services", "Software") }
+    }
+
+    @Test
+    fun searchFindsABoothAndOpensIt() {
+        val hall = openExpoHall()
+        (hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText.performClick()
+        val intent = shadowOf(hall.requireActivity()).nextStartedActivity
+        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        search.binding.searchLayoutWithBack.edtTxtSearch.setText("salt")
+        TestSession.await("the results") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.binding.rclExhibitor.adapter?.itemCount == 1 }
+
+        @Suppress("UNCHECKED_CAST")
+        val group = row(search.binding.rclExhibitor, search.binding.rclExhibitor.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, 0)
+        val results = group.findViewById<RecyclerView>(R.id.rvExhibitors)
+        @Suppress("UNCHECKED_CAST")
+        val result = row(results, results.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, 0)
+        assertEquals("Saltline Services", result.findViewById<TextView>(R.id.txtExhibitorName).text.toString())
+        result.findViewById<View>(R.id.layoutExhibitor).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val booth = search.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
+        TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
+        assertEquals("Saltline Services", booth.binding.tvExhibitorName.text.toString())
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import adapters.DispatchingClickListener
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -71,8 +72,7 @@ class ExhibitorsAdapter(dorteRexList: ArrayList<ExhibitorsItem>, val context: Co
                 .into(viewHolder.binding!!.imgExhibitor)
         }
 
-        viewHolder.binding!!.layoutExhibitor.setOnClickListener {
-        }
+        viewHolder.binding!!.layoutExhibitor.setOnClickListener(DispatchingClickListener(this, position, viewHolder))
 
 
     }
