@@ -2751,6 +2751,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         binding.imgPause.setOnClickListener(this)
         binding.imgMute.setOnClickListener(this)
         binding.footerLayout.setOnClickListener(this)
+        binding.tvCtaButton.setOnClickListener(this)
         // Both time labels start at zero until the player reports its times.
         binding.txtCurrentTime.setText("00:00")
         binding.txtTotalTime.setText("00:00")

@@ -16,7 +16,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details. */
+/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action opens the booth's link. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()
@@ -46,5 +46,8 @@ class VisitBoothTest {
         val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
         assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
+
+        booth.binding.tvCtaButton.performClick()
+        assertEquals("https://tidewater.example.com/demo", shadowOf(main).nextStartedActivity.dataString)
     }
 }
