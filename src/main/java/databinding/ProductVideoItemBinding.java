@@ -18,7 +18,7 @@ public class ProductVideoItemBinding extends LayoutBinding {
     @NonNull public final android.view.View videoPlay;
     @NonNull public final android.widget.ImageView videoThumb;
     @NonNull public final android.widget.TextView videoType;
-    /** The row's view that opens the delete sheet (videoPlay), under the name the click dispatcher disables. */
+    /** The row's view that opens the delete sheet (videoDeleteIcon), under the name the click dispatcher disables. */
     @NonNull public final android.view.View btnDelete;
 
     public ProductVideoItemBinding(@NonNull View root) {
@@ -28,7 +28,7 @@ public class ProductVideoItemBinding extends LayoutBinding {
             videoPlay = root.findViewById(R.id.videoPlay);
             videoThumb = root.findViewById(R.id.videoThumb);
             videoType = root.findViewById(R.id.videoType);
-            btnDelete = videoPlay;
+            btnDelete = videoDeleteIcon;
     }
 
     @NonNull

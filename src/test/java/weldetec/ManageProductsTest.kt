@@ -11,6 +11,8 @@ import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -79,5 +81,17 @@ class ManageProductsTest {
 
         val reopened = openConsole(3).page<WeldeTecProductFragment>()
         TestSession.await("the product list read back") { settle(); reopened.binding.productList.adapter?.itemCount == 1 }
+        val videos = openConsole(4).page<WeldeTecProductVideosFragment>()
+        TestSession.await("the booth's video kept") { settle(); videos.binding.videoRecyclerView.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun videoDeleteIconAsksToConfirm() {
+        val videos = openConsole(4).page<WeldeTecProductVideosFragment>()
+        TestSession.await("the video list") { settle(); videos.binding.videoRecyclerView.adapter?.itemCount == 1 }
+        row(videos.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(videos.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) is DeleteProductSheet)
+        assertNull(shadowOf(videos.requireActivity()).nextStartedActivity)
     }
 }

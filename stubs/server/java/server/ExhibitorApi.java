@@ -93,6 +93,7 @@ final class ExhibitorApi extends Api {
         return false;
     }
 
+    /** The list sent under key; an empty text sends none (a product update sends productVideos "", and back). */
     private static JsonArray parseList(Call call, String key) {
         JsonElement e = call.data.get(key);
         if (e == null || e.isJsonNull()) {
@@ -102,7 +103,7 @@ final class ExhibitorApi extends Api {
             return e.getAsJsonArray();
         }
         String s = e.getAsString().trim();
-        return s.isEmpty() ? new JsonArray() : JsonParser.parseString(s).getAsJsonArray();
+        return s.isEmpty() ? null : JsonParser.parseString(s).getAsJsonArray();
     }
 
     /** Applies the profile, product, video, file and engagement fields the request carries. */

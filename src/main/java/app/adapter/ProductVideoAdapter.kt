@@ -44,10 +44,10 @@ class ProductVideoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as VideoViewHolder
         val videoBinding: ProductVideoItemBinding = holder.binding
-        // The delete icon and the row root pass the same two arguments in opposite order, so each
+        // The play icon and the row root pass the same two arguments in opposite order, so each
         // call resolves to a different ProductVideoClickListener constructor. Keep each order as
         // it is.
-        videoBinding.videoDeleteIcon.setOnClickListener( ProductVideoClickListener(this@ProductVideoAdapter, position))
+        videoBinding.videoPlay.setOnClickListener( ProductVideoClickListener(this@ProductVideoAdapter, position))
         if (null != productVideos[position].caption && productVideos[position].caption!!.isNotEmpty()) {
             (videoBinding.videoCaption
                 .setText(productVideos[position].caption))
@@ -70,7 +70,7 @@ class ProductVideoAdapter(
 
         // Position is captured at bind time, so any change to productVideos must be followed by a
         // notify call that rebinds rows.
-        videoBinding.videoPlay.setOnClickListener( ItemClickListener(this@ProductVideoAdapter, viewHolder, position))
+        videoBinding.videoDeleteIcon.setOnClickListener( ItemClickListener(this@ProductVideoAdapter, viewHolder, position))
 
     }
 

@@ -59,7 +59,7 @@ class WatchProductVideoTest {
     @Test
     fun youtubeVideoOpensThePlayerPageForItsId() {
         val (console, list) = openVideoList()
-        row(list, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
+        row(list, 0).findViewById<View>(R.id.videoPlay).performClick()
         val next = shadowOf(console).nextStartedActivity
         assertEquals(ProductVideoActivity::class.java.name, next.component!!.className)
 
