@@ -33,14 +33,16 @@ public class FragmentExhibitorCentralAnalyticsBinding extends LayoutBinding {
             activeUsersLabel = root.findViewById(R.id.activeUsersLabel);
             topUsersContainer = root.findViewById(R.id.topUsersContainer);
             analyticsListLayout = root.findViewById(R.id.analyticsListLayout);
-            analyticsRecyclerView = root.findViewById(R.id.analyticsRecyclerView);
+            // The engaged users' list is the one the screen pages by its vertical layout manager (rvTopUsers);
+            // the summary tiles are the horizontal rvAnalytics; the top users' faces have their own list.
+            analyticsRecyclerView = root.findViewById(R.id.rvTopUsers);
             llExportEngageUser = root.findViewById(R.id.llExportEngageUser);
             nestedScrollView = root.findViewById(R.id.nestedScrollView);
             rvAnalytics = root.findViewById(R.id.rvAnalytics);
             rvTopUsers = root.findViewById(R.id.rvTopUsers);
-            topUsersRecycler = rvTopUsers;
+            topUsersRecycler = root.findViewById(R.id.topUsersRecycler);
             summaryLayout = root.findViewById(R.id.summaryLayout);
-            summaryRecyclerView = root.findViewById(R.id.summaryRecyclerView);
+            summaryRecyclerView = rvAnalytics;
             searchLayout = new SearchLayoutBinding(root.findViewById(R.id.searchLayout));
     }
 

@@ -68,6 +68,11 @@ class BoothAnalyticsTest {
         TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter?.itemCount == 9 }
         TestSession.await("the top users") { settle(); (analytics.binding.topUsersRecycler.adapter?.itemCount ?: 0) > 0 }
         assertTrue((analytics.binding.analyticsRecyclerView.adapter?.itemCount ?: 0) > 0)
+        assertEquals("2", analytics.binding.totalUsersText.text.toString())
+        for (list in listOf(analytics.binding.summaryRecyclerView, analytics.binding.analyticsRecyclerView, analytics.binding.topUsersRecycler)) {
+            list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+            assertTrue("rows shown in ${list.resources.getResourceEntryName(list.id)}", list.childCount > 0)
+        }
     }
 
     @Test
