@@ -21,7 +21,7 @@ import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J21: the live session's chat tab shows the session's messages and sends one. */
+/** J21: the live session's chat tab shows the session's messages, sends one and lists it from the socket. */
 @RunWith(RobolectricTestRunner::class)
 class SessionChatTest {
     @get:Rule val fresh = FreshAppRule()
@@ -64,5 +64,7 @@ class SessionChatTest {
         chat.binding.etMessage.setText("Hello from the north quay")
         chat.binding.ivSend.performClick()
         TestSession.await("the message kept in the session's chat") { sessionChat().contains("Hello from the north quay") }
+        // the list takes the new message from the socket's broadcast to the session's channel
+        TestSession.await("the message listed from the socket") { chat.messages.any { it.message == "Hello from the north quay" } }
     }
 }

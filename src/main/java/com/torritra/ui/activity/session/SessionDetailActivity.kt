@@ -213,6 +213,8 @@ class SessionDetailActivity :
         }
 
         loadSessionDetail()
+        // The engagement tabs join their channels on the app's one socket; this screen connects it.
+        getSocketViewModel().createSocket()
 
         navigationCallViewModel.navigateCallResponse.observe(this, SessionDetailLoadObserver(this, 0))
         navigationCallViewModel.callNavigation()
