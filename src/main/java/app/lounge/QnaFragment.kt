@@ -1258,12 +1258,9 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                 R.string.SORT_BY_TYPE,
                 contextToPass.resources.getString(R.string.RECENT)
             )
-        binding.txtSort.setOnClickListener {
-        }
-        binding.txtAskQuestion.setOnClickListener {
-        }
-        binding.layoutInput.setOnClickListener {
-        }
+        binding.txtSort.setOnClickListener(FragmentClickListener(this, 0))
+        binding.txtAskQuestion.setOnClickListener(SubmitQuestionClickListener(this, 0))
+        binding.layoutInput.setOnClickListener(SubmitQuestionClickListener(this, 0))
 
         binding.edtAskQuestion.background = null
         binding.edtAskQuestion.setText("")
@@ -1279,8 +1276,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                 binding.chkAnonymous.isChecked = false
             }
         }
-        binding.imgSend.setOnClickListener {
-        }
+        binding.imgSend.setOnClickListener(SubmitQuestionClickListener(this, 1))
         // setRawInputType changes only the keyboard's input type, so the field keeps its own line
         // settings while the keyboard offers a Done action.
         binding.edtAskQuestion.imeOptions = EditorInfo.IME_ACTION_DONE

@@ -130,8 +130,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val c = ResponseMapper.errorMapper19
                         RxSubscriptions.add(
                             k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
-                                .observeOn(IoSchedulers.IO)
-                                .subscribeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(IoSchedulers.IO)
+                                .observeOn(MainThreadSchedulers.mainThread())
                                 .subscribe(ViewModelStateObserver(model)), model.disposables
                         )
                         request.isAnonymous as Boolean
@@ -173,8 +173,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
                         RxSubscriptions.add(
-                            g.observeOn(IoSchedulers.IO)
-                                .subscribeOn(MainThreadSchedulers.mainThread())
+                            g.subscribeOn(IoSchedulers.IO)
+                                .observeOn(MainThreadSchedulers.mainThread())
                                 .subscribe(ViewModelResultConsumer(model)),
                             model.disposables
                         )

@@ -102,7 +102,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         bundle.putString("AttendeeId", ((ListItem) items.get(holder.getBindingAdapterPosition())).getUserId());
                         final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
                         profileSheet.setArguments(bundle);
-                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
+                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.getActivity()).getSupportFragmentManager();
                         profileSheet.show(supportFragmentManager, PeopleProfileSheet.TAG);
                         // Disabling the image stops a second tap from opening another sheet. The
                         // runnable posted below runs on the main thread 500 ms later.
@@ -202,7 +202,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         // Null comment and feed ids are passed as "", so the dialog never receives
                         // null for them.
                         final UpVoteDialog upVoteDialog = new UpVoteDialog(adapter.exhibitorId, commentId == null ? "" : commentId, adapter.type, feedId != null ? feedId : "");
-                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
+                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.getActivity()).getSupportFragmentManager();
                         upVoteDialog.show(supportFragmentManager, UpVoteDialog.TAG);
                         // The likes text stays disabled against repeat taps until the runnable
                         // posted below runs on the main thread 200 ms later.
@@ -473,7 +473,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         bundle.putString("AttendeeId", commentUser == null ? null : commentUser.getId());
                         final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
                         profileSheet.setArguments(bundle);
-                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
+                        final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.getActivity()).getSupportFragmentManager();
                         profileSheet.show(supportFragmentManager, PeopleProfileSheet.TAG);
                         final CommentBinding binding = holder.binding;
                         CircularImageView profileImage = null;

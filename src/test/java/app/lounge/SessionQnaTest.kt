@@ -4,6 +4,11 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import api.ApiService
+import app.bottomsheet.PeopleProfileSheet
+import app.bottomsheet.SortBottomSheet
+import app.dorterex.UpVoteDialog
+import app.dorterex.adapter.QnaVoteListAdapter
+import app.lounge2.QuestionsAdapter
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -21,7 +26,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions. */
+/** J22: the live session's Q&A tab lists the session's questions, takes a new one and shows a question's voters. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -30,8 +35,10 @@ class SessionQnaTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    @Test
-    fun qnaInASession() {
+    private lateinit var session: SessionDetailActivity
+
+    /** Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab. */
+    private fun openQna(): QnaFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
@@ -39,7 +46,7 @@ class SessionQnaTest {
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
             .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
-        val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
+        session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
         TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
         session.selectTab(session.getString(R.string.QNA))
         // the Q&A loads half a second after it is shown
@@ -49,6 +56,35 @@ class SessionQnaTest {
             qna = session.supportFragmentManager.fragments.filterIsInstance<QnaFragment>().firstOrNull()
             qna?.comments?.isNotEmpty() == true
         }
-        assertEquals(listOf("Will the slides be shared?"), qna!!.comments.map { it.comment })
+        return qna!!
+    }
+
+    @Test
+    fun qnaInASession() {
+        val qna = openQna()
+        assertEquals(listOf("Will the slides be shared?"), qna.comments.map { it.comment })
+        qna.binding.txtSort.performClick()
+        TestSession.await("the sort sheet") { session.supportFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
+        qna.binding.txtAskQuestion.performClick()
+        qna.binding.edtAskQuestion.setText("Is there a recording?")
+        qna.binding.imgSend.performClick()
+        TestSession.await("the new question listed") { qna.comments.any { it.comment == "Is there a recording?" } }
+    }
+
+    @Test
+    fun votersOfAQuestion() {
+        val qna = openQna()
+        val upvoted = qna.comments.indexOfFirst { it.comment == "Will the slides be shared?" }
+        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(upvoted) as QuestionsAdapter.QuestionViewHolder
+        row.binding!!.upvoteCount.performClick()
+        var voters: UpVoteDialog? = null
+        TestSession.await("the question's voters") {
+            voters = session.supportFragmentManager.findFragmentByTag(UpVoteDialog.TAG) as UpVoteDialog?
+            voters?.upVoteList?.isNotEmpty() == true
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val voter = voters!!.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as QnaVoteListAdapter.QnaVoteViewHolder
+        voter.binding!!.ivQnAVote.performClick()
+        TestSession.await("the voter's profile") { session.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) != null }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import adapters.DispatchingClickListener
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.dorteRex.QNAVoteListItem
@@ -60,8 +61,7 @@ class QnaVoteListAdapter(
 
         }
 
-        viewHolder.binding!!.ivQnAVote.setOnClickListener {
-        }
+        viewHolder.binding!!.ivQnAVote.setOnClickListener(DispatchingClickListener(this, viewHolder, position))
 
         var fName = ""
 
