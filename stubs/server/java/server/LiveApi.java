@@ -492,6 +492,15 @@ final class LiveApi extends Api {
     private void pollBroadcast(Call call, JsonObject p, String action) {
         String module = module(Data.str(p, "moduleType"));
         JsonObject item = pollItem(p, call.userId());
+        // the poll screen reads a broadcast poll's question and options under these names
+        item.addProperty("question", Data.str(p, "pollQuestion"));
+        item.add("options", item.get("option"));
+        // and its result as each option's count (the screen works out the percentages)
+        JsonObject counts = new JsonObject();
+        for (JsonElement o : item.getAsJsonArray("option")) {
+            counts.add(Data.str(o.getAsJsonObject(), "_id"), o.getAsJsonObject().get("count"));
+        }
+        item.add("result", counts);
         broadcast(channelOf(module, call.eventId(), Data.str(p, "moduleId")), call, "poll", Data.str(p, "_id"),
                 Data.json("type", "POLL", "msgType", "POLL", "actionMsg", Data.json("msgSubType", action, "polls", item),
                         "payload", Data.json("action", action, "senderId", call.userId(), "data", item)));

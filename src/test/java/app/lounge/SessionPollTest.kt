@@ -18,11 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J23: the live session's polls tab lists the session's polls and takes a vote. */
+/** J23: the live session's polls tab lists the session's polls, takes a vote from the row and lets a host create one. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPollTest {
     @get:Rule val fresh = FreshAppRule()
@@ -34,10 +35,10 @@ class SessionPollTest {
     private val api get() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
 
     /** Starts the keynote's screen with the extras the session card's join passes, then opens the polls tab. */
-    private fun openPolls(): PollFragment {
-        TestSession.signIn("mira.tallis@example.com", "harbor123")
+    private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false): PollFragment {
+        TestSession.signIn(email, password)
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
-        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
+        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", host)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
             .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
@@ -63,13 +64,50 @@ class SessionPollTest {
     @Test
     fun voteInASessionPoll() {
         val polls = openPolls()
-        val poll = polls.pollItems.first()
-        val adapter = polls.binding.allPollList.adapter as app.lounge2.PollListAdapter
-        adapter.listener.onPollAction(poll.pollId!!, "p1b", "", poll.option!!, poll.pollQuestion!!)
+        val session = polls.requireActivity() as SessionDetailActivity
+        // one vote so far, for Yes; the attendee taps No on the poll's row
+        assertEquals(listOf("100.0%", "0%"), percentages(polls))
+        val row = polls.binding.allPollList.findViewHolderForAdapterPosition(0) as app.lounge2.PollListAdapter.PollViewHolder
+        row.binding!!.llOptions.getChildAt(1).performClick()
         TestSession.await("the vote kept") {
             val request = PollRequest().apply { moduleType = "SESSION"; sessionId = 301; currentPage = 0; limit = 10 }
             api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
                 .first { it?.pollId == "p1" }!!.selectedOptions?.containsKey("p1b") == true
         }
+        // back on the tab, the poll shows the new percentages
+        session.selectTab(session.getString(R.string.QNA))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        session.selectTab(session.getString(R.string.POLLS))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSession.await("the new percentages") { percentages(polls) == listOf("50.0%", "50.0%") }
+    }
+
+    /** The percentage labels of the first poll's option rows. */
+    private fun percentages(polls: PollFragment): List<String> {
+        val row = polls.binding.allPollList.findViewHolderForAdapterPosition(0) as app.lounge2.PollListAdapter.PollViewHolder? ?: return emptyList()
+        val options = row.binding!!.llOptions
+        return (0 until options.childCount).map { i ->
+            val texts = ArrayList<String>()
+            fun walk(v: android.view.View) {
+                if (v is android.widget.TextView && v.text.endsWith("%")) texts.add(v.text.toString())
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+            }
+            walk(options.getChildAt(i))
+            texts.joinToString()
+        }
+    }
+
+    @Test
+    fun hostCreatesAPoll() {
+        val polls = openPolls("sana.ferreira@example.com", "host123", host = true)
+        polls.binding.txtCreate.performClick()
+        polls.binding.edtCreatePoll.setText("Which harbour next year?")
+        polls.binding.first.setText("Lisbon")
+        polls.binding.txtCreatePoll.performClick()
+        assertEquals(polls.getString(R.string.FILL_AT_LEAST_TWO_OPTIONS), ShadowToast.getTextOfLatestToast())
+        polls.binding.first.setText("Lisbon")
+        polls.binding.second.setText("Gdansk")
+        polls.binding.txtCreatePoll.performClick()
+        TestSession.await("the new poll listed") { polls.pollItems.any { it.pollQuestion == "Which harbour next year?" } }
     }
 }
