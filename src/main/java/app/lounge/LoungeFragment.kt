@@ -200,7 +200,6 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             tables.clear()
             isLoading = false
             isRefreshing = false
-            tablesRequested = false
             fetchTables(showActiveTables)
         }
         com.google.common.reflect.j(binding.nestedScrollView, object : ScrollStateListener {
@@ -287,7 +286,6 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             offset = 0
             isLoading = false
             isRefreshing = false
-            tablesRequested = false
             fetchTables(showActiveTables)
         }
         binding.shimmerRecyclerView.setDemoLayoutReference(R.layout.virtual_booth_list_item_shimmer_placeholder)
