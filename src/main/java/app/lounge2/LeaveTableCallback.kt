@@ -1,6 +1,7 @@
 package app.lounge2
 
 import app.bottomsheet.LoungeJoinSheet
+import app.observers.BaseActivity
 import com.torritra.exin2022.R
 import com.torritra.models.lounge.ChannelUsersItem
 
@@ -18,6 +19,7 @@ class LeaveTableCallback(adapter: LoungeTablesAdapter) :
 
     override fun onSeatSelected(seatId: String, item: ChannelUsersItem?) {
         if (seatId == adapter.activity.resources.getString(R.string.LEAVE_TABLE)) {
+            (adapter.activity as BaseActivity<*>).leaveLounge(false)
         }
     }
 }

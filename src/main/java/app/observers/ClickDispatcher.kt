@@ -696,11 +696,11 @@ class ClickDispatcher private constructor(
                     // tied to the activity's lifecycle rather than the sheet's.
                     sheet.viewModel.joinResponse.observe(
                         sheet.requireActivity(),
-                        LoungeJoinResponseObserver(sheet, item)
+                        ResponseHandler(sheet, item)
                     )
                     sheet.viewModel.joinError.observe(
                         sheet.requireActivity(),
-                        LoungeJoinErrorObserver(sheet)
+                        ResponseObserver3(sheet)
                     )
                 }
             }

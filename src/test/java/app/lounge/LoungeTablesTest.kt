@@ -1,8 +1,12 @@
 package app.lounge
 
 import android.os.Looper
+import app.bottomsheet.LoungeJoinSheet
+import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -10,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
@@ -24,21 +29,58 @@ class LoungeTablesTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun openLounge(): LoungeFragment {
-        TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var main: MainActivity
+
+    private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123"): LoungeFragment {
+        backend.reset()
+        TestSession.signIn(email, password)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "LOUNGE" }
         main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val lounge = main.supportFragmentManager.findFragmentByTag("LOUNGE") as LoungeFragment
         TestSession.await("the lounge tables") { lounge.adapter?.itemCount ?: 0 > 0 }
+        TestSession.await("the lounge page's socket channel") {
+            ShadowLog.getLogsForTag("Socket").any { it.msg.startsWith("Socket Join Ack loungepage") }
+        }
         return lounge
+    }
+
+    /** Taps the table's row and then the join sheet's button (grab a seat, or leave). */
+    private fun tapSeatButton(lounge: LoungeFragment, row: Int) {
+        lounge.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag(LoungeJoinSheet.TAG) as LoungeJoinSheet
+        sheet.layoutBottomSheetBinding.txtSubmit.performClick()
     }
 
     @Test
     fun loungeTabListsTheTables() {
         val lounge = openLounge()
         assertEquals(listOf("Harbour table", "Tidewater table", "Quiet corner"), lounge.tables.map { it.tableName })
+        lounge.binding.activeSwitch.isChecked = true
+        TestSession.await("the active tables only") { lounge.tables.map { it.tableName } == listOf("Harbour table", "Tidewater table") }
+    }
+
+    @Test
+    fun grabbingASeatOpensTheCallOnTheTablesChannel() {
+        val lounge = openLounge()
+        tapSeatButton(lounge, 0)
+        TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, intent.component?.className)
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        TestSession.await("the RTC channel joined") { call.roomUserMap.isNotEmpty() }
+        assertEquals("lounge-lt1", call.channelId)
+    }
+
+    @Test
+    fun leavingFromTheJoinSheetFreesTheSeat() {
+        val lounge = openLounge("ines.kowal@example.com", "harbor456")
+        tapSeatButton(lounge, 0)
+        TestSession.await("the seat freed") { lounge.tables[0].channelUsers!!.isEmpty() }
+        TestSession.await("the lounge left") { AppPrefs.getInstance(main)!!.getString("loungeChannelUserId", "") == "" }
+        assertFalse(AppPrefs.getInstance(main)!!.getBoolean("isUserJoinedInLounge", true))
     }
 }
