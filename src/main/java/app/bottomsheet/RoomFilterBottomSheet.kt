@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import app.lounge.TimeDateSelectionFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.exin2022.R
@@ -14,12 +14,12 @@ import databinding.LayoutRoomFilterBottomSheetBinding
 
 /**
  * Filters the rooms list by hosting organisation (the list the rooms screen asked for, answered to
- * the activity's user interaction view model) and by a start and end date; Apply hands both to the
+ * its user interaction view model) and by a start and end date; Apply hands both to the
  * listener, Reset clears them.
  */
 class RoomFilterBottomSheet : BottomSheetDialogFragment() {
 
-    private val userInteractionViewModel: UserInteractionViewModel by activityViewModels()
+    private val userInteractionViewModel: UserInteractionViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private var listener: RoomFilterListener? = null
     private lateinit var binding: LayoutRoomFilterBottomSheetBinding
     private val organisationIds = ArrayList<String>()

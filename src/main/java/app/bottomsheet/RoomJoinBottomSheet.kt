@@ -45,7 +45,7 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as ProductLoadContinuation
 
 /**
  * Bottom sheet that shows one room and joins it. The room may be null; a non-empty roomId triggers
- * a refresh of that room through the parent fragment's view model.
+ * a refresh of that room.
  */
 class RoomJoinBottomSheet(
     var room: RoomsItem?,
@@ -54,12 +54,11 @@ class RoomJoinBottomSheet(
     View.OnClickListener {
     private val viewModel: RoomViewModel by viewModels()
     /**
-     * Scoped to the parent fragment, so this sheet shares that fragment's RoomViewModel instance.
-     * requireParentFragment throws if the sheet is not shown from a fragment.
+     * The sheet's own view model: the room lists show the sheet from the activity, which has no
+     * parent fragment, and the rooms screen's view model already holds its list answer, which
+     * would close the sheet at once.
      */
-    private val parentViewModel: RoomViewModel by viewModels(ownerProducer = {
-        requireParentFragment()
-    })
+    private val parentViewModel: RoomViewModel get() = viewModel
     lateinit var binding: LayoutRoomJoinBinding
 
 
@@ -544,8 +543,6 @@ class RoomJoinBottomSheet(
         super.onDismiss(dialog)
         bottomSheet.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         viewModel.disposableBag.clear()
-        // parentViewModel is the parent fragment's instance, so this also clears that fragment's
-        // pending subscriptions.
         parentViewModel.disposableBag.clear()
     }
 

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.bottomsheet.RoomJoinBottomSheet
 import app.lounge.RoomsFragment
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -186,7 +188,9 @@ class RoomListAdapter(
         }
     }
 
+    // The room's join sheet, as ClickDispatcher kind 8 opens it from a live-room card.
     private fun onClickRoom(holder: RoomViewHolder, room: RoomsItem) {
+        RoomJoinBottomSheet(room, room.id ?: "").show((activity as FragmentActivity).supportFragmentManager, RoomJoinBottomSheet.TAG)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder {

@@ -16,12 +16,13 @@ import com.torritra.exin2022.R
 import com.torritra.models.roomresponse.RoomsItem
 import config.EventIdProvider
 import databinding.RoomItemBinding
+import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
 import app.ui.DateHelper as DateTimeUtils
 
 class RoomListAdapter2(
-    private val activity: Activity,
+    val activity: Activity,
     val context: Context,
     private val roomsItemList: List<RoomsItem?>,
     private val source: String
@@ -182,8 +183,7 @@ class RoomListAdapter2(
 
 
 
-            btnJoin.setOnClickListener {
-            }
+            btnJoin.setOnClickListener(ClickDispatcher(this, room, this@RoomListAdapter2))
             val layoutParams =
                 clRoom.layoutParams as RecyclerView.LayoutParams
             // In search results the card wraps its content height. Elsewhere it fills the parent.

@@ -451,7 +451,7 @@ class ClickDispatcher private constructor(
                 binding.roomCard.isEnabled = false
                 val roomInfoBottomSheet = RoomJoinBottomSheet(item, item.id ?: "")
                 val fragmentManager =
-                    (adapter.context as FragmentActivity).supportFragmentManager
+                    (adapter.activity as FragmentActivity).supportFragmentManager
                 roomInfoBottomSheet.show(
                     fragmentManager, RoomJoinBottomSheet.TAG
                 )

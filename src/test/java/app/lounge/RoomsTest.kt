@@ -1,0 +1,97 @@
+package app.lounge
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.bottomsheet.RoomFilterBottomSheet
+import app.bottomsheet.RoomJoinBottomSheet
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.videocall.VideoCallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.FreshAppRule
+import testing.TestSession
+import java.time.Duration
+
+/** J38: the ROOMS tab lists the rooms; a room is joined from its card (a coded one after its code) and the call opens. */
+@RunWith(RobolectricTestRunner::class)
+class RoomsTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private lateinit var main: MainActivity
+
+    private fun openRooms(): RoomsFragment {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "ROOMS" }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val rooms = main.supportFragmentManager.findFragmentByTag("ROOMS") as RoomsFragment
+        TestSession.await("the rooms") { rooms.rooms.size == 3 && rooms.binding.viewPagerRooms.adapter != null }
+        return rooms
+    }
+
+    private fun joinSheet(): RoomJoinBottomSheet {
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag(RoomJoinBottomSheet.TAG) as RoomJoinBottomSheet
+    }
+
+    private fun openCodedRoomAndEnter(rooms: RoomsFragment, code: String): RoomJoinBottomSheet {
+        val row = rooms.rooms.indexOfFirst { it.name == "Tidewater demo room" }
+        rooms.binding.rvRooms.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardLayout).performClick()
+        val sheet = joinSheet()
+        sheet.binding.txtSubmit.performClick()
+        assertEquals(View.VISIBLE, sheet.binding.layoutRoomCode.visibility)
+        sheet.binding.root.findViewById<EditText>(R.id.edtRoomCode).setText(code)
+        sheet.binding.txtJoinRoom.performClick()
+        return sheet
+    }
+
+    @Test
+    fun aLiveRoomIsJoinedFromItsCard() {
+        val rooms = openRooms()
+        val cards = rooms.binding.viewPagerRooms.getChildAt(0) as RecyclerView
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnJoin).performClick()
+        joinSheet().binding.txtSubmit.performClick()
+        TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, call.component?.className)
+        assertEquals("r1", call.getStringExtra("ROOM_ID"))
+    }
+
+    @Test
+    fun aCodedRoomOpensOnlyWithItsCode() {
+        val rooms = openRooms()
+        val refused = openCodedRoomAndEnter(rooms, "WRONG1")
+        TestSession.await("the wrong code refused") { !refused.isAdded }
+        assertNull(shadowOf(main).peekNextStartedActivity())
+        openCodedRoomAndEnter(rooms, "TIDE42")
+        TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("TIDE42", shadowOf(main).nextStartedActivity.getStringExtra("ROOM_CODE"))
+    }
+
+    @Test
+    fun theFilterListsTheRoomsOrganisations() {
+        val rooms = openRooms()
+        rooms.binding.layoutSearchBar.imgFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val sheet = rooms.childFragmentManager.findFragmentByTag(RoomFilterBottomSheet.TAG)!!
+        TestSession.await("the organisations") { sheet.requireView().findViewById<LinearLayout>(R.id.organisationList).childCount == 2 }
+    }
+}
