@@ -267,6 +267,9 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             }
         }
         // The table the lounge list handed over carries its seats; it is read as the people answer.
+        // A seat the list added from the socket has no channel, so the channel the join answer
+        // stored (ResponseHandler kind 5) is the default.
+        channelId = AppPrefs.getInstance(this)?.getString("loungeChannelId", "") ?: ""
         val table = Gson().fromJson(Gson().toJson(loungeTableItem), LoungeTable::class.java)
         loungeViewModel.peopleResponse.value = CommonResponse(Success(LoungePeopleResponse(loungeTable = table)), null, true)
     }
@@ -522,7 +525,14 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             getString(R.string.LIVE_CHAT) -> GroupChatFragment.newInstance("ROOMS", roomId, channelId, isModerateQandA == "YES", room?.name)
             getString(R.string.POLLS) -> PollFragment.newInstance("ROOMS", roomId, host, channelId)
             getString(R.string.QNA) -> QnaFragment.newInstance("ROOMS", roomId, host, channelId, isModerateQandA == "YES", room?.name ?: "", 0)
-            getString(R.string.PEOPLE) -> if (cameFrom == "LOUNGE") LoungeParticipateFragment(channelUsers, "LOUNGE", loungeId) else RoomParticipantFragment()
+            getString(R.string.PEOPLE) -> if (cameFrom == "LOUNGE") LoungeParticipateFragment(channelUsers, "LOUNGE", loungeId) else RoomParticipantFragment().apply {
+                arguments = Bundle().apply {
+                    putString("camefrom", meetingType)
+                    putSerializable("ROOM_DATA", room)
+                    putString("ROOM_ID", roomId)
+                    putString("ROOM_CHANNEL_ID", channelId)
+                }
+            }
             getString(R.string.INFO) -> if (cameFrom == "LOUNGE") LoungeTableInfoFragment(loungeTableItem) else RoomInfoFragment(room)
             else -> return
         }

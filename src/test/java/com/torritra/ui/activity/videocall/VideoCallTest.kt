@@ -1,0 +1,41 @@
+package com.torritra.ui.activity.videocall
+
+import android.content.Intent
+import android.os.Looper
+import app.lounge.RoomParticipantFragment
+import com.torritra.exin2022.R
+import com.torritra.models.roomresponse.RoomsItem
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.FreshAppRule
+import testing.TestSession
+
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun thePeopleTabShowsTheRoomsPeople() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, VideoCallActivity::class.java)
+            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
+            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "NO"))
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 && call.roomUserMap.isNotEmpty() }
+        call.getBinding().controls.participantsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(call.supportFragmentManager.findFragmentById(R.id.panelContainer) is RoomParticipantFragment)
+    }
+}
