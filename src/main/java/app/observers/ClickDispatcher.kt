@@ -451,7 +451,7 @@ class ClickDispatcher private constructor(
                 binding.roomCard.isEnabled = false
                 val roomInfoBottomSheet = RoomJoinBottomSheet(item, item.id ?: "")
                 val fragmentManager =
-                    (adapter.context as FragmentActivity).supportFragmentManager
+                    (adapter.activity as FragmentActivity).supportFragmentManager
                 roomInfoBottomSheet.show(
                     fragmentManager, RoomJoinBottomSheet.TAG
                 )
@@ -696,11 +696,11 @@ class ClickDispatcher private constructor(
                     // tied to the activity's lifecycle rather than the sheet's.
                     sheet.viewModel.joinResponse.observe(
                         sheet.requireActivity(),
-                        LoungeJoinResponseObserver(sheet, item)
+                        ResponseHandler(sheet, item)
                     )
                     sheet.viewModel.joinError.observe(
                         sheet.requireActivity(),
-                        LoungeJoinErrorObserver(sheet)
+                        ResponseObserver3(sheet)
                     )
                 }
             }
