@@ -38,7 +38,7 @@ final class FeedApi extends Api {
         });
         on("feed/post", call -> post(call, null));
         on("feed/post/intro", call -> post(call, "INTRO"));
-        on("feed/post/poll", call -> post(call, "POLL"));
+        on("feed/post/poll", call -> post(call, "POLLS"));
         on("feed/templates", this::templates);
         on("feed/preview", this::preview);
         on("feed/like", call -> likeAnswer(call, "LIKE"));
@@ -404,12 +404,9 @@ final class FeedApi extends Api {
         String me = call.userId();
         String type = kind != null ? kind : call.first("feedType");
         if (type == null) {
-            type = call.first("imageUrl", "image") != null ? "IMAGE" : call.first("video") != null ? "VIDEO" : call.first("url") != null ? "LINK" : "POST";
+            type = call.first("imageUrl", "image") != null ? "PHOTO" : call.first("video") != null ? "VIDEO" : call.first("url") != null ? "LINKS" : "DISCUSSION";
         }
         type = type.toUpperCase();
-        if (type.equals("POLLS")) {
-            type = "POLL";
-        }
         String info = call.first("info");
         JsonObject f = Data.json("_id", d.newId("f"), "eventId", call.eventId(), "userId", me, "feedType", type, "info", info == null ? "" : info,
                 "created", Data.now(), "likedBy", new JsonArray(), "interested", new JsonArray(), "isPinned", 0);
@@ -431,7 +428,7 @@ final class FeedApi extends Api {
         if (type.equals("INTRO")) {
             f.addProperty("introType", call.first("intro_type") == null ? "INTRO" : call.first("intro_type"));
         }
-        if (type.equals("POLL")) {
+        if (type.equals("POLLS")) {
             List<String> titles = pollOptions(call);
             if (call.first("pollQuestion") == null || titles.size() < 2) {
                 throw StandInBackend.ApiError.refuse("A poll needs a question and two options");
@@ -490,12 +487,14 @@ final class FeedApi extends Api {
         return Data.json("title", host, "ogTitle", host, "description", url.trim(), "ogImage", "", "images", new JsonArray());
     }
 
+    /** likeFeed / unlikeFeed: count is the change in likes, as the app adds it to the count it shows. */
     private JsonElement likeAnswer(Call call, String forced) {
         String me = call.userId();
-        String did = act(call, forced);
         JsonObject target = call.first("commentId") != null ? d.find("feedComments", "_id", call.first("commentId")) : feed(call);
+        int before = target == null ? 0 : Data.strings(target, "likedBy").size();
+        String did = act(call, forced);
         List<String> likes = Data.strings(target, "likedBy");
-        return Data.json("isLike", yesNo(likes.contains(me)), "count", String.valueOf(likes.size()), "flag", did,
+        return Data.json("isLike", yesNo(likes.contains(me)), "count", String.valueOf(likes.size() - before), "flag", did,
                 "event_last_updated_at", String.valueOf(Data.now()));
     }
 

@@ -25,6 +25,7 @@ import app.feed.presenter.FeedsFragment
 import app.lounge.EmptyCallback
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
+import app.time.formatRelativeTime
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -261,6 +262,9 @@ class FeedsAdapter(
     }
 
     private fun bindAuthor(author: FeedNameContainerBinding, position: Int) {
+        val item = items[position]
+        author.userName.text = listOfNotNull(item.userId?.firstName, item.userId?.lastName).joinToString(" ")
+        author.postTime.text = item.localCreatedAt?.let { formatRelativeTime(context, it) }
         author.profilePic.setOnClickListener(FeedClickListener(this, position, 1))
     }
 

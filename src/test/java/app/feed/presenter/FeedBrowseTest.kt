@@ -1,8 +1,19 @@
 package app.feed.presenter
 
 import testing.FreshAppRule
+import androidx.databinding.ViewDataBinding
+import app.lounge2.FeedsAdapter
+import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import databinding.FeedDetailContentBinding
+import databinding.FeedImageBinding
+import databinding.FeedTextBinding
+import databinding.FeedViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -12,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J46: the FEED tab shows the event's posts. */
+/** J46: the FEED tab shows the event's posts, each laid out by its type; a vote and a like show the right counts. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBrowseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -21,17 +32,53 @@ class FeedBrowseTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    @Test
-    fun browseTheFeedShowsTheSeedPosts() {
+    private fun openFeed(): FeedsFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
+        // The first tab opens half a second after the menu loads; the chosen one opens after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.openTab(main.tabs.first { it.tabName == "Feed" })
         var feed: FeedsFragment? = null
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
             feed?.feedsAdapter?.itemCount ?: 0 > 0 && feed!!.binding.feedsRecyclerView.childCount > 0
         }
-        assertEquals(listOf("f1", "f2", "f3", "f4"), feed!!.feedsItems!!.mapNotNull { it.id }.sorted())
+        return feed!!
+    }
+
+    /** The row of post [id] as the list lays it out. */
+    private fun row(feed: FeedsFragment, id: String): ViewDataBinding {
+        val list = feed.binding.feedsRecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 8000)
+        val position = feed.feedsAdapter!!.items.indexOfFirst { it.id == id }
+        return (list.findViewHolderForAdapterPosition(position) as FeedsAdapter.FeedRowHolder).binding
+    }
+
+    @Test
+    fun browseTheFeedShowsTheSeedPosts() {
+        val feed = openFeed()
+        assertEquals(listOf("f1", "f2", "f3", "f4"), feed.feedsItems!!.mapNotNull { it.id }.sorted())
+        assertTrue(row(feed, "f2") is FeedImageBinding)
+        assertEquals("Which talk are you most excited about?", (row(feed, "f3") as FeedDetailContentBinding).pollQuestion.text.toString())
+        val author = (row(feed, "f1") as FeedTextBinding).feedNameContainer
+        assertEquals("Sana Ferreira", author.userName.text.toString())
+        assertTrue(author.postTime.text.isNotEmpty())
+    }
+
+    @Test
+    fun voteAndLikeShowTheRightCounts() {
+        val feed = openFeed()
+        (row(feed, "f3") as FeedDetailContentBinding).optionsContainer.getChildAt(2).performClick()
+        TestSession.await("the vote") { feed.feedsAdapter!!.items.first { it.id == "f3" }.result?.get("fo3") == 33.0 }
+        val poll = row(feed, "f3") as FeedDetailContentBinding
+        assertEquals("Charts panel (33%)", (poll.optionsContainer.getChildAt(2) as android.widget.TextView).text.toString())
+        assertEquals("3", poll.totalVotes.text.toString())
+
+        (row(feed, "f4") as FeedViewHolder).feedFooter.likeIcon.performClick()
+        TestSession.await("the like") { feed.feedsAdapter!!.items.first { it.id == "f4" }.isLiked == true }
+        val intro = row(feed, "f4") as FeedViewHolder
+        assertEquals(feed.getString(R.string.COUNT_LIKES, "2"), intro.feedFooter.likeCount.text.toString())
     }
 }
