@@ -2,6 +2,7 @@ package com.torritra.ui.activity.feed
 
 import testing.FreshAppRule
 import com.torritra.models.feeds.FeedsItem
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -13,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J47: a text post is sent; the screen closes and hands the new post to the feed. */
+/** J47: a text post is sent; the screen closes and hands the new post to the feed. A link card shows once a link is typed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedCreateTest {
     @get:Rule val fresh = FreshAppRule()
@@ -26,10 +27,14 @@ class FeedCreateTest {
     fun createAPostTheBackendKeeps() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val create = Robolectric.buildActivity(FeedCreateActivity::class.java).setup().get()
-        create.binding!!.descriptionInput.setText("Lanterns at dusk on the quay")
+        val card = create.binding!!.linkPreviewLayout
+        assertEquals(View.GONE, card.visibility)
+        create.binding!!.descriptionInput.setText("Lanterns at dusk on the quay https://harbor.example.org/lanterns")
+        TestSession.await("the link card") { card.visibility == View.VISIBLE }
         create.binding!!.btnPost.performClick()
         TestSession.await("the post to be sent") { create.isFinishing }
         val sent = shadowOf(TestSession.context as android.app.Application).broadcastIntents.last()
-        assertEquals("Lanterns at dusk on the quay", (sent.getSerializableExtra("CreateFeedData") as FeedsItem).info)
+        val post = sent.getSerializableExtra("CreateFeedData") as FeedsItem
+        assertEquals("Lanterns at dusk on the quay https://harbor.example.org/lanterns" to "harbor.example.org", post.info to post.title)
     }
 }
