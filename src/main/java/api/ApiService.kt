@@ -359,8 +359,9 @@ interface ApiService {
     @POST("feed/interests")
     fun fetchInterests(@Body request: Request<FeedRequest>): Single<CommonResponse<InterestsResponse>>
 
+    /** A post deactivated through the interests path; FeedViewModel reads the answer as an unlike. */
     @POST("feed/interests")
-    fun getInterests(@Body request: Any): Single<CommonResponse<InterestsResponse>>
+    fun getInterests(@Body request: Any): Single<CommonResponse<FeedLikeResponse>>
 
     // Contests
 

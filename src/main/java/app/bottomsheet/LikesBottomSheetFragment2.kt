@@ -213,7 +213,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
         RxSubscriptions.addTo(
-            feedViewModel.feedRepository.apiService.getInterests(request).toObservable()
+            feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
                 .map(ApiResponseMapper)
                 .onErrorReturn(ApiErrorMapper)
                 .startWith(FeedRepository.InterestsResult.Loading)

@@ -104,13 +104,16 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         )
     }
 
+    /** A post deactivated (deactivate "YES"); FeedStateHandler with 0 posts it to unlikeResult. */
     fun fetchInterests(request: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getInterests(request).toObservable(), FeedMappers.INTERESTS_SUCCESS), FeedResultMappers.INTERESTS_ERROR)
-                .e(FeedRepository.InterestsResult.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(FeedEventHandler(this, 4)),
+            feedUseCase.apiService.getInterests(request).toObservable()
+                .map<FeedRepository.UnlikeResult> { FeedRepository.UnlikeResult.Success(it) }
+                .onErrorReturn { FeedRepository.UnlikeResult.Failure(it) }
+                .startWith(FeedRepository.UnlikeResult.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(FeedStateHandler(this, 0)),
             disposables
         )
     }

@@ -3,10 +3,13 @@ package com.torritra.ui.activity.feed
 import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
+import app.bottomsheet.FeedMoreDialogFragment
 import app.feed.presenter.FeedsFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J48: a post opened from the feed shows its comments and takes a new one. */
+/** J48: a post opened from the feed shows its comments and takes a new one; my own post can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FeedDetailTest {
     @get:Rule val fresh = FreshAppRule()
@@ -26,18 +29,25 @@ class FeedDetailTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** The Intent the feed's first post row starts when its comment count is tapped. */
-    private fun firstPostIntent(): Intent {
+    private var feed: FeedsFragment? = null
+
+    /** The Intent the feed's row of post [id] (or its first post row) starts when its comment count is tapped. */
+    private fun firstPostIntent(id: String? = null): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
+        // The first tab opens half a second after the menu loads; the chosen one opens after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.openTab(main.tabs.first { it.tabName == "Feed" })
-        var feed: FeedsFragment? = null
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
             feed?.binding?.feedsRecyclerView?.childCount ?: 0 > 1
         }
         val rows = feed!!.binding.feedsRecyclerView
-        (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.commentCount) }.first().performClick()
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 8000)
+        val row = if (id == null) null else rows.findViewHolderForAdapterPosition(feed!!.feedsAdapter!!.items.indexOfFirst { it.id == id })!!.itemView
+        (row?.let { listOf(it) } ?: (0 until rows.childCount).map { rows.getChildAt(it) })
+            .mapNotNull { it.findViewById<View>(R.id.commentCount) }.first().performClick()
         return shadowOf(main).nextStartedActivity
     }
 
@@ -56,5 +66,18 @@ class FeedDetailTest {
         detail.binding!!.sendButton.performClick()
         TestSession.await("the new comment") { detail.commentsAdapter?.comments?.size ?: 0 > 2 }
         assertTrue(openDetail(intent).commentsAdapter!!.comments!!.any { it.comment == "See you all at the quay" })
+    }
+
+    @Test
+    fun deletingMyPostClosesItAndTheFeedDropsIt() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val detail = Robolectric.buildActivity(FeedDetailActivity::class.java, firstPostIntent("f4")).setup().get()
+        detail.binding!!.nameContainer.ivMore.performClick()
+        TestSession.await("the post's menu") { detail.supportFragmentManager.findFragmentByTag(FeedMoreDialogFragment.TAG) != null }
+        val sheet = detail.supportFragmentManager.findFragmentByTag(FeedMoreDialogFragment.TAG) as FeedMoreDialogFragment
+        sheet.dialog!!.findViewById<View>(R.id.btnDelete).performClick()
+        TestSession.await("the post screen to close") { detail.isFinishing }
+        assertTrue(sheet.dialog?.isShowing != true)
+        TestSession.await("the feed to drop the post") { feed!!.feedsAdapter!!.items.none { it.id == "f4" } }
     }
 }
