@@ -4,8 +4,11 @@ import testing.FreshAppRule
 import android.view.View
 import android.widget.TextView
 import com.torritra.exin2022.R
-import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J49: the contest screens open on the ongoing/upcoming/ended tabs, each list and count from the backend. */
+/** J49: the home menu opens the contests on the ongoing/upcoming/ended tabs, each list and count from the backend, with their sponsor banner. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseContestsTest {
     @get:Rule val fresh = FreshAppRule()
@@ -24,10 +27,16 @@ class BrowseContestsTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
+    /** Opens the contests from the home screen's menu. */
     private fun openTabs(): ContestTabsFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val activity = Robolectric.buildActivity(ContestNavigationActivity::class.java).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.container) as ContestTabsFragment
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Contests" } }
+        // The first tab opens half a second after the menu loads; the chosen one opens after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.openTab(main.tabs.first { it.tabName == "Contests" })
+        TestSession.await("the contest tabs") { main.supportFragmentManager.findFragmentByTag("ENGAGE") is ContestTabsFragment }
+        return main.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment
     }
 
     private fun list(tabs: ContestTabsFragment, i: Int) =
@@ -41,6 +50,9 @@ class BrowseContestsTest {
         assertEquals(listOf("Best harbour photo", "Harbour quiz").sorted(), names.sorted())
         val count = tabs.binding.tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tab_applied_filter_count)
         assertEquals("2", count.text.toString())
+        val banner = tabs.binding.sponsorAdBanner.viewpagersponsoredBanner
+        TestSession.await("the sponsor banner") { banner.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, banner.visibility)
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.listeners.TabSelectionListener
 import app.lounge.HappeningNowFragment
 import app.lounge.LoungeFragment
 import app.lounge.ReceptionFragment
+import app.tortetia.ContestTabsFragment
 import app.lounge2.NavMenuAdapter
 import app.navigate.EventSwitchHandler
 import app.navigate.LiveStatusObserver
@@ -362,6 +363,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
             "LEADERBOARD" -> AppFragmentState.LEADERBOARD_FRAGMENT.fragment.newInstance()
             "MEETINGS" -> AppFragmentState.MY_MEETING_FRAGMENT.fragment.newInstance()
             "FEED" -> FeedsFragment()
+            "ENGAGE" -> ContestTabsFragment()
             else -> return
         }
         val bundle = Bundle()

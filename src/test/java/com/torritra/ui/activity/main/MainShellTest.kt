@@ -30,7 +30,7 @@ class MainShellTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.binding.rvTabs.adapter?.itemCount ?: 0 > 0 }
-        assertEquals(10, main.tabs.size)
+        assertEquals(11, main.tabs.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         TestSession.await("the reception") { main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer) is ReceptionFragment }
         assertEquals("Reception", main.binding.bottomBarLayout.txtSelectedTab.text.toString())
