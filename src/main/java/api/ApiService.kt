@@ -372,10 +372,10 @@ interface ApiService {
     fun getResponseContestLikes(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestFeedLikesResponse>>
 
     @POST("contest/comment/list")
-    fun fetchContestComments(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+    fun fetchContestComments(@Body request: Any): Single<CommonResponse<ContestCommentResponse>>
 
     @POST("contest/comment/list")
-    fun getContestComments(@Body request: Any): Single<CommonResponse<ContestCommentResponse>>
+    fun getContestComments(@Body request: Any): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
 
     @POST("contest/comment")
     fun postContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>

@@ -111,18 +111,19 @@ final class ContestApi extends Api {
                 "list", Data.array(Data.page(people, call.page(), call.limit())));
     }
 
-    /** fetchContestComments: the entry's comments (newest as "comment", all as "comments"), paged. */
+    /** getContestComments: the entry's comments as a ResponseContestResponse (the author as "user"), paged. */
     private JsonElement commentList(Call call) {
         call.user();
         String feedId = call.first("feedId");
         List<JsonObject> all = d.where("contestComments", c -> feedId != null && feedId.equals(Data.str(c, "feedId")));
         all.sort(Data.byNum("created"));
-        JsonArray page = new JsonArray();
-        for (JsonObject c : Data.page(all, call.page(), call.limit())) {
-            page.add(commentItem(c));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject c : all) {
+            JsonObject item = commentItem(c);
+            item.add("user", item.remove("userData"));
+            items.add(item);
         }
-        return Data.json("comment", all.isEmpty() ? null : commentItem(all.get(all.size() - 1)), "comments", page,
-                "total", all.size(), "totalPages", Data.pages(all.size(), call.limit()));
+        return paged(items, call, "responseContestList", "totalPages");
     }
 
     /** likeContestComment: a like on a response contest's response (isLike YES or NO). */

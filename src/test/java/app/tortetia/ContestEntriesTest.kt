@@ -4,7 +4,10 @@ import testing.FreshAppRule
 import android.content.Intent
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J50: a contest card opens the contest with its entries; an entry can be liked. */
+/** J50: a contest card opens the contest with its entries; an entry can be liked, and its comments open and take a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ContestEntriesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -25,11 +28,16 @@ class ContestEntriesTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Taps the named ongoing contest's card in the contest tabs and returns the Intent it starts. */
+    /** Taps the named ongoing contest's card in the contest tabs of the home menu and returns the Intent it starts. */
     private fun cardIntent(name: String): Intent {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val tabs = Robolectric.buildActivity(ContestNavigationActivity::class.java).setup().get()
-        val list = (tabs.supportFragmentManager.findFragmentById(R.id.container) as ContestTabsFragment)
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { tabs.tabs.any { it.tabName == "Contests" } }
+        // The first tab opens half a second after the menu loads; the chosen one opens after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        tabs.openTab(tabs.tabs.first { it.tabName == "Contests" })
+        TestSession.await("the contest tabs") { tabs.supportFragmentManager.findFragmentByTag("ENGAGE") != null }
+        val list = (tabs.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment)
             .childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[0]
         TestSession.await("the ongoing contests") { list.contestAdapter?.itemCount ?: 0 > 0 }
         val adapter = list.contestAdapter!!
@@ -71,5 +79,23 @@ class ContestEntriesTest {
         TestSession.await("the entries again") { contest.entryAdapter?.itemCount ?: 0 > 0 }
         val item = contest.entryAdapter!!.contestFeedList.first { it.info == "Nets drying." }
         assertEquals("YES" to 1, item.isLiked to item.likes)
+    }
+
+    @Test
+    fun entryCommentsOpenAndTakeANewOne() {
+        val contest = openContest("Best harbour photo")
+        TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
+        val sunrise = contest.entryAdapter!!.contestFeedList.indexOfFirst { it.info == "Sunrise over the quay." }
+        val host = contest.requireActivity()
+        entryRow(contest, sunrise).findViewById<android.view.View>(R.id.addComment).performClick()
+        var comments: ContestDetailFragment? = null
+        TestSession.await("the entry's comments") {
+            comments = host.supportFragmentManager.findFragmentById(R.id.container) as? ContestDetailFragment
+            comments?.commentAdapter?.comments?.isNotEmpty() == true
+        }
+        assertEquals("Lovely light.", comments!!.commentAdapter!!.comments[0].comment)
+        comments!!.binding!!.commentInput.setText("What a morning")
+        comments!!.binding!!.backButton.performClick()
+        TestSession.await("the new comment") { comments!!.commentAdapter!!.comments.any { it.comment == "What a morning" } }
     }
 }

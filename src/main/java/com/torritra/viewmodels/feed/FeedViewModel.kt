@@ -132,7 +132,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchContestComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
+            k_2(i_2(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
                 .e(FeedRepository.FeedState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
