@@ -389,6 +389,10 @@ interface ApiService {
     @POST("contest/action")
     fun submitContestAction(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
 
+    /** An entry posted (CreateContestViewModel); the entry screen reads the answer as the new entry. */
+    @POST("contest/action")
+    fun createContest(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestItem>>
+
     @POST("contest/answers")
     fun submitContestAnswers(@Body request: Request<ContestRequest?>): Single<CommonResponse<Any>>
 

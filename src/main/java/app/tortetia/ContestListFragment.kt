@@ -274,11 +274,11 @@ class ContestListFragment : ContestBaseFragment() {
         return items.any { item -> item.options?.any { it.isChecked.equals("YES", true) } == true }
     }
 
-    /** Counts the answered questions and shows how many are left; submit opens once all are. */
+    /** Counts the answered questions (lastLoadedPosition, which submit checks) and shows how many are left; submit opens once all are. */
     fun updateSubmitText() {
         val items = quizAdapter?.quizItems ?: return
         selectedCount = items.count { item -> item.options?.any { it.isChecked.equals("YES", true) } == true }
-        lastLoadedPosition = items.size
+        lastLoadedPosition = selectedCount
         binding?.submitBtnMsg?.text = getString(
             R.string.QUESTIONS_UNANSWERED,
             (items.size - selectedCount).toString(),

@@ -775,8 +775,8 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         request.type = contestItem?.contestType
         request.feedType = feedType
         request.info = binding?.inputText?.text?.toString()?.trim()
-        request.imageFileName = thumbFileName
-        request.video = uploadedFileName
+        request.imageFileName = if (isVideo) thumbFileName else uploadedFileName
+        request.video = if (isVideo) uploadedFileName else null
         request.imageWidth = imageWidth?.toString()
         binding?.progressBar?.visibility = View.VISIBLE
         createContestViewModel.createContest(Request(Payload(request)))

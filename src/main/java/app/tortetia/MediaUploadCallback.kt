@@ -9,7 +9,8 @@ import app.ui.CommonUtils2
 
 class MediaUploadCallback(val fragment: CreateContestFragment) : UploadCallback {
 
-    override fun onSuccess(urlData: UrlListsItem) {
+    /** The upload's answer comes on the HTTP client's thread; the screen is updated on the main one. */
+    override fun onSuccess(urlData: UrlListsItem) = fragment.requireActivity().runOnUiThread {
         // Throws if the upload result has no file name.
         fragment.uploadedFileName = urlData.fileName!!
         // A missing width keeps the previously stored imageWidth.

@@ -6,7 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.models.GalleryPicture
+import java.io.File
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J51: taking part in a contest — answering the quiz and submitting the answers. */
+/** J51: taking part in a contest — answering the whole quiz and submitting the answers; posting an entry with a photo. */
 @RunWith(RobolectricTestRunner::class)
 class TakePartTest {
     @get:Rule val fresh = FreshAppRule()
@@ -26,11 +31,16 @@ class TakePartTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Taps the named ongoing contest's card in the contest tabs and opens the contest it starts. */
+    /** Taps the named ongoing contest's card in the contest tabs of the home menu and opens the contest it starts. */
     private fun openContest(name: String): ContestListFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val tabs = Robolectric.buildActivity(ContestNavigationActivity::class.java).setup().get()
-        val list = (tabs.supportFragmentManager.findFragmentById(R.id.container) as ContestTabsFragment)
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { tabs.tabs.any { it.tabName == "Contests" } }
+        // The first tab opens half a second after the menu loads; the chosen one opens after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        tabs.openTab(tabs.tabs.first { it.tabName == "Contests" })
+        TestSession.await("the contest tabs") { tabs.supportFragmentManager.findFragmentByTag("ENGAGE") != null }
+        val list = (tabs.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment)
             .childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[0]
         TestSession.await("the ongoing contests") { list.contestAdapter?.itemCount ?: 0 > 0 }
         val adapter = list.contestAdapter!!
@@ -57,13 +67,39 @@ class TakePartTest {
             val options = row(quiz.binding!!.rvEntries, q).findViewById<RecyclerView>(R.id.rvOptions)
             row(options, item.options!!.indexOfFirst { it.title == "Two" || it.title == "Green" })
                 .findViewById<View>(R.id.tvOption).performClick()
+            // Submit is tapped after each answer: a half-answered quiz is not sent, so the full answer is the one kept.
+            quiz.binding!!.submitTxt.performClick()
         }
-        quiz.binding!!.submitTxt.performClick()
         TestSession.await("the answers' reply") { quiz.contestViewModel.answersResponse.value != null }
         assertEquals(quiz.getString(R.string.ANSWER_ALL_QUESTIONS_SUBMITTED), quiz.binding!!.statusText.text.toString())
         val again = openContest("Harbour quiz")
         TestSession.await("the quiz again") { again.quizAdapter?.itemCount ?: 0 == 2 }
         val mine = again.quizAdapter!!.quizItems!!.map { q -> q.options!!.first { it.isChecked == "YES" }.title }
         assertEquals(listOf("Two", "Green"), mine)
+    }
+
+    @Test
+    fun anEntryWithAPhotoIsListed() {
+        val contest = openContest("Best harbour photo")
+        TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
+        val host = contest.requireActivity() as ContestNavigationActivity
+        contest.binding!!.postEntry.performClick()
+        var create: CreateContestFragment? = null
+        TestSession.await("the entry screen") {
+            create = host.supportFragmentManager.findFragmentById(R.id.container) as? CreateContestFragment
+            create?.binding != null
+        }
+        assertEquals(View.VISIBLE, create!!.binding!!.photoContainer.visibility)
+        val photo = File(host.cacheDir, "gulls.png")
+        photo.writeBytes(ByteArray(64) { it.toByte() })
+        create!!.binding!!.inputText.setText("Gulls at the pier")
+        create!!.onPictureClick(GalleryPicture(photo.path))
+        TestSession.await("the photo's upload") { host.binding!!.submitButton.isEnabled }
+        val uploaded = create!!.uploadedFileName
+        host.binding!!.submitButton.performClick()
+        TestSession.await("the entry screen to close") { host.supportFragmentManager.findFragmentById(R.id.container) is ContestListFragment }
+        val again = openContest("Best harbour photo")
+        TestSession.await("the entries") { again.entryAdapter?.contestFeedList?.any { it.info == "Gulls at the pier" } == true }
+        assertEquals(uploaded, again.entryAdapter!!.contestFeedList.first { it.info == "Gulls at the pier" }.image?.thumb)
     }
 }

@@ -33,8 +33,8 @@ class CreateContestViewModel(@JvmField val repository: CreateContestRepository) 
     @Suppress("UNCHECKED_CAST")
     fun createContest(request: Request<ContestRequest>) {
         disposables.add(
-            repository.apiService.submitContestAction(request).toObservable()
-                .map<CreateContestRepository.CreateContestResult> { CreateContestRepository.CreateContestResult.Success(it) }
+            repository.apiService.createContest(request).toObservable()
+                .map<CreateContestRepository.CreateContestResult> { CreateContestRepository.CreateContestResult.Success(it as CommonResponse<Any>) }
                 .onErrorReturn { CreateContestRepository.CreateContestResult.Error(it) }
                 .startWith(CreateContestRepository.CreateContestResult.Loading)
                 .subscribeOn(Schedulers.io())
