@@ -359,8 +359,9 @@ interface ApiService {
     @POST("feed/interests")
     fun fetchInterests(@Body request: Request<FeedRequest>): Single<CommonResponse<InterestsResponse>>
 
+    /** A post deactivated through the interests path; FeedViewModel reads the answer as an unlike. */
     @POST("feed/interests")
-    fun getInterests(@Body request: Any): Single<CommonResponse<InterestsResponse>>
+    fun getInterests(@Body request: Any): Single<CommonResponse<FeedLikeResponse>>
 
     // Contests
 
@@ -371,10 +372,10 @@ interface ApiService {
     fun getResponseContestLikes(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestFeedLikesResponse>>
 
     @POST("contest/comment/list")
-    fun fetchContestComments(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+    fun fetchContestComments(@Body request: Any): Single<CommonResponse<ContestCommentResponse>>
 
     @POST("contest/comment/list")
-    fun getContestComments(@Body request: Any): Single<CommonResponse<ContestCommentResponse>>
+    fun getContestComments(@Body request: Any): Single<CommonResponse<com.torritra.models.contest.ResponseContestResponse>>
 
     @POST("contest/comment")
     fun postContestComment(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
@@ -387,6 +388,10 @@ interface ApiService {
 
     @POST("contest/action")
     fun submitContestAction(@Body request: Request<ContestRequest>): Single<CommonResponse<Any>>
+
+    /** An entry posted (CreateContestViewModel); the entry screen reads the answer as the new entry. */
+    @POST("contest/action")
+    fun createContest(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.ResponseContestItem>>
 
     @POST("contest/answers")
     fun submitContestAnswers(@Body request: Request<ContestRequest?>): Single<CommonResponse<Any>>

@@ -104,13 +104,16 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         )
     }
 
+    /** A post deactivated (deactivate "YES"); FeedStateHandler with 0 posts it to unlikeResult. */
     fun fetchInterests(request: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getInterests(request).toObservable(), FeedMappers.INTERESTS_SUCCESS), FeedResultMappers.INTERESTS_ERROR)
-                .e(FeedRepository.InterestsResult.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(FeedEventHandler(this, 4)),
+            feedUseCase.apiService.getInterests(request).toObservable()
+                .map<FeedRepository.UnlikeResult> { FeedRepository.UnlikeResult.Success(it) }
+                .onErrorReturn { FeedRepository.UnlikeResult.Failure(it) }
+                .startWith(FeedRepository.UnlikeResult.Loading)
+                .subscribeOn(qh.a_2.a)
+                .observeOn(dh.a_2.a())
+                .subscribe(FeedStateHandler(this, 0)),
             disposables
         )
     }
@@ -129,7 +132,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchContestComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.getContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
+            k_2(i_2(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
                 .e(FeedRepository.FeedState.Loading)
                 .h(qh.a_2.a)
                 .c(dh.a_2.a())
