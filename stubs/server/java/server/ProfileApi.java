@@ -57,15 +57,20 @@ final class ProfileApi extends Api {
             {"offering", "offering"}, {"whatsappNumber", "whatsappNumber"}, {"linkdin_url", "linkedin"},
             {"accessType", "accessType"}, {"cover_image", "coverImage"}, {"cover_image_type", "coverImageType"},
             {"phone", "phone"}, {"website", "website"}, {"twitter_url", "twitter"}, {"facebook_url", "facebook"},
-            {"instagramLink", "instagram"}};
+            {"instagramLink", "instagram"}, {"phone_code", "phoneCode"}};
 
-    /** getProfileSettings: the signed-in user's profile and the event's profile fields. */
+    /** getProfileSettings: the signed-in user's profile and the event's profile fields, each with the user's value. */
     private JsonElement profile(Call call) {
         JsonObject u = call.user();
+        JsonArray fields = Data.arr(d.section("state"), "userProfileFields").deepCopy();
+        for (JsonElement f : fields) {
+            String value = Data.str(u, Data.str(f.getAsJsonObject(), "userKey", ""), "");
+            f.getAsJsonObject().addProperty("fieldValue", value);
+            f.getAsJsonObject().add("selectedOptions", Data.strArray(value.isEmpty() ? List.of() : List.of(value)));
+        }
         JsonObject out = Data.json("_id", Data.str(u, "_id"), "profilePictures", pictures(u),
                 "intrests", Data.arr(u, "interests").deepCopy(), "groups", Data.arr(u, "groups").deepCopy(),
-                "dominantColor", Data.str(u, "dominantColor", ""),
-                "userProfileFields", Data.arr(d.section("state"), "userProfileFields").deepCopy());
+                "dominantColor", Data.str(u, "dominantColor", ""), "userProfileFields", fields);
         for (String[] k : PROFILE_KEYS) {
             out.addProperty(k[0], Data.str(u, k[1], ""));
         }
@@ -111,10 +116,25 @@ final class ProfileApi extends Api {
             }
         }
         if (call.data.has("intrests") && call.data.get("intrests").isJsonArray()) {
-            u.add("interests", call.data.get("intrests").deepCopy());
+            List<String> interests = new ArrayList<>(Data.strings(call.data, "intrests"));
+            interests.removeIf(String::isEmpty); // the basic page sends [""] for none
+            u.add("interests", Data.strArray(interests));
         }
         if (call.data.has("profilePictures") && call.data.get("profilePictures").isJsonObject()) {
             u.add("profilePictures", call.data.get("profilePictures").deepCopy());
+        }
+        // The field values by field id (onboarding: userProfileFields, edit profile: user_profile_field_values).
+        for (String map : new String[] {"userProfileFields", "user_profile_field_values"}) {
+            JsonObject values = Data.obj(call.data, map);
+            for (JsonElement f : Data.arr(d.section("state"), "userProfileFields")) {
+                JsonElement v = values == null ? null : values.get(Data.str(f.getAsJsonObject(), "_id"));
+                if (v != null && v.isJsonPrimitive() && f.getAsJsonObject().has("userKey")) {
+                    u.add(Data.str(f.getAsJsonObject(), "userKey"), v);
+                }
+            }
+        }
+        if (call.data.has("isBoardingComplete") && call.data.get("isBoardingComplete").getAsBoolean()) {
+            u.addProperty("onboardingDone", "YES");
         }
         return profile(call);
     }

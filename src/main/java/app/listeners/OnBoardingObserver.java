@@ -531,7 +531,7 @@ public final class OnBoardingObserver implements Observer {
                             }
                             onboardingBinding47.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
-                    } else if (StringUtils.isSameText(screenText, "Interest", true) && activity.isCityLoaded) {
+                    } else if (StringUtils.isSameText(screenText, "Interest", true) && activity.hasInterestSection) {
                         String string10 = activity.getResources().getString(R.string.INTERESTS);
                         b_2.r(string10, "resources.getString(R.string.INTERESTS)");
                         String string11 = activity.getResources().getString(R.string.CHOOSE_YOUR_INTERESTS_TO_BE_MATCHED_WITH_LIKE_MINDED_PEOPLE);
@@ -547,7 +547,7 @@ public final class OnBoardingObserver implements Observer {
                             b_2.Q("binding");
                             throw null;
                         }
-                        onboardingBinding49.titleText.setText(activity.selectedCountryName);
+                        onboardingBinding49.titleText.setText(activity.interestFeatureName);
                         OnboardingBinding onboardingBinding50 = activity.binding;
                         if (onboardingBinding50 == null) {
                             b_2.Q("binding");

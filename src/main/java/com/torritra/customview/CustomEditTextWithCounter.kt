@@ -211,10 +211,18 @@ class CustomEditTextWithCounter : RelativeLayout {
     val text: String
         get() = if (editText != null) editText?.text.toString().trim() else ""
 
-    // The names other callers give the inner field and its hint.
+    // The names other callers give the inner field and its hint. A field handed in here (the
+    // fields ViewFactory builds in code) becomes the one shown, with its counter.
     @get:JvmName("readEditTextView") @set:JvmName("assignEditTextView") var editTextView: EditText?
         get() = editText
-        set(value) { editText = value }
+        set(value) {
+            removeAllViews()
+            editText = value
+            counterView = counterView ?: TextView(context)
+            value?.addTextChangedListener(textWatcher)
+            addView(value)
+            addView(counterView)
+        }
 
     @set:JvmName("assignTextHint") var textHint: String
         get() = hint

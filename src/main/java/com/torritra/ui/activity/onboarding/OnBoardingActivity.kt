@@ -171,8 +171,8 @@ class OnBoardingActivity :
 
     @JvmField var fieldValueMap = HashMap<String, String>()
 
-    @JvmField var lastPageIndex: Int = 0
-    @JvmField var currentPageIndex: Int = 0
+    @JvmField var lastPageIndex: Int = 1
+    @JvmField var currentPageIndex: Int = 1
 
     /**
      * Every crop writes to this one file in cacheDir, so each new crop overwrites the previous
@@ -2725,12 +2725,12 @@ class OnBoardingActivity :
             }
 
         } else if (title.equals("Social Networking", true)) {
-            // This step submits the phone update directly, with no field checks.
+            // The page before, the cover, saves with no field checks.
             submitPhoneUpdate()
 
         } else if (title.equals("Looking for/Offering", true)) {
-            // Without a looking-for section, this step falls back to the phone update.
-            if (hasLookingForSection) {
+            // The page before saves: social links when there is a social section, else the cover.
+            if (hasSocialNetworkingSection) {
                 validateAndSubmitSocialLinks()
             } else {
                 submitPhoneUpdate()
@@ -2738,11 +2738,11 @@ class OnBoardingActivity :
 
 
         } else if (title.equals("Interest", true)) {
-            // The fallback order is interest, then looking-for, then phone update, matching the
+            // The page before saves: looking-for, else social links, else the cover, matching the
             // sections that exist.
-            if (hasInterestSection) {
+            if (hasLookingForSection) {
                 validateAndSubmitName()
-            } else if (hasLookingForSection) {
+            } else if (hasSocialNetworkingSection) {
                 validateAndSubmitSocialLinks()
             } else {
                 submitPhoneUpdate()
@@ -2806,11 +2806,10 @@ class OnBoardingActivity :
     }
 
     fun submitPhoneUpdate() {
-        // mobileCountryCode is read from coverImageName, which setDialCode fills. gender is read
-        // from coverImageType.
+        // The cover picked on the cover page (coverImageName and coverImageType).
         val profileUpdateRequest = ProfileUpdateRequest(
-            phoneCode = coverImageName,
-            gender = coverImageType,
+            coverImage = coverImageName,
+            coverImageType = coverImageType,
             isBoardingComplete = finishRequested
         )
 
@@ -3025,8 +3024,9 @@ class OnBoardingActivity :
         }
     }
 
-    /** Routes the form's taps to onClick. */
+    /** Routes the form's taps to onClick and gives the interest list its grid for the orientation. */
     fun initViews() {
+        configureLayoutManager()
         binding.frmCancel.setOnClickListener(this)
         binding.txtContinue.setOnClickListener(this)
         binding.txtPrevious.setOnClickListener(this)
@@ -3037,9 +3037,12 @@ class OnBoardingActivity :
         binding.edtState.editTextView?.setOnClickListener(this)
     }
 
-    /** Builds the onboarding pages from the profile settings once they arrive. */
+    /**
+     * Called by the state-call handler before it asks for the profile fields; that handler itself
+     * hands their answer to OnBoardingObserver2 kind 0, so a second observer here would build the
+     * pages twice.
+     */
     fun initListeners() {
-        getProfileViewModel().profileSetting.observe(this, app.listeners.OnBoardingObserver2(this, 0))
     }
 
     /** Lists the looking-for options; a tap stores that name as the profile's looking-for value. */

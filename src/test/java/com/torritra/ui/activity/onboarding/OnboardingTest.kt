@@ -1,0 +1,159 @@
+package com.torritra.ui.activity.onboarding
+
+import testing.FreshAppRule
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
+import app.bottomsheet.CountryCodeBottomSheet
+import app.bottomsheet.LocationPickerSheet
+import app.bottomsheet.PhoneCodeBottomSheet
+import app.ui.AppPrefs
+import app.ui.CommonUtils2
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.torritra.customview.CustomEditTextWithCounter
+import com.torritra.di.Store
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.login.UserRequest
+import com.torritra.ui.activity.main.MainActivity
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.StandInBackendRule
+import testing.TestSession
+import java.io.File
+
+/** J06: a new user's onboarding, as the home screen opens it after sign-up; its last page marks onboarding done. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private lateinit var main: MainActivity
+    private lateinit var page: OnBoardingActivity
+
+    /** Signs up as SignUpActivity does and opens the home screen, which starts onboarding for the result. */
+    private fun onboardingFromHome(email: String) {
+        val api = Retrofit.Builder().baseUrl(Store.baseUrl).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService::class.java)
+        val request = UserRequest(email = email, password = "lantern42", confirmPassword = "lantern42",
+            firstName = "Nell", lastName = "Arden")
+        CommonUtils2.saveLoggedInUser(TestSession.context, api.signUp(Request(Payload(request))).blockingGet().success!!.data!!, null)
+        AppPrefs.getInstance(TestSession.context)?.putBoolean("IsLoggedIn", true)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("onboarding") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(OnBoardingActivity::class.java.name, started.intent.component?.className)
+        page = Robolectric.buildActivity(OnBoardingActivity::class.java, started.intent).setup().get()
+        TestSession.await("the first page") { page.binding.profileCompleteText.text.isNotEmpty() && page.filteredIndustries.isNotEmpty() }
+    }
+
+    /** The view built for a profile field, [back] places before its error label. */
+    private fun field(id: String, back: Int): View {
+        val error = page.profileSettingResponse!!.userProfileFields!!.first { it?.id == id }!!.errorView!!
+        val parent = error.parent as ViewGroup
+        return parent.getChildAt(parent.indexOfChild(error) - back)
+    }
+
+    private fun text(id: String): EditText = (field(id, 1) as CustomEditTextWithCounter).editTextView!!
+
+    private fun tapRow(list: RecyclerView, index: Int, rowId: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(index).findViewById<View>(rowId).performClick()
+        TestSession.await { true }
+    }
+
+    /** Opens a picker sheet with [opener], taps its row [index] and its done button, if any. */
+    private fun pick(opener: View, tag: String, listId: Int, index: Int, rowId: Int, doneId: Int?) {
+        opener.performClick()
+        TestSession.await { true }
+        val sheet = (page.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+        tapRow(sheet.findViewById(listId), index, rowId)
+        doneId?.let { sheet.findViewById<View>(it).performClick(); TestSession.await { true } }
+    }
+
+    private fun continueTo(index: Int, title: String) {
+        page.binding.txtContinue.performClick()
+        TestSession.await("page $index") { page.currentPageIndex == index && page.binding.titleText.text.toString() == title }
+    }
+
+    @Test
+    fun newUserGoesThroughEveryPageToHome() {
+        onboardingFromHome("nell.arden@example.com")
+        assertEquals(mapOf("Screen1" to "Basic Profile", "Screen2" to "Add Cover Image", "Screen3" to "Looking for/Offering",
+            "Screen4" to "Interest"), page.fieldValueMap)
+        assertEquals("0% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
+        assertEquals("Nell", text("pf-first-name").text.toString())
+
+        tapRow(field("pf-gender", 2) as RecyclerView, 0, R.id.layoutGender)
+        pick(field("pf-country", 2), LocationPickerSheet.TAG, R.id.recyclerView, 0, R.id.layoutItem, R.id.doneButton)
+        pick(field("pf-state", 2), LocationPickerSheet.TAG, R.id.recyclerView, 1, R.id.layoutItem, R.id.doneButton)
+        text("pf-city").setText("Sydney")
+        pick(page.binding.edtIndustry, PhoneCodeBottomSheet.TAG, R.id.rvOptions, 0, R.id.layoutOption, null)
+        pick(page.binding.txtPhoneCode, CountryCodeBottomSheet.TAG, R.id.rvCountries, 0, R.id.layoutItem, R.id.btnDone)
+        assertEquals("+61", page.binding.dialCodeText.text.toString())
+
+        // a photo from the gallery, through the crop
+        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.binding.imgEdit.performClick()
+        shadowOf(page.application).latestPopupWindow.contentView.findViewById<View>(R.id.menuSelectProfilePic).performClick()
+        val gallery = shadowOf(page).nextStartedActivityForResult
+        val photo = File(page.cacheDir, "portrait.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val cropFile = File(page.cacheDir, page.cropImageFileName)
+        shadowOf(page.contentResolver).registerInputStreamSupplier(Uri.fromFile(photo)) { photo.inputStream() }
+        shadowOf(page.contentResolver).registerOutputStreamSupplier(Uri.fromFile(cropFile)) { cropFile.outputStream() }
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(page).nextStartedActivityForResult
+        val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
+        shadowOf(page).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
+        TestSession.await("the uploaded photo") { page.profileSettingResponse?.profilePictures?.thumb?.isNotEmpty() == true }
+
+        continueTo(2, page.getString(R.string.ADD_COVER_IMAGE))
+        continueTo(3, page.getString(R.string.LOOKING_FOR_AND_OFFERING))
+        continueTo(4, "Interests")
+        assertEquals("75% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
+        TestSession.await("the interests") { page.industries.isNotEmpty() }
+        tapRow(page.binding.rvIndustry, page.industries.indexOfFirst { it.name == "Robotics" }, R.id.container)
+        page.binding.txtContinue.performClick()
+        TestSession.await("onboarding to finish") { page.isFinishing }
+
+        // back on the home screen, which loads the profile again
+        shadowOf(main).receiveResult(Intent(main, OnBoardingActivity::class.java), shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        TestSession.await("the home screen's profile") { main.navigateResponse?.profile?.onboardingDone == "YES" }
+        val user = main.navigateResponse!!.userData!!
+        assertEquals(listOf("Nell", "Female", "Australia", "Victoria", "Sydney", page.profileSettingResponse?.profilePictures?.thumb),
+            listOf(user.firstName, user.gender, user.country, user.state, user.city, user.profilePictures?.thumb))
+        assertEquals(listOf("Robotics"), main.navigateResponse!!.profile!!.intrests)
+        assertEquals(page.binding.edtIndustry.text.toString(), main.navigateResponse!!.profile!!.industry)
+    }
+
+    @Test
+    fun emptyFirstNameIsRefused() {
+        onboardingFromHome("otto.brenn@example.com")
+        text("pf-first-name").setText("")
+        page.binding.txtContinue.performClick()
+        assertEquals(1, page.currentPageIndex)
+        assertEquals(View.VISIBLE, page.profileSettingResponse!!.userProfileFields!!.first { it?.id == "pf-first-name" }!!.errorView!!.visibility)
+        assertTrue(CommonUtils2.instance.currentToast != null)
+    }
+}
