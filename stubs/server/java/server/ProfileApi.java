@@ -37,7 +37,7 @@ final class ProfileApi extends Api {
         on("profile/briefcase/action", this::briefcase);
         on("profile/briefcase/files", this::briefcaseFiles);
         on("profile/briefcase/notes", this::notes);
-        on("profile/settings", this::settings);
+        on("profile/settings", this::updateSettings);
         on("profile/settings/update", this::updateSettings);
         on("profile", this::profile);
         on("profile/options", this::profileOptions);
@@ -561,7 +561,7 @@ final class ProfileApi extends Api {
         return s;
     }
 
-    /** fetchWebSettings: the user's notification, e-mail, privacy, language and time settings. */
+    /** The user's notification, e-mail, privacy, language and time settings. */
     private JsonElement settings(Call call) {
         JsonObject u = call.user();
         JsonObject s = settingsOf(u).deepCopy();
@@ -570,7 +570,10 @@ final class ProfileApi extends Api {
         return s;
     }
 
-    /** updateWebSettings: changes the settings sent (nested DESKTOP and EMAIL merge key by key). */
+    /**
+     * fetchWebSettings and updateWebSettings: changes the settings sent, if any (nested DESKTOP and
+     * EMAIL merge key by key), and answers with them.
+     */
     private JsonElement updateSettings(Call call) {
         JsonObject u = call.user();
         JsonObject s = settingsOf(u);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J07: the language and time zone section; picking a zone in the time zone sheet shows it. */
+/** J07: the language and time zone section; a zone picked in the time zone sheet shows and is saved. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTimezoneTest {
     @get:Rule val fresh = FreshAppRule()
@@ -41,9 +41,12 @@ class LanguageTimezoneTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(TimeZoneBottomSheet.TAG) as TimeZoneBottomSheet
         val list = sheet.binding.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val picked = activity.timezones[1]
-        list.getChildAt(1).findViewById<android.view.View>(com.torritra.exin2022.R.id.layoutOption).performClick()
+        val picked = activity.timezones.indexOfFirst { it.name == "Asia/Tokyo" }
+        list.getChildAt(picked).findViewById<android.view.View>(com.torritra.exin2022.R.id.layoutOption).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(picked.description, section.binding.timezoneText.text.toString())
+        assertEquals(activity.timezones[picked].description, section.binding.timezoneText.text.toString())
+        section.binding.saveButton.performClick()
+        TestSession.await("the saved settings") { section.viewModel.webSettingsReset.value != null }
+        assertEquals("Asia/Tokyo", section.viewModel.webSettingsReset.value!!.timeZone) // the backend's settings now
     }
 }
