@@ -101,7 +101,7 @@ import java.io.File
 import app.profile.GenderSelectionCallback as OptionSelectionCallback
 import com.torritra.ui.activity.onboarding.OnBoardingTextWatcher as OtherOptionTextWatcher
 import listeners.ValidationTextWatcher as ItemTextWatcher
-import com.torritra.ui.activity.onboarding.FieldTextWatcher as PhoneTextWatcher
+import listeners.ValidationTextWatcher as PhoneTextWatcher
 import com.torritra.ui.activity.onboarding.FieldTextWatcher as GroupFieldTextWatcher
 import app.listeners.GroupFieldTextWatcher as GroupValueTextWatcher
 import listeners.GroupClickListener as GroupRowRemover

@@ -1,0 +1,81 @@
+package app.profile
+
+import testing.FreshAppRule
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.ui.CommonUtils2
+import com.torritra.customview.CustomEditTextWithCounter
+import com.torritra.ui.activity.profile.ProfileSectionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInBackendRule
+import testing.TestSession
+import java.time.Duration
+
+/** J57: edit my profile, as the profile's EDIT_PROFILE section opens it; changes are saved and read back. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @get:Rule val fresh = FreshAppRule()
+
+    companion object {
+        @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    private fun personalInfo(): PersonalInfoFragment {
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "EDIT_PROFILE")
+        val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        var info: PersonalInfoFragment? = null
+        TestSession.await("the personal info") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            info = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PersonalInfoFragment>().firstOrNull()
+            info?.profileResponse?.userProfileFields?.firstOrNull()?.errorView != null
+        }
+        return info!!
+    }
+
+    /** The input built for a profile field: the view before its error label. */
+    private fun field(info: PersonalInfoFragment, id: String): EditText {
+        val error = info.profileResponse!!.userProfileFields!!.first { it?.id == id }!!.errorView!!
+        val parent = error.parent as ViewGroup
+        return (parent.getChildAt(parent.indexOfChild(error) - 1) as CustomEditTextWithCounter).editTextView!!
+    }
+
+    @Test
+    fun changedDesignationAndPhoneAreSaved() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val info = personalInfo()
+        assertEquals(listOf("Mira", "Product designer", "5550142"),
+            listOf(field(info, "pf-first-name").text.toString(), field(info, "pf-designation").text.toString(), info.binding.edtPhone.text.toString()))
+        field(info, "pf-designation").setText("Design lead")
+        info.binding.edtPhone.setText("5550199")
+        info.binding.btnSaveProfile.performClick()
+        TestSession.await("the saved profile") { info.profileViewModel.updateResponse.value?.success != null }
+
+        val again = personalInfo()
+        assertEquals(listOf("Mira", "Design lead", "5550199", "Freeland"),
+            listOf(field(again, "pf-first-name").text.toString(), field(again, "pf-designation").text.toString(),
+                again.binding.edtPhone.text.toString(), again.profileResponse?.country))
+    }
+
+    @Test
+    fun emptyFirstNameIsRefused() {
+        TestSession.signIn("ines.kowal@example.com", "harbor456")
+        val info = personalInfo()
+        field(info, "pf-first-name").setText("")
+        info.binding.btnSaveProfile.performClick()
+        assertEquals(View.VISIBLE, info.profileResponse!!.userProfileFields!!.first { it?.id == "pf-first-name" }!!.errorView!!.visibility)
+        assertTrue(CommonUtils2.instance.currentToast != null)
+        assertEquals(null, info.profileViewModel.updateResponse.value)
+    }
+}
