@@ -69,8 +69,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
         binding.viewBlcokedLl.setOnClickListener(this)
 
         viewModel.apply {
-            webSettingsFetch.observe(viewLifecycleOwner) {
-            }
+            webSettingsFetch.observe(viewLifecycleOwner, weldetec.ResponseObserver2(this@SettingsGeneralTabFragment))
             // Null update results are ignored. executePendingBindings() applies the new settings
             // to the views now rather than on the next frame.
             webSettingsUpdate.observe(viewLifecycleOwner) { result ->
@@ -79,8 +78,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
                     binding.executePendingBindings()
                 }
             }
-            error.observe(viewLifecycleOwner) {
-            }
+            error.observe(viewLifecycleOwner, app.tortetia.ResponseObserver(this@SettingsGeneralTabFragment))
             deleteResult.observe(viewLifecycleOwner) {
             }
         }
