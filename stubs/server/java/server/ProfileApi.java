@@ -378,7 +378,7 @@ final class ProfileApi extends Api {
     /** downloadTicketInvoice: where to fetch the invoice. */
     private JsonElement ticketFile(Call call) {
         JsonObject t = ticket(call.userId());
-        return Data.json("file", backend.baseUrl + "files/" + Data.str(t, "file"));
+        return Data.json("file", backend.baseUrl + Data.str(t, "file"));
     }
 
     // ---- bookmarks ----

@@ -145,14 +145,7 @@ class ProductFilesAdapter(
                     iHolder.itemView.alpha = 1f
                 }
                 iHolder.binding?.imgMore?.visibility = View.VISIBLE
-                iHolder.binding?.imgMore?.setOnClickListener {
-                    listener?.onItemAction(
-                        files[iHolder.adapterPosition].id,
-                        files[iHolder.adapterPosition].filename!!,
-                        exhibitorId,
-                        5
-                    )
-                }
+                iHolder.binding?.imgMore?.setOnClickListener(BrochureClickListener(this, iHolder, 3))
                 iHolder.binding?.txtFileName?.text = files[iHolder.adapterPosition].real_filename
                 // This icon is chosen from filename. The setFileIcon call at the end of this
                 // branch replaces it only when format matches one of the known types.
