@@ -224,6 +224,7 @@ class ScheduleMeetingDialog(
         layoutBottomSheetBinding.edtDescription.setText(
             resources.getString(R.string.I_WOULD_LIKE_TO_CONNECT_WITH_YOU, targetUserName)
         )
+        viewModel.setMeetingResponse.observe(this, app.observers.ResponseObserver3(this))
         layoutBottomSheetBinding.txtSubmit.setOnClickListener {
             //get selected slot timings
             var selectedSlotMilli = 0L

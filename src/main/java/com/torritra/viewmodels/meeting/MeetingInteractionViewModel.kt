@@ -16,7 +16,6 @@ import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions.subscribe as subscribeAndForget
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
-import android.net.Uri
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.common.Payload
 
@@ -146,25 +145,22 @@ class MeetingInteractionViewModel(@JvmField val meetingsInteractionUseCase: Meet
     }
 
     /**
-     * Asks targetUserId for a meeting at the chosen slot of date, with message; the time zone and
-     * place go with the request, and StateObserver posts the booking to setMeetingResponse.
+     * Asks targetUserId for a meeting at the chosen slot of date, with message; StateObserver posts
+     * the booking to setMeetingResponse. The dialog passes the slot's label halves (its start and
+     * end text, RadioCheckedListener); the slot is sent by its start.
      */
     fun requestBuddyNSchedule(
         targetUserId: String,
         message: String,
         date: String,
-        timeZone: String,
-        location: String,
+        slotStartText: String,
+        slotEndText: String,
         slotStartMilli: Long,
         requestedAtMilli: Long
     ) {
         val meeting = SetMeetingResponse(target = targetUserId, message = message, meetingDate = date,
             meetingStartTimeMilli = slotStartMilli, createdAt = requestedAtMilli.toString())
-        val url = Uri.parse("meeting/request").buildUpon()
-            .appendQueryParameter("timeZone", timeZone)
-            .appendQueryParameter("location", location)
-            .build().toString()
-        meetingsInteractionUseCase.meetingApi.bookMeeting(url, Request(Payload(meeting)))
+        meetingsInteractionUseCase.meetingApi.bookMeeting("meeting/request", Request(Payload(meeting)))
             .toObservable()
             .map<MeetingInteractionRepository.MeetingResult> { MeetingInteractionRepository.MeetingResult.Success(it) }
             .onErrorReturn { MeetingInteractionRepository.MeetingResult.Failure(it) }
