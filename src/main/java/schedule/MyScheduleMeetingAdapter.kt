@@ -14,7 +14,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.ReceptionFragment
 import app.observers.BaseActivity as BaseBindingActivity
+import app.observers.ResponseHandler
 import app.observers.ResponseHandler2
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.bottomsheet.CancelReasonBottomSheet
+import app.dispatch2.TaskRunnable
+import app.listeners.CancelReasonListener
+import app.schedule.meeting.MyScheduleMeetingBottomSheet
+import com.torritra.models.meeting.MeetingJoinRequest
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import androidx.core.content.ContextCompat as ColorCompat
@@ -161,7 +170,12 @@ class MyScheduleMeetingAdapter(
 
         }
 
-        holder.binding.llMeetingItem.setOnClickListener { }
+        holder.binding.llMeetingItem.setOnClickListener {
+            holder.binding.llMeetingItem.isEnabled = false
+            MyScheduleMeetingBottomSheet(meeting, lifecycleOwner!!)
+                .show((activity as FragmentActivity).supportFragmentManager, MyScheduleMeetingBottomSheet.TAG)
+            Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(holder), 500)
+        }
 
         holder.binding.llDecline.background = CommonUtils.createRoundedBackground(Color.TRANSPARENT,secondaryBgColor,1,activity.resources.getDimension(R.dimen._100sdp), Color.TRANSPARENT)
 
@@ -169,8 +183,30 @@ class MyScheduleMeetingAdapter(
         holder.binding.tvMeetingDecline.setTextColor(accentColor)
         holder.binding.llAccept.background = CommonUtils.createRoundedBackground(accentColor, secondaryBgColor,1,activity.resources.getDimension(R.dimen._100sdp), Color.TRANSPARENT)
         holder.binding.tvMeetingAccept.setTextColor(primaryFontColor)
-        holder.binding.llAccept.setOnClickListener { }
-        holder.binding.llDecline.setOnClickListener { }
+        holder.binding.llAccept.setOnClickListener {
+            if (meeting.meetingStatus == "APPROVED") {
+                // ResponseHandler kind 4 opens the call with these.
+                selectedSchedule = meeting
+                lastQuery = meeting.id
+                defaultText = holder.binding.txtUserName.text.toString()
+                meetingJoinViewModel?.joinResponse?.let {
+                    if (!it.hasObservers()) it.observe(lifecycleOwner!!, ResponseHandler(activity, this))
+                }
+                meetingJoinViewModel?.joinMeeting(true, Request(Payload(MeetingJoinRequest(meeting.id))), "MEETING_JOIN")
+            } else {
+                sendMeetingInteraction(holder.binding, activity, meeting.id, "APPROVED", "YES", "ACCEPT", "", holder.bindingAdapterPosition)
+            }
+        }
+        holder.binding.llDecline.setOnClickListener {
+            if (meeting.meetingStatus == "APPROVED") {
+                CancelReasonBottomSheet(object : CancelReasonListener {
+                    override fun onReasonAdded(reason: String) =
+                        sendMeetingInteraction(holder.binding, activity, meeting.id, "CANCELLED", "NO", "CANCEL", reason, holder.bindingAdapterPosition)
+                }).show((activity as FragmentActivity).supportFragmentManager, CancelReasonBottomSheet.TAG)
+            } else {
+                sendMeetingInteraction(holder.binding, activity, meeting.id, "DECLINED", "NO", "DECLINE", "", holder.bindingAdapterPosition)
+            }
+        }
 
         var targetFirstName = ""
         var targetLastName = ""
