@@ -277,10 +277,9 @@ class FileAndDocumentsFragment : BaseActivity() {
             ConsentCheckListener(this)
         )
 
-        filesActionViewModel.briefcaseActionResponse.observe(
-            viewLifecycleOwner,
-            ResponseObserver(this)
-        )
+        // The action's answer reloads the list (the pull-to-refresh case); ResponseObserver kind 11
+        // reads an Error and stays on the error stream below.
+        filesActionViewModel.briefcaseActionResponse.observe(viewLifecycleOwner) { RefreshListener(this).onRefresh() }
 
         binding.rvFiles.setDemoLayoutReference(R.layout.layout_files_broucher_item_shimmer)
         // The initial load ignores the switch and always excludes hidden files.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J59: the profile's briefcase shows the user's files and notes. */
+/** J59: the profile's briefcase shows the user's files and notes; a file's more icon deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class BriefcaseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -70,5 +70,24 @@ class BriefcaseTest {
         speakers.performClick()
         awaitLater("the speaker notes") { notes!!.notes.isNotEmpty() }
         assertEquals("Ask about the sensor kit price.", notes!!.notes[0].notes)
+    }
+    @Test
+    fun aFilesMoreIconDeletesIt() {
+        val activity = openBriefcase()
+        var files: FileAndDocumentsFragment? = null
+        awaitLater("the briefcase files") {
+            files = find(activity, FileAndDocumentsFragment::class.java)
+            files?.files?.isNotEmpty() == true
+        }
+        val list = files!!.binding.rvFiles
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).findViewById<android.view.View>(com.torritra.exin2022.R.id.imgMore).performClick()
+        val popup = shadowOf(TestSession.context as android.app.Application).latestPopupWindow!!
+        popup.contentView.findViewById<android.view.View>(com.torritra.exin2022.R.id.tvDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag(app.bottomsheet2.YesNoBottomSheet.TAG) as androidx.fragment.app.DialogFragment
+        confirm.requireDialog().findViewById<android.view.View>(com.torritra.exin2022.R.id.tvPositiveButton).performClick()
+        // The answer reloads the list: the deleted file is gone.
+        awaitLater("the emptied briefcase") { files!!.files.isEmpty() }
     }
 }
