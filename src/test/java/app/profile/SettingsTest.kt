@@ -10,6 +10,9 @@ import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.WebSettings
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J60: the settings section saves the e-mail digest preference with the backend. */
+/** J60: the settings section saves the e-mail digest preference with the backend and shows the saved settings again. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val fresh = FreshAppRule()
@@ -74,5 +77,27 @@ class SettingsTest {
         val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java, next).setup().get()
         awaitLater("the empty view") { blocked.binding.tvNoBlockedUsers.visibility == View.VISIBLE }
         assertEquals(View.GONE, blocked.binding.rvBlockedUsers.visibility)
+    }
+    private fun openGeneral(): SettingsGeneralTabFragment {
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
+        val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        var general: SettingsGeneralTabFragment? = null
+        awaitLater("the settings") {
+            general = find(activity, SettingsGeneralTabFragment::class.java)
+            general?.getViewModel()?.webSettingsFetch?.value != null
+        }
+        return general!!
+    }
+
+    @Test
+    fun reloadShowsTheSavedOptOutAndTheHelpLink() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val first = openGeneral()
+        first.getViewModel().updateGeneralSettings(Request(Payload(WebSettings(isOptOutChat = "YES"))))
+        awaitLater("the saved opt-out") { first.getViewModel().webSettingsUpdate.value != null }
+        val general = openGeneral()
+        assertEquals(true, general.binding.chat.isChecked)
+        assertEquals(false, general.binding.meeting.isChecked)
+        assertEquals("https://harbor.example.org/privacy", general.helpUrl)
     }
 }
