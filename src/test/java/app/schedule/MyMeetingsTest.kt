@@ -1,7 +1,14 @@
 package app.schedule
 
 import testing.FreshAppRule
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.bottomsheet.CancelReasonBottomSheet
+import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.videocall.VideoCallActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
@@ -9,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import schedule.MyScheduleMeetingAdapter
 import server.StandInBackendRule
 import testing.TestSession
+import java.time.Duration
 
-/** J45: the MEETINGS tab lists the user's meetings. */
+/** J45: the MEETINGS tab lists the user's meetings; a request is accepted, an accepted one cancelled or joined. */
 @RunWith(RobolectricTestRunner::class)
 class MyMeetingsTest {
     @get:Rule val fresh = FreshAppRule()
@@ -21,9 +31,13 @@ class MyMeetingsTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
+    private lateinit var main: MainActivity
+
     private fun meetingsTab(): MyScheduleMeetingsFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
+        // The home screen settles on its first tab before the MEETINGS tab is opened.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
         main.openTab(main.tabs.first { it.tabName == "Meetings" })
         var meetings: MyScheduleMeetingsFragment? = null
         TestSession.await("the meetings list") {
@@ -34,11 +48,62 @@ class MyMeetingsTest {
         return meetings!!
     }
 
+    /** Mira's MEETINGS tab, laid out, and the row of meeting [id]. */
+    private fun row(id: String): Pair<MyScheduleMeetingsFragment, MyScheduleMeetingAdapter.MeetingViewHolder> {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val meetings = meetingsTab()
+        var row: MyScheduleMeetingAdapter.MeetingViewHolder? = null
+        TestSession.await("the meeting's row") {
+            val list = meetings.requireBinding().rvMeetings
+            list.scrollToPosition(meetings.schedules.indexOfFirst { it?.id == id }.coerceAtLeast(0))
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            row = list.findViewHolderForAdapterPosition(meetings.schedules.indexOfFirst { it?.id == id }) as MyScheduleMeetingAdapter.MeetingViewHolder?
+            row != null
+        }
+        return meetings to row!!
+    }
+
     @Test
     fun myMeetingsListsTheUsersMeetings() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val meetings = meetingsTab()
         TestSession.await("the meeting rows") { meetings.requireBinding().rvMeetings.childCount > 0 }
         assertTrue(meetings.schedules.any { it?.id == "m1" })
+    }
+
+    @Test
+    fun aRequestIsAccepted() {
+        val (meetings, row) = row("m1")
+        row.binding.llAccept.performClick()
+        TestSession.await("the accepted meeting") { meetings.schedules.first { it?.id == "m1" }?.meetingStatus == "APPROVED" }
+    }
+
+    @Test
+    fun anAcceptedMeetingIsCancelledWithAReason() {
+        val (meetings, row) = row("m2")
+        row.binding.llDecline.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag(CancelReasonBottomSheet.TAG) as CancelReasonBottomSheet
+        sheet.requireDialog().findViewById<EditText>(R.id.edtCancelReason).setText("Travel changed")
+        sheet.requireDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.await("the cancelled meeting gone") { meetings.schedules.none { it?.id == "m2" } }
+    }
+
+    @Test
+    fun joiningOpensTheCallOnTheMeetingsChannel() {
+        val (_, row) = row("m4")
+        row.binding.llAccept.performClick()
+        var call: android.content.Intent? = null
+        TestSession.await("the call screen") {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == VideoCallActivity::class.java.name }?.let { call = it }
+            call != null
+        }
+        assertEquals(VideoCallActivity::class.java.name, call!!.component?.className)
+        assertEquals("MEETING_1_1", call!!.getStringExtra("camefrom"))
+        assertEquals("m4", call!!.getStringExtra("MEETING_ID"))
+        assertTrue(!call!!.getStringExtra("MEETING_CHANNEL_USER_TOKEN").isNullOrEmpty())
     }
 }
