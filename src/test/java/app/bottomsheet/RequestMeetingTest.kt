@@ -8,7 +8,9 @@ import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.ui.DateHelper
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -65,6 +67,13 @@ class RequestMeetingTest {
         shadowOf(Looper.getMainLooper()).idle()
         binding.txtSubmit.performClick()
         TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
-        assertTrue(sheet.viewModel.setMeetingResponse.value!!.success != null)
+        val booked = sheet.viewModel.setMeetingResponse.value!!.success!!.data!!
+        // The slot is booked as listed (15 minutes).
+        val context = sheet.requireContext()
+        assertEquals(slot.text.toString(),
+            DateHelper.formatTime(booked.meetingStartTimeMilli!!, context) + " - " + DateHelper.formatTime(booked.meetingEndTimeMilli!!, context))
+        // The answer is shown and the sheet closes (ResponseObserver3 kind 20).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(!sheet.isAdded)
     }
 }
