@@ -178,7 +178,8 @@ final class ContestApi extends Api {
 
     /**
      * submitContestAction: with content (info, image, video) and contestId a new entry of an ongoing
-     * contest; likeContest: isLike YES/NO (or type LIKE/UNLIKE) on feedId; deleteContest: with only
+     * contest; likeContest: isLike YES/NO (or type LIKE/UNLIKE) on feedId, answering the change in likes as count
+     * (ResponseHandler 12 adds it to the shown total); deleteContest: with only
      * feedId the user's own entry is deleted.
      */
     private JsonElement action(Call call) {
@@ -189,9 +190,10 @@ final class ContestApi extends Api {
         }
         if (type.equals("LIKE") || type.equals("UNLIKE")) {
             JsonObject e = entry(call.first("feedId"));
+            int before = Data.strings(e, "likedBy").size();
             FeedApi.setMember(e, "likedBy", me, type.equals("LIKE"));
             List<String> likes = Data.strings(e, "likedBy");
-            return Data.json("isLike", yesNo(likes.contains(me)), "count", String.valueOf(likes.size()), "flag", type,
+            return Data.json("isLike", yesNo(likes.contains(me)), "count", String.valueOf(likes.size() - before), "flag", type,
                     "event_last_updated_at", String.valueOf(Data.now()), "feedId", Data.str(e, "_id"));
         }
         if (call.first("info", "imageUrl", "video", "imageFileName") != null && call.first("contestId") != null) {

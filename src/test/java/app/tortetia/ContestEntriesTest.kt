@@ -81,8 +81,8 @@ class ContestEntriesTest {
         assertEquals("YES" to 1, item.isLiked to item.likes)
     }
 
-    @Test
-    fun entryCommentsOpenAndTakeANewOne() {
+    /** Opens the comments screen of the entry "Sunrise over the quay." (liked by Mira alone) from its row. */
+    private fun sunriseComments(): ContestDetailFragment {
         val contest = openContest("Best harbour photo")
         TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
         val sunrise = contest.entryAdapter!!.contestFeedList.indexOfFirst { it.info == "Sunrise over the quay." }
@@ -93,6 +93,21 @@ class ContestEntriesTest {
             comments = host.supportFragmentManager.findFragmentById(R.id.container) as? ContestDetailFragment
             comments?.commentAdapter?.comments?.isNotEmpty() == true
         }
+        return comments!!
+    }
+
+    @Test
+    fun unlikingOnTheEntryScreenShowsTheNewCount() {
+        val comments = sunriseComments()
+        assertEquals("1 like", comments.binding!!.photoFooter.likesText.text.toString())
+        comments.binding!!.photoFooter.likeIcon.performClick()
+        TestSession.await("the unlike") { comments.binding!!.photoFooter.likesText.text.toString() != "1 like" }
+        assertEquals("0 likes", comments.binding!!.photoFooter.likesText.text.toString())
+    }
+
+    @Test
+    fun entryCommentsOpenAndTakeANewOne() {
+        var comments: ContestDetailFragment? = sunriseComments()
         assertEquals("Lovely light.", comments!!.commentAdapter!!.comments[0].comment)
         comments!!.binding!!.commentInput.setText("What a morning")
         comments!!.binding!!.backButton.performClick()
