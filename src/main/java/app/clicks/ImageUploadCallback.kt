@@ -18,7 +18,8 @@ class ImageUploadCallback(val activity: FeedCreateActivity, val imagePath: Strin
         activity.binding?.postButton?.isEnabled = false
     }
 
-    override fun onSuccess(urlData: UrlListsItem) {
+    /** The upload's answer comes on the HTTP client's thread; the screen is updated on the main one. */
+    override fun onSuccess(urlData: UrlListsItem) = activity.runOnUiThread {
         activity.uploadedFileName = urlData.fileName
 
         // The file is decoded only to read its width and height, which are stored on the activity.
