@@ -2995,6 +2995,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isAdded && activity != null) {
+            // The booth's chat, Q&A and poll tabs join their channels on the app's one socket; the booth connects it.
+            (requireActivity() as BaseBindingActivity<*>).getSocketViewModel().createSocket()
 
             // Fetch the exhibitor profile, from the local copy when offline
             val profileRequest = ExhibitorListRequest()

@@ -121,7 +121,7 @@ class ChatSendClickListener(
                         2
                     }
                     else -> {
-                        request.moduleId = fragment.boothId.toString()
+                        request.moduleId = fragment.exhibitorId.toString()
                         request.type = "BOOTH"
                         1
                     }
