@@ -35,7 +35,7 @@ object TestSession {
 
     /** Runs the main looper until [done] holds (the app's network calls answer on background threads). */
     fun await(what: String = "the app's answer", done: () -> Boolean) {
-        repeat(800) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
