@@ -121,14 +121,17 @@ final class SessionApi extends Api {
             }
         }
         List<String> tracks = call.strings("trackIds");
+        tracks.remove(""); // the happening-now agenda asks with [""] for each: no filter
         if (!tracks.isEmpty() && !tracks.contains(Data.str(s, "trackId")) && !tracks.contains(Data.str(track(Data.str(s, "trackId")), "name"))) {
             return false;
         }
         List<String> speakers = call.strings("speakerIds");
+        speakers.remove("");
         if (!speakers.isEmpty() && Data.strings(s, "speakerIds").stream().noneMatch(speakers::contains)) {
             return false;
         }
         List<String> tags = call.strings("customTag");
+        tags.remove("");
         if (!tags.isEmpty() && Data.strings(s, "tags").stream().noneMatch(tags::contains)) {
             return false;
         }

@@ -8,9 +8,8 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The lounge's filter dialog: the lounge tables list opened from here (LoungeFragment with this
- * class's name as cameFrom), which then hides its own toolbar, filter and switch and lists only
- * active tables. showActiveTables is the lounge's active-table choice when the dialog opened.
+ * The lounge's filter dialog: it holds a lounge tables list (LoungeFragment with this class's name
+ * as cameFrom). showActiveTables is the lounge's active-table choice when the dialog opened.
  */
 class FilterFragment : BottomSheetDialogFragment() {
 

@@ -138,9 +138,9 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When opened from FilterFragment, the toolbar, filter and switch are hidden, and only
-        // active tables are fetched.
-        if (cameFrom == FilterFragment::class.java.simpleName) {
+        // When opened from HappeningNowFragment, the toolbar, filter and switch are hidden, and
+        // only active tables are fetched.
+        if (cameFrom == HappeningNowFragment::class.java.simpleName) {
             binding.toolbarLayout.visibility = View.GONE
             binding.filterLayout.visibility = View.GONE
             binding.switchContainer.visibility = View.GONE
@@ -161,7 +161,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             isLandscape = true
         }
         configureGrid()
-        if (cameFrom == FilterFragment::class.java.simpleName) {
+        if (cameFrom == HappeningNowFragment::class.java.simpleName) {
             showActiveTables = true
         }
         SponsorBannerHelper().startAdsRotation(

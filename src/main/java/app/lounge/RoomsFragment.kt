@@ -548,9 +548,9 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         layoutManager = GridLayoutManager(activity, 2)
         binding.rvRooms.layoutManager = layoutManager
         ViewUtils.configure(0, false, binding.headerView)
-        // Opened from FilterFragment, only live rooms are fetched, behind a progress indicator,
-        // with search and title hidden.
-        if(cameFrom== FilterFragment::class.java.simpleName){
+        // Opened from HappeningNowFragment, only live rooms are fetched, behind a progress
+        // indicator, with search and title hidden.
+        if(cameFrom== HappeningNowFragment::class.java.simpleName){
             if(activity is MainActivity){
                 (activity as BaseBindingActivity<*>).showProgress(requireContext())
             }else if(activity is ViewAllNavigationActivity){

@@ -37,9 +37,9 @@ public final class ViewUpdateRunnable implements Runnable, Observer<Object> {
                 RoomsFragment roomsFragment2 = this.fragment;
                 int i2 = RoomsFragment.NO_FLAGS;
                 b_2.A(roomsFragment2, "this$0");
-                // The comparison with FilterFragment's simple name selects the live rooms. Every
-                // other source fetches only non-live rooms.
-                if (b_2.k(roomsFragment2.cameFrom, FilterFragment.class.getSimpleName())) {
+                // The comparison with HappeningNowFragment's simple name selects the live rooms.
+                // Every other source fetches only non-live rooms.
+                if (b_2.k(roomsFragment2.cameFrom, HappeningNowFragment.class.getSimpleName())) {
                     roomsFragment2.fetchLiveRooms();
                     return;
                 } else {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -18,7 +19,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J15: the happening-now tab shows sessions, lounge and rooms, with the live flag on what is live now. */
+/** J15: the happening-now tab shows sessions, lounge and rooms, with the live flag on what is live now, and lists only what is live. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningNowTest {
     @get:Rule val fresh = FreshAppRule()
@@ -27,16 +28,33 @@ class HappeningNowTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    @Test
-    fun happeningNowMarksTheLiveRooms() {
+    private fun openHappeningNow(): HappeningNowFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and live flags") { main.tabs.isNotEmpty() && main.tabs[3].isLive }
         main.binding.rvTabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val now = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as HappeningNowFragment
+        return main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as HappeningNowFragment
+    }
+
+    @Test
+    fun happeningNowMarksTheLiveRooms() {
+        val now = openHappeningNow()
         assertEquals(listOf("Agenda", "Lounge", "Rooms"), (0 until now.binding.y.tabCount).map { now.binding.y.getTabAt(it)!!.text.toString() })
         val roomsLive = now.binding.y.getTabAt(2)!!.customView!!.findViewById<LinearLayout>(R.id.liveTagIcon)
         assertEquals(View.VISIBLE, roomsLive.visibility)
+    }
+
+    @Test
+    fun happeningNowListsOnlyWhatIsLive() {
+        val tabs = openHappeningNow().childFragmentManager.fragments
+        val agenda = tabs.filterIsInstance<SessionHappeningNowFragment>().first()
+        TestSession.await("the live session") { agenda.agendaItems.any { it.agendaId == 301 } }
+        val lounge = tabs.filterIsInstance<LoungeFragment>().first()
+        TestSession.await("the active tables") { lounge.tables.isNotEmpty() }
+        assertEquals(listOf("Harbour table", "Tidewater table"), lounge.tables.map { it.tableName })
+        val rooms = tabs.filterIsInstance<RoomsFragment>().first()
+        TestSession.await("the live rooms") { rooms.rooms.any { it.name == "Makers corner" } }
+        assertTrue(rooms.rooms.none { it.name == "Evening meetup" })
     }
 }
