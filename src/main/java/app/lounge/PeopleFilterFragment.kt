@@ -53,9 +53,14 @@ class PeopleFilterFragment(
     private val pageListener: PageRequestListener?
     var filterAdapter: InterestListAdapter? = null
 
-    /** Where the adapter's tag clicks go: on to filterListener. */
+    /**
+     * Where the adapter's tag clicks go: the tapped tag is selected or cleared (the flag
+     * getSelectedFilterIds reads), then filterListener is told.
+     */
     val categoryFilterListener = object : InterestListAdapter.OnTagClickListener {
         override fun onItemClick(position: Int, tagId: String) {
+            filterAdapter?.displayedTags?.getOrNull(position)?.let { it.isSelected = !it.isSelected }
+            filterAdapter?.notifyItemChanged(position)
             filterListener?.onFilterChanged(position, tagId)
         }
     }

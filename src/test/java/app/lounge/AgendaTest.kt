@@ -10,14 +10,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
+import com.torritra.exin2022.R
 import androidx.fragment.app.Fragment
 import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.models.feeds.Tags
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track. */
+/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track; its filter sheet narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -77,5 +80,25 @@ class AgendaTest {
         }
         assertEquals(listOf("Main Stage", "Workshop Hall"),
             (sheet!!.requireArguments().getSerializable("SESSION_TRACKS") as List<Tags>).map { it.title })
+    }
+
+    @Test
+    fun filterBySpeakerKeepsThatSpeakersSessions() {
+        val agenda = openAgenda()
+        agenda.fragmentLayoutBinding.imgFilter.performClick()
+        var sheet: FilterBottomSheetFragment? = null
+        TestSession.await("the filter sheet") {
+            sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment?
+            (sheet?.fragments?.getOrNull(1)?.fragment as PeopleFilterFragment?)?.view != null
+        }
+        val list = (sheet!!.fragments[1].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.filterText).text == "Halima Stroud" }
+            .findViewById<View>(R.id.linShaped).performClick()
+        sheet!!.dialog!!.findViewById<View>(R.id.llApply).performClick()
+        TestSession.await("the speaker's sessions") { agenda.trackAndAgendaStack["All"]?.map { it.agendaInfo!!.id } == listOf(301) }
+        assertEquals(listOf("s3"), agenda.selectedSpeakerIds)
+        assertEquals("1", agenda.fragmentLayoutBinding.selectedCountView.text.toString())
     }
 }
