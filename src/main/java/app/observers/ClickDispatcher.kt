@@ -424,7 +424,7 @@ class ClickDispatcher private constructor(
                 bundle.putString("BANNER", item.imgFileName)
                 val jsonObject = JSONObject()
                 AnalyticsHelper(9).logAmplitudeEvent(
-                    adapter.context, AnalyticsModeEnum.TORRITRA.toString(), "",
+                    adapter.activity, AnalyticsModeEnum.TORRITRA.toString(), "",
                     EventBannerAdapter::class.java.simpleName, bundle, jsonObject
                 )
                 // A null or empty link opens nothing after logging.

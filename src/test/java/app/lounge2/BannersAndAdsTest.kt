@@ -9,6 +9,7 @@ import app.lounge.ReceptionFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J13: the reception's event banners open their links. */
+/** J13: the reception's event banners open their links, and the tap is tracked. */
 @RunWith(RobolectricTestRunner::class)
 class BannersAndAdsTest {
     @get:Rule val fresh = FreshAppRule()
@@ -44,14 +45,16 @@ class BannersAndAdsTest {
     }
 
     @Test
-    fun eventBannerTapOpensItsLink() {
+    fun eventBannerTapOpensItsLinkAndIsTracked() {
         val main = openHome()
         val reception = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as ReceptionFragment
         val pager = reception.binding!!.viewPagerEventBanner
         TestSession.await("the banners") { pager.adapter != null }
+        assertNull(main.analyticsViewModel.analyticsResponse.value)
         pageView(pager, 1).findViewById<android.view.View>(R.id.imgBanner).performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("https://harbor.example.org/expo", next.dataString)
+        TestSession.await("the tap's analytics answer") { main.analyticsViewModel.analyticsResponse.value != null }
     }
 }
