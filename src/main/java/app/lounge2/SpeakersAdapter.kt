@@ -14,6 +14,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.session.UpcomingSessionSpeakersItem
 import com.torritra.models.speakers.SpeakersItem
+import app.listeners.MultiClickListener
 import app.theme.ThemeColors as ThemeColorHelper
 import config.EventIdProvider
 import app.ui.AppPrefs
@@ -47,7 +48,7 @@ class SpeakersAdapter(
 
     /**
      * Copied once at construction, so assigning a new mListener later does not change the row
-     * click, which still goes here. The bookmark click reads mListener directly.
+     * and bookmark clicks, which still go here.
      */
     @JvmField var itemListener = mListener
 
@@ -303,11 +304,11 @@ class SpeakersAdapter(
                 speakerItem.peopleBinding!!.ivBookmark.setImageResource(R.drawable.ic_bookmark)
             }
 
-            // Reports viewClick false with the speaker's id. The position is read at click time,
-            // so it can be RecyclerView.NO_POSITION (-1) if the row has been removed.
-            speakerItem.peopleBinding!!.ivBookmark.setOnClickListener {
-                mListener.onItemAction(false, speaker.speakerId, speakerItem.adapterPosition)
-            }
+            // MultiClickListener kind 4 flips the icon and the flag, then reports the state before
+            // the tap through itemListener.onBookmark.
+            speakerItem.peopleBinding!!.ivBookmark.setOnClickListener(
+                MultiClickListener(speaker, this, speakerItem, speakerItem.peopleBinding!!)
+            )
 
             speakerItem.peopleBinding!!.tvName.text = speaker.name
             speakerItem.peopleBinding!!.tvShortDesc.text = speaker.shortDesc
@@ -379,8 +380,8 @@ class SpeakersAdapter(
 
 
     /**
-     * viewClick is true for a row tap, where speakerId is null, and false for a bookmark tap,
-     * which carries the speaker's id.
+     * viewClick is true for a row tap, where speakerId is null. A bookmark tap comes through
+     * onBookmark with the speaker's id.
      */
     interface OnItemActionListener {
         fun onItemAction(

@@ -84,7 +84,7 @@ import app.lounge.PollFragment
 import app.lounge.PollOptionListener
 import fragments.RetryableFragment
 import fragments.SessionFilterFragment
-import app.lounge.TeamMemberSelectionListener as SpeakerClickListener
+import fragments.SpeakerClickListener
 import app.lounge.SpeakersFragment
 import app.lounge.AttendeeNoOpListener
 import navigate.NavigateCallScreen

@@ -2,8 +2,11 @@ package app.lounge
 
 import testing.FreshAppRule
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import app.bottomsheet.SpeakerProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J25: the PEOPLE tab's speakers page lists the event's speakers and filters them by category. */
+/** J25: the PEOPLE tab's speakers page lists the event's speakers, filters them by category, bookmarks them and opens their profiles. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseSpeakersTest {
     @get:Rule val fresh = FreshAppRule()
@@ -62,5 +65,27 @@ class BrowseSpeakersTest {
         panelists.performClick()
         TestSession.await("the panelists") { speakers.speakers.size == 2 }
         assertEquals(listOf("Tomas Reyes", "Oskar Lindqvist"), shownNames(speakers))
+    }
+
+    private fun rowOf(speakers: SpeakersFragment, name: String): View {
+        shownNames(speakers)
+        val list = speakers.binding!!.peopleList
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text == name }
+    }
+
+    @Test
+    fun bookmarkASpeakerThenOpenTheirProfile() {
+        val speakers = openSpeakers()
+        val bookmark = rowOf(speakers, "Tomas Reyes").findViewById<ImageView>(R.id.ivBookmark)
+        bookmark.performClick()
+        assertEquals(R.drawable.ic_bookmark_selected, shadowOf(bookmark.drawable).createdFromResId)
+        TestSession.await("the bookmark's answer") { speakers.addViewModel.response.value != null }
+        rowOf(speakers, "Tomas Reyes").performClick()
+        val manager = speakers.requireActivity().supportFragmentManager
+        manager.executePendingTransactions()
+        val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
+        assertEquals("s2", sheet.speakerId)
+        TestSession.await("Tomas Reyes's profile") { sheet.peopleDetail != null }
+        assertEquals(true, sheet.peopleDetail!!.isBookmark) // the backend kept the bookmark
     }
 }
