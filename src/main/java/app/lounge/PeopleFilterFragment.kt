@@ -64,6 +64,16 @@ class PeopleFilterFragment(
             filterListener?.onFilterChanged(position, tagId)
         }
     }
+
+    // The names the people filter answer (ResponseObserver3 kind 13) reads these by
+    val adapter get() = filterAdapter
+    var isCategoryListBuilt = false
+    val filterFields get() = attendeeCategoryList
+    val categoryList get() = newDisplayList
+    val selectedTagMap get() = tempTagMap
+    val categoryTags get() = tagList
+    fun setLoaderVisibility(visibility: Int) = setEmptyVisibility(visibility)
+    fun setSelectedTags(tags: ArrayList<Tags>) = updateTagList(tags)
     /**
      * Handed to the adapter for the People and fallback hosts; nothing in this class adds to it.
      */

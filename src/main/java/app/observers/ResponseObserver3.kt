@@ -83,7 +83,7 @@ import app.lounge.PeopleFragment
 import app.lounge.PollFragment
 import app.lounge.PollOptionListener
 import fragments.RetryableFragment
-import fragments.SessionFilterFragment
+import app.lounge.PeopleFilterFragment as SessionFilterFragment
 import fragments.SpeakerClickListener
 import app.lounge.SpeakersFragment
 import app.lounge.AttendeeNoOpListener

@@ -1,9 +1,14 @@
 package app.lounge
 
 import testing.FreshAppRule
+import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import app.bottomsheet.FilterBottomSheetFragment
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +23,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group. */
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -63,5 +68,28 @@ class BrowseAttendeesTest {
         exhibitors.performClick()
         TestSession.await("the exhibitors group") { people.attendees.none { it.firstName == "Mira" } && people.attendees.isNotEmpty() }
         assertEquals(listOf("Arun Castell", "Priya Okonkwo", "Tomas Reyes"), shownNames(people))
+    }
+
+    @Test
+    fun filterSheetListsTheFirstCategorysOptions() {
+        val peopleTab = openAttendees().requireParentFragment() as PeopleFragment2
+        TestSession.await("the filter categories") { !peopleTab.filterFields.isNullOrEmpty() }
+        // On a device the frame that lays out the sheet's pages comes before the backend's answer;
+        // the stand-in answers at once, so here its answer reaches the screen 50 ms later.
+        val main = Handler(Looper.getMainLooper())
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { main.postDelayed(it, 50) } }
+        try {
+            peopleTab.requireView().findViewById<View>(R.id.imgFilter).performClick()
+            peopleTab.childFragmentManager.executePendingTransactions()
+        } finally {
+            RxAndroidPlugins.reset()
+        }
+        val sheet = peopleTab.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment
+        val page = sheet.fragments[0].fragment as PeopleFilterFragment
+        TestSession.await("the filter sheet's options") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+            page.filterAdapter?.tagList?.isNotEmpty() == true
+        }
+        assertEquals(listOf("Freeland"), page.filterAdapter!!.tagList.map { it.title })
     }
 }
