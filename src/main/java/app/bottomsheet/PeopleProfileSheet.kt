@@ -1110,9 +1110,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                     )
                 );
 
-                binding.llReport.setOnClickListener {
-                    window.dismiss()
-                };
+                binding.llReport.setOnClickListener(PopupItemClickListener(window, this, 0));
                 binding.llBlock.setOnClickListener {
                     // This sheet is passed as the listener, so the dialog's buttons land in
                     // onConfirmClick and onCancelClick.

@@ -1,7 +1,9 @@
 package app.bottomsheet
 
 import testing.FreshAppRule
+import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
@@ -58,5 +60,20 @@ class PersonProfileTest {
         TestSession.await("the bookmark's answer") {
             shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected
         }
+    }
+
+    @Test
+    fun reportAPerson() {
+        val sheet = openProfile("Leo Marchetti")
+        sheet.layoutBottomSheetBinding.ivReportOption.performClick()
+        shadowOf(TestSession.context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.llReport).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = sheet.parentFragmentManager.findFragmentByTag(AttendeeReportSheet.TAG) as AttendeeReportSheet
+        assertEquals(sheet.attendeeId, report.userId)
+        val options = report.binding.rvOptions
+        options.measure(0, 0); options.layout(0, 0, 1080, 2000)
+        options.getChildAt(0).findViewById<View>(R.id.rbOption).performClick()
+        report.binding.tvPost.performClick()
+        TestSession.await("the report's answer") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !report.isAdded }
     }
 }
