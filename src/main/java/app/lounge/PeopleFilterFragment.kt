@@ -53,12 +53,27 @@ class PeopleFilterFragment(
     private val pageListener: PageRequestListener?
     var filterAdapter: InterestListAdapter? = null
 
-    /** Where the adapter's tag clicks go: on to filterListener. */
+    /**
+     * Where the adapter's tag clicks go: the tapped tag is selected or cleared (the flag
+     * getSelectedFilterIds reads), then filterListener is told.
+     */
     val categoryFilterListener = object : InterestListAdapter.OnTagClickListener {
         override fun onItemClick(position: Int, tagId: String) {
+            filterAdapter?.displayedTags?.getOrNull(position)?.let { it.isSelected = !it.isSelected }
+            filterAdapter?.notifyItemChanged(position)
             filterListener?.onFilterChanged(position, tagId)
         }
     }
+
+    // The names the people filter answer (ResponseObserver3 kind 13) reads these by
+    val adapter get() = filterAdapter
+    var isCategoryListBuilt = false
+    val filterFields get() = attendeeCategoryList
+    val categoryList get() = newDisplayList
+    val selectedTagMap get() = tempTagMap
+    val categoryTags get() = tagList
+    fun setLoaderVisibility(visibility: Int) = setEmptyVisibility(visibility)
+    fun setSelectedTags(tags: ArrayList<Tags>) = updateTagList(tags)
     /**
      * Handed to the adapter for the People and fallback hosts; nothing in this class adds to it.
      */
