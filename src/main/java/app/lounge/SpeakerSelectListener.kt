@@ -1,6 +1,7 @@
 package app.lounge
 
 import subscriptions.RxSubscriptions
+import app.bottomsheet.SpeakerProfileSheet
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
 import app.lounge.SpeakerErrorConsumer
@@ -13,12 +14,20 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 
 /**
- * Loads the list for the chosen team member. isOffLine chooses speakerViewModel or
- * exhibitorViewModel; network state is checked separately for the call.
+ * Taps on the reception's speaker rows: a row opens that speaker's profile sheet; a bookmark tap
+ * adds (isOffLine false) or removes the speaker's bookmark. Network state is checked separately
+ * for the call.
  */
 class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersAdapter.OnItemActionListener {
 
-    override fun onItemAction(isOffLine: Boolean, teamMemberId: String?, position: Int) {
+    override fun onItemAction(viewClick: Boolean, speakerId: String?, position: Int) {
+        val adapter = fragment.binding!!.eventSpeakersRecyclerView.adapter as SpeakersAdapter
+        val speaker = adapter.speakersList.getOrNull(position) ?: return
+        SpeakerProfileSheet(speaker.speakerId ?: "", "", position, SpeakerSortListener())
+            .show(fragment.requireActivity().supportFragmentManager, SpeakerProfileSheet.TAG)
+    }
+
+    override fun onBookmark(isOffLine: Boolean, teamMemberId: String?, position: Int) {
         fragment.isTeamMemberSelected = true
         fragment.teamMemberId = teamMemberId
         if (!isOffLine) {

@@ -38,7 +38,7 @@ import com.torritra.models.session.UpcomingSessionSpeakersItem as WebinarFragmen
 class SpeakersAdapter(
     @JvmField val activity: Activity,
     private val context: Context,
-    private val speakersList: List<SpeakersItem?>,
+    val speakersList: List<SpeakersItem?>,
     private val sessionSpeakersList: List<com.torritra.models.session.SpeakersItem?>,
     private val cameFrom: String = "",
     private val upComingSessionSpeakersList: List<UpcomingSessionSpeakersItem?> = listOf(),

@@ -2,6 +2,10 @@ package app.lounge
 
 import testing.FreshAppRule
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.bottomsheet.SpeakerProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
@@ -17,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J12: the reception tab of the home shell loads its sections and opens their "view all" screens. */
+/** J12: the reception tab of the home shell loads its sections, opens their "view all" screens, and bookmarks and opens its featured speakers. */
 @RunWith(RobolectricTestRunner::class)
 class ReceptionTest {
     @get:Rule val fresh = FreshAppRule()
@@ -51,5 +55,28 @@ class ReceptionTest {
         val next = shadowOf(reception.requireActivity()).nextStartedActivity
         assertEquals(ViewAllNavigationActivity::class.java.name, next.component?.className)
         assertEquals("ROOMS", next.getStringExtra("LOAD_FRAGMENT"))
+    }
+
+    /** The featured speaker row showing [name], laid out. */
+    private fun speakerRow(reception: ReceptionFragment, name: String): View {
+        val list = reception.binding!!.rvFeaturedSpeakers
+        TestSession.await("the featured speakers") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text == name }
+    }
+
+    @Test
+    fun bookmarkAFeaturedSpeakerThenOpenTheirProfile() {
+        val reception = openReception()
+        val bookmark = speakerRow(reception, "Halima Stroud").findViewById<ImageView>(R.id.ivBookmark)
+        bookmark.performClick()
+        TestSession.await("the bookmark's answer") { reception.exhibitorAddBookMarkViewModel.response.value != null }
+        speakerRow(reception, "Halima Stroud").performClick()
+        val manager = reception.requireActivity().supportFragmentManager
+        manager.executePendingTransactions()
+        val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
+        assertEquals("s3", sheet.speakerId)
+        TestSession.await("Halima Stroud's profile") { sheet.peopleDetail != null }
+        assertEquals(true, sheet.peopleDetail!!.isBookmark) // the backend kept the bookmark
     }
 }
