@@ -21,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories; its search opens a found booth. */
+/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; its search opens a found booth. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseExpoHallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -60,6 +60,19 @@ class BrowseExpoHallTest {
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
         assertEquals(listOf("Tidewater Instruments", "Compass Works", "Saltline Services"), names)
         TestSession.await("the hall's categories") { hall.categories.map { it.title } == listOf("Hardware", "Services", "Software") }
+    }
+
+    @Test
+    fun scrollingOnListsTheNextBooths() {
+        val hall = openExpoHall()
+        hall.limit = 2
+        hall.applyFilters(arrayListOf(), arrayListOf())
+        TestSession.await("the first page of two") { hall.exhibitorAdapter!!.itemCount == 2 }
+        val list = hall.fragmentDorteRexBinding.dorteRexRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+        ExhibitorScrollListener(hall).onScrolled(list, 0, 10)
+        TestSession.await("the second page") { hall.exhibitorAdapter!!.itemCount > 2 }
+        assertEquals(listOf("Tidewater Instruments", "Compass Works", "Saltline Services"), hall.exhibitorAdapter!!.items.map { it.name })
     }
 
     @Test

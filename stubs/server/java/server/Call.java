@@ -169,12 +169,15 @@ final class Call {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
+    /** Set by a list whose app counts its pages from 0 (the expo hall, booth search, booth team). */
+    boolean pagesFrom0;
+
     /** The page asked for, from whichever paging key the request model uses; 1-based. */
     int page() {
         for (String k : new String[] {"currentPage", "current_page", "page"}) {
             Integer v = integer(k);
             if (v != null) {
-                return Math.max(1, v);
+                return Math.max(1, pagesFrom0 ? v + 1 : v);
             }
         }
         Integer offset = integer("offset");

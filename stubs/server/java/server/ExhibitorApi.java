@@ -419,6 +419,7 @@ final class ExhibitorApi extends Api {
         }
         found.sort(call.integer("sort", 0) == 1 ? Comparator.comparing((JsonObject b) -> Data.str(b, "name"))
                 : Comparator.comparingLong((JsonObject b) -> Data.num(b, "position")));
+        call.pagesFrom0 = true;
         JsonObject out = paged(found, call, "exhibitors", "totalPages");
         out.addProperty("count", found.size());
         out.addProperty("id", call.eventId());
@@ -496,6 +497,7 @@ final class ExhibitorApi extends Api {
                 members.add(p);
             }
         }
+        call.pagesFrom0 = true;
         JsonObject out = paged(members, call, "members", "totalPages");
         out.addProperty("id", Data.num(b, "id"));
         return out;
