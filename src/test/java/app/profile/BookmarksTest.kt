@@ -7,6 +7,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J58: the profile's bookmarks section lists the user's bookmarked booths. */
+/** J58: the profile's bookmarks section lists the user's bookmarked speakers, attendees and booths. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
     @get:Rule val fresh = FreshAppRule()
@@ -43,15 +44,26 @@ class BookmarksTest {
         TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     @Test
-    fun bookmarksShowTheBookmarkedBooth() {
+    fun bookmarksShowTheBookmarkedSpeakerAttendeeAndBooth() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
+        // The app starts at home, whose state call tells which PEOPLE subsections the event has.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "BOOKMARK")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var tab: BookMarksBoothTabFragment? = null
-        awaitLater("the booth bookmarks") {
+        var people: List<BookmarksDelegateFragment> = emptyList()
+        awaitLater("the bookmarks") {
             tab = find(activity, BookMarksBoothTabFragment::class.java)
-            tab?.bookmarkedItems?.isNotEmpty() == true
+            people = find(activity, BookmarksFragment::class.java)?.childFragmentManager?.fragments
+                ?.filterIsInstance<BookmarksDelegateFragment>() ?: emptyList()
+            tab?.bookmarkedItems?.isNotEmpty() == true && people.size == 2 &&
+                people.all { it.speakerItems.isNotEmpty() || it.attendeeItems.isNotEmpty() }
         }
+        val tabs = find(activity, BookmarksFragment::class.java)!!.binding.tabLayout
+        assertEquals(listOf("Speakers", "Delegates", "Booth"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Tidewater Instruments", tab!!.bookmarkedItems[0]?.name)
+        assertEquals("Jonah Brandt", people.first { it.moduleType == "SPEAKER" }.speakerItems[0]?.name)
+        assertEquals("Ines", people.first { it.moduleType == "ATTENDEE" }.attendeeItems[0]?.firstName)
     }
 }

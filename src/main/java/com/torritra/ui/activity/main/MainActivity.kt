@@ -299,6 +299,9 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
             subsectionSortOrders.add(it.defaultSortOrder ?: "")
             peopleLableList.add(it.label ?: "")
         }
+        // The bookmarks section shows a speakers or attendees tab when the PEOPLE tab has that subsection.
+        for (name in listOf("SPEAKERS", "ATTENDEES")) AppPrefs.getInstance(this)
+            ?.putBoolean(name + "_TAB_VISIBILITY" + EventIdProvider.getEventId(), name in subsectionMetaNames)
         subsections = data.webTab?.find { it?.eventSectionMetaName == "VIRTUAL_BOOTH" }?.eventSubsections ?: ArrayList()
         dorteRexTabList = ArrayList(subsections.map { it.label })
 
