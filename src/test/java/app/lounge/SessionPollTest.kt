@@ -11,6 +11,7 @@ import com.torritra.models.dorteRex.PollRequest
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -34,13 +35,16 @@ class SessionPollTest {
 
     private val api get() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
 
-    /** Starts the keynote's screen with the extras the session card's join passes, then opens the polls tab. */
-    private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false): PollFragment {
+    /** Starts the keynote's (or [agendaId]'s) screen with the extras the session card's join passes, then opens the polls tab. */
+    private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false,
+                          agendaId: Int = 301, ready: (PollFragment) -> Boolean = { it.pollItems.isNotEmpty() }): PollFragment {
         TestSession.signIn(email, password)
-        val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
+        val days = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.selectableDates!!
+        val item = days.flatMap { day -> api.getSessions(Request(Payload(SessionRequest().apply { trackDate = day })))
+            .blockingGet().success!!.data!!.agenda!! }.first { it?.agendaId == agendaId }!!
         val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", host)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
-            .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
+            .putExtra("AgendaId", agendaId.toString()).putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
         val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
         TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
@@ -50,7 +54,7 @@ class SessionPollTest {
         var polls: PollFragment? = null
         TestSession.await("the session's polls") {
             polls = session.supportFragmentManager.fragments.filterIsInstance<PollFragment>().firstOrNull()
-            polls?.pollItems?.isNotEmpty() == true
+            polls?.let(ready) == true
         }
         return polls!!
     }
@@ -59,6 +63,13 @@ class SessionPollTest {
     fun pollsInASession() {
         val polls = openPolls()
         assertEquals(listOf("Do you work near the sea?"), polls.pollItems.map { it.pollQuestion })
+    }
+
+    @Test
+    fun aSessionWithoutPollsSaysSo() {
+        val polls = openPolls(agendaId = 303, ready = { it.binding.txtParticipate.visibility == android.view.View.VISIBLE })
+        assertEquals(polls.getString(R.string.NO_POLL_CONDUCTED_YET), polls.binding.txtParticipate.text.toString())
+        assertTrue(polls.binding.txtParticipate.isShown)
     }
 
     @Test
