@@ -158,14 +158,7 @@ class ProductFilesAdapter(
                 if (files[iHolder.adapterPosition].typeName.isNullOrEmpty().not()) {
                     iHolder.binding?.txtFileType?.text = files[iHolder.adapterPosition].typeName
                 }
-                iHolder.itemView.setOnClickListener {
-                    listener?.onItemAction(
-                        files[iHolder.adapterPosition].id,
-                        files[iHolder.adapterPosition].filename!!,
-                        exhibitorId,
-                        6
-                    )
-                }
+                iHolder.itemView.setOnClickListener(BrochureClickListener(this, iHolder, 4))
                 setFileIcon(
                     iHolder.binding!!.imgFile,
                     files[iHolder.adapterPosition].format.toString()

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J59: the profile's briefcase shows the user's files and notes; a file's more icon deletes it. */
+/** J59: the profile's briefcase shows the user's files and notes; a file opens in a preview; its more icon deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class BriefcaseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -57,6 +58,13 @@ class BriefcaseTest {
             files?.files?.isNotEmpty() == true
         }
         assertEquals("Keynote slides.pdf", files!!.files[0].real_filename)
+        // a tap on the file opens its preview
+        val list = files!!.binding.rvFiles
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).performClick()
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.WebViewActivity::class.java.name, preview.component?.className)
+        assertTrue(preview.getStringExtra("URL")!!.endsWith("/" + files!!.files[0].filename))
     }
 
     @Test
