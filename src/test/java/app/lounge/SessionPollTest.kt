@@ -49,10 +49,10 @@ class SessionPollTest {
         val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
         TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
         session.selectTab(session.getString(R.string.POLLS))
-        // the polls load half a second after the tab is shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the polls load half a second after the tab is shown: the clock moves on while waiting
         var polls: PollFragment? = null
         TestSession.await("the session's polls") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             polls = session.supportFragmentManager.fragments.filterIsInstance<PollFragment>().firstOrNull()
             polls?.let(ready) == true
         }
