@@ -169,7 +169,7 @@ final class Call {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    /** Set by a list whose app counts its pages from 0 (the expo hall, booth search, booth team). */
+    /** Set by a list whose app counts its pages from 0 (the expo hall, booth search, booth team, Q&A, polls, chat, likes, ...). */
     boolean pagesFrom0;
 
     /** The page asked for, from whichever paging key the request model uses; 1-based. */

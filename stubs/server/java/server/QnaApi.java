@@ -133,6 +133,7 @@ final class QnaApi extends Api {
         for (JsonObject q : found) {
             items.add(item(q, me));
         }
+        call.pagesFrom0 = true;
         JsonObject out = paged(items, call, "list", "totalPages");
         out.add("comments", out.get("list"));
         out.addProperty("total", items.size());

@@ -1331,8 +1331,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
             }
         })
 
-        binding.nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-        }
+        binding.nestedScrollView.setOnScrollChangeListener(FragmentCallbacks(this, 1))
     }
 
     @SuppressLint("WrongConstant")

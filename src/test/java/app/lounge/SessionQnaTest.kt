@@ -3,6 +3,7 @@ package app.lounge
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import api.ApiService
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SortBottomSheet
@@ -12,6 +13,7 @@ import app.lounge2.QuestionsAdapter
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions, takes a new one and shows a question's voters. */
+/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one and shows a question's voters. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -37,10 +39,12 @@ class SessionQnaTest {
 
     private lateinit var session: SessionDetailActivity
 
-    /** Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab. */
-    private fun openQna(): QnaFragment {
+    /** Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab; [asked] are asked first. */
+    private fun openQna(vararg asked: String): QnaFragment {
+        backend.reset()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        asked.forEach { api.createQnAQuestion(Request(Payload(QnARequest(agenda_id = 301, question = it))), 1).blockingGet() }
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
         val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
@@ -69,6 +73,22 @@ class SessionQnaTest {
         qna.binding.edtAskQuestion.setText("Is there a recording?")
         qna.binding.imgSend.performClick()
         TestSession.await("the new question listed") { qna.comments.any { it.comment == "Is there a recording?" } }
+    }
+
+    @Test
+    fun scrollingOnListsTheNextQuestions() {
+        val qna = openQna("Is there a recording?")
+        qna.pageLimit = 1
+        qna.loadQuestions()
+        TestSession.await("the first page of one") { qna.adapter?.itemCount == 1 }
+        val scroll = qna.binding.nestedScrollView
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 1080, 100)
+        scroll.scrollTo(0, 10_000)
+        // the next page loads half a second after the scroll reaches the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSession.await("the second page") { qna.adapter?.itemCount == 2 }
+        assertEquals(listOf("Is there a recording?", "Will the slides be shared?"), qna.adapter!!.commentItems!!.map { it.comment })
     }
 
     @Test
