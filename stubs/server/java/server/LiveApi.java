@@ -230,7 +230,7 @@ final class LiveApi extends Api {
         return Data.json("deleted", true, "_id", Data.str(m, "_id"));
     }
 
-    /** The module's messages, newest first, paged (or those before lastMessageTime), with the pinned one. */
+    /** The module's messages (those before lastMessageTime, when sent), newest first, paged, with the pinned one. */
     private JsonElement liveChatList(Call call) {
         String me = call.userId();
         String module = moduleOf(call);
@@ -244,7 +244,8 @@ final class LiveApi extends Api {
             all.removeIf(m -> Data.num(m, "created") >= before);
         }
         JsonArray page = new JsonArray();
-        for (JsonObject m : Data.page(all, before != null && before > 0 ? 1 : call.page(), call.limit())) {
+        call.pagesFrom0 = true;
+        for (JsonObject m : Data.page(all, call.page(), call.limit())) {
             page.add(messageItem(m, me));
         }
         JsonArray pinned = new JsonArray();
@@ -526,6 +527,7 @@ final class LiveApi extends Api {
                 found.add(pollItem(p, me));
             }
         }
+        call.pagesFrom0 = true;
         JsonObject out = paged(found, call, "pollList", "totalPages");
         out.addProperty("count", found.size());
         out.addProperty("id", call.eventId());
