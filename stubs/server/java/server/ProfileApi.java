@@ -267,6 +267,7 @@ final class ProfileApi extends Api {
             rank++;
         }
         JsonObject mine = board(me, 0);
+        call.pagesFrom0 = true;
         return Data.json("id", call.eventId(), "leaderBoardUsers", Data.array(Data.page(rows, call.page(), call.limit())),
                 "topLeaderBoardUsers", Data.array(rows.subList(0, Math.min(3, rows.size()))),
                 "total", rows.size(), "totalPages", Data.pages(rows.size(), call.limit()), "currentPage", call.page(),
