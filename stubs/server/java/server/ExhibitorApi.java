@@ -255,6 +255,7 @@ final class ExhibitorApi extends Api {
     private JsonElement console(Call call) {
         JsonObject b = myBooth(call);
         apply(call, b);
+        call.pagesFrom0 = true;
         return view(call, b);
     }
 
