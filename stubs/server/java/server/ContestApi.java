@@ -107,6 +107,7 @@ final class ContestApi extends Api {
             p.addProperty("bookmarked", bookmarked(me, "ATTENDEE", id));
             people.add(p);
         }
+        call.pagesFrom0 = true;
         return Data.json("totalCount", people.size(), "totalPages", Data.pages(people.size(), call.limit()),
                 "list", Data.array(Data.page(people, call.page(), call.limit())));
     }

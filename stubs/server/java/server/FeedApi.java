@@ -46,6 +46,7 @@ final class FeedApi extends Api {
         on("feed/likes", call -> {
             act(call, null);
             List<JsonObject> people = likers(call);
+            call.pagesFrom0 = true;
             return Data.json("total", people.size(), "totalPages", Data.pages(people.size(), call.limit()),
                     "likesList", Data.array(Data.page(people, call.page(), call.limit())));
         });
@@ -516,6 +517,7 @@ final class FeedApi extends Api {
         for (JsonObject p : people) {
             p.addProperty("bookmarked", bookmarked(me, "ATTENDEE", Data.str(p, "_id")));
         }
+        call.pagesFrom0 = true;
         return Data.json("totalCount", people.size(), "totalPages", Data.pages(people.size(), call.limit()),
                 "list", Data.array(Data.page(people, call.page(), call.limit())));
     }
@@ -596,6 +598,7 @@ final class FeedApi extends Api {
         for (String id : Data.strings(f, "interested")) {
             people.add(liked(id));
         }
+        call.pagesFrom0 = true;
         return Data.json("total", people.size(), "totalPages", Data.pages(people.size(), call.limit()),
                 "interests", Data.array(Data.page(people, call.page(), call.limit())));
     }
