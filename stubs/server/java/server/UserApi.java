@@ -233,6 +233,7 @@ final class UserApi extends Api {
             found.sort(Comparator.comparing(Api::fullName));
         }
         JsonArray list = new JsonArray();
+        call.pagesFrom0 = true;
         for (JsonObject u : Data.page(found, call.page(), call.limit())) {
             list.add(Data.json("_id", Data.str(u, "_id"), "user", person(u)));
         }
