@@ -126,7 +126,10 @@ class OnboardingTest {
         val crop = shadowOf(page).nextStartedActivityForResult
         val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
         shadowOf(page).receiveResult(crop.intent, cropped.resultCode, cropped.resultIntent)
-        TestSession.await("the uploaded photo") { page.profileSettingResponse?.profilePictures?.thumb?.isNotEmpty() == true }
+        // the photo's save answers before Continue: any save answer shows the next page, so a late one puts each page
+        // ahead of its own save, and one landing on the Interest page reloads the list, dropping the picked interest
+        TestSession.await("the uploaded photo saved") {
+            page.getProfileViewModel().updateResponse.value?.success?.data?.profilePictures?.thumb?.isNotEmpty() == true }
 
         continueTo(2, page.getString(R.string.ADD_COVER_IMAGE))
         continueTo(3, page.getString(R.string.LOOKING_FOR_AND_OFFERING))
