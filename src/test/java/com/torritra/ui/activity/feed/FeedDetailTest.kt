@@ -38,9 +38,11 @@ class FeedDetailTest {
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.openTab(main.tabs.first { it.tabName == "Feed" })
+        // The list's rows, not its laid-out children: the sponsor banner above keeps its 200dp when the state
+        // call cache is empty (its clear and write race), leaving this small screen room for one row.
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
-            feed?.binding?.feedsRecyclerView?.childCount ?: 0 > 1
+            feed?.binding?.feedsRecyclerView?.adapter?.itemCount ?: 0 > 1
         }
         val rows = feed!!.binding.feedsRecyclerView
         rows.measure(0, 0)
