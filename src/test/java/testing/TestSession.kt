@@ -42,6 +42,27 @@ object TestSession {
         }
         throw AssertionError("timed out waiting for $what")
     }
+
+    /** Waits for [done] while the main clock moves on (a tab asks for its page 500 ms after it shows). */
+    fun awaitLater(what: String, done: () -> Boolean) =
+        await(what) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); done() }
+
+    /** Waits for the session screen's engagement tabs to be laid out: a tab picked before its pager's first layout starts a slide that never settles. */
+    fun awaitEngagementTabs(session: com.torritra.ui.activity.session.SessionDetailActivity) = awaitLater("the engagement tabs") {
+        session.tabNames2.isNotEmpty() && (session.binding.tabContainer.viewPager.getChildAt(0) as android.view.ViewGroup).childCount > 0
+    }
+
+    /** The first fragment of [type] in [activity], searching child fragments too. */
+    fun <T : androidx.fragment.app.Fragment> find(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T? {
+        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f)) return type.cast(f)
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return walk(activity.supportFragmentManager)
+    }
 }
 
 /**

@@ -47,12 +47,11 @@ class SessionPollTest {
             .putExtra("AgendaId", agendaId.toString()).putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
         val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
-        TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
+        TestSession.awaitEngagementTabs(session)
         session.selectTab(session.getString(R.string.POLLS))
         // the polls load half a second after the tab is shown: the clock moves on while waiting
         var polls: PollFragment? = null
-        TestSession.await("the session's polls") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        TestSession.awaitLater("the session's polls") {
             polls = session.supportFragmentManager.fragments.filterIsInstance<PollFragment>().firstOrNull()
             polls?.let(ready) == true
         }

@@ -27,15 +27,12 @@ class NotificationCentreTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     private fun open(): Pair<ViewAllNavigationActivity, NotificationListBottomSheet> {
         val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
             .putExtra("TITLE", "Notifications").putExtra("LOAD_FRAGMENT", "NOTIFICATIONS")
         val host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
         var sheet: NotificationListBottomSheet? = null
-        awaitLater("the notifications") {
+        TestSession.awaitLater("the notifications") {
             sheet = host.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) as NotificationListBottomSheet?
             sheet?.notifications?.isNotEmpty() == true
         }
@@ -55,7 +52,7 @@ class NotificationCentreTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val (host, sheet) = open()
         sheet.binding.txtMarkAsRead.performClick()
-        awaitLater("the sheet closing") { host.isFinishing }
+        TestSession.awaitLater("the sheet closing") { host.isFinishing }
         assertTrue(open().second.notifications.all { it.isRead == true })
     }
 
@@ -67,7 +64,7 @@ class NotificationCentreTest {
         fun bell(): NotificationListBottomSheet {
             main.binding.frmNotification.performClick()
             var sheet: NotificationListBottomSheet? = null
-            awaitLater("the notifications") {
+            TestSession.awaitLater("the notifications") {
                 sheet = main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) as NotificationListBottomSheet?
                 sheet?.notifications?.isNotEmpty() == true
             }
@@ -75,9 +72,9 @@ class NotificationCentreTest {
         }
         val first = bell()
         first.binding.txtMarkAsRead.performClick()
-        awaitLater("the sheet closing") { main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) == null }
+        TestSession.awaitLater("the sheet closing") { main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) == null }
         val again = bell()
-        awaitLater("the fresh list") { again.notifications.all { it.isRead == true } }
+        TestSession.awaitLater("the fresh list") { again.notifications.all { it.isRead == true } }
         assertEquals(4, again.binding.notificationList.adapter?.itemCount)
     }
 }

@@ -28,21 +28,6 @@ class BookmarksTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f)) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun bookmarksShowTheBookmarkedSpeakerAttendeeAndBooth() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
@@ -53,14 +38,14 @@ class BookmarksTest {
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var tab: BookMarksBoothTabFragment? = null
         var people: List<BookmarksDelegateFragment> = emptyList()
-        awaitLater("the bookmarks") {
-            tab = find(activity, BookMarksBoothTabFragment::class.java)
-            people = find(activity, BookmarksFragment::class.java)?.childFragmentManager?.fragments
+        TestSession.awaitLater("the bookmarks") {
+            tab = TestSession.find(activity, BookMarksBoothTabFragment::class.java)
+            people = TestSession.find(activity, BookmarksFragment::class.java)?.childFragmentManager?.fragments
                 ?.filterIsInstance<BookmarksDelegateFragment>() ?: emptyList()
             tab?.bookmarkedItems?.isNotEmpty() == true && people.size == 2 &&
                 people.all { it.speakerItems.isNotEmpty() || it.attendeeItems.isNotEmpty() }
         }
-        val tabs = find(activity, BookmarksFragment::class.java)!!.binding.tabLayout
+        val tabs = TestSession.find(activity, BookmarksFragment::class.java)!!.binding.tabLayout
         assertEquals(listOf("Speakers", "Delegates", "Booth"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Tidewater Instruments", tab!!.bookmarkedItems[0]?.name)
         assertEquals("Jonah Brandt", people.first { it.moduleType == "SPEAKER" }.speakerItems[0]?.name)

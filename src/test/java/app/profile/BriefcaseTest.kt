@@ -28,21 +28,6 @@ class BriefcaseTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f)) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     private fun openBriefcase(): ProfileSectionsActivity {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "MY_BRIEFCASE")
@@ -53,8 +38,8 @@ class BriefcaseTest {
     fun briefcaseListsTheSavedFile() {
         val activity = openBriefcase()
         var files: FileAndDocumentsFragment? = null
-        awaitLater("the briefcase files") {
-            files = find(activity, FileAndDocumentsFragment::class.java)
+        TestSession.awaitLater("the briefcase files") {
+            files = TestSession.find(activity, FileAndDocumentsFragment::class.java)
             files?.files?.isNotEmpty() == true
         }
         assertEquals("Keynote slides.pdf", files!!.files[0].real_filename)
@@ -71,20 +56,20 @@ class BriefcaseTest {
     fun briefcaseListsTheNoteAboutASpeaker() {
         val activity = openBriefcase()
         var notes: NotesFragment? = null
-        awaitLater("the notes tab") { find(activity, NotesFragment::class.java).also { notes = it } != null }
+        TestSession.awaitLater("the notes tab") { TestSession.find(activity, NotesFragment::class.java).also { notes = it } != null }
         // A tap: the button is pressed while its click checks it (the listener acts on pressed buttons only).
         val speakers = notes!!.binding.radioGrpSelection.getChildAt(1) as android.widget.RadioButton
         speakers.isPressed = true
         speakers.performClick()
-        awaitLater("the speaker notes") { notes!!.notes.isNotEmpty() }
+        TestSession.awaitLater("the speaker notes") { notes!!.notes.isNotEmpty() }
         assertEquals("Ask about the sensor kit price.", notes!!.notes[0].notes)
     }
     @Test
     fun aFilesMoreIconDeletesIt() {
         val activity = openBriefcase()
         var files: FileAndDocumentsFragment? = null
-        awaitLater("the briefcase files") {
-            files = find(activity, FileAndDocumentsFragment::class.java)
+        TestSession.awaitLater("the briefcase files") {
+            files = TestSession.find(activity, FileAndDocumentsFragment::class.java)
             files?.files?.isNotEmpty() == true
         }
         val list = files!!.binding.rvFiles
@@ -96,6 +81,6 @@ class BriefcaseTest {
         val confirm = activity.supportFragmentManager.findFragmentByTag(app.bottomsheet2.YesNoBottomSheet.TAG) as androidx.fragment.app.DialogFragment
         confirm.requireDialog().findViewById<android.view.View>(com.torritra.exin2022.R.id.tvPositiveButton).performClick()
         // The answer reloads the list: the deleted file is gone.
-        awaitLater("the emptied briefcase") { files!!.files.isEmpty() }
+        TestSession.awaitLater("the emptied briefcase") { files!!.files.isEmpty() }
     }
 }

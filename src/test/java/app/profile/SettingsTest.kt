@@ -32,32 +32,18 @@ class SettingsTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f)) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun emailDigestSwitchIsSaved() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var general: SettingsGeneralTabFragment? = null
-        awaitLater("the settings") {
-            general = find(activity, SettingsGeneralTabFragment::class.java)
+        TestSession.awaitLater("the settings") {
+            general = TestSession.find(activity, SettingsGeneralTabFragment::class.java)
             general?.getViewModel()?.webSettingsFetch?.value != null
         }
         general!!.binding.digestSe.performClick()
-        awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
+        TestSession.awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
         assertEquals(true, general!!.getViewModel().webSettingsUpdate.value!!.emailDigest)
     }
 
@@ -67,23 +53,23 @@ class SettingsTest {
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var general: SettingsGeneralTabFragment? = null
-        awaitLater("the settings") {
-            general = find(activity, SettingsGeneralTabFragment::class.java)
+        TestSession.awaitLater("the settings") {
+            general = TestSession.find(activity, SettingsGeneralTabFragment::class.java)
             general?.view != null
         }
         general!!.binding.viewBlcokedLl.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BlockedUsersActivity::class.java.name, next.component?.className)
         val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java, next).setup().get()
-        awaitLater("the empty view") { blocked.binding.tvNoBlockedUsers.visibility == View.VISIBLE }
+        TestSession.awaitLater("the empty view") { blocked.binding.tvNoBlockedUsers.visibility == View.VISIBLE }
         assertEquals(View.GONE, blocked.binding.rvBlockedUsers.visibility)
     }
     private fun openGeneral(): SettingsGeneralTabFragment {
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var general: SettingsGeneralTabFragment? = null
-        awaitLater("the settings") {
-            general = find(activity, SettingsGeneralTabFragment::class.java)
+        TestSession.awaitLater("the settings") {
+            general = TestSession.find(activity, SettingsGeneralTabFragment::class.java)
             general?.getViewModel()?.webSettingsFetch?.value != null
         }
         return general!!
@@ -94,7 +80,7 @@ class SettingsTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val first = openGeneral()
         first.getViewModel().updateGeneralSettings(Request(Payload(WebSettings(isOptOutChat = "YES"))))
-        awaitLater("the saved opt-out") { first.getViewModel().webSettingsUpdate.value != null }
+        TestSession.awaitLater("the saved opt-out") { first.getViewModel().webSettingsUpdate.value != null }
         val general = openGeneral()
         assertEquals(true, general.binding.chat.isChecked)
         assertEquals(false, general.binding.meeting.isChecked)

@@ -28,29 +28,14 @@ class TicketInvoicesTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f)) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun ticketInvoicesShowTheInvoice() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "TICKET_INVOICES")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         var tickets: TicketInvoicesFragment? = null
-        awaitLater("the invoice") {
-            tickets = find(activity, TicketInvoicesFragment::class.java)
+        TestSession.awaitLater("the invoice") {
+            tickets = TestSession.find(activity, TicketInvoicesFragment::class.java)
             tickets?.ticketInvoiceResponse != null
         }
         assertTrue(tickets!!.binding.tvInvoiceNumber.text.contains("HL-0001"))

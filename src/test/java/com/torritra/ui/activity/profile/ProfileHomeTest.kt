@@ -30,28 +30,13 @@ class ProfileHomeTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fm: androidx.fragment.app.FragmentManager): T? {
-            for (f in fm.fragments) {
-                if (type.isInstance(f)) return type.cast(f)
-                walk(f.childFragmentManager)?.let { return it }
-            }
-            return null
-        }
-        return walk(activity.supportFragmentManager)
-    }
-
-    /** Waits for [done] while the main clock moves on (the tab asks for its page 500 ms after it shows). */
-    private fun awaitLater(what: String, done: () -> Boolean) =
-        TestSession.await(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun profileHomeShowsMyName() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         var name: TextView? = null
-        awaitLater("the profile card") {
-            name = find(activity, ProfileHomeFragment::class.java)?.view?.findViewById(R.id.txtUserName)
+        TestSession.awaitLater("the profile card") {
+            name = TestSession.find(activity, ProfileHomeFragment::class.java)?.view?.findViewById(R.id.txtUserName)
             name?.text?.isNotEmpty() == true
         }
         assertEquals("Mira Tallis", name!!.text.toString())
