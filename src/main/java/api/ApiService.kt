@@ -148,7 +148,7 @@ interface ApiService {
     fun sendRequest(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     @POST("analytics")
-    fun sendAnalytics(@Body request: Request<AnalyticsRequest>, @Query("attempt") attempt: Int): Single<CommonResponse<Any>>
+    fun sendAnalytics(@Body request: Request<AnalyticsRequest>, @Query("attempt") attempt: Int): Single<CommonResponse<AnalyticsRequest>>
 
     // Login and the user
 
