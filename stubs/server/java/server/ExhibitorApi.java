@@ -349,6 +349,14 @@ final class ExhibitorApi extends Api {
                     r -> me.equals(Data.str(r, "userId")) && Data.num(r, "agendaId") == agendaId, true);
             return Data.json("id", agendaId, "rating", call.integer("rating"));
         }
+        if ("EXHIBITOR".equalsIgnoreCase(call.first("type"))) {
+            // a visitor rates a booth (type EXHIBITOR, typeId the booth id); the booth's detail shows it back as rating
+            String me = call.userId();
+            long boothId = Long.parseLong(call.first("typeId"));
+            d.set("boothRatings", Data.json("userId", me, "exhibitorId", boothId, "rating", String.valueOf(call.integer("rating"))),
+                    r -> me.equals(Data.str(r, "userId")) && Data.num(r, "exhibitorId") == boothId, true);
+            return Data.json("id", boothId, "rating", call.integer("rating"));
+        }
         JsonObject b = myBooth(call);
         String target = call.first("targetId");
         if (target == null && call.first("qrCodeHash") != null) {
