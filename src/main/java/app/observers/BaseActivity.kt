@@ -374,7 +374,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                 .startWith(UserMeetingRepository.State.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.meetingResponse.value = it },
+                .subscribe { if (it is UserMeetingRepository.State.Success) viewModel.meetingResponse.value = it.response },
             viewModel.compositeDisposable
         )
         if (!meetingObserverAttached) {

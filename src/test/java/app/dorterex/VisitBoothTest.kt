@@ -4,6 +4,13 @@ import testing.FreshAppRule
 import android.os.Looper
 import dorterex.DorteRexFragment
 import com.torritra.ui.activity.main.MainActivity
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel
+import app.bottomsheet.PeopleProfileSheet
+import app.bottomsheet.ScheduleMeetingDialog
+import com.torritra.exin2022.R
+import com.torritra.ui.activity.chat.NewChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -16,7 +23,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action opens the booth's link; its live chat lists a message from the socket. */
+/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp and rating stars work; a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()
@@ -29,6 +36,11 @@ class VisitBoothTest {
     private fun openBooth(): Pair<MainActivity, DorteRexViewProfileBottomSheetFragment> {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main to tapBooth(main)
+    }
+
+    /** Taps the first booth tile in [main]'s expo hall; returns the booth's profile sheet once its details are in. */
+    private fun tapBooth(main: MainActivity): DorteRexViewProfileBottomSheetFragment {
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
         main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
@@ -43,9 +55,9 @@ class VisitBoothTest {
         list.getChildAt(0).findViewById<android.view.View>(com.torritra.exin2022.R.id.boothCard).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
+        val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().last()
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
-        return main to booth
+        return booth
     }
 
     @Test
@@ -55,6 +67,43 @@ class VisitBoothTest {
 
         booth.binding.tvCtaButton.performClick()
         assertEquals("https://tidewater.example.com/demo", shadowOf(main).nextStartedActivity.dataString)
+        // the tap is tracked and the analytics answer reaches its observer
+        TestSession.await("the tracked tap's answer") { main.analyticsViewModel.analyticsResponse.value != null }
+
+        booth.binding.llWhatsApp.performClick()
+        assertEquals("https://api.whatsapp.com/send?phone=5550101", shadowOf(main).nextStartedActivity.dataString)
+
+        // three stars are sent; the booth opened again shows them as the visitor's rating
+        booth.binding.ivRatingThree.performClick()
+        val ratings = ViewModelProvider(booth)[ExhibitorRatingViewModel::class.java]
+        TestSession.await("the rating's answer") { ratings.response.value?.success?.data?.rating == 3 }
+        booth.dismiss()
+        val again = tapBooth(main)
+        TestSession.await("the booth's rating read back") { again.exhibitorDetail?.rating == "3" }
+    }
+
+    @Test
+    fun teamMemberOpensProfileChatAndMeeting() {
+        val (main, booth) = openBooth()
+        TestSession.await("the booth's team") { booth.members.isNotEmpty() && booth.navigateResponse != null }
+        booth.binding.llChat.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val team = main.supportFragmentManager.findFragmentByTag(ExhibitorMembersDialog.TAG) as ExhibitorMembersDialog
+        val list = team.fragmentDorteRexUserMeetBinding.rvMembers
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        val row = list.getChildAt(0)
+
+        row.findViewById<View>(R.id.imgProfile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("u3", (main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet).attendeeId)
+
+        row.findViewById<View>(R.id.btnChat).performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(NewChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("u3", chat.getStringExtra("TARGET_ID"))
+
+        row.findViewById<View>(R.id.btnMeet).performClick()
+        TestSession.await("the meeting request sheet") { main.supportFragmentManager.findFragmentByTag(ScheduleMeetingDialog.TAG) != null }
     }
 
     @Test

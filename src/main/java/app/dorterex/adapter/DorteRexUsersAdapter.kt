@@ -2,11 +2,14 @@ package app.dorterex.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -15,6 +18,14 @@ import com.torritra.models.dorteRex.MembersItem
 import databinding.ItemVirtualBoothUserMeetBinding
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
+import app.bottomsheet.PeopleProfileSheet
+import app.bottomsheet.ScheduleMeetingDialog
+import app.lounge.EmptyCallback
+import app.observers.BaseActivity
+import callbacks.MeetingResponseCallback
+import com.torritra.models.usermeeting.UserMeetingResponse
+import com.torritra.ui.activity.chat.NewChatActivity
+import dorterex.DorteRexFragment
 
 class DorteRexUsersAdapter(
     arrayListUserMeet: ArrayList<MembersItem>,
@@ -70,6 +81,9 @@ class DorteRexUsersAdapter(
 
         viewHolder.binding?.txtName?.text = name
         viewHolder.binding?.imgProfile?.setOnClickListener {
+            val sheet = PeopleProfileSheet(0, DorteRexFragment::class.java.simpleName, EmptyCallback())
+            sheet.arguments = Bundle().apply { putString("AttendeeId", members[position].userId) }
+            sheet.show((context as FragmentActivity).supportFragmentManager, PeopleProfileSheet.TAG)
         }
 
         // The organisation is appended only when a designation exists: "CTO", "Org" gives "CTO
@@ -168,8 +182,21 @@ class DorteRexUsersAdapter(
         }
 
         viewHolder.binding!!.btnChat.setOnClickListener {
+            val intent = Intent(context, NewChatActivity::class.java)
+            intent.putExtra("IsFromChatMessages", true)
+            intent.putExtra("CHAT_ID", "")
+            intent.putExtra("TARGET_ID", members[position].userId)
+            intent.putExtra("CHAT_NAME", name.trim())
+            context.startActivity(intent)
         }
+        // As on the profile sheet: the member's meeting times load, then the request sheet opens.
         viewHolder.binding!!.btnMeet.setOnClickListener {
+            val userId = members[position].userId ?: ""
+            (context as BaseActivity<*>).loadMeeting(userId, object : MeetingResponseCallback {
+                override fun onUserMeetingLoaded(response: UserMeetingResponse) =
+                    ScheduleMeetingDialog(response, null, members[position].firstName ?: "", userId, false, DorteRexFragment::class.java.simpleName)
+                        .show(context.supportFragmentManager, ScheduleMeetingDialog.TAG)
+            })
         }
 
         // The icon flips at once based on the current isBookmark, but the model is not changed

@@ -7,7 +7,6 @@ import com.torritra.models.error.Error
 import com.torritra.models.usermeeting.UserMeetingResponse
 import eh.a_2
 import api.response.mapper.UserMeetingUseCase
-import meeting.UserMeetingRepository
 
 /**
  * Exposes the load state, the success payload and the error for user meetings as separate LiveData
@@ -23,8 +22,8 @@ class UserMeetingViewModel(
     val meetingLoadSuccess = MutableLiveData<CommonResponse<UserMeetingResponse>>()
     val meetingLoadError = MutableLiveData<Error>()
 
-    /** The meeting the meeting screens load, as each state of its load; and the names they use. */
-    val meetingResponse = MutableLiveData<UserMeetingRepository.State>()
+    /** The meeting answer BaseActivity.loadMeeting loads, as its observer reads it; and the names they use. */
+    val meetingResponse = MutableLiveData<CommonResponse<UserMeetingResponse>>()
 
     val repository get() = userMeetingUseCase.repository
 
