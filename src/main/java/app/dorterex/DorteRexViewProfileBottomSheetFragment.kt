@@ -1710,7 +1710,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     if (liveStreamID.isNotEmpty() && liveStreamID.length > 0) "https://player.vimeo.com/video/$liveStreamID" else "https://player.vimeo.com/video/${
                         ListUtils.get(
                             URLSplits,
-                            1
+                            URLSplits.lastIndex
                         ) as String
                     }"
                 // Playback starts only on the first call; later calls just hide the spinner made

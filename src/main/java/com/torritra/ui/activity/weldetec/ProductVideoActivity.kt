@@ -287,7 +287,7 @@ class ProductVideoActivity :
                         val url = if (vid.isNotEmpty()) {
                             "https://player.vimeo.com/video/$vid"
                         } else {
-                            "https://player.vimeo.com/video/" + ids[1]
+                            "https://player.vimeo.com/video/" + ids.last()
                         }
                         if (firstLoad) {
                             firstLoad = false

@@ -20,10 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
+import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import weldetec.WeldeTecFragment
 import weldetec.WeldeTecProductVideosFragment
 
-/** J30: a video in the booth's product video list opens the player page built for that video. */
+/** J30: a video in the booth's product video list opens the player page built for that video (YouTube and Vimeo). */
 @RunWith(RobolectricTestRunner::class)
 class WatchProductVideoTest {
     @get:Rule val fresh = FreshAppRule()
@@ -66,5 +67,20 @@ class WatchProductVideoTest {
         val player = Robolectric.buildActivity(ProductVideoActivity::class.java, next).setup().get()
         val page = shadowOf(player.binding.wvVideo).lastLoadDataWithBaseURL
         assertTrue(page.data, page.data.contains("\"videoId\": \"3001\""))
+    }
+
+    @Test
+    fun vimeoVideoOpensThePlayerForTheLinksLastPiece() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // a visitor opens Compass Works' booth as its hall tile does; its video is the Vimeo link https://video.example.net/v/3002
+        DorteRexViewProfileBottomSheetFragment.newInstance(202).show(main.supportFragmentManager, DorteRexViewProfileBottomSheetFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
+        TestSession.await("the booth's videos") { (booth.binding.rvVideos.adapter?.itemCount ?: 0) > 0 }
+        row(booth.binding.rvVideos, 0).performClick()
+        val player = Robolectric.buildActivity(ProductVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val page = shadowOf(player.binding.wvVideoVimeo).lastLoadDataWithBaseURL
+        assertTrue(page.data, page.data.contains("https://player.vimeo.com/video/3002?autoplay=1"))
     }
 }
