@@ -202,14 +202,16 @@ class WeldeTecProductVideosFragment : InjectableFragmentC(), View.OnClickListene
 
                     // Sends the remaining videos as the new video list
                     if (videoList.isNotEmpty()) {
-                        // Each video becomes an object with caption, link, type and thumb. If put
-                        // throws, the error is logged and the partly filled object is still added.
+                        // Each video becomes an object with caption, link, youtube_link, type and
+                        // thumb. If put throws, the error is logged and the partly filled object is
+                        // still added.
                         // For example, two remaining videos give "[{...},{...}]".
                         for (index in INITIAL_POSITION until videoList.size) {
                             var video = JSONObject()
                             try {
                                 video.put("caption", videoList[index].caption)
                                 video.put("link", videoList[index].link)
+                                video.put("youtube_link", videoList[index].youtube_link)
                                 video.put("type", videoList[index].type)
                                 video.put("thumb", videoList[index].thumb)
                             } catch (e: JSONException) {

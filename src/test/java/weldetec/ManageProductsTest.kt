@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import exhibitor.sheets.DeleteProductSheet
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
@@ -93,5 +95,35 @@ class ManageProductsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(videos.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) is DeleteProductSheet)
         assertNull(shadowOf(videos.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun deletingAVideoKeepsTheRestPlayable() {
+        // a second video is added through the add screen
+        val console = openConsole(4)
+        val videos = console.page<WeldeTecProductVideosFragment>()
+        TestSession.await("the video list") { settle(); videos.binding.videoRecyclerView.adapter?.itemCount == 1 }
+        videos.binding.llAddVideo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = TestSession.find(console, WeldeTecAddVideoFragment::class.java)!!
+        add.binding.spinnerVideoType.setSelection(1)
+        add.binding.etUrl.setText("https://vimeo.example.net/v/3009")
+        add.binding.llSaveChangesBottomView.performClick()
+        TestSession.await("the added video saved") { ViewModelProvider(add)[WeldeTecViewModel::class.java].updateResult.value != null }
+
+        // the first is deleted; the one left still plays its link
+        val list = openConsole(4).page<WeldeTecProductVideosFragment>()
+        TestSession.await("the two videos") { settle(); list.binding.videoRecyclerView.adapter?.itemCount == 2 }
+        row(list.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
+        sheet.dialog!!.findViewById<View>(R.id.llDelete).performClick()
+        TestSession.await("the delete saved") { ViewModelProvider(list)[WeldeTecViewModel::class.java].updateResult.value != null }
+
+        val left = openConsole(4)
+        val reopened = left.page<WeldeTecProductVideosFragment>()
+        TestSession.await("the video left") { settle(); reopened.binding.videoRecyclerView.adapter?.itemCount == 1 }
+        row(reopened.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoPlay).performClick()
+        assertEquals("https://vimeo.example.net/v/3009", shadowOf(left).nextStartedActivity.getStringExtra("SESSION_VIDEO_ID"))
     }
 }
