@@ -799,6 +799,8 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                 // chat or meeting on this path. Only the userInfo opt-out flags do.
                 bindProfile(response, 1, 1)
             }
+            // The same answer, whole: the networking checks, then the quick slots (loadMeeting).
+            speakerViewModel.peopleDetailResult.observe(requireActivity(), ProfileObserver(1, this))
 
             speakerViewModel.failure.observe(requireActivity()) {
             }

@@ -22,7 +22,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J44: from a person's profile sheet, "schedule meet" opens the request sheet; a date and slot are picked and sent. */
+/** J44: a person's profile sheet shows quick slots; one opens the request sheet, where a date and slot are picked and sent. */
 @RunWith(RobolectricTestRunner::class)
 class RequestMeetingTest {
     @get:Rule val fresh = FreshAppRule()
@@ -31,7 +31,7 @@ class RequestMeetingTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Signs in, opens [name]'s profile from the PEOPLE tab's attendees and taps "schedule meet"; the request sheet. */
+    /** Signs in, opens [name]'s profile from the PEOPLE tab's attendees and taps its first quick slot; the request sheet. */
     private fun openRequestSheet(name: String): ScheduleMeetingDialog {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,8 +49,13 @@ class RequestMeetingTest {
             .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
-        TestSession.await("$name's profile") { profile.meetingResponse != null }
-        profile.layoutBottomSheetBinding.relTapToScheduleMeet.performClick()
+        // The profile's answer loads the earliest free slots (ProfileObserver kind 1, loadMeeting); a tap on one
+        // opens the request sheet (ClickDispatcher kind 3).
+        val slots = profile.layoutBottomSheetBinding.meetingSlotsRecycler
+        TestSession.await("$name's quick slots") { (slots.adapter?.itemCount ?: 0) > 0 }
+        slots.measure(0, 0); slots.layout(0, 0, 1080, 300)
+        assertTrue(slots.getChildAt(0).findViewById<TextView>(R.id.txtSlotTime).text.isNotEmpty())
+        slots.getChildAt(0).findViewById<android.view.View>(R.id.slotLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentByTag(ScheduleMeetingDialog.TAG) as ScheduleMeetingDialog
     }

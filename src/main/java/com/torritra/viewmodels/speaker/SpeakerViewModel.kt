@@ -87,7 +87,10 @@ class SpeakerViewModel(
 
     fun getSpeakerError() = speakerError
 
-    /** A person's detail for the profile sheet: the data alone, or the failure. */
+    /**
+     * A person's detail for the profile sheet: the data alone (the whole answer goes to peopleDetailResult
+     * too), or the failure.
+     */
     val speakerResponse = MutableLiveData<PeopleDetailResponse?>()
     val profileResponse = MutableLiveData<PeopleDetailResponse?>()
     val failure = MutableLiveData<Throwable>()
@@ -96,7 +99,7 @@ class SpeakerViewModel(
         RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ speakerResponse.value = it.success?.data }, { failure.value = it }), disposables)
+            .subscribe({ speakerResponse.value = it.success?.data; peopleDetailResult.value = it }, { failure.value = it }), disposables)
     }
 
     fun fetchProfile(id: String, payload: Payload<PeopleDetailResponse>) {

@@ -23,8 +23,15 @@ class UserMeetingViewModel(
     val meetingLoadSuccess = MutableLiveData<CommonResponse<UserMeetingResponse>>()
     val meetingLoadError = MutableLiveData<Error>()
 
-    /** The meeting the meeting screens load, as each state of its load; and the names they use. */
-    val meetingResponse = MutableLiveData<UserMeetingRepository.State>()
+    /**
+     * The meeting the meeting screens load: BaseActivity.loadMeeting sets each state of its load, and its
+     * observer (ResponseObserver kind 1) reads the answer alone, so only a Success's answer is kept.
+     */
+    val meetingResponse = object : MutableLiveData<Any?>() {
+        override fun setValue(value: Any?) {
+            if (value is UserMeetingRepository.State.Success) super.setValue(value.response)
+        }
+    }
 
     val repository get() = userMeetingUseCase.repository
 
