@@ -60,7 +60,8 @@ class MyScheduleMeetingAdapter(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedSchedule: ListSchedule? = null
     var binding: ItemMyScheduleMeetingListBinding? = null
-    private var pendingBinding: ItemMyScheduleMeetingListBinding? = null
+    var pendingBinding: ItemMyScheduleMeetingListBinding? = null
+    var pendingPosition = -1
     var meetingStatus: String = ""
     private var timeFormat:String = ""
     private var isLiveDataObserved = false
@@ -602,9 +603,10 @@ inner class MeetingViewHolder(@JvmField val binding: ItemMyScheduleMeetingListBi
 
 
     private fun sendMeetingInteraction(iHolder: ItemMyScheduleMeetingListBinding, activity: Activity, meetingId:String, participantsId: String, status: String, btnType: String, reason: String, cardAdapterPosition:Int) {
-        // pendingBinding is set before the network check, so an offline attempt still replaces the
-        // row that an earlier request stored.
+        // pendingBinding and pendingPosition are set before the network check, so an offline attempt
+        // still replaces the row that an earlier request stored.
         pendingBinding=iHolder
+        pendingPosition=cardAdapterPosition
         if (isNetworkConnected(context)) {
             // The requested status is kept in meetingStatus, separate from the local of the same
             // name in onBindViewHolder.
@@ -628,10 +630,9 @@ inner class MeetingViewHolder(@JvmField val binding: ItemMyScheduleMeetingListBi
                 participantsId,
                 request
             )
-            // The observer is registered only on the first online call. It keeps the
-            // cardAdapterPosition and activity passed that first time, so positions from later
-            // calls never reach ResponseHandler2. lifecycleOwner must be non-null by then, or the
-            // !! throws.
+            // The observer is registered only on the first online call. It keeps the activity
+            // passed that first time and reads the row from pendingPosition, so each answer
+            // reaches the row acted on. lifecycleOwner must be non-null by then, or the !! throws.
             if (!isLiveDataObserved) {
                 isLiveDataObserved = true
                 meetingInteractionViewModel?.listScheduleResponse?.observe(

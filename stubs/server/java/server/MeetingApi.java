@@ -211,7 +211,8 @@ final class MeetingApi extends Api {
 
     /**
      * send/updateMeetingInteraction: YES (or APPROVED) from the target accepts; NO declines, or
-     * cancels when the requester sends it. Accepting over another approved meeting needs acceptAnyway.
+     * cancels when the requester sends it or the meeting is approved. Accepting over another approved
+     * meeting needs acceptAnyway.
      */
     private JsonElement answer(Call call) {
         JsonObject me = call.user();
@@ -231,12 +232,14 @@ final class MeetingApi extends Api {
             m.addProperty("meetingStatus", "APPROVED");
             notify(other, myId, fullName(me) + " accepted your meeting.", "MEETING_ACCEPTED", m, List.of());
         } else if (status.equals("NO") || status.equals("DECLINED") || status.equals("REJECTED") || status.equals("CANCELLED")) {
-            m.addProperty("meetingStatus", requester || status.equals("CANCELLED") ? "CANCELLED" : "DECLINED");
+            // An approved meeting is cancelled, not declined, by either side (the app writes CANCELLED).
+            boolean cancel = requester || status.equals("CANCELLED") || "APPROVED".equals(Data.str(m, "meetingStatus"));
+            m.addProperty("meetingStatus", cancel ? "CANCELLED" : "DECLINED");
             if (call.first("reason") != null) {
                 m.addProperty("reason", call.first("reason"));
             }
-            notify(other, myId, fullName(me) + (requester ? " cancelled the meeting." : " declined your meeting."),
-                    requester ? "MEETING_CANCELLED" : "MEETING_DECLINED", m, List.of());
+            notify(other, myId, fullName(me) + (cancel ? " cancelled the meeting." : " declined your meeting."),
+                    cancel ? "MEETING_CANCELLED" : "MEETING_DECLINED", m, List.of());
         } else {
             throw new StandInBackend.ApiError(400, "400", "status must be YES or NO");
         }

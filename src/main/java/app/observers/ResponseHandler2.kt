@@ -48,7 +48,7 @@ class ResponseHandler2 : Observer<Any?> {
         myScheduleMeetingAdapter: MyScheduleMeetingAdapter,
         activity: Activity
     ) {
-        // In this mode position is an index into the adapter's scheduleList.
+        // In this mode the row is the adapter's pendingPosition, the one acted on last.
         this.mode = 1
         this.position = position
         this.target = myScheduleMeetingAdapter
@@ -111,8 +111,8 @@ class ResponseHandler2 : Observer<Any?> {
             }
 
             else -> {
-                val thisPos = position
                 val adptr = target as MyScheduleMeetingAdapter
+                val thisPos = adptr.pendingPosition
                 val act = host as Activity
                 val resp = value as CommonResponse<*>
                 // Any non-null error takes the error branch, even when success data is also
@@ -152,15 +152,15 @@ class ResponseHandler2 : Observer<Any?> {
                             // Notified after the row fields change so the rebound view shows the
                             // new status.
                             adptr.notifyItemChanged(thisPos)
-                            // binding must be set before an accept response arrives, or these
+                            // pendingBinding must be set before an accept response arrives, or these
                             // lines throw.
-                            adptr.binding!!.tvMeetingAccept.text =
+                            adptr.pendingBinding!!.tvMeetingAccept.text =
                                 act.getString(R.string.JOIN_MEETING)
-                            adptr.binding!!.tvMeetingCancel.text = act.getString(R.string.CANCEL)
+                            adptr.pendingBinding!!.tvMeetingCancel.text = act.getString(R.string.CANCEL)
                             adptr.setAcceptButtonEnabled(
                                 act,
-                                adptr.binding!!.llAccept,
-                                adptr.binding!!.tvMeetingAccept,
+                                adptr.pendingBinding!!.llAccept,
+                                adptr.pendingBinding!!.tvMeetingAccept,
                                 true
                             )
                         } else {

@@ -4,12 +4,17 @@ import testing.FreshAppRule
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import api.ApiService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingRequest
 import app.bottomsheet.CancelReasonBottomSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -52,6 +57,11 @@ class MyMeetingsTest {
     private fun row(id: String): Pair<MyScheduleMeetingsFragment, MyScheduleMeetingAdapter.MeetingViewHolder> {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val meetings = meetingsTab()
+        return meetings to row(meetings, id)
+    }
+
+    /** The row of meeting [id] in the open list, laid out. */
+    private fun row(meetings: MyScheduleMeetingsFragment, id: String): MyScheduleMeetingAdapter.MeetingViewHolder {
         var row: MyScheduleMeetingAdapter.MeetingViewHolder? = null
         TestSession.await("the meeting's row") {
             val list = meetings.requireBinding().rvMeetings
@@ -61,8 +71,12 @@ class MyMeetingsTest {
             row = list.findViewHolderForAdapterPosition(meetings.schedules.indexOfFirst { it?.id == id }) as MyScheduleMeetingAdapter.MeetingViewHolder?
             row != null
         }
-        return meetings to row!!
+        return row!!
     }
+
+    /** Each test starts from the seed's meetings (the answers below change them). */
+    @Before
+    fun seedMeetings() = backend.reset()
 
     @Test
     fun myMeetingsListsTheUsersMeetings() {
@@ -81,14 +95,25 @@ class MyMeetingsTest {
 
     @Test
     fun anAcceptedMeetingIsCancelledWithAReason() {
-        val (meetings, row) = row("m2")
+        // A request is accepted first, so the cancel below is the list's second answer.
+        val (meetings, request) = row("m1")
+        request.binding.llAccept.performClick()
+        TestSession.await("the accepted meeting") { meetings.schedules.first { it?.id == "m1" }?.meetingStatus == "APPROVED" }
+        // m4, which Arun asked for and Mira accepted, is cancelled by Mira.
+        val row = row(meetings, "m4")
         row.binding.llDecline.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = main.supportFragmentManager.findFragmentByTag(CancelReasonBottomSheet.TAG) as CancelReasonBottomSheet
         sheet.requireDialog().findViewById<EditText>(R.id.edtCancelReason).setText("Travel changed")
         sheet.requireDialog().findViewById<View>(R.id.btnSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        TestSession.await("the cancelled meeting gone") { meetings.schedules.none { it?.id == "m2" } }
+        TestSession.await("the cancelled meeting gone") { meetings.schedules.none { it?.id == "m4" } }
+        // The answer reached its own row: the accepted one stays.
+        assertEquals("APPROVED", meetings.schedules.first { it?.id == "m1" }?.meetingStatus)
+        // The backend holds the cancel as the app wrote it locally.
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
+        assertEquals("CANCELLED", stored.first { it.id == "m4" }.meetingStatus)
     }
 
     @Test
