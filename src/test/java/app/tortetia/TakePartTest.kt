@@ -71,11 +71,14 @@ class TakePartTest {
             quiz.binding!!.submitTxt.performClick()
         }
         TestSession.await("the answers' reply") { quiz.contestViewModel.answersResponse.value != null }
-        assertEquals(quiz.getString(R.string.ANSWER_ALL_QUESTIONS_SUBMITTED), quiz.binding!!.statusText.text.toString())
+        // The screen says the answers are in, after the submit and when the quiz is opened again.
+        val submitted = "All your answers are submitted"
+        assertEquals(submitted, quiz.binding!!.statusText.text.toString())
         val again = openContest("Harbour quiz")
         TestSession.await("the quiz again") { again.quizAdapter?.itemCount ?: 0 == 2 }
         val mine = again.quizAdapter!!.quizItems!!.map { q -> q.options!!.first { it.isChecked == "YES" }.title }
         assertEquals(listOf("Two", "Green"), mine)
+        assertEquals(submitted, again.binding!!.submitBtnMsg.text.toString())
     }
 
     @Test
