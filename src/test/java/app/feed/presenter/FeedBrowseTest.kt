@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J46: the FEED tab shows the event's posts, each laid out by its type; a vote and a like show the right counts. */
+/** J46: the FEED tab shows the event's posts, each laid out by its type, and says when a search finds none; a vote and a like show the right counts. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBrowseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -65,6 +65,15 @@ class FeedBrowseTest {
         val author = (row(feed, "f1") as FeedTextBinding).feedNameContainer
         assertEquals("Sana Ferreira", author.userName.text.toString())
         assertTrue(author.postTime.text.isNotEmpty())
+
+        // A search with no hits says so: the search runs once the typing has paused half a second.
+        feed.binding.siFeedFilter.etv.setText("zeppelin")
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        TestSession.await("the empty search") { feed.binding.layoutEmptyFeeds.visibility == android.view.View.VISIBLE }
+        val empty = feed.binding.emptyScreen
+        assertEquals(feed.getString(R.string.NO_RESULT_FOUND), empty.txtEmptyTitle.text.toString())
+        assertEquals(feed.getString(R.string.NO_RESULT_FOUND_DESCRIPTION), empty.txtEmptyDescription.text.toString())
     }
 
     @Test
