@@ -523,7 +523,7 @@ final class LiveApi extends Api {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : d.list("polls", call.eventId())) {
             if (module.equals(module(Data.str(p, "moduleType"))) && Data.str(p, "moduleId").equals(moduleId)
-                    && (mod || !"DRAFT".equals(Data.str(p, "pollStatus"))) && !"HIDDEN".equals(Data.str(p, "visibility"))) {
+                    && (mod || !"CREATED".equals(Data.str(p, "pollStatus"))) && !"HIDDEN".equals(Data.str(p, "visibility"))) {
                 found.add(pollItem(p, me));
             }
         }
@@ -573,7 +573,7 @@ final class LiveApi extends Api {
                 throw new StandInBackend.ApiError(403, "403", "Only moderators can make polls");
             }
             p = Data.json("_id", d.newId("p"), "moduleType", module, "moduleId", moduleId, "pollQuestion", question, "pollType", type,
-                    "pollStatus", "DRAFT", "isLive", "NO", "isShowPollReuslt", "YES", "options", options, "votes", new JsonObject(),
+                    "pollStatus", "CREATED", "isLive", "NO", "isShowPollReuslt", "YES", "options", options, "votes", new JsonObject(),
                     "created", Data.now(), "eventId", call.eventId());
             d.coll("polls").add(p);
         } else {
@@ -596,7 +596,7 @@ final class LiveApi extends Api {
                     p.addProperty("isShowPollReuslt", yesNo(action.equals("SHOW")));
                     break;
                 case "UNPUBLISH":
-                    p.addProperty("pollStatus", "DRAFT");
+                    p.addProperty("pollStatus", "CREATED");
                     p.addProperty("isLive", "NO");
                     break;
                 case "DELETE":
