@@ -518,29 +518,28 @@ class GroupChatFragment : BaseBindingFragment() {
                 }
 
                 if (messageItem == null) {
-                    // Arguments are positional and must follow MessagesItem's constructor order.
-                    // toString() on a null userMongoId or pinnedDate yields the text "null", not
-                    // null.
+                    // Each value is passed to its MessagesItem field by name. toString() on a
+                    // null userMongoId yields the text "null", not null.
                     val newMessageItem = MessagesItem(
-                        socketData.payload?.data?.sTo,
-                        ProfilePictures(
+                        lastName = socketData.payload?.data?.lastName ?: "",
+                        profilePictures = ProfilePictures(
                             socketData.payload?.data?.profilePictures?.orignal,
                             socketData.payload?.data?.profilePictures?.middle
                         ),
-                        socketData.payload?.data?.message,
-                        socketData.payload?.data?.timestamp,
-                        socketData.payload?.data?.userMongoId.toString(),
-                        socketData.payload?.data?.pollOptions,
-                        ArrayList<Int>(),
-                        EventIdProvider.getEventId(),
-                        socketData.payload?.data?.messageTime,
-                        ArrayList<ReactionsItem>(),
-                        s,
-                        socketData.payload?.data?.pinnedUserId,
-                        socketData.payload?.data?.pinnedDate.toString(),
-                        hostContext?.resources?.getString(R.string.PIN),
-                        socketData.payload?.data?.firstName ?: "",
-                        socketData.payload?.data?.lastName ?: ""
+                        message = socketData.payload?.data?.message,
+                        type = socketData.payload?.data?.type,
+                        userId = socketData.payload?.data?.userMongoId.toString(),
+                        firstName = socketData.payload?.data?.firstName ?: "",
+                        userReaction = ArrayList<Int>(),
+                        eventId = EventIdProvider.getEventId(),
+                        localCreatdAt = socketData.payload?.data?.messageTime,
+                        reactions = ArrayList<ReactionsItem>(),
+                        id = s,
+                        userType = socketData.payload?.data?.userType,
+                        moduleId = socketData.payload?.data?.sTo,
+                        action = hostContext?.resources?.getString(R.string.PIN),
+                        mediaId = socketData.payload?.data?.mediaId ?: "",
+                        mediaProvider = socketData.payload?.data?.mediaProvider ?: ""
                     )
 
                     // Newest messages go to index 0. The reversed layout manager draws index 0 at

@@ -44,6 +44,7 @@ data class ParticipantInfo(
     @field:b_2("pinnedDate") val pinnedDate: String? = null,
     @field:b_2("reactionType") val reactionType: Int? = null,
     @field:b_2("mediaId") val mediaId: String? = null,
+    @field:b_2("mediaProvider") val mediaProvider: String? = null,
     // questions and comments
     @field:b_2("commentId") val commentId: String? = null,
     @field:b_2("comment") val comment: String? = null,
