@@ -12,11 +12,12 @@ class GiphyListener(val host: GroupChatFragment) : GiphyDialogFragment.GifSelect
         searchTerm: String?,
         selectedContentType: GPHContentType
     ) {
-        // The chosen GIF is loaded by media id. Its container and toolbar become visible, and the
-        // GIF view's background is hidden.
+        // The chosen GIF is loaded by media id. Its container, toolbar and the send button become
+        // visible (send shows for a GIF as for typed text), and the GIF view's background is hidden.
         host.binding.gifView.setMediaWithId(media.id)
         host.binding.gifContainer.visibility = View.VISIBLE
         host.binding.gifToolbar.visibility = View.VISIBLE
+        host.binding.ivSend.visibility = View.VISIBLE
         host.binding.gifView.setBackgroundVisible(false)
     }
 
