@@ -100,6 +100,13 @@ final class QnaApi extends Api {
         String module = Data.str(q, "moduleType");
         String channel = channel(module.equals("SESSION") ? "session" : module.equals("ROOM") ? "room" : "booth", call.eventId(), Data.str(q, "moduleId"));
         JsonObject data = item(q, call.userId());
+        // the session's Q&A reads a broadcast question's id as commentId
+        data.addProperty("commentId", Data.str(q, "_id"));
+        if (action.equals("UPVOTE")) {
+            // the Q&A screen reads a vote's voter (user, as an id) and the vote (upvote, YES or NO)
+            data.addProperty("user", call.userId());
+            data.addProperty("upvote", Data.str(data, "isLiked"));
+        }
         broadcast(channel, call, "qna", Data.str(q, "_id"), Data.json("type", "QNA", "msgType", "QNA",
                 "payload", Data.json("action", action, "senderId", call.userId(), "data", data),
                 "actionData", Data.json("action", action, "payload", data)));

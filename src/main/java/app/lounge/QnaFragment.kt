@@ -387,10 +387,10 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         if (!isSubmitObserved) {
             isSubmitObserved = true
 
-            submitQnaViewModel.result.observe(requireActivity()) { }
+            submitQnaViewModel.result.observe(requireActivity(), FormResponseObserver(this, 1))
 
             RxSubscriptions.addTo(
-                submitQnaViewModel.buffer.hide().subscribe { },
+                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)),
                 compositeDisposable
             )
         }
