@@ -52,6 +52,10 @@ object TestSession {
         session.tabNames2.isNotEmpty() && (session.binding.tabContainer.viewPager.getChildAt(0) as android.view.ViewGroup).childCount > 0
     }
 
+    /** The first text view under [v] that reads [text] (a dialog's list row, say). */
+    fun findText(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     /** The first fragment of [type] in [activity], searching child fragments too. */
     fun <T : androidx.fragment.app.Fragment> find(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T? {
         fun walk(fm: androidx.fragment.app.FragmentManager): T? {

@@ -17,6 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.network.api.GPHApiClient
+import com.giphy.sdk.ui.views.GiphyDialogFragment
 import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
@@ -66,5 +70,21 @@ class SessionChatTest {
         TestSession.await("the message kept in the session's chat") { sessionChat().contains("Hello from the north quay") }
         // the list takes the new message from the socket's broadcast to the session's channel
         TestSession.await("the message listed from the socket") { chat.messages.any { it.message == "Hello from the north quay" } }
+
+        // a GIF: once picked, the send icon shows without typed text; the live row carries the GIF and its sender
+        GPHApiClient.catalogue = listOf(Media("gif42", "wave"))
+        try {
+            chat.binding.btnSend.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val giphy = chat.requireActivity().supportFragmentManager.findFragmentByTag("gifs_dialog") as GiphyDialogFragment
+            TestSession.findText(giphy.dialog!!.window!!.decorView, "wave")!!.performClick()
+            assertEquals(View.VISIBLE, chat.binding.ivSend.visibility)
+            chat.binding.ivSend.performClick()
+            TestSession.await("the GIF listed from the socket") { chat.messages.any { it.mediaId == "gif42" } }
+            val gif = chat.messages.first { it.mediaId == "gif42" }
+            assertEquals(listOf("giphy", "Mira", "Tallis"), listOf(gif.mediaProvider, gif.firstName, gif.lastName))
+        } finally {
+            GPHApiClient.catalogue = emptyList()
+        }
     }
 }

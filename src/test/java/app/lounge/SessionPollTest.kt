@@ -62,6 +62,10 @@ class SessionPollTest {
     fun pollsInASession() {
         val polls = openPolls()
         assertEquals(listOf("Do you work near the sea?"), polls.pollItems.map { it.pollQuestion })
+        // the attendee's row draws the poll's question
+        val row = polls.binding.allPollList.findViewHolderForAdapterPosition(0) as app.lounge2.PollListAdapter.PollViewHolder
+        assertEquals("Do you work near the sea?", row.binding!!.etPollQuestion.text.toString())
+        assertTrue(row.binding!!.etPollQuestion.isShown)
     }
 
     @Test
@@ -119,5 +123,16 @@ class SessionPollTest {
         polls.binding.second.setText("Gdansk")
         polls.binding.txtCreatePoll.performClick()
         TestSession.await("the new poll listed") { polls.pollItems.any { it.pollQuestion == "Which harbour next year?" } }
+        // the new poll's row offers Publish, which puts the poll live
+        shadowOf(Looper.getMainLooper()).idle()
+        val created = polls.pollItems.indexOfFirst { it.pollQuestion == "Which harbour next year?" }
+        val row = polls.binding.allPollList.findViewHolderForAdapterPosition(created) as app.lounge2.PollListAdapter.PollViewHolder
+        assertTrue(row.binding!!.tvPublishPoll.isShown)
+        row.binding!!.tvPublishPoll.performClick()
+        TestSession.await("the poll live") {
+            val request = PollRequest().apply { moduleType = "SESSION"; sessionId = 301; currentPage = 0; limit = 10 }
+            api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
+                .first { it?.pollQuestion == "Which harbour next year?" }!!.pollStatus == "LIVE"
+        }
     }
 }

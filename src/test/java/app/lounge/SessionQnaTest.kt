@@ -73,6 +73,14 @@ class SessionQnaTest {
         qna.binding.edtAskQuestion.setText("Is there a recording?")
         qna.binding.imgSend.performClick()
         TestSession.await("the new question listed") { qna.comments.any { it.comment == "Is there a recording?" } }
+        // an upvote on it: the row takes the vote from the session's broadcast
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = qna.comments.indexOfFirst { it.comment == "Is there a recording?" }
+        (qna.binding.rvQuestions.findViewHolderForAdapterPosition(asked) as QuestionsAdapter.QuestionViewHolder).binding!!.likeIcon.performClick()
+        TestSession.await("the vote on the row") { qna.comments[asked].likes == 1 && qna.comments[asked].isLiked == "YES" }
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(asked) as QuestionsAdapter.QuestionViewHolder
+        assertEquals("1 upvote", row.binding!!.upvoteCount.text.toString())
     }
 
     @Test

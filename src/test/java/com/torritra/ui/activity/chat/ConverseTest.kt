@@ -4,8 +4,6 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.bottomsheet.ChatOptionsSheet
 import app.bottomsheet2.ChatConversationFragment
 import app.chat.ConversationAdapter
@@ -44,9 +42,6 @@ class ConverseTest {
         return fragment
     }
 
-    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
-
     @Test
     fun converseTextGifAndReactionReachTheOtherUser() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
@@ -68,7 +63,7 @@ class ConverseTest {
         chat.getFragmentBinding().imgGif.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val giphy = chat.childFragmentManager.findFragmentByTag("giphy") as GiphyDialogFragment
-        findText(giphy.dialog!!.window!!.decorView, "wave")!!.performClick()
+        TestSession.findText(giphy.dialog!!.window!!.decorView, "wave")!!.performClick()
         chat.getFragmentBinding().imgSend.performClick()
         TestSession.await("the sent GIF") { chat.conversation.size == 4 }
         GPHApiClient.catalogue = emptyList()
