@@ -38,6 +38,7 @@ class SessionPollTest {
     /** Starts the keynote's (or [agendaId]'s) screen with the extras the session card's join passes, then opens the polls tab. */
     private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false,
                           agendaId: Int = 301, ready: (PollFragment) -> Boolean = { it.pollItems.isNotEmpty() }): PollFragment {
+        backend.reset()
         TestSession.signIn(email, password)
         val days = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.selectableDates!!
         val item = days.flatMap { day -> api.getSessions(Request(Payload(SessionRequest().apply { trackDate = day })))
