@@ -84,7 +84,11 @@ class SignUpActivity : BaseActivity("SignUpActivity"), View.OnClickListener {
                 val lastName = binding.edtLastName.text.toString().trim()
                 val password = binding.edtPassword.text.toString()
                 val confirmPassword = binding.edtConfirmPassword.text.toString()
-                if (firstName.isEmpty() || password.isEmpty() || password != confirmPassword) {
+                if (firstName.isEmpty()) {
+                    binding.edtFirstName.error = getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
+                    return
+                }
+                if (password.isEmpty() || password != confirmPassword) {
                     CommonUtils.showSnackBar(this, getString(R.string.PASSWORDS_DO_NOT_MATCH), window.decorView as ViewGroup, 3000)
                     return
                 }
@@ -123,7 +127,7 @@ class SignUpActivity : BaseActivity("SignUpActivity"), View.OnClickListener {
     }
 
     fun showProgress(show: Boolean) {
-        if (show) showProgress(this) else dismissProgress()
+        if (show) showProgress(this) else { dismissProgress(); setLoading(false) }
     }
 
     fun dismissLoader() = dismissProgress()

@@ -26,12 +26,12 @@ class SignUpTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun signUp(password: String, confirm: String): SignUpActivity {
+    private fun signUp(password: String, confirm: String, firstName: String = "Nell", email: String = "nell.arden@example.com"): SignUpActivity {
         val intent = Intent(TestSession.context, SignUpActivity::class.java)
-            .putExtra("EmailData", "nell.arden@example.com")
+            .putExtra("EmailData", email)
             .putExtra("UserConsentData", arrayListOf(hashMapOf("userConsentSingleTypeId" to "2", "isSelected" to "true")))
         val form = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
-        form.binding.edtFirstName.setText("Nell")
+        form.binding.edtFirstName.setText(firstName)
         form.binding.edtLastName.setText("Arden")
         form.binding.edtPassword.setText(password)
         form.binding.edtConfirmPassword.setText(confirm)
@@ -48,7 +48,18 @@ class SignUpTest {
     }
 
     @Test
-    fun mismatchedPasswordsAreNotSent() {
+    fun refusedSignUpLeavesTheFormUsable() {
+        val form = signUp("lantern42", "lantern42", email = "mira.tallis@example.com") // already has an account
+        TestSession.await("the refusal") { form.binding.btnSignUp.isEnabled }
+        val toast = CommonUtils2.instance.currentToast!!.view.findViewById<TextView>(R.id.txtMessage).text.toString()
+        assertEquals("This email already has an account", toast)
+    }
+
+    @Test
+    fun incompleteFormsAreNotSent() {
+        val unnamed = signUp("lantern42", "lantern42", firstName = "")
+        assertEquals(unnamed.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK), unnamed.binding.edtFirstName.error?.toString())
+        assertEquals(true, unnamed.binding.btnSignUp.isEnabled)
         val form = signUp("lantern42", "lantern43")
         val toast = CommonUtils2.instance.currentToast!!.view.findViewById<TextView>(R.id.txtMessage).text.toString()
         assertEquals(form.getString(R.string.PASSWORDS_DO_NOT_MATCH), toast)
