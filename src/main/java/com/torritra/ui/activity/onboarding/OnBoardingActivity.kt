@@ -2716,6 +2716,7 @@ class OnBoardingActivity :
                     intrests = listOf(interestVal),
                     organisationName = savedOrgName,
                     profilePictures = profileSettingResponse?.profilePictures,
+                    phoneCode = binding.dialCodeText.text.toString(),
                     )
                 getProfileViewModel().updateProfile(
                     Request(

@@ -132,6 +132,7 @@ class OnboardingTest {
             page.getProfileViewModel().updateResponse.value?.success?.data?.profilePictures?.thumb?.isNotEmpty() == true }
 
         continueTo(2, page.getString(R.string.ADD_COVER_IMAGE))
+        assertEquals("+61", page.getProfileViewModel().updateResponse.value?.success?.data?.phoneCode) // the basic save's answer
         continueTo(3, page.getString(R.string.LOOKING_FOR_AND_OFFERING))
         continueTo(4, "Interests")
         assertEquals("75% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
