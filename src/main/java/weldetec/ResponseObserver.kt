@@ -50,13 +50,15 @@ class ResponseObserver private constructor(private val kind: Int, private val ow
     /** The tickets and invoices screen's failed calls. */
     constructor(fragment: app.profile.TicketInvoicesFragment) : this(ERRORS_ONLY, fragment)
 
-    /** The language and time zone tab's saved settings: the save button stops loading, and the saved message shows. */
+    /** The language and time zone tab's saved settings: the save button stops loading, the picked language and zone are kept as the app's, and the saved message shows. */
     constructor(fragment: app.profile.LanguageTimezoneFragment) : this(SETTINGS_SAVED, fragment)
 
     override fun onChanged(value: Any?) {
         if (kind == SETTINGS_SAVED && value is WebSettings) {
             with(owner as app.profile.LanguageTimezoneFragment) {
                 setButtonLoading(binding.saveButton, false)
+                selectedLanguage?.let { CommonUtils2.updateLanguage(requireContext(), it) }
+                selectedTimezone?.let { CommonUtils2.saveTimezone(requireContext(), it.name, it.description) }
                 CommonUtils2.showToastDefault(
                     requireActivity(), getString(R.string.UPDATED_SUCCESSFULY_MSG), requireActivity().window.decorView as ViewGroup, 3000
                 )

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import app.bottomsheet.LanguageTimezoneSheet
 import app.bottomsheet.TimeZoneBottomSheet
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J07: the language and time zone section; a zone picked in the time zone sheet shows and is saved. */
+/** J07: the language and time zone section; a zone and a language picked in their sheets show, are saved, and the app takes them. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTimezoneTest {
     @get:Rule val fresh = FreshAppRule()
@@ -26,16 +27,24 @@ class LanguageTimezoneTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    @Test
-    fun pickATimeZone() {
-        TestSession.signIn("mira.tallis@example.com", "harbor123")
+    private fun open(): ProfileSectionsActivity {
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java)
             .putExtra("PROFILE_SECTION_NAME", "LANGUAGE_AND_TIMEZONE")
         val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
         TestSession.await("the time zones") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.timezones.isNotEmpty()
         }
-        val section = activity.supportFragmentManager.fragments.filterIsInstance<LanguageTimezoneFragment>().first()
+        return activity
+    }
+
+    private fun section(activity: ProfileSectionsActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<LanguageTimezoneFragment>().first()
+
+    @Test
+    fun pickATimeZoneAndLanguage() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val activity = open()
+        val section = section(activity)
         section.binding.timezoneLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(TimeZoneBottomSheet.TAG) as TimeZoneBottomSheet
@@ -45,8 +54,20 @@ class LanguageTimezoneTest {
         list.getChildAt(picked).findViewById<android.view.View>(com.torritra.exin2022.R.id.layoutOption).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.timezones[picked].description, section.binding.timezoneText.text.toString())
+        section.binding.languageLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val languages = (activity.supportFragmentManager.findFragmentByTag(LanguageTimezoneSheet.TAG) as LanguageTimezoneSheet).layoutBottomSheetBinding
+        languages.rvLanguages.measure(0, 0); languages.rvLanguages.layout(0, 0, 1080, 4000)
+        languages.rvLanguages.getChildAt(1).findViewById<android.view.View>(com.torritra.exin2022.R.id.languageLayout).performClick()
+        languages.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Español", section.binding.languageText.text.toString())
         section.binding.saveButton.performClick()
         TestSession.await("the saved settings") { section.viewModel.webSettingsReset.value != null }
         assertEquals("Asia/Tokyo", section.viewModel.webSettingsReset.value!!.timeZone) // the backend's settings now
+        // the app takes them: the tab opens again with the saved zone and language
+        val again = section(open())
+        TestSession.await("the saved zone") { again.binding.timezoneText.text.toString() == activity.timezones[picked].description }
+        assertEquals("Español", again.binding.languageText.text.toString())
     }
 }

@@ -22,6 +22,7 @@ import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import config.EventIdProvider
 import databinding.ActivityProfileSectionsBinding
 import navigation.FragmentNavigator
+import org.greenrobot.eventbus.EventBus
 import ui.profile.ProfileSectionClickListener
 import ui.profile.ProfileSectionsBaseActivity
 
@@ -75,6 +76,7 @@ class ProfileSectionsActivity : ProfileSectionsBaseActivity<ActivityProfileSecti
         loadTimezones(object : TimezoneListView {
             override fun onTimezonesLoaded(timezones: ArrayList<Timezone>) {
                 self.timezones.addAll(timezones)
+                EventBus.getDefault().post("TIMEZONE_LIST_CALLED") // the language and time zone tab shows the saved zone
             }
         })
         loadStateCall(this, eventId = EventIdProvider.getEventId(), cameFrom = "ProfileSectionsActivity")
