@@ -65,7 +65,8 @@ class BoothAnalyticsTest {
     @Test
     fun analyticsTabShowsFiguresAndTopUsers() {
         val analytics = openConsole(0).page<WeldeTecAnalyticsFragment>()
-        TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter?.itemCount == 9 }
+        // nine figures and, the event being hybrid, the leads scanned
+        TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter?.itemCount == 10 }
         TestSession.await("the top users") { settle(); (analytics.binding.topUsersRecycler.adapter?.itemCount ?: 0) > 0 }
         assertTrue((analytics.binding.analyticsRecyclerView.adapter?.itemCount ?: 0) > 0)
         assertEquals("2", analytics.binding.totalUsersText.text.toString())

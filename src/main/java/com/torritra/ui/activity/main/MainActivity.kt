@@ -101,6 +101,15 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
                 val data = response.success?.data as StateCallResponse?
                 activity.stateCallResponse = data
                 activity.stateCallResponse2 = data
+                // The event's and my groups' attendance (the navigate call before this one gave my groups), read by the
+                // profile's QR badge and the hybrid icons and meeting places.
+                val myGroups = data?.memberGroup.orEmpty().filter { activity.profile?.groups?.contains(it.id) == true }
+                AppPrefs.getInstance(activity)?.run {
+                    putBoolean("IS_HYBRID", data?.eventType == "HYBRID")
+                    putBoolean("IS_PHYSICAL_MEET", data?.isPhysicalMeet == "YES")
+                    putBoolean("IS_ON_SITE", myGroups.any { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" })
+                    putBoolean("IS_SHOW_QR_CODE", myGroups.any { it.isShowQr == 1 })
+                }
                 if (isEventSwitched) {
                     val previewData = data?.previewData
                     if (!previewData.isNullOrEmpty()) {

@@ -5,7 +5,9 @@ import app.profile.ProfileHomeFragment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import com.torritra.ui.activity.main.MainActivity
 import com.torritra.exin2022.R
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -31,14 +33,20 @@ class ProfileHomeTest {
     }
 
     @Test
-    fun profileHomeShowsMyName() {
+    fun profileHomeShowsMyNameAndBadge() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        // from the home screen, whose navigate and state calls give my groups and the event's attendance
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home screen's state call") { main.stateCallResponse2 != null }
+        main.binding.layoutUser.performClick()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         var name: TextView? = null
         TestSession.awaitLater("the profile card") {
             name = TestSession.find(activity, ProfileHomeFragment::class.java)?.view?.findViewById(R.id.txtUserName)
             name?.text?.isNotEmpty() == true
         }
         assertEquals("Mira Tallis", name!!.text.toString())
+        // a hybrid event and a hybrid group that shows the QR code: the badge shows
+        assertEquals(View.VISIBLE, TestSession.find(activity, ProfileHomeFragment::class.java)!!.requireView().findViewById<View>(R.id.imgQrCode).visibility)
     }
 }
