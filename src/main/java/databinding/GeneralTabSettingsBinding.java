@@ -36,11 +36,13 @@ public class GeneralTabSettingsBinding extends LayoutBinding {
     @NonNull public final android.widget.TextView tvTermsAndCondition;
     @NonNull public final android.view.View viewBlcokedLl;
 
-    /** The settings the general tab shows: its three e-mail switches follow them. */
-    @androidx.annotation.Nullable public com.torritra.models.profile.WebSettings settings;
+    /** The settings the general tab shows: its three e-mail switches follow them (Kotlin's `binding.settings =` sets them through setSettings). */
+    @androidx.annotation.Nullable protected com.torritra.models.profile.WebSettings mSettings;
+
+    @androidx.annotation.Nullable public com.torritra.models.profile.WebSettings getSettings() { return mSettings; }
 
     public void setSettings(@androidx.annotation.Nullable com.torritra.models.profile.WebSettings settings) {
-        this.settings = settings;
+        this.mSettings = settings;
         if (settings != null) {
             digestSe.setChecked(Boolean.TRUE.equals(settings.getEmailDigest()));
             emailSe.setChecked(Boolean.TRUE.equals(settings.getLinksInEmails()));

@@ -647,6 +647,8 @@ class ResponseObserver2 : Observer<Any?> {
                 context.binding.attendee.isChecked = response?.isOptOutAttendee == "YES"
                 context.binding.chat.isChecked = response?.isOptOutChat == "YES"
                 context.binding.meeting.isChecked = response?.isOptOutMeeting == "YES"
+                // The e-mail switches follow the fetched settings, as they follow the saved ones.
+                context.binding.settings = response
             }
 
             16 -> {

@@ -45,6 +45,7 @@ class SettingsTest {
         general!!.binding.digestSe.performClick()
         TestSession.awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
         assertEquals(true, general!!.getViewModel().webSettingsUpdate.value!!.emailDigest)
+        assertEquals(true, openGeneral().binding.digestSe.isChecked) // fetched again, the switch shows it
     }
 
     @Test
