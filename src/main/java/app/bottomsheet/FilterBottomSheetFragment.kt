@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.lounge.AgendaSessionFragment
@@ -180,7 +182,16 @@ class FilterBottomSheetFragment(
                         tagMap = selectedOptionsMap, attendeeCategoryList = attendeeCategories
                     )))
                 }
-                peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner, ResponseObserver3(this))
+                // The options answer (ResponseObserver3 kind 13) fills the current page, so it is observed and
+                // page 1 asked for once that page's view exists (the pager makes its pages at its first layout).
+                childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                        if (f !== fragments[selectedTabIndex].fragment) return
+                        fm.unregisterFragmentLifecycleCallbacks(this)
+                        peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner, ResponseObserver3(this@FilterBottomSheetFragment))
+                        requestPage(1)
+                    }
+                }, false)
             }
         }
         pagerAdapter = FragmentTabsAdapter(childFragmentManager, fragments)
@@ -192,7 +203,6 @@ class FilterBottomSheetFragment(
                 if (filterType == PeopleFragment2::class.java.simpleName) requestPage(1)
             }
         })
-        if (filterType == PeopleFragment2::class.java.simpleName && fragments.isNotEmpty()) requestPage(1)
     }
 
     /** People: the options of the current tab's category, a page at a time. */

@@ -1,14 +1,11 @@
 package app.lounge
 
 import testing.FreshAppRule
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.bottomsheet.FilterBottomSheetFragment
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +20,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options. */
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked narrow the list. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -71,25 +68,24 @@ class BrowseAttendeesTest {
     }
 
     @Test
-    fun filterSheetListsTheFirstCategorysOptions() {
-        val peopleTab = openAttendees().requireParentFragment() as PeopleFragment2
+    fun filterSheetOptionsNarrowTheList() {
+        val attendees = openAttendees()
+        val peopleTab = attendees.requireParentFragment() as PeopleFragment2
         TestSession.await("the filter categories") { !peopleTab.filterFields.isNullOrEmpty() }
-        // On a device the frame that lays out the sheet's pages comes before the backend's answer;
-        // the stand-in answers at once, so here its answer reaches the screen 50 ms later.
-        val main = Handler(Looper.getMainLooper())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.from { main.postDelayed(it, 50) } }
-        try {
-            peopleTab.requireView().findViewById<View>(R.id.imgFilter).performClick()
-            peopleTab.childFragmentManager.executePendingTransactions()
-        } finally {
-            RxAndroidPlugins.reset()
-        }
+        peopleTab.requireView().findViewById<View>(R.id.imgFilter).performClick()
+        peopleTab.childFragmentManager.executePendingTransactions()
         val sheet = peopleTab.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment
-        val page = sheet.fragments[0].fragment as PeopleFilterFragment
-        TestSession.await("the filter sheet's options") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
-            page.filterAdapter?.tagList?.isNotEmpty() == true
+        fun options(tab: Int): List<String> {
+            val page = sheet.fragments[tab].fragment as PeopleFilterFragment
+            return page.filterAdapter?.tagList?.map { it.title } ?: emptyList()
         }
-        assertEquals(listOf("Freeland"), page.filterAdapter!!.tagList.map { it.title })
+        TestSession.awaitLater("the first category's options") { options(0).isNotEmpty() }
+        assertEquals(listOf("Freeland"), options(0))
+        sheet.layoutBottomSheetDorteRexBinding.tabLayout.getTabAt(2)!!.select()
+        val designations = (sheet.fragments[2].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
+        TestSession.awaitLater("the designations") { designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer")) != null }
+        designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer"))!!.itemView.findViewById<View>(R.id.linShaped).performClick()
+        sheet.bottomSheet.findViewById<View>(R.id.llApply)!!.performClick()
+        TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Mira Tallis") }
     }
 }
