@@ -422,6 +422,8 @@ class ResponseHandler : Observer<Any?> {
                     }
                     if (!loungeJoinRes.channelUserToken.isNullOrEmpty()) {
                         mChannelUser.channelUserToken = loungeJoinRes.channelUserToken
+                        AppPrefs.getInstance(mBottomSheet.contextToPass)!!
+                            .putString("loungeChannelUserToken", loungeJoinRes.channelUserToken)
                     }
                     if (!loungeJoinRes.channelUserTokenExpiryMilli.isNullOrEmpty()) {
                         mChannelUser.channelUserTokenExpiryMilli = loungeJoinRes.channelUserTokenExpiryMilli

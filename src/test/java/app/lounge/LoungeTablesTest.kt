@@ -7,6 +7,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,7 @@ class LoungeTablesTest {
         val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
         TestSession.await("the RTC channel joined") { call.roomUserMap.isNotEmpty() }
         assertEquals("lounge-lt1", call.channelId)
+        assertTrue("the join answer's token", call.token.startsWith("rtc-"))
     }
 
     @Test

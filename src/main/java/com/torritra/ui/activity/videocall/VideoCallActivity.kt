@@ -267,9 +267,10 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             }
         }
         // The table the lounge list handed over carries its seats; it is read as the people answer.
-        // A seat the list added from the socket has no channel, so the channel the join answer
-        // stored (ResponseHandler kind 5) is the default.
+        // A seat the list added from the socket has no channel or token, so the channel and token the
+        // join answer stored (ResponseHandler kind 5) are the defaults.
         channelId = AppPrefs.getInstance(this)?.getString("loungeChannelId", "") ?: ""
+        token = AppPrefs.getInstance(this)?.getString("loungeChannelUserToken", "") ?: ""
         val table = Gson().fromJson(Gson().toJson(loungeTableItem), LoungeTable::class.java)
         loungeViewModel.peopleResponse.value = CommonResponse(Success(LoungePeopleResponse(loungeTable = table)), null, true)
     }

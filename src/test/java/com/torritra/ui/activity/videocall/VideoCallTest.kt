@@ -36,6 +36,7 @@ class VideoCallTest {
         TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 && call.roomUserMap.isNotEmpty() }
         call.getBinding().controls.participantsButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(call.supportFragmentManager.findFragmentById(R.id.panelContainer) is RoomParticipantFragment)
+        val panel = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment
+        assertTrue("the participant pages are on screen", panel.binding.moderateSpeakerLayout.isShown)
     }
 }
