@@ -21,7 +21,7 @@ import testing.FreshAppRule
 import testing.TestSession
 import java.time.Duration
 
-/** J37: the LOUNGE tab of the home screen lists the event's lounge tables; joining one opens the video call. */
+/** J37: the LOUNGE tab of the home screen lists the event's lounge tables; joining one opens the video call; leaving, from the sheet or the call, frees the seat. */
 @RunWith(RobolectricTestRunner::class)
 class LoungeTablesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -65,7 +65,7 @@ class LoungeTablesTest {
     }
 
     @Test
-    fun grabbingASeatOpensTheCallOnTheTablesChannel() {
+    fun grabbingASeatOpensTheCallAndEndingItLeavesTheTable() {
         val lounge = openLounge()
         tapSeatButton(lounge, 0)
         TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
@@ -75,6 +75,11 @@ class LoungeTablesTest {
         TestSession.await("the RTC channel joined") { call.roomUserMap.isNotEmpty() }
         assertEquals("lounge-lt1", call.channelId)
         assertTrue("the join answer's token", call.token.startsWith("rtc-"))
+        call.getBinding().bottomControls.endCallButton.performClick()
+        TestSession.await("the call closed") { call.isFinishing }
+        TestSession.await("the seat freed") { lounge.tables[0].channelUsers!!.none { it?.userId == "u1" } }
+        assertEquals("", AppPrefs.getInstance(main)!!.getString("loungeChannelUserId", "x"))
+        assertFalse(AppPrefs.getInstance(main)!!.getBoolean("isUserJoinedInLounge", true))
     }
 
     @Test

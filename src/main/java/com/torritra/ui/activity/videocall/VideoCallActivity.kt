@@ -564,10 +564,10 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
                 userInteractionViewModel.sendInteraction(true, Request(Payload(request)), "ROOM_LEAVE")
             }
             "LOUNGE" -> {
-                request.loungeChannelId = channelId
-                request.loungeChannelUserId = AppPrefs.getInstance(this)?.getString("loungeChannelUserId", "")
-                raiseHandState = LEAVING
-                userInteractionViewModel.sendInteraction(true, Request(Payload(request)), "LOUNGE_LEAVE")
+                // Left as the table sheet leaves (BaseActivity.leaveLounge, whose observer clears the lounge
+                // prefs); this screen's observer, attached first, closes it on the same answer.
+                userInteractionViewModel.pendingInteractionResponse.observe(this, VideoCallObserver2(this, 0))
+                leaveLounge(false)
             }
             else -> finish()
         }
