@@ -21,7 +21,7 @@ import testing.FreshAppRule
 import testing.TestSession
 import java.time.Duration
 
-/** J37: the LOUNGE tab of the home screen lists the event's lounge tables; joining one opens the video call; leaving, from the sheet or the call, frees the seat. */
+/** J37: the LOUNGE tab of the home screen lists the event's lounge tables, all of them even after Happening now's live-only lounge (J15); joining one opens the video call; leaving, from the sheet or the call, frees the seat. */
 @RunWith(RobolectricTestRunner::class)
 class LoungeTablesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -32,14 +32,22 @@ class LoungeTablesTest {
 
     private lateinit var main: MainActivity
 
-    private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123"): LoungeFragment {
+    private fun openTab(section: String) {
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == section }
+        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123", afterHappeningNow: Boolean = false): LoungeFragment {
         backend.reset()
         TestSession.signIn(email, password)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "LOUNGE" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        if (afterHappeningNow) {
+            openTab("HAPPENING_NOW")
+            TestSession.await("happening now's lounge") { TestSession.find(main, LoungeFragment::class.java) != null }
+        }
+        openTab("LOUNGE")
         val lounge = main.supportFragmentManager.findFragmentByTag("LOUNGE") as LoungeFragment
         TestSession.await("the lounge tables") { lounge.adapter?.itemCount ?: 0 > 0 }
         TestSession.await("the lounge page's socket channel") {
@@ -58,7 +66,8 @@ class LoungeTablesTest {
 
     @Test
     fun loungeTabListsTheTables() {
-        val lounge = openLounge()
+        // Happening now's lounge lists live tables only; the home screen's own tab lists them all.
+        val lounge = openLounge(afterHappeningNow = true)
         assertEquals(listOf("Harbour table", "Tidewater table", "Quiet corner"), lounge.tables.map { it.tableName })
         lounge.binding.activeSwitch.isChecked = true
         TestSession.await("the active tables only") { lounge.tables.map { it.tableName } == listOf("Harbour table", "Tidewater table") }

@@ -358,7 +358,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         val fragment: Fragment = when (section) {
             "RECEPTION" -> ReceptionFragment()
             "HAPPENING_NOW" -> HappeningNowFragment()
-            "LOUNGE" -> LoungeFragment()
+            "LOUNGE" -> LoungeFragment.newInstance(LoungeFragment.DEFAULT_POSITION, MainActivity::class.java.simpleName)
             "AGENDA" -> AppFragmentState.SESSION_FRAGMENT.fragment.newInstance()
             "ROOMS" -> AppFragmentState.ROOM_FRAGMENT.fragment.newInstance()
             "PEOPLE" -> AppFragmentState.PEOPLE_FRAGMENT.fragment.newInstance()
