@@ -36,7 +36,7 @@ public class PollItemBinding extends LayoutBinding {
     @NonNull public final TextView tvCancel;
     @NonNull public final TextView tvSave;
     @NonNull public final LinearLayout llPublishActions;
-    @NonNull public final TextView tvPublishPoll;
+    @NonNull public final AppCompatTextView tvPublishPoll;
     @NonNull public final TextView tvLiveAction;
     @NonNull public final LinearLayout llEndedActions;
     @NonNull public final TextView tvToggleResults;
@@ -55,7 +55,7 @@ public class PollItemBinding extends LayoutBinding {
         detailsLayout = root.findViewById(R.id.detailsLayout);
         llVoteStatus = root.findViewById(R.id.llVoteStatus);
         tvPollStatus = root.findViewById(R.id.tvPollStatus);
-        pollStatusTextView = tvPollStatus;
+        pollStatusTextView = root.findViewById(R.id.tvPublishPoll);
         tvVoteCount = root.findViewById(R.id.tvVoteCount);
         ivPollMenu = root.findViewById(R.id.ivPollMenu);
         editImageView = ivPollMenu;

@@ -135,5 +135,16 @@ class SessionPollTest {
             api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
                 .first { it?.pollQuestion == "Which harbour next year?" }!!.pollStatus == "LIVE"
         }
+        // the live poll's row now offers End poll, which ends it
+        TestSession.await("End poll offered") {
+            (polls.binding.allPollList.findViewHolderForAdapterPosition(created) as app.lounge2.PollListAdapter.PollViewHolder?)
+                ?.binding?.tvPublishPoll?.text?.toString() == polls.getString(R.string.END_POLL)
+        }
+        (polls.binding.allPollList.findViewHolderForAdapterPosition(created) as app.lounge2.PollListAdapter.PollViewHolder).binding!!.tvPublishPoll.performClick()
+        TestSession.await("the poll ended") {
+            val request = PollRequest().apply { moduleType = "SESSION"; sessionId = 301; currentPage = 0; limit = 10 }
+            api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
+                .first { it?.pollQuestion == "Which harbour next year?" }!!.pollStatus == "ENDED"
+        }
     }
 }
