@@ -47,11 +47,13 @@ public class NotificationsTabSettingsBinding extends LayoutBinding {
     @NonNull public final android.widget.CheckBox pushFromOrganiserCheckBox;
     @NonNull public final android.widget.CheckBox scheduleReminderCheckBox;
 
-    /** The loaded settings: the switches show the fields each section saves them under. */
-    @Nullable public com.torritra.models.common.CommonResponse<?> settings;
+    /** The loaded settings: the switches show the fields each section saves them under (Kotlin's `binding.settings =` sets them through setSettings). */
+    @Nullable protected com.torritra.models.common.CommonResponse<?> mSettings;
+
+    @Nullable public com.torritra.models.common.CommonResponse<?> getSettings() { return mSettings; }
 
     public void setSettings(@Nullable com.torritra.models.common.CommonResponse<?> settings) {
-        this.settings = settings;
+        this.mSettings = settings;
         Object data = settings == null || settings.getSuccess() == null ? null : settings.getSuccess().getData();
         if (!(data instanceof com.torritra.models.profile.WebSettings)) {
             return;

@@ -80,11 +80,15 @@ class SettingsTest {
     fun reloadShowsTheSavedOptOutAndTheHelpLink() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val first = openGeneral()
-        first.getViewModel().updateGeneralSettings(Request(Payload(WebSettings(isOptOutChat = "YES"))))
+        first.getViewModel().updateGeneralSettings(Request(Payload(WebSettings(isOptOutChat = "YES").apply { broadcastSessionPush = true })))
         TestSession.awaitLater("the saved opt-out") { first.getViewModel().webSettingsUpdate.value != null }
         val general = openGeneral()
         assertEquals(true, general.binding.chat.isChecked)
         assertEquals(false, general.binding.meeting.isChecked)
         assertEquals("https://harbor.example.org/privacy", general.helpUrl)
+        // the notifications tab's switches show the fetched settings
+        TestSession.await("the fetched live-session switch") {
+            TestSession.find(general.requireActivity(), NotificationsSettingsFragment::class.java)?.takeIf { it.view != null }?.binding?.liveSessionSe?.isChecked == true
+        }
     }
 }
