@@ -2759,6 +2759,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         binding.ivRatingThree.setOnClickListener(this)
         binding.ivRatingFour.setOnClickListener(this)
         binding.ivRatingFive.setOnClickListener(this)
+        binding.profileLayout.bottomSheet.setOnClickListener(this)
         // Both time labels start at zero until the player reports its times.
         binding.txtCurrentTime.setText("00:00")
         binding.txtTotalTime.setText("00:00")

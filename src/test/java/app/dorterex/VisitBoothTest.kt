@@ -10,6 +10,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.ScheduleMeetingDialog
 import com.torritra.exin2022.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.ui.activity.chat.NewChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -72,6 +73,12 @@ class VisitBoothTest {
 
         booth.binding.llWhatsApp.performClick()
         assertEquals("https://api.whatsapp.com/send?phone=5550101", shadowOf(main).nextStartedActivity.dataString)
+
+        // a tap on the expanded sheet's tabs area collapses it
+        booth.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.await("the sheet expanded") { booth.getBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED }
+        booth.binding.profileLayout.bottomSheet.performClick()
+        TestSession.await("the sheet collapsed") { booth.getBottomSheetBehavior().state == BottomSheetBehavior.STATE_COLLAPSED }
 
         // three stars are sent; the booth opened again shows them as the visitor's rating
         booth.binding.ivRatingThree.performClick()
