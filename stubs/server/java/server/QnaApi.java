@@ -88,7 +88,7 @@ final class QnaApi extends Api {
                 "moduleId", Data.str(q, "moduleId"), "comment", Data.str(q, "comment"), "answer", Data.str(q, "answer", ""),
                 "userId", anonymous ? "" : Data.str(q, "userId"), "isAnonymous", yesNo(anonymous),
                 "user", anonymous ? Data.json("_id", "", "firstName", "Anonymous", "lastName", "") : Data.json("_id", Data.str(u, "_id"),
-                        "firstName", Data.str(u, "firstName"), "lastName", Data.str(u, "lastName"), "profilePictures", pictures(u)),
+                        "user_id", Data.str(u, "_id"), "firstName", Data.str(u, "firstName"), "lastName", Data.str(u, "lastName"), "profilePictures", pictures(u)),
                 "likes", up.size(), "isLiked", yesNo(up.contains(me)), "isApproved", Data.flag(q, "approved"), "approved", Data.flag(q, "approved"),
                 "status", Data.flag(q, "approved") ? 1 : 0, "showOnScreen", 0, "isActive", 1,
                 "event_id", d.eventOf(q), "organiser_id", Data.num(d.section("organiser"), "id"), "localCreatedAt", Data.num(q, "created"),

@@ -81,6 +81,7 @@ class SessionQnaTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(asked) as QuestionsAdapter.QuestionViewHolder
         assertEquals("1 upvote", row.binding!!.upvoteCount.text.toString())
+        assertEquals("You asked", row.binding!!.userName.text.toString()) // the live question is the asker's own
     }
 
     @Test
