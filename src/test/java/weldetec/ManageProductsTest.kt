@@ -64,6 +64,14 @@ class ManageProductsTest {
         return holder.itemView
     }
 
+    /** Taps the first row's [icon] and confirms the delete sheet it opens. */
+    private fun confirmDelete(page: androidx.fragment.app.Fragment, list: RecyclerView, icon: Int) {
+        row(list, 0).findViewById<View>(icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
+        sheet.dialog!!.findViewById<View>(R.id.llDelete).performClick()
+    }
+
     @Test
     fun productTabListsTheBoothsProducts() {
         val console = openConsole(3)
@@ -75,10 +83,7 @@ class ManageProductsTest {
     fun deletingAProductKeepsTheRestAtTheBackend() {
         val products = openConsole(3).page<WeldeTecProductFragment>()
         TestSession.await("the product list") { settle(); products.binding.productList.adapter?.itemCount == 2 }
-        row(products.binding.productList, 0).findViewById<View>(R.id.detailsButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = products.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
-        sheet.dialog!!.findViewById<View>(R.id.llDelete).performClick()
+        confirmDelete(products, products.binding.productList, R.id.detailsButton)
         shadowOf(Looper.getMainLooper()).idle()
 
         val reopened = openConsole(3).page<WeldeTecProductFragment>()
@@ -114,10 +119,7 @@ class ManageProductsTest {
         // the first is deleted; the one left still plays its link
         val list = openConsole(4).page<WeldeTecProductVideosFragment>()
         TestSession.await("the two videos") { settle(); list.binding.videoRecyclerView.adapter?.itemCount == 2 }
-        row(list.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = list.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
-        sheet.dialog!!.findViewById<View>(R.id.llDelete).performClick()
+        confirmDelete(list, list.binding.videoRecyclerView, R.id.videoDeleteIcon)
         TestSession.await("the delete saved") { ViewModelProvider(list)[WeldeTecViewModel::class.java].updateResult.value != null }
 
         val left = openConsole(4)

@@ -341,21 +341,16 @@ final class ExhibitorApi extends Api {
 
     /** saveLeadRating: the booth team rates a lead (1 cold, 2 warm, 3 hot) and may note it. */
     private JsonElement rate(Call call) {
-        if ("SCHEDULE".equalsIgnoreCase(call.first("type"))) {
-            // a session's attendee rates it (type SCHEDULE, typeId the agenda id); the agenda shows it back as userRating
+        boolean session = "SCHEDULE".equalsIgnoreCase(call.first("type"));
+        if (session || "EXHIBITOR".equalsIgnoreCase(call.first("type"))) {
+            // a session's attendee rates it (type SCHEDULE, typeId the agenda id; the agenda shows it back as userRating),
+            // or a visitor a booth (type EXHIBITOR, typeId the booth id; the booth's detail shows it back as rating)
             String me = call.userId();
-            long agendaId = Long.parseLong(call.first("typeId"));
-            d.set("ratings", Data.json("userId", me, "agendaId", agendaId, "rating", String.valueOf(call.integer("rating"))),
-                    r -> me.equals(Data.str(r, "userId")) && Data.num(r, "agendaId") == agendaId, true);
-            return Data.json("id", agendaId, "rating", call.integer("rating"));
-        }
-        if ("EXHIBITOR".equalsIgnoreCase(call.first("type"))) {
-            // a visitor rates a booth (type EXHIBITOR, typeId the booth id); the booth's detail shows it back as rating
-            String me = call.userId();
-            long boothId = Long.parseLong(call.first("typeId"));
-            d.set("boothRatings", Data.json("userId", me, "exhibitorId", boothId, "rating", String.valueOf(call.integer("rating"))),
-                    r -> me.equals(Data.str(r, "userId")) && Data.num(r, "exhibitorId") == boothId, true);
-            return Data.json("id", boothId, "rating", call.integer("rating"));
+            String coll = session ? "ratings" : "boothRatings", key = session ? "agendaId" : "exhibitorId";
+            long id = Long.parseLong(call.first("typeId"));
+            d.set(coll, Data.json("userId", me, key, id, "rating", String.valueOf(call.integer("rating"))),
+                    r -> me.equals(Data.str(r, "userId")) && Data.num(r, key) == id, true);
+            return Data.json("id", id, "rating", call.integer("rating"));
         }
         JsonObject b = myBooth(call);
         String target = call.first("targetId");
