@@ -47,9 +47,15 @@ object TestSession {
     fun awaitLater(what: String, done: () -> Boolean) =
         await(what) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); done() }
 
-    /** Waits for the session screen's engagement tabs to be laid out: a tab picked before its pager's first layout starts a slide that never settles. */
-    fun awaitEngagementTabs(session: com.torritra.ui.activity.session.SessionDetailActivity) = awaitLater("the engagement tabs") {
-        session.tabNames2.isNotEmpty() && (session.binding.tabContainer.viewPager.getChildAt(0) as android.view.ViewGroup).childCount > 0
+    /**
+     * Opens the session screen's [name] tab once its pager is laid out, as a swipe does (the tab follows through the
+     * screen's mediator and listeners): a tab's smooth slide under Robolectric's clock can stay settling for good.
+     */
+    fun openEngagementTab(session: com.torritra.ui.activity.session.SessionDetailActivity, name: String) {
+        awaitLater("the engagement tabs") {
+            session.tabNames2.isNotEmpty() && (session.binding.tabContainer.viewPager.getChildAt(0) as android.view.ViewGroup).childCount > 0
+        }
+        session.binding.tabContainer.viewPager.setCurrentItem(session.tabNames2.indexOf(name), false)
     }
 
     /** The first text view under [v] that reads [text] (a dialog's list row, say). */

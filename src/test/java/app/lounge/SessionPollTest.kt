@@ -48,8 +48,7 @@ class SessionPollTest {
             .putExtra("AgendaId", agendaId.toString()).putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
         val session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
-        TestSession.awaitEngagementTabs(session)
-        session.selectTab(session.getString(R.string.POLLS))
+        TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
         // the polls load half a second after the tab is shown: the clock moves on while waiting
         var polls: PollFragment? = null
         TestSession.awaitLater("the session's polls") {
@@ -90,9 +89,9 @@ class SessionPollTest {
                 .first { it?.pollId == "p1" }!!.selectedOptions?.containsKey("p1b") == true
         }
         // back on the tab, the poll shows the new percentages
-        session.selectTab(session.getString(R.string.QNA))
+        TestSession.openEngagementTab(session, session.getString(R.string.QNA))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        session.selectTab(session.getString(R.string.POLLS))
+        TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestSession.await("the new percentages") { percentages(polls) == listOf("50.0%", "50.0%") }
     }

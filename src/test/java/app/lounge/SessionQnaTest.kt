@@ -51,8 +51,7 @@ class SessionQnaTest {
             .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
         session = Robolectric.buildActivity(SessionDetailActivity::class.java, intent).setup().get()
-        TestSession.awaitEngagementTabs(session)
-        session.selectTab(session.getString(R.string.QNA))
+        TestSession.openEngagementTab(session, session.getString(R.string.QNA))
         // the Q&A loads half a second after it is shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var qna: QnaFragment? = null
