@@ -624,7 +624,7 @@ final class LiveApi extends Api {
                     throw new StandInBackend.ApiError(400, "400", "unknown poll action " + action);
             }
         }
-        pollBroadcast(call, p, action);
+        pollBroadcast(call, p, action.equals("ENDED") ? "END" : action);
         return Data.json("id", call.eventId(), "pollId", Data.str(p, "_id"), "updated", true);
     }
 

@@ -145,5 +145,10 @@ class SessionPollTest {
             api.getPolls(Request(Payload(request)), "SESSION").blockingGet().success!!.data!!.pollList!!
                 .first { it?.pollQuestion == "Which harbour next year?" }!!.pollStatus == "ENDED"
         }
+        // the channel's end reaches the row: it reads Poll ended instead of LIVE / End poll
+        TestSession.await("the row ended") {
+            val ended = (polls.binding.allPollList.findViewHolderForAdapterPosition(created) as app.lounge2.PollListAdapter.PollViewHolder?)?.binding
+            ended?.tvPollStatus?.text?.toString() == polls.getString(R.string.POLL_ENDED) && !ended.tvPublishPoll.isShown
+        }
     }
 }
