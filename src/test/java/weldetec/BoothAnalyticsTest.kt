@@ -77,6 +77,37 @@ class BoothAnalyticsTest {
     }
 
     @Test
+    fun aVisitorsTapsLandInTheirCounts() {
+        // a visitor opens the expo hall's first booth, taps its call to action, then its WhatsApp link
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val visitor = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = visitor.get()
+        TestSession.await("the home tabs") { home.mobileTabs.isNotEmpty() }
+        val index = home.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
+        home.onTabClick(index, home.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val tabs = home.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")!!
+        TestSession.await("the booths") { (tabs.childFragmentManager.fragments.filterIsInstance<dorterex.DorteRexFragment>().firstOrNull()?.exhibitorAdapter?.itemCount ?: 0) > 0 }
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<dorterex.DorteRexFragment>().first().fragmentDorteRexBinding.dorteRexRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+        list.getChildAt(0).findViewById<View>(R.id.boothCard).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val booth = home.supportFragmentManager.fragments.filterIsInstance<app.dorterex.DorteRexViewProfileBottomSheetFragment>().last()
+        TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
+        for (tap in listOf(booth.binding.tvCtaButton, booth.binding.llWhatsApp)) {
+            home.analyticsViewModel.analyticsResponse.value = null
+            tap.performClick()
+            TestSession.await("the tracked tap's answer") { home.analyticsViewModel.analyticsResponse.value != null }
+        }
+        visitor.pause().stop()
+        // the owner's console counts one CTA click; the social link is no CTA click and no profile view (the seed's two and this visit's)
+        val analytics = openConsole(0).page<WeldeTecAnalyticsFragment>()
+        TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter != null }
+        assertEquals(1, analytics.ctaCount)
+        assertEquals(3, analytics.profileViewCount)
+    }
+
+    @Test
     fun exportOpensTheDownload() {
         val analytics = openConsole(0).page<WeldeTecAnalyticsFragment>()
         TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter != null }

@@ -391,7 +391,7 @@ final class EventApi extends Api {
         return Data.json("marked", marked, "unread", unread(me, call.eventId()));
     }
 
-    /** sendAnalytics: keeps the event; booth events count as booth visits. */
+    /** sendAnalytics: keeps the event; booth events count as booth visits of the kind their action is. */
     private JsonElement analytics(Call call) {
         JsonObject u = call.optionalUser();
         JsonObject record = call.data.deepCopy();
@@ -405,8 +405,9 @@ final class EventApi extends Api {
         String typeId = call.first("typeId");
         if (u != null && type != null && typeId != null && typeId.matches("\\d+")
                 && (type.toUpperCase().contains("EXHIBITOR") || type.toUpperCase().contains("BOOTH"))) {
-            String kind = call.first("productVideo") != null ? "VIDEO_VIEW" : call.first("productImage") != null ? "IMAGE_VIEW"
-                    : call.first("downloadFile") != null ? "PROFILE_DOWNLOAD" : call.first("socialAccount") != null ? "CTA" : "PROFILE_VIEW";
+            String action = String.valueOf(call.first("action"));
+            String kind = action.equals("PRODUCT_VIDEO_VIEW") ? "VIDEO_VIEW" : action.equals("PRODUCT_VIEW") ? "IMAGE_VIEW"
+                    : action.equals("PDFDOWNLOAD") ? "PROFILE_DOWNLOAD" : action.equals("CTA_CLICK") ? "CTA" : action;
             d.coll("visits").add(Data.json("userId", Data.str(u, "_id"), "exhibitorId", Integer.parseInt(typeId), "type", kind));
         }
         return new JsonObject();
