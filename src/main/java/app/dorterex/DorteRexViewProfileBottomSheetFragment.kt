@@ -3274,9 +3274,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
         getAddBookmarkViewModel().response.removeObservers(this)
         getAddBookmarkViewModel().response.observe(
-            requireActivity()
-        ) {
-        }
+            requireActivity(), ExhibitorObserver(this, 2)
+        )
 
         m_2.c(
             getAddBookmarkViewModel().bookmarkCache.j()
@@ -3316,9 +3315,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         getRemoveBookmarkViewModel().response.removeObservers(this)
         getRemoveBookmarkViewModel().response
             .observe(
-                requireActivity()
-            ) {
-            }
+                requireActivity(), ProfileObserver(this, 0)
+            )
 
         m_2.c(
             getRemoveBookmarkViewModel().bookmarkCache.j()
@@ -3375,9 +3373,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
         getRatingViewModel().response.removeObservers(this)
         getRatingViewModel().response.observe(
-            requireActivity()
-        ) {
-        }
+            requireActivity(), ExhibitorObserver(this, 1)
+        )
 
         m_2.c(
             getRatingViewModel().ratingSaved.j()

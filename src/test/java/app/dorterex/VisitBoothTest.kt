@@ -24,7 +24,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp and rating stars work; a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
+/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars and bookmark work; a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()
@@ -84,6 +84,13 @@ class VisitBoothTest {
         booth.binding.ivRatingThree.performClick()
         val ratings = ViewModelProvider(booth)[ExhibitorRatingViewModel::class.java]
         TestSession.await("the rating's answer") { ratings.response.value?.success?.data?.rating == 3 }
+        assertEquals("You rated us", booth.binding.ratingTitle.text.toString())
+
+        // the booth's bookmark (seeded) is taken off and put back in the same sheet
+        booth.binding.llBookMark.performClick()
+        TestSession.await("the bookmark removed") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark }
+        booth.binding.llBookMark.performClick()
+        TestSession.await("the bookmark added") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected }
         booth.dismiss()
         val again = tapBooth(main)
         TestSession.await("the booth's rating read back") { again.exhibitorDetail?.rating == "3" }
