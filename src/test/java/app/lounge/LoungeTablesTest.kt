@@ -69,6 +69,7 @@ class LoungeTablesTest {
         // Happening now's lounge lists live tables only; the home screen's own tab lists them all.
         val lounge = openLounge(afterHappeningNow = true)
         assertEquals(listOf("Harbour table", "Tidewater table", "Quiet corner"), lounge.tables.map { it.tableName })
+        assertFalse("the empty state beside the tables", lounge.binding.emptyState.root.isShown)
         lounge.binding.activeSwitch.isChecked = true
         TestSession.await("the active tables only") { lounge.tables.map { it.tableName } == listOf("Harbour table", "Tidewater table") }
     }

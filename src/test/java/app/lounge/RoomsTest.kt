@@ -11,6 +11,7 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Rule
@@ -66,6 +67,7 @@ class RoomsTest {
     @Test
     fun aLiveRoomIsJoinedFromItsCard() {
         val rooms = openRooms()
+        assertFalse("the empty state beside the rooms", rooms.binding.layoutNoData.root.isShown)
         val cards = rooms.binding.viewPagerRooms.getChildAt(0) as RecyclerView
         cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnJoin).performClick()
         joinSheet().binding.txtSubmit.performClick()
