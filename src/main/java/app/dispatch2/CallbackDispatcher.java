@@ -263,6 +263,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     }
 
                     a4.webSettingsResult.k(response.getWebSettingsResponse());
+                    a4.getWebSettingsData().k(webSettings);
 
                 } else if (it3 instanceof ProfileResults.WebSettingsResult.Failure) {
                     com.torritra.models.error.Error error5 = new com.torritra.models.error.Error(null, null, 3, null);

@@ -77,6 +77,29 @@ class SettingsTest {
     }
 
     @Test
+    fun notificationsTabSavesTwice() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val activity = openGeneral().requireActivity()
+        var tab: NotificationsSettingsFragment? = null
+        TestSession.awaitLater("the notification settings") {
+            tab = TestSession.find(activity, NotificationsSettingsFragment::class.java)?.takeIf { it.view != null && it.binding.settings != null }
+            tab != null
+        }
+        val save = tab!!.binding.btnMobileNotificationSave
+        // The save's answer (webSettingsData) makes the button usable again for the next change.
+        for (switch in listOf(tab!!.binding.liveSessionSe, tab!!.binding.lmsSe)) {
+            TestSession.await("the save button usable") { save.isEnabled && !save.isLoading }
+            switch.performClick()
+            save.performClick()
+        }
+        TestSession.await("the second save's answer") { save.isEnabled && !save.isLoading }
+        val again = openGeneral().requireActivity()
+        TestSession.await("the second save's switch, fetched again") {
+            TestSession.find(again, NotificationsSettingsFragment::class.java)?.takeIf { it.view != null }?.binding?.lmsSe?.isChecked == true
+        }
+    }
+
+    @Test
     fun reloadShowsTheSavedOptOutAndTheHelpLink() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val first = openGeneral()
