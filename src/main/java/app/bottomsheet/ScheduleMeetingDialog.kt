@@ -410,8 +410,8 @@ class ScheduleMeetingDialog(
                         meetingDatesList, ScheduleMeetingDialog::class.java.simpleName, activityToPass,
                         contextToPass,
                         object : DateSlotsLoader {
-                            // Fills meetingSlots for the tapped day; the submit handler matches
-                            // its selection against that list.
+                            // Fills meetingSlots for the selected day (the first one as the list is built,
+                            // then the tapped one); the submit handler matches its selection against that list.
                             override fun onDateSlotsLoaded(date: Long) {
                                 DateHelper.getMeetingSlots(
                                     date,
@@ -425,7 +425,7 @@ class ScheduleMeetingDialog(
 
                                 )
                             }
-                        }
+                        }.also { it.selectedDate(meetingDatesList[0].meetingOpenSlotsDate) }
                     )
                 // Posted so it runs after the list is laid out. The first date starts selected, so
                 // selectedDate and selectedTimeZone are taken from it.

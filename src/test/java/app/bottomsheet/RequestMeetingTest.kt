@@ -64,10 +64,10 @@ class RequestMeetingTest {
     fun requestAMeeting() {
         val sheet = openRequestSheet("Leo Marchetti")
         val binding = sheet.layoutBottomSheetBinding
-        val dates = binding.rvMeetingDates
-        dates.measure(0, 0); dates.layout(0, 0, 1080, 200)
-        dates.getChildAt(1).performClick()
-        val slot = binding.radioGrpMeetingSlot.getChildAt(0) as RadioButton
+        // The first day starts selected and its times are listed without a tap on another day.
+        val times = binding.radioGrpMeetingSlot
+        assertTrue(times.childCount > 0)
+        val slot = times.getChildAt(times.childCount - 1) as RadioButton
         slot.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         binding.txtSubmit.performClick()
