@@ -16,11 +16,11 @@ import java.util.Map;
 import java.util.Set;
 
 final class PeopleApi extends Api {
-    /** The people filters: id, label, user field (as the people/filter lists name them). */
+    /** The people filters: id, label, defaultFieldName (the key the app files a pick under and sends it by). */
     private static final String[][] FILTER_FIELDS = {
             {"COUNTRY", "Country", "country"}, {"CITY", "City", "city"}, {"DESIGNATION", "Designation", "designation"},
-            {"ORGANISATION", "Organisation", "organisation_name"}, {"INDUSTRY", "Industry", "industry"},
-            {"INTEREST", "Interests", "interests"}};
+            {"ORGANISATION", "Organisation", "organisation_name"}, {"INDUSTRY", "Industry", "Industry"},
+            {"INTEREST", "Interests", "Interest"}};
 
     PeopleApi(StandInBackend backend) {
         super(backend);

@@ -20,7 +20,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked narrow the list. */
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -81,11 +81,16 @@ class BrowseAttendeesTest {
         }
         TestSession.awaitLater("the first category's options") { options(0).isNotEmpty() }
         assertEquals(listOf("Freeland"), options(0))
-        sheet.layoutBottomSheetDorteRexBinding.tabLayout.getTabAt(2)!!.select()
-        val designations = (sheet.fragments[2].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
-        TestSession.awaitLater("the designations") { designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer")) != null }
-        designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer"))!!.itemView.findViewById<View>(R.id.linShaped).performClick()
+        fun pick(tab: Int, option: String) {
+            sheet.layoutBottomSheetDorteRexBinding.tabLayout.getTabAt(tab)!!.select()
+            val rows = (sheet.fragments[tab].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
+            TestSession.awaitLater(option) { rows.findViewHolderForAdapterPosition(options(tab).indexOf(option)) != null }
+            rows.findViewHolderForAdapterPosition(options(tab).indexOf(option))!!.itemView.findViewById<View>(R.id.linShaped).performClick()
+        }
+        pick(2, "Product designer")
+        pick(2, "Data analyst")
+        pick(5, "Data") // the Interests tab
         sheet.bottomSheet.findViewById<View>(R.id.llApply)!!.performClick()
-        TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Mira Tallis") }
+        TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Ines Kowal") }
     }
 }
