@@ -41,7 +41,7 @@ fun DateHelper.getMeetingSlots(
     var start = dayStartMilli
     while (start + step <= end) {
         if (start >= System.currentTimeMillis()) {
-            val label = formatTime(start, context) + " - " + formatTime(start + step, context)
+            val label = formatMillis(start, getTimePattern(context), context) + " - " + formatMillis(start + step, getTimePattern(context), context)
             slots.add(MeetingSlots(label, start))
             radioGroup.addView(RadioButton(context).apply {
                 id = View.generateViewId()

@@ -433,7 +433,7 @@ class ScheduleMeetingDialog(
                     if (meetingDatesList.size > 0) {
                         for (x in 0..meetingDatesList.size - 1){
                             if (meetingDatesList[x].isSelected == true){
-                                selectedDate=DateHelper.formatDate(meetingDatesList[x].meetingOpenSlotsDate.dateMilli, requireContext())
+                                selectedDate=DateHelper.formatMillis(meetingDatesList[x].meetingOpenSlotsDate.dateMilli, "yyyy-MM-dd", requireContext())
 
                                 selectedTimeZone=DateHelper.getLocalTimeZone2(requireContext()).id
                                 break

@@ -76,7 +76,8 @@ class RequestMeetingTest {
         // The slot is booked as listed (15 minutes).
         val context = sheet.requireContext()
         assertEquals(slot.text.toString(),
-            DateHelper.formatTime(booked.meetingStartTimeMilli!!, context) + " - " + DateHelper.formatTime(booked.meetingEndTimeMilli!!, context))
+            DateHelper.formatMillis(booked.meetingStartTimeMilli!!, DateHelper.getTimePattern(context), context) + " - " +
+                DateHelper.formatMillis(booked.meetingEndTimeMilli!!, DateHelper.getTimePattern(context), context))
         // The answer is shown and the sheet closes (ResponseObserver3 kind 20).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(!sheet.isAdded)

@@ -3,6 +3,7 @@ package app.lounge
 import testing.FreshAppRule
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import app.bottomsheet.FilterBottomSheetFragment
@@ -20,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list. */
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list; an on-site group's rows show the on-site icon. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -54,6 +55,9 @@ class BrowseAttendeesTest {
     fun browseAttendees() {
         val people = openAttendees()
         assertEquals(listOf("Mira Tallis", "Ines Kowal", "Leo Marchetti"), shownNames(people))
+        // the Attendee group attends on site (hybrid), so its rows show the on-site icon
+        val icon = people.requireBinding().rvDelegatesListMain.getChildAt(0).findViewById<ImageView>(R.id.hybridIcon)
+        assertEquals(R.drawable.ic_hybrid_on_site, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test

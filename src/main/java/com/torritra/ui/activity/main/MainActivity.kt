@@ -109,6 +109,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
                     putBoolean("IS_PHYSICAL_MEET", data?.isPhysicalMeet == "YES")
                     putBoolean("IS_ON_SITE", myGroups.any { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" })
                     putBoolean("IS_SHOW_QR_CODE", myGroups.any { it.isShowQr == 1 })
+                    putString("ON_SITE_GROUPS", data?.memberGroup.orEmpty().filter { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" }.joinToString(",") { it.id.orEmpty() })
                 }
                 if (isEventSwitched) {
                     val previewData = data?.previewData
