@@ -3,6 +3,7 @@ package app.lounge
 import testing.FreshAppRule
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import app.bottomsheet.FilterBottomSheetFragment
@@ -20,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked narrow the list. */
+/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list; an on-site group's rows show the on-site icon. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()
@@ -54,6 +55,9 @@ class BrowseAttendeesTest {
     fun browseAttendees() {
         val people = openAttendees()
         assertEquals(listOf("Mira Tallis", "Ines Kowal", "Leo Marchetti"), shownNames(people))
+        // the Attendee group attends on site (hybrid), so its rows show the on-site icon
+        val icon = people.requireBinding().rvDelegatesListMain.getChildAt(0).findViewById<ImageView>(R.id.hybridIcon)
+        assertEquals(R.drawable.ic_hybrid_on_site, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
@@ -81,11 +85,16 @@ class BrowseAttendeesTest {
         }
         TestSession.awaitLater("the first category's options") { options(0).isNotEmpty() }
         assertEquals(listOf("Freeland"), options(0))
-        sheet.layoutBottomSheetDorteRexBinding.tabLayout.getTabAt(2)!!.select()
-        val designations = (sheet.fragments[2].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
-        TestSession.awaitLater("the designations") { designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer")) != null }
-        designations.findViewHolderForAdapterPosition(options(2).indexOf("Product designer"))!!.itemView.findViewById<View>(R.id.linShaped).performClick()
+        fun pick(tab: Int, option: String) {
+            sheet.layoutBottomSheetDorteRexBinding.tabLayout.getTabAt(tab)!!.select()
+            val rows = (sheet.fragments[tab].fragment as PeopleFilterFragment).fragmentLayoutBinding.filterRecyclerView
+            TestSession.awaitLater(option) { rows.findViewHolderForAdapterPosition(options(tab).indexOf(option)) != null }
+            rows.findViewHolderForAdapterPosition(options(tab).indexOf(option))!!.itemView.findViewById<View>(R.id.linShaped).performClick()
+        }
+        pick(2, "Product designer")
+        pick(2, "Data analyst")
+        pick(5, "Data") // the Interests tab
         sheet.bottomSheet.findViewById<View>(R.id.llApply)!!.performClick()
-        TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Mira Tallis") }
+        TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Ines Kowal") }
     }
 }
