@@ -136,9 +136,9 @@ class ParticipantsFragment : ProductFilesFragment() {
         // onDestroyView clears.
         model.roomRepository.apiService.getRoomParticipants(request)
             .toObservable()
-            .map<RoomRepository.ParticipantsState> { RoomRepository.ParticipantsState.Success(it) }
-            .onErrorReturn { RoomRepository.ParticipantsState.Error(it) }
-            .startWith(RoomRepository.ParticipantsState.Loading)
+            .map<RoomRepository.JoinRoomResult> { RoomRepository.JoinRoomResult.Response(it) }
+            .onErrorReturn { RoomRepository.JoinRoomResult.Failure(it) }
+            .startWith(RoomRepository.JoinRoomResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StateObserver(model))

@@ -45,15 +45,6 @@ class RoomRepository(holder: r_2, private val rooms: RoomApi2, private val dao: 
         class Error(@JvmField val throwable: Throwable) : JoinRoomResult()
     }
 
-    /** A room's participants, spectators and raised hands. */
-    sealed class ParticipantsState {
-        object Loading : ParticipantsState()
-
-        class Success(@JvmField val response: CommonResponse<JoinRoomResponse>) : ParticipantsState()
-
-        class Error(@JvmField val throwable: Throwable) : ParticipantsState()
-    }
-
     sealed class Result {
         class Error(@JvmField val throwable: Throwable) : Result()
     }

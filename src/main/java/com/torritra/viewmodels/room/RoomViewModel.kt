@@ -72,7 +72,8 @@ class RoomViewModel(
     val roomsError = MutableLiveData<Error>()
     @JvmField
     val rejoinRoomError = MutableLiveData<Error>()
-    val participantsLiveData = MutableLiveData<CommonResponse<JoinRoomResponse>?>()
+    /** The participants answer, which StateObserver (kind 14) posts to rejoinRoomResult. */
+    val participantsLiveData get() = rejoinRoomResult
 
 
     /**

@@ -530,8 +530,8 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
                 arguments = Bundle().apply {
                     putString("camefrom", meetingType)
                     putSerializable("ROOM_DATA", room)
-                    putString("ROOM_ID", roomId)
-                    putString("ROOM_CHANNEL_ID", channelId)
+                    putString("ROOM_ID", this@VideoCallActivity.roomId)
+                    putString("ROOM_CHANNEL_ID", this@VideoCallActivity.channelId)
                 }
             }
             getString(R.string.INFO) -> if (cameFrom == "LOUNGE") LoungeTableInfoFragment(loungeTableItem) else RoomInfoFragment(room)

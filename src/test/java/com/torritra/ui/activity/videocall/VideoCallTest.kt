@@ -2,8 +2,13 @@ package com.torritra.ui.activity.videocall
 
 import android.content.Intent
 import android.os.Looper
+import api.ApiService
+import app.lounge.ParticipantsFragment
 import app.lounge.RoomParticipantFragment
 import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomsItem
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -17,7 +22,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -28,6 +33,9 @@ class VideoCallTest {
 
     @Test
     fun thePeopleTabShowsTheRoomsPeople() {
+        // a remote user is in the room before Mira joins
+        TestSession.signIn("jonah.brandt@example.com", "speaker123")
+        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = Intent(TestSession.context, VideoCallActivity::class.java)
             .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
@@ -38,5 +46,7 @@ class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle()
         val panel = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment
         assertTrue("the participant pages are on screen", panel.binding.moderateSpeakerLayout.isShown)
+        val page = panel.pagerAdapter!!.fragments[0] as ParticipantsFragment
+        TestSession.awaitLater("the remote participant's row") { TestSession.findText(page.binding.participantsRv, "Jonah Brandt") != null }
     }
 }
