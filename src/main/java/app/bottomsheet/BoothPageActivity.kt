@@ -2,14 +2,25 @@ package app.bottomsheet
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.observers.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Opens the booth of an attendee's exhibitor from their profile sheet: the booth's profile sheet
  * shown over this screen. ROOMTITLE titles the screen, BOOTH_ID names the booth.
  */
-class BoothPageActivity : BaseActivity<ViewDataBinding>("BoothPageActivity") {
+class BoothPageActivity : BaseActivity<ViewDataBinding>("BoothPageActivity"), GeneratedComponentManager<Any> {
+    // A Hilt host, as the Hilt bases are: the booth sheet and the view models get their component from here.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this) ?: super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

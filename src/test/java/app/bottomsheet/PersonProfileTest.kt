@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
 import com.torritra.exin2022.R
@@ -30,8 +31,8 @@ class PersonProfileTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Signs in, opens the PEOPLE tab's attendees page and taps the row of [name]; the sheet that opens. */
-    private fun openProfile(name: String): PeopleProfileSheet {
+    /** Signs in, opens the PEOPLE tab's attendees page (its member [group] button, if named) and taps the row of [name]; the sheet that opens. */
+    private fun openProfile(name: String, group: String? = null): PeopleProfileSheet {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
@@ -42,6 +43,13 @@ class PersonProfileTest {
         people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
         val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
         TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
+        if (group != null) {
+            val buttons = attendees.requireBinding().radioGrpSelection
+            val button = (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as TextView).text == group }
+            button.isPressed = true // a finger on the button, as the listener asks
+            button.performClick()
+            TestSession.await("the $group group") { attendees.attendees.any { it.firstName + " " + it.lastName == name } }
+        }
         val list = attendees.requireBinding().rvDelegatesListMain
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
@@ -60,6 +68,18 @@ class PersonProfileTest {
         TestSession.await("the bookmark's answer") {
             shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected
         }
+    }
+
+    @Test
+    fun openAPersonsBooth() {
+        val sheet = openProfile("Priya Okonkwo", "Exhibitor")
+        sheet.layoutBottomSheetBinding.relExhibitor.performClick()
+        val intent = shadowOf(sheet.requireActivity()).nextStartedActivity
+        val page = Robolectric.buildActivity(BoothPageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val booth = page.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
+        TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
+        assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
     }
 
     @Test
