@@ -931,12 +931,14 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         // Clears the stored state call in the background before the new one is cached.
                         io.reactivex.Single clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
                         // The same scheduler used to start the clear is also passed to
-                        // cacheStateCall below.
+                        // cacheStateCall, which the clear's success starts.
                         ch.j_2 scheduler = qh.a_2.a;
                         Objects.requireNonNull(clearStateCall);
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         ch.j_2 observeScheduler = dh.a_2.a();
-                        io.reactivex.functions.Consumer onSuccess = Functions.emptyConsumer();
+                        // The cache write waits for the clear, which would otherwise race it and could delete the new state call.
+                        io.reactivex.functions.Consumer onSuccess = cleared -> RxSubscriptions.subscribe(stateCallViewModel.stateCallUseCase.stateCallRepository
+                                .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler));
                         io.reactivex.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         try {
@@ -993,10 +995,6 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(stateCallResponse);
                         StateCallRepository stateCallRepository = stateCallViewModel.stateCallUseCase;
                         Objects.requireNonNull(stateCallRepository);
-
-                        // The cache write is started before stateCallResponse is posted.
-                        RxSubscriptions.subscribe(stateCallRepository.stateCallRepository.cacheStateCall(stateCallResponse)
-                                .subscribeOn(scheduler));
                     }
 
                     stateCallViewModel.stateCallResponse.k(successState.value);

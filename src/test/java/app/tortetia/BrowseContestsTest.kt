@@ -32,6 +32,9 @@ class BrowseContestsTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Contests" } }
+        // The tabs read the state call the home screen caches on an io thread: a user opens one once it is written.
+        val cache = main.stateCallViewModel.stateCallUseCase.stateCallRepository
+        TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.openTab(main.tabs.first { it.tabName == "Contests" })

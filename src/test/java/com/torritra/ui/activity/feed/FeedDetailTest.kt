@@ -39,7 +39,7 @@ class FeedDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.openTab(main.tabs.first { it.tabName == "Feed" })
         // The list's rows, not its laid-out children: the sponsor banner above keeps its 200dp when the state
-        // call cache is empty (its clear and write race), leaving this small screen room for one row.
+        // call cache is not written yet, leaving this small screen room for one row.
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
             feed?.binding?.feedsRecyclerView?.adapter?.itemCount ?: 0 > 1
