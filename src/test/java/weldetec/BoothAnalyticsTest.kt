@@ -35,12 +35,15 @@ class BoothAnalyticsTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Signs in the booth manager, lets Main's navigate call store the booth, opens the console on [page]. */
+    /** Signs in the booth manager, lets Main's navigate call and state answer land, opens the console on [page]. */
     private fun openConsole(page: Int): WeldeTecActivity {
         ShadowLog.stream = System.out
         TestSession.signIn("priya.okonkwo@example.com", "booth123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
+        // the navigate call stores the booth, the state answer the event's type (a hybrid event adds leads scanned)
+        TestSession.await("the booth and the event's state") {
+            AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 && main.get().stateCallResponse != null
+        }
         main.pause().stop()
         val intent = Intent(TestSession.context, WeldeTecActivity::class.java).putExtra("EC_NAVIGATION_PAGE", page)
         return Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup().get()
