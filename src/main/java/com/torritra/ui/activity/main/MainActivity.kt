@@ -104,12 +104,13 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
                 // The event's and my groups' attendance (the navigate call before this one gave my groups), read by the
                 // profile's QR badge and the hybrid icons and meeting places.
                 val myGroups = data?.memberGroup.orEmpty().filter { activity.profile?.groups?.contains(it.id) == true }
+                val onSiteGroups = data?.memberGroup.orEmpty().filter { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" }
                 AppPrefs.getInstance(activity)?.run {
                     putBoolean("IS_HYBRID", data?.eventType == "HYBRID")
                     putBoolean("IS_PHYSICAL_MEET", data?.isPhysicalMeet == "YES")
-                    putBoolean("IS_ON_SITE", myGroups.any { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" })
+                    putBoolean("IS_ON_SITE", myGroups.any { it in onSiteGroups })
                     putBoolean("IS_SHOW_QR_CODE", myGroups.any { it.isShowQr == 1 })
-                    putString("ON_SITE_GROUPS", data?.memberGroup.orEmpty().filter { it.attendanceType == "IN_PERSON" || it.attendanceType == "HYBRID" }.joinToString(",") { it.id.orEmpty() })
+                    putString("ON_SITE_GROUPS", onSiteGroups.joinToString(",") { it.id.orEmpty() })
                 }
                 if (isEventSwitched) {
                     val previewData = data?.previewData
