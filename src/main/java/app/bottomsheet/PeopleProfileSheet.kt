@@ -710,12 +710,6 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
     fun setupViews() {
         navigationViewModel.callNavigation()
 
-        // This observer is tied to the fragment, unlike the activity-scoped observers elsewhere,
-        // so it is removed when the sheet is destroyed.
-        navigationViewModel.navigateListener.observe(this) {
-            navigateResponse = it as NavigateCallResponse?
-        }
-
         var colorPrimaryBackground = ContextCompat.getColor(requireContext(), R.color.white)
         var tagColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
         if (activity is BaseActivity<*> && isAdded) {
@@ -782,12 +776,19 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
         layoutBottomSheetBinding.imgProfile.setBorderColor(Color.parseColor("#FFFFFF"));
         layoutBottomSheetBinding.imgProfile.borderWidth = 10;
 
-        speakerViewModel.getPeopleDetail(attendeeId, Payload(PeopleDetailResponse()), true)
-
         // The observers are registered once per instance. Their lifetime follows the activity, so
         // setupViews can be called again without duplicate binds.
         if (!isSpeakerObserved) {
             isSpeakerObserved = true
+
+            // This observer is tied to the fragment, unlike the activity-scoped observers
+            // elsewhere, so it is removed when the sheet is destroyed. The profile's networking
+            // checks (ProfileObserver kind 1) read navigateResponse, so the profile is asked for
+            // once the navigate answer has landed.
+            navigationViewModel.navigateListener.observe(this) {
+                navigateResponse = it as NavigateCallResponse?
+                speakerViewModel.getPeopleDetail(attendeeId, Payload(PeopleDetailResponse()), true)
+            }
 
             speakerViewModel.speakerResponse.observe(requireActivity()) {
                 val response = it as PeopleDetailResponse

@@ -89,12 +89,16 @@ class SpeakerProfileSheet(
         binding.bookmarkImage.setOnClickListener { toggleBookmark() }
 
         navigationViewModel.navigateCallResponse.observe(this, NavigateBookmarkObserver(this, 0))
+        // PeopleProfileObserver checks the profile against navigateResponse, so the profile is
+        // asked for once the navigate answer has landed (observers run in the order added).
+        navigationViewModel.navigateCallResponse.observe(this) {
+            speakerViewModel.loadSpeakerDetail(speakerId, Payload(PeopleDetailResponse()), true)
+        }
         speakerViewModel.peopleDetailResult.observe(this, PeopleProfileObserver(this, 0))
         addBookmarkViewModel.response.observe(this, NavigateBookmarkObserver(this, 1))
         removeBookmarkViewModel.response.observe(this, ResponseObserver3(this))
 
         navigationViewModel.callNavigation()
-        speakerViewModel.loadSpeakerDetail(speakerId, Payload(PeopleDetailResponse()), true)
         return bottomSheet
     }
 

@@ -109,7 +109,9 @@ class VisitBoothTest {
 
         row.findViewById<View>(R.id.imgProfile).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("u3", (main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet).attendeeId)
+        val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        assertEquals("u3", profile.attendeeId)
+        TestSession.await("u3's profile") { profile.peopleDetailResponse != null } // its own meeting load has started
 
         row.findViewById<View>(R.id.btnChat).performClick()
         val chat = shadowOf(main).nextStartedActivity
