@@ -38,10 +38,11 @@ fun DateHelper.getMeetingSlots(
     }.timeInMillis
     val end = minOf(dayEnd, endTimeMilli)
     val step = slotMinutes * 60_000L
+    val pattern = getTimePattern(context)
     var start = dayStartMilli
     while (start + step <= end) {
         if (start >= System.currentTimeMillis()) {
-            val label = formatMillis(start, getTimePattern(context), context) + " - " + formatMillis(start + step, getTimePattern(context), context)
+            val label = formatMillis(start, pattern, context) + " - " + formatMillis(start + step, pattern, context)
             slots.add(MeetingSlots(label, start))
             radioGroup.addView(RadioButton(context).apply {
                 id = View.generateViewId()

@@ -993,8 +993,6 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         // has already been started, so the stored state call can be cleared with
                         // nothing cached in its place and nothing posted.
                         Objects.requireNonNull(stateCallResponse);
-                        StateCallRepository stateCallRepository = stateCallViewModel.stateCallUseCase;
-                        Objects.requireNonNull(stateCallRepository);
                     }
 
                     stateCallViewModel.stateCallResponse.k(successState.value);
