@@ -140,21 +140,30 @@ final class MeetingApi extends Api {
         return null;
     }
 
-    /** checkLocation: both in person (hybrid access) and the event meets in person; a free place at that time. */
-    private JsonElement location(Call call) {
-        JsonObject me = call.user();
-        JsonObject target = d.user(call.first("target", "targetId"));
-        boolean physical = "YES".equals(Data.str(d.section("state"), "isPhysicalMeet"));
-        boolean inPerson = physical && Data.num(me, "accessType") == 2 && target != null && Data.num(target, "accessType") == 2;
-        Long from = millis(call, "meetingStartTimeMilli", "meetingStartTime");
-        Long to = millis(call, "meetingEndTimeMilli", "meetingEndTime");
-        boolean free = false;
+    /** The first meeting place of the seed that no held meeting takes between from and to (any, with no time given). */
+    private String freePlace(Long from, Long to) {
         for (JsonObject place : d.list("meetingLocations")) {
             String loc = Data.str(place, "loc");
-            free |= from == null || to == null || d.findWhere("meetings", m -> loc.equals(Data.str(m, "location")) && holds(m)
-                    && start(m) < to && from < end(m)) == null;
+            if (from == null || to == null || d.findWhere("meetings", m -> loc.equals(Data.str(m, "location")) && holds(m)
+                    && start(m) < to && from < end(m)) == null) {
+                return loc;
+            }
         }
-        return Data.json("isLocAvailable", inPerson && free, "isMeetAllowWithoutLoc", true);
+        return null;
+    }
+
+    /**
+     * checkLocation: the app sends the slot's start and end only; a place is available when the event meets in person
+     * and a place is free then. The check is kept: the user's request for that slot, which names no place, is in person.
+     */
+    private JsonElement location(Call call) {
+        boolean physical = "YES".equals(Data.str(d.section("state"), "isPhysicalMeet"));
+        Long from = millis(call, "meetingStartTimeMilli", "meetingStartTime");
+        Long to = millis(call, "meetingEndTimeMilli", "meetingEndTime");
+        if (physical && from != null) {
+            d.coll("locationChecks").add(Data.json("userId", call.userId(), "start", from));
+        }
+        return Data.json("isLocAvailable", physical && freePlace(from, to) != null, "isMeetAllowWithoutLoc", true);
     }
 
     /** setMeeting: asks the target for a slot both have free; the target gets a notification. */
@@ -185,6 +194,11 @@ final class MeetingApi extends Api {
             throw StandInBackend.ApiError.refuse("This slot is not available");
         }
         String place = call.first("location", "loc");
+        // A slot whose location check the user asked for is met in person, at a place free then (the app sends none).
+        if (place == null && d.findWhere("locationChecks", c -> myId.equals(Data.str(c, "userId")) && Data.num(c, "start") == from) != null) {
+            String free = freePlace(from, to);
+            place = free == null ? "" : free;
+        }
         JsonObject m = Data.json("_id", d.newId("m"), "eventId", call.eventId(), "requestedBy", myId, "target", targetId,
                 "start", from, "minutes", (to - from) / 60_000L, "meetingStatus", "PENDING", "message", call.first("message"),
                 "isOnsite", place != null, "location", place == null ? "" : place, "created", Data.now());

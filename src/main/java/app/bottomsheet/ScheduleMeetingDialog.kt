@@ -410,9 +410,11 @@ class ScheduleMeetingDialog(
                         meetingDatesList, ScheduleMeetingDialog::class.java.simpleName, activityToPass,
                         contextToPass,
                         object : DateSlotsLoader {
-                            // Fills meetingSlots for the selected day (the first one as the list is built,
-                            // then the tapped one); the submit handler matches its selection against that list.
+                            // Fills meetingSlots and selectedDate for the selected day (the first one as the list
+                            // is built, then the tapped one); the submit handler matches its selection against that
+                            // list, and a picked time is checked and sent on that date.
                             override fun onDateSlotsLoaded(date: Long) {
+                                selectedDate = DateHelper.formatMillis(date, "yyyy-MM-dd", requireContext())
                                 DateHelper.getMeetingSlots(
                                     date,
                                     endTimeMilli,

@@ -257,7 +257,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // owns its lifetime. Results reach the view model through
                         // ViewModelStateObserver.
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
-                                .e(MeetingInteractionRepository.State.Loading.INSTANCE)
+                                .e(MeetingInteractionRepository.Result.Loading.INSTANCE)
                                 .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {

@@ -8,9 +8,15 @@ import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import api.ApiService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import app.ui.DateHelper
+import org.junit.Before
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,26 +66,51 @@ class RequestMeetingTest {
         return main.supportFragmentManager.findFragmentByTag(ScheduleMeetingDialog.TAG) as ScheduleMeetingDialog
     }
 
+    /** Each run starts from the seed's meetings (the request below books a slot and a place). */
+    @Before
+    fun seedMeetings() = backend.reset()
+
     @Test
     fun requestAMeeting() {
-        val sheet = openRequestSheet("Leo Marchetti")
+        val sheet = openRequestSheet("Ines Kowal")
         val binding = sheet.layoutBottomSheetBinding
-        // The first day starts selected and its times are listed without a tap on another day.
+        // The second day is tapped (the first may have no time left at a late hour); its times are listed.
+        val firstDay = sheet.selectedDate
+        val dates = binding.rvMeetingDates
+        dates.measure(0, 0); dates.layout(0, 0, 1080, 300)
+        dates.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val times = binding.radioGrpMeetingSlot
         assertTrue(times.childCount > 0)
-        val slot = times.getChildAt(times.childCount - 1) as RadioButton
-        slot.isChecked = true
-        shadowOf(Looper.getMainLooper()).idle()
+        val context = sheet.requireContext()
+        val day = sheet.selectedDate
+        assertNotEquals(firstDay, day)
+        // Both are on site, so a picked time goes through the location check (RadioCheckedListener kind 1), whose
+        // answer (ResponseObserver2 kind 18) enables the submit: a place is free then.
+        val slot = times.getChildAt(0) as RadioButton
+        slot.performClick()
+        TestSession.await("the location check's answer") { sheet.viewModel.checkLocationResponse.value != null }
+        assertEquals(true, sheet.viewModel.checkLocationResponse.value!!.success!!.data!!.isLocAvailable)
+        assertTrue(binding.txtSubmit.isEnabled && binding.txtSubmit.isShown)
         binding.txtSubmit.performClick()
         TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
         val booked = sheet.viewModel.setMeetingResponse.value!!.success!!.data!!
-        // The slot is booked as listed (15 minutes).
-        val context = sheet.requireContext()
+        // The slot is booked as listed (15 minutes), on the tapped day.
         assertEquals(slot.text.toString(),
             DateHelper.formatMillis(booked.meetingStartTimeMilli!!, DateHelper.getTimePattern(context), context) + " - " +
                 DateHelper.formatMillis(booked.meetingEndTimeMilli!!, DateHelper.getTimePattern(context), context))
+        assertEquals(day, DateHelper.formatMillis(booked.meetingStartTimeMilli!!, "yyyy-MM-dd", context))
         // The answer is shown and the sheet closes (ResponseObserver3 kind 20).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(!sheet.isAdded)
+        // Ines sees the request, in person at a free place, at its day and time.
+        TestSession.signIn("ines.kowal@example.com", "harbor456")
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
+            .first { it.id == booked.id }
+        assertEquals("PENDING", stored.meetingStatus)
+        assertEquals(true, stored.isOnsite)
+        assertEquals("Hall A lobby", stored.location?.loc)
+        assertEquals(booked.meetingStartTimeMilli, stored.meetingStartTimeMilli)
     }
 }

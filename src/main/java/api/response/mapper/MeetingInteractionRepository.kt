@@ -84,8 +84,4 @@ class MeetingInteractionRepository(private val interaction: MeetingInteractionCo
     sealed class ActionResult {
         class Failure(@JvmField val throwable: Throwable) : ActionResult()
     }
-
-    sealed class State {
-        object Loading : State()
-    }
 }
