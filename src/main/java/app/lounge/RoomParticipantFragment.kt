@@ -194,7 +194,7 @@ class RoomParticipantFragment : Fragment() {
         binding.moderateSpeakerViewPager.addOnPageChangeListener(PageChangeListener())
         binding.moderateSpeakerTabLayout.addOnTabSelectedListener(object : TabStyleListener() {
             override fun onTabSelected(index: Int) {
-                val selectedTab = (binding.moderateSpeakerTabLayout.getChildAt(0) as ViewGroup).getChildAt(index)
+                val selectedTab = binding.moderateSpeakerTabLayout.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle)
                 // The selected tab gets an accent fill with the same corner radius as the initial
                 // styling in setUpTabLayout.
                 selectedTab.background = ShapeBackgrounds.createBackgroundWithUnselectedText(
@@ -205,7 +205,7 @@ class RoomParticipantFragment : Fragment() {
                     ),
                     cornerRadius = R.dimen._200sdp
                 )
-                (selectedTab as TextView).setTextColor(
+                selectedTab.setTextColor(
                     ThemeColors.resolveColorWithDefaults(
                         requireContext(),
                         getString(R.string.ACCENT_COLOR)
@@ -214,7 +214,7 @@ class RoomParticipantFragment : Fragment() {
             }
 
             override fun onTabUnSelected(index: Int) {
-                val selectedTab = (binding.moderateSpeakerTabLayout.getChildAt(0) as ViewGroup).getChildAt(index)
+                val selectedTab = binding.moderateSpeakerTabLayout.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle)
 
                 // The unselected tab goes back to a zero fill with no border, and its text to the
                 // secondary font colour.
@@ -229,7 +229,7 @@ class RoomParticipantFragment : Fragment() {
                     cornerRadius = R.dimen._200sdp
                 )
 
-                (selectedTab as TextView).setTextColor(
+                selectedTab.setTextColor(
                     ThemeColors.resolveColorWithDefaults(
                         requireContext(),
                         getString(R.string.SECONDARY_FONT_COLOR)

@@ -22,7 +22,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -36,6 +36,10 @@ class VideoCallTest {
         // a remote user is in the room before Mira joins
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
         (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        // and another joins, then switches to watching
+        TestSession.signIn("priya.okonkwo@example.com", "booth123")
+        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = Intent(TestSession.context, VideoCallActivity::class.java)
             .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
@@ -48,5 +52,9 @@ class VideoCallTest {
         assertTrue("the participant pages are on screen", panel.binding.moderateSpeakerLayout.isShown)
         val page = panel.pagerAdapter!!.fragments[0] as ParticipantsFragment
         TestSession.awaitLater("the remote participant's row") { TestSession.findText(page.binding.participantsRv, "Jonah Brandt") != null }
+        // the Spectators tab lists the watching user
+        panel.binding.moderateSpeakerTabLayout.getTabAt(1)!!.view.performClick()
+        val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
+        TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
     }
 }
