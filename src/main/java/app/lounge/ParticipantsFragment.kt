@@ -146,7 +146,7 @@ class ParticipantsFragment : ProductFilesFragment() {
         // viewLifecycleOwner is only read while the fragment is attached.
         if (isAdded) {
             roomViewModel.participantsLiveData.observe(viewLifecycleOwner, ResponseObserver(this))
-            roomViewModel.errorLiveData.observe(viewLifecycleOwner, ResponseObserver3(this))
+            roomViewModel.joinRoomError.observe(viewLifecycleOwner, ResponseObserver3(this))
         }
     }
 
