@@ -102,11 +102,19 @@ class BoothAnalyticsTest {
             tap.performClick()
             TestSession.await("the tracked tap's answer") { home.analyticsViewModel.analyticsResponse.value != null }
         }
+        // then downloads the booth's file from its more icon's menu
+        val files = booth.binding.rvFiles
+        files.measure(0, 0); files.layout(0, 0, 1080, 2000)
+        home.analyticsViewModel.analyticsResponse.value = null
+        files.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
+        shadowOf(home.application).latestPopupWindow.contentView.findViewById<View>(R.id.layoutDownload).performClick()
+        TestSession.await("the tracked download's answer") { home.analyticsViewModel.analyticsResponse.value != null }
         visitor.pause().stop()
-        // the owner's console counts one CTA click; the social link is no CTA click and no profile view (the seed's two and this visit's)
+        // the owner's console counts one CTA click and one download; the social link is no CTA click and no profile view (the seed's two and this visit's)
         val analytics = openConsole(0).page<WeldeTecAnalyticsFragment>()
         TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter != null }
         assertEquals(1, analytics.ctaCount)
+        assertEquals(1, analytics.profileDownloadCount)
         assertEquals(3, analytics.profileViewCount)
     }
 

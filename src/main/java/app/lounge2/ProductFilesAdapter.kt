@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
+import app.clicks.ItemClickListener
 import analytics.QrCodeDialog as AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum
@@ -27,7 +28,8 @@ import org.json.JSONObject
 
 /**
  * Rows come from files on the profile and files screens and from detailItems on every other
- * screen. The integer passed to OnFileActionListener tells the caller which control was used.
+ * screen. The download menu's briefcase choices reach fallbackListener as (action, keyName,
+ * filename, position).
  */
 class ProductFilesAdapter(
     @JvmField val files: ArrayList<ProductFilesModel>, @JvmField val activity: Activity, val context: Context,
@@ -61,16 +63,8 @@ class ProductFilesAdapter(
         when (screenFrom) {
             "ViewProfileScreen" -> {
                 iHolder.binding!!.imgMore.visibility = View.VISIBLE
-                // Click handlers read adapterPosition when tapped, not when bound, so a row that
-                // has shifted since binding acts on its current item.
-                iHolder.binding!!.imgMore.setOnClickListener {
-                    listener?.onItemAction(
-                        files[iHolder.adapterPosition].id,
-                        files[iHolder.adapterPosition].filename!!,
-                        exhibitorId,
-                        1
-                    )
-                }
+                // The more icon opens the file's menu; the row tap previews the file.
+                iHolder.binding!!.imgMore.setOnClickListener(ItemClickListener(this, iHolder, position))
                 iHolder.binding!!.txtFileName.text = files[iHolder.adapterPosition].real_filename
                 // A stored format takes priority. Without one, the type label is built from the
                 // extension of real_filename.
@@ -97,14 +91,7 @@ class ProductFilesAdapter(
                     iHolder.binding!!.txtFileType.text = typename
                     setFileIcon(iHolder.binding!!.imgFile, fileExtensionName.toString())
                 }
-                iHolder.itemView.setOnClickListener {
-                    listener?.onItemAction(
-                        files[iHolder.adapterPosition].id,
-                        files[iHolder.adapterPosition].filename!!,
-                        exhibitorId,
-                        4
-                    )
-                }
+                iHolder.itemView.setOnClickListener(BrochureClickListener(this, iHolder, 0))
             }
             "SessionDetailActivity" -> {
                 iHolder.binding!!.imgMore.visibility = View.VISIBLE
@@ -115,22 +102,8 @@ class ProductFilesAdapter(
                     iHolder.binding!!.txtFileType.text = detailItems!![iHolder.adapterPosition]?.format?.uppercase() + " " +
                             context.resources.getString(R.string.FILE)
                 }
-                iHolder.binding!!.imgMore.setOnClickListener {
-                    listener?.onItemAction(
-                        detailItems!![iHolder.adapterPosition]!!.id,
-                        detailItems!![iHolder.adapterPosition]!!.filename!!,
-                        exhibitorId,
-                        2
-                    )
-                }
-                iHolder.itemView.setOnClickListener {
-                    listener?.onItemAction(
-                        detailItems!![iHolder.adapterPosition]!!.id,
-                        detailItems!![iHolder.adapterPosition]!!.filename!!,
-                        exhibitorId,
-                        4
-                    )
-                }
+                iHolder.binding!!.imgMore.setOnClickListener(BrochureClickListener(this, iHolder, 1))
+                iHolder.itemView.setOnClickListener(BrochureClickListener(this, iHolder, 2))
                 setFileIcon(
                     iHolder.binding!!.imgFile,
                     detailItems!![iHolder.adapterPosition]?.format.toString()
@@ -239,25 +212,11 @@ class ProductFilesAdapter(
             binding.txtDownload.text = context.resources.getString(R.string.DOWNLOAD)
             binding.layoutDownload.visibility = View.VISIBLE
             binding.imgDownload.visibility = View.VISIBLE
-            // Code 1 is paired with the DOWNLOAD label and code 7 with REMOVE_FROM_BRIEFCASE.
-            binding.layoutDownload.setOnClickListener {
-                listener?.onItemAction(
-                    files[position].id,
-                    files[position].filename!!,
-                    exhibitorId,
-                    1
-                )
-            }
+            // DOWNLOAD opens the file (action 0) and REMOVE_FROM_BRIEFCASE takes it out (action 1).
+            binding.layoutDownload.setOnClickListener(FileActionClickListener(this, position, popWindow, 0))
             binding.txtBriefcase.text = context.resources.getString(R.string.REMOVE_FROM_BRIEFCASE)
             binding.imgBriefcase.visibility = View.VISIBLE
-            binding.layoutBriefcase.setOnClickListener {
-                listener?.onItemAction(
-                    files[position].id,
-                    files[position].filename!!,
-                    exhibitorId,
-                    7
-                )
-            }
+            binding.layoutBriefcase.setOnClickListener(FileActionClickListener(this, position, popWindow, 1))
         } else {
             // The download analytics event is only sent on this branch. Its source property
             // depends on screenFrom. Any unlisted screen sends no event.
@@ -298,27 +257,12 @@ class ProductFilesAdapter(
             binding.txtDownload.text = context.resources.getString(R.string.DOWNLOAD)
             binding.layoutDownload.visibility = View.VISIBLE
             binding.imgDownload.visibility = View.VISIBLE
-            // Here DOWNLOAD sends code 2 and ADD_TO_BRIEFCASE sends code 3, unlike the added case
-            // above.
-            binding.layoutDownload.setOnClickListener {
-                listener?.onItemAction(
-                    files[position].id,
-                    files[position].filename!!,
-                    exhibitorId,
-                    2
-                )
-            }
+            // Here DOWNLOAD opens the file (action 2) and ADD_TO_BRIEFCASE puts it in (action 3).
+            binding.layoutDownload.setOnClickListener(FileActionClickListener(this, position, popWindow, 2))
 
             binding.txtBriefcase.text = context.resources.getString(R.string.ADD_TO_BRIEFCASE)
             binding.imgBriefcase.visibility = View.VISIBLE
-            binding.layoutBriefcase.setOnClickListener {
-                listener?.onItemAction(
-                    files[position].id,
-                    files[position].filename!!,
-                    exhibitorId,
-                    3
-                )
-            }
+            binding.layoutBriefcase.setOnClickListener(FileActionClickListener(this, position, popWindow, 3))
         }
     }
 }

@@ -7,6 +7,15 @@ import com.torritra.ui.activity.main.MainActivity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel
+import com.torritra.viewmodels.profile.FilesActionViewModel
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.BriefcaseFileRequest
+import com.torritra.ui.activity.WebViewActivity
+import api.ApiService
+import android.app.Application
+import android.widget.TextView
+import org.junit.Assert.assertTrue
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.ScheduleMeetingDialog
 import com.torritra.exin2022.R
@@ -91,6 +100,27 @@ class VisitBoothTest {
         TestSession.await("the bookmark removed") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark }
         booth.binding.llBookMark.performClick()
         TestSession.await("the bookmark added") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected }
+
+        // the booth's file: a tap previews it; its more icon's menu puts it in the briefcase, then takes it out
+        val files = booth.binding.rvFiles
+        files.measure(0, 0); files.layout(0, 0, 1080, 2000)
+        files.getChildAt(0).performClick()
+        val preview = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, preview.component?.className)
+        assertTrue(preview.getStringExtra("URL")!!.endsWith("/files/tidewater-specs.pdf"))
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val answers = ViewModelProvider(booth)[FilesActionViewModel::class.java].briefcaseActionResponse
+        for ((choice, answer) in listOf(R.string.ADD_TO_BRIEFCASE to "Saved to your briefcase", R.string.REMOVE_FROM_BRIEFCASE to "Removed from your briefcase")) {
+            files.measure(0, 0); files.layout(0, 0, 1080, 2000)
+            files.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
+            val menu = shadowOf(TestSession.context as Application).latestPopupWindow.contentView
+            assertEquals(main.getString(choice), menu.findViewById<TextView>(R.id.txtBriefcase).text.toString())
+            menu.findViewById<View>(R.id.layoutBriefcase).performClick()
+            TestSession.await("the briefcase's answer") { answers.value?.message == answer }
+            val briefcase = api.getBriefcaseFiles(Request(Payload(BriefcaseFileRequest(50, 1)))).blockingGet().success!!.data!!.list!!
+            assertEquals(choice == R.string.ADD_TO_BRIEFCASE, briefcase.any { it?.filename == "files/tidewater-specs.pdf" })
+        }
+
         booth.dismiss()
         val again = tapBooth(main)
         TestSession.await("the booth's rating read back") { again.exhibitorDetail?.rating == "3" }

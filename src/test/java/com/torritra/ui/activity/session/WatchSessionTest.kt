@@ -58,4 +58,28 @@ class WatchSessionTest {
         assertEquals(View.VISIBLE, session.binding.layoutPlayer.placeholderLayout.visibility)
         assertTrue(session.binding.txtCountDown.text.isNotEmpty())
     }
+
+    @Test
+    fun aSessionsFileOpensAndGoesInTheBriefcase() {
+        val session = openSession(301)
+        val files = session.binding.mainLayout.rvFiles
+        TestSession.await("the session's files") { (files.adapter?.itemCount ?: 0) > 0 }
+        files.measure(0, 0); files.layout(0, 0, 1080, 2000)
+        // a tap on the file previews it
+        files.getChildAt(0).performClick()
+        val preview = org.robolectric.Shadows.shadowOf(session).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.WebViewActivity::class.java.name, preview.component?.className)
+        assertTrue(preview.getStringExtra("URL")!!.endsWith("/files/keynote-slides.pdf"))
+        // the file (in the briefcase from the seed) is taken out and put back from its more icon's menu
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        for ((choice, answer) in listOf(R.string.REMOVE_FROM_BRIEFCASE to "Removed from your briefcase", R.string.ADD_TO_BRIEFCASE to "Saved to your briefcase")) {
+            files.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
+            val menu = org.robolectric.Shadows.shadowOf(session.application).latestPopupWindow.contentView
+            assertEquals(session.getString(choice), menu.findViewById<android.widget.TextView>(R.id.txtBriefcase).text.toString())
+            menu.findViewById<View>(R.id.layoutBriefcase).performClick()
+            TestSession.await("the briefcase's answer") { session.filesActionViewModel.briefcaseActionResponse.value?.message == answer }
+            val briefcase = api.getBriefcaseFiles(Request(Payload(com.torritra.models.profile.BriefcaseFileRequest(50, 1)))).blockingGet().success!!.data!!.list!!
+            assertEquals(choice == R.string.ADD_TO_BRIEFCASE, briefcase.any { it?.filename == "files/keynote-slides.pdf" })
+        }
+    }
 }
