@@ -3274,7 +3274,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
         getAddBookmarkViewModel().response.removeObservers(this)
         getAddBookmarkViewModel().response.observe(
-            requireActivity(), ExhibitorObserver(this, 2)
+            this, ExhibitorObserver(this, 2)
         )
 
         m_2.c(
@@ -3315,7 +3315,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         getRemoveBookmarkViewModel().response.removeObservers(this)
         getRemoveBookmarkViewModel().response
             .observe(
-                requireActivity(), ProfileObserver(this, 0)
+                this, ProfileObserver(this, 0)
             )
 
         m_2.c(
@@ -3373,7 +3373,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
         getRatingViewModel().response.removeObservers(this)
         getRatingViewModel().response.observe(
-            requireActivity(), ExhibitorObserver(this, 1)
+            this, ExhibitorObserver(this, 1)
         )
 
         m_2.c(

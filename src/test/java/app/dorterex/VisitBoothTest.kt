@@ -7,6 +7,8 @@ import com.torritra.ui.activity.main.MainActivity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -121,7 +123,12 @@ class VisitBoothTest {
             assertEquals(choice == R.string.ADD_TO_BRIEFCASE, briefcase.any { it?.filename == "files/tidewater-specs.pdf" })
         }
 
+        // the sheet's answer observers are the sheet's own: none outlives it
+        val bookmarkAnswers = listOf(ViewModelProvider(booth)[ExhibitorAddBookMarkViewModel::class.java].response,
+            ViewModelProvider(booth)[ExhibitorRemoveBookMarkViewModel::class.java].response, ratings.response)
         booth.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bookmarkAnswers.none { it.hasObservers() })
         val again = tapBooth(main)
         TestSession.await("the booth's rating read back") { again.exhibitorDetail?.rating == "3" }
     }
