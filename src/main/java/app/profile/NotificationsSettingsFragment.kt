@@ -91,6 +91,8 @@ class NotificationsSettingsFragment : BaseNotificationsSettingsFragment(),View.O
                     binding.executePendingBindings()
                 }
             }
+            // The save's answer resets its button and shows the answer's message.
+            webSettingsResult.observe(viewLifecycleOwner, weldetec.ResponseObserver2(this@NotificationsSettingsFragment))
             webSettingsData.observe(viewLifecycleOwner) { result ->
                 result?:return@observe
                 // The result's isMobile flag selects which save button to reset; the other button

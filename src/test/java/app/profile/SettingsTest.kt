@@ -4,6 +4,9 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.ui.CommonUtils2
+import com.torritra.exin2022.R
 import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +89,7 @@ class SettingsTest {
             tab != null
         }
         val save = tab!!.binding.btnMobileNotificationSave
+        CommonUtils2.currentToast = null
         // The save's answer (webSettingsData) makes the button usable again for the next change.
         for (switch in listOf(tab!!.binding.liveSessionSe, tab!!.binding.lmsSe)) {
             TestSession.await("the save button usable") { save.isEnabled && !save.isLoading }
@@ -93,6 +97,8 @@ class SettingsTest {
             save.performClick()
         }
         TestSession.await("the second save's answer") { save.isEnabled && !save.isLoading }
+        // The save's answer shows its message (ResponseObserver2 kind 16).
+        TestSession.await("the save's message") { CommonUtils2.currentToast?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString() == "OK" }
         val again = openGeneral().requireActivity()
         TestSession.await("the second save's switch, fetched again") {
             TestSession.find(again, NotificationsSettingsFragment::class.java)?.takeIf { it.view != null }?.binding?.lmsSe?.isChecked == true
