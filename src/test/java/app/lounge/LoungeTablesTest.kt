@@ -70,6 +70,8 @@ class LoungeTablesTest {
         val lounge = openLounge(afterHappeningNow = true)
         assertEquals(listOf("Harbour table", "Tidewater table", "Quiet corner"), lounge.tables.map { it.tableName })
         assertFalse("the empty state beside the tables", lounge.binding.emptyState.root.isShown)
+        // The tables sit inside the container that is hidden when there are none.
+        assertTrue("the tables beside their container", generateSequence(lounge.binding.recyclerView.parent) { it.parent }.contains(lounge.binding.contentLayout))
         lounge.binding.activeSwitch.isChecked = true
         TestSession.await("the active tables only") { lounge.tables.map { it.tableName } == listOf("Harbour table", "Tidewater table") }
     }

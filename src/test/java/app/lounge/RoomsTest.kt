@@ -13,6 +13,7 @@ import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -75,6 +76,19 @@ class RoomsTest {
         val call = shadowOf(main).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component?.className)
         assertEquals("r1", call.getStringExtra("ROOM_ID"))
+    }
+
+    @Test
+    fun noRoomsHideTheListWithItsContainer() {
+        val rooms = openRooms()
+        assertTrue("the rooms list", rooms.binding.rvRooms.isShown)
+        // A date range long past, as the filter sheet applies it: no room falls in it.
+        rooms.selectedDateRange = arrayListOf("1000", "2000")
+        rooms.pageNumber = 1
+        rooms.rooms.clear()
+        rooms.fetchNonLiveRooms()
+        TestSession.await("the empty state") { rooms.binding.layoutNoData.root.isShown }
+        assertFalse("the empty list beside the empty state", rooms.binding.rvRooms.isShown)
     }
 
     @Test
