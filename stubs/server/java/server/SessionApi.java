@@ -98,7 +98,8 @@ final class SessionApi extends Api {
         for (JsonElement e : Data.arr(s, "exhibitorIds")) {
             JsonObject b = exhibitor(e.getAsLong());
             if (b != null) {
-                booths.add(Data.json("id", String.valueOf(Data.num(b, "id")), "name", Data.str(b, "name"), "profileImg", Data.str(b, "profileImg")));
+                booths.add(Data.json("id", String.valueOf(Data.num(b, "id")), "name", Data.str(b, "name"), "profileImg", Data.str(b, "profileImg"),
+                        "exhibitorCode", Data.str(b, "exhibitorCode")));
             }
         }
         return Data.json("agendaId", id, "title", Data.str(s, "title"), "agendaInfo", agendaInfo(s, me),

@@ -1,9 +1,13 @@
 package com.torritra.ui.activity.session
 
 import testing.FreshAppRule
+import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import api.ApiService
+import app.bottomsheet.BoothPageActivity
+import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
@@ -57,5 +62,20 @@ class WatchSessionTest {
         val session = openSession(303, day)
         assertEquals(View.VISIBLE, session.binding.layoutPlayer.placeholderLayout.visibility)
         assertTrue(session.binding.txtCountDown.text.isNotEmpty())
+    }
+
+    @Test
+    fun openABoothFromTheExhibitorStrip() {
+        val session = openSession(301)
+        val strip = session.binding.mainLayout.rvExhibitors
+        TestSession.await("the exhibitor strip") { (strip.adapter?.itemCount ?: 0) > 0 }
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 1000)
+        strip.getChildAt(0).performClick()
+        val intent = shadowOf(TestSession.context as Application).nextStartedActivity
+        val page = Robolectric.buildActivity(BoothPageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val booth = page.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
+        TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
+        assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
     }
 }
