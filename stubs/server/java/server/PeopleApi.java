@@ -339,6 +339,10 @@ final class PeopleApi extends Api {
             out.addProperty("dominantColor", Data.str(speaker, "dominantColor", ""));
             out.addProperty("userIdOfSpeaker", Data.str(speaker, "userId", ""));
             out.addProperty("userSpeakerId", sid);
+            if (u == null) {
+                // a speaker with no account: the sheet's profile check reads the groups from userInfo
+                out.add("userInfo", Data.json("groups", Data.arr(speaker, "groups").deepCopy()));
+            }
             out.addProperty("isBookmark", bookmarked(me, "SPEAKER", sid));
             out.addProperty("numBookmark", String.valueOf(d.where("bookmarks", b -> "SPEAKER".equals(Data.str(b, "moduleType")) && sid.equals(Data.str(b, "id"))).size()));
             out.addProperty("isRating", "1");

@@ -10,6 +10,7 @@ import app.bottomsheet.SpeakerProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -87,5 +88,18 @@ class BrowseSpeakersTest {
         assertEquals("s2", sheet.speakerId)
         TestSession.await("Tomas Reyes's profile") { sheet.peopleDetail != null }
         assertEquals(true, sheet.peopleDetail!!.isBookmark) // the backend kept the bookmark
+    }
+
+    @Test
+    fun aSpeakerWithNoAccountKeepsTheirProfileOpen() {
+        val speakers = openSpeakers()
+        rowOf(speakers, "Halima Stroud").performClick()
+        val manager = speakers.requireActivity().supportFragmentManager
+        manager.executePendingTransactions()
+        val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
+        TestSession.await("Halima Stroud's profile") { sheet.peopleDetail != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded)
+        assertEquals("Halima Stroud", sheet.layoutBottomSheetBinding.tvName.text.toString())
     }
 }
