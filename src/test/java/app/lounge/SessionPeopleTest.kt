@@ -3,11 +3,14 @@ package app.lounge
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import api.ApiService
+import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
@@ -54,5 +57,10 @@ class SessionPeopleTest {
     fun peopleInASession() {
         val tab = openTab()
         assertTrue(tab.attendees.isNotEmpty())
+        // the rows draw no hybrid frame: only showHybridIcon shows it, and the session's rows never call it
+        val list = tab.binding.rvParticipants
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertTrue(list.childCount > 0)
+        (0 until list.childCount).forEach { assertEquals(View.GONE, list.getChildAt(it).findViewById<View>(R.id.hybridLayout).visibility) }
     }
 }
