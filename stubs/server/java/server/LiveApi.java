@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 
 final class LiveApi extends Api {
     LiveApi(StandInBackend backend) {
@@ -508,9 +509,12 @@ final class LiveApi extends Api {
             counts.add(Data.str(o.getAsJsonObject(), "_id"), o.getAsJsonObject().get("count"));
         }
         item.add("result", counts);
-        broadcast(channelOf(module, call.eventId(), Data.str(p, "moduleId")), call, "poll", Data.str(p, "_id"),
+        // a new draft (CREATE, DUPLICATE) goes to those the poll list shows it to: the module's moderators
+        Predicate<String> to = action.equals("CREATE") || action.equals("DUPLICATE")
+                ? id -> d.user(id) != null && moderates(d.user(id), module, Data.str(p, "moduleId")) : null;
+        backend.sockets.broadcast(channelOf(module, call.eventId(), Data.str(p, "moduleId")), call.eventId(), "poll", Data.str(p, "_id"),
                 Data.json("type", "POLL", "msgType", "POLL", "actionMsg", Data.json("msgSubType", action, "polls", item),
-                        "payload", Data.json("action", action, "senderId", call.userId(), "data", item)));
+                        "payload", Data.json("action", action, "senderId", call.userId(), "data", item)), to);
     }
 
     /** getPollList: the module's polls; those not live or ended stay with their makers. */

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 final class Sockets {
     /** Turns the JSON into maps and lists for the socket library, keeping whole numbers whole. */
@@ -112,6 +113,11 @@ final class Sockets {
      * the change in "data".
      */
     void broadcast(String channel, int eventId, String type, String contextId, JsonObject change) {
+        broadcast(channel, eventId, type, contextId, change, null);
+    }
+
+    /** As above; with [to], only to the channel's clients whose user (the "user_" room joined on connect) it takes. */
+    void broadcast(String channel, int eventId, String type, String contextId, JsonObject change, Predicate<String> to) {
         JsonObject message = Data.json(
                 "timeStamp", Data.now(),
                 "eventId", String.valueOf(eventId),
@@ -120,6 +126,14 @@ final class Sockets {
                 "type", type, "context", type, "contextId", contextId,
                 "data", change);
         Map<String, Object> map = PLAIN.fromJson(message, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
-        server.getRoomOperations(channel).sendEvent("torritraBroadcast", map);
+        if (to == null) {
+            server.getRoomOperations(channel).sendEvent("torritraBroadcast", map);
+            return;
+        }
+        for (SocketIOClient client : server.getRoomOperations(channel).getClients()) {
+            if (client.getAllRooms().stream().anyMatch(room -> room.startsWith("user_") && to.test(room.substring(5)))) {
+                client.sendEvent("torritraBroadcast", map);
+            }
+        }
     }
 }

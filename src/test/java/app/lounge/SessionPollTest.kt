@@ -4,10 +4,15 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import api.ApiService
+import app.socket.SocketOptions
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.OptionsItem
 import com.torritra.models.dorteRex.PollRequest
+import com.torritra.models.login.UserRequest
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
@@ -23,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** J23: the live session's polls tab lists the session's polls, takes a vote from the row and lets a host create one. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +47,9 @@ class SessionPollTest {
     private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false,
                           agendaId: Int = 301, ready: (PollFragment) -> Boolean = { it.pollItems.isNotEmpty() }): PollFragment {
         backend.reset()
+        // the app's one socket outlives a test: each user connects their own, as after a sign-in
+        SocketOptions.socket?.disconnect()
+        SocketOptions.socket = null
         TestSession.signIn(email, password)
         val days = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.selectableDates!!
         val item = days.flatMap { day -> api.getSessions(Request(Payload(SessionRequest().apply { trackDate = day })))
@@ -94,6 +105,38 @@ class SessionPollTest {
         TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestSession.await("the new percentages") { percentages(polls) == listOf("50.0%", "50.0%") }
+    }
+
+    /** The app's api as [email] signs in at the backend, beside the app's own signed-in user. */
+    private fun apiAs(email: String, password: String): ApiService {
+        val login = api.login(Request(Payload(UserRequest().apply { this.email = email; this.password = password }))).blockingGet().success!!.data!!
+        val client = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", login.accessToken!!).build()) }.build()
+        return Retrofit.Builder().baseUrl(Store.baseUrl).client(client).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService::class.java)
+    }
+
+    @Test
+    fun anAttendeeGetsAHostsPollOnlyOncePublished() {
+        val polls = openPolls()
+        val session = polls.requireActivity() as SessionDetailActivity
+        val host = apiAs("sana.ferreira@example.com", "host123")
+        fun vote(api: ApiService, option: String) = api.submitVote(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301,
+            pollId = "p1", optionId = option))), "SESSION").blockingGet()
+        // the attendee hears the session's channel: the host's vote reaches her row
+        vote(host, "p1a")
+        TestSession.await("the host's vote heard") { polls.pollItems.first { it.pollId == "p1" }.totalHits == 2 }
+        val draft = host.actionPoll(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301, pollQuestion = "Which harbour next year?",
+            options = listOf(OptionsItem(title = "Lisbon"), OptionsItem(title = "Gdansk")), pollType = "RADIO"))), "SESSION").blockingGet().success!!.data!!.pollId
+        // her own vote, heard after the draft would have been: the draft is not on her list
+        vote(api, "p1b")
+        TestSession.await("her vote heard") { polls.pollItems.first { it.pollId == "p1" }.totalHits == 3 }
+        assertTrue(polls.pollItems.none { it.pollQuestion == "Which harbour next year?" })
+        // published, the poll is on her list when she comes back to the tab
+        host.actionPoll(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301, pollId = draft, action = "LIVE"))), "SESSION").blockingGet()
+        TestSession.openEngagementTab(session, session.getString(R.string.QNA))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
+        TestSession.awaitLater("the published poll") { polls.pollItems.any { it.pollQuestion == "Which harbour next year?" } }
     }
 
     /** The percentage labels of the first poll's option rows. */
