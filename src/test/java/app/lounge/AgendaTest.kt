@@ -65,9 +65,12 @@ class AgendaTest {
     fun showLiveKeepsOnlyTheLiveSessionUnderOneTab() {
         val agenda = openAgenda()
         agenda.fragmentLayoutBinding.switchLive.isChecked = true
-        TestSession.await("the live agenda") { agenda.trackAndAgendaStack["All"]!!.size == 1 }
-        assertEquals(1, agenda.pagerAdapter!!.count)
-        assertEquals(301, agenda.trackAndAgendaStack["All"]!![0].agendaInfo!!.id)
+        // The keynote (301) is always live; the seed's workshop (302) runs d0 14:00-15:30 UTC, and is live then too.
+        val now = java.time.LocalTime.now(java.time.ZoneOffset.UTC)
+        val live = if (now.hour == 14 || now.hour == 15 && now.minute < 30) setOf(301, 302) else setOf(301)
+        TestSession.await("the live agenda under one tab") {
+            agenda.pagerAdapter!!.count == 1 && agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id }.toSet() == live
+        }
     }
 
     @Test
