@@ -3272,8 +3272,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             requestBody
         )
 
-        getAddBookmarkViewModel().response.removeObservers(this)
-        getAddBookmarkViewModel().response.observe(
+        // One observer for the sheet: a new one would be handed the last answer at once.
+        if (!getAddBookmarkViewModel().response.hasObservers()) getAddBookmarkViewModel().response.observe(
             this, ExhibitorObserver(this, 2)
         )
 
@@ -3312,8 +3312,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             requestBody
         )
 
-        getRemoveBookmarkViewModel().response.removeObservers(this)
-        getRemoveBookmarkViewModel().response
+        if (!getRemoveBookmarkViewModel().response.hasObservers()) getRemoveBookmarkViewModel().response
             .observe(
                 this, ProfileObserver(this, 0)
             )
@@ -3371,8 +3370,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             requestBody
         )
 
-        getRatingViewModel().response.removeObservers(this)
-        getRatingViewModel().response.observe(
+        if (!getRatingViewModel().response.hasObservers()) getRatingViewModel().response.observe(
             this, ExhibitorObserver(this, 1)
         )
 

@@ -17,6 +17,7 @@ import com.torritra.ui.activity.WebViewActivity
 import api.ApiService
 import android.app.Application
 import android.widget.TextView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.ScheduleMeetingDialog
@@ -102,6 +103,10 @@ class VisitBoothTest {
         TestSession.await("the bookmark removed") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark }
         booth.binding.llBookMark.performClick()
         TestSession.await("the bookmark added") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected }
+        // a second removal waits for its own answer, not the first one's
+        booth.binding.llBookMark.performClick()
+        assertFalse(booth.binding.llBookMark.isEnabled)
+        TestSession.await("the bookmark removed again") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark }
 
         // the booth's file: a tap previews it; its more icon's menu puts it in the briefcase, then takes it out
         val files = booth.binding.rvFiles
