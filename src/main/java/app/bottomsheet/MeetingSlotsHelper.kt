@@ -14,7 +14,9 @@ import java.util.Calendar
  * end of that day or endTimeMilli, whichever comes first, skipping slots already begun. Each slot
  * becomes a radio button labelled "start - end" (the request sheet's slot listener splits it at
  * "-") and an entry of slots; noSlotsView shows
- * when the day has none. targetUserName is the person the meeting is asked of.
+ * when the day has none. targetUserName is the person the meeting is asked of. The group's check goes with the old
+ * day's buttons, so Send finds no removed one; checkedListener (the group's time listener) is off meanwhile, as a
+ * cleared check names no time.
  */
 fun DateHelper.getMeetingSlots(
     dayStartMilli: Long,
@@ -24,9 +26,13 @@ fun DateHelper.getMeetingSlots(
     radioGroup: RadioGroup,
     noSlotsView: TextView,
     context: Context,
-    targetUserName: String
+    targetUserName: String,
+    checkedListener: RadioGroup.OnCheckedChangeListener
 ) {
     slots.clear()
+    radioGroup.setOnCheckedChangeListener(null)
+    radioGroup.clearCheck()
+    radioGroup.setOnCheckedChangeListener(checkedListener)
     radioGroup.removeAllViews()
     val dayEnd = Calendar.getInstance(getLocalTimeZone2(context)).apply {
         timeInMillis = dayStartMilli

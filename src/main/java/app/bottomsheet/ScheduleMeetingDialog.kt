@@ -410,9 +410,9 @@ class ScheduleMeetingDialog(
                         meetingDatesList, ScheduleMeetingDialog::class.java.simpleName, activityToPass,
                         contextToPass,
                         object : DateSlotsLoader {
-                            // Fills meetingSlots and selectedDate for the selected day (the first one as the list
-                            // is built, then the tapped one); the submit handler matches its selection against that
-                            // list, and a picked time is checked and sent on that date.
+                            // Fills meetingSlots and selectedDate for the selected day (the first one once the sheet
+                            // is built and its time listener set, then the tapped one); the submit handler matches its
+                            // selection against that list, and a picked time is checked and sent on that date.
                             override fun onDateSlotsLoaded(date: Long) {
                                 selectedDate = DateHelper.formatMillis(date, "yyyy-MM-dd", requireContext())
                                 DateHelper.getMeetingSlots(
@@ -423,11 +423,11 @@ class ScheduleMeetingDialog(
                                     layoutBottomSheetBinding.radioGrpMeetingSlot,
                                     layoutBottomSheetBinding.txtNoLocation,
                                     requireContext(),
-                                    targetUserName
-
+                                    targetUserName,
+                                    RadioCheckedListener(this@ScheduleMeetingDialog)
                                 )
                             }
-                        }.also { it.selectedDate(meetingDatesList[0].meetingOpenSlotsDate) }
+                        }.also { loader -> layoutBottomSheetBinding.rvMeetingDates.post { loader.selectedDate(meetingDatesList[0].meetingOpenSlotsDate) } }
                     )
                 // Posted so it runs after the list is laid out. The first date starts selected, so
                 // selectedDate and selectedTimeZone are taken from it.

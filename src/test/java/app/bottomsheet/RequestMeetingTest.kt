@@ -74,26 +74,39 @@ class RequestMeetingTest {
     fun requestAMeeting() {
         val sheet = openRequestSheet("Ines Kowal")
         val binding = sheet.layoutBottomSheetBinding
-        // The second day is tapped (the first may have no time left at a late hour); its times are listed.
-        val firstDay = sheet.selectedDate
         val dates = binding.rvMeetingDates
         dates.measure(0, 0); dates.layout(0, 0, 1080, 300)
-        dates.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         val times = binding.radioGrpMeetingSlot
-        assertTrue(times.childCount > 0)
-        val context = sheet.requireContext()
-        val day = sheet.selectedDate
-        assertNotEquals(firstDay, day)
+        // The first day's times are listed; at a late hour it may have none left, and the second day is tapped.
+        var next = 1
+        if (times.childCount == 0) {
+            dates.getChildAt(next++).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         // Both are on site, so a picked time goes through the location check (RadioCheckedListener kind 1), whose
         // answer (ResponseObserver2 kind 18) enables the submit: a place is free then.
-        val slot = times.getChildAt(0) as RadioButton
-        slot.performClick()
-        TestSession.await("the location check's answer") { sheet.viewModel.checkLocationResponse.value != null }
-        assertEquals(true, sheet.viewModel.checkLocationResponse.value!!.success!!.data!!.isLocAvailable)
-        assertTrue(binding.txtSubmit.isEnabled && binding.txtSubmit.isShown)
+        fun pickFirstTime() = (times.getChildAt(0) as RadioButton).also {
+            it.performClick()
+            TestSession.await("the location check's answer") { binding.txtSubmit.isEnabled }
+            assertEquals(true, sheet.viewModel.checkLocationResponse.value!!.success!!.data!!.isLocAvailable)
+        }
+        // The day's first listed time is picked as any other.
+        pickFirstTime()
+        // Another day drops that pick with its times: a note and Send then ask with no time, and the sheet stays.
+        val firstDay = sheet.selectedDate
+        dates.getChildAt(next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = sheet.selectedDate
+        assertNotEquals(firstDay, day)
+        binding.edtDescription.setText("Shall we talk buoys?")
         binding.txtSubmit.performClick()
         TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
+        assertEquals(-1, times.checkedRadioButtonId)
+        assertTrue(sheet.viewModel.setMeetingResponse.value!!.error != null && sheet.isAdded)
+        val context = sheet.requireContext()
+        val slot = pickFirstTime()
+        binding.txtSubmit.performClick()
+        TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value!!.success != null }
         val booked = sheet.viewModel.setMeetingResponse.value!!.success!!.data!!
         // The slot is booked as listed (15 minutes), on the tapped day.
         assertEquals(slot.text.toString(),
