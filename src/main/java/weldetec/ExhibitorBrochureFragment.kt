@@ -34,6 +34,8 @@ import com.torritra.models.common.Request
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ProductFilesModel
+import com.torritra.enumeration.MediaUploadType
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import databinding.ExhibitorBrochureBinding
 import java.io.File
@@ -228,8 +230,8 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
             if(filePath.isNotEmpty()) {
                 // Only files below 50 MB are accepted
                 if (File(filePath).length().toFloat() / 1048576f < 50) {
-                    // New entries carry an empty filename. Only real_filename, the local file
-                    // name, is filled here.
+                    // New entries carry an empty filename until the upload answers. Only
+                    // real_filename, the local file name, is filled here.
                     fileName = ""
                     realFileName = ""
                     realFileName = File(filePath).name
@@ -253,10 +255,11 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
                             newFiles.addAll(newFiles).run { 1 })
                     else
                         setupAdapter(contextToPass)
-                    // The submit runs 500 ms later on the main thread. Because isRemove is false,
-                    // pos is not used.
+                    // The upload starts 500 ms later on the main thread. ProductFileUploadCallback
+                    // sets the entry's filename from the upload's answer, then submits the list.
                     Handler(Looper.getMainLooper())
-                        .postDelayed({ submitBrochures(pos = 0, isRemove = false) }, 500)
+                        .postDelayed({ (activityToPass as WeldeTecActivity).uploadFile(File(filePath), data?.data?.let { activity?.contentResolver?.getType(it) } ?: "application/octet-stream",
+                            MediaUploadType.EXHIBITOR_PRODUCT.toString(), ProductFileUploadCallback(this), ProgressUpdateListener(this), true) }, 500)
 
                 } else {
                     CommonUtils2.showToastDefault(

@@ -9,7 +9,8 @@ import app.ui.CommonUtils2
 class ProductFileUploadCallback(
     val fragment: ExhibitorBrochureFragment
 ) : UploadCallback {
-    override fun onSuccess(urlData: UrlListsItem) {
+    /** The upload's answer comes on the HTTP client's thread; the list is updated and submitted on the main one. */
+    override fun onSuccess(urlData: UrlListsItem) = fragment.activityToPass.runOnUiThread {
         fragment.fileName = urlData.fileName!!
         val modal = ProductFilesModel()
         modal.real_filename = fragment.realFileName

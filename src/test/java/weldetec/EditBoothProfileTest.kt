@@ -1,9 +1,14 @@
 package weldetec
 
 import testing.FreshAppRule
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.bottomsheet.BoothPageActivity
+import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
@@ -16,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J31: the booth manager edits the booth information in Exhibitor Central and the backend keeps it. */
+/** J31: the booth manager edits the booth information and brochures in Exhibitor Central and the backend keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class EditBoothProfileTest {
     @get:Rule val fresh = FreshAppRule()
@@ -79,5 +86,29 @@ class EditBoothProfileTest {
         val reopened = openConsole(1).page<WeldeTecEditProfileFragment>()
         TestSession.await("the profile read back") { settle(); reopened.isExhibitorDataReady }
         assertEquals(edit.exhibitorResponse.name, reopened.exhibitorResponse.name)
+    }
+
+    @Test
+    fun addedBrochureOpensForAVisitor() {
+        val console = openConsole(1)
+        val edit = console.page<WeldeTecEditProfileFragment>()
+        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        edit.binding.rlBrochure.performClick()
+        settle()
+        shadowOf(console.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        console.supportFragmentManager.fragments.filterIsInstance<ExhibitorBrochureFragment>().first().binding.llUploadBroucherBottomView.performClick()
+        val picked = File(console.filesDir, "Mooring-checklist.pdf").apply { writeText("%PDF-1.4 mooring checklist") }
+        shadowOf(console).receiveResult(shadowOf(console).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        TestSession.await("the brochures saved") { settle(); console.supportFragmentManager.fragments.none { it is ExhibitorBrochureFragment } }
+
+        // a visitor opens the new file (after the seed's) from the booth's sheet and gets the uploaded bytes
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, BoothPageActivity::class.java).putExtra("BOOTH_ID", "201")
+        val page = Robolectric.buildActivity(BoothPageActivity::class.java, intent).setup().get()
+        val booth = page.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
+        val files = booth.binding.rvFiles
+        TestSession.await("the booth's files") { files.measure(0, 0); files.layout(0, 0, 1080, 2000); files.childCount == 2 }
+        files.getChildAt(1).performClick()
+        assertEquals(picked.readText(), URL(shadowOf(page).nextStartedActivity.getStringExtra("URL")).readText())
     }
 }

@@ -325,11 +325,19 @@ final class Data {
         files.put(path, new StoredFile(bytes, type));
     }
 
-    /** A stored file; a seed image or document without upload answers a small placeholder. */
+    /**
+     * A stored file, also under the folders the app reads it from (brochure/26490/ + fileName);
+     * a seed image or document without upload answers a small placeholder.
+     */
     StoredFile file(String path) {
         StoredFile f = files.get(path);
         if (f != null) {
             return f;
+        }
+        for (Map.Entry<String, StoredFile> e : files.entrySet()) {
+            if (path.endsWith("/" + e.getKey())) {
+                return e.getValue();
+            }
         }
         String lower = path.toLowerCase();
         if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
