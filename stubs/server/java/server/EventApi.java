@@ -358,7 +358,7 @@ final class EventApi extends Api {
                             "lastName", Data.str(sender, "lastName"), "profilePic", Data.str(pictures(sender), "thumb"),
                             "type", Data.str(sender, "userRole"))),
                     "data", Data.json("sourceId", Data.str(n, "sourceId"), "sourceType", Data.str(n, "sourceType")),
-                    "cta", pending ? cta : new JsonArray()));
+                    "cta", pending ? cta : new JsonArray(), "showCta", pending && cta.size() > 0));
         }
         long organiser = all.stream().filter(n -> "*".equals(Data.str(n, "userId"))).count();
         return Data.json("id", call.eventId(), "list", list, "count", all.size(), "unread", unread(me, call.eventId()),

@@ -443,6 +443,7 @@ final class ExhibitorApi extends Api {
         out.addProperty("id", Data.num(b, "id"));
         out.addProperty("stallNo", Data.str(b, "stallNo"));
         out.addProperty("tags", String.join(",", Data.strings(b, "tags")));
+        out.addProperty("multipleFile", StandInBackend.GSON.toJson(new SessionApi(backend).files(b, me)));
         JsonObject rating = d.findWhere("boothRatings", r -> me.equals(Data.str(r, "userId")) && Data.num(r, "exhibitorId") == Data.num(b, "id"));
         out.addProperty("rating", rating == null ? "0" : Data.str(rating, "rating"));
         out.addProperty("isRating", "YES");

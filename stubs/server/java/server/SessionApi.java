@@ -46,7 +46,7 @@ final class SessionApi extends Api {
         return d.findWhere("registrations", r -> userId.equals(Data.str(r, "userId")) && Data.num(r, "agendaId") == agendaId) != null;
     }
 
-    private JsonArray files(JsonObject s, String me) {
+    JsonArray files(JsonObject s, String me) {
         JsonArray out = new JsonArray();
         for (JsonElement f : Data.arr(s, "files")) {
             JsonObject x = f.getAsJsonObject().deepCopy();

@@ -36,7 +36,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars and bookmark work; a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
+/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars, bookmark and briefcase work (read back on reopening); a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()
@@ -108,7 +108,7 @@ class VisitBoothTest {
         assertFalse(booth.binding.llBookMark.isEnabled)
         TestSession.await("the bookmark removed again") { booth.binding.llBookMark.isEnabled && shadowOf(booth.binding.ivBookmark.drawable).createdFromResId == R.drawable.ic_bookmark }
 
-        // the booth's file: a tap previews it; its more icon's menu puts it in the briefcase, then takes it out
+        // the booth's file: a tap previews it; its more icon's menu puts it in the briefcase (the booth opened again takes it out)
         val files = booth.binding.rvFiles
         files.measure(0, 0); files.layout(0, 0, 1080, 2000)
         files.getChildAt(0).performClick()
@@ -116,17 +116,19 @@ class VisitBoothTest {
         assertEquals(WebViewActivity::class.java.name, preview.component?.className)
         assertTrue(preview.getStringExtra("URL")!!.endsWith("/files/tidewater-specs.pdf"))
         val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
-        val answers = ViewModelProvider(booth)[FilesActionViewModel::class.java].briefcaseActionResponse
-        for ((choice, answer) in listOf(R.string.ADD_TO_BRIEFCASE to "Saved to your briefcase", R.string.REMOVE_FROM_BRIEFCASE to "Removed from your briefcase")) {
-            files.measure(0, 0); files.layout(0, 0, 1080, 2000)
-            files.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
+        fun briefcaseChoice(sheet: DorteRexViewProfileBottomSheetFragment, choice: Int, answer: String) {
+            val list = sheet.binding.rvFiles
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
             val menu = shadowOf(TestSession.context as Application).latestPopupWindow.contentView
             assertEquals(main.getString(choice), menu.findViewById<TextView>(R.id.txtBriefcase).text.toString())
             menu.findViewById<View>(R.id.layoutBriefcase).performClick()
+            val answers = ViewModelProvider(sheet)[FilesActionViewModel::class.java].briefcaseActionResponse
             TestSession.await("the briefcase's answer") { answers.value?.message == answer }
             val briefcase = api.getBriefcaseFiles(Request(Payload(BriefcaseFileRequest(50, 1)))).blockingGet().success!!.data!!.list!!
             assertEquals(choice == R.string.ADD_TO_BRIEFCASE, briefcase.any { it?.filename == "files/tidewater-specs.pdf" })
         }
+        briefcaseChoice(booth, R.string.ADD_TO_BRIEFCASE, "Saved to your briefcase")
 
         // the sheet's answer observers are the sheet's own: none outlives it
         val bookmarkAnswers = listOf(ViewModelProvider(booth)[ExhibitorAddBookMarkViewModel::class.java].response,
@@ -136,6 +138,8 @@ class VisitBoothTest {
         assertTrue(bookmarkAnswers.none { it.hasObservers() })
         val again = tapBooth(main)
         TestSession.await("the booth's rating read back") { again.exhibitorDetail?.rating == "3" }
+        // the file put in the briefcase is offered to take out
+        briefcaseChoice(again, R.string.REMOVE_FROM_BRIEFCASE, "Removed from your briefcase")
     }
 
     @Test

@@ -3,6 +3,13 @@ package app.notification
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import api.ApiService
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingRequest
 import java.time.Duration
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
@@ -18,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J55: the notification centre, opened from "view all" as the app does, lists the user's notifications. */
+/** J55: the notification centre, opened from "view all" as the app does, lists the user's notifications; a meeting request is accepted from its row. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCentreTest {
     @get:Rule val fresh = FreshAppRule()
@@ -45,6 +52,22 @@ class NotificationCentreTest {
         val sheet = open().second
         assertEquals(4, sheet.binding.notificationList.adapter?.itemCount)
         assertTrue(sheet.notifications.any { it.text == "Ines Kowal asked you for a meeting." })
+    }
+
+    @Test
+    fun aMeetingRequestIsAcceptedFromTheList() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val sheet = open().second
+        val list = sheet.binding.notificationList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(sheet.notifications.indexOfFirst { it.contextId == "m1" })!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ctaLayout).visibility)
+        assertEquals("Accept", row.findViewById<TextView>(R.id.firstCtaLabel).text.toString())
+        row.findViewById<View>(R.id.firstCtaButton).performClick()
+        TestSession.await("the request's answer") { sheet.notifications.first { it.contextId == "m1" }.showCta == false }
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
+        assertEquals("APPROVED", stored.first { it.id == "m1" }.meetingStatus)
     }
 
     @Test
