@@ -332,7 +332,7 @@ final class NetworkingApi extends Api {
         return roomAnswer(call, room, lu, Data.page(users, call.page(), call.limit()), Data.pages(users.size(), call.limit()));
     }
 
-    /** A user leaves the room; the last one out closes the live flag of a room a moderator ended. */
+    /** A user leaves the room; the room's channel hears it. */
     void leaveRoom(Call call, JsonObject room, String userId, String action) {
         JsonArray a = liveUsers(room);
         for (int i = a.size() - 1; i >= 0; i--) {

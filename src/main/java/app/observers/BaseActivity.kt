@@ -108,7 +108,6 @@ import java.io.File
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import app.observers.ResponseObserver
 import app.observers.ResponseObserver as InteractionObserver
 import app.observers.ApiResultObserver as TimezoneObserver
 
@@ -228,7 +227,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         // observer class handles later responses.
         if (!roomObserverAttached) {
             roomObserverAttached = true
-            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver(this, 0))
+            userInteractionViewModel.interactionResponse.observe(this, ResponseObserver3(this))
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.bottomsheet.RoomLeaveBottomSheet
 import app.lounge.GroupChatFragment
 import app.lounge.LoungeParticipateFragment
 import app.lounge.LoungeTableInfoFragment
@@ -551,18 +552,25 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
         cameFrom = meetingType
     }
 
-    /** Leaves the room or table on the backend; its answer closes the screen. */
+    /**
+     * Leaves the table on the backend, or for a room asks how (RoomLeaveBottomSheet: a moderator may end it,
+     * anyone may leave it); the answer closes the screen.
+     */
     fun leave() {
+        if (meetingType == "ROOMS") {
+            RoomLeaveBottomSheet(isModerator) { option ->
+                if (option == getString(R.string.ROOM_END) || option == getString(R.string.LEAVE_ROOM)) {
+                    rtcEngine?.leaveChannel()
+                    expiryTimer?.cancel()
+                    raiseHandState = LEAVING
+                    if (option == getString(R.string.ROOM_END)) endRoom() else endRoomLeave()
+                }
+            }.show(supportFragmentManager, RoomLeaveBottomSheet.TAG)
+            return
+        }
         rtcEngine?.leaveChannel()
         expiryTimer?.cancel()
-        val request = UserInteractionRequest()
         when (meetingType) {
-            "ROOMS" -> {
-                request.roomId = roomId
-                request.roomChannelId = channelId
-                raiseHandState = LEAVING
-                userInteractionViewModel.sendInteraction(true, Request(Payload(request)), "ROOM_LEAVE")
-            }
             "LOUNGE" -> {
                 // Left as the table sheet leaves (BaseActivity.leaveLounge, whose observer clears the lounge
                 // prefs); this screen's observer, attached first, closes it on the same answer.

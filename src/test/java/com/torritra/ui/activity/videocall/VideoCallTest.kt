@@ -2,7 +2,10 @@ package com.torritra.ui.activity.videocall
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import api.ApiService
+import app.bottomsheet.RoomLeaveBottomSheet
 import app.lounge.ParticipantsFragment
 import app.lounge.RoomParticipantFragment
 import com.torritra.exin2022.R
@@ -10,6 +13,8 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomsItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -22,7 +27,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; the end button's sheet lets a participant leave and the moderator end the room. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -56,5 +61,27 @@ class VideoCallTest {
         panel.binding.moderateSpeakerTabLayout.getTabAt(1)!!.view.performClick()
         val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
         TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
+        // Mira leaves from the end button's sheet; the moderator ends the room from hers
+        assertEquals("Turn off audio and video", leaveOption(call, R.id.linLeavetheRoom).findViewById<TextView>(R.id.tvLabel).text)
+        TestSession.await("Mira out of the room") { call.isFinishing }
+        assertFalse(api().getRoomParticipants(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().success!!.data!!.liveUserData!!.any { it.userId == "u1" })
+        TestSession.signIn("sana.ferreira@example.com", "host123")
+        val host = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(intent).putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))).setup().get()
+        TestSession.await("the host in the room") { host.isModerator == "YES" }
+        assertEquals("End room", leaveOption(host, R.id.linGoSpectatorMode).findViewById<TextView>(R.id.tvLabel).text)
+        TestSession.await("the room ended") { host.isFinishing }
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        assertEquals("This room is not live now", api().validateRoomJoin(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().error!!.message)
+    }
+
+    private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+
+    /** Taps the call's end button and the leave sheet's row [row]; the sheet's view is handed back. */
+    private fun leaveOption(call: VideoCallActivity, row: Int): View {
+        call.getBinding().bottomControls.endCallButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (call.supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) as RoomLeaveBottomSheet).dialog!!.findViewById<View>(R.id.tvLabel).rootView
+        sheet.findViewById<View>(row).performClick()
+        return sheet
     }
 }
