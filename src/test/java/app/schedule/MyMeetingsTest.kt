@@ -86,6 +86,7 @@ class MyMeetingsTest {
         assertTrue(meetings.schedules.any { it?.id == "m1" })
     }
 
+    /** m1 is on the next day: m4 (now+5m) never overlaps it, so the accept meets no other meeting at any hour. */
     @Test
     fun aRequestIsAccepted() {
         val (meetings, row) = row("m1")
