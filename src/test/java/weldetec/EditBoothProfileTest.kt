@@ -53,11 +53,17 @@ class EditBoothProfileTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
 
-    @Test
-    fun changedLocationIsKeptByTheBackend() {
+    /** The console's edit-profile page, once the booth's profile has loaded. */
+    private fun openEditProfile(): Pair<WeldeTecActivity, WeldeTecEditProfileFragment> {
         val console = openConsole(1)
         val edit = console.page<WeldeTecEditProfileFragment>()
         TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        return console to edit
+    }
+
+    @Test
+    fun changedLocationIsKeptByTheBackend() {
+        val (console, edit) = openEditProfile()
         edit.binding.rlExhibitorInformation.performClick()
         settle()
         val info = console.supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first()
@@ -72,9 +78,7 @@ class EditBoothProfileTest {
 
     @Test
     fun blankNameIsNotSaved() {
-        val console = openConsole(1)
-        val edit = console.page<WeldeTecEditProfileFragment>()
-        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        val (console, edit) = openEditProfile()
         edit.binding.rlExhibitorInformation.performClick()
         settle()
         val info = console.supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first()
@@ -90,9 +94,7 @@ class EditBoothProfileTest {
 
     @Test
     fun addedBrochureOpensForAVisitor() {
-        val console = openConsole(1)
-        val edit = console.page<WeldeTecEditProfileFragment>()
-        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        val (console, edit) = openEditProfile()
         edit.binding.rlBrochure.performClick()
         settle()
         shadowOf(console.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
