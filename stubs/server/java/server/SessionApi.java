@@ -142,7 +142,8 @@ final class SessionApi extends Api {
     /**
      * getSessions / getMySessions: the day's sessions (trackDate, yyyy-MM-dd in time_zone; the first
      * day with sessions when absent), or all live ones with sendLiveAgenda YES; "mine" keeps the
-     * user's scheduled and registered sessions on every day.
+     * user's scheduled and registered sessions on every day, and a search with no trackDate (the
+     * search screen's) covers every day.
      */
     private JsonElement agenda(Call call, boolean mine) {
         String me = call.userId();
@@ -157,6 +158,7 @@ final class SessionApi extends Api {
         String asked = call.first("trackDate");
         String selected = asked != null && dates.contains(asked) ? asked : dates.contains(today) ? today : dates.isEmpty() ? "" : dates.first();
         boolean liveOnly = "YES".equalsIgnoreCase(call.first("sendLiveAgenda"));
+        boolean allDays = (asked == null || asked.isEmpty()) && !call.search().isEmpty();
         JsonArray agenda = new JsonArray();
         JsonArray liveAgenda = new JsonArray();
         for (JsonObject s : all) {
@@ -170,7 +172,7 @@ final class SessionApi extends Api {
             if (live(s)) {
                 liveAgenda.add(agendaItem(s, me));
             }
-            if (mine || (!liveOnly && date(Data.num(s, "start"), zone).equals(selected)) || (liveOnly && live(s))) {
+            if (mine || (!liveOnly && (allDays || date(Data.num(s, "start"), zone).equals(selected))) || (liveOnly && live(s))) {
                 agenda.add(agendaItem(s, me));
             }
         }

@@ -19,8 +19,12 @@ import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.models.feeds.Tags
 import server.StandInBackendRule
 import testing.TestSession
+import android.os.Looper
+import com.torritra.ui.activity.search.SearchActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track; its filter sheet narrows them. */
+/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track; its filter sheet narrows them; its search finds a session on any day. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -103,5 +107,17 @@ class AgendaTest {
         TestSession.await("the speaker's sessions") { agenda.trackAndAgendaStack["All"]?.map { it.agendaInfo!!.id } == listOf(301) }
         assertEquals(listOf("s3"), agenda.selectedSpeakerIds)
         assertEquals("1", agenda.fragmentLayoutBinding.selectedCountView.text.toString())
+    }
+
+    @Test
+    fun searchFindsASessionOnALaterDay() {
+        val agenda = openAgenda()
+        agenda.fragmentLayoutBinding.imgSearch.performClick()
+        val intent = shadowOf(agenda.requireActivity()).nextStartedActivity
+        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        search.binding.searchLayoutWithBack.edtTxtSearch.setText("robotics")
+        TestSession.await("the second day's session") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.agendaItems?.map { it.agendaInfo!!.id } == listOf(304)
+        }
     }
 }
