@@ -116,6 +116,14 @@ final class Interactions extends Api {
             case "ROOM_OFF_AV_BY_MODERATOR":
                 networking.moderate(call, "isOffAVByModerator", "YES");
                 return status("OK", call);
+            case "ROOM_SEND_RAISE_HAND_REQ": {
+                JsonObject lu = NetworkingApi.liveUser(networking.room(call.first("roomId")), me);
+                if (lu == null) {
+                    throw StandInBackend.ApiError.notFound("participant " + me);
+                }
+                lu.addProperty("raiseHandStatus", "REQUEST".equals(call.first("action")) ? "REQUESTED" : "NOT_REQUESTED");
+                return status("OK", call);
+            }
             case "ROOM_ACCEPT_RAISE_HAND_REQUEST":
                 networking.moderate(call, "raiseHandStatus", call.first("accept", "action") == null ? "ACCEPTED" : call.first("accept", "action"));
                 return status("OK", call);

@@ -238,11 +238,11 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         val payload = Payload(userInteractionwebrtcRequest)
         val request = Request(payload)
         val isConnected = ViewFactory.isNetworkConnected(applicationContext)
-        userInteractionViewModel.requestInteraction(isConnected, request, "ROOM_LEAVE")
         if (!roomObserverAttached) {
             roomObserverAttached = true
             userInteractionViewModel.interactionResponse.observe(this, InteractionObserver(this, 0))
         }
+        userInteractionViewModel.requestInteraction(isConnected, request, "ROOM_LEAVE")
     }
 
     fun leaveLounge(isGoingSite: Boolean) {

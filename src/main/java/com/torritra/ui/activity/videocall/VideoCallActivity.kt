@@ -549,7 +549,6 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
         request.action = if (raiseHandState == "ON") "REQUEST" else "WITHDRAW"
         cameFrom = "ROOM_SEND_RAISE_HAND_REQ"
         userInteractionViewModel.sendInteraction(true, Request(Payload(request)), "ROOM_SEND_RAISE_HAND_REQ")
-        cameFrom = meetingType
     }
 
     /**

@@ -13,6 +13,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomsItem
+import com.torritra.models.userinteraction.UserInteractionRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; the end button's sheet lets a participant leave and the moderator end the room. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -41,11 +42,15 @@ class VideoCallTest {
         // a remote user is in the room before Mira joins
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
         (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        api().postInteraction(Request(Payload(UserInteractionRequest(roomId = "r1", action = "REQUEST"))), "ROOM_SEND_RAISE_HAND_REQ").blockingGet()
         // and another joins, then switches to watching
         TestSession.signIn("priya.okonkwo@example.com", "booth123")
         (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
         (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
+        // Mira watches, so her call offers the raise-hand button
+        api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        api().joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
         val intent = Intent(TestSession.context, VideoCallActivity::class.java)
             .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
             .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "NO"))
@@ -61,13 +66,29 @@ class VideoCallTest {
         panel.binding.moderateSpeakerTabLayout.getTabAt(1)!!.view.performClick()
         val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
         TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
-        // Mira leaves from the end button's sheet; the moderator ends the room from hers
+        // Mira raises her hand, lowers it (the backend stores the withdrawal) and raises it again
+        val hand = call.getBinding().controls.raiseHandLayout
+        assertTrue("the raise-hand button is on screen", hand.isShown)
+        hand.performClick()
+        TestSession.await("the hand shown raised") { hand.tag == "REQUESTED" && call.raiseHandState == "OFF" }
+        hand.performClick()
+        TestSession.await("the hand shown lowered") { hand.tag == "NOT_REQUESTED" }
+        assertEquals("NOT_REQUESTED", api().getRoomParticipants(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().success!!.data!!.liveUserData!!.single { it.userId == "u1" }.raiseHandStatus)
+        hand.performClick()
+        TestSession.await("the hand raised again") { hand.tag == "REQUESTED" }
+        // Mira leaves from the end button's sheet; the moderator answers Jonah's hand and ends the room from hers
         assertEquals("Turn off audio and video", leaveOption(call, R.id.linLeavetheRoom).findViewById<TextView>(R.id.tvLabel).text)
         TestSession.await("Mira out of the room") { call.isFinishing }
         assertFalse(api().getRoomParticipants(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().success!!.data!!.liveUserData!!.any { it.userId == "u1" })
         TestSession.signIn("sana.ferreira@example.com", "host123")
         val host = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(intent).putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))).setup().get()
         TestSession.await("the host in the room") { host.isModerator == "YES" }
+        host.getBinding().controls.participantsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hostPage = (host.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment).pagerAdapter!!.fragments[0] as ParticipantsFragment
+        TestSession.awaitLater("Jonah's row") { TestSession.findText(hostPage.binding.participantsRv, "Jonah Brandt") != null }
+        hostPage.binding.participantsRv.layoutManager!!.findViewByPosition(hostPage.participants.indexOfFirst { it?.userId == "u2" })!!.findViewById<View>(R.id.approveButton).performClick()
+        TestSession.await("the hand answered") { hostPage.participants.none { it?.userId == "u2" } }
         assertEquals("End room", leaveOption(host, R.id.linGoSpectatorMode).findViewById<TextView>(R.id.tvLabel).text)
         TestSession.await("the room ended") { host.isFinishing }
         TestSession.signIn("mira.tallis@example.com", "harbor123")
