@@ -2,6 +2,7 @@ package com.torritra.ui.activity.videocall
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import api.ApiService
@@ -62,13 +63,13 @@ class VideoCallTest {
         val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
         TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
         // Mira leaves from the end button's sheet; the moderator ends the room from hers
-        assertEquals("Turn off audio and video", leaveOption(call, R.id.linLeavetheRoom).findViewById<TextView>(R.id.tvLabel).text)
+        assertEquals("Turn off audio and video", leaveOption(call, "Leave room").findViewById<TextView>(R.id.tvLabel).text)
         TestSession.await("Mira out of the room") { call.isFinishing }
         assertFalse(api().getRoomParticipants(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().success!!.data!!.liveUserData!!.any { it.userId == "u1" })
         TestSession.signIn("sana.ferreira@example.com", "host123")
         val host = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(intent).putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))).setup().get()
         TestSession.await("the host in the room") { host.isModerator == "YES" }
-        assertEquals("End room", leaveOption(host, R.id.linGoSpectatorMode).findViewById<TextView>(R.id.tvLabel).text)
+        leaveOption(host, "End room")
         TestSession.await("the room ended") { host.isFinishing }
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         assertEquals("This room is not live now", api().validateRoomJoin(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().error!!.message)
@@ -76,12 +77,17 @@ class VideoCallTest {
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
 
-    /** Taps the call's end button and the leave sheet's row [row]; the sheet's view is handed back. */
-    private fun leaveOption(call: VideoCallActivity, row: Int): View {
+    /** Taps the call's end button, then the leave sheet where it shows [words]; the sheet's view is handed back. */
+    private fun leaveOption(call: VideoCallActivity, words: String): View {
         call.getBinding().bottomControls.endCallButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = (call.supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) as RoomLeaveBottomSheet).dialog!!.findViewById<View>(R.id.tvLabel).rootView
-        sheet.findViewById<View>(row).performClick()
+        val label = TestSession.findText(sheet, words)!!
+        assertTrue("'$words' on screen", label.isShown && label.height > 0)
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + label.width / 2f, at[1] + label.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         return sheet
     }
 }
