@@ -324,6 +324,7 @@ class ParticipantsAdapter(
             0)
 
         binding.chatButton.setTextColor(ThemeColors.getAccentColor(context))
+        binding.chatButton.setOnClickListener(ChatClickListener(this, holder, 0))
 
         when (cameFrom) {
             "Participants", "Spectators" -> {

@@ -13,6 +13,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomsItem
+import com.torritra.ui.activity.chat.NewChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +73,29 @@ class VideoCallTest {
         TestSession.await("the room ended") { host.isFinishing }
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         assertEquals("This room is not live now", api().validateRoomJoin(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().error!!.message)
+    }
+
+    @Test
+    fun theModeratorChatsWithAParticipant() {
+        backend.reset() // the room is live again (the other test ends it)
+        TestSession.signIn("jonah.brandt@example.com", "speaker123")
+        api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        TestSession.signIn("sana.ferreira@example.com", "host123")
+        val intent = Intent(TestSession.context, VideoCallActivity::class.java)
+            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
+            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 && call.roomUserMap.isNotEmpty() }
+        call.getBinding().controls.participantsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = ((call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment).pagerAdapter!!.fragments[0] as ParticipantsFragment).binding.participantsRv
+        TestSession.awaitLater("Jonah's row") { TestSession.findText(rv, "Jonah Brandt") != null }
+        val chatButton = rv.findContainingItemView(TestSession.findText(rv, "Jonah Brandt")!!)!!.findViewById<View>(R.id.chatButton)
+        assertTrue("the moderator's Chat button on Jonah's row", chatButton.isShown)
+        chatButton.performClick()
+        val chat = shadowOf(call).nextStartedActivity
+        assertEquals(NewChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("u2", chat.getStringExtra("TARGET_ID"))
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
