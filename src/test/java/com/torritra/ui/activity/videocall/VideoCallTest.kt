@@ -53,14 +53,9 @@ class VideoCallTest {
         // Mira watches, so her call offers the raise-hand button
         api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
         api().joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
-        val intent = Intent(TestSession.context, VideoCallActivity::class.java)
-            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
-            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "NO"))
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        val call = openCall("NO")
         TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 && call.roomUserMap.isNotEmpty() }
-        call.getBinding().controls.participantsButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val panel = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment
+        val panel = peoplePanel(call)
         assertTrue("the participant pages are on screen", panel.binding.moderateSpeakerLayout.isShown)
         val page = panel.pagerAdapter!!.fragments[0] as ParticipantsFragment
         TestSession.awaitLater("the remote participant's row") { TestSession.findText(page.binding.participantsRv, "Jonah Brandt") != null }
@@ -83,11 +78,9 @@ class VideoCallTest {
         TestSession.await("Mira out of the room") { call.isFinishing }
         assertFalse(api().getRoomParticipants(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().success!!.data!!.liveUserData!!.any { it.userId == "u1" })
         TestSession.signIn("sana.ferreira@example.com", "host123")
-        val host = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(intent).putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))).setup().get()
+        val host = openCall("YES")
         TestSession.await("the host in the room") { host.isModerator == "YES" }
-        host.getBinding().controls.participantsButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val hostPage = (host.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment).pagerAdapter!!.fragments[0] as ParticipantsFragment
+        val hostPage = peoplePanel(host).pagerAdapter!!.fragments[0] as ParticipantsFragment
         TestSession.awaitLater("Jonah's row") { TestSession.findText(hostPage.binding.participantsRv, "Jonah Brandt") != null }
         hostPage.binding.participantsRv.layoutManager!!.findViewByPosition(hostPage.participants.indexOfFirst { it?.userId == "u2" })!!.findViewById<View>(R.id.approveButton).performClick()
         TestSession.await("the hand answered") { hostPage.participants.none { it?.userId == "u2" } }
@@ -103,14 +96,9 @@ class VideoCallTest {
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
         api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
         TestSession.signIn("sana.ferreira@example.com", "host123")
-        val intent = Intent(TestSession.context, VideoCallActivity::class.java)
-            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
-            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = "YES"))
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        val call = openCall("YES")
         TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 && call.roomUserMap.isNotEmpty() }
-        call.getBinding().controls.participantsButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val rv = ((call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment).pagerAdapter!!.fragments[0] as ParticipantsFragment).binding.participantsRv
+        val rv = (peoplePanel(call).pagerAdapter!!.fragments[0] as ParticipantsFragment).binding.participantsRv
         TestSession.awaitLater("Jonah's row") { TestSession.findText(rv, "Jonah Brandt") != null }
         val chatButton = rv.findContainingItemView(TestSession.findText(rv, "Jonah Brandt")!!)!!.findViewById<View>(R.id.chatButton)
         assertTrue("the moderator's Chat button on Jonah's row", chatButton.isShown)
@@ -121,6 +109,18 @@ class VideoCallTest {
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+
+    /** Opens room r1's call screen as the rooms' join sheet does, for a moderator or not ([isModerator] YES / NO). */
+    private fun openCall(isModerator: String): VideoCallActivity = Robolectric.buildActivity(VideoCallActivity::class.java,
+        Intent(TestSession.context, VideoCallActivity::class.java).putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
+            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = isModerator))).setup().get()
+
+    /** Taps the call's People button; its panel is handed back. */
+    private fun peoplePanel(call: VideoCallActivity): RoomParticipantFragment {
+        call.getBinding().controls.participantsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment
+    }
 
     /** Taps the call's end button, then the leave sheet where it shows [words]; the sheet's view is handed back. */
     private fun leaveOption(call: VideoCallActivity, words: String): View {
