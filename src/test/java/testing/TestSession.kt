@@ -58,6 +58,20 @@ object TestSession {
         session.binding.tabContainer.viewPager.setCurrentItem(session.tabNames2.indexOf(name), false)
     }
 
+    /**
+     * Asserts that a user sees [v] once the window has laid itself out: shown, with a size, and inside its window
+     * after any scrolling parent has brought it there, as a user's scroll does; a list must have drawn rows.
+     */
+    fun assertSeen(v: android.view.View, what: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val seen = android.graphics.Rect()
+        org.junit.Assert.assertTrue("$what is not on screen (${v.width}x${v.height})",
+            v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(seen) && !seen.isEmpty)
+        if (v is androidx.recyclerview.widget.RecyclerView) org.junit.Assert.assertTrue("$what draws no rows", v.childCount > 0)
+    }
+
     /** The first text view under [v] that reads [text] (a dialog's list row, say). */
     fun findText(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }

@@ -54,6 +54,8 @@ class AgendaTest {
         assertEquals(setOf("All", "Main Stage", "Workshop Hall"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toSet())
         assertEquals(setOf(301, 302), agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id }.toSet())
         assertEquals(3, agenda.fragmentLayoutBinding.dateButtonsLayout.childCount)
+        TestSession.assertSeen(tabs, "the track tabs")
+        TestSession.assertSeen((agenda.pagerAdapter!!.fragments[0].fragment as SessionFragment).binding.recyclerView, "the sessions")
     }
 
     @Test
