@@ -25,12 +25,12 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final android.widget.LinearLayout categoryExhibitorsLayout;
     @NonNull public final android.widget.LinearLayout emptyStateLayout;
     @NonNull public final android.widget.LinearLayout layoutAllCategoryExhibitors;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView layoutDelegateList;
+    @NonNull public final android.widget.LinearLayout layoutDelegateList;
     @NonNull public final android.widget.LinearLayout layoutExhibitors;
     @NonNull public final android.widget.LinearLayout layoutLounges;
     @NonNull public final android.widget.LinearLayout layoutRooms;
     @NonNull public final android.widget.LinearLayout layoutSessions;
-    @NonNull public final androidx.recyclerview.widget.RecyclerView layoutSpeakerList;
+    @NonNull public final android.widget.LinearLayout layoutSpeakerList;
     @NonNull public final android.view.View linDelegate;
     @NonNull public final android.view.View linSpeaker;
     @NonNull public final android.widget.ProgressBar loadMoreProgress;
@@ -67,7 +67,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvSessions;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvSpeakers;
     @NonNull public final androidx.core.widget.NestedScrollView scrollCard1;
-    @NonNull public final com.google.android.material.tabs.TabLayout scrollTabs;
+    @NonNull public final android.widget.HorizontalScrollView scrollTabs;
     @NonNull public final android.widget.LinearLayout secondaryResultsLayout;
     @NonNull public final androidx.recyclerview.widget.RecyclerView secondaryResultsList;
     @NonNull public final com.cooltechworks.views.shimmer.ShimmerRecyclerView sessionRecyclerView;

@@ -83,6 +83,9 @@ class BrowseExpoHallTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         search.binding.searchLayoutWithBack.edtTxtSearch.setText("salt")
         TestSession.await("the results") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.binding.rclExhibitor.adapter?.itemCount == 1 }
+        TestSession.assertSeen(search.binding.searchLayoutWithBack.edtTxtSearch, "the search field")
+        TestSession.assertSeen(search.binding.rclExhibitor, "the booths found")
+        TestSession.assertSeen(search.binding.rclExhibitor.getChildAt(0).findViewById(R.id.txtExhibitorName), "the booth's name")
 
         @Suppress("UNCHECKED_CAST")
         val group = row(search.binding.rclExhibitor, search.binding.rclExhibitor.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, 0)

@@ -121,5 +121,13 @@ class AgendaTest {
         TestSession.await("the second day's session") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.agendaItems?.map { it.agendaInfo!!.id } == listOf(304)
         }
+        TestSession.assertSeen(search.binding.searchLayoutWithBack.edtTxtSearch, "the search field")
+        TestSession.assertSeen(search.binding.sessionResultText, "the result count")
+        TestSession.assertSeen(search.binding.rvSessions, "the sessions found")
+        search.binding.searchLayoutWithBack.edtTxtSearch.setText("kayak")
+        TestSession.await("no session found") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.binding.noResultLayout.visibility == View.VISIBLE
+        }
+        TestSession.assertSeen(search.binding.noResultLayout, "the words for no result")
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -96,5 +97,19 @@ class BrowseAttendeesTest {
         pick(5, "Data") // the Interests tab
         sheet.bottomSheet.findViewById<View>(R.id.llApply)!!.performClick()
         TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Ines Kowal") }
+    }
+
+    @Test
+    fun searchFindsSpeakersAndAttendees() {
+        val peopleTab = openAttendees().requireParentFragment()
+        peopleTab.requireView().findViewById<View>(R.id.edtTxtSearch).performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(peopleTab.requireActivity()).nextStartedActivity).setup().get()
+        search.binding.searchLayoutWithBack.edtTxtSearch.setText("Tomas")
+        TestSession.await("the people found") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.speakers.isNotEmpty() && search.attendees.isNotEmpty()
+        }
+        TestSession.assertSeen(search.binding.peopleResultText, "the result count")
+        TestSession.assertSeen(search.binding.rvSpeakers, "the speakers found")
+        TestSession.assertSeen(search.binding.rvDelegates, "the attendees found")
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.ui.activity.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,5 +57,24 @@ class HappeningNowTest {
         val rooms = tabs.filterIsInstance<RoomsFragment>().first()
         TestSession.await("the live rooms") { rooms.rooms.any { it.name == "Makers corner" } }
         assertTrue(rooms.rooms.none { it.name == "Evening meetup" })
+    }
+
+    @Test
+    fun searchFindsALoungeTableAndARoom() {
+        val tabs = openHappeningNow().childFragmentManager.fragments
+        val lounge = tabs.filterIsInstance<LoungeFragment>().first()
+        lounge.binding.imgSearch.performClick()
+        val tables = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(lounge.requireActivity()).nextStartedActivity).setup().get()
+        tables.binding.searchLayoutWithBack.edtTxtSearch.setText("Harbour")
+        TestSession.await("the tables found") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); tables.loungeTables.isNotEmpty() }
+        TestSession.assertSeen(tables.binding.loungeResultText, "the tables' count")
+        TestSession.assertSeen(tables.binding.loungeRecyclerView, "the tables found")
+        val rooms = tabs.filterIsInstance<RoomsFragment>().first()
+        rooms.binding.layoutSearchBar.edtTxtSearch.performClick()
+        val found = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(rooms.requireActivity()).nextStartedActivity).setup().get()
+        found.binding.searchLayoutWithBack.edtTxtSearch.setText("Makers")
+        TestSession.await("the rooms found") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); found.rooms.isNotEmpty() }
+        TestSession.assertSeen(found.binding.roomResultText, "the rooms' count")
+        TestSession.assertSeen(found.binding.rvRooms, "the rooms found")
     }
 }
