@@ -55,7 +55,9 @@ class AgendaTest {
         assertEquals(setOf(301, 302), agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id }.toSet())
         assertEquals(3, agenda.fragmentLayoutBinding.dateButtonsLayout.childCount)
         TestSession.assertSeen(tabs, "the track tabs")
-        TestSession.assertSeen((agenda.pagerAdapter!!.fragments[0].fragment as SessionFragment).binding.recyclerView, "the sessions")
+        val sessions = (agenda.pagerAdapter!!.fragments[0].fragment as SessionFragment).binding.recyclerView
+        TestSession.assertSeen(sessions, "the sessions")
+        TestSession.assertSeen(sessions.getChildAt(0).findViewById(R.id.rvSpeakers), "the first session's speakers")
     }
 
     @Test

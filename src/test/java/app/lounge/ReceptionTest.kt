@@ -46,6 +46,8 @@ class ReceptionTest {
         }
         assertEquals(2, reception.binding!!.viewPagerEventBanner.adapter!!.itemCount)
         assertEquals(1, reception.binding!!.roomsList.adapter!!.itemCount)
+        TestSession.await("the live sessions") { reception.binding!!.rvLiveSessionsList.adapter?.itemCount ?: 0 > 0 }
+        TestSession.assertSeen(reception.binding!!.rvLiveSessionsList.getChildAt(0).findViewById(R.id.rvSpeakers), "the live session's speakers")
     }
 
     @Test

@@ -44,5 +44,7 @@ class MyScheduleTest {
             sessions?.adapter != null
         }
         assertEquals(listOf(301), sessions!!.adapter!!.myScheduleSessionList.map { it?.id })
+        (sessions!!.requireParentFragment() as ScheduleTabsFragment).binding.viewPager.setCurrentItem(1, false) // the Sessions tab
+        TestSession.assertSeen(sessions!!.binding.rvSessions.getChildAt(0).findViewById(com.torritra.exin2022.R.id.rvSpeakers), "my session's speakers")
     }
 }
