@@ -46,8 +46,15 @@ class ReceptionTest {
         }
         assertEquals(2, reception.binding!!.viewPagerEventBanner.adapter!!.itemCount)
         assertEquals(1, reception.binding!!.roomsList.adapter!!.itemCount)
+        TestSession.await("the sponsor ads") { reception.binding!!.upItemsContainer.vpWelcomeContainer.adapter != null }
+        TestSession.assertSeen(reception.binding!!.upItemsContainer.vpWelcomeContainer, "the sponsor ads")
+        TestSession.assertSeen(reception.binding!!.roomsList, "the rooms")
+        TestSession.await("my meetings") { reception.binding!!.meetingsList.adapter?.itemCount ?: 0 > 0 }
+        TestSession.assertSeen(reception.binding!!.meetingsList, "my meetings")
         TestSession.await("the live sessions") { reception.binding!!.rvLiveSessionsList.adapter?.itemCount ?: 0 > 0 }
         TestSession.assertSeen(reception.binding!!.rvLiveSessionsList.getChildAt(0).findViewById(R.id.rvSpeakers), "the live session's speakers")
+        TestSession.await("the featured speakers") { reception.binding!!.rvFeaturedSpeakers.adapter?.itemCount ?: 0 > 0 }
+        TestSession.assertSeen(reception.binding!!.rvFeaturedSpeakers.getChildAt(0).findViewById(R.id.ivBookmark), "a speaker's bookmark")
     }
 
     @Test
