@@ -34,5 +34,9 @@ class MainShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         TestSession.await("the reception") { main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer) is ReceptionFragment }
         assertEquals("Reception", main.binding.bottomBarLayout.txtSelectedTab.text.toString())
+        main.binding.bottomBar.performClick() // the menu sheet opens over the bottom bar
+        TestSession.assertSeen(main.binding.txtUserName, "the user's name")
+        TestSession.assertSeen(main.binding.rvTabs, "the menu tabs")
+        TestSession.assertSeen(main.binding.surveyLayout, "the surveys entry")
     }
 }
