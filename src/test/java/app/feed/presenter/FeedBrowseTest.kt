@@ -74,6 +74,7 @@ class FeedBrowseTest {
         val empty = feed.binding.emptyScreen
         assertEquals(feed.getString(R.string.NO_RESULT_FOUND), empty.txtEmptyTitle.text.toString())
         assertEquals(feed.getString(R.string.NO_RESULT_FOUND_DESCRIPTION), empty.txtEmptyDescription.text.toString())
+        TestSession.assertSeen(empty.txtEmptyTitle, "No result found")
     }
 
     @Test
