@@ -11,6 +11,7 @@ import android.view.View
 import app.feed.presenter.FeedsFragment
 import app.lounge2.FeedsAdapter
 import com.torritra.ui.activity.main.MainActivity
+import databinding.FeedHeaderRowBinding
 import databinding.FeedImageBinding
 import java.io.File
 import java.time.Duration
@@ -43,6 +44,8 @@ class FeedCreateTest {
         assertEquals(View.GONE, card.visibility)
         create.binding!!.descriptionInput.setText("Lanterns at dusk on the quay https://harbor.example.org/lanterns")
         TestSession.await("the link card") { card.visibility == View.VISIBLE }
+        TestSession.await("the templates") { create.binding!!.templateList.childCount > 0 }
+        TestSession.assertSeen(card, "the link card")
         create.binding!!.btnPost.performClick()
         TestSession.await("the post to be sent") { create.isFinishing }
         val sent = shadowOf(TestSession.context as android.app.Application).broadcastIntents.last()
@@ -54,6 +57,7 @@ class FeedCreateTest {
     fun aPhotoPostIsListedWithItsImage() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val create = Robolectric.buildActivity(FeedCreateActivity::class.java).setup().get()
+        TestSession.assertSeen(create.binding!!.attachImage, "the photo button")
         create.binding!!.attachImage.performClick()
         val photo = File(create.cacheDir, "lanterns.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -68,8 +72,10 @@ class FeedCreateTest {
         var feed: FeedsFragment? = null
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
-            feed?.feedsAdapter?.itemCount ?: 0 > 0
+            feed?.feedsAdapter?.itemCount ?: 0 > 0 && feed!!.binding.feedsRecyclerView.childCount > 0
         }
+        val header = feed!!.binding.feedsRecyclerView.findViewHolderForAdapterPosition(0) as FeedsAdapter.FeedRowHolder
+        TestSession.assertSeen((header.binding as FeedHeaderRowBinding).createPostText, "the create-a-post row")
         val position = feed!!.feedsAdapter!!.items.indexOfFirst { it.image?.thumb == create.uploadedFileName }
         val list = feed!!.binding.feedsRecyclerView
         list.measure(0, 0)
