@@ -64,6 +64,8 @@ class FeedDetailTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val intent = firstPostIntent()
         val detail = openDetail(intent)
+        TestSession.assertSeen(detail.binding!!.commentInput, "the comment field")
+        TestSession.assertSeen(detail.binding!!.sendButton, "the comment button")
         detail.binding!!.commentInput.setText("See you all at the quay")
         detail.binding!!.sendButton.performClick()
         TestSession.await("the new comment") { detail.commentsAdapter?.comments?.size ?: 0 > 2 }
