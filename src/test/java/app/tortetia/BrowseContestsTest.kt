@@ -56,6 +56,10 @@ class BrowseContestsTest {
         val banner = tabs.binding.sponsorAdBanner.viewpagersponsoredBanner
         TestSession.await("the sponsor banner") { banner.adapter?.itemCount == 1 }
         assertEquals(View.VISIBLE, banner.visibility)
+        TestSession.await("the featured contests") { tabs.binding.contestViewPager.adapter?.itemCount ?: 0 > 0 }
+        TestSession.assertSeen(tabs.binding.tabLayout, "the contest tabs")
+        TestSession.assertSeen(count, "the ongoing count")
+        TestSession.assertSeen(list(tabs, 0).binding.rvContests, "the ongoing contests")
     }
 
     @Test
