@@ -109,6 +109,8 @@ class ContestEntriesTest {
     fun entryCommentsOpenAndTakeANewOne() {
         var comments: ContestDetailFragment? = sunriseComments()
         assertEquals("Lovely light.", comments!!.commentAdapter!!.comments[0].comment)
+        TestSession.assertSeen(comments!!.binding!!.commentInput, "the comment field")
+        TestSession.assertSeen(comments!!.binding!!.backButton, "the comment's send button")
         comments!!.binding!!.commentInput.setText("What a morning")
         comments!!.binding!!.backButton.performClick()
         TestSession.await("the new comment") { comments!!.commentAdapter!!.comments.any { it.comment == "What a morning" } }
