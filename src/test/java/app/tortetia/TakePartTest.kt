@@ -63,6 +63,7 @@ class TakePartTest {
     fun answeringTheQuizSubmitsTheAnswers() {
         val quiz = openContest("Harbour quiz")
         TestSession.await("the quiz questions") { quiz.quizAdapter?.itemCount ?: 0 == 2 }
+        TestSession.assertSeen(quiz.binding!!.submitTxt, "the quiz's Submit")
         quiz.quizAdapter!!.quizItems!!.forEachIndexed { q, item ->
             val options = row(quiz.binding!!.rvEntries, q).findViewById<RecyclerView>(R.id.rvOptions)
             row(options, item.options!!.indexOfFirst { it.title == "Two" || it.title == "Green" })
