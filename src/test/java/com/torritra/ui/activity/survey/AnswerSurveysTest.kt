@@ -77,6 +77,18 @@ class AnswerSurveysTest {
     }
 
     @Test
+    fun aChoiceIsTickedByItsWords() {
+        val survey = startSurvey("Food and venue")
+        TestSession.await("the options") { survey.binding.rvQuestions.childCount > 0 }
+        val options = first(survey.binding.rvQuestions.getChildAt(0), RecyclerView::class.java)!!
+        TestSession.await("the option rows") { options.childCount > 0 }
+        val cafe = options.getChildAt(0).findViewById<View>(R.id.optionLayout)
+        TestSession.assertSeen(cafe, "the option Cafe")
+        cafe.performClick()
+        assertTrue((options.adapter as app.survey.CheckboxRadioAdapter).options[0].isSelected)
+    }
+
+    @Test
     fun requiredQuestionLeftBlankShowsItsError() {
         val survey = startSurvey("Event feedback")
         survey.binding.btnNext.performClick()
