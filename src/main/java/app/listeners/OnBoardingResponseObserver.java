@@ -101,6 +101,8 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                                     this$03.genders.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false));
                                     this$03.genderChoices.add(new Gender(industryItem2 == null ? null : industryItem2.getName(), false));
                                 }
+                                // rvLookingFor's adapter (setupLookingForList) lists genders: it is told of the new rows.
+                                this$03.binding.rvLookingFor.getAdapter().notifyDataSetChanged();
                                 return;
                             }
                             return;

@@ -88,6 +88,8 @@ class OnboardingTest {
         opener.performClick()
         TestSession.await { true }
         val sheet = (page.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+        TestSession.assertSeen(sheet.findViewById(listId), "the list of $tag")
+        TestSession.assertSeen(sheet.findViewById<RecyclerView>(listId).getChildAt(index).findViewById(rowId), "row $index of $tag")
         tapRow(sheet.findViewById(listId), index, rowId)
         doneId?.let { sheet.findViewById<View>(it).performClick(); TestSession.await { true } }
     }
@@ -104,6 +106,8 @@ class OnboardingTest {
             "Screen4" to "Interest"), page.fieldValueMap)
         assertEquals("0% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
         assertEquals("Nell", text("pf-first-name").text.toString())
+        TestSession.assertSeen(field("pf-city", 1), "the city field")
+        TestSession.assertSeen(page.binding.txtContinue, "Continue")
 
         tapRow(field("pf-gender", 2) as RecyclerView, 0, R.id.layoutGender)
         pick(field("pf-country", 2), LocationPickerSheet.TAG, R.id.recyclerView, 0, R.id.layoutItem, R.id.doneButton)
@@ -134,6 +138,7 @@ class OnboardingTest {
         continueTo(2, page.getString(R.string.ADD_COVER_IMAGE))
         assertEquals("+61", page.getProfileViewModel().updateResponse.value?.success?.data?.phoneCode) // the basic save's answer
         continueTo(3, page.getString(R.string.LOOKING_FOR_AND_OFFERING))
+        TestSession.assertSeen(page.binding.rvLookingFor, "the looking-for options")
         continueTo(4, "Interests")
         assertEquals("75% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
         TestSession.await("the interests") { page.industries.isNotEmpty() }
