@@ -45,10 +45,12 @@ class LanguageTimezoneTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val activity = open()
         val section = section(activity)
+        TestSession.assertSeen(section.binding.timezoneLayout, "the time zone row")
         section.binding.timezoneLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(TimeZoneBottomSheet.TAG) as TimeZoneBottomSheet
         val list = sheet.binding.recyclerView
+        TestSession.assertSeen(list, "the time zones")
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val picked = activity.timezones.indexOfFirst { it.name == "Asia/Tokyo" }
         list.getChildAt(picked).findViewById<android.view.View>(com.torritra.exin2022.R.id.layoutOption).performClick()
@@ -57,11 +59,13 @@ class LanguageTimezoneTest {
         section.binding.languageLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val languages = (activity.supportFragmentManager.findFragmentByTag(LanguageTimezoneSheet.TAG) as LanguageTimezoneSheet).layoutBottomSheetBinding
+        TestSession.assertSeen(languages.rvLanguages.getChildAt(1).findViewById(com.torritra.exin2022.R.id.languageLayout), "the second language")
         languages.rvLanguages.measure(0, 0); languages.rvLanguages.layout(0, 0, 1080, 4000)
         languages.rvLanguages.getChildAt(1).findViewById<android.view.View>(com.torritra.exin2022.R.id.languageLayout).performClick()
         languages.btnSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Español", section.binding.languageText.text.toString())
+        TestSession.assertSeen(TestSession.findText(section.binding.saveButton, section.getString(com.torritra.exin2022.R.string.SAVE_CHANGES))!!, "Save changes")
         section.binding.saveButton.performClick()
         TestSession.await("the saved settings") { section.viewModel.webSettingsReset.value != null }
         assertEquals("Asia/Tokyo", section.viewModel.webSettingsReset.value!!.timeZone) // the backend's settings now
