@@ -46,6 +46,8 @@ class LoginTest {
     fun logInWithEmailAndPassword() {
         val login = continueWithEmail("mira.tallis@example.com")
         TestSession.await("the password field") { login.binding.passwordLayout.visibility == View.VISIBLE }
+        TestSession.assertSeen(login.binding.edtPassword, "the password field")
+        TestSession.assertSeen(login.binding.layoutLanguage.layoutLanguage, "the language row")
         login.binding.edtPassword.setText("harbor123")
         login.binding.btnContinue.performClick()
         assertEquals(MainActivity::class.java.name, nextScreen(login))
