@@ -47,6 +47,7 @@ class LoginWithCodeTest {
     @Test
     fun logInWithCodeGoesOnToSetPassword() {
         val screen = codeScreen("leo.marchetti@example.com")
+        TestSession.assertSeen(TestSession.findText(screen.binding.txtVerify, screen.getString(R.string.login_code_verify))!!, "Verify")
         verify(screen, "444444")
         TestSession.await("the next screen") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(SetPasswordActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
