@@ -58,6 +58,8 @@ class SignUpTest {
     @Test
     fun incompleteFormsAreNotSent() {
         val unnamed = signUp("lantern42", "lantern42", firstName = "")
+        TestSession.assertSeen(unnamed.binding.layoutLanguage.layoutLanguage, "the language row")
+        TestSession.assertSeen(unnamed.binding.btnSignUp, "Sign up")
         assertEquals(unnamed.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK), unnamed.binding.edtFirstName.error?.toString())
         assertEquals(true, unnamed.binding.btnSignUp.isEnabled)
         val form = signUp("lantern42", "lantern43")
