@@ -70,8 +70,20 @@ class PasswordTest {
     }
 
     @Test
+    fun changePasswordFieldsSayWhatTheyTake() {
+        TestSession.signIn("tomas.reyes@example.com", "speaker456")
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val fields = screen.activityBinding.run { listOf(etOldPassword, edtNewPassword, edtConfirmNewPassword) }
+        assertEquals(listOf(R.string.auth_hint_current_password, R.string.auth_hint_new_password, R.string.auth_hint_confirm_password).map { screen.getString(it) },
+            fields.map { it.hint?.toString() })
+        TestSession.assertSeen(screen.activityBinding.txtForgotPassword, "Forgot password")
+        screen.activityBinding.txtForgotPassword.performClick()
+    }
+
+    @Test
     fun resetPasswordGoesBackToLogin() {
         val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        TestSession.assertSeen(screen.binding.txtBackToLogin, "Back to login")
         screen.binding.txtBackToLogin.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
