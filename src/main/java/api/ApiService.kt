@@ -156,7 +156,7 @@ interface ApiService {
     fun checkUser(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
 
     @POST("user/otp")
-    fun requestOtp(@Body request: Request<UserRequest>): Single<CommonResponse<Any>>
+    fun requestOtp(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>
 
     @POST("user/otp/verify")
     fun sendVerifyRequest(@Body request: Request<UserRequest>): Single<CommonResponse<LoginResponse>>

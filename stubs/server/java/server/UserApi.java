@@ -86,11 +86,16 @@ final class UserApi extends Api {
         return r;
     }
 
-    /** requestOtp: (re)sends the code to the email, the signed-in user, or the last one asked for. */
+    /**
+     * requestOtp: (re)sends the code to the email, the signed-in user, or the last one asked for. The app reads the
+     * answer as the user's LoginResponse (UserViewModel.handleState saves it, LoginWithCodeActivity's Verify logs in with it).
+     */
     private JsonElement requestOtp(Call call) {
         JsonObject u = d.userByEmail(call.str("email"));
+        String token = null;
         if (u == null) {
             u = call.optionalUser();
+            token = u == null ? null : call.token;
         }
         if (u == null) {
             u = d.userByEmail(d.lastOtpEmail);
@@ -99,7 +104,9 @@ final class UserApi extends Api {
             throw StandInBackend.ApiError.refuse("No account for this email");
         }
         sendCode(u);
-        return Data.json("sent", true, "email", Data.str(u, "email"));
+        JsonObject r = loginResponse(u, token);
+        r.addProperty("sent", true);
+        return r;
     }
 
     /** sendVerifyRequest: checks the code of the signed-in user (or the email) and signs in. */
@@ -113,8 +120,9 @@ final class UserApi extends Api {
         if (u == null || !codeMatches(u, call.str("otp"))) {
             throw StandInBackend.ApiError.refuse("The code is not valid");
         }
-        d.otpSent.remove(Data.str(u, "_id"));
+        // Signed in (the change-password flow), the app sends the same code to user/login next: it stays good for that.
         if (token == null) {
+            d.otpSent.remove(Data.str(u, "_id"));
             token = d.signIn(Data.str(u, "_id"), call.eventId());
         }
         return loginResponse(u, token);
@@ -139,6 +147,11 @@ final class UserApi extends Api {
             return loginResponse(me, call.token);
         }
         JsonObject u = d.userByEmail(call.str("email"));
+        // The change-password flow's code login names no email (LoginWithCodeActivity sends "null"): the signed-in user's.
+        boolean signedInCode = u == null && me != null && "OTP".equalsIgnoreCase(call.str("mode"));
+        if (signedInCode) {
+            u = me;
+        }
         if (u == null || !registered(u, call.eventId())) {
             throw StandInBackend.ApiError.refuse("No account for this email");
         }
@@ -146,7 +159,9 @@ final class UserApi extends Api {
             if (!codeMatches(u, call.str("otp"))) {
                 throw StandInBackend.ApiError.refuse("The code is not valid");
             }
-            d.otpSent.remove(Data.str(u, "_id"));
+            if (!signedInCode) {
+                d.otpSent.remove(Data.str(u, "_id"));
+            }
         } else if (Data.str(u, "password", "").isEmpty() || !Data.str(u, "password").equals(call.str("password"))) {
             throw StandInBackend.ApiError.refuse("Wrong email or password");
         }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.ui.CommonUtils2
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
+import com.torritra.ui.activity.login.LoginWithCodeActivity
 import com.torritra.ui.activity.login.SetPasswordActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -70,7 +71,7 @@ class PasswordTest {
     }
 
     @Test
-    fun changePasswordFieldsSayWhatTheyTake() {
+    fun forgotPasswordSendsACodeToTheSignedInUser() {
         TestSession.signIn("tomas.reyes@example.com", "speaker456")
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         val fields = screen.activityBinding.run { listOf(etOldPassword, edtNewPassword, edtConfirmNewPassword) }
@@ -78,6 +79,14 @@ class PasswordTest {
             fields.map { it.hint?.toString() })
         TestSession.assertSeen(screen.activityBinding.txtForgotPassword, "Forgot password")
         screen.activityBinding.txtForgotPassword.performClick()
+        val code = Robolectric.buildActivity(LoginWithCodeActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        TestSession.await("the code sent notice") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toastText() != null }
+        assertEquals(null, toastText())
+        code.binding.edtOtp.setText("666666")
+        code.binding.txtVerify.performClick()
+        TestSession.await("the set-password screen") { shadowOf(code).peekNextStartedActivity() != null || toastText() != null }
+        assertEquals(null, toastText())
+        assertEquals(SetPasswordActivity::class.java.name, shadowOf(code).nextStartedActivity.component?.className)
     }
 
     @Test
