@@ -11,6 +11,7 @@ import databinding.ItemAllEventBinding
 import org.junit.AfterClass
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import com.torritra.exin2022.R
 import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,6 +61,8 @@ class EventListTest {
         assertEquals(listOf("Harbor Lights Summit", "Riverside Design Days", "Northfield Tech Forum").sorted(),
             list.allEventsAdapter!!.events!!.mapNotNull { it.name }.sorted())
         val picked = list.allEventsAdapter!!.events!![0]
+        TestSession.assertSeen(list.binding.recyclerAllEvents, "the events")
+        TestSession.assertSeen(list.binding.recyclerAllEvents.getChildAt(0).findViewById(R.id.layoutEvent), "the first event")
         row(list, 0).layoutEvent.performClick()
         TestSession.await("the login screen") { shadowOf(list).peekNextStartedActivity() != null }
         val next = shadowOf(list).nextStartedActivity
