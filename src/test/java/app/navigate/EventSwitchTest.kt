@@ -79,6 +79,9 @@ class EventSwitchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the drawer's events") { main.loggedInUsersAdapter?.items?.size == 2 }
         val harbor = main.loggedInUsersAdapter!!.items.indexOfFirst { it.id == 26490 }
+        main.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
+        TestSession.assertSeen(main.binding.rvLoggedInEvents, "the drawer's events")
+        TestSession.assertSeen(main.binding.rvLoggedInEvents.getChildAt(harbor).findViewById(R.id.layoutEvent), "the other event")
         (holderAt(main.binding.rvLoggedInEvents, harbor) as LoggedInEventAdapter.LoggedInEventViewHolder).binding.layoutEvent.performClick()
         TestSession.await("the switch confirmation") { main.eventSettingsHolder?.dialog != null }
         main.eventSettingsHolder!!.dialog!!.findViewById<View>(R.id.tvPositiveButton).performClick()
