@@ -45,6 +45,8 @@ class SettingsTest {
             general = TestSession.find(activity, SettingsGeneralTabFragment::class.java)
             general?.getViewModel()?.webSettingsFetch?.value != null
         }
+        TestSession.assertSeen(general!!.binding.digestSe, "the e-mail digest switch")
+        TestSession.assertSeen(general!!.binding.viewBlcokedLl, "Blocked users")
         general!!.binding.digestSe.performClick()
         TestSession.awaitLater("the saved settings") { general!!.getViewModel().webSettingsUpdate.value != null }
         assertEquals(true, general!!.getViewModel().webSettingsUpdate.value!!.emailDigest)
