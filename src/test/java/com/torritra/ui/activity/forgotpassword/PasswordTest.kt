@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.ui.CommonUtils2
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
+import com.torritra.ui.activity.login.LoginWithCodeActivity
 import com.torritra.ui.activity.login.SetPasswordActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -70,8 +71,28 @@ class PasswordTest {
     }
 
     @Test
+    fun forgotPasswordSendsACodeToTheSignedInUser() {
+        TestSession.signIn("tomas.reyes@example.com", "speaker456")
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val fields = screen.activityBinding.run { listOf(etOldPassword, edtNewPassword, edtConfirmNewPassword) }
+        assertEquals(listOf(R.string.auth_hint_current_password, R.string.auth_hint_new_password, R.string.auth_hint_confirm_password).map { screen.getString(it) },
+            fields.map { it.hint?.toString() })
+        TestSession.assertSeen(screen.activityBinding.txtForgotPassword, "Forgot password")
+        screen.activityBinding.txtForgotPassword.performClick()
+        val code = Robolectric.buildActivity(LoginWithCodeActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        TestSession.await("the code sent notice") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toastText() != null }
+        assertEquals(null, toastText())
+        code.binding.edtOtp.setText("666666")
+        code.binding.txtVerify.performClick()
+        TestSession.await("the set-password screen") { shadowOf(code).peekNextStartedActivity() != null || toastText() != null }
+        assertEquals(null, toastText())
+        assertEquals(SetPasswordActivity::class.java.name, shadowOf(code).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun resetPasswordGoesBackToLogin() {
         val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        TestSession.assertSeen(screen.binding.txtBackToLogin, "Back to login")
         screen.binding.txtBackToLogin.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
