@@ -56,6 +56,13 @@ class BrowseExpoHallTest {
     fun browseExpoHall() {
         val hall = openExpoHall()
         val list = hall.fragmentDorteRexBinding.dorteRexRecyclerView
+        // the search bar is on screen, also with the badge a set filter shows; the medium tile draws its people
+        (hall.parentFragment as DorteRexFragment2).updateBadge(1)
+        TestSession.assertSeen((hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText, "the hall's search field")
+        TestSession.assertSeen(list, "the booth tiles")
+        list.scrollToPosition(1)
+        TestSession.await("the medium tile") { list.findViewHolderForAdapterPosition(1) != null }
+        TestSession.assertSeen(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.peopleList), "the medium tile's people")
         list.measure(0, 0); list.layout(0, 0, 1080, 6000)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
         assertEquals(listOf("Tidewater Instruments", "Compass Works", "Saltline Services"), names)
