@@ -77,6 +77,21 @@ class VisitBoothTest {
     fun visitBooth() {
         val (main, booth) = openBooth()
         assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
+        // the sheet dragged open shows the booth's details, call to action, rating, tags, files and team, and the tab titles
+        booth.viewProfileBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.await("the booth's team") { booth.members.isNotEmpty() }
+        val b = booth.binding
+        for ((view, what) in listOf(b.tvExhibitorName to "name", b.tvLocation to "location", b.tvCategory to "category", b.tvDescription to "description",
+                b.tvEmail to "email", b.tvCtaButton to "call to action", b.tvRatedUs to "Rate us", b.llTags to "tags", b.rvFiles to "files",
+                b.teamMembersRecyclerView to "team", b.bottomSheet.tabLayout to "tab titles"))
+            TestSession.assertSeen(view, "the booth's $what")
+        // a product opens its detail with its title and description
+        b.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val product = main.supportFragmentManager.findFragmentByTag(ProductDetailBottomSheetFragment.TAG) as ProductDetailBottomSheetFragment
+        TestSession.assertSeen(product.binding.tvTitle, "the product's title")
+        TestSession.assertSeen(product.binding.tvDescription, "the product's description")
+        product.dismiss()
 
         booth.binding.tvCtaButton.performClick()
         assertEquals("https://tidewater.example.com/demo", shadowOf(main).nextStartedActivity.dataString)
@@ -178,6 +193,11 @@ class VisitBoothTest {
             chat = booth.childFragmentManager.fragments.filterIsInstance<app.lounge.GroupChatFragment>().firstOrNull()
             chat?.messages?.isNotEmpty() == true
         }
+        // with the sheet and its tabs opened, the chat's messages are on screen
+        booth.viewProfileBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        booth.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.await("the tabs opened") { booth.getBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED }
+        TestSession.assertSeen(chat!!.binding.rvChat, "the booth chat's messages")
         chat!!.binding.etMessage.setText("Do you rent sensors?")
         chat!!.binding.ivSend.performClick()
         // the list takes the new message from the socket's broadcast to the booth's channel
