@@ -67,6 +67,8 @@ class WatchProductVideoTest {
         val player = Robolectric.buildActivity(ProductVideoActivity::class.java, next).setup().get()
         val page = shadowOf(player.binding.wvVideo).lastLoadDataWithBaseURL
         assertTrue(page.data, page.data.contains("\"videoId\": \"3001\""))
+        for ((view, what) in listOf(player.binding.seekTime to "played time", player.binding.totalTime to "total time", player.binding.frmBack to "Back"))
+            TestSession.assertSeen(view, "the player's $what")
     }
 
     @Test
