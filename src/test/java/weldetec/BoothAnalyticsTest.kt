@@ -73,6 +73,9 @@ class BoothAnalyticsTest {
         TestSession.await("the top users") { settle(); (analytics.binding.topUsersRecycler.adapter?.itemCount ?: 0) > 0 }
         assertTrue((analytics.binding.analyticsRecyclerView.adapter?.itemCount ?: 0) > 0)
         assertEquals("2", analytics.binding.totalUsersText.text.toString())
+        // the engaged users, their search and export lie below the figures, within reach
+        for ((view, what) in listOf(analytics.binding.searchLayout.etSearch to "search", analytics.binding.llExportEngageUser to "export", analytics.binding.rvTopUsers to "list"))
+            TestSession.assertSeen(view, "the engaged users' $what")
         for (list in listOf(analytics.binding.summaryRecyclerView, analytics.binding.analyticsRecyclerView, analytics.binding.topUsersRecycler)) {
             list.measure(0, 0); list.layout(0, 0, 1080, 3000)
             assertTrue("rows shown in ${list.resources.getResourceEntryName(list.id)}", list.childCount > 0)

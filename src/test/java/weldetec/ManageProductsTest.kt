@@ -77,6 +77,13 @@ class ManageProductsTest {
         val console = openConsole(3)
         val products = console.page<WeldeTecProductFragment>()
         TestSession.await("the product list") { settle(); products.binding.productList.adapter?.itemCount == 2 }
+        TestSession.assertSeen(products.binding.productList, "the booth's products")
+        // the add form shows its title field, button label field and save button
+        products.binding.addProductLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = TestSession.find(console, AddProductImageFragment::class.java)!!
+        for ((view, what) in listOf(add.binding.etlTitle to "title field", add.binding.tvBtnTitle to "button label field", add.binding.llSaveChangesBottomView to "save button"))
+            TestSession.assertSeen(view, "the add-product form's $what")
     }
 
     @Test
@@ -96,9 +103,12 @@ class ManageProductsTest {
     fun videoDeleteIconAsksToConfirm() {
         val videos = openConsole(4).page<WeldeTecProductVideosFragment>()
         TestSession.await("the video list") { settle(); videos.binding.videoRecyclerView.adapter?.itemCount == 1 }
+        TestSession.assertSeen(videos.binding.videoRecyclerView, "the booth's videos")
+        TestSession.assertSeen(videos.binding.videoRecyclerView.getChildAt(0).findViewById(R.id.videoDeleteIcon), "the video's delete icon")
         row(videos.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(videos.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) is DeleteProductSheet)
+        val sheet = videos.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
+        TestSession.assertSeen(sheet.dialog!!.findViewById(R.id.llDelete), "the sheet's Delete")
         assertNull(shadowOf(videos.requireActivity()).nextStartedActivity)
     }
 
