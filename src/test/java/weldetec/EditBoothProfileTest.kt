@@ -64,9 +64,12 @@ class EditBoothProfileTest {
     @Test
     fun changedLocationIsKeptByTheBackend() {
         val (console, edit) = openEditProfile()
+        TestSession.assertSeen(edit.binding.rlExhibitorInformation, "the booth information row")
         edit.binding.rlExhibitorInformation.performClick()
         settle()
         val info = console.supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first()
+        TestSession.assertSeen(info.binding.etLocation, "the location field")
+        TestSession.assertSeen(info.binding.llSaveChangesBottomView, "the save button")
         info.binding.etLocation.setText("Hall 7, Stand B12")
         info.binding.llSaveChangesBottomView.performClick()
         TestSession.await("back on the console") { settle(); console.supportFragmentManager.fragments.none { it is ExhibitorInfoFragment } }
