@@ -51,5 +51,11 @@ class ScanLeadTest {
         TestSession.await("the visitor's profile") {
             (scanner.supportFragmentManager.findFragmentByTag(DelegateProfileBottomSheet.TAG) as DelegateProfileBottomSheet?)?.isAdded == true
         }
+        // the sheet dragged open shows the visitor's name and the Hot/Warm/Cold choice
+        val sheet = scanner.supportFragmentManager.findFragmentByTag(DelegateProfileBottomSheet.TAG) as DelegateProfileBottomSheet
+        val b = sheet.layoutBottomSheetBinding
+        TestSession.await("the visitor's name") { b.txtName.text.isNotEmpty() }
+        (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        for ((view, what) in listOf(b.txtName to "name", b.rbHot to "Hot", b.rbWarm to "Warm", b.rbCold to "Cold")) TestSession.assertSeen(view, "the lead's $what")
     }
 }
