@@ -57,6 +57,10 @@ class BriefcaseTest {
         val activity = openBriefcase()
         var notes: NotesFragment? = null
         TestSession.awaitLater("the notes tab") { TestSession.find(activity, NotesFragment::class.java).also { notes = it } != null }
+        // on the Notes tab, the first choice (attendees) has no notes and says so
+        (notes!!.requireView().parent as androidx.viewpager.widget.ViewPager).setCurrentItem(1, false)
+        TestSession.awaitLater("the attendee notes' answer") { notes!!.binding.emptyScreen.emptyTitle.text.isNotEmpty() }
+        TestSession.assertSeen(notes!!.binding.emptyScreen.emptyTitle, "No notes yet")
         // A tap: the button is pressed while its click checks it (the listener acts on pressed buttons only).
         val speakers = notes!!.binding.radioGrpSelection.getChildAt(1) as android.widget.RadioButton
         speakers.isPressed = true
@@ -73,6 +77,8 @@ class BriefcaseTest {
             files?.files?.isNotEmpty() == true
         }
         val list = files!!.binding.rvFiles
+        TestSession.assertSeen(list, "the briefcase files")
+        TestSession.assertSeen(list.getChildAt(0).findViewById(com.torritra.exin2022.R.id.imgMore), "the file's more icon")
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         list.getChildAt(0).findViewById<android.view.View>(com.torritra.exin2022.R.id.imgMore).performClick()
         val popup = shadowOf(TestSession.context as android.app.Application).latestPopupWindow!!
@@ -82,5 +88,6 @@ class BriefcaseTest {
         confirm.requireDialog().findViewById<android.view.View>(com.torritra.exin2022.R.id.tvPositiveButton).performClick()
         // The answer reloads the list: the deleted file is gone.
         TestSession.awaitLater("the emptied briefcase") { files!!.files.isEmpty() }
+        TestSession.assertSeen(files!!.binding.emptyScreen.tvEmptyTitle, "No files yet")
     }
 }
