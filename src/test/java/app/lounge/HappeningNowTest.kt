@@ -47,12 +47,15 @@ class HappeningNowTest {
 
     @Test
     fun happeningNowListsOnlyWhatIsLive() {
-        val tabs = openHappeningNow().childFragmentManager.fragments
+        val now = openHappeningNow()
+        val tabs = now.childFragmentManager.fragments
         val agenda = tabs.filterIsInstance<SessionHappeningNowFragment>().first()
         TestSession.await("the live session") { agenda.agendaItems.any { it.agendaId == 301 } }
         val lounge = tabs.filterIsInstance<LoungeFragment>().first()
         TestSession.await("the active tables") { lounge.tables.isNotEmpty() }
         assertEquals(listOf("Harbour table", "Tidewater table"), lounge.tables.map { it.tableName })
+        now.binding.A.setCurrentItem(1, false)
+        TestSession.assertSeen(lounge.binding.recyclerView, "the live tables")
         val rooms = tabs.filterIsInstance<RoomsFragment>().first()
         TestSession.await("the live rooms") { rooms.rooms.any { it.name == "Makers corner" } }
         assertTrue(rooms.rooms.none { it.name == "Evening meetup" })

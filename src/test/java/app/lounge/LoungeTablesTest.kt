@@ -61,6 +61,7 @@ class LoungeTablesTest {
         lounge.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = main.supportFragmentManager.findFragmentByTag(LoungeJoinSheet.TAG) as LoungeJoinSheet
+        sheet.layoutBottomSheetBinding.run { listOf(closeButton, txtSubmit) }.forEach { TestSession.assertSeen(it, "the sheet's ${it.resources.getResourceEntryName(it.id)}") }
         sheet.layoutBottomSheetBinding.txtSubmit.performClick()
     }
 
@@ -72,6 +73,10 @@ class LoungeTablesTest {
         assertFalse("the empty state beside the tables", lounge.binding.emptyState.root.isShown)
         // The tables sit inside the container that is hidden when there are none.
         assertTrue("the tables beside their container", generateSequence(lounge.binding.recyclerView.parent) { it.parent }.contains(lounge.binding.contentLayout))
+        TestSession.assertSeen(lounge.binding.recyclerView, "the tables")
+        listOf(lounge.binding.imgSearch, lounge.binding.imgFilter).forEach { TestSession.assertSeen(it, "the lounge's ${it.resources.getResourceEntryName(it.id)}") }
+        val harbour = lounge.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.lounge2.LoungeTablesAdapter.LoungeViewHolder
+        TestSession.assertSeen(harbour.binding!!.rvChannelUsers, "the Harbour table's seated people")
         lounge.binding.activeSwitch.isChecked = true
         TestSession.await("the active tables only") { lounge.tables.map { it.tableName } == listOf("Harbour table", "Tidewater table") }
     }
