@@ -59,5 +59,7 @@ class HappeningNowTest {
         val rooms = tabs.filterIsInstance<RoomsFragment>().first()
         TestSession.await("the live rooms") { rooms.rooms.any { it.name == "Makers corner" } }
         assertTrue(rooms.rooms.none { it.name == "Evening meetup" })
+        now.binding.A.setCurrentItem(2, false)
+        TestSession.assertSeen(rooms.binding.rvRooms, "the live rooms")
     }
 }

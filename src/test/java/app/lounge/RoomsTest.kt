@@ -49,9 +49,12 @@ class RoomsTest {
         return rooms
     }
 
+    /** The room's join sheet, dragged open as a user does. */
     private fun joinSheet(): RoomJoinBottomSheet {
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentByTag(RoomJoinBottomSheet.TAG) as RoomJoinBottomSheet
+        val sheet = main.supportFragmentManager.findFragmentByTag(RoomJoinBottomSheet.TAG) as RoomJoinBottomSheet
+        sheet.bottomSheetBehavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        return sheet
     }
 
     private fun openCodedRoomAndEnter(rooms: RoomsFragment, code: String): RoomJoinBottomSheet {
@@ -60,6 +63,8 @@ class RoomsTest {
         val sheet = joinSheet()
         sheet.binding.txtSubmit.performClick()
         assertEquals(View.VISIBLE, sheet.binding.layoutRoomCode.visibility)
+        TestSession.assertSeen(sheet.binding.edtRoomCode, "the code field")
+        TestSession.assertSeen(sheet.binding.txtJoinRoom, "the code's Join")
         sheet.binding.root.findViewById<EditText>(R.id.edtRoomCode).setText(code)
         sheet.binding.txtJoinRoom.performClick()
         return sheet
@@ -69,9 +74,16 @@ class RoomsTest {
     fun aLiveRoomIsJoinedFromItsCard() {
         val rooms = openRooms()
         assertFalse("the empty state beside the rooms", rooms.binding.layoutNoData.root.isShown)
+        TestSession.assertSeen(rooms.binding.layoutSearchBar.imgSort, "the sort button")
+        TestSession.assertSeen(rooms.binding.rvRooms, "the rooms list")
         val cards = rooms.binding.viewPagerRooms.getChildAt(0) as RecyclerView
+        val shown = cards.findViewHolderForAdapterPosition(rooms.binding.viewPagerRooms.currentItem)!!.itemView
+        listOf(R.id.tvName, R.id.tvStartTime, R.id.btnJoin).forEach { TestSession.assertSeen(shown.findViewById(it), "the live card's ${shown.resources.getResourceEntryName(it)}") }
         cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnJoin).performClick()
-        joinSheet().binding.txtSubmit.performClick()
+        val sheet = joinSheet().binding
+        listOf(sheet.txtRoomName, sheet.txtRoomTime, sheet.txtRoomDescription, sheet.rvModerators, sheet.txtSubmit).forEach {
+            TestSession.assertSeen(it, "the join sheet's ${it.resources.getResourceEntryName(it.id)}") }
+        sheet.txtSubmit.performClick()
         TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
         val call = shadowOf(main).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component?.className)
@@ -88,6 +100,7 @@ class RoomsTest {
         rooms.rooms.clear()
         rooms.fetchNonLiveRooms()
         TestSession.await("the empty state") { rooms.binding.layoutNoData.root.isShown }
+        TestSession.assertSeen(rooms.binding.layoutNoData.txtNoDataTitle, "No rooms are available")
         assertFalse("the empty list beside the empty state", rooms.binding.rvRooms.isShown)
     }
 
