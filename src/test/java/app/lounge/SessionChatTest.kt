@@ -83,6 +83,9 @@ class SessionChatTest {
             TestSession.await("the GIF listed from the socket") { chat.messages.any { it.mediaId == "gif42" } }
             val gif = chat.messages.first { it.mediaId == "gif42" }
             assertEquals(listOf("giphy", "Mira", "Tallis"), listOf(gif.mediaProvider, gif.firstName, gif.lastName))
+            // the tabs' sheet opened, as a tap on the Chat tab opens it
+            (chat.requireActivity() as SessionDetailActivity).binding.tabContainer.tabLayout.getTabAt(0)!!.select()
+            TestSession.assertSeen(chat.binding.etMessage, "the message field under three messages")
         } finally {
             GPHApiClient.catalogue = emptyList()
         }

@@ -70,8 +70,11 @@ class SessionQnaTest {
         TestSession.await("the sort sheet") { session.supportFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
         qna.binding.txtAskQuestion.performClick()
         qna.binding.edtAskQuestion.setText("Is there a recording?")
+        TestSession.assertSeen(qna.binding.edtAskQuestion, "the question field")
+        TestSession.assertSeen(qna.binding.imgSend, "the question's send button")
         qna.binding.imgSend.performClick()
         TestSession.await("the new question listed") { qna.comments.any { it.comment == "Is there a recording?" } }
+        TestSession.assertSeen(qna.binding.edtAskQuestion, "the question field under two questions")
         // an upvote on it: the row takes the vote from the session's broadcast
         shadowOf(Looper.getMainLooper()).idle()
         val asked = qna.comments.indexOfFirst { it.comment == "Is there a recording?" }
