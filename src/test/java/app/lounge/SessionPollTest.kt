@@ -158,6 +158,8 @@ class SessionPollTest {
     fun hostCreatesAPoll() {
         val polls = openPolls("sana.ferreira@example.com", "host123", host = true)
         polls.binding.txtCreate.performClick()
+        polls.binding.run { listOf(edtCreatePoll, first, second, third, addOptions, txtCancelPoll, txtCreatePoll) }
+            .forEach { TestSession.assertSeen(it, "the poll form's ${it.resources.getResourceEntryName(it.id)}") }
         polls.binding.edtCreatePoll.setText("Which harbour next year?")
         polls.binding.first.setText("Lisbon")
         polls.binding.txtCreatePoll.performClick()

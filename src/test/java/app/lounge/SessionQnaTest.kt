@@ -66,6 +66,8 @@ class SessionQnaTest {
     fun qnaInASession() {
         val qna = openQna()
         assertEquals(listOf("Will the slides be shared?"), qna.comments.map { it.comment })
+        val ines = qna.binding.rvQuestions.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
+        TestSession.assertSeen(ines.binding!!.userName, "Ines Kowal asked")
         qna.binding.txtSort.performClick()
         TestSession.await("the sort sheet") { session.supportFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
         qna.binding.txtAskQuestion.performClick()
@@ -115,6 +117,7 @@ class SessionQnaTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val voter = voters!!.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as QnaVoteListAdapter.QnaVoteViewHolder
+        TestSession.assertSeen(voter.binding!!.txtName, "the voter's name")
         voter.binding!!.ivQnAVote.performClick()
         TestSession.await("the voter's profile") { session.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) != null }
     }
