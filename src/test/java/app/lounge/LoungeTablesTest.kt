@@ -92,6 +92,12 @@ class LoungeTablesTest {
         TestSession.await("the RTC channel joined") { call.roomUserMap.isNotEmpty() }
         assertEquals("lounge-lt1", call.channelId)
         assertTrue("the join answer's token", call.token.startsWith("rtc-"))
+        // the call's People panel lists who sits at the table
+        call.getBinding().controls.participantsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val people = (call.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.panelContainer) as LoungeParticipateFragment).binding.rvParticipants
+        TestSession.assertSeen(people, "the table's people")
+        TestSession.assertSeen(people.getChildAt(0).findViewById(com.torritra.exin2022.R.id.delegateName), "a seated person's name")
         call.getBinding().bottomControls.endCallButton.performClick()
         TestSession.await("the call closed") { call.isFinishing }
         TestSession.await("the seat freed") { lounge.tables[0].channelUsers!!.none { it?.userId == "u1" } }

@@ -8,12 +8,13 @@ import android.widget.TextView
 import api.ApiService
 import app.bottomsheet.RoomLeaveBottomSheet
 import app.lounge.ParticipantsFragment
+import app.lounge.RoomInfoFragment
 import app.lounge.RoomParticipantFragment
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
-import com.torritra.models.roomresponse.RoomsItem
+import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.chat.NewChatActivity
 import org.junit.Assert.assertEquals
@@ -59,13 +60,20 @@ class VideoCallTest {
         assertTrue("the participant pages are on screen", panel.binding.moderateSpeakerLayout.isShown)
         val page = panel.pagerAdapter!!.fragments[0] as ParticipantsFragment
         TestSession.awaitLater("the remote participant's row") { TestSession.findText(page.binding.participantsRv, "Jonah Brandt") != null }
+        TestSession.assertSeen(TestSession.findText(page.binding.participantsRv, "Jonah Brandt")!!, "Jonah's name on his row")
         // the Spectators tab lists the watching user
         panel.binding.moderateSpeakerTabLayout.getTabAt(1)!!.view.performClick()
         val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
         TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
+        // the Info tab shows the room's name, description and hosts
+        call.selectTab(call.getString(R.string.INFO))
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = (call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomInfoFragment).binding
+        listOf(info.tvRoomName, info.tvRoomDescription, info.rvModerators).forEach { TestSession.assertSeen(it, "the Info tab's ${it.resources.getResourceEntryName(it.id)}") }
         // Mira raises her hand, lowers it (the backend stores the withdrawal) and raises it again
         val hand = call.getBinding().controls.raiseHandLayout
-        assertTrue("the raise-hand button is on screen", hand.isShown)
+        call.getBinding().run { listOf(controls.chatButton, controls.participantsButton, hand, bottomControls.endCallButton) }
+            .forEach { TestSession.assertSeen(it, "the call's ${it.resources.getResourceEntryName(it.id)}") }
         hand.performClick()
         TestSession.await("the hand shown raised") { hand.tag == "REQUESTED" && call.raiseHandState == "OFF" }
         hand.performClick()
@@ -111,9 +119,11 @@ class VideoCallTest {
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
 
     /** Opens room r1's call screen as the rooms' join sheet does, for a moderator or not ([isModerator] YES / NO). */
-    private fun openCall(isModerator: String): VideoCallActivity = Robolectric.buildActivity(VideoCallActivity::class.java,
-        Intent(TestSession.context, VideoCallActivity::class.java).putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1")
-            .putExtra("ROOM_DATA", RoomsItem(id = "r1", name = "Makers corner", isModerator = isModerator))).setup().get()
+    private fun openCall(isModerator: String): VideoCallActivity {
+        val room = api().createRoom(Request(Payload(RoomRequest().apply { showLive = "YES"; page = 1; limit = 10 }))).blockingGet().success!!.data!!.rooms!!.first { it?.id == "r1" }!!
+        return Robolectric.buildActivity(VideoCallActivity::class.java, Intent(TestSession.context, VideoCallActivity::class.java)
+            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1").putExtra("ROOM_DATA", room.copy(isModerator = isModerator))).setup().get()
+    }
 
     /** Taps the call's People button; its panel is handed back. */
     private fun peoplePanel(call: VideoCallActivity): RoomParticipantFragment {
