@@ -303,7 +303,7 @@ final class NetworkingApi extends Api {
         return roomAnswer(call, room, lu, List.of(lu), 1);
     }
 
-    /** getRoomParticipants: who is in the room (participant, spectator or banned filter), paged. */
+    /** getRoomParticipants: who is in the room (participant, spectator, raised-hand or banned filter), paged. */
     private JsonElement participants(Call call) {
         String me = call.userId();
         JsonObject room = room(call.first("roomId"));
@@ -321,6 +321,10 @@ final class NetworkingApi extends Api {
                 continue;
             }
             if (call.yes("spectator") && !call.yes("participant") && !"SPECTATOR".equals(as)) {
+                continue;
+            }
+            String hand = Data.str(x, "raiseHandStatus");
+            if (call.yes("raiseHand") && !"REQUESTED".equals(hand) && !"PENDING".equals(hand)) {
                 continue;
             }
             users.add(x);

@@ -88,8 +88,14 @@ class VideoCallTest {
         TestSession.signIn("sana.ferreira@example.com", "host123")
         val host = openCall("YES")
         TestSession.await("the host in the room") { host.isModerator == "YES" }
-        val hostPage = peoplePanel(host).pagerAdapter!!.fragments[0] as ParticipantsFragment
+        val hostPanel = peoplePanel(host)
+        val hostPage = hostPanel.pagerAdapter!!.fragments[0] as ParticipantsFragment
         TestSession.awaitLater("Jonah's row") { TestSession.findText(hostPage.binding.participantsRv, "Jonah Brandt") != null }
+        // the Raise Hands page lists Jonah's raised hand, not the watching Priya
+        hostPanel.binding.moderateSpeakerTabLayout.getTabAt(2)!!.view.performClick()
+        val hands = hostPanel.pagerAdapter!!.fragments[2] as ParticipantsFragment
+        TestSession.awaitLater("the raised hands") { hands.participants.isNotEmpty() }
+        assertEquals(listOf("u2"), hands.participants.map { it?.userId })
         hostPage.binding.participantsRv.layoutManager!!.findViewByPosition(hostPage.participants.indexOfFirst { it?.userId == "u2" })!!.findViewById<View>(R.id.approveButton).performClick()
         TestSession.await("the hand answered") { hostPage.participants.none { it?.userId == "u2" } }
         leaveOption(host, "End room")
