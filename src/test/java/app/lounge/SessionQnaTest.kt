@@ -66,12 +66,17 @@ class SessionQnaTest {
     fun qnaInASession() {
         val qna = openQna()
         assertEquals(listOf("Will the slides be shared?"), qna.comments.map { it.comment })
+        val ines = qna.binding.rvQuestions.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
+        TestSession.assertSeen(ines.binding!!.userName, "Ines Kowal asked")
         qna.binding.txtSort.performClick()
         TestSession.await("the sort sheet") { session.supportFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
         qna.binding.txtAskQuestion.performClick()
         qna.binding.edtAskQuestion.setText("Is there a recording?")
+        TestSession.assertSeen(qna.binding.edtAskQuestion, "the question field")
+        TestSession.assertSeen(qna.binding.imgSend, "the question's send button")
         qna.binding.imgSend.performClick()
         TestSession.await("the new question listed") { qna.comments.any { it.comment == "Is there a recording?" } }
+        TestSession.assertSeen(qna.binding.edtAskQuestion, "the question field under two questions")
         // an upvote on it: the row takes the vote from the session's broadcast
         shadowOf(Looper.getMainLooper()).idle()
         val asked = qna.comments.indexOfFirst { it.comment == "Is there a recording?" }
@@ -112,6 +117,7 @@ class SessionQnaTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val voter = voters!!.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as QnaVoteListAdapter.QnaVoteViewHolder
+        TestSession.assertSeen(voter.binding!!.txtName, "the voter's name")
         voter.binding!!.ivQnAVote.performClick()
         TestSession.await("the voter's profile") { session.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) != null }
     }
