@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -64,6 +65,11 @@ class PersonProfileTest {
     @Test
     fun bookmarkAPerson() {
         val sheet = openProfile("Leo Marchetti")
+        sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED // a user's drag
+        TestSession.await("the sheet expanded") { sheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        TestSession.assertSeen(sheet.layoutBottomSheetBinding.linChat, "Chat")
+        TestSession.assertSeen(sheet.layoutBottomSheetBinding.llAddNote, "Add note")
+        TestSession.assertSeen(sheet.layoutBottomSheetBinding.frmCancel, "Close")
         sheet.layoutBottomSheetBinding.linBookmark.performClick()
         TestSession.await("the bookmark's answer") {
             shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId == R.drawable.ic_bookmark_selected
