@@ -30,11 +30,18 @@ class NewChatTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val activity = Robolectric.buildActivity(NewChatActivity::class.java).setup().get()
         val search = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NewChatFragment
+        search.binding.searchLayout.edtTxtSearch.setText("Zebedee")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.await("no contact found") { search.binding.emptyContainer.isShown }
+        TestSession.assertSeen(search.binding.emptyScreen.tvEmptyTitle, "No results found")
         search.binding.searchLayout.edtTxtSearch.setText("Priya")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         TestSession.await("the found contact") {
             search.users.size == 1 && search.binding.rvContacts.childCount == 1
         }
+        TestSession.assertSeen(search.binding.tvResultCount, "the result count")
+        TestSession.assertSeen(search.binding.rvContacts, "the contacts")
+        TestSession.assertSeen(search.binding.frmCancel, "the back button")
         search.binding.rvContacts.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chat = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ChatConversationFragment

@@ -38,6 +38,8 @@ class ChatInboxTest {
         val inbox = inbox("mira.tallis@example.com", "harbor123")
         val list = inbox.getBinding().rvUserChats
         TestSession.await("the conversations") { list.childCount > 0 }
+        TestSession.assertSeen(list, "the conversations")
+        TestSession.assertSeen(inbox.getBinding().imgNewChat, "the new-chat button")
         val row = list.getChildAt(0)
         assertEquals("Jonah Brandt", row.findViewById<TextView>(R.id.userName).text.toString())
         row.performClick()
@@ -50,7 +52,7 @@ class ChatInboxTest {
     fun emptyInboxShowsTheEmptyView() {
         val inbox = inbox("priya.okonkwo@example.com", "booth123")
         TestSession.await("the empty inbox") { !inbox.isLoading }
-        assertEquals(View.VISIBLE, inbox.getBinding().emptyLayout.visibility)
+        TestSession.assertSeen(inbox.getBinding().emptyLayout, "the empty inbox's words")
     }
 
     @Test
@@ -58,10 +60,13 @@ class ChatInboxTest {
         val inbox = inbox("mira.tallis@example.com", "harbor123")
         val list = inbox.getBinding().rvUserChats
         TestSession.await("the conversations") { list.childCount > 0 }
+        TestSession.assertSeen(list.getChildAt(0).findViewById(R.id.moreButton), "the row's more button")
         list.getChildAt(0).findViewById<View>(R.id.moreButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(inbox).nextStartedActivity)
         val options = inbox.supportFragmentManager.findFragmentByTag(MessageOptionsBottomSheet.TAG) as MessageOptionsBottomSheet
+        TestSession.assertSeen(options.layoutBottomSheetBinding.linDelete, "Delete")
+        TestSession.assertSeen(options.layoutBottomSheetBinding.linViewProfile, "View profile")
         options.layoutBottomSheetBinding.linViewProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val profile = inbox.supportFragmentManager.findFragmentByTag(PeopleProfileSheet::class.java.simpleName) as PeopleProfileSheet
