@@ -49,12 +49,15 @@ class ConverseTest {
         assertEquals(2, chat.conversation.size)
         // Jonah's message is a text row; its picture opens the options, whose first emoji reacts.
         val row = chat.getFragmentBinding().rvChatConversation.findViewHolderForAdapterPosition(1) as ConversationAdapter.TextViewHolder
+        TestSession.assertSeen(row.binding!!.w, "Jonah's picture")
         row.binding!!.w.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val options = chat.requireActivity().supportFragmentManager.findFragmentByTag(ChatOptionsSheet.TAG) as ChatOptionsSheet
         options.binding.emojiLayout.emojiContainer.getChildAt(0).findViewById<View>(R.id.tv_emoji).performClick()
         TestSession.await("the reaction") { chat.conversation[1].reactions?.singleOrNull()?.count == 1 }
 
+        TestSession.assertSeen(chat.getFragmentBinding().edtMessage, "the message field")
+        TestSession.assertSeen(chat.getFragmentBinding().imgSend, "Send")
         chat.getFragmentBinding().edtMessage.setText("See you at the booth.")
         chat.getFragmentBinding().imgSend.performClick()
         TestSession.await("the sent message") { chat.conversation.size == 3 }
@@ -64,6 +67,7 @@ class ConverseTest {
         shadowOf(Looper.getMainLooper()).idle()
         val giphy = chat.childFragmentManager.findFragmentByTag("giphy") as GiphyDialogFragment
         TestSession.findText(giphy.dialog!!.window!!.decorView, "wave")!!.performClick()
+        TestSession.assertSeen(chat.getFragmentBinding().gifView, "the picked GIF")
         chat.getFragmentBinding().imgSend.performClick()
         TestSession.await("the sent GIF") { chat.conversation.size == 4 }
         GPHApiClient.catalogue = emptyList()
