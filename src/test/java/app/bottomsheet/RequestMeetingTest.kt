@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import api.ApiService
@@ -61,6 +62,8 @@ class RequestMeetingTest {
         TestSession.await("$name's quick slots") { (slots.adapter?.itemCount ?: 0) > 0 }
         slots.measure(0, 0); slots.layout(0, 0, 1080, 300)
         assertTrue(slots.getChildAt(0).findViewById<TextView>(R.id.txtSlotTime).text.isNotEmpty())
+        profile.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED // a user's drag
+        TestSession.assertSeen(slots.getChildAt(0).findViewById(R.id.slotLayout), "the first quick slot")
         slots.getChildAt(0).findViewById<android.view.View>(R.id.slotLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentByTag(ScheduleMeetingDialog.TAG) as ScheduleMeetingDialog
@@ -98,6 +101,10 @@ class RequestMeetingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val day = sheet.selectedDate
         assertNotEquals(firstDay, day)
+        sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.assertSeen(times.getChildAt(times.childCount - 1), "the day's last time")
+        TestSession.assertSeen(binding.edtDescription, "the note field")
+        TestSession.assertSeen(binding.txtSubmit, "Send")
         binding.edtDescription.setText("Shall we talk buoys?")
         binding.txtSubmit.performClick()
         TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
