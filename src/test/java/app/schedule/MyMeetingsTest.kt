@@ -9,6 +9,8 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingRequest
 import app.bottomsheet.CancelReasonBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.schedule.meeting.MyScheduleMeetingBottomSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
@@ -84,6 +86,22 @@ class MyMeetingsTest {
         val meetings = meetingsTab()
         TestSession.await("the meeting rows") { meetings.requireBinding().rvMeetings.childCount > 0 }
         assertTrue(meetings.schedules.any { it?.id == "m1" })
+        // An accepted meeting's row opens its sheet: the person, status, day, time, message and the note button.
+        row(meetings, "m4").binding.llMeetingItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag(MyScheduleMeetingBottomSheet.TAG) as MyScheduleMeetingBottomSheet
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById<View>(R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
+        for ((id, what) in listOf(R.id.txtUserName to "the name", R.id.txtMeetingStatus to "the status", R.id.txtMeetingDate to "the day",
+                R.id.txtMeetingTime to "the time", R.id.txtMessage to "the message", R.id.llMeetingAction to "the note button"))
+            TestSession.assertSeen(sheet.requireDialog().findViewById(id), what)
+    }
+
+    @Test
+    fun anEmptyPageSaysSo() {
+        TestSession.signIn("jonah.brandt@example.com", "speaker123")
+        val meetings = meetingsTab()
+        TestSession.await("the empty page") { meetings.requireBinding().layoutEmpty.isShown }
+        TestSession.assertSeen(meetings.requireBinding().emptyScreen.tvEmptyTitle, "No meetings yet")
     }
 
     /** m1 is on the next day: m4 (now+5m) never overlaps it, so the accept meets no other meeting at any hour. */
@@ -105,6 +123,8 @@ class MyMeetingsTest {
         row.binding.llDecline.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = main.supportFragmentManager.findFragmentByTag(CancelReasonBottomSheet.TAG) as CancelReasonBottomSheet
+        TestSession.assertSeen(sheet.requireDialog().findViewById(R.id.btnCancel), "Cancel")
+        TestSession.assertSeen(sheet.requireDialog().findViewById<View>(R.id.btnSubmit).findViewById(R.id.tvLabel), "Submit")
         sheet.requireDialog().findViewById<EditText>(R.id.edtCancelReason).setText("Travel changed")
         sheet.requireDialog().findViewById<View>(R.id.btnSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
