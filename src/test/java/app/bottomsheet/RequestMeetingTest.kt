@@ -104,7 +104,7 @@ class RequestMeetingTest {
         sheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         TestSession.assertSeen(times.getChildAt(times.childCount - 1), "the day's last time")
         TestSession.assertSeen(binding.edtDescription, "the note field")
-        TestSession.assertSeen(binding.txtSubmit, "Send")
+        TestSession.assertSeen(binding.txtSubmit.findViewById(R.id.tvLabel), "Send")
         binding.edtDescription.setText("Shall we talk buoys?")
         binding.txtSubmit.performClick()
         TestSession.await("the request's answer") { sheet.viewModel.setMeetingResponse.value != null }
