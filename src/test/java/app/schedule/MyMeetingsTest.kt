@@ -86,6 +86,10 @@ class MyMeetingsTest {
         val meetings = meetingsTab()
         TestSession.await("the meeting rows") { meetings.requireBinding().rvMeetings.childCount > 0 }
         assertTrue(meetings.schedules.any { it?.id == "m1" })
+        // Each meeting has its row, and a row shows its person.
+        val list = meetings.requireBinding().rvMeetings
+        TestSession.assertSeen(list.getChildAt(0).findViewById(R.id.txtUserName), "the first meeting's name")
+        assertEquals(meetings.schedules.size, list.childCount)
         // An accepted meeting's row opens its sheet: the person, status, day, time, message and the note button.
         row(meetings, "m4").binding.llMeetingItem.performClick()
         shadowOf(Looper.getMainLooper()).idle()
