@@ -49,6 +49,7 @@ class PointsRewardsTest {
         val rules = (points.binding().rvLeaderboardPoints.adapter as LeaderBoardPointsAdapter).leaderBoardPoints
         assertEquals("Log in to the event" to "10", rules[0].rule to rules[0].score)
         assertEquals(7, rules.size)
+        TestSession.assertSeen(points.binding().rvLeaderboardPoints, "the point rules")
     }
 
     @Test
