@@ -59,6 +59,12 @@ class NotificationCentreTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val sheet = open().second
         val list = sheet.binding.notificationList
+        // The request shows its words and both answers; the list is seen (its scroll to the end asks for more).
+        var seen: View? = null
+        TestSession.await("Ines's request") { seen = list.findViewHolderForAdapterPosition(sheet.notifications.indexOfFirst { it.contextId == "m1" })?.itemView; seen != null }
+        TestSession.assertSeen(seen!!.findViewById(R.id.notificationText), "Ines's request")
+        TestSession.assertSeen(seen!!.findViewById(R.id.secondCtaLabel), "Decline")
+        TestSession.assertSeen(list, "the notifications")
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val row = list.findViewHolderForAdapterPosition(sheet.notifications.indexOfFirst { it.contextId == "m1" })!!.itemView
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ctaLayout).visibility)
