@@ -99,6 +99,8 @@ class PersonProfileTest {
         val options = report.binding.rvOptions
         options.measure(0, 0); options.layout(0, 0, 1080, 2000)
         options.getChildAt(0).findViewById<View>(R.id.rbOption).performClick()
+        BottomSheetBehavior.from(report.requireDialog().findViewById<View>(R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.assertSeen(report.binding.tvPost.findViewById(R.id.tvLabel), "Report")
         report.binding.tvPost.performClick()
         TestSession.await("the report's answer") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !report.isAdded }
     }
