@@ -10,6 +10,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingRequest
 import app.bottomsheet.CancelReasonBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.schedule.meeting.MeetingShowNoteActivity
 import app.schedule.meeting.MyScheduleMeetingBottomSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
@@ -98,6 +99,11 @@ class MyMeetingsTest {
         for ((id, what) in listOf(R.id.txtUserName to "the name", R.id.txtMeetingStatus to "the status", R.id.txtMeetingDate to "the day",
                 R.id.txtMeetingTime to "the time", R.id.txtMessage to "the message", R.id.llMeetingAction to "the note button"))
             TestSession.assertSeen(sheet.requireDialog().findViewById(id), what)
+        // The note button opens the meeting's note, which its back arrow closes.
+        sheet.requireDialog().findViewById<View>(R.id.llMeetingAction).performClick()
+        val open = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == MeetingShowNoteActivity::class.java.name }
+        val note = Robolectric.buildActivity(MeetingShowNoteActivity::class.java, open).setup().get()
+        TestSession.assertSeen(note.findViewById(R.id.imgBack), "the note's back arrow")
     }
 
     @Test
