@@ -80,6 +80,10 @@ class WatchProductVideoTest {
         shadowOf(Looper.getMainLooper()).idle()
         val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
         TestSession.await("the booth's videos") { (booth.binding.rvVideos.adapter?.itemCount ?: 0) > 0 }
+        // with the sheet dragged open, the video's picture is there to tap
+        booth.viewProfileBottomSheetBehavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        TestSession.assertSeen(booth.binding.rvVideos, "the booth's videos")
+        TestSession.assertSeen(booth.binding.rvVideos.getChildAt(0).findViewById(R.id.videoLayout), "the video's picture")
         row(booth.binding.rvVideos, 0).performClick()
         val player = Robolectric.buildActivity(ProductVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val page = shadowOf(player.binding.wvVideoVimeo).lastLoadDataWithBaseURL
