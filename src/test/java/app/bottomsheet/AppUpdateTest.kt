@@ -35,6 +35,7 @@ class AppUpdateTest {
         }
         val binding = sheet!!.layoutBottomSheetBinding
         assertEquals(View.VISIBLE, binding.layoutUpdate.visibility)
+        TestSession.assertSeen(binding.tvNoThanks, "No thanks")
         binding.tvUpdate.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
