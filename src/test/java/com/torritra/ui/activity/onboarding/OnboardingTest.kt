@@ -91,7 +91,7 @@ class OnboardingTest {
         TestSession.assertSeen(sheet.findViewById(listId), "the list of $tag")
         TestSession.assertSeen(sheet.findViewById<RecyclerView>(listId).getChildAt(index).findViewById(rowId), "row $index of $tag")
         tapRow(sheet.findViewById(listId), index, rowId)
-        doneId?.let { sheet.findViewById<View>(it).performClick(); TestSession.await { true } }
+        doneId?.let { TestSession.assertSeen(sheet.findViewById(it), "the done button of $tag"); sheet.findViewById<View>(it).performClick(); TestSession.await { true } }
     }
 
     private fun continueTo(index: Int, title: String) {
@@ -109,6 +109,7 @@ class OnboardingTest {
         TestSession.assertSeen(field("pf-city", 1), "the city field")
         TestSession.assertSeen(page.binding.txtContinue, "Continue")
 
+        TestSession.assertSeen((field("pf-gender", 2) as RecyclerView).getChildAt(0).findViewById(R.id.layoutGender), "a gender choice")
         tapRow(field("pf-gender", 2) as RecyclerView, 0, R.id.layoutGender)
         pick(field("pf-country", 2), LocationPickerSheet.TAG, R.id.recyclerView, 0, R.id.layoutItem, R.id.doneButton)
         pick(field("pf-state", 2), LocationPickerSheet.TAG, R.id.recyclerView, 1, R.id.layoutItem, R.id.doneButton)
@@ -136,12 +137,16 @@ class OnboardingTest {
             page.getProfileViewModel().updateResponse.value?.success?.data?.profilePictures?.thumb?.isNotEmpty() == true }
 
         continueTo(2, page.getString(R.string.ADD_COVER_IMAGE))
+        TestSession.assertSeen(page.binding.coverSection.uploadButton, "the cover's upload button")
+        TestSession.assertSeen(page.binding.txtPrevious, "Previous")
         assertEquals("+61", page.getProfileViewModel().updateResponse.value?.success?.data?.phoneCode) // the basic save's answer
         continueTo(3, page.getString(R.string.LOOKING_FOR_AND_OFFERING))
         TestSession.assertSeen(page.binding.rvLookingFor, "the looking-for options")
         continueTo(4, "Interests")
         assertEquals("75% " + page.getString(R.string.PROFILE_COMPLETE), page.binding.profileCompleteText.text.toString())
         TestSession.await("the interests") { page.industries.isNotEmpty() }
+        TestSession.assertSeen(page.binding.rvIndustry, "the interests")
+        TestSession.assertSeen(page.binding.rvIndustry.getChildAt(0).findViewById(R.id.container), "an interest")
         tapRow(page.binding.rvIndustry, page.industries.indexOfFirst { it.name == "Robotics" }, R.id.container)
         page.binding.txtContinue.performClick()
         TestSession.await("onboarding to finish") { page.isFinishing }
