@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.ui.CommonUtils2
+import com.torritra.exin2022.R
 import com.torritra.customview.CustomEditTextWithCounter
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
@@ -57,6 +58,19 @@ class EditProfileTest {
         val info = personalInfo()
         assertEquals(listOf("Mira", "Product designer", "5550142"),
             listOf(field(info, "pf-first-name").text.toString(), field(info, "pf-designation").text.toString(), info.binding.edtPhone.text.toString()))
+        // each tab, once shown, has its save button; the interests tab its choices
+        val activity = info.requireActivity()
+        val pager = TestSession.find(activity, EditProfileFragment::class.java)!!.binding.viewPager
+        val interests = TestSession.find(activity, InterestsFragment::class.java)!!
+        TestSession.await("the interests") { (interests.binding.rvInterests.adapter?.itemCount ?: 0) > 0 }
+        for ((index, save) in listOf(0 to info.binding.btnSaveProfile, 1 to interests.binding.btnSaveProfile,
+                2 to TestSession.find(activity, SocialLinksFragment::class.java)!!.binding.btnSaveProfile,
+                3 to TestSession.find(activity, LookingForFragment::class.java)!!.binding.btnSaveProfile)) {
+            pager.setCurrentItem(index, false)
+            TestSession.assertSeen(TestSession.findText(save, info.getString(R.string.SAVE_CHANGES)) ?: throw AssertionError("tab $index's save has no words"), "Save changes on tab $index")
+            if (index == 1) TestSession.assertSeen(interests.binding.rvInterests.getChildAt(0).findViewById(R.id.container), "an interest")
+        }
+        pager.setCurrentItem(0, false)
         field(info, "pf-designation").setText("Design lead")
         info.binding.edtPhone.setText("5550199")
         info.binding.btnSaveProfile.performClick()
