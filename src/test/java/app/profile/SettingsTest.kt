@@ -69,6 +69,7 @@ class SettingsTest {
         val blocked = Robolectric.buildActivity(BlockedUsersActivity::class.java, next).setup().get()
         TestSession.awaitLater("the empty view") { blocked.binding.tvNoBlockedUsers.visibility == View.VISIBLE }
         assertEquals(View.GONE, blocked.binding.rvBlockedUsers.visibility)
+        TestSession.assertSeen(blocked.binding.imgBack, "the back button")
     }
     private fun openGeneral(): SettingsGeneralTabFragment {
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "SETTINGS")
@@ -90,6 +91,12 @@ class SettingsTest {
             tab = TestSession.find(activity, NotificationsSettingsFragment::class.java)?.takeIf { it.view != null && it.binding.settings != null }
             tab != null
         }
+        // the Notifications tab, its two sections opened, shows each section's save button
+        TestSession.find(activity, SettingsFragment::class.java)!!.binding.viewPager.setCurrentItem(1, false)
+        tab!!.binding.toggleMobileSettingsTv.performClick()
+        tab!!.binding.toggleMobileSettingsIcon.performClick()
+        for (button in listOf(tab!!.binding.btnMobileNotificationSave, tab!!.binding.btnEmailNotificationSave))
+            TestSession.assertSeen(TestSession.findText(button, activity.getString(R.string.SAVE_CHANGES)) ?: throw AssertionError("a save button has no words"), "Save changes")
         val save = tab!!.binding.btnMobileNotificationSave
         CommonUtils2.currentToast = null
         // The save's answer (webSettingsData) makes the button usable again for the next change.
