@@ -48,6 +48,11 @@ class BookmarksTest {
         val tabs = TestSession.find(activity, BookmarksFragment::class.java)!!.binding.tabLayout
         assertEquals(listOf("Speakers", "Delegates", "Booth"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Tidewater Instruments", tab!!.bookmarkedItems[0]?.name)
+        // on the Booth tab, the booth's row shows its bookmark, which takes it off
+        TestSession.find(activity, BookmarksFragment::class.java)!!.binding.viewPager.setCurrentItem(2, false)
+        TestSession.assertSeen(tab!!.binding.rvAllBookMarks, "the bookmarked booths")
+        val row = tab!!.binding.rvAllBookMarks.getChildAt(0)
+        TestSession.assertSeen(row.findViewById(com.torritra.exin2022.R.id.container), "the booth's bookmark")
         assertEquals("Jonah Brandt", people.first { it.moduleType == "SPEAKER" }.speakerItems[0]?.name)
         assertEquals("Ines", people.first { it.moduleType == "ATTENDEE" }.attendeeItems[0]?.firstName)
     }
