@@ -75,6 +75,10 @@ class FeedBrowseTest {
         assertEquals(feed.getString(R.string.NO_RESULT_FOUND), empty.txtEmptyTitle.text.toString())
         assertEquals(feed.getString(R.string.NO_RESULT_FOUND_DESCRIPTION), empty.txtEmptyDescription.text.toString())
         TestSession.assertSeen(empty.txtEmptyTitle, "No result found")
+        // The cross beside the field clears the search.
+        TestSession.assertSeen(feed.binding.siFeedFilter.ivCross, "the search's clear cross")
+        feed.binding.siFeedFilter.ivCross.performClick()
+        assertEquals("", feed.binding.siFeedFilter.etv.text.toString())
     }
 
     @Test
