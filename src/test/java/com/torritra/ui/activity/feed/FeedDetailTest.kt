@@ -4,6 +4,7 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import app.bottomsheet.FeedMoreDialogFragment
+import app.bottomsheet.LikesBottomSheetFragment
 import app.feed.presenter.FeedsFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
@@ -66,9 +67,21 @@ class FeedDetailTest {
         val detail = openDetail(intent)
         TestSession.assertSeen(detail.binding!!.commentInput, "the comment field")
         TestSession.assertSeen(detail.binding!!.sendButton, "the comment button")
+        val comments = detail.binding!!.commentsList
+        val mine = (0 until comments.childCount).map { comments.getChildAt(it).findViewById<View>(R.id.optionsIcon) }.first { it.visibility == View.VISIBLE }
+        TestSession.assertSeen(mine, "my comment's options")
         detail.binding!!.commentInput.setText("See you all at the quay")
         detail.binding!!.sendButton.performClick()
         TestSession.await("the new comment") { detail.commentsAdapter?.comments?.size ?: 0 > 2 }
+        // The post's likes open the people who liked it.
+        detail.binding!!.likesText.performClick()
+        var likes: LikesBottomSheetFragment? = null
+        TestSession.await("the likers") {
+            likes = detail.supportFragmentManager.findFragmentByTag(LikesBottomSheetFragment.TAG) as LikesBottomSheetFragment?
+            likes?.adapter?.itemCount ?: 0 > 1
+        }
+        val liker = likes!!.adapter!!.likes.last()
+        TestSession.assertSeen(TestSession.findText(likes!!.dialog!!.window!!.decorView, "${liker.firstName} ${liker.lastName}")!!, "a liker's name")
         assertTrue(openDetail(intent).commentsAdapter!!.comments!!.any { it.comment == "See you all at the quay" })
     }
 
@@ -79,6 +92,7 @@ class FeedDetailTest {
         detail.binding!!.nameContainer.ivMore.performClick()
         TestSession.await("the post's menu") { detail.supportFragmentManager.findFragmentByTag(FeedMoreDialogFragment.TAG) != null }
         val sheet = detail.supportFragmentManager.findFragmentByTag(FeedMoreDialogFragment.TAG) as FeedMoreDialogFragment
+        TestSession.assertSeen(sheet.dialog!!.findViewById(R.id.btnDelete), "Delete")
         sheet.dialog!!.findViewById<View>(R.id.btnDelete).performClick()
         TestSession.await("the post screen to close") { detail.isFinishing }
         assertTrue(sheet.dialog?.isShowing != true)
