@@ -73,6 +73,9 @@ class ContestEntriesTest {
         var contest = openContest("Best harbour photo")
         TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
         val nets = contest.entryAdapter!!.contestFeedList.indexOfFirst { it.info == "Nets drying." }
+        val shown = contest.binding!!.recyclerView.findViewHolderForAdapterPosition(nets)!!.itemView
+        TestSession.assertSeen(shown.findViewById(R.id.likeIcon), "the entry's like")
+        TestSession.assertSeen(shown.findViewById(R.id.moreOptions), "the entry's more")
         entryRow(contest, nets).findViewById<android.view.View>(R.id.likeIcon).performClick()
         TestSession.await("the like") { contest.contestOptionsViewModel.likeResult.value != null }
         contest = openContest("Best harbour photo")
@@ -100,6 +103,7 @@ class ContestEntriesTest {
     fun unlikingOnTheEntryScreenShowsTheNewCount() {
         val comments = sunriseComments()
         assertEquals("1 like", comments.binding!!.photoFooter.likesText.text.toString())
+        TestSession.assertSeen(comments.binding!!.photoFooter.likeIcon, "the entry's like")
         comments.binding!!.photoFooter.likeIcon.performClick()
         TestSession.await("the unlike") { comments.binding!!.photoFooter.likesText.text.toString() != "1 like" }
         assertEquals("0 likes", comments.binding!!.photoFooter.likesText.text.toString())
