@@ -94,6 +94,11 @@ class TakePartTest {
             create?.binding != null
         }
         assertEquals(View.VISIBLE, create!!.binding!!.photoContainer.visibility)
+        // The photo button opens the strip of photos to pick from, with its take-a-photo slots.
+        TestSession.assertSeen(create!!.binding!!.photoIcon, "the photo button")
+        shadowOf(host.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        create!!.binding!!.photoIcon.performClick()
+        TestSession.assertSeen(create!!.binding!!.galleryList, "the photo strip")
         val photo = File(host.cacheDir, "gulls.png")
         photo.writeBytes(ByteArray(64) { it.toByte() })
         create!!.binding!!.inputText.setText("Gulls at the pier")
