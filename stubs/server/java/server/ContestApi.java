@@ -292,6 +292,7 @@ final class ContestApi extends Api {
         out.addProperty("isMultipleEntries", 1);
         out.addProperty("numberOfWinner", 1);
         out.addProperty("isAttendeeCanSee", 1);
+        out.addProperty("isAttendeeCanComment", 1);
         out.addProperty("minChar", 0);
         out.addProperty("maxChar", 500);
         return out;

@@ -90,7 +90,9 @@ class ContestEntriesTest {
         TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
         val sunrise = contest.entryAdapter!!.contestFeedList.indexOfFirst { it.info == "Sunrise over the quay." }
         val host = contest.requireActivity()
-        entryRow(contest, sunrise).findViewById<android.view.View>(R.id.addComment).performClick()
+        val comment = entryRow(contest, sunrise).findViewById<android.view.View>(R.id.addComment)
+        TestSession.assertSeen(comment, "the entry's Comment")
+        comment.performClick()
         var comments: ContestDetailFragment? = null
         TestSession.await("the entry's comments") {
             comments = host.supportFragmentManager.findFragmentById(R.id.container) as? ContestDetailFragment
