@@ -70,6 +70,7 @@ class SessionQnaTest {
         TestSession.assertSeen(ines.binding!!.userName, "Ines Kowal asked")
         qna.binding.txtSort.performClick()
         TestSession.await("the sort sheet") { session.supportFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
+        TestSession.assertSeen(qna.binding.txtAskQuestion, "Ask a question")
         qna.binding.txtAskQuestion.performClick()
         qna.binding.edtAskQuestion.setText("Is there a recording?")
         TestSession.assertSeen(qna.binding.edtAskQuestion, "the question field")
