@@ -98,6 +98,11 @@ class LoungeTablesTest {
         val people = (call.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.panelContainer) as LoungeParticipateFragment).binding.rvParticipants
         TestSession.assertSeen(people, "the table's people")
         TestSession.assertSeen(people.getChildAt(0).findViewById(com.torritra.exin2022.R.id.delegateName), "a seated person's name")
+        // the Info tab shows the table's name and topic
+        call.selectTab(call.getString(com.torritra.exin2022.R.string.INFO))
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = (call.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.panelContainer) as LoungeTableInfoFragment).binding
+        listOf(info.nameLabel, info.topicView).forEach { TestSession.assertSeen(it, "the Info tab's ${it.resources.getResourceEntryName(it.id)}") }
         call.getBinding().bottomControls.endCallButton.performClick()
         TestSession.await("the call closed") { call.isFinishing }
         TestSession.await("the seat freed") { lounge.tables[0].channelUsers!!.none { it?.userId == "u1" } }
