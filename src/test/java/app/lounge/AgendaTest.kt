@@ -4,6 +4,7 @@ import testing.FreshAppRule
 import android.content.Intent
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -58,6 +59,9 @@ class AgendaTest {
         val sessions = (agenda.pagerAdapter!!.fragments[0].fragment as SessionFragment).binding.recyclerView
         TestSession.assertSeen(sessions, "the sessions")
         TestSession.assertSeen(sessions.getChildAt(0).findViewById(R.id.rvSpeakers), "the first session's speakers")
+        listOf(agenda.fragmentLayoutBinding.imgSearch, agenda.fragmentLayoutBinding.imgFilter).forEach { TestSession.assertSeen(it, "the agenda's ${it.resources.getResourceEntryName(it.id)}") }
+        // the filter drawer the code keeps hidden lies over no session
+        assertFalse("the hidden drawer over the sessions", agenda.fragmentLayoutBinding.bottomSheetDrawer.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test
