@@ -52,6 +52,10 @@ class WatchSessionTest {
         TestSession.await("the engagement tabs") { session.tabNames2.isNotEmpty() }
         assertEquals("Opening keynote: lights on the water", session.binding.mainLayout.txtTitle.text.toString())
         assertEquals(listOf(R.string.CHAT, R.string.QNA, R.string.POLLS, R.string.PEOPLE).map { session.getString(it) }, session.tabNames2)
+        // the YouTube page reports the video ready; a tap on the video shows the player's controls
+        session.PlayerBridge().onReady(100.0)
+        session.binding.layoutPlayer.videoOverlay.performClick()
+        listOf(session.binding.imgPlayPause, session.binding.sessionPlayer.minimizeButton).forEach { TestSession.assertSeen(it, "the player's ${it.resources.getResourceEntryName(it.id)}") }
     }
 
     @Test
