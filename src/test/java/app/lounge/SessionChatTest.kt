@@ -86,6 +86,10 @@ class SessionChatTest {
             // the tabs' sheet opened, as a tap on the Chat tab opens it
             (chat.requireActivity() as SessionDetailActivity).binding.tabContainer.tabLayout.getTabAt(0)!!.select()
             TestSession.assertSeen(chat.binding.etMessage, "the message field under three messages")
+            chat.binding.etMessage.setText("See you at the quay")
+            TestSession.assertSeen(chat.binding.ivSend, "the send button")
+            val mine = chat.binding.rvChat.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.message == "Hello from the north quay" })!!.itemView
+            TestSession.assertSeen(mine.findViewById(com.torritra.exin2022.R.id.adminIcon), "her message's options")
         } finally {
             GPHApiClient.catalogue = emptyList()
         }
