@@ -81,6 +81,9 @@ class SessionCardActionsTest {
     @Test
     fun joiningALiveSessionOpensItsDetail() {
         val sheet = openCard(301, 0)
+        (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        TestSession.assertSeen(sheet.layoutBottomSheetBinding.rvExhibitors, "the session's exhibitors, under its speakers")
         sheet.registerView!!.performClick()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(SessionDetailActivity::class.java.name, next.component?.className)
@@ -90,6 +93,9 @@ class SessionCardActionsTest {
     @Test
     fun addingToMyScheduleIsKept() {
         val sheet = openCard(303, 1)
+        (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED // dragged open, as a user does
+        sheet.layoutBottomSheetBinding.run { listOf(cancelBtn, frmNote, frmCalendar, frmAdd) }.forEach { TestSession.assertSeen(it, "the card's ${it.resources.getResourceEntryName(it.id)}") }
         sheet.layoutBottomSheetBinding.frmAdd.performClick()
         TestSession.await("the schedule to hold the session") { mySchedule().contains(303) }
     }
