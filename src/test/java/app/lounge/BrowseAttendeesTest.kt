@@ -40,7 +40,7 @@ class BrowseAttendeesTest {
         main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
-        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false) // a swipe, settled (a smooth slide can stay settling under the test clock)
         val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
         TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
         return attendees
@@ -77,6 +77,7 @@ class BrowseAttendeesTest {
         val attendees = openAttendees()
         val peopleTab = attendees.requireParentFragment() as PeopleFragment2
         TestSession.await("the filter categories") { !peopleTab.filterFields.isNullOrEmpty() }
+        TestSession.assertSeen(peopleTab.requireView().findViewById(R.id.imgFilter), "the filter button")
         peopleTab.requireView().findViewById<View>(R.id.imgFilter).performClick()
         peopleTab.childFragmentManager.executePendingTransactions()
         val sheet = peopleTab.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment

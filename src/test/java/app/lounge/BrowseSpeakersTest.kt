@@ -55,6 +55,7 @@ class BrowseSpeakersTest {
     fun browseSpeakers() {
         val speakers = openSpeakers()
         assertEquals(listOf("Jonah Brandt", "Tomas Reyes", "Halima Stroud", "Oskar Lindqvist"), shownNames(speakers))
+        TestSession.assertSeen(speakers.requireParentFragment().requireView().findViewById(R.id.imgSort), "the sort button")
     }
 
     @Test
