@@ -131,10 +131,11 @@ class SessionPollTest {
         vote(api, "p1b")
         TestSession.await("her vote heard") { polls.pollItems.first { it.pollId == "p1" }.totalHits == 3 }
         assertTrue(polls.pollItems.none { it.pollQuestion == "Which harbour next year?" })
-        // published, the poll is on her list when she comes back to the tab
-        host.actionPoll(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301, pollId = draft, action = "LIVE"))), "SESSION").blockingGet()
+        // published while she is on the Q&A tab, the poll is on her list when she comes back to the polls tab (the
+        // channel's LIVE may take her there first: PollFragment selects the polls tab on it)
         TestSession.openEngagementTab(session, session.getString(R.string.QNA))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.actionPoll(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301, pollId = draft, action = "LIVE"))), "SESSION").blockingGet()
         TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
         TestSession.awaitLater("the published poll") { polls.pollItems.any { it.pollQuestion == "Which harbour next year?" } }
     }
