@@ -72,6 +72,24 @@ object TestSession {
         if (v is androidx.recyclerview.widget.RecyclerView) org.junit.Assert.assertTrue("$what draws no rows", v.childCount > 0)
     }
 
+    /**
+     * A user's tap on [v]: once a scrolling parent has brought it on screen, a touch down and up at its centre is
+     * sent to its window, which hands it to whatever view lies there; then the main looper runs the click.
+     */
+    fun touch(v: android.view.View) {
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val at = IntArray(2)
+        v.getLocationInWindow(at)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            v.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
+
     /** The first text view under [v] that reads [text] (a dialog's list row, say). */
     fun findText(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }

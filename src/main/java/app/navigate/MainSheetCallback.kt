@@ -14,10 +14,11 @@ class MainSheetCallback(val activity: MainActivity, val notchHeight: Int) : Bott
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         val binding = activity.binding
 
-        // Offsets 0..1 run from collapsed to expanded. Negative offsets, toward hidden, leave the
-        // dim overlay and the notch untouched.
+        // Offsets 0..1 run from collapsed to expanded; the dim overlay takes touches only above 0.
+        // Negative offsets, toward hidden, leave the dim overlay and the notch untouched.
         if (slideOffset in 0.0..1.0) {
             binding.dimOverlay.alpha = slideOffset
+            binding.dimOverlay.visibility = if (slideOffset > 0) View.VISIBLE else View.GONE
             val notchHeight = notchHeight
             val params = binding.relNotch.layoutParams
             // The notch shrinks as the sheet opens. It is twice notchHeight at offset 0 and zero

@@ -405,7 +405,6 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
 
     fun collapseBottomSheet() {
         val behavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
-        if (bottomBarHeight > 0) behavior.peekHeight = bottomBarHeight
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomBarHandler.postDelayed(bottomBarRunnable, bottomBarDelayMillis)
     }

@@ -4,7 +4,8 @@ import testing.FreshAppRule
 import app.lounge.ReceptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +35,20 @@ class MainShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         TestSession.await("the reception") { main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer) is ReceptionFragment }
         assertEquals("Reception", main.binding.bottomBarLayout.txtSelectedTab.text.toString())
-        main.binding.bottomBar.performClick() // the menu sheet opens over the bottom bar
+        val sheet = BottomSheetBehavior.from(main.binding.bottomSheetLayout)
+        TestSession.touch(main.binding.bottomBar) // the menu sheet opens over the bottom bar
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         TestSession.assertSeen(main.binding.txtUserName, "the user's name")
         TestSession.assertSeen(main.binding.rvTabs, "the menu tabs")
         TestSession.assertSeen(main.binding.surveyLayout, "the surveys entry")
+        val agenda = main.tabs.indexOfFirst { it.tabName == "Agenda" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(agenda)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("Agenda", main.binding.bottomBarLayout.txtSelectedTab.text.toString())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
+        // Once a tab is chosen the collapsed sheet leaves the bar to its own touch, which opens the menu again.
+        TestSession.touch(main.binding.bottomBar)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        assertNull("the profile, opened by the sheet's user row", shadowOf(main).nextStartedActivity)
     }
 }
