@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import app.bottomsheet.SortBottomSheet
 import app.bottomsheet.SpeakerProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
@@ -36,9 +37,12 @@ class BrowseSpeakersTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("PEOPLE", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
         val speakers = people.childFragmentManager.fragments.filterIsInstance<SpeakersFragment>().first()
         TestSession.await("the speakers") { speakers.speakers.isNotEmpty() }
@@ -55,7 +59,9 @@ class BrowseSpeakersTest {
     fun browseSpeakers() {
         val speakers = openSpeakers()
         assertEquals(listOf("Jonah Brandt", "Tomas Reyes", "Halima Stroud", "Oskar Lindqvist"), shownNames(speakers))
-        TestSession.assertSeen(speakers.requireParentFragment().requireView().findViewById(R.id.imgSort), "the sort button")
+        val people = speakers.requireParentFragment()
+        TestSession.touch(people.requireView().findViewById(R.id.imgSort))
+        assertTrue("the sort sheet", people.childFragmentManager.findFragmentByTag(SortBottomSheet.TAG) is SortBottomSheet)
     }
 
     @Test
@@ -63,26 +69,22 @@ class BrowseSpeakersTest {
         val speakers = openSpeakers()
         val panelists = (0 until speakers.binding!!.categoryGroup.childCount)
             .map { speakers.binding!!.categoryGroup.getChildAt(it) as RadioButton }.first { it.text == "Panelists" }
-        panelists.isPressed = true // a finger on the button, as the listener asks
-        panelists.performClick()
+        TestSession.touch(panelists) // a finger on the button, as the listener asks
         TestSession.await("the panelists") { speakers.speakers.size == 2 }
         assertEquals(listOf("Tomas Reyes", "Oskar Lindqvist"), shownNames(speakers))
     }
 
-    private fun rowOf(speakers: SpeakersFragment, name: String): View {
-        shownNames(speakers)
-        val list = speakers.binding!!.peopleList
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text == name }
-    }
+    private fun rowOf(speakers: SpeakersFragment, name: String): View =
+        speakers.binding!!.peopleList.findViewHolderForAdapterPosition(speakers.speakers.indexOfFirst { it.name == name })!!.itemView
 
     @Test
     fun bookmarkASpeakerThenOpenTheirProfile() {
         val speakers = openSpeakers()
         val bookmark = rowOf(speakers, "Tomas Reyes").findViewById<ImageView>(R.id.ivBookmark)
-        bookmark.performClick()
+        TestSession.touch(bookmark)
         assertEquals(R.drawable.ic_bookmark_selected, shadowOf(bookmark.drawable).createdFromResId)
         TestSession.await("the bookmark's answer") { speakers.addViewModel.response.value != null }
-        rowOf(speakers, "Tomas Reyes").performClick()
+        TestSession.touch(rowOf(speakers, "Tomas Reyes"))
         val manager = speakers.requireActivity().supportFragmentManager
         manager.executePendingTransactions()
         val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
@@ -94,7 +96,7 @@ class BrowseSpeakersTest {
     @Test
     fun aSpeakerWithNoAccountKeepsTheirProfileOpen() {
         val speakers = openSpeakers()
-        rowOf(speakers, "Halima Stroud").performClick()
+        TestSession.touch(rowOf(speakers, "Halima Stroud"))
         val manager = speakers.requireActivity().supportFragmentManager
         manager.executePendingTransactions()
         val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
