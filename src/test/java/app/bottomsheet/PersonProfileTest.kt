@@ -37,27 +37,28 @@ class PersonProfileTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("PEOPLE", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
-        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false) // a swipe, settled
         val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
         TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
         if (group != null) {
             val buttons = attendees.requireBinding().radioGrpSelection
             val button = (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { (it as TextView).text == group }
-            button.isPressed = true // a finger on the button, as the listener asks
-            button.performClick()
+            TestSession.touch(button) // a finger on the button, as the listener asks
             TestSession.await("the $group group") { attendees.attendees.any { it.firstName + " " + it.lastName == name } }
         }
-        val list = attendees.requireBinding().rvDelegatesListMain
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText).text == name }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val person = attendees.attendees.indexOfFirst { it.firstName + " " + it.lastName == name }
+        // The card is taller than the list's window here: the finger lands on the person's name.
+        val nameOnCard = attendees.requireBinding().rvDelegatesListMain.findViewHolderForAdapterPosition(person)!!.itemView.findViewById<View>(R.id.nameText)
+        TestSession.touch(nameOnCard)
         val sheet = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        assertEquals(attendees.attendees[person]._id, sheet.attendeeId)
         TestSession.await("$name's profile") { sheet.peopleDetailResponse != null }
         return sheet
     }

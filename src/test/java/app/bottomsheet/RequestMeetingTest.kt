@@ -43,18 +43,18 @@ class RequestMeetingTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("PEOPLE", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
-        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false) // a swipe, settled
         val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
         TestSession.await("the attendees") { attendees.attendees.isNotEmpty() }
-        val list = attendees.requireBinding().rvDelegatesListMain
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val row = attendees.requireBinding().rvDelegatesListMain.findViewHolderForAdapterPosition(attendees.attendees.indexOfFirst { it.firstName + " " + it.lastName == name })!!.itemView
+        TestSession.touch(row.findViewById(R.id.nameText)) // the card's name: the card is taller than the list's window here
         val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
         // The profile's answer loads the earliest free slots (ProfileObserver kind 1, loadMeeting); a tap on one
         // opens the request sheet (ClickDispatcher kind 3).

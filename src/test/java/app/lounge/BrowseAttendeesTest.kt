@@ -36,9 +36,12 @@ class BrowseAttendeesTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("PEOPLE", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2
         people.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false) // a swipe, settled (a smooth slide can stay settling under the test clock)
         val attendees = people.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().first()
@@ -66,8 +69,7 @@ class BrowseAttendeesTest {
         val people = openAttendees()
         val group = people.requireBinding().radioGrpSelection
         val exhibitors = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == "Exhibitor" }
-        exhibitors.isPressed = true // a finger on the button, as the listener asks
-        exhibitors.performClick()
+        TestSession.touch(exhibitors) // a finger on the button, as the listener asks
         TestSession.await("the exhibitors group") { people.attendees.none { it.firstName == "Mira" } && people.attendees.isNotEmpty() }
         assertEquals(listOf("Arun Castell", "Priya Okonkwo", "Tomas Reyes"), shownNames(people))
     }
@@ -77,9 +79,7 @@ class BrowseAttendeesTest {
         val attendees = openAttendees()
         val peopleTab = attendees.requireParentFragment() as PeopleFragment2
         TestSession.await("the filter categories") { !peopleTab.filterFields.isNullOrEmpty() }
-        TestSession.assertSeen(peopleTab.requireView().findViewById(R.id.imgFilter), "the filter button")
-        peopleTab.requireView().findViewById<View>(R.id.imgFilter).performClick()
-        peopleTab.childFragmentManager.executePendingTransactions()
+        TestSession.touch(peopleTab.requireView().findViewById(R.id.imgFilter))
         val sheet = peopleTab.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment
         fun options(tab: Int): List<String> {
             val page = sheet.fragments[tab].fragment as PeopleFilterFragment
