@@ -32,10 +32,14 @@ class LoungeTablesTest {
 
     private lateinit var main: MainActivity
 
+    /** Touches the bottom bar, which opens the menu, and then the [section] tab's row; its screen opens. */
     private fun openTab(section: String) {
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == section }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar)
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == section }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(section, main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer)!!.tag)
     }
 
     private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123", afterHappeningNow: Boolean = false): LoungeFragment {
@@ -56,13 +60,13 @@ class LoungeTablesTest {
         return lounge
     }
 
-    /** Taps the table's row and then the join sheet's button (grab a seat, or leave). */
+    /** Touches the table's row, which opens the join sheet, and then the sheet's button (grab a seat, or leave). */
     private fun tapSeatButton(lounge: LoungeFragment, row: Int) {
-        lounge.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.touch(lounge.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView)
         val sheet = main.supportFragmentManager.findFragmentByTag(LoungeJoinSheet.TAG) as LoungeJoinSheet
+        assertEquals(lounge.tables[row].tableName, sheet.loungeTable?.tableName)
         sheet.layoutBottomSheetBinding.run { listOf(closeButton, txtSubmit) }.forEach { TestSession.assertSeen(it, "the sheet's ${it.resources.getResourceEntryName(it.id)}") }
-        sheet.layoutBottomSheetBinding.txtSubmit.performClick()
+        TestSession.touch(sheet.layoutBottomSheetBinding.txtSubmit)
     }
 
     @Test

@@ -41,9 +41,12 @@ class RoomsTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
-        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "ROOMS" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
+        val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "ROOMS" }
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("ROOMS", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val rooms = main.supportFragmentManager.findFragmentByTag("ROOMS") as RoomsFragment
         TestSession.await("the rooms") { rooms.rooms.size == 3 && rooms.binding.viewPagerRooms.adapter != null }
         return rooms
@@ -59,8 +62,9 @@ class RoomsTest {
 
     private fun openCodedRoomAndEnter(rooms: RoomsFragment, code: String): RoomJoinBottomSheet {
         val row = rooms.rooms.indexOfFirst { it.name == "Tidewater demo room" }
-        rooms.binding.rvRooms.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardLayout).performClick()
+        TestSession.touch(rooms.binding.rvRooms.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardLayout))
         val sheet = joinSheet()
+        assertEquals("Tidewater demo room", sheet.room?.name)
         sheet.binding.txtSubmit.performClick()
         assertEquals(View.VISIBLE, sheet.binding.layoutRoomCode.visibility)
         TestSession.assertSeen(sheet.binding.edtRoomCode, "the code field")
@@ -76,14 +80,20 @@ class RoomsTest {
         assertFalse("the empty state beside the rooms", rooms.binding.layoutNoData.root.isShown)
         TestSession.assertSeen(rooms.binding.layoutSearchBar.imgSort, "the sort button")
         TestSession.assertSeen(rooms.binding.rvRooms, "the rooms list")
+        // The live cards turn on a timer (AutoScrollTask): it is stopped so that the touched card stays put, and a swipe brings back the first.
+        rooms.timer!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        rooms.binding.viewPagerRooms.setCurrentItem(0, false)
         val cards = rooms.binding.viewPagerRooms.getChildAt(0) as RecyclerView
-        val shown = cards.findViewHolderForAdapterPosition(rooms.binding.viewPagerRooms.currentItem)!!.itemView
+        val shown = cards.findViewHolderForAdapterPosition(0)!!.itemView
         listOf(R.id.tvName, R.id.tvStartTime, R.id.btnJoin).forEach { TestSession.assertSeen(shown.findViewById(it), "the live card's ${shown.resources.getResourceEntryName(it)}") }
-        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnJoin).performClick()
-        val sheet = joinSheet().binding
+        TestSession.touch(shown.findViewById<View>(R.id.btnJoin))
+        val joinSheet = joinSheet()
+        assertEquals("r1", joinSheet.room?.id)
+        val sheet = joinSheet.binding
         listOf(sheet.txtRoomName, sheet.txtRoomTime, sheet.txtRoomDescription, sheet.rvModerators, sheet.txtSubmit).forEach {
             TestSession.assertSeen(it, "the join sheet's ${it.resources.getResourceEntryName(it.id)}") }
-        sheet.txtSubmit.performClick()
+        TestSession.touch(sheet.txtSubmit)
         TestSession.await("the call screen") { shadowOf(main).peekNextStartedActivity() != null }
         val call = shadowOf(main).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component?.className)
