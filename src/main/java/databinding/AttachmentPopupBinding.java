@@ -79,9 +79,9 @@ public class AttachmentPopupBinding extends LayoutBinding {
         editRow = root.findViewById(R.id.editRow);
         editIcon = root.findViewById(R.id.editIcon);
         editLabel = root.findViewById(R.id.editLabel);
-        deleteRow = root.findViewById(R.id.deleteRow);
-        deleteIcon = root.findViewById(R.id.deleteIcon);
-        deleteLabel = root.findViewById(R.id.deleteLabel);
+        deleteRow = layoutDelete;
+        deleteIcon = imgDelete;
+        deleteLabel = txtDelete;
         llReport = root.findViewById(R.id.llReport);
         ivReport = root.findViewById(R.id.ivReport);
         tvReport = root.findViewById(R.id.tvReport);

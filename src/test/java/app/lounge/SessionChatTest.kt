@@ -63,6 +63,8 @@ class SessionChatTest {
 
     @Test
     fun chatInASession() {
+        // a user's touch puts the window in touch mode, where no row keeps focus (TestSession.touch skips that step)
+        android.app.Instrumentation().setInTouchMode(true)
         val chat = openChat()
         assertEquals(listOf("Great start!"), chat.messages.map { it.message })
         chat.binding.etMessage.setText("Hello from the north quay")
@@ -89,7 +91,13 @@ class SessionChatTest {
             chat.binding.etMessage.setText("See you at the quay")
             TestSession.assertSeen(chat.binding.ivSend, "the send button")
             val mine = chat.binding.rvChat.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.message == "Hello from the north quay" })!!.itemView
-            TestSession.assertSeen(mine.findViewById(com.torritra.exin2022.R.id.adminIcon), "her message's options")
+            // her message's options show one Delete, with its word, and it takes the message down
+            TestSession.touch(mine.findViewById(com.torritra.exin2022.R.id.adminIcon))
+            val options = shadowOf(TestSession.context as android.app.Application).latestPopupWindow.contentView
+            fun shown(v: View): List<View> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOf(v)
+            assertEquals(1, shown(options).count { it.isShown && (it as? android.widget.TextView)?.text.toString() == "Delete" })
+            TestSession.touch(options.findViewById(com.torritra.exin2022.R.id.layoutDelete))
+            TestSession.await("her message taken down") { chat.messages.none { it.message == "Hello from the north quay" } }
         } finally {
             GPHApiClient.catalogue = emptyList()
         }
