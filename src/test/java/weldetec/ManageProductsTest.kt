@@ -104,9 +104,7 @@ class ManageProductsTest {
         val videos = openConsole(4).page<WeldeTecProductVideosFragment>()
         TestSession.await("the video list") { settle(); videos.binding.videoRecyclerView.adapter?.itemCount == 1 }
         TestSession.assertSeen(videos.binding.videoRecyclerView, "the booth's videos")
-        TestSession.assertSeen(videos.binding.videoRecyclerView.getChildAt(0).findViewById(R.id.videoDeleteIcon), "the video's delete icon")
-        row(videos.binding.videoRecyclerView, 0).findViewById<View>(R.id.videoDeleteIcon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.touch(videos.binding.videoRecyclerView.getChildAt(0).findViewById(R.id.videoDeleteIcon))
         val sheet = videos.requireActivity().supportFragmentManager.findFragmentByTag(DeleteProductSheet.TAG) as DeleteProductSheet
         TestSession.assertSeen(sheet.dialog!!.findViewById(R.id.llDelete), "the sheet's Delete")
         assertNull(shadowOf(videos.requireActivity()).nextStartedActivity)
