@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
+import app.dorterex.ExhibitorBoothDialog
+import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
@@ -21,7 +23,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; its search opens a found booth. */
+/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; a tile's More and the filter open their sheets; its search opens a found booth. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseExpoHallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -30,13 +32,15 @@ class BrowseExpoHallTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Signs in, opens the VIRTUAL_BOOTH tab from the home menu and waits for the hall's first answer. */
+    /** Signs in, opens the VIRTUAL_BOOTH tab by touch from the home menu and waits for the hall's first answer. */
     private fun openExpoHall(): DorteRexFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val tabs = main.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")!!
         TestSession.await("the hall") { tabs.childFragmentManager.fragments.any { it is DorteRexFragment } }
@@ -56,6 +60,13 @@ class BrowseExpoHallTest {
     fun browseExpoHall() {
         val hall = openExpoHall()
         val list = hall.fragmentDorteRexBinding.dorteRexRecyclerView
+        val main = hall.requireActivity()
+        // the first tile's More opens the booth's options sheet; the filter button opens the filter sheet
+        TestSession.await("the first tile") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.actionButton) != null }
+        TestSession.touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.actionButton))
+        (main.supportFragmentManager.findFragmentByTag(ExhibitorBoothDialog.TAG) as ExhibitorBoothDialog).dismiss()
+        TestSession.touch((hall.parentFragment as DorteRexFragment2).binding.searchLayout.filterButton)
+        (main.supportFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment).dismiss()
         // the search bar is on screen, also with the badge a set filter shows; the medium tile draws its people
         (hall.parentFragment as DorteRexFragment2).updateBadge(1)
         TestSession.assertSeen((hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText, "the hall's search field")
@@ -85,8 +96,9 @@ class BrowseExpoHallTest {
     @Test
     fun searchFindsABoothAndOpensIt() {
         val hall = openExpoHall()
-        (hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText.performClick()
+        TestSession.touch((hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText)
         val intent = shadowOf(hall.requireActivity()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component?.className)
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         search.binding.searchLayoutWithBack.edtTxtSearch.setText("salt")
         TestSession.await("the results") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.binding.rclExhibitor.adapter?.itemCount == 1 }

@@ -45,28 +45,28 @@ class VisitBoothTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Opens the expo hall from the home screen's EXPO tab and taps the first booth tile; returns its profile sheet. */
+    /** Opens the expo hall from the home screen's EXPO tab and touches the first booth tile; returns its profile sheet. */
     private fun openBooth(): Pair<MainActivity, DorteRexViewProfileBottomSheetFragment> {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return main to tapBooth(main)
     }
 
-    /** Taps the first booth tile in [main]'s expo hall; returns the booth's profile sheet once its details are in. */
+    /** Touches the menu, the EXPO tab and the first booth tile in [main]'s expo hall; returns the booth's profile sheet once its details are in. */
     private fun tapBooth(main: MainActivity): DorteRexViewProfileBottomSheetFragment {
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
-        main.onTabClick(index, main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!)
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val tabs = main.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")!!
         TestSession.await("the hall") { tabs.childFragmentManager.fragments.any { it is DorteRexFragment } }
         val hall = tabs.childFragmentManager.fragments.filterIsInstance<DorteRexFragment>().first()
         TestSession.await("the booths") { (hall.exhibitorAdapter?.itemCount ?: 0) > 0 }
         val list = hall.fragmentDorteRexBinding.dorteRexRecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
-
-        list.getChildAt(0).findViewById<android.view.View>(com.torritra.exin2022.R.id.boothCard).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.await("the first tile") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.boothCard) != null }
+        TestSession.touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.boothCard))
 
         val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().last()
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }

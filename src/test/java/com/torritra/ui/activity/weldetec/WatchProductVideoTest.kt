@@ -22,6 +22,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import weldetec.WeldeTecFragment
+import dorterex.DorteRexFragment
 import weldetec.WeldeTecProductVideosFragment
 
 /** J30: a video in the booth's product video list opens the player page built for that video (YouTube and Vimeo). */
@@ -75,16 +76,28 @@ class WatchProductVideoTest {
     fun vimeoVideoOpensThePlayerForTheLinksLastPiece() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // a visitor opens Compass Works' booth as its hall tile does; its video is the Vimeo link https://video.example.net/v/3002
-        DorteRexViewProfileBottomSheetFragment.newInstance(202).show(main.supportFragmentManager, DorteRexViewProfileBottomSheetFragment.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // a visitor touches the menu, the expo tab and Compass Works' tile; its video is the Vimeo link https://video.example.net/v/3002
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" })!!.itemView)
+        var hall: DorteRexFragment? = null
+        TestSession.await("the booths") {
+            hall = main.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")?.childFragmentManager?.fragments?.filterIsInstance<DorteRexFragment>()?.firstOrNull()
+            hall != null && hall!!.fragmentDorteRexBinding.dorteRexRecyclerView.adapter === hall!!.exhibitorAdapter
+        }
+        val tiles = hall!!.fragmentDorteRexBinding.dorteRexRecyclerView
+        tiles.scrollToPosition(1)
+        TestSession.await("Compass Works' tile") { tiles.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.boothCard) != null }
+        TestSession.touch(tiles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.boothCard))
         val booth = main.supportFragmentManager.fragments.filterIsInstance<DorteRexViewProfileBottomSheetFragment>().first()
         TestSession.await("the booth's videos") { (booth.binding.rvVideos.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Compass Works", booth.binding.tvExhibitorName.text.toString())
         // with the sheet dragged open, the video's picture is there to tap
         booth.viewProfileBottomSheetBehavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         TestSession.assertSeen(booth.binding.rvVideos, "the booth's videos")
         TestSession.assertSeen(booth.binding.rvVideos.getChildAt(0).findViewById(R.id.videoLayout), "the video's picture")
-        row(booth.binding.rvVideos, 0).performClick()
+        TestSession.touch(booth.binding.rvVideos.getChildAt(0).findViewById(R.id.videoLayout))
         val player = Robolectric.buildActivity(ProductVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val page = shadowOf(player.binding.wvVideoVimeo).lastLoadDataWithBaseURL
         assertTrue(page.data, page.data.contains("https://player.vimeo.com/video/3002?autoplay=1"))
