@@ -7,6 +7,8 @@ import app.bottomsheet.PeopleProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.leaderboard.LeadearboardPointsRewardActivity
+import com.torritra.ui.activity.main.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J53: the leaderboard, opened from the reception's "view all" as the app does. */
+/** J53: the leaderboard, opened from the reception's "view all" and from the home menu's tab as the app does. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderBoardTest {
     @get:Rule val fresh = FreshAppRule()
@@ -50,12 +52,20 @@ class LeaderBoardTest {
 
     @Test
     fun rankRowOpensThePersonsProfile() {
-        val board = leaderboard()
-        val list = board.fragmentLayoutBinding.recyclerView
-        TestSession.await("the ranks") { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val profile = board.requireActivity().supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
+        // The home menu's Leaderboard tab, touched, shows the ranks; a touch on the first opens that person's profile.
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Leaderboard" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Leaderboard" })!!.itemView)
+        var board: LeaderBoardFragment? = null
+        TestSession.await("the ranks") {
+            board = main.supportFragmentManager.findFragmentByTag("LEADERBOARD") as LeaderBoardFragment?
+            board?.adapter != null && board!!.fragmentLayoutBinding.recyclerView.adapter === board!!.adapter && board!!.fragmentLayoutBinding.recyclerView.childCount > 0
+        }
+        TestSession.touch(board!!.fragmentLayoutBinding.recyclerView.getChildAt(0))
+        val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
         assertEquals("u7", profile.arguments?.getString("AttendeeId"))
     }
 }

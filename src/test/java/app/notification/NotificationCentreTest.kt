@@ -91,7 +91,7 @@ class NotificationCentreTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.isNotEmpty() }
         fun bell(): NotificationListBottomSheet {
-            main.binding.frmNotification.performClick()
+            TestSession.touch(main.binding.frmNotification)
             var sheet: NotificationListBottomSheet? = null
             TestSession.awaitLater("the notifications") {
                 sheet = main.supportFragmentManager.findFragmentByTag(NotificationListBottomSheet.TAG) as NotificationListBottomSheet?

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J49: the home menu opens the contests on the ongoing/upcoming/ended tabs, each list and count from the backend, with their sponsor banner. */
+/** J49: the home menu opens the contests on the ongoing/upcoming/ended tabs, each list and count from the backend, with their sponsor banner; a tab turns to its list. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseContestsTest {
     @get:Rule val fresh = FreshAppRule()
@@ -27,7 +27,7 @@ class BrowseContestsTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Opens the contests from the home screen's menu. */
+    /** Opens the contests by touch from the home screen's menu. */
     private fun openTabs(): ContestTabsFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -37,7 +37,8 @@ class BrowseContestsTest {
         TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.openTab(main.tabs.first { it.tabName == "Contests" })
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Contests" })!!.itemView)
         TestSession.await("the contest tabs") { main.supportFragmentManager.findFragmentByTag("ENGAGE") is ContestTabsFragment }
         return main.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment
     }
@@ -60,6 +61,10 @@ class BrowseContestsTest {
         TestSession.assertSeen(tabs.binding.tabLayout, "the contest tabs")
         TestSession.assertSeen(count, "the ongoing count")
         TestSession.assertSeen(list(tabs, 0).binding.rvContests, "the ongoing contests")
+        // the Upcoming tab turns the pager to the upcoming contests
+        TestSession.touch(tabs.binding.tabLayout.getTabAt(1)!!.view)
+        assertEquals(1, tabs.binding.viewPager.currentItem)
+        TestSession.await("the upcoming contests") { list(tabs, 1).contestAdapter?.contestList?.map { it.contestName } == listOf("Sketch a lighthouse") }
     }
 
     @Test

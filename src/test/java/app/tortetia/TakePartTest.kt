@@ -31,22 +31,23 @@ class TakePartTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Taps the named ongoing contest's card in the contest tabs of the home menu and opens the contest it starts. */
+    /** Touches the named ongoing contest's card in the contest tabs, opened by touch from the home menu, and opens the contest it starts. */
     private fun openContest(name: String): ContestListFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { tabs.tabs.any { it.tabName == "Contests" } }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        tabs.openTab(tabs.tabs.first { it.tabName == "Contests" })
+        TestSession.touch(tabs.binding.bottomBar)
+        TestSession.touch(tabs.binding.rvTabs.findViewHolderForAdapterPosition(tabs.tabs.indexOfFirst { it.tabName == "Contests" })!!.itemView)
         TestSession.await("the contest tabs") { tabs.supportFragmentManager.findFragmentByTag("ENGAGE") != null }
         val list = (tabs.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment)
             .childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[0]
         TestSession.await("the ongoing contests") { list.contestAdapter?.itemCount ?: 0 > 0 }
-        val adapter = list.contestAdapter!!
-        val card = adapter.createViewHolder(list.binding.rvContests, 0)
-        adapter.bindViewHolder(card, adapter.contestList.indexOfFirst { it.contestName == name })
-        card.itemView.findViewById<View>(R.id.contestCard).performClick()
+        val index = list.contestAdapter!!.contestList.indexOfFirst { it.contestName == name }
+        val cards = list.binding.rvContests
+        TestSession.await("the contest's card") { cards.findViewHolderForAdapterPosition(index)?.itemView?.findViewById<View>(R.id.contestCard) != null }
+        TestSession.touch(cards.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.contestCard))
         val intent: Intent = shadowOf(tabs).nextStartedActivity
         val activity = Robolectric.buildActivity(ContestNavigationActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.container) as ContestListFragment

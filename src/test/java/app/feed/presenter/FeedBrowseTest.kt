@@ -4,6 +4,7 @@ import testing.FreshAppRule
 import androidx.databinding.ViewDataBinding
 import app.lounge2.FeedsAdapter
 import com.torritra.exin2022.R
+import com.torritra.ui.activity.feed.FeedCreateActivity
 import com.torritra.ui.activity.main.MainActivity
 import databinding.FeedDetailContentBinding
 import databinding.FeedImageBinding
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J46: the FEED tab shows the event's posts, each laid out by its type, and says when a search finds none; a vote and a like show the right counts. */
+/** J46: the FEED tab, opened by touch from the menu, starts a post and shows the event's posts, each laid out by its type, and says when a search finds none; a like and a vote show the right counts. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBrowseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -36,9 +37,13 @@ class FeedBrowseTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
+        // The feed's sponsor banner reads the state call the home screen caches on an io thread: a user opens the tab once it is written.
+        val cache = main.stateCallViewModel.stateCallUseCase.stateCallRepository
+        TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.openTab(main.tabs.first { it.tabName == "Feed" })
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Feed" })!!.itemView)
         var feed: FeedsFragment? = null
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
@@ -59,6 +64,9 @@ class FeedBrowseTest {
     @Test
     fun browseTheFeedShowsTheSeedPosts() {
         val feed = openFeed()
+        // "Start a post" at the top of the list opens the post editor.
+        TestSession.touch(feed.binding.feedsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.createPostText))
+        assertEquals(FeedCreateActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component?.className)
         assertEquals(listOf("f1", "f2", "f3", "f4"), feed.feedsItems!!.mapNotNull { it.id }.sorted())
         assertTrue(row(feed, "f2") is FeedImageBinding)
         assertEquals("Which talk are you most excited about?", (row(feed, "f3") as FeedDetailContentBinding).pollQuestion.text.toString())
@@ -77,22 +85,26 @@ class FeedBrowseTest {
         TestSession.assertSeen(empty.txtEmptyTitle, "No result found")
         // The cross beside the field clears the search.
         TestSession.assertSeen(feed.binding.siFeedFilter.ivCross, "the search's clear cross")
-        feed.binding.siFeedFilter.ivCross.performClick()
+        TestSession.touch(feed.binding.siFeedFilter.ivCross)
         assertEquals("", feed.binding.siFeedFilter.etv.text.toString())
     }
 
     @Test
     fun voteAndLikeShowTheRightCounts() {
         val feed = openFeed()
+        val list = feed.binding.feedsRecyclerView
+        val f4 = feed.feedsAdapter!!.items.indexOfFirst { it.id == "f4" }
+        list.scrollToPosition(f4)
+        TestSession.await("the intro post's row") { list.findViewHolderForAdapterPosition(f4) != null }
+        TestSession.touch(list.findViewHolderForAdapterPosition(f4)!!.itemView.findViewById(R.id.likeIcon))
+        TestSession.await("the like") { feed.feedsAdapter!!.items.first { it.id == "f4" }.isLiked == true }
+        val intro = row(feed, "f4") as FeedViewHolder
+        assertEquals(feed.getString(R.string.COUNT_LIKES, "2"), intro.feedFooter.likeCount.text.toString())
+
         (row(feed, "f3") as FeedDetailContentBinding).optionsContainer.getChildAt(2).performClick()
         TestSession.await("the vote") { feed.feedsAdapter!!.items.first { it.id == "f3" }.result?.get("fo3") == 33.0 }
         val poll = row(feed, "f3") as FeedDetailContentBinding
         assertEquals("Charts panel (33%)", (poll.optionsContainer.getChildAt(2) as android.widget.TextView).text.toString())
         assertEquals("3", poll.totalVotes.text.toString())
-
-        (row(feed, "f4") as FeedViewHolder).feedFooter.likeIcon.performClick()
-        TestSession.await("the like") { feed.feedsAdapter!!.items.first { it.id == "f4" }.isLiked == true }
-        val intro = row(feed, "f4") as FeedViewHolder
-        assertEquals(feed.getString(R.string.COUNT_LIKES, "2"), intro.feedFooter.likeCount.text.toString())
     }
 }

@@ -8,6 +8,7 @@ import app.bottomsheet.LikesBottomSheetFragment
 import app.feed.presenter.FeedsFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.os.Looper
 import java.time.Duration
@@ -32,26 +33,30 @@ class FeedDetailTest {
 
     private var feed: FeedsFragment? = null
 
-    /** The Intent the feed's row of post [id] (or its first post row) starts when its comment count is tapped. */
+    /** The Intent the feed's row of post [id] (or its first post row) starts when its comment count is touched, the feed opened by touch from the menu. */
     private fun firstPostIntent(id: String? = null): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
+        // The feed's sponsor banner reads the state call the home screen caches on an io thread: a user opens the tab once it is written.
+        val cache = main.stateCallViewModel.stateCallUseCase.stateCallRepository
+        TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.openTab(main.tabs.first { it.tabName == "Feed" })
-        // The list's rows, not its laid-out children: the sponsor banner above keeps its 200dp when the state
-        // call cache is not written yet, leaving this small screen room for one row.
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Feed" })!!.itemView)
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
             feed?.binding?.feedsRecyclerView?.adapter?.itemCount ?: 0 > 1
         }
+        // The first post row (the list's row 1, under "Start a post") or the row of post [id], scrolled to.
         val rows = feed!!.binding.feedsRecyclerView
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 8000)
-        val row = if (id == null) null else rows.findViewHolderForAdapterPosition(feed!!.feedsAdapter!!.items.indexOfFirst { it.id == id })!!.itemView
-        (row?.let { listOf(it) } ?: (0 until rows.childCount).map { rows.getChildAt(it) })
-            .mapNotNull { it.findViewById<View>(R.id.commentCount) }.first().performClick()
-        return shadowOf(main).nextStartedActivity
+        val position = if (id == null) 1 else feed!!.feedsAdapter!!.items.indexOfFirst { it.id == id }
+        rows.scrollToPosition(position)
+        TestSession.await("the post's row") { rows.findViewHolderForAdapterPosition(position) != null }
+        TestSession.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.commentCount))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FeedDetailActivity::class.java.name, intent.component?.className)
+        return intent
     }
 
     private fun openDetail(intent: Intent): FeedDetailActivity {

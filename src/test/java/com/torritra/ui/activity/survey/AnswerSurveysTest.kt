@@ -1,11 +1,13 @@
 package com.torritra.ui.activity.survey
 
 import testing.FreshAppRule
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
+import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J52: the general surveys list, and answering one survey question by question. */
+/** J52: the general surveys list, opened from the home menu, and answering one survey question by question. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerSurveysTest {
     @get:Rule val fresh = FreshAppRule()
@@ -27,8 +29,8 @@ class AnswerSurveysTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun surveys(): GeneralSurveyActivity {
-        val list = Robolectric.buildActivity(GeneralSurveyActivity::class.java).setup().get()
+    private fun surveys(intent: Intent? = null): GeneralSurveyActivity {
+        val list = Robolectric.buildActivity(GeneralSurveyActivity::class.java, intent).setup().get()
         TestSession.await("the surveys") { list.surveyAdapter?.itemCount ?: 0 > 0 }
         return list
     }
@@ -59,7 +61,14 @@ class AnswerSurveysTest {
     @Test
     fun listsGeneralSurveys() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        assertEquals(listOf("Food and venue", "Event feedback"), surveys().surveyAdapter!!.surveyList.map { it.surveyName.toString() })
+        // The home menu's surveys entry, under the tabs, opens the surveys.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the surveys entry") { main.binding.surveyLayout.visibility == View.VISIBLE }
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.surveyText)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(GeneralSurveyActivity::class.java.name, intent.component?.className)
+        assertEquals(listOf("Food and venue", "Event feedback"), surveys(intent).surveyAdapter!!.surveyList.map { it.surveyName.toString() })
     }
 
     @Test
