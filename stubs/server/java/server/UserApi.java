@@ -88,7 +88,7 @@ final class UserApi extends Api {
 
     /**
      * requestOtp: (re)sends the code to the email, the signed-in user, or the last one asked for. The app reads the
-     * answer as the user's LoginResponse (UserViewModel.handleState saves it, LoginWithCodeActivity's Verify logs in with it).
+     * answer as the user's LoginResponse (UserViewModel.handleState saves it; the code screen shows its message).
      */
     private JsonElement requestOtp(Call call) {
         JsonObject u = d.userByEmail(call.str("email"));

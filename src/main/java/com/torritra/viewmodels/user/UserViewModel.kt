@@ -1,5 +1,7 @@
 package com.torritra.viewmodels.user
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.s_2 as MutableLiveData
 import api.response.mapper.CommonResponseMapper
@@ -33,7 +35,16 @@ class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val error = MutableLiveData<Error>()
     @JvmField val authResponse = MutableLiveData<CommonResponse<LoginResponse>>()
-    @JvmField val loginResponse = MutableLiveData<CommonResponse<LoginResponse>>()
+    /**
+     * An observer added later (the code screen's Verify) takes only the answers that come after it, not the one held
+     * (the code request's), which it would sign in with.
+     */
+    @JvmField val loginResponse = object : MutableLiveData<CommonResponse<LoginResponse>>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in CommonResponse<LoginResponse>>) {
+            val held = value
+            super.observe(owner) { if (it !== held) observer.onChanged(it) }
+        }
+    }
     @JvmField val appUpdate = MutableLiveData<CommonResponse<AppUpdateResponse>>()
     @JvmField val genericResponse = MutableLiveData<CommonResponse<AppUpdateResponse>>()
     @JvmField val passwordResponse = MutableLiveData<CommonResponse<LoginResponse>>()

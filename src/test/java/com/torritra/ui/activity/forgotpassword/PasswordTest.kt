@@ -39,7 +39,7 @@ class PasswordTest {
         screen.activityBinding.etOldPassword.setText(current)
         screen.activityBinding.edtNewPassword.setText(new)
         screen.activityBinding.edtConfirmNewPassword.setText(new)
-        screen.activityBinding.btnChangePassword.performClick()
+        TestSession.touch(screen.activityBinding.btnChangePassword)
         return screen
     }
 
@@ -50,7 +50,7 @@ class PasswordTest {
         val screen = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
         screen.binding.edtPassword.setText("tidepool7")
         screen.binding.etConfirmPassword.setText("tidepool7")
-        screen.binding.btnSetPassword.performClick()
+        TestSession.touch(screen.binding.btnSetPassword)
         TestSession.await("the home screen") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         TestSession.signIn("mira.tallis@example.com", "tidepool7") // the backend kept the new password
@@ -78,22 +78,33 @@ class PasswordTest {
         assertEquals(listOf(R.string.auth_hint_current_password, R.string.auth_hint_new_password, R.string.auth_hint_confirm_password).map { screen.getString(it) },
             fields.map { it.hint?.toString() })
         TestSession.assertSeen(screen.activityBinding.txtForgotPassword, "Forgot password")
-        screen.activityBinding.txtForgotPassword.performClick()
-        val code = Robolectric.buildActivity(LoginWithCodeActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        TestSession.touch(screen.activityBinding.txtForgotPassword)
+        val code = Robolectric.buildActivity(LoginWithCodeActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         TestSession.await("the code sent notice") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toastText() != null }
         assertEquals(null, toastText())
+        // a wrong code shows its error, opens nothing and leaves Verify to tap again
+        code.binding.edtOtp.setText("121212")
+        TestSession.touch(code.binding.txtVerify)
+        TestSession.await("the wrong code's error") { toastText() == "The code is not valid" && code.binding.txtVerify.isClickable }
+        assertEquals(null, shadowOf(code).peekNextStartedActivity())
         code.binding.edtOtp.setText("666666")
-        code.binding.txtVerify.performClick()
-        TestSession.await("the set-password screen") { shadowOf(code).peekNextStartedActivity() != null || toastText() != null }
-        assertEquals(null, toastText())
-        assertEquals(SetPasswordActivity::class.java.name, shadowOf(code).nextStartedActivity.component?.className)
+        TestSession.touch(code.binding.txtVerify)
+        TestSession.await("the set-password screen") { shadowOf(code).peekNextStartedActivity() != null }
+        val started = shadowOf(code).nextStartedActivityForResult.intent
+        assertEquals(SetPasswordActivity::class.java.name, started.component?.className)
+        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, started).setup().get()
+        set.binding.edtPassword.setText("lighthouse5")
+        set.binding.etConfirmPassword.setText("lighthouse5")
+        TestSession.touch(set.binding.btnSetPassword)
+        TestSession.await("the new password set") { set.isFinishing }
+        TestSession.signIn("tomas.reyes@example.com", "lighthouse5")
     }
 
     @Test
     fun resetPasswordGoesBackToLogin() {
         val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
         TestSession.assertSeen(screen.binding.txtBackToLogin, "Back to login")
-        screen.binding.txtBackToLogin.performClick()
+        TestSession.touch(screen.binding.txtBackToLogin)
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
