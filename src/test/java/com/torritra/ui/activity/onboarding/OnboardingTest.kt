@@ -78,24 +78,21 @@ class OnboardingTest {
     private fun text(id: String): EditText = (field(id, 1) as CustomEditTextWithCounter).editTextView!!
 
     private fun tapRow(list: RecyclerView, index: Int, rowId: Int) {
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.getChildAt(index).findViewById<View>(rowId).performClick()
-        TestSession.await { true }
+        TestSession.touch(list.getChildAt(index).findViewById(rowId))
     }
 
     /** Opens a picker sheet with [opener], taps its row [index] and its done button, if any. */
     private fun pick(opener: View, tag: String, listId: Int, index: Int, rowId: Int, doneId: Int?) {
-        opener.performClick()
-        TestSession.await { true }
+        TestSession.touch(opener)
         val sheet = (page.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
         TestSession.assertSeen(sheet.findViewById(listId), "the list of $tag")
         TestSession.assertSeen(sheet.findViewById<RecyclerView>(listId).getChildAt(index).findViewById(rowId), "row $index of $tag")
         tapRow(sheet.findViewById(listId), index, rowId)
-        doneId?.let { TestSession.assertSeen(sheet.findViewById(it), "the done button of $tag"); sheet.findViewById<View>(it).performClick(); TestSession.await { true } }
+        doneId?.let { TestSession.assertSeen(sheet.findViewById(it), "the done button of $tag"); TestSession.touch(sheet.findViewById(it)) }
     }
 
     private fun continueTo(index: Int, title: String) {
-        page.binding.txtContinue.performClick()
+        TestSession.touch(page.binding.txtContinue)
         TestSession.await("page $index") { page.currentPageIndex == index && page.binding.titleText.text.toString() == title }
     }
 
@@ -120,8 +117,8 @@ class OnboardingTest {
 
         // a photo from the gallery, through the crop
         shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        page.binding.imgEdit.performClick()
-        shadowOf(page.application).latestPopupWindow.contentView.findViewById<View>(R.id.menuSelectProfilePic).performClick()
+        TestSession.touch(page.binding.imgEdit)
+        TestSession.touch(shadowOf(page.application).latestPopupWindow.contentView.findViewById(R.id.menuSelectProfilePic))
         val gallery = shadowOf(page).nextStartedActivityForResult
         val photo = File(page.cacheDir, "portrait.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val cropFile = File(page.cacheDir, page.cropImageFileName)
@@ -148,7 +145,7 @@ class OnboardingTest {
         TestSession.assertSeen(page.binding.rvIndustry, "the interests")
         TestSession.assertSeen(page.binding.rvIndustry.getChildAt(0).findViewById(R.id.container), "an interest")
         tapRow(page.binding.rvIndustry, page.industries.indexOfFirst { it.name == "Robotics" }, R.id.container)
-        page.binding.txtContinue.performClick()
+        TestSession.touch(page.binding.txtContinue)
         TestSession.await("onboarding to finish") { page.isFinishing }
 
         // back on the home screen, which loads the profile again
@@ -165,7 +162,7 @@ class OnboardingTest {
     fun emptyFirstNameIsRefused() {
         onboardingFromHome("otto.brenn@example.com")
         text("pf-first-name").setText("")
-        page.binding.txtContinue.performClick()
+        TestSession.touch(page.binding.txtContinue)
         assertEquals(1, page.currentPageIndex)
         assertEquals(View.VISIBLE, page.profileSettingResponse!!.userProfileFields!!.first { it?.id == "pf-first-name" }!!.errorView!!.visibility)
         assertTrue(CommonUtils2.instance.currentToast != null)
