@@ -44,9 +44,10 @@ class MyMeetingsTest {
     private fun meetingsTab(): MyScheduleMeetingsFragment {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
-        // The home screen settles on its first tab before the MEETINGS tab is opened.
+        // The home screen settles on its first tab before the MEETINGS tab is chosen in the menu.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
-        main.openTab(main.tabs.first { it.tabName == "Meetings" })
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Meetings" })!!.itemView)
         var meetings: MyScheduleMeetingsFragment? = null
         TestSession.await("the meetings list") {
             meetings = main.supportFragmentManager.findFragmentByTag("MEETINGS")?.childFragmentManager
@@ -63,14 +64,11 @@ class MyMeetingsTest {
         return meetings to row(meetings, id)
     }
 
-    /** The row of meeting [id] in the open list, laid out. */
+    /** The row of meeting [id] in the open list. */
     private fun row(meetings: MyScheduleMeetingsFragment, id: String): MyScheduleMeetingAdapter.MeetingViewHolder {
         var row: MyScheduleMeetingAdapter.MeetingViewHolder? = null
         TestSession.await("the meeting's row") {
             val list = meetings.requireBinding().rvMeetings
-            list.scrollToPosition(meetings.schedules.indexOfFirst { it?.id == id }.coerceAtLeast(0))
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
             row = list.findViewHolderForAdapterPosition(meetings.schedules.indexOfFirst { it?.id == id }) as MyScheduleMeetingAdapter.MeetingViewHolder?
             row != null
         }
@@ -92,9 +90,8 @@ class MyMeetingsTest {
         TestSession.assertSeen(list.getChildAt(0).findViewById(R.id.txtUserName), "the first meeting's name")
         assertEquals(meetings.schedules.size, list.childCount)
         // An accepted meeting's row opens its sheet: the person, status, day, time, message and the note button.
-        row(meetings, "m4").binding.llMeetingItem.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag(MyScheduleMeetingBottomSheet.TAG) as MyScheduleMeetingBottomSheet
+        TestSession.touch(row(meetings, "m4").binding.llMeetingItem)
+        val sheet = main.supportFragmentManager.findFragmentByTag(MyScheduleMeetingBottomSheet.TAG) as MyScheduleMeetingBottomSheet? ?: throw AssertionError("m4's sheet did not open")
         BottomSheetBehavior.from(sheet.requireDialog().findViewById<View>(R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
         for ((id, what) in listOf(R.id.txtUserName to "the name", R.id.txtMeetingStatus to "the status", R.id.txtMeetingDate to "the day",
                 R.id.txtMeetingTime to "the time", R.id.txtMessage to "the message", R.id.llMeetingAction to "the note button"))
