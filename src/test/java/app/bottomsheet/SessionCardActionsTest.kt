@@ -4,7 +4,6 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import app.lounge.AgendaSessionFragment
@@ -47,13 +46,11 @@ class SessionCardActionsTest {
         if (day > 0) {
             val agenda = { host.supportFragmentManager.findFragmentByTag("AGENDA") as AgendaSessionFragment? }
             TestSession.await("the day strip") { agenda()?.fragmentLayoutBinding?.dateButtonsLayout?.childCount ?: 0 > day }
-            val button = agenda()!!.fragmentLayoutBinding.dateButtonsLayout.getChildAt(day) as RadioButton
-            button.isPressed = true
-            button.performClick()
+            TestSession.touch(agenda()!!.fragmentLayoutBinding.dateButtonsLayout.getChildAt(day))
         }
         var row: View? = null
         TestSession.await("the session's row") { row = findRow(host.window.decorView, agendaId); row != null }
-        row!!.performClick()
+        TestSession.touch(row!!)
         var sheet: SessionBottomSheet? = null
         TestSession.await("the session card") {
             sheet = host.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?

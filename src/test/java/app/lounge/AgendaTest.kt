@@ -68,8 +68,7 @@ class AgendaTest {
     fun pickingADayLoadsThatDaysSessions() {
         val agenda = openAgenda()
         val lastDay = agenda.fragmentLayoutBinding.dateButtonsLayout.getChildAt(2) as RadioButton
-        lastDay.isPressed = true
-        lastDay.performClick()
+        TestSession.touch(lastDay)
         TestSession.await("the last day's sessions") { agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id } == listOf(305) }
     }
 
@@ -88,7 +87,7 @@ class AgendaTest {
     @Test
     fun filterOpensTheSheetWithTheTracks() {
         val agenda = openAgenda()
-        agenda.fragmentLayoutBinding.imgFilter.performClick()
+        TestSession.touch(agenda.fragmentLayoutBinding.imgFilter)
         var sheet: Fragment? = null
         TestSession.await("the filter sheet") {
             sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG); sheet != null
@@ -120,8 +119,9 @@ class AgendaTest {
     @Test
     fun searchFindsASessionOnALaterDay() {
         val agenda = openAgenda()
-        agenda.fragmentLayoutBinding.imgSearch.performClick()
+        TestSession.touch(agenda.fragmentLayoutBinding.imgSearch)
         val intent = shadowOf(agenda.requireActivity()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, intent.component?.className)
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         search.binding.searchLayoutWithBack.edtTxtSearch.setText("robotics")
         TestSession.await("the second day's session") {
