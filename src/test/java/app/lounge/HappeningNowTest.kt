@@ -33,7 +33,8 @@ class HappeningNowTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and live flags") { main.tabs.isNotEmpty() && main.tabs[3].isLive }
-        main.binding.rvTabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestSession.touch(main.binding.bottomBar)
+        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(1)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as HappeningNowFragment
     }
@@ -44,6 +45,8 @@ class HappeningNowTest {
         assertEquals(listOf("Agenda", "Lounge", "Rooms"), (0 until now.binding.y.tabCount).map { now.binding.y.getTabAt(it)!!.text.toString() })
         val roomsLive = now.binding.y.getTabAt(2)!!.customView!!.findViewById<LinearLayout>(R.id.liveTagIcon)
         assertEquals(View.VISIBLE, roomsLive.visibility)
+        TestSession.touch(now.binding.y.getTabAt(2)!!.view)
+        assertEquals("the Rooms page", 2, now.binding.A.currentItem)
     }
 
     @Test

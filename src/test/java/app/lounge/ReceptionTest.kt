@@ -60,29 +60,31 @@ class ReceptionTest {
     @Test
     fun roomsViewAllOpensTheRoomsList() {
         val reception = openReception()
-        reception.binding!!.txtRoomsViewAll.performClick()
+        TestSession.await("the rooms") { reception.binding!!.roomsList.adapter != null }
+        TestSession.touch(reception.binding!!.txtRoomsViewAll)
         val next = shadowOf(reception.requireActivity()).nextStartedActivity
         assertEquals(ViewAllNavigationActivity::class.java.name, next.component?.className)
         assertEquals("ROOMS", next.getStringExtra("LOAD_FRAGMENT"))
     }
 
-    /** The featured speaker row showing [name], laid out. */
+    /** The featured speaker row showing [name]. */
     private fun speakerRow(reception: ReceptionFragment, name: String): View {
         val list = reception.binding!!.rvFeaturedSpeakers
-        TestSession.await("the featured speakers") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName).text == name }
+        var row: View? = null
+        TestSession.await("the featured speakers") {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvName).text == name }; row != null
+        }
+        return row!!
     }
 
     @Test
     fun bookmarkAFeaturedSpeakerThenOpenTheirProfile() {
         val reception = openReception()
         val bookmark = speakerRow(reception, "Halima Stroud").findViewById<ImageView>(R.id.ivBookmark)
-        bookmark.performClick()
+        TestSession.touch(bookmark)
         TestSession.await("the bookmark's answer") { reception.exhibitorAddBookMarkViewModel.response.value != null }
-        speakerRow(reception, "Halima Stroud").performClick()
+        TestSession.touch(speakerRow(reception, "Halima Stroud"))
         val manager = reception.requireActivity().supportFragmentManager
-        manager.executePendingTransactions()
         val sheet = manager.findFragmentByTag(SpeakerProfileSheet.TAG) as SpeakerProfileSheet
         assertEquals("s3", sheet.speakerId)
         TestSession.await("Halima Stroud's profile") { sheet.peopleDetail != null }

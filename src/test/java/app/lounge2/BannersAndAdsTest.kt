@@ -51,7 +51,8 @@ class BannersAndAdsTest {
         val pager = reception.binding!!.viewPagerEventBanner
         TestSession.await("the banners") { pager.adapter != null }
         assertNull(main.analyticsViewModel.analyticsResponse.value)
-        pageView(pager, 1).findViewById<android.view.View>(R.id.imgBanner).performClick()
+        pager.setCurrentItem(1, false) // the second banner, as the rotation or a swipe shows it
+        TestSession.touch(pageView(pager, 1).findViewById(R.id.imgBanner))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("https://harbor.example.org/expo", next.dataString)

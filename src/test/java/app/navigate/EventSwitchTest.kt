@@ -17,6 +17,7 @@ import org.junit.AfterClass
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
@@ -79,10 +80,13 @@ class EventSwitchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the drawer's events") { main.loggedInUsersAdapter?.items?.size == 2 }
         val harbor = main.loggedInUsersAdapter!!.items.indexOfFirst { it.id == 26490 }
-        main.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
+        TestSession.touch(main.binding.ivDrawer)
+        // Robolectric draws no frames: the drawer's slide moves on when a frame's draw calls computeScroll.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        repeat(2) { main.binding.drawerLayout.computeScroll(); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertTrue("the drawer of events is open", main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
         TestSession.assertSeen(main.binding.rvLoggedInEvents, "the drawer's events")
-        TestSession.assertSeen(main.binding.rvLoggedInEvents.getChildAt(harbor).findViewById(R.id.layoutEvent), "the other event")
-        (holderAt(main.binding.rvLoggedInEvents, harbor) as LoggedInEventAdapter.LoggedInEventViewHolder).binding.layoutEvent.performClick()
+        TestSession.touch((main.binding.rvLoggedInEvents.findViewHolderForAdapterPosition(harbor) as LoggedInEventAdapter.LoggedInEventViewHolder).binding.layoutEvent)
         TestSession.await("the switch confirmation") { main.eventSettingsHolder?.dialog != null }
         main.eventSettingsHolder!!.dialog!!.findViewById<View>(R.id.tvPositiveButton).performClick()
         assertEquals(26490, EventIdProvider.getEventId())

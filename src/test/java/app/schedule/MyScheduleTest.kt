@@ -2,6 +2,7 @@ package app.schedule
 
 import testing.FreshAppRule
 import android.content.Intent
+import app.bottomsheet.SessionBottomSheet
 import app.lounge.ReceptionFragment
 import app.ui.AppPrefs
 import com.torritra.ui.activity.ViewAllNavigationActivity
@@ -46,5 +47,9 @@ class MyScheduleTest {
         assertEquals(listOf(301), sessions!!.adapter!!.myScheduleSessionList.map { it?.id })
         (sessions!!.requireParentFragment() as ScheduleTabsFragment).binding.viewPager.setCurrentItem(1, false) // the Sessions tab
         TestSession.assertSeen(sessions!!.binding.rvSessions.getChildAt(0).findViewById(com.torritra.exin2022.R.id.rvSpeakers), "my session's speakers")
+        TestSession.touch(sessions!!.binding.rvSessions.getChildAt(0)) // the row opens the session's card
+        var card: SessionBottomSheet? = null
+        TestSession.await("my session's card") { card = host.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?; card?.agendaInfo != null }
+        assertEquals(301, card!!.agendaInfo!!.id)
     }
 }

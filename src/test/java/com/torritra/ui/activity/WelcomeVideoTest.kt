@@ -38,7 +38,7 @@ class WelcomeVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val reception = main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as ReceptionFragment
         assertEquals(View.VISIBLE, reception.binding!!.clWelcomeVideo.visibility)
-        reception.binding!!.ivWelcomeVideoImage.performClick()
+        TestSession.touch(reception.binding!!.ivWelcomeVideoImage)
         val video = Robolectric.buildActivity(WelcomeVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("https://www.youtube.com/embed/hbr0wlc1", shadowOf(video.binding.webView).lastLoadedUrl)
     }
