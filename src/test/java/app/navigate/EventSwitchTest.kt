@@ -80,6 +80,8 @@ class EventSwitchTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the drawer's events") { main.loggedInUsersAdapter?.items?.size == 2 }
         val harbor = main.loggedInUsersAdapter!!.items.indexOfFirst { it.id == 26490 }
+        TestSession.await("the event's logo") { main.binding.layoutMain.layoutHeader.headerLogo.isShown }
+        TestSession.assertSeen(main.findViewById(R.id.frmMainContainer), "the home screen's content beside the logo")
         TestSession.touch(main.binding.ivDrawer)
         // Robolectric draws no frames: the drawer's slide moves on when a frame's draw calls computeScroll.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
