@@ -39,8 +39,7 @@ class BrowseExpoHallTest {
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        TestSession.chooseTab(main, index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val tabs = main.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")!!
         TestSession.await("the hall") { tabs.childFragmentManager.fragments.any { it is DorteRexFragment } }

@@ -90,6 +90,12 @@ object TestSession {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
+    /** Chooses the home menu's tab at [index] as a user does: a touch on the bottom bar opens the menu, then one on the tab's row. */
+    fun chooseTab(main: com.torritra.ui.activity.main.MainActivity, index: Int) {
+        touch(main.binding.bottomBar)
+        touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+    }
+
     /** The first text view under [v] that reads [text] (a dialog's list row, say). */
     fun findText(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }

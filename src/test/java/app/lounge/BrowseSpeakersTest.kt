@@ -38,9 +38,8 @@ class BrowseSpeakersTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "PEOPLE" }
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        TestSession.chooseTab(main, index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals("PEOPLE", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val people = main.supportFragmentManager.findFragmentByTag("PEOPLE") as PeopleFragment2

@@ -33,8 +33,7 @@ class HappeningNowTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and live flags") { main.tabs.isNotEmpty() && main.tabs[3].isLive }
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        TestSession.chooseTab(main, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return main.supportFragmentManager.findFragmentById(R.id.frmMainContainer) as HappeningNowFragment
     }

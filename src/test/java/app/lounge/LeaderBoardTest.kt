@@ -57,8 +57,7 @@ class LeaderBoardTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Leaderboard" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Leaderboard" })!!.itemView)
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Leaderboard" })
         var board: LeaderBoardFragment? = null
         TestSession.await("the ranks") {
             board = main.supportFragmentManager.findFragmentByTag("LEADERBOARD") as LeaderBoardFragment?

@@ -35,9 +35,8 @@ class LoungeTablesTest {
     /** Touches the bottom bar, which opens the menu, and then the [section] tab's row; its screen opens. */
     private fun openTab(section: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar)
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == section }
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        TestSession.chooseTab(main, index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(section, main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer)!!.tag)
     }

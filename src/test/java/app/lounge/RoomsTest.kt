@@ -42,9 +42,8 @@ class RoomsTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar) // the menu, then the tab's row
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "ROOMS" }
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(index)!!.itemView)
+        TestSession.chooseTab(main, index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals("ROOMS", main.supportFragmentManager.findFragmentById(R.id.frmMainContainer)!!.tag)
         val rooms = main.supportFragmentManager.findFragmentByTag("ROOMS") as RoomsFragment

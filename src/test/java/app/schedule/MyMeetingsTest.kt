@@ -46,8 +46,7 @@ class MyMeetingsTest {
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
         // The home screen settles on its first tab before the MEETINGS tab is chosen in the menu.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Meetings" })!!.itemView)
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
         var meetings: MyScheduleMeetingsFragment? = null
         TestSession.await("the meetings list") {
             meetings = main.supportFragmentManager.findFragmentByTag("MEETINGS")?.childFragmentManager

@@ -37,8 +37,7 @@ class BrowseContestsTest {
         TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Contests" })!!.itemView)
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Contests" })
         TestSession.await("the contest tabs") { main.supportFragmentManager.findFragmentByTag("ENGAGE") is ContestTabsFragment }
         return main.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment
     }

@@ -38,8 +38,7 @@ class TakePartTest {
         TestSession.await("the home tabs") { tabs.tabs.any { it.tabName == "Contests" } }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(tabs.binding.bottomBar)
-        TestSession.touch(tabs.binding.rvTabs.findViewHolderForAdapterPosition(tabs.tabs.indexOfFirst { it.tabName == "Contests" })!!.itemView)
+        TestSession.chooseTab(tabs, tabs.tabs.indexOfFirst { it.tabName == "Contests" })
         TestSession.await("the contest tabs") { tabs.supportFragmentManager.findFragmentByTag("ENGAGE") != null }
         val list = (tabs.supportFragmentManager.findFragmentByTag("ENGAGE") as ContestTabsFragment)
             .childFragmentManager.fragments.filterIsInstance<ContestListFragment2>()[0]

@@ -68,8 +68,7 @@ class FeedCreateTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Feed" })!!.itemView)
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Feed" })
         var feed: FeedsFragment? = null
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?

@@ -42,8 +42,7 @@ class FeedDetailTest {
         TestSession.await("the cached state call") { cache.getStateCall(config.EventIdProvider.getEventId()).blockingGet() != null }
         // The first tab opens half a second after the menu loads; the chosen one opens after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.tabs.indexOfFirst { it.tabName == "Feed" })!!.itemView)
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Feed" })
         TestSession.await("the feed rows") {
             feed = main.supportFragmentManager.findFragmentByTag("FEED") as FeedsFragment?
             feed?.binding?.feedsRecyclerView?.adapter?.itemCount ?: 0 > 1

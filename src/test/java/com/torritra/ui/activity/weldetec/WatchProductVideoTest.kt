@@ -79,8 +79,7 @@ class WatchProductVideoTest {
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         // a visitor touches the menu, the expo tab and Compass Works' tile; its video is the Vimeo link https://video.example.net/v/3002
-        TestSession.touch(main.binding.bottomBar)
-        TestSession.touch(main.binding.rvTabs.findViewHolderForAdapterPosition(main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" })!!.itemView)
+        TestSession.chooseTab(main, main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" })
         var hall: DorteRexFragment? = null
         TestSession.await("the booths") {
             hall = main.supportFragmentManager.findFragmentByTag("VIRTUAL_BOOTH")?.childFragmentManager?.fragments?.filterIsInstance<DorteRexFragment>()?.firstOrNull()
