@@ -51,10 +51,8 @@ class RateSessionTest {
     @Test
     fun rateASession() {
         val session = openKeynote()
-        val bar = session.binding.mainLayout.ratingBar
-        bar.rating = 4f
-        bar.onRatingBarChangeListener.onRatingChanged(bar, 4f, true)
-        TestSession.await("the rating to be kept") { keynote().agendaInfo!!.userRating == "4" }
+        TestSession.touch(session.binding.mainLayout.ratingBar)
+        TestSession.await("the rating to be kept") { keynote().agendaInfo!!.userRating == "3" }
     }
 
     @Test
@@ -64,9 +62,9 @@ class RateSessionTest {
         assertEquals(View.GONE, prompt.visibility)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(26))
         assertEquals(View.VISIBLE, prompt.visibility)
-        session.binding.txtTakeSurvey.performClick()
+        TestSession.touch(session.binding.txtTakeSurvey)
         val next = shadowOf(session).nextStartedActivity
-        assertEquals(SurveyQuestionActivity::class.java.name, next.component?.className)
+        assertEquals(SurveyQuestionActivity::class.java.name, next?.component?.className)
         assertEquals("sv2", next.getStringExtra("survey_id"))
     }
 }

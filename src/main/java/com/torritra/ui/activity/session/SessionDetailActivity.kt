@@ -504,6 +504,8 @@ class SessionDetailActivity :
         }.attach()
         binding.tabContainer.tabLayout.addOnTabSelectedListener(SessionTabListener(this))
         binding.tabContainer.root.visibility = View.VISIBLE
+        // The sheet's collapsed strip lies over the window's last peekHeight; the page ends above it.
+        findViewById<View>(R.id.sessionPage).setPadding(0, 0, 0, bottomSheetBehavior!!.peekHeight)
     }
 
     fun selectTab(tabName: String) {
