@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import app.bottomsheet.ChatOptionsSheet
 import app.bottomsheet2.ChatConversationFragment
+import app.bottomsheet2.FilePickerOptionsBottomSheet
 import app.chat.ConversationAdapter
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.network.api.GPHApiClient
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J43: a conversation opened from the inbox shows its messages; a text, a GIF and a reaction reach the other user. */
+/** J43: a conversation opened from the inbox shows its messages; a text, a GIF and a reaction reach the other user; the attach sheet's Gallery opens the image picker. */
 @RunWith(RobolectricTestRunner::class)
 class ConverseTest {
     @get:Rule val fresh = FreshAppRule()
@@ -71,6 +72,14 @@ class ConverseTest {
         chat.getFragmentBinding().imgSend.performClick()
         TestSession.await("the sent GIF") { chat.conversation.size == 4 }
         GPHApiClient.catalogue = emptyList()
+
+        // The attach button opens the source sheet; its Gallery row opens the image picker.
+        TestSession.touch(chat.getFragmentBinding().imgAttach)
+        val sources = chat.childFragmentManager.findFragmentByTag(FilePickerOptionsBottomSheet.TAG) as FilePickerOptionsBottomSheet
+        TestSession.touch(sources.layoutBottomSheetBinding.linGallery)
+        val picker = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, picker?.action)
+        assertEquals("image/*", picker.type)
 
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
         val theirs = openChat()
