@@ -3,6 +3,7 @@ package app.lounge
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.bottomsheet.PeopleProfileSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.ViewAllNavigationActivity
@@ -52,7 +53,7 @@ class LeaderBoardTest {
 
     @Test
     fun rankRowOpensThePersonsProfile() {
-        // The home menu's Leaderboard tab, touched, shows the ranks; a touch on the first opens that person's profile.
+        // The home menu's Leaderboard tab, touched, shows the ranks below the podium; a touch on the first (rank 4) opens that person's profile.
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Leaderboard" } }
@@ -63,8 +64,10 @@ class LeaderBoardTest {
             board = main.supportFragmentManager.findFragmentByTag("LEADERBOARD") as LeaderBoardFragment?
             board?.adapter != null && board!!.fragmentLayoutBinding.recyclerView.adapter === board!!.adapter && board!!.fragmentLayoutBinding.recyclerView.childCount > 0
         }
-        TestSession.touch(board!!.fragmentLayoutBinding.recyclerView.getChildAt(0))
+        val first = board!!.fragmentLayoutBinding.recyclerView.getChildAt(0)
+        assertEquals(listOf("4", "Tomas Reyes"), listOf(R.id.leaderBoardPosition, R.id.txtUserName).map { first.findViewById<TextView>(it).text.toString() })
+        TestSession.touch(first)
         val profile = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
-        assertEquals("u7", profile.arguments?.getString("AttendeeId"))
+        assertEquals("u6", profile.arguments?.getString("AttendeeId"))
     }
 }
