@@ -347,14 +347,14 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
             }
             case 8: {
                 final DeleteQnAQuestionsViewModel deleteQnAQuestionsViewModel = (DeleteQnAQuestionsViewModel) this.viewModel;
-                final DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult deleteQnAQuestionsResult = (DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult) t;
-                if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult.Loading) {
+                final DeleteQnAQuestionsRepository.Result deleteQnAQuestionsResult = (DeleteQnAQuestionsRepository.Result) t;
+                if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Loading) {
                     deleteQnAQuestionsViewModel.loading.k(true);
-                } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult.Success) {
-                    DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult.Success success = (DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult.Success) deleteQnAQuestionsResult;
+                } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Success) {
+                    DeleteQnAQuestionsRepository.Result.Success success = (DeleteQnAQuestionsRepository.Result.Success) deleteQnAQuestionsResult;
                     // The response is posted whole, with no error check and no cache write.
                     deleteQnAQuestionsViewModel.response.k(success.value);
-                } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.DeleteQnAQuestionsResult.Error) {
+                } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Error) {
                     // As with question creation, the throwable is not read and only questionCache
                     // is touched.
                     deleteQnAQuestionsViewModel.questionCache.m(true);

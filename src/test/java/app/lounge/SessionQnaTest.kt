@@ -16,7 +16,10 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,7 +31,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one and shows a question's voters. */
+/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters and lets the asker delete it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -38,6 +41,13 @@ class SessionQnaTest {
     }
 
     private lateinit var session: SessionDetailActivity
+
+    /** What reaches RxJavaPlugins: a stream's consumer that throws, with no onError, closes the app on a phone (Robolectric only logs it). */
+    private val rxErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    @Before fun recordRxErrors() = RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
+
+    @After fun stopRecording() = RxJavaPlugins.reset()
 
     /** Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab; [asked] are asked first. */
     private fun openQna(vararg asked: String): QnaFragment {
@@ -121,5 +131,19 @@ class SessionQnaTest {
         TestSession.assertSeen(voter.binding!!.txtName, "the voter's name")
         voter.binding!!.ivQnAVote.performClick()
         TestSession.await("the voter's profile") { session.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) != null }
+    }
+
+    @Test
+    fun askerDeletesTheirQuestion() {
+        val qna = openQna("Is there a recording?")
+        val mine = qna.comments.indexOfFirst { it.comment == "Is there a recording?" }
+        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(mine) as QuestionsAdapter.QuestionViewHolder
+        // the asker's own question opens its menu, whose Delete deletes it
+        TestSession.touch(row.binding!!.editIcon)
+        val menu = shadowOf(TestSession.context as android.app.Application).latestPopupWindow.contentView
+        TestSession.touch(menu.findViewById(R.id.txtDelete))
+        TestSession.await("the question deleted") { rxErrors.isNotEmpty() || qna.comments.none { it.comment == "Is there a recording?" } }
+        assertEquals("errors thrown on the delete's answer", emptyList<Throwable>(), rxErrors.toList())
+        assertEquals(listOf("Will the slides be shared?"), qna.comments.map { it.comment })
     }
 }

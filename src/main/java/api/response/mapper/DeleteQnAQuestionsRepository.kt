@@ -13,14 +13,6 @@ class DeleteQnAQuestionsRepository(holder: r_2) {
     @JvmField
     val apiService = holder.i as ApiService
 
-    sealed class DeleteQnAQuestionsResult {
-        object Loading : DeleteQnAQuestionsResult()
-
-        class Success(@JvmField val value: CommonResponse<DeleteQnAQuestionResponse>) : DeleteQnAQuestionsResult()
-
-        class Error(@JvmField val throwable: Throwable) : DeleteQnAQuestionsResult()
-    }
-
     sealed class Result {
         object Loading : Result()
 
