@@ -31,7 +31,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters and lets the asker delete it. */
+/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters, and lets the asker delete and a host reject a question. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -49,14 +49,18 @@ class SessionQnaTest {
 
     @After fun stopRecording() = RxJavaPlugins.reset()
 
-    /** Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab; [asked] are asked first. */
-    private fun openQna(vararg asked: String): QnaFragment {
+    /**
+     * Starts the keynote's screen with the extras the session card's join passes, then opens its Q&A tab; [asked] are asked first.
+     * Mira attends; a [host] opens it as Sana, the event's host.
+     */
+    private fun openQna(vararg asked: String, host: Boolean = false): QnaFragment {
         backend.reset()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
         asked.forEach { api.createQnAQuestion(Request(Payload(QnARequest(agenda_id = 301, question = it))), 1).blockingGet() }
+        if (host) TestSession.signIn("sana.ferreira@example.com", "host123")
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
-        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
+        val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", host)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
             .putExtra("AgendaId", "301").putExtra("AGENDA_ITEM_ITEM", item).putExtra("SESSION_TYPE", "JOIN")
             .putExtra("SESSION_VIDEO_TYPE", "YOUTUBE").putExtra("SESSION_VIDEO_ID", "1001")
@@ -145,5 +149,19 @@ class SessionQnaTest {
         TestSession.await("the question deleted") { rxErrors.isNotEmpty() || qna.comments.none { it.comment == "Is there a recording?" } }
         assertEquals("errors thrown on the delete's answer", emptyList<Throwable>(), rxErrors.toList())
         assertEquals(listOf("Will the slides be shared?"), qna.comments.map { it.comment })
+    }
+
+    @Test
+    fun hostRejectsAQuestion() {
+        val qna = openQna(host = true)
+        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
+        TestSession.assertSeen(row.binding!!.actionsRight, "the question's Reject")
+        assertEquals(session.getString(R.string.lp_reject), row.binding!!.actionsRight.text.toString())
+        TestSession.touch(row.binding!!.actionsRight)
+        // the backend takes the question out and tells the session, whose list drops it
+        TestSession.await("the question rejected") { qna.comments.isEmpty() }
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        assertEquals(emptyList<Any>(), api.getSessionQnA(Request(Payload(QnARequest(agenda_id = 301)))).blockingGet().success!!.data!!.comments!!)
+        assertEquals(emptyList<Throwable>(), rxErrors.toList())
     }
 }
