@@ -16,6 +16,7 @@ import com.torritra.models.mysession.MySessionRequest
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -95,6 +96,18 @@ class SessionCardActionsTest {
         sheet.layoutBottomSheetBinding.run { listOf(cancelBtn, frmNote, frmCalendar, frmAdd) }.forEach { TestSession.assertSeen(it, "the card's ${it.resources.getResourceEntryName(it.id)}") }
         sheet.layoutBottomSheetBinding.frmAdd.performClick()
         TestSession.await("the schedule to hold the session") { mySchedule().contains(303) }
+    }
+
+    @Test
+    fun anExhibitorOpensItsBooth() {
+        val sheet = openCard(303, 1)
+        (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        TestSession.touch(sheet.layoutBottomSheetBinding.rvExhibitors.getChildAt(0))
+        val booth = shadowOf(TestSession.context as android.app.Application).nextStartedActivity
+        assertEquals(BoothPageActivity::class.java.name, booth?.component?.className)
+        assertEquals("202", booth.getStringExtra("BOOTH_ID"))
+        assertTrue(host.isFinishing)
     }
 
     @Test
