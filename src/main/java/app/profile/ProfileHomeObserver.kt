@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.Intent
+import android.os.Build
 import androidx.lifecycle.Observer
 import app.observers.BaseActivity
 import app.socket.SocketOptions
@@ -22,6 +23,10 @@ class ProfileHomeObserver(private val fragment: ProfileHomeFragment, private val
             (activity as? BaseActivity<*>)?.let {
                 it.clearSession()
                 it.getSocketViewModel().socketManager.disconnect()
+            }
+            // As SetPasswordObserver signs out: a session video left in picture-in-picture closes (API 26 and above).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                activity.sendBroadcast(Intent("pip_video_control").putExtra("control_type", "FINISH_PIP"))
             }
             SocketOptions.socket = null
             activity.finishAffinity()

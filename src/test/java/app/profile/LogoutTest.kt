@@ -31,17 +31,19 @@ class LogoutTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         TestSession.await("the profile home") { profile.supportFragmentManager.findFragmentById(R.id.frmProfileContainer)?.view != null }
-        profile.findViewById<android.view.View>(R.id.layoutLogout).performClick()
+        TestSession.touch(profile.findViewById<android.view.View>(R.id.layoutLogout))
         var sheet: YesNoBottomSheet? = null
         TestSession.await("the confirmation") {
             sheet = profile.supportFragmentManager.findFragmentByTag(YesNoBottomSheet.TAG) as YesNoBottomSheet?
             sheet?.dialog != null
         }
-        sheet!!.layoutBottomSheetBinding.tvPositiveButton.performClick()
+        TestSession.touch(sheet!!.layoutBottomSheetBinding.tvPositiveButton)
         TestSession.await("the login screen") { shadowOf(profile).peekNextStartedActivity() != null }
         val next = shadowOf(profile).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(true, next.getBooleanExtra("IS_FROM_LOGOUT", false))
         assertEquals("", AppPrefs.getInstance(profile)?.getString("AccessToken", ""))
+        assertEquals(listOf("FINISH_PIP"), shadowOf(profile.application).broadcastIntents
+            .filter { it.action == "pip_video_control" }.map { it.getStringExtra("control_type") })
     }
 }
