@@ -11,8 +11,8 @@ import com.torritra.ui.activity.login.LoginActivity
 
 /**
  * The profile home's logout (kind 0: the settings submit's response, after which the session is
- * cleared, the socket closed and the login screen opened in a new task) and its failures (kind 1:
- * the error is shown).
+ * cleared, the socket closed, a picture-in-picture video closed and the login screen opened in a new
+ * task) and its failures (kind 1: the error is shown).
  */
 class ProfileHomeObserver(private val fragment: ProfileHomeFragment, private val kind: Int) : Observer<Any?> {
 
