@@ -15,8 +15,8 @@ import com.torritra.utils.CircularImageView
 /**
  * The leaderboard screen's results. Kind 0, a page of the leaderboard: the first page fills the
  * podium (first to third place and the fourth row) with the top users and sets off the confetti,
- * and every page's ranks after the podium's are added to the list (the first page replaces it). Kind 1, a failed
- * call: the error is shown.
+ * and every page's ranks after the podium's are added to the list (the first page replaces it).
+ * Kind 1, a failed call: the error is shown.
  */
 class LeaderBoardObserver(private val fragment: LeaderBoardFragment, private val kind: Int) : Observer<Any?> {
 
@@ -37,14 +37,15 @@ class LeaderBoardObserver(private val fragment: LeaderBoardFragment, private val
         }
         val data = response.success?.data as LeaderBoardResponse? ?: return
         binding.recyclerView.hideShimmerAdapter()
-        if (fragment.currentPage == LeaderBoardFragment.INITIAL_PAGE) {
+        val firstPage = fragment.currentPage == LeaderBoardFragment.INITIAL_PAGE
+        if (firstPage) {
             fragment.leadList.clear()
             fragment.adapter = null
             showPodium(data.topLeaderBoardUsers.orEmpty())
             fragment.showConfetti()
         }
         // The first page starts at rank 1: its first three stand on the podium, the list (numbered from 4) takes the rest.
-        fragment.leadList.addAll(data.leaderBoardUsers.orEmpty().drop(if (fragment.currentPage == LeaderBoardFragment.INITIAL_PAGE) 3 else 0))
+        fragment.leadList.addAll(data.leaderBoardUsers.orEmpty().drop(if (firstPage) 3 else 0))
         fragment.isLastPage = fragment.currentPage + 1 >= (data.totalPages ?: 0)
         val adapter = fragment.adapter
         if (adapter == null) {
