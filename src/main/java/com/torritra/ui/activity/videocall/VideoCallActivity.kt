@@ -221,6 +221,8 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             else VideoCallObserver(this, 0).onChanged(response)
         }
         userInteractionViewModel.error.observe(this, VideoCallObserver(this, 1))
+        // The side tabs' chat, polls and Q&A join their channels on the app's one socket; the call connects it.
+        getSocketViewModel().createSocket()
 
         when (cameFrom) {
             "ROOMS" -> joinRoom()
@@ -539,6 +541,8 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             else -> return
         }
         supportFragmentManager.beginTransaction().replace(R.id.panelContainer, fragment).commit()
+        // The chat, polls and Q&A start their load and channel when shown, as a pager shows its page.
+        fragment.setMenuVisibility(true)
     }
 
     /** Asks the moderator to speak, or withdraws the request. */
