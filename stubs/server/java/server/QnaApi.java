@@ -112,7 +112,7 @@ final class QnaApi extends Api {
                 "actionData", Data.json("action", action, "payload", data)));
     }
 
-    /** The module's questions (pending ones only for moderators, or status 0 asks for them), newest or most voted first, paged. */
+    /** The module's questions (for moderators, status 1 asks for the pending ones, 2 the accepted; rejected ones are gone), newest or most voted first, paged. */
     private JsonElement list(Call call) {
         JsonObject u = call.user();
         String me = Data.str(u, "_id");
@@ -126,7 +126,7 @@ final class QnaApi extends Api {
                 continue;
             }
             boolean approved = Data.flag(q, "approved");
-            boolean visible = mod ? status == null || (status == 1) == approved : approved || me.equals(Data.str(q, "userId"));
+            boolean visible = mod ? status == null || status == (approved ? 2 : 1) : approved || me.equals(Data.str(q, "userId"));
             if (!visible) {
                 continue;
             }

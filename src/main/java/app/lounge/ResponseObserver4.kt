@@ -80,7 +80,8 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                             b.pageIndex = totalPages ?: 0
                         }
                         val list = response1.list
-                        // listItems holds only this page, so addItems receives just the new items.
+                        // questions holds only this page, so addItems receives just the new items;
+                        // then it is the adapter's whole list again, which the live updates change.
                         b.questions = list as ArrayList<ListItem>
                         if (b.questions.size > 0) {
                             b.binding.questionListLayout.visibility = View.VISIBLE
@@ -113,6 +114,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                             val x = b.adapter
                             if (x != null) {
                                 x.addItems(b.questions, b.comments, AnswerCallbackAdapter(b))
+                                b.questions = x.items
                             }
                         }
                     }

@@ -8,11 +8,14 @@ import android.widget.TextView
 import api.ApiService
 import app.bottomsheet.RoomLeaveBottomSheet
 import app.lounge.ParticipantsFragment
+import app.lounge.QnaFragment
 import app.lounge.RoomInfoFragment
 import app.lounge.RoomParticipantFragment
+import app.lounge2.QuestionsAdapter
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
@@ -38,6 +41,29 @@ class VideoCallTest {
 
     companion object {
         @ClassRule @JvmField val backend = StandInBackendRule()
+    }
+
+    @Test
+    fun theModeratorRejectsAQuestion() {
+        backend.reset() // the room is live again (another test ends it)
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        api().createQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1", question = "Is there a soldering station?"))), 0).blockingGet()
+        TestSession.signIn("sana.ferreira@example.com", "host123")
+        val call = openCall("YES")
+        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 }
+        val tabs = call.getBinding().tabLayout
+        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(R.string.QNA) }.view)
+        val qna = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as QnaFragment
+        val rv = qna.binding.questionList
+        TestSession.awaitLater("the room's question on her list") { TestSession.findText(rv, "Is there a soldering station?") != null }
+        val reject = (rv.findContainingViewHolder(TestSession.findText(rv, "Is there a soldering station?")!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight
+        TestSession.assertSeen(reject, "the question's Reject")
+        // bringing Reject into view scrolled the list to its end, which asks for its next page; she rejects once it is in
+        TestSession.awaitLater("the next page") { qna.currentPage == 1 && !qna.isLoading }
+        TestSession.touch(reject)
+        // the backend takes the question out and tells the room, whose list drops it
+        TestSession.await("the question off her list") { qna.adapter!!.itemCount == 0 && TestSession.findText(rv, "Is there a soldering station?")?.isShown != true }
+        assertEquals(emptyList<Any>(), api().getQnAQuestions(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1")))).blockingGet().success!!.data!!.list!!)
     }
 
     @Test
