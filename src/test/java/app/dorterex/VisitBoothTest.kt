@@ -18,6 +18,8 @@ import api.ApiService
 import android.app.Application
 import android.widget.TextView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertTrue
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.ScheduleMeetingDialog
@@ -32,11 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars, bookmark and briefcase work (read back on reopening); a team member's profile, chat and meeting open; its live chat lists a message from the socket. */
+/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars, bookmark and briefcase work (read back on reopening); a team member's profile, chat and meeting open; its live chat lists a message from the socket; its Q&A shows a question's voters. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()
@@ -201,5 +204,45 @@ class VisitBoothTest {
         chat!!.binding.ivSend.performClick()
         // the list takes the new message from the socket's broadcast to the booth's channel
         TestSession.await("the message listed from the socket") { chat!!.messages.any { it.message == "Do you rent sensors?" } }
+    }
+
+    /** The window of a phone (800dp tall): in the default 470 px one the booth's Q&A page is 201 px, all of it taken by the ask-question footer, and its list is 0 px tall. */
+    @Test @Config(qualifiers = "h800dp")
+    fun boothQuestionShowsItsVoters() {
+        val rxErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
+        try {
+            val (main, booth) = openBooth()
+            booth.viewProfileBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            booth.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+            // the Q&A tab, chosen as TestSession.openEngagementTab chooses a session's: a pager's smooth scroll runs on draws, which Robolectric makes none of
+            val tabs = booth.binding.bottomSheet.tabLoungeRoom
+            booth.binding.bottomSheet.viewPager.setCurrentItem((0 until tabs.tabCount).first {
+                tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle).text == main.getString(R.string.QNA) }, false)
+            // the Q&A loads half a second after it is shown
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            var qna: app.lounge.QnaFragment? = null
+            TestSession.await("the booth's questions") {
+                qna = booth.childFragmentManager.fragments.filterIsInstance<app.lounge.QnaFragment>().firstOrNull()
+                qna?.questions?.isNotEmpty() == true
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = qna!!.binding.questionList.findViewHolderForAdapterPosition(0) as app.lounge2.QuestionsAdapter.QuestionViewHolder
+            assertNull("a delete icon on an attendee's row", row.binding!!.deleteIcon.drawable)
+            // Leo's question, upvoted by Ines: its count opens the voters
+            TestSession.touch(row.binding!!.upvoteCount)
+            var voters: UpVoteDialog? = null
+            TestSession.await("the question's voters") {
+                voters = main.supportFragmentManager.findFragmentByTag(UpVoteDialog.TAG) as UpVoteDialog?
+                voters?.upVoteList?.isNotEmpty() == true
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val voter = voters!!.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as app.dorterex.adapter.QnaVoteListAdapter.QnaVoteViewHolder
+            assertEquals("Ines Kowal", voter.binding!!.txtName.text.toString())
+            TestSession.assertSeen(voter.binding!!.txtName, "the voter's name")
+            assertEquals("errors thrown", emptyList<Throwable>(), rxErrors.toList())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
