@@ -7,16 +7,22 @@ import android.view.View
 import android.widget.TextView
 import api.ApiService
 import app.bottomsheet.RoomLeaveBottomSheet
+import app.lounge.GroupChatFragment
 import app.lounge.ParticipantsFragment
 import app.lounge.RoomInfoFragment
 import app.lounge.RoomParticipantFragment
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.LiveChatRequest
 import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.models.login.UserRequest
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.chat.NewChatActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
@@ -120,6 +128,33 @@ class VideoCallTest {
         val chat = shadowOf(call).nextStartedActivity
         assertEquals(NewChatActivity::class.java.name, chat.component!!.className)
         assertEquals("u2", chat.getStringExtra("TARGET_ID"))
+    }
+
+    @Test
+    fun aParticipantChatsInTheRoom() {
+        backend.reset() // the room is live again (thePeopleTabShowsTheRoomsPeople ends it)
+        TestSession.signIn("ines.kowal@example.com", "harbor456")
+        val call = openCall("NO")
+        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 }
+        val tabs = call.getBinding().tabLayout
+        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == call.getString(R.string.LIVE_CHAT) }.view)
+        val chat = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as GroupChatFragment
+        TestSession.awaitLater("the room's stored message") { TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.") != null }
+        TestSession.assertSeen(TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.")!!, "the room's stored message")
+        // Ines sends a message: it is stored for the room, and her list shows it once the room's channel hears it
+        chat.binding.edtSendMessage.setText("Hello from Ines")
+        TestSession.touch(chat.binding.ivSend)
+        fun roomChat() = api().getLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", currentPage = 0, limit = 20))), 2)
+            .blockingGet().success!!.data!!.messages!!.map { it?.message }
+        TestSession.await("her message stored") { roomChat().contains("Hello from Ines") }
+        TestSession.awaitLater("her message shown") { TestSession.findText(chat.binding.rvChat, "Hello from Ines") != null }
+        assertEquals("the field cleared", "", chat.binding.edtSendMessage.text.toString())
+        // Mira, signed in on her own phone, posts to the room: the message arrives in Ines's list
+        val token = api().login(Request(Payload(UserRequest().apply { email = "mira.tallis@example.com"; password = "harbor123" }))).blockingGet().success!!.data!!.accessToken!!
+        val mira = Retrofit.Builder().baseUrl(Store.baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", token).build()) }.build()).build().create(ApiService::class.java)
+        mira.postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
+        TestSession.awaitLater("Mira's message arrived") { TestSession.findText(chat.binding.rvChat, "Hi from Mira") != null }
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
