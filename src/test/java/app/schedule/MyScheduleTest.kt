@@ -1,13 +1,14 @@
 package app.schedule
 
 import testing.FreshAppRule
-import android.content.Intent
+import android.os.Looper
+import api.ApiService
 import app.bottomsheet.SessionBottomSheet
-import app.lounge.ReceptionFragment
-import app.ui.AppPrefs
-import com.torritra.ui.activity.ViewAllNavigationActivity
+import com.torritra.exin2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.main.MainActivity
-import config.EventIdProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -15,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
+import java.time.Duration
 
-/** J20: "my meetings" from the reception opens the schedule, whose sessions tab lists the sessions the user keeps. */
+/** J20: the home screen's Meetings tab holds my schedule, whose Sessions page lists the sessions the user keeps. */
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest {
     @get:Rule val fresh = FreshAppRule()
@@ -30,26 +33,26 @@ class MyScheduleTest {
     @Test
     fun myScheduleListsMySessions() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        // Home runs first: its navigate call stores the profile the schedule's tabs are shown by.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestSession.await("the stored profile") {
-            AppPrefs.getInstance(TestSession.context)?.getString("NAVIGATE_NEW_DATA_" + EventIdProvider.getEventId(), "")!!.isNotEmpty()
-        }
-        val intent = Intent(TestSession.context, ViewAllNavigationActivity::class.java)
-            .putExtra("camefrom", ReceptionFragment::class.java.simpleName).putExtra("TITLE", "My schedule").putExtra("LOAD_FRAGMENT", "MEETINGS")
-        val host = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
-        var sessions: MyScheduleSessionFragment? = null
-        TestSession.await("my sessions") {
-            val tabs = host.supportFragmentManager.findFragmentByTag("MEETINGS")
-            sessions = tabs?.childFragmentManager?.fragments?.filterIsInstance<MyScheduleSessionFragment>()?.firstOrNull()
-            sessions?.adapter != null
-        }
-        assertEquals(listOf(301), sessions!!.adapter!!.myScheduleSessionList.map { it?.id })
-        (sessions!!.requireParentFragment() as ScheduleTabsFragment).binding.viewPager.setCurrentItem(1, false) // the Sessions tab
-        TestSession.assertSeen(sessions!!.binding.rvSessions.getChildAt(0).findViewById(com.torritra.exin2022.R.id.rvSpeakers), "my session's speakers")
-        TestSession.touch(sessions!!.binding.rvSessions.getChildAt(0)) // the row opens the session's card
+        // Mira keeps tomorrow's panel too, as its card's add button does: a list of one row hid the rows' height fault.
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        api.postInteraction(Request(Payload(UserInteractionRequest(agendaId = 303))), "SESSION_ADD_MY_SCHEDULE").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
+        // The home screen settles on its first tab before the Meetings tab is chosen in the menu.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
+        var tabs: ScheduleTabsFragment? = null
+        TestSession.await("the schedule's tabs") { tabs = main.supportFragmentManager.findFragmentByTag("MEETINGS") as ScheduleTabsFragment?; tabs?.view != null }
+        // The Sessions page, as a swipe leaves it: a tab's smooth slide under Robolectric's clock can stay settling for good.
+        tabs!!.binding.viewPager.setCurrentItem(1, false)
+        val sessions = tabs!!.childFragmentManager.fragments.filterIsInstance<MyScheduleSessionFragment>().first()
+        TestSession.await("my sessions") { sessions.adapter?.myScheduleSessionList?.size == 2 && sessions.binding.rvSessions.childCount > 0 }
+        assertEquals(listOf(301, 303), sessions.adapter!!.myScheduleSessionList.map { it?.id })
+        val row = sessions.binding.rvSessions.getChildAt(0)
+        TestSession.assertSeen(row.findViewById(R.id.rvSpeakers), "the keynote's speakers")
+        TestSession.touch(row) // a touch at the row's centre opens the session's card
         var card: SessionBottomSheet? = null
-        TestSession.await("my session's card") { card = host.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?; card?.agendaInfo != null }
+        TestSession.await("the keynote's card") { card = main.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?; card?.agendaInfo != null }
         assertEquals(301, card!!.agendaInfo!!.id)
     }
 }
