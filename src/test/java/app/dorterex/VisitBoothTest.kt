@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
@@ -206,8 +205,7 @@ class VisitBoothTest {
         TestSession.await("the message listed from the socket") { chat!!.messages.any { it.message == "Do you rent sensors?" } }
     }
 
-    /** The window of a phone (800dp tall): in the default 470 px one the booth's Q&A page is 201 px, all of it taken by the ask-question footer, and its list is 0 px tall. */
-    @Test @Config(qualifiers = "h800dp")
+    @Test
     fun boothQuestionShowsItsVoters() {
         val rxErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
