@@ -115,11 +115,14 @@ object TestSession {
 
 /**
  * Each test gets a new Application from Robolectric, but the app's preference singletons keep the previous
- * test's SharedPreferences: this rule drops them, so every test starts as a fresh install.
+ * test's SharedPreferences: this rule drops them, so every test starts as a fresh install. It drops the default
+ * EventBus too: Robolectric empties the main looper after each test, and a bus whose main-thread delivery was still
+ * waiting there never delivers to the main thread again.
  */
 class FreshAppRule : org.junit.rules.ExternalResource() {
     override fun before() {
         AppPrefs.instance = null
         app.ui.PrefsStore.instance = null
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 }
