@@ -473,6 +473,8 @@ final class LiveApi extends Api {
         int total = votes == null ? 0 : votes.size();
         JsonArray options = new JsonArray();
         JsonObject result = new JsonObject();
+        // poll_result: 1 for the option this user chose; the poll list casts it to a map (a session's, when sent, to a list)
+        JsonObject mine = new JsonObject();
         for (JsonElement o : Data.arr(p, "options")) {
             String id = Data.str(o.getAsJsonObject(), "_id");
             int n = 0;
@@ -483,6 +485,7 @@ final class LiveApi extends Api {
             }
             options.add(Data.json("_id", id, "title", Data.str(o.getAsJsonObject(), "title"), "count", n, "isActive", "YES"));
             result.addProperty(id, total == 0 ? 0 : Math.round(100f * n / total));
+            mine.addProperty(id, votes != null && votes.has(me) && votes.get(me).getAsString().equals(id) ? 1 : 0);
         }
         JsonObject selected = new JsonObject();
         if (votes != null && votes.has(me)) {
@@ -493,7 +496,7 @@ final class LiveApi extends Api {
                 "pollStatus", Data.str(p, "pollStatus"), "status", Data.str(p, "pollStatus"), "sessionStatus", Data.str(p, "pollStatus"),
                 "sessionPollStatusType", Data.str(p, "pollStatus"), "isLive", Data.str(p, "isLive"),
                 "isShowPollReuslt", Data.str(p, "isShowPollReuslt"), "totalHits", total, "option", options, "result", result,
-                "pollResult", result.deepCopy(), "selectedOptions", selected, "event_id", d.eventOf(p),
+                "poll_result", "SESSION".equals(module(Data.str(p, "moduleType"))) ? null : mine, "selectedOptions", selected, "event_id", d.eventOf(p),
                 "organiser_id", Data.num(d.section("organiser"), "id"), "localCreatedAt", Data.num(p, "created"));
     }
 

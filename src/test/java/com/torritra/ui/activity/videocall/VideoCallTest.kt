@@ -8,15 +8,20 @@ import android.widget.TextView
 import api.ApiService
 import app.bottomsheet.RoomLeaveBottomSheet
 import app.lounge.ParticipantsFragment
+import app.lounge.PollFragment
 import app.lounge.RoomInfoFragment
 import app.lounge.RoomParticipantFragment
+import app.lounge2.PollListAdapter
+import app.socket.SocketOptions
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.PollRequest
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.chat.NewChatActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
@@ -102,6 +108,56 @@ class VideoCallTest {
         TestSession.await("the room ended") { host.isFinishing }
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         assertEquals("This room is not live now", api().validateRoomJoin(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet().error!!.message)
+    }
+
+    @Test
+    fun theModeratorMakesAPollAndAParticipantVotes() {
+        backend.reset() // the room is live again (the other test ends it)
+        val rxErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
+        /** Signs in as a user does: the app's one socket outlives a test, and each user connects their own. */
+        fun signIn(email: String, password: String) {
+            SocketOptions.socket?.disconnect()
+            SocketOptions.socket = null
+            TestSession.signIn(email, password)
+        }
+        /** Touches the call's Polls tab; its panel is handed back once its list is drawn. */
+        fun pollsTab(call: VideoCallActivity): PollFragment {
+            val tabs = call.getBinding().tabLayout
+            TestSession.await("the room joined") { tabs.tabCount > 0 }
+            TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == call.getString(R.string.POLLS) }.view)
+            val polls = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as PollFragment
+            TestSession.awaitLater("the room's polls") { polls.binding.allPollList.childCount > 0 }
+            return polls
+        }
+        // Sana, the moderator, creates a poll: it shows in her list, and she publishes it
+        signIn("sana.ferreira@example.com", "host123")
+        val host = pollsTab(openCall("YES"))
+        TestSession.touch(host.binding.txtCreate)
+        // she types in each field (the form's scroll to the caret settles as she types)
+        for ((field, text) in listOf(host.binding.edtCreatePoll to "Which tool next month?", host.binding.first to "Lathe", host.binding.second to "Loom")) {
+            TestSession.touch(field)
+            field.setText(text)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        TestSession.touch(host.binding.txtCreatePoll)
+        TestSession.await("the new poll on her list") { TestSession.findText(host.binding.allPollList, "Which tool next month?") != null }
+        val row = host.binding.allPollList.findContainingViewHolder(TestSession.findText(host.binding.allPollList, "Which tool next month?")!!) as PollListAdapter.PollViewHolder
+        TestSession.assertSeen(row.binding!!.etPollQuestion, "the new poll's question")
+        TestSession.touch(row.binding!!.tvPublishPoll)
+        fun stored() = api().getPolls(Request(Payload(PollRequest(moduleType = "ROOM", moduleId = "r1", currentPage = 0, limit = 10))), "ROOMS")
+            .blockingGet().success!!.data!!.pollList!!.single { it?.pollQuestion == "Which tool next month?" }!!
+        TestSession.await("the poll live") { stored().pollStatus == "LIVE" }
+        // Ines, a participant, votes Loom on it; the backend keeps her vote
+        signIn("ines.kowal@example.com", "harbor456")
+        api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        val polls = pollsTab(openCall("NO"))
+        TestSession.await("the live poll on her list") { TestSession.findText(polls.binding.allPollList, "Loom") != null }
+        TestSession.touch(TestSession.findText(polls.binding.allPollList, "Loom")!!)
+        val loom = stored().option!!.single { it.title == "Loom" }.id
+        TestSession.await("her vote stored") { stored().selectedOptions?.containsKey(loom) == true }
+        assertEquals("errors thrown in the polls", emptyList<Throwable>(), rxErrors.toList())
+        RxJavaPlugins.reset()
     }
 
     @Test
