@@ -489,7 +489,7 @@ final class LiveApi extends Api {
         }
         JsonObject selected = new JsonObject();
         if (votes != null && votes.has(me)) {
-            selected.addProperty(votes.get(me).getAsString(), true);
+            selected.addProperty(votes.get(me).getAsString(), "YES");
         }
         return Data.json("_id", Data.str(p, "_id"), "pollId", Data.str(p, "_id"), "moduleType", Data.str(p, "moduleType"),
                 "moduleId", Data.str(p, "moduleId"), "pollQuestion", Data.str(p, "pollQuestion"), "pollType", Data.str(p, "pollType"),
