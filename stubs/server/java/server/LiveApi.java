@@ -471,6 +471,7 @@ final class LiveApi extends Api {
     private JsonObject pollItem(JsonObject p, String me) {
         JsonObject votes = Data.obj(p, "votes");
         int total = votes == null ? 0 : votes.size();
+        String chosen = votes != null && votes.has(me) ? votes.get(me).getAsString() : null;
         JsonArray options = new JsonArray();
         JsonObject result = new JsonObject();
         // poll_result: 1 for the option this user chose; the poll list casts it to a map (a session's, when sent, to a list)
@@ -485,11 +486,11 @@ final class LiveApi extends Api {
             }
             options.add(Data.json("_id", id, "title", Data.str(o.getAsJsonObject(), "title"), "count", n, "isActive", "YES"));
             result.addProperty(id, total == 0 ? 0 : Math.round(100f * n / total));
-            mine.addProperty(id, votes != null && votes.has(me) && votes.get(me).getAsString().equals(id) ? 1 : 0);
+            mine.addProperty(id, id.equals(chosen) ? 1 : 0);
         }
         JsonObject selected = new JsonObject();
-        if (votes != null && votes.has(me)) {
-            selected.addProperty(votes.get(me).getAsString(), "YES");
+        if (chosen != null) {
+            selected.addProperty(chosen, "YES");
         }
         return Data.json("_id", Data.str(p, "_id"), "pollId", Data.str(p, "_id"), "moduleType", Data.str(p, "moduleType"),
                 "moduleId", Data.str(p, "moduleId"), "pollQuestion", Data.str(p, "pollQuestion"), "pollType", Data.str(p, "pollType"),
