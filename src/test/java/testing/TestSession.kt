@@ -12,6 +12,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.login.UserRequest
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -21,17 +22,24 @@ object TestSession {
 
     /** Signs in at the backend (user/login) and saves the user as LoginActivity.handleLoginResponse does. */
     fun signIn(email: String, password: String) {
-        val api = Retrofit.Builder().baseUrl(Store.baseUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(ApiService::class.java)
-        val request = UserRequest()
-        request.email = email
-        request.password = password
-        val response = api.login(Request(Payload(request))).blockingGet().success!!.data!!
+        val response = login(email, password)
         CommonUtils2.saveLoggedInUser(context, response, null)
         AppPrefs.getInstance(context)?.putBoolean("IsLoggedIn", true)
     }
+
+    /** The backend's api as [email] signs in there, beside the app's own signed-in user (another user's phone). */
+    fun apiAs(email: String, password: String): ApiService {
+        val token = login(email, password).accessToken!!
+        return api(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", token).build()) }.build())
+    }
+
+    private fun login(email: String, password: String) =
+        api(OkHttpClient()).login(Request(Payload(UserRequest().apply { this.email = email; this.password = password }))).blockingGet().success!!.data!!
+
+    private fun api(client: OkHttpClient) = Retrofit.Builder().baseUrl(Store.baseUrl).client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build().create(ApiService::class.java)
 
     /** Runs the main looper until [done] holds (the app's network calls answer on background threads). */
     fun await(what: String = "the app's answer", done: () -> Boolean) {

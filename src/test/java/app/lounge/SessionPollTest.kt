@@ -5,14 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import api.ApiService
 import app.socket.SocketOptions
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.OptionsItem
 import com.torritra.models.dorteRex.PollRequest
-import com.torritra.models.login.UserRequest
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
@@ -28,9 +25,6 @@ import org.robolectric.shadows.ShadowToast
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** J23: the live session's polls tab lists the session's polls, takes a vote from the row and lets a host create one. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,19 +101,11 @@ class SessionPollTest {
         TestSession.await("the new percentages") { percentages(polls) == listOf("50.0%", "50.0%") }
     }
 
-    /** The app's api as [email] signs in at the backend, beside the app's own signed-in user. */
-    private fun apiAs(email: String, password: String): ApiService {
-        val login = api.login(Request(Payload(UserRequest().apply { this.email = email; this.password = password }))).blockingGet().success!!.data!!
-        val client = OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", login.accessToken!!).build()) }.build()
-        return Retrofit.Builder().baseUrl(Store.baseUrl).client(client).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService::class.java)
-    }
-
     @Test
     fun anAttendeeGetsAHostsPollOnlyOncePublished() {
         val polls = openPolls()
         val session = polls.requireActivity() as SessionDetailActivity
-        val host = apiAs("sana.ferreira@example.com", "host123")
+        val host = TestSession.apiAs("sana.ferreira@example.com", "host123")
         fun vote(api: ApiService, option: String) = api.submitVote(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301,
             pollId = "p1", optionId = option))), "SESSION").blockingGet()
         // the attendee hears the session's channel: the host's vote reaches her row

@@ -16,8 +16,6 @@ import app.lounge.RoomParticipantFragment
 import app.lounge2.PollListAdapter
 import app.lounge2.QuestionsAdapter
 import app.socket.SocketOptions
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -25,12 +23,10 @@ import com.torritra.models.dorteRex.LiveChatRequest
 import com.torritra.models.dorteRex.PollRequest
 import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.joinroom.JoinRoomRequest
-import com.torritra.models.login.UserRequest
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.chat.NewChatActivity
 import io.reactivex.plugins.RxJavaPlugins
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,8 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
@@ -63,11 +57,7 @@ class VideoCallTest {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         api().createQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1", question = "Is there a soldering station?"))), 0).blockingGet()
         TestSession.signIn("sana.ferreira@example.com", "host123")
-        val call = openCall("YES")
-        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 }
-        val tabs = call.getBinding().tabLayout
-        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(R.string.QNA) }.view)
-        val qna = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as QnaFragment
+        val qna = touchTab(openCall("YES"), R.string.QNA) as QnaFragment
         val rv = qna.binding.questionList
         TestSession.awaitLater("the room's question on her list") { TestSession.findText(rv, "Is there a soldering station?") != null }
         val reject = (rv.findContainingViewHolder(TestSession.findText(rv, "Is there a soldering station?")!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight
@@ -157,10 +147,7 @@ class VideoCallTest {
         }
         /** Touches the call's Polls tab; its panel is handed back once its list is drawn. */
         fun pollsTab(call: VideoCallActivity): PollFragment {
-            val tabs = call.getBinding().tabLayout
-            TestSession.await("the room joined") { tabs.tabCount > 0 }
-            TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == call.getString(R.string.POLLS) }.view)
-            val polls = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as PollFragment
+            val polls = touchTab(call, R.string.POLLS) as PollFragment
             TestSession.awaitLater("the room's polls") { polls.binding.allPollList.childCount > 0 }
             return polls
         }
@@ -216,11 +203,7 @@ class VideoCallTest {
     fun aParticipantChatsInTheRoom() {
         backend.reset() // the room is live again (thePeopleTabShowsTheRoomsPeople ends it)
         TestSession.signIn("ines.kowal@example.com", "harbor456")
-        val call = openCall("NO")
-        TestSession.await("the room joined") { call.getBinding().tabLayout.tabCount > 0 }
-        val tabs = call.getBinding().tabLayout
-        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == call.getString(R.string.LIVE_CHAT) }.view)
-        val chat = call.supportFragmentManager.findFragmentById(R.id.panelContainer) as GroupChatFragment
+        val chat = touchTab(openCall("NO"), R.string.LIVE_CHAT) as GroupChatFragment
         TestSession.awaitLater("the room's stored message") { TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.") != null }
         TestSession.assertSeen(TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.")!!, "the room's stored message")
         // Ines sends a message: it is stored for the room, and her list shows it once the room's channel hears it
@@ -232,10 +215,7 @@ class VideoCallTest {
         TestSession.awaitLater("her message shown") { TestSession.findText(chat.binding.rvChat, "Hello from Ines") != null }
         assertEquals("the field cleared", "", chat.binding.edtSendMessage.text.toString())
         // Mira, signed in on her own phone, posts to the room: the message arrives in Ines's list
-        val token = api().login(Request(Payload(UserRequest().apply { email = "mira.tallis@example.com"; password = "harbor123" }))).blockingGet().success!!.data!!.accessToken!!
-        val mira = Retrofit.Builder().baseUrl(Store.baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", token).build()) }.build()).build().create(ApiService::class.java)
-        mira.postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
+        TestSession.apiAs("mira.tallis@example.com", "harbor123").postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
         TestSession.awaitLater("Mira's message arrived") { TestSession.findText(chat.binding.rvChat, "Hi from Mira") != null }
     }
 
@@ -246,6 +226,14 @@ class VideoCallTest {
         val room = api().createRoom(Request(Payload(RoomRequest().apply { showLive = "YES"; page = 1; limit = 10 }))).blockingGet().success!!.data!!.rooms!!.first { it?.id == "r1" }!!
         return Robolectric.buildActivity(VideoCallActivity::class.java, Intent(TestSession.context, VideoCallActivity::class.java)
             .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1").putExtra("ROOM_DATA", room.copy(isModerator = isModerator))).setup().get()
+    }
+
+    /** Touches the call's side tab named [title] once the room is joined; its panel is handed back. */
+    private fun touchTab(call: VideoCallActivity, title: Int): androidx.fragment.app.Fragment {
+        val tabs = call.getBinding().tabLayout
+        TestSession.await("the room joined") { tabs.tabCount > 0 }
+        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) }.view)
+        return call.supportFragmentManager.findFragmentById(R.id.panelContainer)!!
     }
 
     /** Taps the call's People button; its panel is handed back. */
