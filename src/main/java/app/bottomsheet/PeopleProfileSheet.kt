@@ -776,21 +776,20 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
         layoutBottomSheetBinding.imgProfile.setBorderColor(Color.parseColor("#FFFFFF"));
         layoutBottomSheetBinding.imgProfile.borderWidth = 10;
 
-        // The observers are registered once per instance. Their lifetime follows the activity, so
-        // setupViews can be called again without duplicate binds.
+        // The observers are registered once per instance, so setupViews can be called again without
+        // duplicate binds. Their lifetime follows the sheet: an answer that lands once it is closed
+        // reaches none of them.
         if (!isSpeakerObserved) {
             isSpeakerObserved = true
 
-            // This observer is tied to the fragment, unlike the activity-scoped observers
-            // elsewhere, so it is removed when the sheet is destroyed. The profile's networking
-            // checks (ProfileObserver kind 1) read navigateResponse, so the profile is asked for
-            // once the navigate answer has landed.
+            // The profile's networking checks (ProfileObserver kind 1) read navigateResponse, so the
+            // profile is asked for once the navigate answer has landed.
             navigationViewModel.navigateListener.observe(this) {
                 navigateResponse = it as NavigateCallResponse?
                 speakerViewModel.getPeopleDetail(attendeeId, Payload(PeopleDetailResponse()), true)
             }
 
-            speakerViewModel.speakerResponse.observe(requireActivity()) {
+            speakerViewModel.speakerResponse.observe(this) {
                 val response = it as PeopleDetailResponse
                 // This must be set before bindProfile runs, because setAttendanceMode reads the
                 // groups from peopleDetailResponse rather than from the response argument.
@@ -801,9 +800,9 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                 bindProfile(response, 1, 1)
             }
             // The same answer, whole: the networking checks, then the quick slots (loadMeeting).
-            speakerViewModel.peopleDetailResult.observe(requireActivity(), ProfileObserver(1, this))
+            speakerViewModel.peopleDetailResult.observe(this, ProfileObserver(1, this))
 
-            speakerViewModel.failure.observe(requireActivity()) {
+            speakerViewModel.failure.observe(this) {
             }
         }
     }

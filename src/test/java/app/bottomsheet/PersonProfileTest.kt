@@ -8,10 +8,17 @@ import android.widget.TextView
 import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.lounge.PeopleFragment
 import app.lounge.PeopleFragment2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.viewmodels.speaker.SpeakerViewModel
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -32,8 +39,19 @@ class PersonProfileTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Signs in, opens the PEOPLE tab's attendees page (its member [group] button, if named) and taps the row of [name]; the sheet that opens. */
-    private fun openProfile(name: String, group: String? = null): PeopleProfileSheet {
+    /** What reaches RxJavaPlugins: a stream's consumer that throws, with no onError, closes the app on a phone (Robolectric only logs it). */
+    private val rxErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    @Before fun recordRxErrors() = RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
+
+    @After fun stopRecording() = RxJavaPlugins.reset()
+
+    /**
+     * Signs in, opens the PEOPLE tab's attendees page (its member [group] button, if named) and taps the row of [name]; the
+     * sheet that opens, once [loaded] (by default, once its profile has come).
+     */
+    private fun openProfile(name: String, group: String? = null, beforeTouch: () -> Unit = {},
+                            loaded: (PeopleProfileSheet) -> Boolean = { it.peopleDetailResponse != null }): PeopleProfileSheet {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
@@ -55,10 +73,11 @@ class PersonProfileTest {
         val person = attendees.attendees.indexOfFirst { it.firstName + " " + it.lastName == name }
         // The card is taller than the list's window here: the finger lands on the person's name.
         val nameOnCard = attendees.requireBinding().rvDelegatesListMain.findViewHolderForAdapterPosition(person)!!.itemView.findViewById<View>(R.id.nameText)
+        beforeTouch()
         TestSession.touch(nameOnCard)
         val sheet = main.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) as PeopleProfileSheet
         assertEquals(attendees.attendees[person]._id, sheet.attendeeId)
-        TestSession.await("$name's profile") { sheet.peopleDetailResponse != null }
+        TestSession.await("$name's profile") { loaded(sheet) }
         return sheet
     }
 
@@ -86,6 +105,22 @@ class PersonProfileTest {
         val booth = page.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
         assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
+    }
+
+    @Test
+    fun closeAProfileBeforeItsAnswer() {
+        // From the touch on, the app's background calls wait in held, and go one at a time until the sheet has asked
+        // for the profile (on its navigate answer); that call is held until the sheet is closed.
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        val sheet = openProfile("Leo Marchetti", beforeTouch = { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(held::add) } }) {
+            (it.navigateResponse != null).also { asked -> if (!asked) held.poll()?.let { call -> Thread(call).start() } }
+        }
+        val profiles = ViewModelProvider(sheet)[SpeakerViewModel::class.java] // the sheet's own
+        TestSession.touch(sheet.layoutBottomSheetBinding.frmCancel)
+        assertFalse(sheet.isAdded)
+        held.forEach { Thread(it).start() }
+        TestSession.await("the profile's answer") { profiles.speakerResponse.value != null }
+        assertEquals(listOf<Throwable>(), rxErrors)
     }
 
     @Test
