@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.ClassRule
@@ -105,6 +106,8 @@ class PersonProfileTest {
         val booth = page.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
         assertEquals("Tidewater Instruments", booth.binding.tvExhibitorName.text.toString())
+        TestSession.touch(booth.binding.llBack)
+        assertTrue("the booth's page is left open, blank", page.isFinishing)
     }
 
     @Test
