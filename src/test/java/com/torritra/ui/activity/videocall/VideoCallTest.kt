@@ -155,12 +155,19 @@ class VideoCallTest {
         signIn("sana.ferreira@example.com", "host123")
         val host = pollsTab(openCall("YES"))
         TestSession.touch(host.binding.txtCreate)
-        // she types in each field (the form's scroll to the caret settles as she types)
-        for ((field, text) in listOf(host.binding.edtCreatePoll to "Which tool next month?", host.binding.first to "Lathe", host.binding.second to "Loom")) {
+        /** She touches a field and types in it (the form's scroll to the caret settles as she types). */
+        fun type(field: android.widget.EditText, text: String) {
             TestSession.touch(field)
             field.setText(text)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
+        // the options first: Create with no question is refused; the question last, which reopens the form once it is
+        // created (PollFragment.onFocusChange), and her list stays reachable below it
+        type(host.binding.first, "Lathe")
+        type(host.binding.second, "Loom")
+        TestSession.touch(host.binding.txtCreatePoll)
+        assertEquals(host.getString(R.string.QUESTION_CANT_BE_BLANK), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        type(host.binding.edtCreatePoll, "Which tool next month?")
         TestSession.touch(host.binding.txtCreatePoll)
         TestSession.await("the new poll on her list") { TestSession.findText(host.binding.allPollList, "Which tool next month?") != null }
         val row = host.binding.allPollList.findContainingViewHolder(TestSession.findText(host.binding.allPollList, "Which tool next month?")!!) as PollListAdapter.PollViewHolder
