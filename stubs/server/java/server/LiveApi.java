@@ -513,9 +513,17 @@ final class LiveApi extends Api {
             counts.add(Data.str(o.getAsJsonObject(), "_id"), o.getAsJsonObject().get("count"));
         }
         item.add("result", counts);
-        // a new draft (CREATE, DUPLICATE) goes to those the poll list shows it to: the module's moderators
-        Predicate<String> to = action.equals("CREATE") || action.equals("DUPLICATE")
-                ? id -> d.user(id) != null && moderates(d.user(id), module, Data.str(p, "moduleId")) : null;
+        // a new draft (CREATE, DUPLICATE) goes to those the poll list shows it to, the module's moderators, and so does its LIVE
+        Predicate<String> mods = id -> d.user(id) != null && moderates(d.user(id), module, Data.str(p, "moduleId"));
+        pollSend(call, module, p, item, action, action.equals("CREATE") || action.equals("DUPLICATE") || action.equals("LIVE") ? mods : null);
+        // published, it is new to the others, who were not sent the draft: the poll screen lists a poll it does not
+        // have only on CREATE (PollFragment.handlePollEvent), so they hear CREATE with the live poll, and not LIVE too
+        if (action.equals("LIVE")) {
+            pollSend(call, module, p, item, "CREATE", mods.negate());
+        }
+    }
+
+    private void pollSend(Call call, String module, JsonObject p, JsonObject item, String action, Predicate<String> to) {
         backend.sockets.broadcast(channelOf(module, call.eventId(), Data.str(p, "moduleId")), call.eventId(), "poll", Data.str(p, "_id"),
                 Data.json("type", "POLL", "msgType", "POLL", "actionMsg", Data.json("msgSubType", action, "polls", item),
                         "payload", Data.json("action", action, "senderId", call.userId(), "data", item)), to);

@@ -104,7 +104,6 @@ class SessionPollTest {
     @Test
     fun anAttendeeGetsAHostsPollOnlyOncePublished() {
         val polls = openPolls()
-        val session = polls.requireActivity() as SessionDetailActivity
         val host = TestSession.apiAs("sana.ferreira@example.com", "host123")
         fun vote(api: ApiService, option: String) = api.submitVote(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301,
             pollId = "p1", optionId = option))), "SESSION").blockingGet()
@@ -117,27 +116,10 @@ class SessionPollTest {
         vote(api, "p1b")
         TestSession.await("her vote heard") { polls.pollItems.first { it.pollId == "p1" }.totalHits == 3 }
         assertTrue(polls.pollItems.none { it.pollQuestion == "Which harbour next year?" })
-        // published, the poll is on her list when she comes back to the tab. The channel's LIVE, on which PollFragment
-        // selects the polls tab, is heard on that tab first: heard on another, the pager's slide back to it can stay
-        // settling under the test clock, and no page change reaches the fragments
-        val heard = ChannelListener().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
+        // published, the poll shows in her open list, without her leaving the tab
         host.actionPoll(Request(Payload(PollRequest(moduleType = "SESSION", sessionId = 301, pollId = draft, action = "LIVE"))), "SESSION").blockingGet()
-        TestSession.await("the channel's LIVE") { heard.live }
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(heard)
-        TestSession.openEngagementTab(session, session.getString(R.string.QNA))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        TestSession.openEngagementTab(session, session.getString(R.string.POLLS))
-        TestSession.awaitLater("the published poll") { polls.pollItems.any { it.pollQuestion == "Which harbour next year?" } }
-    }
-
-    /** Hears the app's channel messages on the main thread after the screens registered before it. */
-    class ChannelListener {
-        var live = false
-
-        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-        fun onSocketEvent(event: app.socket.SocketEvent) {
-            live = live || event.data.toString().contains("\"msgSubType\":\"LIVE\"")
-        }
+        TestSession.awaitLater("the published poll on her open list") { TestSession.findText(polls.binding.allPollList, "Which harbour next year?") != null }
+        assertEquals(1, polls.pollItems.count { it.pollQuestion == "Which harbour next year?" })
     }
 
     /** The percentage labels of the first poll's option rows. */
