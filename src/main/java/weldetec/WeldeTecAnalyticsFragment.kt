@@ -139,7 +139,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
         super.onDestroy()
         // This runs in onDestroy, not onDestroyView, so disposables are kept until the fragment
         // itself is destroyed.
-        viewModel.disposables.dispose()
+        viewModel.disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

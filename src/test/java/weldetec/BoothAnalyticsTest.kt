@@ -83,6 +83,23 @@ class BoothAnalyticsTest {
     }
 
     @Test
+    fun analyticsTabTouchedAgainListsItsSummary() {
+        val console = openConsole(0)
+        val analytics = console.page<WeldeTecAnalyticsFragment>()
+        TestSession.await("the analytics") { settle(); analytics.binding.summaryRecyclerView.adapter?.itemCount == 10 }
+        // the owner touches Team members, Engagement, then Analytics again, and the pager hands back the same page
+        val pager = console.supportFragmentManager.fragments.filterIsInstance<WeldeTecFragment>().first().binding
+        for (tab in intArrayOf(2, 5, 0)) {
+            TestSession.touch(pager.tabWeldeTec.getTabAt(tab)!!.view)
+            // Robolectric draws no frames: the pager's slide ends when a frame's draw calls computeScroll
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            repeat(2) { pager.viewPagerWeldeTec.computeScroll(); settle() }
+        }
+        assertTrue(analytics === console.page<WeldeTecAnalyticsFragment>())
+        TestSession.await("the analytics again") { settle(); analytics.binding.summaryRecyclerView.adapter?.itemCount == 10 }
+    }
+
+    @Test
     fun aVisitorsTapsLandInTheirCounts() {
         // a visitor opens the expo hall's first booth, taps its call to action, then its WhatsApp link
         TestSession.signIn("mira.tallis@example.com", "harbor123")
