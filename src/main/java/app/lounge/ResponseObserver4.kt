@@ -147,7 +147,9 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                             b.pageIndex = totalPages ?: 0
                         }
                         val comments = response.comments
-                        // comments holds only this page; a null isAnonymous turns moderation off.
+                        // comments holds only this page, so addItems receives just the new items;
+                        // then it is the adapter's whole list again, which the live updates change.
+                        // A null isAnonymous turns moderation off.
                         b.comments = comments as ArrayList<CommentsItem>
                         val anonymous = response.isAnonymous
                         b.isModerationEnabled = anonymous ?: false
@@ -167,6 +169,7 @@ class ResponseObserver4(val target: QnaFragment, val kind: Int) : Observer<Any?>
                             val x = b.adapter
                             if (x != null) {
                                 x.addItems(b.questions, b.comments, AnswerListener2(b))
+                                x.commentItems?.let { b.comments = it }
                             }
                         }
                     }

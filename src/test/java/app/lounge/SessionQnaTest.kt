@@ -31,7 +31,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters, and lets the asker delete and a host reject a question. */
+/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters, and lets the asker delete and a host reject a question, also once the list has paged on. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()
@@ -103,18 +103,22 @@ class SessionQnaTest {
         assertEquals("You asked", row.binding!!.userName.text.toString()) // the live question is the asker's own
     }
 
+    /** Swipes the Q&A's list (100 px of it in view) to its end; the next page loads half a second after the scroll reaches the end. */
+    private fun swipeToEnd(qna: QnaFragment) {
+        val scroll = qna.binding.nestedScrollView
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 1080, 100)
+        scroll.scrollTo(0, 10_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun scrollingOnListsTheNextQuestions() {
         val qna = openQna("Is there a recording?")
         qna.pageLimit = 1
         qna.loadQuestions()
         TestSession.await("the first page of one") { qna.adapter?.itemCount == 1 }
-        val scroll = qna.binding.nestedScrollView
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
-        scroll.layout(0, 0, 1080, 100)
-        scroll.scrollTo(0, 10_000)
-        // the next page loads half a second after the scroll reaches the end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        swipeToEnd(qna)
         TestSession.await("the second page") { qna.adapter?.itemCount == 2 }
         assertEquals(listOf("Is there a recording?", "Will the slides be shared?"), qna.adapter!!.commentItems!!.map { it.comment })
     }
@@ -157,9 +161,12 @@ class SessionQnaTest {
         val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
         TestSession.assertSeen(row.binding!!.actionsRight, "the question's Reject")
         assertEquals(session.getString(R.string.lp_reject), row.binding!!.actionsRight.text.toString())
+        // a swipe to the list's end asks for its next page (empty); she rejects once it is in
+        swipeToEnd(qna)
+        TestSession.await("the next page") { qna.currentPage == 1 && !qna.isLoading }
         TestSession.touch(row.binding!!.actionsRight)
         // the backend takes the question out and tells the session, whose list drops it
-        TestSession.await("the question rejected") { qna.comments.isEmpty() }
+        TestSession.await("the question off her list") { qna.adapter!!.itemCount == 0 }
         val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
         assertEquals(emptyList<Any>(), api.getSessionQnA(Request(Payload(QnARequest(agenda_id = 301)))).blockingGet().success!!.data!!.comments!!)
         assertEquals(emptyList<Throwable>(), rxErrors.toList())
