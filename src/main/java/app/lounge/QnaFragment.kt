@@ -578,6 +578,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     setupAdapter()
                 }
                 adapter?.notifyItemInserted(0)
+                adapter?.notifyItemRangeChanged(1, questions.size - 1)
 
                 if (questions.isEmpty()) {
                     toggleEmptyState(true)
@@ -652,6 +653,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     setupAdapter()
                 }
                 adapter?.notifyItemInserted(0)
+                adapter?.notifyItemRangeChanged(1, comments.size - 1)
 
                 if (comments.isEmpty()) {
                     toggleEmptyState(true)
@@ -681,6 +683,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     if (questions.get(i).id == id) {
                         questions.removeAt(i)
                         adapter?.notifyItemRemoved(i)
+                        adapter?.notifyItemRangeChanged(i, questions.size - i)
                         break
                     }
                 }
@@ -707,6 +710,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                 val index = questions.indexOf(existingQuestion)
                 questions.removeAt(index)
                 adapter?.notifyItemRemoved(index)
+                adapter?.notifyItemRangeChanged(index, questions.size - index)
                 if (questions.isEmpty()) {
                     toggleEmptyState(true)
                 } else {
@@ -733,6 +737,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                 val index = comments.indexOf(existingQuestion)
                 comments.removeAt(index)
                 adapter?.notifyItemRemoved(index)
+                adapter?.notifyItemRangeChanged(index, comments.size - index)
                 if (comments.isEmpty()) {
                     toggleEmptyState(true)
                 } else {

@@ -157,18 +157,30 @@ class SessionQnaTest {
 
     @Test
     fun hostRejectsAQuestion() {
-        val qna = openQna(host = true)
-        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
+        val qna = openQna("Is there a recording?", host = true)
+        val rv = qna.binding.rvQuestions
+        val row = rv.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
         TestSession.assertSeen(row.binding!!.actionsRight, "the question's Reject")
         assertEquals(session.getString(R.string.lp_reject), row.binding!!.actionsRight.text.toString())
+        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        /** She touches Reject on [question]'s row: the backend takes it out and tells the session, whose list drops it; [left] stay. */
+        fun reject(question: String, vararg left: String) {
+            TestSession.touch((rv.findContainingViewHolder(TestSession.findText(rv, question)!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight)
+            TestSession.await("the question off her list") { qna.adapter!!.itemCount == left.size }
+            assertEquals(left.toList(), qna.adapter!!.commentItems!!.map { it.comment })
+            assertEquals(left.toList(), api.getSessionQnA(Request(Payload(QnARequest(agenda_id = 301)))).blockingGet().success!!.data!!.comments!!.map { it?.comment })
+        }
         // a swipe to the list's end asks for its next page (empty); she rejects once it is in
         swipeToEnd(qna)
         TestSession.await("the next page") { qna.currentPage == 1 && !qna.isLoading }
-        TestSession.touch(row.binding!!.actionsRight)
-        // the backend takes the question out and tells the session, whose list drops it
-        TestSession.await("the question off her list") { qna.adapter!!.itemCount == 0 }
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
-        assertEquals(emptyList<Any>(), api.getSessionQnA(Request(Payload(QnARequest(agenda_id = 301)))).blockingGet().success!!.data!!.comments!!)
+        reject("Is there a recording?", "Will the slides be shared?")
+        // two more questions arrive live, each above the rows before it; she rejects the older one, then the one below it
+        for ((email, password, question) in listOf(Triple("ines.kowal@example.com", "harbor456", "Can we ask the panel later?"), Triple("jonah.brandt@example.com", "speaker123", "Which tools were shown?"))) {
+            TestSession.apiAs(email, password).createQnAQuestion(Request(Payload(QnARequest(agenda_id = 301, question = question))), 1).blockingGet()
+            TestSession.awaitLater("the question arrived") { TestSession.findText(rv, question) != null }
+        }
+        reject("Can we ask the panel later?", "Which tools were shown?", "Will the slides be shared?")
+        reject("Will the slides be shared?", "Which tools were shown?")
         assertEquals(emptyList<Throwable>(), rxErrors.toList())
     }
 }

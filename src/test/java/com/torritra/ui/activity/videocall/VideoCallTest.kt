@@ -62,12 +62,31 @@ class VideoCallTest {
         TestSession.awaitLater("the room's question on her list") { TestSession.findText(rv, "Is there a soldering station?") != null }
         val reject = (rv.findContainingViewHolder(TestSession.findText(rv, "Is there a soldering station?")!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight
         TestSession.assertSeen(reject, "the question's Reject")
-        // bringing Reject into view scrolled the list to its end, which asks for its next page; she rejects once it is in
+        // bringing Reject into view scrolled the list to its end, which asks for its next page (empty)
         TestSession.awaitLater("the next page") { qna.currentPage == 1 && !qna.isLoading }
-        TestSession.touch(reject)
-        // the backend takes the question out and tells the room, whose list drops it
-        TestSession.await("the question off her list") { qna.adapter!!.itemCount == 0 && TestSession.findText(rv, "Is there a soldering station?")?.isShown != true }
-        assertEquals(emptyList<Any>(), api().getQnAQuestions(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1")))).blockingGet().success!!.data!!.list!!)
+        // three more questions arrive live, each above the rows before it
+        val asked = listOf(Triple("ines.kowal@example.com", "harbor456", "Can we bring a guest?"), Triple("jonah.brandt@example.com", "speaker123", "Is the loom free on Friday?"),
+            Triple("priya.okonkwo@example.com", "booth123", "Who runs the kiln?")).map { (email, password, question) ->
+            val asker = TestSession.apiAs(email, password)
+            val id = asker.createQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1", question = question))), 0).blockingGet().success!!.data!!.qnAQuestionId
+            TestSession.awaitLater("the question arrived") { TestSession.findText(rv, question) != null }
+            asker to id
+        }
+        fun stored() = api().getQnAQuestions(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1")))).blockingGet().success!!.data!!.list!!.map { it?.comment }
+        /** She touches Reject on [question]'s row: the backend takes it out and tells the room, whose list drops it; [left] stay. */
+        fun reject(question: String, vararg left: String) {
+            TestSession.touch((rv.findContainingViewHolder(TestSession.findText(rv, question)!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight)
+            TestSession.await("the question off her list") { qna.adapter!!.itemCount == left.size && TestSession.findText(rv, question)?.isShown != true }
+            assertEquals(left.toList(), qna.questions.map { it.comment })
+            assertEquals(left.toList(), stored())
+        }
+        // the oldest arrival, then Mira's below it
+        reject("Can we bring a guest?", "Who runs the kiln?", "Is the loom free on Friday?", "Is there a soldering station?")
+        reject("Is there a soldering station?", "Who runs the kiln?", "Is the loom free on Friday?")
+        // Priya deletes hers on her phone; once the room's list drops it, Sana rejects the row that was below it
+        asked[2].first.deleteQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1", questionId = asked[2].second))), "COMMON").blockingGet()
+        TestSession.await("Priya's question off her list") { qna.adapter!!.itemCount == 1 }
+        reject("Is the loom free on Friday?")
     }
 
     @Test
