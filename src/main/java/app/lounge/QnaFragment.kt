@@ -116,6 +116,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     var isDeleteObserved = false
     var isCreateObserved = false
     var isSubmitObserved = false
+    var isAskObserved = false
     @JvmField var actionType: Int = 0
     var isModerationEnabled = false
 

@@ -179,8 +179,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             model.disposables
                         )
                         // The same once-only guard as above, using its own flag.
-                        if (!i.isDeleteObserved) {
-                            i.isDeleteObserved = true
+                        if (!i.isAskObserved) {
+                            i.isAskObserved = true
                             i.createViewModel.response.observe(
                                 i.requireActivity(),
                                 ResponseObserver2(i)

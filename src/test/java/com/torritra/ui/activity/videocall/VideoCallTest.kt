@@ -90,6 +90,20 @@ class VideoCallTest {
     }
 
     @Test
+    fun aParticipantAsksAQuestion() {
+        backend.reset() // the room is live again (another test ends it)
+        TestSession.signIn("ines.kowal@example.com", "harbor456")
+        val qna = touchTab(openCall("NO"), R.string.QNA) as QnaFragment
+        TestSession.touch(qna.binding.txtAskQuestion)
+        qna.binding.edtAskQuestion.setText("Where are the spare bobbins?")
+        TestSession.touch(qna.binding.imgSend)
+        // the backend stores it and the room lists it; her field is emptied for the next one
+        TestSession.awaitLater("her question listed") { TestSession.findText(qna.binding.questionList, "Where are the spare bobbins?") != null }
+        assertEquals(listOf("Where are the spare bobbins?"), api().getQnAQuestions(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1")))).blockingGet().success!!.data!!.list!!.map { it?.comment })
+        TestSession.awaitLater("the field emptied") { qna.binding.edtAskQuestion.text.isEmpty() }
+    }
+
+    @Test
     fun thePeopleTabShowsTheRoomsPeople() {
         // a remote user is in the room before Mira joins
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
