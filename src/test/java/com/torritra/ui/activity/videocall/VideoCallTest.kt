@@ -42,7 +42,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; the moderator rejects a question on the Q&A tab, makes a poll that a participant votes on, and a participant chats on the Live chat tab. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll that a participant votes on, and a participant chats on the Live chat tab. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
