@@ -485,7 +485,7 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPanel(tab.text.toString())
             override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) = openPanel(tab.text.toString())
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (menuTitles.isNotEmpty()) openPanel(menuTitles[0])
     }

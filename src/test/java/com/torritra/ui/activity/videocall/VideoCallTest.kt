@@ -29,6 +29,7 @@ import com.torritra.ui.activity.chat.NewChatActivity
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -42,7 +43,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll that a participant votes on, and a participant chats on the Live chat tab. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -186,7 +187,8 @@ class VideoCallTest {
         }
         // Sana, the moderator, creates a poll: it shows in her list, and she publishes it
         signIn("sana.ferreira@example.com", "host123")
-        val host = pollsTab(openCall("YES"))
+        val call = openCall("YES")
+        val host = pollsTab(call)
         TestSession.touch(host.binding.txtCreate)
         /** She touches a field and types in it (the form's scroll to the caret settles as she types). */
         fun type(field: android.widget.EditText, text: String) {
@@ -201,6 +203,13 @@ class VideoCallTest {
         TestSession.touch(host.binding.txtCreatePoll)
         assertEquals(host.getString(R.string.QUESTION_CANT_BE_BLANK), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         type(host.binding.edtCreatePoll, "Which tool next month?")
+        // before she creates it, Ines votes on the room's live poll on her phone: the vote reaches Sana's list, and her panel is
+        // still the one she typed in
+        TestSession.apiAs("ines.kowal@example.com", "harbor456").submitVote(Request(Payload(PollRequest(moduleType = "ROOM", moduleId = "r1",
+            pollId = "p4", optionId = "p4a"))), "ROOMS").blockingGet()
+        TestSession.await("the vote heard") { host.pollItems.single { it.pollId == "p4" }.totalHits == 1 }
+        assertSame("her Polls panel", host, call.supportFragmentManager.findFragmentById(R.id.panelContainer))
+        assertEquals("Which tool next month?", host.binding.edtCreatePoll.text.toString())
         TestSession.touch(host.binding.txtCreatePoll)
         TestSession.await("the new poll on her list") { TestSession.findText(host.binding.allPollList, "Which tool next month?") != null }
         val row = host.binding.allPollList.findContainingViewHolder(TestSession.findText(host.binding.allPollList, "Which tool next month?")!!) as PollListAdapter.PollViewHolder
