@@ -19,6 +19,7 @@ class SetupSheetResponseListener(val fragment: PeopleProfileSheet) :
      * availability window is still open.
      */
     override fun onUserMeetingLoaded(response: UserMeetingResponse) {
+        if (!fragment.isAdded) return
         // remember response
         fragment.meetingResponse = response
 

@@ -127,6 +127,22 @@ class PersonProfileTest {
     }
 
     @Test
+    fun closeAProfileBeforeItsMeetingSlots() {
+        // As above, until the profile has answered: its observer has then asked for Leo's meeting slots (loadMeeting),
+        // and that call is held until the sheet is closed.
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        val sheet = openProfile("Leo Marchetti", beforeTouch = { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(held::add) } }) {
+            (it.peopleDetailResponse != null).also { answered -> if (!answered) held.poll()?.let { call -> Thread(call).start() } }
+        }
+        val main = sheet.requireActivity() as MainActivity
+        TestSession.touch(sheet.layoutBottomSheetBinding.frmCancel)
+        assertFalse(sheet.isAdded)
+        held.forEach { Thread(it).start() }
+        TestSession.await("the meeting slots' answer") { main.userMeetingViewModel.meetingResponse.value != null }
+        assertEquals(listOf<Throwable>(), rxErrors)
+    }
+
+    @Test
     fun reportAPerson() {
         val sheet = openProfile("Leo Marchetti")
         sheet.layoutBottomSheetBinding.ivReportOption.performClick()
