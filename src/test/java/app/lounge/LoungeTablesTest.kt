@@ -98,13 +98,13 @@ class LoungeTablesTest {
         // the call's People panel lists who sits at the table
         call.getBinding().controls.participantsButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val people = (call.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.panelContainer) as LoungeParticipateFragment).binding.rvParticipants
+        val people = (call.supportFragmentManager.fragments.single { it.id == com.torritra.exin2022.R.id.panelContainer && it.isVisible } as LoungeParticipateFragment).binding.rvParticipants
         TestSession.assertSeen(people, "the table's people")
         TestSession.assertSeen(people.getChildAt(0).findViewById(com.torritra.exin2022.R.id.delegateName), "a seated person's name")
         // the Info tab shows the table's name and topic
         call.selectTab(call.getString(com.torritra.exin2022.R.string.INFO))
         shadowOf(Looper.getMainLooper()).idle()
-        val info = (call.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.panelContainer) as LoungeTableInfoFragment).binding
+        val info = (call.supportFragmentManager.fragments.single { it.id == com.torritra.exin2022.R.id.panelContainer && it.isVisible } as LoungeTableInfoFragment).binding
         listOf(info.nameLabel, info.topicView).forEach { TestSession.assertSeen(it, "the Info tab's ${it.resources.getResourceEntryName(it.id)}") }
         call.getBinding().bottomControls.endCallButton.performClick()
         TestSession.await("the call closed") { call.isFinishing }

@@ -487,6 +487,8 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // Polls is made first, unshown, as a pager makes the page beside the open one, so a poll going live switches to it.
+        if (menuTitles.indexOf(getString(R.string.POLLS)) > 0) openPanel(getString(R.string.POLLS), false)
         if (menuTitles.isNotEmpty()) openPanel(menuTitles[0])
     }
 
@@ -519,13 +521,14 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
         getBinding().tableNameView.text = title
     }
 
-    private fun openPanel(title: String) {
+    private fun openPanel(title: String, shown: Boolean = true) {
         val tabs = getBinding().tabLayout
         for (i in 0 until tabs.tabCount) {
             if (tabs.getTabAt(i)?.text == title) tabs.getTabAt(i)?.removeBadge()
         }
         val host = isModerator == "YES"
-        val fragment = when (title) {
+        // Each panel is kept once made, hidden while another tab is open, as a pager keeps its pages: it still hears the room.
+        val fragment = supportFragmentManager.findFragmentByTag(title) ?: when (title) {
             getString(R.string.LIVE_CHAT) -> GroupChatFragment.newInstance("ROOMS", roomId, channelId, isModerateQandA == "YES", room?.name)
             getString(R.string.POLLS) -> PollFragment.newInstance("ROOMS", roomId, host, channelId)
             getString(R.string.QNA) -> QnaFragment.newInstance("ROOMS", roomId, host, channelId, isModerateQandA == "YES", room?.name ?: "", 0)
@@ -540,9 +543,12 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             getString(R.string.INFO) -> if (cameFrom == "LOUNGE") LoungeTableInfoFragment(loungeTableItem) else RoomInfoFragment(room)
             else -> return
         }
-        supportFragmentManager.beginTransaction().replace(R.id.panelContainer, fragment).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.panelContainer && it !== fragment }.forEach { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.panelContainer, fragment, title)
+        transaction.commitNow()
         // The chat, polls and Q&A start their load and channel when shown, as a pager shows its page.
-        fragment.setMenuVisibility(true)
+        if (shown) fragment.setMenuVisibility(true)
     }
 
     /** Asks the moderator to speak, or withdraws the request. */

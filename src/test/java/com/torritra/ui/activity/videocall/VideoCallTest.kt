@@ -20,6 +20,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.LiveChatRequest
+import com.torritra.models.dorteRex.OptionsItem
 import com.torritra.models.dorteRex.PollRequest
 import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.joinroom.JoinRoomRequest
@@ -43,7 +44,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab, is switched to Polls when a poll goes live, and sees the Live chat tab marked for a message that came meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -132,7 +133,7 @@ class VideoCallTest {
         // the Info tab shows the room's name, description and hosts
         call.selectTab(call.getString(R.string.INFO))
         shadowOf(Looper.getMainLooper()).idle()
-        val info = (call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomInfoFragment).binding
+        val info = (shownPanel(call) as RoomInfoFragment).binding
         listOf(info.tvRoomName, info.tvRoomDescription, info.rvModerators).forEach { TestSession.assertSeen(it, "the Info tab's ${it.resources.getResourceEntryName(it.id)}") }
         // Mira raises her hand, lowers it (the backend stores the withdrawal) and raises it again
         val hand = call.getBinding().controls.raiseHandLayout
@@ -208,7 +209,7 @@ class VideoCallTest {
         TestSession.apiAs("ines.kowal@example.com", "harbor456").submitVote(Request(Payload(PollRequest(moduleType = "ROOM", moduleId = "r1",
             pollId = "p4", optionId = "p4a"))), "ROOMS").blockingGet()
         TestSession.await("the vote heard") { host.pollItems.single { it.pollId == "p4" }.totalHits == 1 }
-        assertSame("her Polls panel", host, call.supportFragmentManager.findFragmentById(R.id.panelContainer))
+        assertSame("her Polls panel", host, shownPanel(call))
         assertEquals("Which tool next month?", host.binding.edtCreatePoll.text.toString())
         TestSession.touch(host.binding.txtCreatePoll)
         TestSession.await("the new poll on her list") { TestSession.findText(host.binding.allPollList, "Which tool next month?") != null }
@@ -252,7 +253,8 @@ class VideoCallTest {
     fun aParticipantChatsInTheRoom() {
         backend.reset() // the room is live again (thePeopleTabShowsTheRoomsPeople ends it)
         TestSession.signIn("ines.kowal@example.com", "harbor456")
-        val chat = touchTab(openCall("NO"), R.string.LIVE_CHAT) as GroupChatFragment
+        val call = openCall("NO")
+        val chat = touchTab(call, R.string.LIVE_CHAT) as GroupChatFragment
         TestSession.awaitLater("the room's stored message") { TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.") != null }
         TestSession.assertSeen(TestSession.findText(chat.binding.rvChat, "Welcome to the makers' circle.")!!, "the room's stored message")
         // Ines sends a message: it is stored for the room, and her list shows it once the room's channel hears it
@@ -263,9 +265,24 @@ class VideoCallTest {
         TestSession.await("her message stored") { roomChat().contains("Hello from Ines") }
         TestSession.awaitLater("her message shown") { TestSession.findText(chat.binding.rvChat, "Hello from Ines") != null }
         assertEquals("the field cleared", "", chat.binding.edtSendMessage.text.toString())
-        // Mira, signed in on her own phone, posts to the room: the message arrives in Ines's list
+        // Sana publishes a poll from her phone: Ines, who never opened Polls, is switched to it, and it is listed once
+        val sana = TestSession.apiAs("sana.ferreira@example.com", "host123")
+        val poll = sana.actionPoll(Request(Payload(PollRequest(moduleType = "ROOM", moduleId = "r1", pollQuestion = "Tea or coffee?",
+            options = listOf(OptionsItem(title = "Tea"), OptionsItem(title = "Coffee")), pollType = "RADIO"))), "ROOMS").blockingGet().success!!.data!!.pollId
+        sana.actionPoll(Request(Payload(PollRequest(moduleType = "ROOM", moduleId = "r1", pollId = poll, action = "LIVE"))), "ROOMS").blockingGet()
+        TestSession.await("her Polls panel shown") { shownPanel(call) is PollFragment }
+        val polls = shownPanel(call) as PollFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tab asks for its list 500 ms after it shows
+        TestSession.awaitLater("the poll on her list") { TestSession.findText(polls.binding.allPollList, "Tea or coffee?") != null }
+        assertEquals(1, polls.pollItems.count { it.pollQuestion == "Tea or coffee?" })
+        // Mira, signed in on her own phone, posts to the room: the Live chat tab is marked
         TestSession.apiAs("mira.tallis@example.com", "harbor123").postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
+        val chatTab = call.getBinding().tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(R.string.LIVE_CHAT) } }
+        TestSession.await("the Live chat tab marked") { chatTab.badge != null }
+        // she touches Live chat: her chat panel as she left it, with Mira's message, and the mark gone
+        assertSame("her chat panel", chat, touchTab(call, R.string.LIVE_CHAT))
         TestSession.awaitLater("Mira's message arrived") { TestSession.findText(chat.binding.rvChat, "Hi from Mira") != null }
+        assertEquals(null, chatTab.badge)
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
@@ -282,15 +299,18 @@ class VideoCallTest {
         val tabs = call.getBinding().tabLayout
         TestSession.await("the room joined") { tabs.tabCount > 0 }
         TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) }.view)
-        return call.supportFragmentManager.findFragmentById(R.id.panelContainer)!!
+        return shownPanel(call)
     }
 
     /** Taps the call's People button; its panel is handed back. */
     private fun peoplePanel(call: VideoCallActivity): RoomParticipantFragment {
         call.getBinding().controls.participantsButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return call.supportFragmentManager.findFragmentById(R.id.panelContainer) as RoomParticipantFragment
+        return shownPanel(call) as RoomParticipantFragment
     }
+
+    /** The call's panel on screen (the other tabs' panels are kept hidden). */
+    private fun shownPanel(call: VideoCallActivity) = call.supportFragmentManager.fragments.single { it.id == R.id.panelContainer && it.isVisible }
 
     /** Taps the call's end button, then the leave sheet where it shows [words]; the sheet's view is handed back. */
     private fun leaveOption(call: VideoCallActivity, words: String): View {
