@@ -94,7 +94,7 @@ public class CommentBinding extends LayoutBinding {
         upvoteCount = root.findViewById(R.id.upvoteCount);
         likesText = upvoteCount;
         firstActionLayout = root.findViewById(R.id.firstActionLayout);
-        actionTextView = root.findViewById(R.id.actionTextView);
+        actionTextView = upvoteCount;
         actionText = actionTextView;
         secondActionLayout = root.findViewById(R.id.secondActionLayout);
         thirdActionLayout = root.findViewById(R.id.thirdActionLayout);

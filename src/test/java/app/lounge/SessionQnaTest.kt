@@ -3,6 +3,7 @@ package app.lounge
 import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import api.ApiService
 import app.bottomsheet.PeopleProfileSheet
@@ -128,16 +129,25 @@ class SessionQnaTest {
         val qna = openQna()
         val upvoted = qna.comments.indexOfFirst { it.comment == "Will the slides be shared?" }
         val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(upvoted) as QuestionsAdapter.QuestionViewHolder
-        row.binding!!.upvoteCount.performClick()
-        var voters: UpVoteDialog? = null
-        TestSession.await("the question's voters") {
-            voters = session.supportFragmentManager.findFragmentByTag(UpVoteDialog.TAG) as UpVoteDialog?
-            voters?.upVoteList?.isNotEmpty() == true
+        /** Mira touches the question's upvote count: its voters open ([what]). */
+        fun openVoters(what: String): UpVoteDialog {
+            TestSession.touch(row.binding!!.upvoteCount)
+            var voters: UpVoteDialog? = null
+            TestSession.await(what) {
+                voters = session.supportFragmentManager.findFragmentByTag(UpVoteDialog.TAG) as UpVoteDialog?
+                voters?.upVoteList?.isNotEmpty() == true
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return voters!!
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        val voter = voters!!.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as QnaVoteListAdapter.QnaVoteViewHolder
+        // she closes them with back (the sheet has no close control); a second touch on the count opens them again
+        val first = openVoters("the question's voters").dialog!!
+        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) first.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        TestSession.awaitLater("the voters closed") { session.supportFragmentManager.findFragmentByTag(UpVoteDialog.TAG) == null }
+        val voters = openVoters("the voters opened again")
+        val voter = voters.fragmentDorteRexUserUpVoteBinding.rvUpVotes.findViewHolderForAdapterPosition(0) as QnaVoteListAdapter.QnaVoteViewHolder
         TestSession.assertSeen(voter.binding!!.txtName, "the voter's name")
-        voter.binding!!.ivQnAVote.performClick()
+        TestSession.touch(voter.binding!!.ivQnAVote)
         TestSession.await("the voter's profile") { session.supportFragmentManager.findFragmentByTag(PeopleProfileSheet.TAG) != null }
     }
 
