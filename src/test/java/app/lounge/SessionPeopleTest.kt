@@ -4,6 +4,8 @@ import testing.FreshAppRule
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.bottomsheet.PeopleProfileSheet
 import api.ApiService
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -62,5 +64,13 @@ class SessionPeopleTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         assertTrue(list.childCount > 0)
         (0 until list.childCount).forEach { assertEquals(View.GONE, list.getChildAt(it).findViewById<View>(R.id.hybridLayout).visibility) }
+        // Leo (an Attendee, whose groups the navigate rules enable for Mira) shows his meeting option; its touch opens his profile sheet
+        val leo = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.nameText).text.toString() == "Leo Marchetti" }
+        val meet = leo.findViewById<View>(R.id.actionIcon)
+        TestSession.assertSeen(meet, "Leo's meeting option")
+        TestSession.touch(meet)
+        val profile = TestSession.find(tab.requireActivity(), PeopleProfileSheet::class.java)
+        assertEquals("u4", profile?.arguments?.getString("AttendeeId"))
+        assertTrue("opened by the row, not its meeting option", profile!!.listener is EmptyCallback)
     }
 }
