@@ -487,8 +487,10 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        // Polls is made first, unshown, as a pager makes the page beside the open one, so a poll going live switches to it.
+        // Polls and Q&A are made first, unshown, as a pager makes the pages beside the open one, so a poll going live
+        // switches to Polls and a question marks Q&A.
         if (menuTitles.indexOf(getString(R.string.POLLS)) > 0) openPanel(getString(R.string.POLLS), false)
+        if (menuTitles.indexOf(getString(R.string.QNA)) > 0) openPanel(getString(R.string.QNA), false)
         if (menuTitles.isNotEmpty()) openPanel(menuTitles[0])
     }
 

@@ -44,7 +44,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab, is switched to Polls when a poll goes live, and sees the Live chat tab marked for a message that came meanwhile. */
+/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab, is switched to Polls when a poll goes live, and sees the Live chat tab marked for a message that came meanwhile, and the Q&A tab, never opened, for a question. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -277,12 +277,22 @@ class VideoCallTest {
         assertEquals(1, polls.pollItems.count { it.pollQuestion == "Tea or coffee?" })
         // Mira, signed in on her own phone, posts to the room: the Live chat tab is marked
         TestSession.apiAs("mira.tallis@example.com", "harbor123").postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
-        val chatTab = call.getBinding().tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(R.string.LIVE_CHAT) } }
+        fun tab(title: Int) = call.getBinding().tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) } }
+        val chatTab = tab(R.string.LIVE_CHAT)
         TestSession.await("the Live chat tab marked") { chatTab.badge != null }
         // she touches Live chat: her chat panel as she left it, with Mira's message, and the mark gone
         assertSame("her chat panel", chat, touchTab(call, R.string.LIVE_CHAT))
         TestSession.awaitLater("Mira's message arrived") { TestSession.findText(chat.binding.rvChat, "Hi from Mira") != null }
         assertEquals(null, chatTab.badge)
+        // she goes to People; Jonah asks the room a question from his phone: the Q&A tab, never opened, is marked
+        touchTab(call, R.string.PEOPLE)
+        TestSession.apiAs("jonah.brandt@example.com", "speaker123").createQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1",
+            question = "Is the loom free on Friday?"))), 0).blockingGet()
+        TestSession.await("the Q&A tab marked") { tab(R.string.QNA).badge != null }
+        // she touches Q&A: his question is listed, and the mark gone
+        val qna = touchTab(call, R.string.QNA) as QnaFragment
+        TestSession.awaitLater("his question listed") { TestSession.findText(qna.binding.questionList, "Is the loom free on Friday?") != null }
+        assertEquals(null, tab(R.string.QNA).badge)
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
