@@ -251,9 +251,9 @@ class SwitchListenerAdapter private constructor(
                             if (activity.totalPages > 1) {
                                 activity.page++
                                 if (activity.isTypedSearch) {
-                                    activity.loadTypedResults(activity.searchQuery, activity.typeFilter)
+                                    activity.loadTypedResults(activity.query, activity.typeFilter)
                                 } else {
-                                    activity.loadResults(activity.searchQuery, activity.defaultFilter)
+                                    activity.loadResults(activity.query, activity.defaultFilter)
                                 }
                             }
                         }

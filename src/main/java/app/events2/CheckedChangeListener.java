@@ -100,12 +100,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         activity.speakerReset = true;
                         activity.speakers.clear();
                         activity.speakerPage = 1;
-                        activity.searchSpeakers(activity.searchQuery);
+                        activity.searchSpeakers(activity.query);
                         activity.attendeeListenersAttached = false;
                         activity.attendeeReset = true;
                         activity.attendees.clear();
                         activity.attendeePage = 0;
-                        activity.searchAttendees(activity.searchQuery);
+                        activity.searchAttendees(activity.query);
                         activity.subPageIndex = 2;
                         // The "other results" section is hidden in every category branch below.
                         activity.getBinding().otherResultsLayout.setVisibility(8);
@@ -120,7 +120,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         Resources resources = activity.getResources();
                         int resultFormatId = R.string.RESULT_FOUND_FOR;
                         CharSequence formattedCount = CommonUtils2.formatIntNumber(CommonUtils2.instance, resultCount, null, null, 6);
-                        String query = activity.searchQuery;
+                        String query = activity.query;
                         textView.setText(resources.getString(resultFormatId, formattedCount, query));
                         // Each section is shown only when its list is non-empty. When both lists
                         // are empty, only the empty state is visible and the count line is hidden.
@@ -179,7 +179,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.speakerListenersAttached = false;
                             activity.speakers.clear();
                             activity.speakerPage = 1;
-                            activity.searchSpeakers(activity.searchQuery);
+                            activity.searchSpeakers(activity.query);
                             // Visibility depends on the speaker list size right after the search
                             // call.
                             if (activity.speakers.size() > 0) {
@@ -194,7 +194,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 activity.getBinding().speakerList.setVisibility(8);
                             }
                             // In this category the count covers speaker results only.
-                            activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), activity.searchQuery));
+                            activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), activity.query));
                             activity.getBinding().otherResultsLayout.setVisibility(8);
                             activity.getBinding().otherResultsList.setVisibility(8);
                             activity.getBinding().otherResultsHeader.setVisibility(8);
@@ -215,7 +215,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 activity.subPageIndex = 1;
                                 activity.attendees.clear();
                                 activity.attendeePage = 0;
-                                activity.searchAttendees(activity.searchQuery);
+                                activity.searchAttendees(activity.query);
                                 if (activity.attendees.size() > 0) {
                                     activity.getBinding().attendeeResultsLayout.setVisibility(0);
                                     activity.getBinding().tvAttendeeResultCount.setVisibility(0);
@@ -227,7 +227,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     activity.getBinding().attendeeList.setVisibility(8);
                                     activity.getBinding().emptyStateLayout.setVisibility(0);
                                 }
-                                activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendees.size(), null, null, 6), activity.searchQuery));
+                                activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendees.size(), null, null, 6), activity.query));
                                 activity.getBinding().speakerResultsLayout.setVisibility(8);
                                 activity.getBinding().otherResultsLayout.setVisibility(8);
                                 activity.getBinding().otherResultsList.setVisibility(8);

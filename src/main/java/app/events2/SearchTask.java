@@ -21,7 +21,7 @@ public final class SearchTask implements Runnable {
             SearchActivity activity = this.activity;
             int sortMode = SearchActivity.DEFAULT_SORT_MODE;
             androidx.databinding.b_2.A(activity, "this$0");
-            activity.searchRooms(activity.searchQuery);
+            activity.searchRooms(activity.query);
             return;
         }
         SearchActivity activity = this.activity;
@@ -33,18 +33,18 @@ public final class SearchTask implements Runnable {
         if (subPageIndex == 0) {
             activity.speakerReset = true;
             activity.speakerPage++;
-            activity.searchSpeakers(activity.searchQuery);
+            activity.searchSpeakers(activity.query);
         } else if (subPageIndex != 1) {
             activity.attendeeReset = true;
             activity.speakerReset = true;
             activity.speakerPage++;
             activity.attendeePage++;
-            activity.searchSpeakers(activity.searchQuery);
-            activity.searchAttendees(activity.searchQuery);
+            activity.searchSpeakers(activity.query);
+            activity.searchAttendees(activity.query);
         } else {
             activity.attendeePage++;
             activity.attendeeReset = true;
-            activity.searchAttendees(activity.searchQuery);
+            activity.searchAttendees(activity.query);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -111,5 +112,14 @@ class BrowseAttendeesTest {
         TestSession.assertSeen(search.binding.peopleResultText, "the result count")
         TestSession.assertSeen(search.binding.rvSpeakers, "the speakers found")
         TestSession.assertSeen(search.binding.rvDelegates, "the attendees found")
+        // the Attendees category searches the typed words again, not the whole directory (Mira, Ines, Leo ...)
+        val group = search.binding.radioGrpSelection
+        TestSession.touch((0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == search.attendeeLabel })
+        TestSession.await("the attendees category") { search.subPageIndex == 1 && search.attendees.isNotEmpty() }
+        assertEquals(listOf("Tomas Reyes"), search.attendees.map { "${it.firstName} ${it.lastName}" })
+        val rows = search.binding.rvDelegates
+        assertEquals(listOf("Tomas Reyes"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() })
+        val line = search.binding.tvAttendeeResultCount.text.toString()
+        assertTrue("the result line names \"$line\"", line.endsWith("found for Tomas"))
     }
 }
