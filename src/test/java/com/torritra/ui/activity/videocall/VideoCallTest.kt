@@ -277,8 +277,7 @@ class VideoCallTest {
         assertEquals(1, polls.pollItems.count { it.pollQuestion == "Tea or coffee?" })
         // Mira, signed in on her own phone, posts to the room: the Live chat tab is marked
         TestSession.apiAs("mira.tallis@example.com", "harbor123").postLiveChat(Request(Payload(LiveChatRequest(moduleId = "r1", type = "ROOM", message = "Hi from Mira"))), 2).blockingGet()
-        fun tab(title: Int) = call.getBinding().tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) } }
-        val chatTab = tab(R.string.LIVE_CHAT)
+        val chatTab = tab(call, R.string.LIVE_CHAT)
         TestSession.await("the Live chat tab marked") { chatTab.badge != null }
         // she touches Live chat: her chat panel as she left it, with Mira's message, and the mark gone
         assertSame("her chat panel", chat, touchTab(call, R.string.LIVE_CHAT))
@@ -288,11 +287,11 @@ class VideoCallTest {
         touchTab(call, R.string.PEOPLE)
         TestSession.apiAs("jonah.brandt@example.com", "speaker123").createQnAQuestion(Request(Payload(QnARequest(moduleType = "ROOM", moduleId = "r1",
             question = "Is the loom free on Friday?"))), 0).blockingGet()
-        TestSession.await("the Q&A tab marked") { tab(R.string.QNA).badge != null }
+        TestSession.await("the Q&A tab marked") { tab(call, R.string.QNA).badge != null }
         // she touches Q&A: his question is listed, and the mark gone
         val qna = touchTab(call, R.string.QNA) as QnaFragment
         TestSession.awaitLater("his question listed") { TestSession.findText(qna.binding.questionList, "Is the loom free on Friday?") != null }
-        assertEquals(null, tab(R.string.QNA).badge)
+        assertEquals(null, tab(call, R.string.QNA).badge)
     }
 
     private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
@@ -308,9 +307,12 @@ class VideoCallTest {
     private fun touchTab(call: VideoCallActivity, title: Int): androidx.fragment.app.Fragment {
         val tabs = call.getBinding().tabLayout
         TestSession.await("the room joined") { tabs.tabCount > 0 }
-        TestSession.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) }.view)
+        TestSession.touch(tab(call, title).view)
         return shownPanel(call)
     }
+
+    /** The call's side tab with [title]. */
+    private fun tab(call: VideoCallActivity, title: Int) = call.getBinding().tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == call.getString(title) } }
 
     /** Taps the call's People button; its panel is handed back. */
     private fun peoplePanel(call: VideoCallActivity): RoomParticipantFragment {
