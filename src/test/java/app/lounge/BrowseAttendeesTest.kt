@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.exin2022.R
@@ -55,6 +56,9 @@ class BrowseAttendeesTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
     }
 
+    /** The category button of [group] that reads [words]. */
+    private fun button(group: RadioGroup, words: String) = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == words }
+
     @Test
     fun browseAttendees() {
         val people = openAttendees()
@@ -68,7 +72,7 @@ class BrowseAttendeesTest {
     fun memberGroupTabListsThatGroup() {
         val people = openAttendees()
         val group = people.requireBinding().radioGrpSelection
-        val exhibitors = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == "Exhibitor" }
+        val exhibitors = button(group, "Exhibitor")
         TestSession.touch(exhibitors) // a finger on the button, as the listener asks
         TestSession.await("the exhibitors group") { people.attendees.none { it.firstName == "Mira" } && people.attendees.isNotEmpty() }
         assertEquals(listOf("Arun Castell", "Priya Okonkwo", "Tomas Reyes"), shownNames(people))
@@ -114,7 +118,7 @@ class BrowseAttendeesTest {
         TestSession.assertSeen(search.binding.rvDelegates, "the attendees found")
         // the Attendees category searches the typed words again, not the whole directory (Mira, Ines, Leo ...)
         val group = search.binding.radioGrpSelection
-        TestSession.touch((0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == search.attendeeLabel })
+        TestSession.touch(button(group, search.attendeeLabel))
         TestSession.await("the attendees category") { search.subPageIndex == 1 && search.attendees.isNotEmpty() }
         assertEquals(listOf("Tomas Reyes"), search.attendees.map { "${it.firstName} ${it.lastName}" })
         val rows = search.binding.rvDelegates
