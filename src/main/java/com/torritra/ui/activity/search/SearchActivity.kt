@@ -456,8 +456,8 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
                             speakerReset = true
                             binding.rvSpeakers.setDemoLayoutReference(R.layout.layout_room_shimmer)
                             binding.rvSpeakers.r0()
-                            // Clearing the flag makes searchSpeakers attach a new SearchObserver
-                            // built with this query.
+                            // searchSpeakers keeps its one SearchObserver: a new one would be
+                            // handed the last search's answer at once.
                             speakerListenersAttached = false
                             // The list is emptied and speakerReset raised before the request, so
                             // results for the new query are not added to the previous query's
@@ -830,7 +830,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
         getSpeakerViewModel().getSpeakers(isNetworkConnected(this),request)
 
-        if(!speakerListenersAttached){
+        if(!getSpeakerViewModel().speakersLiveData.hasObservers()){
             speakerListenersAttached = true
             // The last SearchObserver argument is 3 for speakers. The other searches use 0 for
             // attendees, 1 for lounges, 2 for rooms and 4 for sessions, so a new search needs a
