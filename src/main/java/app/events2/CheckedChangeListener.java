@@ -107,6 +107,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         activity.attendeePage = 0;
                         activity.searchAttendees(activity.query);
                         activity.subPageIndex = 2;
+                        activity.getBinding().linSpeaker.setVisibility(0);
+                        activity.getBinding().linDelegate.setVisibility(0);
                         // The "other results" section is hidden in every category branch below.
                         activity.getBinding().otherResultsLayout.setVisibility(8);
                         activity.getBinding().otherResultsList.setVisibility(8);
@@ -176,6 +178,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.subPageIndex = 0;
                             activity.speakerReset = true;
                             activity.getBinding().attendeeResultsLayout.setVisibility(8);
+                            activity.getBinding().linDelegate.setVisibility(8);
+                            activity.getBinding().linSpeaker.setVisibility(0);
                             activity.speakerListenersAttached = false;
                             activity.speakers.clear();
                             activity.speakerPage = 1;
@@ -213,6 +217,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 activity.attendeeReset = true;
                                 activity.initialResults = false;
                                 activity.subPageIndex = 1;
+                                activity.getBinding().linSpeaker.setVisibility(8);
+                                activity.getBinding().linDelegate.setVisibility(0);
                                 activity.attendees.clear();
                                 activity.attendeePage = 0;
                                 activity.searchAttendees(activity.query);
