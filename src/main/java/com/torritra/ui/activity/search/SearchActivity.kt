@@ -234,6 +234,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         }
         window.decorView.systemUiVisibility = flags
         binding = DataBindingUtil.setContentView(this,R.layout.activity_search)
+        binding.nestedSearch.setOnScrollChangeListener(SearchScrollListener(this, 0))
 
         contextToPass = this
 
@@ -355,7 +356,6 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
         binding.searchLayoutWithBack.edtTxtSearch.setOnTouchListener(PasswordToggleListener(this))
 
-        binding.nestedSearch.setOnScrollChangeListener(SearchScrollListener(this, 0))
         binding.searchLayoutWithBack.edtTxtSearch.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -708,8 +708,8 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
     }
 
-    // The booth results' scroll pager reads these: the list's counts and pages, and which search to page
-    val layoutManager: LinearLayoutManager? get() = linearLayoutManager
+    // The booth results' scroll pager reads these: the shown list's counts and pages, and which search to page
+    val layoutManager: LinearLayoutManager? get() = if (allCategoryMode) secondLinearLayoutManager else linearLayoutManager
     var visibleItemCount = 0
     var totalItemCount = 0
     var isLoading = false
