@@ -7,11 +7,13 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
@@ -55,6 +57,9 @@ class BrowseAttendeesTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
     }
+
+    /** The names [rows] draws, each read from its row's [nameId] view. */
+    private fun rowNames(rows: RecyclerView, nameId: Int) = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(nameId).text.toString() }
 
     /** The category button of [group] that reads [words]. */
     private fun button(group: RadioGroup, words: String) = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == words }
@@ -116,13 +121,31 @@ class BrowseAttendeesTest {
         TestSession.assertSeen(search.binding.peopleResultText, "the result count")
         TestSession.assertSeen(search.binding.rvSpeakers, "the speakers found")
         TestSession.assertSeen(search.binding.rvDelegates, "the attendees found")
-        // the Attendees category searches the typed words again, not the whole directory (Mira, Ines, Leo ...)
+        // a "z" typed after it: no one is called Tomasz, so no speaker is listed (not the last search's Tomas Reyes)
+        val field = search.binding.searchLayoutWithBack.edtTxtSearch
+        field.append("z")
+        TestSession.await("the search for Tomasz") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); !search.speakerReset }
+        assertEquals("the speakers listed for Tomasz", emptyList<String>(), search.speakers.map { it.name })
+        TestSession.await("the no-result words") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.binding.noResultLayout.isShown }
+        TestSession.assertSeen(search.binding.noResultLayout, "the no-result words")
+        assertTrue("speaker rows are on screen for Tomasz", !search.binding.rvSpeakers.isShown || rowNames(search.binding.rvSpeakers, R.id.txtExhibitorName).isEmpty())
+        // the z deleted again; the Speakers category lists Tomas Reyes, and no attendee row stays on screen beside it
+        field.text.delete(5, 6)
+        TestSession.await("the people found again") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); search.speakers.isNotEmpty() && search.attendees.isNotEmpty()
+        }
         val group = search.binding.radioGrpSelection
+        TestSession.touch(button(group, search.speakerLabel))
+        TestSession.await("the speakers category") { search.subPageIndex == 0 && search.speakers.isNotEmpty() }
+        TestSession.assertSeen(search.binding.rvSpeakers, "the speakers found")
+        assertEquals(listOf("Tomas Reyes"), rowNames(search.binding.rvSpeakers, R.id.txtExhibitorName))
+        assertFalse("attendee rows are on screen in the Speakers category", search.binding.rvDelegates.isShown)
+        // the Attendees category searches the typed words again, not the whole directory (Mira, Ines, Leo ...), and no speaker row stays
         TestSession.touch(button(group, search.attendeeLabel))
         TestSession.await("the attendees category") { search.subPageIndex == 1 && search.attendees.isNotEmpty() }
         assertEquals(listOf("Tomas Reyes"), search.attendees.map { "${it.firstName} ${it.lastName}" })
-        val rows = search.binding.rvDelegates
-        assertEquals(listOf("Tomas Reyes"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() })
+        assertEquals(listOf("Tomas Reyes"), rowNames(search.binding.rvDelegates, R.id.nameText))
+        assertFalse("speaker rows are on screen in the Attendees category", search.binding.rvSpeakers.isShown)
         val line = search.binding.tvAttendeeResultCount.text.toString()
         assertTrue("the result line names \"$line\"", line.endsWith("found for Tomas"))
     }
