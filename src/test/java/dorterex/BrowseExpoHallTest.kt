@@ -19,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; a tile's More and the filter open their sheets; its search opens a found booth. */
+/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; a tile's More and the filter open their sheets; its search opens a found booth and pages on as it scrolls. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseExpoHallTest {
     @get:Rule val fresh = FreshAppRule()
@@ -117,5 +118,50 @@ class BrowseExpoHallTest {
         val booth = search.supportFragmentManager.findFragmentByTag(DorteRexViewProfileBottomSheetFragment.TAG) as DorteRexViewProfileBottomSheetFragment
         TestSession.await("the booth's profile") { booth.exhibitorDetail != null }
         assertEquals("Saltline Services", booth.binding.tvExhibitorName.text.toString())
+    }
+
+    /** The booth names the search's grouped results (rclExhibitor, each group's rvExhibitors) list, in order. */
+    @Suppress("UNCHECKED_CAST")
+    private fun boothsListed(search: SearchActivity): List<String> {
+        val groups = search.binding.rclExhibitor.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
+        return (0 until groups.itemCount).flatMap { g ->
+            val results = row(search.binding.rclExhibitor, groups, g).findViewById<RecyclerView>(R.id.rvExhibitors)
+            val rows = results.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return@flatMap emptyList<String>()
+            (0 until rows.itemCount).map { row(results, rows, it).findViewById<TextView>(R.id.txtExhibitorName).text.toString() }
+        }
+    }
+
+    /** Issue 55 item 3: a booth search that finds more than its page of 10 lists the next booths once the page is scrolled to its end. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun boothSearchScrolledToItsEndListsTheNextPage() {
+        // the test's own booths, twelve that the word finds (the rule's reset below drops them)
+        val names = (1..12).map { "Fernhollow Forge $it" }
+        backend.add("exhibitors", names.mapIndexed { i, name ->
+            """{"id": ${2101 + i}, "name": "$name", "category": "Hardware", "tags": [], "exhibitorCode": "FERN$i", "shortDesc": "Forged fittings.",
+                "profileImg": "", "listBannerImage": "", "smallBannerImage": "", "boothSize": "SMALL", "isFeatured": false, "isLive": false,
+                "position": ${10 + i}, "team": [], "products": [], "videos": [], "files": []}"""
+        }.joinToString(",", "[", "]"))
+        try {
+            val hall = openExpoHall()
+            TestSession.touch((hall.parentFragment as DorteRexFragment2).binding.searchLayout.searchEditText)
+            val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(hall.requireActivity()).nextStartedActivity).setup().get()
+            search.binding.searchLayoutWithBack.edtTxtSearch.setText("Fernhollow")
+            TestSession.await("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); boothsListed(search) == names.take(10) }
+            // a swipe to the end of the laid-out page: the scroll view's own listener sees it scroll down to its bottom
+            val page = search.binding.nestedSearch
+            TestSession.await("the first page laid out taller than the window") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.height > 0 && page.getChildAt(0).height > page.height
+            }
+            page.scrollTo(0, page.getChildAt(0).height - page.height)
+            val until = System.currentTimeMillis() + 10_000
+            while (boothsListed(search).size <= 10 && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+                Thread.sleep(25)
+            }
+            assertEquals("the booths listed after the swipe to the end", names, boothsListed(search))
+        } finally {
+            backend.reset()
+        }
     }
 }

@@ -31,6 +31,11 @@ public final class StandInBackendRule extends ExternalResource {
         return System.getProperty("store.server");
     }
 
+    /** Adds a test's own data, a JSON object or array, to the collection (until the next reset). */
+    public void add(String collection, String json) {
+        StandInBackend.addData(collection, json);
+    }
+
     /** Puts the data back to the seed (all changes and sign-ins dropped). */
     public void reset() {
         StandInBackend.resetData();
