@@ -150,15 +150,9 @@ class BrowseExpoHallTest {
             TestSession.await("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); boothsListed(search) == names.take(10) }
             // a swipe to the end of the laid-out page: the scroll view's own listener sees it scroll down to its bottom
             val page = search.binding.nestedSearch
-            TestSession.await("the first page laid out taller than the window") {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.height > 0 && page.getChildAt(0).height > page.height
-            }
+            TestSession.awaitLater("the first page laid out taller than the window") { page.height > 0 && page.getChildAt(0).height > page.height }
             page.scrollTo(0, page.getChildAt(0).height - page.height)
-            val until = System.currentTimeMillis() + 10_000
-            while (boothsListed(search).size <= 10 && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-                Thread.sleep(25)
-            }
+            TestSession.awaitLater("the next page") { boothsListed(search).size > 10 }
             assertEquals("the booths listed after the swipe to the end", names, boothsListed(search))
         } finally {
             backend.reset()

@@ -55,7 +55,7 @@ class BrowseAttendeesTest {
     private fun shownNames(people: PeopleFragment): List<String> {
         val list = people.requireBinding().rvDelegatesListMain
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
+        return rowNames(list, R.id.nameText)
     }
 
     /** The names [rows] draws, each read from its row's [nameId] view. */
