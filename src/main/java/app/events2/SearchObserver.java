@@ -312,7 +312,7 @@ public final class SearchObserver implements Observer {
                         activity.getBinding2().loungeResultText.setVisibility(View.VISIBLE);
                         // The count is the total accumulated across pages, not this page alone.
                         // Pages of 10 and 10 show "20". The query is shown in quotes.
-                        activity.getBinding2().loungeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.loungeTables.size(), null, null, 6), "\"" + query + "\""));
+                        activity.getBinding2().loungeResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.loungeTables.size(), null, null, 6), "\"" + activity.query + "\""));
                         if (activity.resultPageOffset == 1) {
                             activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.cameFrom));
                         } else {
@@ -400,7 +400,7 @@ public final class SearchObserver implements Observer {
                         activity.getBinding2().roomSection.setVisibility(View.VISIBLE);
                         activity.getBinding2().noResultLayout.setVisibility(View.GONE);
                         activity.getBinding2().roomResultText.setVisibility(View.VISIBLE);
-                        activity.getBinding2().roomResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.rooms.size(), null, null, 6), "\"" + query + "\""));
+                        activity.getBinding2().roomResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.rooms.size(), null, null, 6), "\"" + activity.query + "\""));
                         if (activity.resultPageOffset == 1) {
                             activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.rooms, "SearchActivity"));
                         } else {

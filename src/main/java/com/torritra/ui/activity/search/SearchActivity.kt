@@ -1042,9 +1042,6 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
             activity.binding.rvRooms.setDemoLayoutReference(R.layout.layout_room_shimmer)
             activity.binding.rvRooms.r0()
             activity.getRoomViewModel().compositeDisposable.clear()
-            // Clearing the flag makes searchRooms register a new SearchObserver and
-            // LoadErrorObserver, both carrying this query.
-            activity.roomListenersAttached = false
             activity.searchRooms(activity.query)
         }
     }
@@ -1066,9 +1063,6 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
             activity.binding.rdgSearch.visibility = View.GONE
 
             activity.getLoungeViewModel().compositeDisposable.clear()
-            // With the flag cleared, the block below always attaches observers built with this
-            // query.
-            activity.loungeListenersAttached = false
 
             val search = activity.query
 
