@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
@@ -66,22 +67,64 @@ class HappeningNowTest {
         TestSession.assertSeen(rooms.binding.rvRooms, "the live rooms")
     }
 
+    /** A search lists that word's matches, each once, whatever was searched before (issue 58: a word matching more than a page of 10). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun searchFindsALoungeTableAndARoom() {
-        val tabs = openHappeningNow().childFragmentManager.fragments
-        val lounge = tabs.filterIsInstance<LoungeFragment>().first()
-        lounge.binding.imgSearch.performClick()
-        val tables = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(lounge.requireActivity()).nextStartedActivity).setup().get()
-        tables.binding.searchLayoutWithBack.edtTxtSearch.setText("Harbour")
-        TestSession.await("the tables found") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); tables.loungeTables.isNotEmpty() }
-        TestSession.assertSeen(tables.binding.loungeResultText, "the tables' count")
-        TestSession.assertSeen(tables.binding.loungeRecyclerView, "the tables found")
-        val rooms = tabs.filterIsInstance<RoomsFragment>().first()
-        rooms.binding.layoutSearchBar.edtTxtSearch.performClick()
-        val found = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(rooms.requireActivity()).nextStartedActivity).setup().get()
-        found.binding.searchLayoutWithBack.edtTxtSearch.setText("Makers")
-        TestSession.await("the rooms found") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); found.rooms.isNotEmpty() }
-        TestSession.assertSeen(found.binding.roomResultText, "the rooms' count")
-        TestSession.assertSeen(found.binding.rvRooms, "the rooms found")
+        // the test's own twelve rooms and tables, sharing a word (the rule's reset below drops them)
+        val roomNames = (1..12).map { "Fernhollow Room %02d".format(it) }
+        val tableNames = (1..12).map { "Fernhollow Table %02d".format(it) }
+        val nowMillis = System.currentTimeMillis()
+        backend.add("rooms", roomNames.mapIndexed { i, name ->
+            """{"_id": "rf$i", "banner": "rooms/makers.png", "code": "", "description": "Drop in and show your project.", "dominantColor": "#CFE0F0",
+                "start": ${nowMillis - 1_800_000}, "end": ${nowMillis + 10_800_000}, "featured": false, "isCoded": "NO", "maximumVideo": 8, "moderators": [],
+                "name": "$name", "partnerId": "", "priority": "${10 + i}", "roomType": "OPEN"}"""
+        }.joinToString(",", "[", "]"))
+        backend.add("loungeTables", tableNames.mapIndexed { i, name ->
+            """{"Id": "ltf$i", "capacity": "4", "description": "Talk about the water.", "isActive": "YES", "isAudioAllowed": true, "isScreenAllowed": false,
+                "isVideoAllowed": true, "loungeImage": "lounge/harbour.png", "meetingLimit": 30, "priority": ${10 + i}, "seats": [], "sourceId": 0,
+                "status": "ACTIVE", "tableName": "$name", "tableType": "PUBLIC", "topic": "Boats and sensors"}"""
+        }.joinToString(",", "[", "]"))
+        try {
+            val now = openHappeningNow()
+            val tabs = now.childFragmentManager.fragments
+            val lounge = tabs.filterIsInstance<LoungeFragment>().first()
+            now.binding.A.setCurrentItem(1, false)
+            TestSession.touch(lounge.binding.imgSearch)
+            val tables = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(lounge.requireActivity()).nextStartedActivity).setup().get()
+            // the table search asks its first page only
+            search(tables, "Fernhollow", tableNames.take(10)) { tables.loungeTables.map { it.tableName } }
+            search(tables, "Harbour", listOf("Harbour table")) { tables.loungeTables.map { it.tableName } }
+            TestSession.assertSeen(tables.binding.loungeResultText, "the tables' count")
+            assertEquals("1 results found for \"Harbour\"", tables.binding.loungeResultText.text.toString())
+            TestSession.assertSeen(tables.binding.loungeRecyclerView, "the tables found")
+            search(tables, "Fernhollow", tableNames.take(10)) { tables.loungeTables.map { it.tableName } }
+
+            val rooms = tabs.filterIsInstance<RoomsFragment>().first()
+            now.binding.A.setCurrentItem(2, false)
+            TestSession.touch(rooms.binding.layoutSearchBar.edtTxtSearch)
+            val found = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(rooms.requireActivity()).nextStartedActivity).setup().get()
+            search(found, "Fernhollow", roomNames.take(10)) { found.rooms.map { it.name } }
+            search(found, "Makers", listOf("Makers corner")) { found.rooms.map { it.name } }
+            TestSession.assertSeen(found.binding.roomResultText, "the rooms' count")
+            assertEquals("1 results found for \"Makers\"", found.binding.roomResultText.text.toString())
+            TestSession.assertSeen(found.binding.rvRooms, "the rooms found")
+            search(found, "Fernhollow", roomNames.take(10)) { found.rooms.map { it.name } }
+            // a swipe to the end of the laid-out page: the scroll view's own listener asks the next page
+            val page = found.binding.nestedSearch
+            TestSession.awaitLater("the first page laid out taller than the window") { page.height > 0 && page.getChildAt(0).height > page.height }
+            page.scrollTo(0, page.getChildAt(0).height - page.height)
+            TestSession.awaitLater("the next page") { found.rooms.size > 10 }
+            assertEquals("the rooms listed after the swipe to the end", roomNames, found.rooms.map { it.name })
+        } finally {
+            backend.reset()
+        }
+    }
+
+    /** Types the word into the search field and waits for its answer listed: exactly the word's matches, each once. */
+    private fun search(search: SearchActivity, word: String, matches: List<String>, listed: () -> List<String?>) {
+        search.binding.searchLayoutWithBack.edtTxtSearch.setText(word)
+        TestSession.await("the matches of $word") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); listed().any { it in matches } }
+        assertEquals("the rows listed for $word", matches, listed())
     }
 }
