@@ -148,10 +148,7 @@ class BrowseExpoHallTest {
             val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(hall.requireActivity()).nextStartedActivity).setup().get()
             search.binding.searchLayoutWithBack.edtTxtSearch.setText("Fernhollow")
             TestSession.await("the first page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); boothsListed(search) == names.take(10) }
-            // a swipe to the end of the laid-out page: the scroll view's own listener sees it scroll down to its bottom
-            val page = search.binding.nestedSearch
-            TestSession.awaitLater("the first page laid out taller than the window") { page.height > 0 && page.getChildAt(0).height > page.height }
-            page.scrollTo(0, page.getChildAt(0).height - page.height)
+            TestSession.scrollToEnd(search.binding.nestedSearch)
             TestSession.awaitLater("the next page") { boothsListed(search).size > 10 }
             assertEquals("the booths listed after the swipe to the end", names, boothsListed(search))
         } finally {

@@ -98,6 +98,12 @@ object TestSession {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
+    /** A swipe to the end of a scrolling page once it is laid out taller than its window: its own scroll listener sees it reach its bottom. */
+    fun scrollToEnd(page: android.view.ViewGroup) {
+        awaitLater("the first page laid out taller than the window") { page.height > 0 && page.getChildAt(0).height > page.height }
+        page.scrollTo(0, page.getChildAt(0).height - page.height)
+    }
+
     /** Chooses the home menu's tab at [index] as a user does: a touch on the bottom bar opens the menu, then one on the tab's row. */
     fun chooseTab(main: com.torritra.ui.activity.main.MainActivity, index: Int) {
         touch(main.binding.bottomBar)

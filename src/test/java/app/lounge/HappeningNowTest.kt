@@ -110,10 +110,7 @@ class HappeningNowTest {
             assertEquals("1 results found for \"Makers\"", found.binding.roomResultText.text.toString())
             TestSession.assertSeen(found.binding.rvRooms, "the rooms found")
             search(found, "Fernhollow", roomNames.take(10)) { found.rooms.map { it.name } }
-            // a swipe to the end of the laid-out page: the scroll view's own listener asks the next page
-            val page = found.binding.nestedSearch
-            TestSession.awaitLater("the first page laid out taller than the window") { page.height > 0 && page.getChildAt(0).height > page.height }
-            page.scrollTo(0, page.getChildAt(0).height - page.height)
+            TestSession.scrollToEnd(found.binding.nestedSearch)
             TestSession.awaitLater("the next page") { found.rooms.size > 10 }
             assertEquals("the rooms listed after the swipe to the end", roomNames, found.rooms.map { it.name })
         } finally {
