@@ -4,6 +4,7 @@ import testing.FreshAppRule
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.search.SearchActivity
@@ -93,29 +94,31 @@ class HappeningNowTest {
             TestSession.touch(lounge.binding.imgSearch)
             val tables = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(lounge.requireActivity()).nextStartedActivity).setup().get()
             // the table search asks its first page only
-            search(tables, "Fernhollow", tableNames.take(10)) { tables.loungeTables.map { it.tableName } }
-            search(tables, "Harbour", listOf("Harbour table")) { tables.loungeTables.map { it.tableName } }
-            TestSession.assertSeen(tables.binding.loungeResultText, "the tables' count")
-            assertEquals("1 results found for \"Harbour\"", tables.binding.loungeResultText.text.toString())
-            TestSession.assertSeen(tables.binding.loungeRecyclerView, "the tables found")
-            search(tables, "Fernhollow", tableNames.take(10)) { tables.loungeTables.map { it.tableName } }
+            searchAndBack(tables, tableNames.take(10), "Harbour", "Harbour table", tables.binding.loungeResultText, tables.binding.loungeRecyclerView) {
+                tables.loungeTables.map { it.tableName }
+            }
 
             val rooms = tabs.filterIsInstance<RoomsFragment>().first()
             now.binding.A.setCurrentItem(2, false)
             TestSession.touch(rooms.binding.layoutSearchBar.edtTxtSearch)
             val found = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(rooms.requireActivity()).nextStartedActivity).setup().get()
-            search(found, "Fernhollow", roomNames.take(10)) { found.rooms.map { it.name } }
-            search(found, "Makers", listOf("Makers corner")) { found.rooms.map { it.name } }
-            TestSession.assertSeen(found.binding.roomResultText, "the rooms' count")
-            assertEquals("1 results found for \"Makers\"", found.binding.roomResultText.text.toString())
-            TestSession.assertSeen(found.binding.rvRooms, "the rooms found")
-            search(found, "Fernhollow", roomNames.take(10)) { found.rooms.map { it.name } }
+            searchAndBack(found, roomNames.take(10), "Makers", "Makers corner", found.binding.roomResultText, found.binding.rvRooms) { found.rooms.map { it.name } }
             TestSession.scrollToEnd(found.binding.nestedSearch)
             TestSession.awaitLater("the next page") { found.rooms.size > 10 }
             assertEquals("the rooms listed after the swipe to the end", roomNames, found.rooms.map { it.name })
         } finally {
             backend.reset()
         }
+    }
+
+    /** Searches "Fernhollow", then a word only one seed row carries (its count line and rows shown), then "Fernhollow" again. */
+    private fun searchAndBack(search: SearchActivity, shared: List<String>, word: String, match: String, count: TextView, rows: View, listed: () -> List<String?>) {
+        search(search, "Fernhollow", shared, listed)
+        search(search, word, listOf(match), listed)
+        TestSession.assertSeen(count, "the count of $word")
+        assertEquals("1 results found for \"$word\"", count.text.toString())
+        TestSession.assertSeen(rows, "the rows found for $word")
+        search(search, "Fernhollow", shared, listed)
     }
 
     /** Types the word into the search field and waits for its answer listed: exactly the word's matches, each once. */
