@@ -58,23 +58,24 @@ class CityAdapter(
                 val pattern = filterString.toString()
                 // An empty query resets to the full list rather than matching every item one by
                 // one.
+                val result: ArrayList<CitiesItem>
                 if (pattern.isEmpty()) {
-                    filteredCities = cities
+                    result = cities
                 } else {
                     val list = ArrayList<CitiesItem>()
                     for (item in cities) {
                         // Both sides are lowercased with Locale.ROOT, so "Par" matches "Paris"
                         // whatever the device locale.
                         if (item.name?.lowercase(Locale.ROOT)
-                                ?.contains(pattern.lowercase(Locale.ROOT), ignoreCase = false)!!
+                                ?.contains(pattern.lowercase(Locale.ROOT), ignoreCase = false) == true
                         ) {
                             list.add(item)
                         }
                     }
-                    filteredCities = list
+                    result = list
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredCities
+                filterResults.values = result
                 return filterResults
             }
 
