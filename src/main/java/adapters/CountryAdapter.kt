@@ -76,15 +76,15 @@ class CountryAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val value = constraint.toString()
             // An empty query restores countryList itself rather than a copy.
-            filteredCountries = if (value.isEmpty()) {
+            val matches = if (value.isEmpty()) {
                 countryList
             } else {
                 val filtered = ArrayList<Country>()
                 for (filter in countryList) {
                     // Case-insensitive substring match on code or name. Locale.ROOT keeps
                     // lowercasing independent of the device language.
-                    if (filter.code?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT))!! ||
-                        filter.name?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT))!!
+                    if (filter.code?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT)) == true ||
+                        filter.name?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT)) == true
                     ) {
                         filtered.add(filter)
                     }
@@ -93,7 +93,7 @@ class CountryAdapter(
             }
             val results = FilterResults()
             // publishResults receives this list and applies it on the main thread.
-            results.values = filteredCountries
+            results.values = matches
             return results
         }
 
