@@ -80,21 +80,21 @@ class CountryStateAdapter(
             val value = constraint.toString()
             // An empty query restores countryList itself, so the full list and its flags come back
             // unchanged.
-            filteredCountryStates = if (value.isEmpty()) {
+            val filteredList = if (value.isEmpty()) {
                 countryList
             } else {
                 val filtered = ArrayList<CountryStateItem>()
                 for (filter in countryList) {
                     // Matches countryName only, case-insensitively. Locale.ROOT avoids
                     // device-language lowercasing rules.
-                    if (filter.countryName?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT))!!) {
+                    if (filter.countryName?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT)) == true) {
                         filtered.add(filter)
                     }
                 }
                 filtered
             }
             val results = FilterResults()
-            results.values = filteredCountryStates
+            results.values = filteredList
             return results
         }
 
