@@ -78,21 +78,21 @@ class RegionAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val value = constraint.toString()
             // An empty query restores stateList itself, not a copy.
-            filteredRegions = if (value.isEmpty()) {
+            val matches = if (value.isEmpty()) {
                 stateList
             } else {
                 val filtered = ArrayList<RegionsItem>()
                 for (filter in stateList) {
                     // Case-insensitive substring match on name. Locale.ROOT keeps lowercasing
                     // independent of the device language.
-                    if (filter.name?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT))!!) {
+                    if (filter.name?.lowercase(Locale.ROOT)?.contains(value.lowercase(Locale.ROOT)) == true) {
                         filtered.add(filter)
                     }
                 }
                 filtered
             }
             val results = FilterResults()
-            results.values = filteredRegions
+            results.values = matches
             return results
         }
 
