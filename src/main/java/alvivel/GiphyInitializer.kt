@@ -48,7 +48,7 @@ object GiphyInitializer {
              networkConfigurer: NetworkConfigurer? = null
     ) {
 
-        listener = null
+        listener = networkConfigurer
         // runBlocking holds the calling thread until initializeSdk returns, so a call from the
         // main thread stalls the UI for that time.
         runBlocking { initializeSdk(metadata, context) }
