@@ -200,9 +200,9 @@ public class QrCodeDialog {
         AppPrefs appPrefs3 = (AppPrefs) this.delegate;
         sb3.append(appPrefs3 == null ? null : appPrefs3.getString("LoggedInUserLastName", ""));
         String sb4 = sb3.toString();
-        // The builder always holds at least the space, so this check always passes. With both
-        // names empty the name is a single space, and with no prefs it is "null null".
-        if (sb4.length() > 0) {
+        // The name is set only when something other than the joining space was read. With no
+        // prefs it is "null null".
+        if (sb4.trim().length() > 0) {
             userProperties.set("name", sb4);
             userProperties.set("attendee name", sb4);
         }
