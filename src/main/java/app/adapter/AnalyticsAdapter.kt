@@ -17,11 +17,13 @@ class AnalyticsAdapter(
     override fun getItemCount() = summaries.size
 
     /**
-     * The category is set only when non-empty, so a reused row otherwise keeps its earlier text.
+     * The category is set when non-empty and cleared otherwise.
      */
     override fun onBindViewHolder(holder: AnalyticsViewHolder, position: Int) {
         if (!summaries[position].summaryCategory.isNullOrEmpty()) {
             holder.binding?.tvSummaryCategory?.text = summaries[position].summaryCategory
+        } else {
+            holder.binding?.tvSummaryCategory?.text = ""
         }
         // A null count is shown as a formatted 0.
         holder.binding?.tvSummaryCount?.text = CommonUtils2.instance.formatIntNumber( summaries[position].summaryCount ?: 0)
