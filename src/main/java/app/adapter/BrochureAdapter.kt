@@ -65,9 +65,11 @@ class BrochureAdapter(private var broucherList: ArrayList<ProductFilesModel>,
             }
         }
 
-        // The file name is set only when present; otherwise a reused row keeps its earlier text.
+        // The file name is set only when present; otherwise the row's file name is cleared.
         if (!broucherList[position].real_filename.isNullOrEmpty()) {
             holder.binding!!.tvFileName.text = broucherList[position].real_filename
+        } else {
+            holder.binding!!.tvFileName.text = ""
         }
 
         holder.itemView.setOnClickListener {
