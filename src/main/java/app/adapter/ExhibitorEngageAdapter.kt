@@ -144,17 +144,17 @@ class ExhibitorEngageAdapter(
                 binding!!.actionCountText.text = actioncount.toString()
             }
 
-            // Unlike the optional block above, this step requires user and its profilePictures to
-            // be non-null.
-            val user = filteredItems[position].user!!
+            // Like the optional block above, this step allows user and its profilePictures to be
+            // null.
+            val user = filteredItems[position].user
             val name =
-                if (user.firstName != null && user.firstName!!.length > 0) user.firstName else ""
+                if (!user?.firstName.isNullOrEmpty()) user?.firstName else ""
             val imagename: String =
                 if (name!!.isNotEmpty()) CommonUtils2.getInitialsFromName(name) else ""
             var profile = ""
-            if (user.profilePictures!!.orignal != null && user.profilePictures!!.orignal!!.length > 0) {
+            if (!user?.profilePictures?.orignal.isNullOrEmpty()) {
                 // The URL is imageBaseUrl, then "profile/", then the original file name.
-                profile = "${Store.imageBaseUrl}profile/${user.profilePictures!!.orignal}"
+                profile = "${Store.imageBaseUrl}profile/${user?.profilePictures?.orignal}"
             }
 
             CommonUtils2.loadImageDefault(
@@ -239,25 +239,26 @@ class ExhibitorEngageAdapter(
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             // Kotlin turns a null query into the text "null" here, not an empty string.
             val query = charSequence.toString()
+            val resultList: ArrayList<AnalyticsItem>
             if (query.length == 0) {
                 // An empty query restores the full list, the same object passed to the
                 // constructor.
-                adapter.filteredItems = adapter.items!!
+                resultList = adapter.items!!
             } else {
                 val filtered = ArrayList<AnalyticsItem>()
                 // Matching is a case-insensitive substring test on first name only, using
-                // Locale.ROOT. Every item needs a non-null user and firstName.
+                // Locale.ROOT. Items without a user or firstName do not match.
                 for (item in adapter.items!!) {
-                    if (item.user!!.firstName!!.lowercase(Locale.ROOT)
-                            .contains(query.lowercase(Locale.ROOT))
+                    if (item.user?.firstName?.lowercase(Locale.ROOT)
+                            ?.contains(query.lowercase(Locale.ROOT)) == true
                     ) {
                         filtered.add(item)
                     }
                 }
-                adapter.filteredItems = filtered
+                resultList = filtered
             }
             val results = FilterResults()
-            results.values = adapter.filteredItems
+            results.values = resultList
             return results
         }
 
