@@ -58,6 +58,8 @@ class ProductAndServiceAdapter(
         // This stays empty when there is no image file name, and Glide is then given an empty
         // string.
         var profile = ""
+        holder.binding!!.titleText.text = ""
+        holder.binding!!.descriptionText.text = ""
         products[position].title?.let {
             if (it.isNotEmpty()) {
                 holder.binding!!.titleText.text = it
