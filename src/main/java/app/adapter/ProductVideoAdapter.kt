@@ -51,11 +51,15 @@ class ProductVideoAdapter(
         if (null != productVideos[position].caption && productVideos[position].caption!!.isNotEmpty()) {
             (videoBinding.videoCaption
                 .setText(productVideos[position].caption))
+        } else {
+            videoBinding.videoCaption.setText("")
         }
-        if (null != productVideos[position].link && productVideos[position].link!!.isNotEmpty()) {
+        if (null != productVideos[position].type && productVideos[position].type!!.isNotEmpty()) {
             (videoBinding.
             videoType
                 .setText(productVideos[position].type))
+        } else {
+            videoBinding.videoType.setText("")
         }
         var videoThumbUrl: String = ""
         if (null != productVideos[position].thumb && productVideos[position].thumb!!.isNotEmpty()) {
