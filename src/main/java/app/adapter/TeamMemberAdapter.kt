@@ -71,6 +71,8 @@ class TeamMemberAdapter(weldeTecTeamMemberArrayList: ArrayList<MembersItem>, val
         ) {
             viewHolder.binding?.tvEngageUserName?.text =
                 members?.get(position)?.firstName + " " + members?.get(position)?.lastName
+        } else {
+            viewHolder.binding?.tvEngageUserName?.text = ""
         }
 
         // Visibility is set in both branches so a reused row never keeps an earlier member's
