@@ -348,15 +348,16 @@ class ResponseObserver : Observer<Any?> {
                                 val ongoingEventList = eventListResponse.ongoingEventList
                                 if (null != ongoingEventList) {
                                     // Ongoing events are appended on page 1 without clearing the
-                                    // adapter's list first.
+                                    // adapter's list first; onRefresh clears it, and a chip's
+                                    // page 1 asks for no ongoing events.
                                     activity.ongoingEventsAdapter!!.events?.addAll(ongoingEventList)
-                                    // notifyItemRangeInserted receives the start and end positions of the block just
+                                    // notifyItemRangeInserted receives the start position and the size of the block just
                                     // appended. With 5 events already present and 3 received,
-                                    // events holds 8 and the arguments are 5 and 8.
+                                    // events holds 8 and the arguments are 5 and 3.
                                     activity.ongoingEventsAdapter!!.notifyItemRangeInserted(
                                         (activity.ongoingEventsAdapter!!.events?.size
                                             ?: 0) - ongoingEventList.size,
-                                        activity.ongoingEventsAdapter!!.events?.size ?: 0
+                                        ongoingEventList.size
                                     )
                                 }
                             }
@@ -451,11 +452,11 @@ class ResponseObserver : Observer<Any?> {
                                 if (null != eventList) {
                                     activity.allEventsAdapter!!.events?.addAll(eventList)
                                     // Same arguments as for ongoing events: with 20 present and 10
-                                    // received, k gets 20 and 30.
+                                    // received, the arguments are 20 and 10.
                                     activity.allEventsAdapter!!.notifyItemRangeInserted(
                                         (activity.allEventsAdapter!!.events?.size
                                             ?: 0) - eventList.size,
-                                        activity.allEventsAdapter!!.events?.size ?: 0
+                                        eventList.size
                                     )
                                 }
                             }
@@ -694,8 +695,8 @@ class ResponseObserver : Observer<Any?> {
                         // List implementation, makes this cast throw.
                         val winnerItems = winnerList as ArrayList<ResponseContestItem>
 
-                        // Once the adapter exists, entries is cleared before adding, so each
-                        // response replaces the shown winners instead of appending. On first
+                        // Once the adapter exists, entries is cleared before adding only for the
+                        // first page, so later pages append to the shown winners. On first
                         // creation entries is filled without clearing.
                         if (null == contestWinnerFeedFragment.entriesAdapter) {
                             contestWinnerFeedFragment.entriesAdapter =
@@ -708,7 +709,7 @@ class ResponseObserver : Observer<Any?> {
                                 )
                             contestWinnerFeedFragment.layoutBottomSheetBinding.rvEntries.adapter =
                                 contestWinnerFeedFragment.entriesAdapter
-                        } else {
+                        } else if (contestWinnerFeedFragment.currentPage == 0) {
                             contestWinnerFeedFragment.entries.clear()
                         }
 
@@ -1322,11 +1323,10 @@ class ResponseObserver : Observer<Any?> {
                     println("Error")
                     gamefiedLeaderboard.isLoading = false
                     // This branch also runs when error is null but success or data is missing.
-                    // response.error?.message!! then throws NullPointerException, so a missing
-                    // payload needs an error with a message.
+                    // A missing message then falls back to SOMETHING_WENT_WRONG.
                     CommonUtils.showErrorDialog(
                         gamefiedLeaderboard.requireActivity(),
-                        null, response.error?.message!!, true
+                        null, response.error?.message ?: gamefiedLeaderboard.getString(R.string.SOMETHING_WENT_WRONG), true
                     )
                 }
                 // Runs after both outcomes; the error branch also clears isLoading before its
@@ -1342,12 +1342,11 @@ class ResponseObserver : Observer<Any?> {
                 if (commonResponse.error != null || commonResponse.success == null || commonResponse.success?.data as JoinRoomResponse? == null) {
                     println("Error Live room1")
                     // Entered also when error is null but success or data is missing, in which
-                    // case `error!!` throws. Only a non-null error with a non-null message shows
-                    // the dialog.
+                    // case the dialog shows SOMETHING_WENT_WRONG.
                     CommonUtils.showErrorDialog(
                         gamefiedLiveRooms.requireActivity(),
                         null,
-                        commonResponse.error!!.message!!, true
+                        commonResponse.error?.message ?: gamefiedLiveRooms.getString(R.string.SOMETHING_WENT_WRONG), true
                     )
                 } else {
                     val joinRoomResponse = commonResponse.success?.data as JoinRoomResponse?
@@ -1419,14 +1418,14 @@ class ResponseObserver : Observer<Any?> {
                         }
                     }
 
-                    // Here the last page is the one where totalPages equals currentPage - 1. With
-                    // totalPages 3, loads at currentPage 0, 1, 2 and 3 advance it to 4, and the
-                    // load at 4 is last. A totalPages of 0 or 1 is last on the first load, which
+                    // Here the last page is the one where totalPages equals currentPage + 1. With
+                    // totalPages 3, loads at currentPage 0 and 1 advance it to 2, and the
+                    // load at 2 is last. A totalPages of 0 or 1 is last on the first load, which
                     // keeps currentPage at 0.
                     gamefiedLiveRooms.isLastPage = if (gamefiedLiveRooms.totalPages == 0 || gamefiedLiveRooms.totalPages == 1) {
                         true
                     } else {
-                        (gamefiedLiveRooms.totalPages != gamefiedLiveRooms.pageNumber - 1).not()
+                        (gamefiedLiveRooms.totalPages != gamefiedLiveRooms.pageNumber + 1).not()
                     }
 
                     if (gamefiedLiveRooms.isLastPage.not()) {
