@@ -148,6 +148,10 @@ class AttendeeReportSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
                 }
                 // No selection or an empty reason means nothing is sent.
                 if (reportMessage.isNullOrEmpty()) {
+                    binding.tvPost.apply {
+                        isEnabled = true
+                        setLoading(false)
+                    }
                     return
                 }
                 val requestDeleteNetwork = AttendeeReportRequest(reportMessage, userId)
