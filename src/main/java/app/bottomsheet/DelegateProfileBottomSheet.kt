@@ -145,8 +145,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         if (!profileLoaded) {
             profileLoaded = true
 
-            speakerViewModel.peopleDetailResult.observe(requireActivity(), ResponseObserver2(this))
-            speakerViewModel.speakerError.observe(requireActivity(), RatingResultObserver(this, 1))
+            speakerViewModel.peopleDetailResult.observe(this, ResponseObserver2(this))
+            speakerViewModel.speakerError.observe(this, RatingResultObserver(this, 1))
         }
 
         val accentColor = ThemeColors.getAccentColor(requireContext())
@@ -182,6 +182,11 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         super.onDismiss(dialog)
         // The listener hears of it only when one was set, and only after the base dismissal has run.
         dismissListener?.onResult("DIALOG_DISMISSED")
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onClick(view: View?) {
@@ -254,6 +259,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         getRatingViewModel().response.removeObservers(this)
         getRatingViewModel().response.observe(this, RatingResultObserver(this, 0))
 
+        disposables.clear()
         getRatingViewModel().ratingSaved.j().f(CallbackDispatcher(this)).addTo(disposables)
     }
 
