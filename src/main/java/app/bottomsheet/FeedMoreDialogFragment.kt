@@ -136,9 +136,9 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
                     contestOptionsViewModel.deleteContest(request)
                     if(!observerAttached) {
                         observerAttached = true
-                        // The activity is the lifecycle owner, so this observer stays registered
-                        // after the sheet closes, until the activity is destroyed.
-                        contestOptionsViewModel.deleteContestResponse.observe(requireActivity(), ResponseObserver3(this))
+                        // The fragment is the lifecycle owner, so this observer is removed
+                        // when the sheet is destroyed.
+                        contestOptionsViewModel.deleteContestResponse.observe(this, ResponseObserver3(this))
                     }
                 } else {
                     val payload = Payload(
@@ -151,7 +151,7 @@ class FeedMoreDialogFragment : BaseBottomSheetFragment3() , View.OnClickListener
                     feedViewModel.fetchInterests(request)
                     if(!observerAttached) {
                         observerAttached = true
-                        feedViewModel.unlikeResult.observe(requireActivity(), ResponseObserver(this))
+                        feedViewModel.unlikeResult.observe(this, ResponseObserver(this))
                     }
                 }
             }
