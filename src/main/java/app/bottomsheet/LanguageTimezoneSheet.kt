@@ -93,8 +93,12 @@ class LanguageTimezoneSheet : BottomSheetDialogFragment() {
         })
         layoutBottomSheetBinding.ivClose.setOnClickListener { dismiss() }
         layoutBottomSheetBinding.btnSave.setOnClickListener {
-            language = languageAdapter?.getSelectedLanguage() ?: language
-            language?.let { resultCallback?.onLanguageSelect(it) }
+            if (!isDismissOnly) {
+                language = languageAdapter?.getSelectedLanguage() ?: language
+                language?.let { resultCallback?.onLanguageSelect(it) }
+            }
+            callback?.onAction("DISMISS")
+            dismiss()
         }
 
         // The host screen holds the state call and with it the event's languages.
