@@ -99,13 +99,15 @@ class LikesBottomSheetFragment : ProfileFragment() {
         @JvmField val TAG = LikesBottomSheetFragment::class.java.simpleName
         val EMPTY: LikesBottomSheetFragment? = null
         @JvmField val INSTANCE: LikesBottomSheetFragment? = null
-        // itemId, isCommentLikes and navigateResponse are set on fields, not in the arguments
-        // bundle. A fragment the system recreates gets the field defaults, not these values.
+        // itemId and isCommentLikes also go into the arguments bundle, so a fragment the system
+        // recreates keeps them. navigateResponse is set on the field only and gets the default.
         @JvmStatic
         fun newInstance(itemId: String?, isCommentLikes: Boolean, navigateCallResponse: NavigateCallResponse?): LikesBottomSheetFragment {
             val fragment = LikesBottomSheetFragment()
             val args = Bundle()
 
+            args.putString("itemId", itemId)
+            args.putBoolean("isCommentLikes", isCommentLikes)
             fragment.itemId = itemId
             fragment.isCommentLikes = isCommentLikes
             fragment.navigateResponse = navigateCallResponse
@@ -118,7 +120,10 @@ class LikesBottomSheetFragment : ProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
+        arguments?.let {
+            if (it.containsKey("itemId")) itemId = it.getString("itemId")
+            if (it.containsKey("isCommentLikes")) isCommentLikes = it.getBoolean("isCommentLikes")
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -171,7 +176,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         layoutBottomSheetBinding.rvLikes.setDemoLayoutReference(R.layout.shimar_likes_row_item)
 
-        // newInstance leaves arguments empty, so isFromResponseContest stays false unless a caller
+        // newInstance does not set this key, so isFromResponseContest stays false unless a caller
         // adds this key to the bundle before the dialog is created.
         if (arguments != null) {
             if (arguments?.containsKey("isFromResponseContest") == true) {
@@ -246,11 +251,11 @@ class LikesBottomSheetFragment : ProfileFragment() {
                 .subscribe(FeedEventHandler(viewModel, 1)),
             viewModel.disposables
         )
-        // The observer is registered once, however many pages load. It is tied to the activity's
-        // lifecycle, not the fragment's.
+        // The observer is registered once, however many pages load. It is tied to the fragment's
+        // lifecycle, not the activity's.
         if (!isObserving) {
             isObserving = true
-            feedViewModel.likes.observe(requireActivity(),
+            feedViewModel.likes.observe(this,
                 ResponseObserver2(this)
             )
         }
@@ -283,7 +288,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
         // an observer.
         if (!isObserving) {
             isObserving = true
-            contestOptionsViewModel.result.observe(requireActivity(),
+            contestOptionsViewModel.result.observe(this,
                 ResponseObserver3(this)
             )
         }
@@ -316,7 +321,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
             isObserving = true
             // ResponseObserver here, unlike ResponseObserver3 in loadContestLikes, although both
             // watch the same result LiveData.
-            contestOptionsViewModel.result.observe(requireActivity(),
+            contestOptionsViewModel.result.observe(this,
                 ResponseObserver(this)
             )
         }
