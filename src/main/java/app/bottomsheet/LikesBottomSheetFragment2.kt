@@ -223,10 +223,10 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
             feedViewModel.disposables
         )
         // loadFeed runs again for every page, so this flag keeps interests from getting a second
-        // observer. The observer follows the activity's lifecycle, not this fragment's.
+        // observer. The observer follows this fragment's lifecycle.
         if (!isObservingFeed) {
             isObservingFeed = true
-            feedViewModel.interests.observe(requireActivity(), ResponseObserver(this))
+            feedViewModel.interests.observe(this, ResponseObserver(this))
         }
     }
 
