@@ -282,6 +282,10 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
+        if (listener == null) {
+            listener = parentFragment as? CountrySelectionListener
+                ?: getActivity() as? CountrySelectionListener
+        }
     }
 
     /**
