@@ -6,7 +6,7 @@ import callbacks.UploadCallback
 
 class LoungeCallbackAdapter(private val fragment: EditCoverImageSheet): UploadCallback{
     override fun onError(message: String) {
-        CommonUtils2.instance.handleError(fragment.requireActivity(), null, message)
+        fragment.activity?.let { CommonUtils2.instance.handleError(it, null, message) }
     }
 
     override fun onSuccess(urlData: UrlListsItem) {
