@@ -119,9 +119,9 @@ OnSeatSelectedListener?, val cameFrom : String): BaseSheetDialog() {
 
         if (loungeTableCopy != null){
             when {
-                // A null user list fails this check and then throws below, as does a missing or
-                // non-numeric capacity.
-                loungeTableCopy.channelUsers?.size == 0 -> {
+                // A null user list counts as empty here; a missing or non-numeric capacity throws
+                // below.
+                loungeTableCopy.channelUsers.isNullOrEmpty() -> {
                     layoutBottomSheetBinding.tvTableInfo.text =
                             loungeTableCopy.tableName + " | " + CommonUtils2.instance.formatIntNumber(
                             loungeTableCopy.capacity?.toIntOrNull()?: 0) + " " +
@@ -214,12 +214,14 @@ OnSeatSelectedListener?, val cameFrom : String): BaseSheetDialog() {
         // Must run after isLandscape is set, since the column count depends on it.
         setupLayoutManager()
 
-        layoutBottomSheetBinding.recyclerView.adapter =
-            ChannelAvatarAdapter(
-            TAG,
-            loungeTableCopy!!.channelUsers!!,
-            contextToPass,
-            activityToPass)
+        loungeTableCopy?.channelUsers?.let { users ->
+            layoutBottomSheetBinding.recyclerView.adapter =
+                ChannelAvatarAdapter(
+                TAG,
+                users,
+                contextToPass,
+                activityToPass)
+        }
         return bottomSheet
     }
 
