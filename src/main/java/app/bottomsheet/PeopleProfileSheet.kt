@@ -240,11 +240,13 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                     layoutBottomSheetBinding.relActions.visibility = View.GONE
                     layoutBottomSheetBinding.linScheduleMeet.visibility = View.GONE
                 }
-            } else if (response.userInfo?.isOptOutChat != null && response.userInfo.isOptOutChat.isNotEmpty()) {
+            }
+            if (response.userInfo?.isOptOutChat != null && response.userInfo.isOptOutChat.isNotEmpty()) {
                 if (response.userInfo.isOptOutChat == "YES") {
                     layoutBottomSheetBinding.linChat.visibility = View.GONE
                 }
-            } else if (response.userInfo?.isOptOutMeeting != null && response.userInfo.isOptOutMeeting.isNotEmpty() && response.userInfo.isOptOutMeeting == "YES") {
+            }
+            if (response.userInfo?.isOptOutMeeting != null && response.userInfo.isOptOutMeeting.isNotEmpty() && response.userInfo.isOptOutMeeting == "YES") {
                 layoutBottomSheetBinding.linScheduleMeet.visibility = View.GONE
             }
         }
@@ -938,15 +940,15 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
 
         // A successful block closes the profile, guarded by isResumed like the other dismiss
         // calls.
-        blockedUsersViewModel.blockUsersLiveData.observe(requireActivity()) {
+        blockedUsersViewModel.blockUsersLiveData.observe(this) {
             if (isResumed) {
                 dismiss()
             }
         }
 
-        blockedUsersViewModel.successResponse.observe(requireActivity(), ProfileObserver(0, this))
+        blockedUsersViewModel.successResponse.observe(this, ProfileObserver(0, this))
 
-        blockedUsersViewModel.failure.observe(requireActivity()) {
+        blockedUsersViewModel.failure.observe(this) {
 
         }
         layoutBottomSheetBinding.frmCancel.setOnClickListener(this)
@@ -1052,7 +1054,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                 // trim() drops the trailing space when the last name is empty.
                 intent.putExtra(
                     "CHAT_NAME",
-                    (peopleDetailResponse?.userInfo?.firstName + " " + peopleDetailResponse?.userInfo?.lastName)
+                    (peopleDetailResponse?.userInfo?.firstName + " " + (peopleDetailResponse?.userInfo?.lastName ?: ""))
                         .trim()
                 );
                 context?.startActivity(intent)
