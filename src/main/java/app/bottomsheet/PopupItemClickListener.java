@@ -94,7 +94,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     } else {
                         firstName = userInfo.getFirstName();
                     }
-                    titleBuilder.append(firstName);
+                    titleBuilder.append(firstName == null ? "" : firstName);
                     titleBuilder.append(' ');
                     PeopleDetailResponse peopleDetailResponse2 = peopleProfileSheet.peopleDetailResponse;
                     if (peopleDetailResponse2 != null) {
@@ -103,7 +103,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                             lastName = userInfo2.getLastName();
                         }
                     }
-                    titleBuilder.append(lastName);
+                    titleBuilder.append(lastName == null ? "" : lastName);
                     titleBuilder.append(" ?");
                     String title = titleBuilder.toString();
                     String description = peopleProfileSheet.getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION);
