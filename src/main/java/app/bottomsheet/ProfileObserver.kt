@@ -93,7 +93,7 @@ class ProfileObserver(val type: Int, val fragment: PeopleProfileSheet) : Observe
                 // A set error takes precedence. It matches no branch below, so the response is
                 // then ignored.
                 val data =
-                    (response as CommonResponse<*>).error ?: (response.success?.data as PeopleDetailResponse)
+                    (response as CommonResponse<*>).error ?: (response.success?.data as? PeopleDetailResponse)
                 when (data) {
                     is PeopleDetailResponse -> {
                         fragment.peopleDetailResponse = data
