@@ -117,10 +117,11 @@ class ProfileStateObserver(
                                 false
                             )
                         owner.layoutBottomSheetBinding.rvSimilarProfiles.adapter = owner.adapter
+                        owner.layoutBottomSheetBinding.similarProfilesTitle.visibility = View.VISIBLE
                         owner.layoutBottomSheetBinding.similarProfilesLayout.visibility = View.VISIBLE
                     } else {
-                        // The title is hidden only on this empty path; the filled path never sets
-                        // it.
+                        // The title is hidden on this empty path; the filled path shows it
+                        // again.
                         owner.layoutBottomSheetBinding.similarProfilesTitle.visibility = View.GONE
                         owner.layoutBottomSheetBinding.similarProfilesLayout.visibility = View.GONE
                     }
