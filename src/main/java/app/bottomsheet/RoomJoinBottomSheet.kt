@@ -195,13 +195,15 @@ class RoomJoinBottomSheet(
             val payload = Payload(request)
             val req = Request(payload)
             viewModel.joinValidation(req)
-            viewModel.joinValidationResult.observe(requireActivity(), JoinRoomObserver(
+            viewModel.joinValidationResult.removeObservers(viewLifecycleOwner)
+            viewModel.joinRoomError.removeObservers(viewLifecycleOwner)
+            viewModel.joinValidationResult.observe(viewLifecycleOwner, JoinRoomObserver(
                 strCode,
                 this,
                 id,
                 btn
             ))
-            viewModel.joinRoomError.observe(requireActivity(), ResponseHandler(
+            viewModel.joinRoomError.observe(viewLifecycleOwner, ResponseHandler(
                 this,
                 btn
             ))
@@ -404,9 +406,9 @@ class RoomJoinBottomSheet(
 
 
         // roomStartMilli holds epoch milliseconds as text. A blank value hides the time, and
-        // toLong throws NumberFormatException on non-digit text.
+        // toLong throws NumberFormatException on non-digit text; surrounding spaces are trimmed.
         if (room?.roomStartMilli != null && room?.roomStartMilli!!.trim().length > 0) {
-            val milli = room?.roomStartMilli?.toLong() ?: 0L
+            val milli = room?.roomStartMilli?.trim()?.toLong() ?: 0L
             val bookingTimeMilisec = milli
             val dateHelper = DateHelper
                 .formatDateWithOrdinal(bookingTimeMilisec, requireContext())
