@@ -150,6 +150,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             requestObject,
             type
         )
+        userInteractionViewModel.interactionResponse.removeObservers(this)
         userInteractionViewModel.interactionResponse.observe(this, SessionBottomSheetActions(type, this))
 
         userInteractionViewModel.error.observe(this) {
@@ -425,6 +426,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 requestObject,
                 interactionKey
             )
+            userInteractionViewModel.interactionResponse.removeObservers(this)
             userInteractionViewModel.interactionResponse.observe(this) {
                 BrowserLaunchObserver(isTorritra, isOnline, this).onChanged(it)
             }
@@ -501,6 +503,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             requestObject,
             type
         )
+        userInteractionViewModel.interactionResponse.removeObservers(this)
         userInteractionViewModel.interactionResponse.observe(this, ApiResultResponse(this, type, txtRegister))
         userInteractionViewModel.error.observe(this) {
             ErrorObserver(this, 0).onChanged(it)
@@ -828,13 +831,12 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                     calIntent.type = "vnd.android.cursor.item/event"
                     calIntent.putExtra(
                         CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                        session?.agendaInfo?.startTimeMilli
+                        session?.agendaInfo?.startTimeMilli?.toLongOrNull()
                     )
-                    calIntent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
-                    calIntent.putExtra(CalendarContract.Events.RRULE, "FREQ=YEARLY")
+                    calIntent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                     calIntent.putExtra(
                         CalendarContract.EXTRA_EVENT_END_TIME,
-                        session?.agendaInfo?.endTimeMilli
+                        session?.agendaInfo?.endTimeMilli?.toLongOrNull()
                     )
                     calIntent.putExtra(CalendarContract.Events.TITLE, session?.title)
                     startActivity(calIntent)
@@ -1013,7 +1015,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         it.statusBarColor = Color.TRANSPARENT
                     }
-                    bottomSheet.setOnDismissListener { }
+                    bottomSheet.setOnDismissListener(this@SessionBottomSheet)
                 }
                 // The sheet's details, its join bar and registration state are filled in once shown.
                 BottomSheetShowListener(this@SessionBottomSheet).onShow(dialog)
