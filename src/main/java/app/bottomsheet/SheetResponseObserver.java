@@ -42,9 +42,9 @@ public final class SheetResponseObserver implements Observer {
                     if (success == null || (message = success.getMessage()) == null) {
                         message = null;
                     }
-                    // A missing message becomes the text "null" here, so only an empty message
-                    // string suppresses the toast.
-                    String text = String.valueOf(message);
+                    // A missing message becomes an empty string here, so it suppresses the toast
+                    // just as an empty message string does.
+                    String text = message == null ? "" : String.valueOf(message);
                     if (!(text.length() > 0)) {
                         text = null;
                     }
