@@ -26,6 +26,7 @@ import app.ui.CommonUtils2;
     public final class BlockStatusObserver implements Observer<Object> {
         public final ChatConversationFragment fragment;
         public final int kind; // 0:blockStatusResult, 1:navigateCallResult, any other value: conversation cleared
+        private ResponseHandler peopleDetailHandler;
         
         public BlockStatusObserver(ChatConversationFragment fragment, int kind) {
             this.fragment = fragment;
@@ -97,7 +98,11 @@ import app.ui.CommonUtils2;
                 if (targetId != null) {
                     ((SpeakerViewModel) fragment.speakerViewModel.getValue()).loadSpeakerDetail(targetId, payload, true);
                 }
-                ((SpeakerViewModel) fragment.speakerViewModel.getValue()).peopleDetailResult.observe(fragment.getViewLifecycleOwner(), new ResponseHandler(navigateCallResponse, fragment));
+                if (peopleDetailHandler != null) {
+                    ((SpeakerViewModel) fragment.speakerViewModel.getValue()).peopleDetailResult.removeObserver(peopleDetailHandler);
+                }
+                peopleDetailHandler = new ResponseHandler(navigateCallResponse, fragment);
+                ((SpeakerViewModel) fragment.speakerViewModel.getValue()).peopleDetailResult.observe(fragment.getViewLifecycleOwner(), peopleDetailHandler);
             }
         }
         
