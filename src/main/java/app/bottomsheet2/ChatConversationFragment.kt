@@ -113,10 +113,9 @@ class ChatConversationFragment : BaseFragment(), View.OnClickListener {
 
     fun getFragmentBinding(): FragmentChatConversationBinding = fragmentBinding
 
-    /** Sets the message list up once, over conversation. */
+    /** Gives the message list its adapter, made once over conversation. */
     fun setupViews() {
-        if (adapter != null) return
-        adapter = ConversationAdapter(
+        if (adapter == null) adapter = ConversationAdapter(
             requireContext(), conversation, ShowEmojiPickerHandler(this), LoadNextPageHandler(this), { }
         )
         fragmentBinding.rvChatConversation.adapter = adapter
