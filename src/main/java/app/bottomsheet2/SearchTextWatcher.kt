@@ -9,6 +9,8 @@ import app.bottomsheet.ViewActionRunnable
 class SearchTextWatcher(
     private val newChatFragment: NewChatFragment
 ) : TextWatcher {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val searchValue = s.toString()
 
@@ -24,8 +26,8 @@ class SearchTextWatcher(
                 newChatFragment.currentPage = 0
                 newChatFragment.lastPage = 0
                 // Every change longer than two characters posts its own runnable. Runnables posted
-                // earlier are not cancelled.
-                val handler = Handler(Looper.getMainLooper())
+                // earlier are cancelled first.
+                handler.removeCallbacksAndMessages(null)
                 val action = ViewActionRunnable(newChatFragment)
                 handler.postDelayed(action, 500L)
             }
