@@ -79,7 +79,7 @@ class ChatContactsAdapter(var context: Context, var chatContactList: List<UserLi
     override fun onCreateViewHolder(parent: ViewGroup, q: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<ItemNewChatContactBinding>(inflater,
-                R.layout.item_new_chat_contact_list,null,false)
+                R.layout.item_new_chat_contact_list,parent,false)
         return ContactViewHolder(binding)
     }
 
