@@ -111,7 +111,7 @@ class ConversationAdapter(
                     // GIPHY row.
                     binding?.E?.setShadowLayer(0F, 0F, 0F, Color.BLACK)
                     val pixels = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
+                        TypedValue.COMPLEX_UNIT_PX,
                         context.resources.displayMetrics.widthPixels.toFloat(),
                         context.resources.displayMetrics
                     )
@@ -121,7 +121,7 @@ class ConversationAdapter(
                 }
                 // Only text that is non-blank after trimming gets a bubble. With text, both bottom
                 // corners are square and both top corners are 25.
-                if (item.info?.let { it.trim().length }!! > 0) {
+                if ((item.info?.trim()?.length ?: 0) > 0) {
                     binding?.F?.text =
                         context.resources.getString(R.string.CHAT_EXTRA_SPACE, item.info)
                     binding?.F?.visibility = View.VISIBLE
@@ -390,29 +390,35 @@ class ConversationAdapter(
         // same-day messages gets a single header.
         if (position < itemCount - 1) {
             val previousItem = messages[position + 1]
-            val previousDate = DateHelper.getRelativeDateLabel(
-                context,
-                previousItem.createdAt!!,
-                "MMM dd, yyyy"
-            )
-            val currentDate = DateHelper.getRelativeDateLabel(
-                context,
-                messages[position].createdAt!!,
-                "MMM dd, yyyy"
-            )
-            if (currentDate != previousDate) {
+            val previousDate = previousItem.createdAt?.let {
+                DateHelper.getRelativeDateLabel(
+                    context,
+                    it,
+                    "MMM dd, yyyy"
+                )
+            }
+            val currentDate = messages[position].createdAt?.let {
+                DateHelper.getRelativeDateLabel(
+                    context,
+                    it,
+                    "MMM dd, yyyy"
+                )
+            }
+            if (currentDate != null && currentDate != previousDate) {
                 view2?.visibility = View.VISIBLE
                 view2?.text = currentDate
             }
         } else {
-            // The last index has nothing after it to compare against, so it always shows its date
-            // label.
-            val currentDate = DateHelper.getRelativeDateLabel(
-                context,
-                messages[position].createdAt!!,
-                "MMM dd, yyyy"
-            )
-            view2?.visibility = View.VISIBLE
+            // The last index has nothing after it to compare against, so it shows its date
+            // label whenever it has one.
+            val currentDate = messages[position].createdAt?.let {
+                DateHelper.getRelativeDateLabel(
+                    context,
+                    it,
+                    "MMM dd, yyyy"
+                )
+            }
+            view2?.visibility = if (currentDate != null) View.VISIBLE else View.GONE
             view2?.text = currentDate
         }
         // Reassigning the params makes the margin and rule changes above take effect.
