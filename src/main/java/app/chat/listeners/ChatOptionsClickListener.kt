@@ -29,7 +29,7 @@ class ChatOptionsClickListener(
 
                 "Delete" -> {
                     val selectedUser =
-                        activity.conversations[position].target?.firstName + " " + activity.conversations[position].target?.lastName
+                        (activity.conversations[position].target?.firstName ?: "") + " " + (activity.conversations[position].target?.lastName ?: "")
                     val title = activity.getString(R.string.DELETE_THIS_CONVERSATION)
                     val message = activity.getString(R.string.DELETE_CHAT_CONFIRMATION_MSG, selectedUser)
                     val yesText = activity.getString(R.string.DELETE)
