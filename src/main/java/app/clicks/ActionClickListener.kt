@@ -473,9 +473,9 @@ class ActionClickListener : View.OnClickListener {
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             ).apply {
-                                // The counter starts at 30 no matter how long the existing title
-                                // is. It changes only through the text watcher attached below.
-                                text = CommonUtils2.formatIntNumber(30)
+                                // The counter starts at 30 minus the existing title's length. It
+                                // then changes only through the text watcher attached below.
+                                text = CommonUtils2.formatIntNumber(30 - editText.text.length)
                                 marginEnd = CommonUtils2.spToPx(_data.context.resources, 20)
                                 addRule(RelativeLayout.CENTER_VERTICAL)
                                 addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -576,7 +576,7 @@ class ActionClickListener : View.OnClickListener {
                 if (!_host.role.isLocked) {
                     // The size check keeps mPosition inside _host.items. If the list is empty or
                     // the index is out of range, nothing is sent.
-                    if (!_host.items.isNullOrEmpty() && mPosition < _host.items.size) {
+                    if (!_host.items.isNullOrEmpty() && mPosition >= 0 && mPosition < _host.items.size) {
                         if (_host.items[mPosition].pollStatus == _host.context.resources.getString(R.string.ACTION_LIVE)) {
                             if (_host.items[mPosition].option != null && !_host.items[mPosition].option?.isNullOrEmpty()!!) {
                                 _host.items[mPosition].isShowPollReuslt =
@@ -625,7 +625,7 @@ class ActionClickListener : View.OnClickListener {
                 // pollStatus. Changes to one block usually need the same change in the other.
                 if (!_host.role.isLocked) {
 
-                    if (!_host.items.isNullOrEmpty() && mPosition < _host.items.size) {
+                    if (!_host.items.isNullOrEmpty() && mPosition >= 0 && mPosition < _host.items.size) {
                         if (_host.items[mPosition].sessionPollStatusType == _host.context.resources.getString(
                                 R.string.ACTION_LIVE
                             )
