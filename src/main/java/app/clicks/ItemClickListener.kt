@@ -522,6 +522,7 @@ class ItemClickListener : View.OnClickListener {
                 // set, so at most one item has isSelected true.
                 if (a.previousSelected != -1) {
                     a.arrayList[a.previousSelected].isSelected = false
+                    a.notifyItemChanged(a.previousSelected)
                 }
                 a.previousSelected = position
                 a.arrayList[a.previousSelected].isSelected = true
