@@ -14,6 +14,7 @@ import com.torritra.models.block.user.BlockedUsers;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -165,6 +166,10 @@ public final class BlockedUsersDaoImpl implements BlockedUsersRepository {
                     return rows;
                 } finally {
                     database.endTransaction();
+                    try {
+                        statement.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         });
