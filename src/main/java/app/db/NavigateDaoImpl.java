@@ -24,6 +24,7 @@ import com.torritra.models.navigate.ViewProfileItem;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -709,6 +710,10 @@ public final class NavigateDaoImpl implements NavigateDao {
             return rows;
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
