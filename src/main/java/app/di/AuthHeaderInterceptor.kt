@@ -29,19 +29,19 @@ class AuthHeaderInterceptor(
             .addHeader("Content-Type", "application/json")
             .addHeader("language", CommonUtils2.getLanguageIdDefault(context, true))
         // Create the preferences holder on first use
-        if (AppPrefs.instance == null) {
-            // Preferences are created lazily on the first request, with a file name built from the
-            // prefix, the app name and a suffix.
-            AppPrefs.instance = AppPrefs()
-            val prefs = AppPrefs.instance
-            if (prefs != null) {
+        val prefs = synchronized(AppPrefs::class.java) {
+            if (AppPrefs.instance == null) {
+                // Preferences are created lazily on the first request, with a file name built from the
+                // prefix, the app name and a suffix.
+                val newPrefs = AppPrefs()
                 val nameBuilder = a_2.a("TORRITRA_APP_")
                 AppPrefixHelper.appendAppName(context, R.string.app_name, nameBuilder, '_')
-                prefs.preferences =
+                newPrefs.preferences =
                     StringBuilderHelper.openPreferences(nameBuilder, Store.preferenceSuffix, context, 0)
+                AppPrefs.instance = newPrefs
             }
+            AppPrefs.instance
         }
-        val prefs = AppPrefs.instance
         // With no preferences or no stored token, Authorization is sent as an empty string rather
         // than left out.
         return chain.proceed(
