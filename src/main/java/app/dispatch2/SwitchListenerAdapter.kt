@@ -245,10 +245,10 @@ class SwitchListenerAdapter private constructor(
                         val firstVisible = manager3!!.findFirstVisibleItemPosition()
                         if (!activity.isLoading && activity.visibleItemCount + firstVisible >= activity.totalItemCount) {
                             activity.isLoading = true
-                            // The page is advanced and a request made only when more than one page
-                            // exists. isTypedSearch chooses the type filter over the default
-                            // filter.
-                            if (activity.totalPages > 1) {
+                            // The page is advanced and a request made only while the current page
+                            // is before the last one (pages count from 0). isTypedSearch chooses
+                            // the type filter over the default filter.
+                            if (activity.page + 1 < activity.totalPages) {
                                 activity.page++
                                 if (activity.isTypedSearch) {
                                     activity.loadTypedResults(activity.query, activity.typeFilter)
