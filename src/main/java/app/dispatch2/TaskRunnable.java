@@ -75,9 +75,9 @@ public final class TaskRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
                 b_2.A(mainActivity, "this$0");
-                // Fade-in step. While the bar is below full opacity, the content is set 0.1 above
-                // the bar's alpha, and this task reposts itself after bottomBarDelayMillis. For
-                // example, alpha 0.3 sets the content to 0.4. At full opacity the pending post is
+                // Fade-in step. While the bar is below full opacity, the bar and its content are set
+                // 0.1 above the bar's alpha, and this task reposts itself after bottomBarDelayMillis.
+                // For example, alpha 0.3 sets both to 0.4. At full opacity the pending post is
                 // removed, which ends the loop. A missing handler or runnable ends in a
                 // NullPointerException from throw null, never a silent skip.
                 if (((MainActivityBinding) mainActivity.getBinding()).bottomBar.getAlpha() < 1.0f) {
@@ -98,6 +98,7 @@ public final class TaskRunnable implements Runnable {
                     } else if (alpha != 1.0f) {
                         mainActivity.sheetSlideOffset = alpha + 0.1f;
                         ((MainActivityBinding) mainActivity.getBinding()).bottomBarLayout.bottomBarContent.setAlpha(mainActivity.sheetSlideOffset);
+                        ((MainActivityBinding) mainActivity.getBinding()).bottomBar.setAlpha(mainActivity.sheetSlideOffset);
                         Handler handler = mainActivity.bottomBarHandler;
                         if (handler == null) {
                             b_2.Q("handlerToShowBottomBar");
