@@ -153,10 +153,11 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
          */
         @JvmStatic
         fun newInstance(exhibitorId: Int): DorteRexViewProfileBottomSheetFragment {
-            // exhibitorId is set on the field directly, and the arguments Bundle stays empty.
+            // exhibitorId is set on the field directly and also kept in the arguments Bundle.
             val fragment = DorteRexViewProfileBottomSheetFragment()
             fragment.exhibitorId = exhibitorId
             val args = Bundle()
+            args.putInt("EXHIBITOR_ID", exhibitorId)
             fragment.arguments = args
             return fragment
         }
@@ -437,9 +438,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     binding.layoutContact.visibility = View.VISIBLE
                 }
 
-                // phone must be non-null here, or !! throws. For example, phoneCode "+1" and phone
+                // For example, phoneCode "+1" and phone
                 // "5550100" show "+1 5550100".
-                if (exhibitorDetail?.phone!!.isNotEmpty()) {
+                if (!exhibitorDetail?.phone.isNullOrEmpty()) {
                     binding.layoutPhone.visibility = View.VISIBLE
                     binding.ivPhone.visibility = View.VISIBLE
                     val phone = "${exhibitorDetail?.phoneCode} ${exhibitorDetail?.phone}"
@@ -543,8 +544,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     binding.ivWebsite.visibility = View.GONE
                 if (insta.isNullOrEmpty() || insta.equals("null", ignoreCase = true))
                     binding.ivInstagram.visibility = View.GONE
-                // whatsappNo must be non-null here, unlike the other links, which accept null.
-                if (whatsappNo!!.isEmpty() || whatsappNo.equals("null", ignoreCase = true))
+                // whatsappNo is checked the same way as the other links.
+                if (whatsappNo.isNullOrEmpty() || whatsappNo.equals("null", ignoreCase = true))
                     binding.ivWhatsapp.visibility = View.GONE
 
                 if (exhibitorDetail?.spotlightBannerType == resources.getString(R.string.IMAGE)) {
@@ -713,8 +714,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                                     ignoreCase = true
                                 )
                             ) {
+                                aboutText = CommonUtils2.extractUserId(bannerLink)
                                 if (aboutText.isNotEmpty()) {
-                                    aboutText = CommonUtils2.extractUserId(aboutText)
                                     loadYoukuVideo(aboutText)
                                 }
                             }
@@ -1759,13 +1760,12 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     // actions reuse it instead of adding one more callback per tap.
                     if (!isPaused) {
                         isPaused = true
-                        // The activity is the lifecycle owner, so this observer lives as long as
-                        // the activity rather than this sheet.
-                        filesActionViewModel.briefcaseActionResponse.observe(requireActivity()) { response ->
+                        // The sheet is the lifecycle owner, so this observer ends with the sheet.
+                        filesActionViewModel.briefcaseActionResponse.observe(this@DorteRexViewProfileBottomSheetFragment) { response ->
                             onBriefcaseActionResponse(this@DorteRexViewProfileBottomSheetFragment, response)
                         }
-                        viewModel!!.notifyItemChanged(position)
                     }
+                    viewModel!!.notifyItemChanged(position)
                 }
             },
             exhibitorId.toString()
@@ -2041,6 +2041,13 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     "</html>", "text/html", "utf-8", null
         )
 
+    }
+
+    /**
+     * Keeps the length the player reports (seconds, for example "212" or "212.5") for the seek bar.
+     */
+    override fun onDurationChanged(videoDuration: String?) {
+        this.videoDuration = videoDuration?.toFloatOrNull()?.toInt() ?: 0
     }
 
     /**
@@ -2489,12 +2496,12 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                         val centralViewModel: WeldeTecViewModel = getCentralViewModel()
                         RequestHelper.beforeRequest(requireContext())
                         centralViewModel.fetchExhibitors(exhibitorRequest)
-                        // Guarded so repeated confirms add only one observer; it uses the activity
-                        // as owner, so it stays registered after this sheet's view is destroyed.
+                        // Guarded so repeated confirms add only one observer; the sheet is its
+                        // owner, so it ends with the sheet.
                         if (!centralObserverAttached) {
                             centralObserverAttached = true
                             getCentralViewModel().deleteResult.observe(
-                                requireActivity(),
+                                this@DorteRexViewProfileBottomSheetFragment,
                                 ExhibitorObserver(this@DorteRexViewProfileBottomSheetFragment, 3)
                             )
                         }
@@ -2558,7 +2565,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        arguments
+        arguments?.let { exhibitorId = it.getInt("EXHIBITOR_ID", exhibitorId) }
     }
 
     @SuppressLint("IntentReset", "UseCompatLoadingForDrawables")
@@ -2835,7 +2842,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 if (seekBar.isPressed) {
                     this@DorteRexViewProfileBottomSheetFragment.maxPeekHeight = 2
                     val utils = CommonUtils2.instance
-                    val parseFloat = utils.formatCompactNumber("" + this@DorteRexViewProfileBottomSheetFragment.pendingFileCount).toFloat()
+                    val parseFloat = utils.formatCompactNumber("" + this@DorteRexViewProfileBottomSheetFragment.videoDuration).toFloat()
                     // Seek position: progress percentage of the total length
                     val seekPosition = utils.formatCompactNumber("" + progress).toFloat() / 100 * parseFloat
                     val activity = getActivity()!!
@@ -2864,6 +2871,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        argumentsProperty.clear()
     }
 
     /**
@@ -2893,7 +2901,25 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
     override fun onPause() {
         // clear() keeps the container usable for later adds, unlike dispose().
         compositeDisposable.clear()
+        isBookmarked = false
+        isFilesVisible = false
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isBookmarked) {
+            isBookmarked = true
+            teamMemberViewModel.allExhibitorTeamMemberCache.hide()
+                .subscribe { response -> handleTeamMemberResponse(response) }
+                .addTo(compositeDisposable)
+        }
+        if (!isFilesVisible) {
+            isFilesVisible = true
+            profileViewModel.filesCache.hide()
+                .subscribe { response -> handleFilesResponse(response) }
+                .addTo(compositeDisposable)
+        }
     }
 
     /**
@@ -3050,13 +3076,13 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     isNetworkConnected(requireContext()),
                     request2
                 )
-                // The observer's owner is the activity, not the view. The flags are fields, so
+                // The observer's owner is this sheet, not the view. The flags are fields, so
                 // they persist while the fragment does, and a recreated view does not add a second
                 // observer.
                 if (!isListObserving) {
                     isListObserving = true
                     teamMemberViewModel.allExhibitorTeamMemberLiveData.observe(
-                        requireActivity()
+                        this
                     ) { response -> handleListResponse(response) }
                 }
 
@@ -3073,7 +3099,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             }
             if (!isLoading) {
                 isLoading = true
-                profileViewModel.exhibitorProfileLiveData.observe(requireActivity()) {
+                profileViewModel.exhibitorProfileLiveData.observe(this) {
                     response ->
                     handleExhibitorResponse(response)
                 }
