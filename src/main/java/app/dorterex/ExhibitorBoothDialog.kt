@@ -140,8 +140,8 @@ class ExhibitorBoothDialog(
         binding.llMessages.setOnClickListener(this)
 
         binding.tvExhibitorName.text = exhibitor.name
-        // A null profileImg throws here; an empty one falls back to the default image.
-        if (exhibitor.profileImg!!.isNotEmpty()) {
+        // A null or empty profileImg falls back to the default image.
+        if (!exhibitor.profileImg.isNullOrEmpty()) {
             binding.ivExhibitor.visibility = View.VISIBLE
             binding.ivDefaultExhibitor.visibility = View.GONE
             // The URL is imageBaseUrl + "exhibitor/" + eventId + "/300/" + profileImg. For
@@ -180,9 +180,9 @@ class ExhibitorBoothDialog(
 
                 teamMemberViewModel.loadTeamMembers(this@ExhibitorBoothDialog.requireContext().getWorkspaceId(), Request(payload))
                 teamMemberViewModel.result.removeObservers(this@ExhibitorBoothDialog)
-                // Bound to the activity's lifecycle, not the dialog's. The tag 0 marks the
+                // Bound to the dialog's lifecycle. The tag 0 marks the
                 // team-member load, and 1 marks bookmark removal.
-                teamMemberViewModel.result.observe(requireActivity(), BoothResponseObserver(this@ExhibitorBoothDialog, 0))
+                teamMemberViewModel.result.observe(this@ExhibitorBoothDialog, BoothResponseObserver(this@ExhibitorBoothDialog, 0))
                 RxSubscriptions.add(
                     teamMemberViewModel.buffer.observe().subscribe(BoothResultConsumer(this@ExhibitorBoothDialog, 0)),
                     disposables
@@ -232,7 +232,7 @@ class ExhibitorBoothDialog(
                     val payload = Payload(exhibitorsListRequest)
 
                     addBookmarkViewModel.addBookmark(requireContext().getWorkspaceId(), Request(payload))
-                    addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver(this))
+                    addBookmarkViewModel.response.observe(this, ResponseObserver(this))
                     RxSubscriptions.add(
                         addBookmarkViewModel.bookmarkCache.observe().subscribe(BookmarkAddedConsumer(this)),
                         disposables
@@ -246,7 +246,7 @@ class ExhibitorBoothDialog(
                     val payload = Payload(exhibitorsListRequest)
 
                     removeBookmarkViewModel.removeBookmark(requireContext().getWorkspaceId(), Request(payload))
-                    removeBookmarkViewModel.response.observe(requireActivity(), BoothResponseObserver(this, 1))
+                    removeBookmarkViewModel.response.observe(this, BoothResponseObserver(this, 1))
 
                     RxSubscriptions.add(
                         removeBookmarkViewModel.bookmarkCache.observe().subscribe(BoothResultConsumer(this, 1)),
