@@ -39,8 +39,8 @@ class ExhibitorResponseObserver(val fragment: ExhibitorBoothDialog, private val 
                     }
                 } else {
 
-                    // Throws if the error has no message. The toast stays for 3000 ms.
-                    val message = response.error?.message!!
+                    // An error without a message shows an empty toast. The toast stays for 3000 ms.
+                    val message = response.error?.message.orEmpty()
                     CommonUtils2.showToastDefault(
                             fragment.requireActivity(),
                             message,
@@ -59,7 +59,7 @@ class ExhibitorResponseObserver(val fragment: ExhibitorBoothDialog, private val 
                     fragment.fragmentDorteRexViewMoreBinding.imgBookmark.setImageResource(R.drawable.ic_bookmark)
                 } else {
                     // Request Failure
-                    val message = response.error?.message!!
+                    val message = response.error?.message.orEmpty()
                     CommonUtils2.showToastDefault(
                             fragment.requireActivity(),
                             message,
