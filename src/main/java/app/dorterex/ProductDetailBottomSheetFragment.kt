@@ -164,7 +164,7 @@ class ProductDetailBottomSheetFragment(var product: ProductImagesModel) : Bottom
 
         // An image is requested only for a non-empty file name. Its URL is built from the media
         // base URL, the event id and the file name.
-        if (product.img_file_name?.toString()?.length!! > 0) {
+        if ((product.img_file_name?.toString()?.length ?: 0) > 0) {
             var url = Store.mediaBaseUrl + "exhibitor/products/" + EventIdProvider.eventId + "/400/"+product.img_file_name
             Glide.with(contextToPass).load(
                 url
