@@ -232,7 +232,7 @@ class UpVoteDialog(
         viewModel.getQnAVoteList(qnaReq, NetworkUtils.isNetworkAvailable(requireContext()), moduleType)
         if (!isRequestObserving) {
             isRequestObserving = true
-            viewModel.result.observe(requireActivity(),
+            viewModel.result.observe(this,
                 ResponseObserver(this)
             )
         }
