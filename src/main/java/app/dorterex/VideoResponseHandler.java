@@ -41,7 +41,10 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
       }
       fragmentDorteRexViewProfileBinding.bookmarkContainer.setEnabled(true);
     }
-    FragmentActivity activity = fragment.requireActivity();
+    FragmentActivity activity = fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
     CommonUtils2 commonUtils2 = CommonUtils2.instance;
     b_2.r(activity, "it1");
     String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
