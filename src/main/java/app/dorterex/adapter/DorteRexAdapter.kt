@@ -318,6 +318,8 @@ class DorteRexAdapter(
                         .into(binding.bannerImage)
                 }
 
+                binding.peopleCountText.text = ""
+                binding.peopleList.adapter = null
                 if (item.users != null && item.users.isNotEmpty()) {
                     // A null totalUsers counts as 0 here, so no count is shown. When totalUsers is
                     // above 3, the text shows the people not in users. For example, totalUsers 10
@@ -419,12 +421,14 @@ class DorteRexAdapter(
                     }
                 }
 
+                binding.peopleCountText.text = ""
+                binding.peopleList.adapter = null
                 if (item.users != null && item.users.isNotEmpty()) {
-                    // Unlike the large card, totalUsers must be non-null whenever users is
-                    // non-empty, or the !! throws. The count shown is totalUsers minus users.size,
+                    // As on the large card, a null totalUsers counts as 0, so no count is shown.
+                    // The count shown is totalUsers minus users.size,
                     // for example 5 − 3 gives "+2".
-                    if (item.totalUsers!!.toInt() > 3) {
-                        sendDetail.append("+${item.totalUsers.toInt() - item.users.size} ${context.resources.getString(R.string.PEOPLE)}")
+                    if ((item.totalUsers?.toInt() ?: 0) > 3) {
+                        sendDetail.append("+${item.totalUsers?.let { it.toInt() - item.users.size }} ${context.resources.getString(R.string.PEOPLE)}")
                         binding.peopleCountText.text = sendDetail.toString()
                     }
                     val peopleImages = item.users as ArrayList<UsersItem>
