@@ -175,10 +175,14 @@ class DorteRexUsersAdapter(
 
         if (groupChatCount == 0) {
             viewHolder.binding!!.btnChat.visibility = View.GONE
+        } else {
+            viewHolder.binding!!.btnChat.visibility = View.VISIBLE
         }
 
         if (groupCount == 0) {
             viewHolder.binding!!.btnMeet.visibility = View.GONE
+        } else {
+            viewHolder.binding!!.btnMeet.visibility = View.VISIBLE
         }
 
         viewHolder.binding!!.btnChat.setOnClickListener {
