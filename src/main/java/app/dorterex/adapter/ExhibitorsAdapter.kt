@@ -47,13 +47,17 @@ class ExhibitorsAdapter(dorteRexList: ArrayList<ExhibitorsItem>, val context: Co
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ExhibitorViewHolder
 
-        // A null or empty name skips the assignment, and the same holds for the category below.
+        // A null or empty name clears the text, and the same holds for the category below.
         if (exhibitors[position].name != null && exhibitors[position].name!!.isNotEmpty()) {
             viewHolder.binding!!.txtExhibitorName.text = exhibitors[position].name
+        } else {
+            viewHolder.binding!!.txtExhibitorName.text = ""
         }
 
         if (exhibitors[position].category != null && exhibitors[position].category!!.isNotEmpty()) {
             viewHolder.binding!!.txtExhibitorCategory.text = exhibitors[position].category
+        } else {
+            viewHolder.binding!!.txtExhibitorCategory.text = ""
         }
 
         if(exhibitors[position].profileImg!=null && exhibitors[position].profileImg!!.isNotEmpty()){
