@@ -41,6 +41,9 @@ class VideoAdapter(
                 .load(
                     Store.baseUrl+ "exhibitor/thumbForVideos/"+EventIdProvider.eventId+"/"+ arrayProductVideo[position].thumb)
                 .into(holder.binding!!.videoThumbnail)
+        } else {
+            Glide.with(context).clear(holder.binding!!.videoThumbnail)
+            holder.binding!!.videoThumbnail.setImageDrawable(null)
         }
 
     }
