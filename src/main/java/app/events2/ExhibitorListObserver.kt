@@ -25,6 +25,7 @@ class ExhibitorListObserver(private val activity: SearchActivity, private val ki
         val response = value ?: return
         if (response.error != null) {
             CommonUtils2.handleError(activity, response.error, "")
+            activity.isLoading = false
             return
         }
         val data = response.success?.data
