@@ -259,10 +259,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.Result.Loading.INSTANCE)
                                 .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                        this$02.getViewModel().checkLocationResponse.removeObservers(this$02);
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {
-                        // Offline, only a 3000 ms toast on the activity's decor view appears. The
-                        // input and submit button stay disabled as set above.
+                        // Offline, a 3000 ms toast on the activity's decor view appears. The
+                        // input and submit button are enabled again.
+                        commentSheetBinding4.messageInput.setEnabled(true);
+                        commentSheetBinding5.submitButton.setEnabled(true);
                         CommonUtils2 commonUtils2 = CommonUtils2.instance;
                         FragmentActivity requireActivity = this$02.requireActivity();
                         androidx.databinding.b_2.r(requireActivity, "requireActivity()");
