@@ -466,6 +466,7 @@ public final class SearchObserver implements Observer {
                         activity.exhibitorEndReached = false;
                         error = ((CommonResponse) value).getError() == null ? null : ((CommonResponse) value).getError().getMessage();
                         b_2.p(error);
+                        CommonUtils2.instance.showErrorMessage(activity, null, error, true);
                     } else {
                         // Cleared only on a usable response; an empty speaker list still clears
                         // it.
