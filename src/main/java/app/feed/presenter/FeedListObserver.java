@@ -46,19 +46,21 @@ public final class FeedListObserver implements Observer {
                     fragment.getBinding().emptyStateContainer.setVisibility(8);
                     fragment.getBinding().emptyStateView.setVisibility(8);
                     fragment.getBinding().feedsRecyclerView.setVisibility(0);
-                    FeedsAdapter feedsAdapter = null;
+                    FeedsAdapter feedsAdapter = fragment.feedsAdapter;
                     FragmentActivity activity = fragment.getActivity();
-                    // Without an attached activity no adapter is built, and the recycler view is
-                    // given a null adapter.
-                    if (activity != null) {
+                    // Without an attached activity no new adapter is built, and the recycler view
+                    // may be given a null adapter.
+                    if (feedsAdapter == null && activity != null) {
                         Context context = fragment.requireContext();
                         NavigateCallResponse navigateResponse = fragment.navigateResponse;
                         feedsAdapter = new FeedsAdapter(fragment, activity, context, navigateResponse);
                     }
-                    // A new adapter is built on every update, using whatever navigateResponse
-                    // holds at that moment.
+                    // An adapter is built once, using whatever navigateResponse holds at that
+                    // moment, and reused on later updates.
                     fragment.feedsAdapter = feedsAdapter;
-                    fragment.getBinding().feedsRecyclerView.setAdapter(fragment.feedsAdapter);
+                    if (fragment.getBinding().feedsRecyclerView.getAdapter() != fragment.feedsAdapter) {
+                        fragment.getBinding().feedsRecyclerView.setAdapter(fragment.feedsAdapter);
+                    }
                     FeedsAdapter adapter = fragment.feedsAdapter;
                     if (adapter != null) {
                         adapter.setItems(fragment.feedsItems);
