@@ -171,14 +171,14 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FeedsResultConsumer(viewModel, isBookmarkedFeed))
             .addTo(viewModel.compositeDisposable)
-        // The activity is the lifecycle owner, so an observer outlives this view. The flag keeps a
+        // The view is the lifecycle owner, so an observer ends with this view. The flag keeps a
         // single registration, and onDestroyView resets it so a recreated view registers again.
         if (!feedObserver) {
-            // requireActivity throws when detached, so registration is skipped until the fragment
-            // is added.
-            if (isAdded) {
+            // viewLifecycleOwner throws without a view, so registration is skipped until the
+            // fragment is added and has one.
+            if (isAdded && view != null) {
                 feedObserver = true
-                feedViewModel.feedsList.observe(requireActivity(), FeedsResponseObserver(this))
+                feedViewModel.feedsList.observe(viewLifecycleOwner, FeedsResponseObserver(this))
             }
         }
         // Unlike feedObserver, this flag is never reset, so the error observer is added once per
@@ -496,14 +496,39 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
     }
 
     var timer: Timer? = null
+    private var timerPaused = false
     /**
-     * A cancelled Timer accepts no further tasks. A new one is created only in onCreateView.
+     * A cancelled Timer accepts no further tasks. A new one is created in onCreateView, or in
+     * onResume after a pause.
      */
     override fun onPause() {
         super.onPause()
         if (timer != null) {
             timer?.cancel()
+            timerPaused = true
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (timerPaused) {
+            timerPaused = false
+            timer = Timer()
+            startAdsRotation()
+        }
+    }
+
+    /** Rotates the sponsor ads on [timer] for as long as this view lives. */
+    private fun startAdsRotation() {
+        StateCallPresenter().startAdsRotation(
+            viewLifecycleOwner,
+            stateCallViewModel,
+            requireActivity(),
+            requireContext(),
+            "EVENT_FEED",
+            fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner,
+            timer
+        )
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -534,20 +559,12 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             Context.RECEIVER_NOT_EXPORTED
         )
 
-        val sCPresenter = StateCallPresenter()
-        sCPresenter.startAdsRotation(
-            requireActivity(),
-            stateCallViewModel,
-            requireActivity(),
-            requireContext(),
-            "EVENT_FEED",
-            fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner,
-            timer
-        )
+        timerPaused = false
+        startAdsRotation()
 
         //NavigationName API
         navigationViewModel.callNavigation() //Api Call
-        navigationViewModel.navigateCallResponse.observe(requireActivity(), FeedListObserver(this, 1))
+        navigationViewModel.navigateCallResponse.observe(viewLifecycleOwner, FeedListObserver(this, 1))
 
         fragmentLayoutBinding.siFeedFilter.etv.setOnClickListener(EmptyClickListener.INSTANCE)
         fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
@@ -617,7 +634,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SavedFeedsResultConsumer(viewModel, 0))
                 .addTo(viewModel.compositeDisposable)
-            feedViewModel.savedFeedsList.observe(requireActivity(), FeedListObserver(this, 0))
+            feedViewModel.savedFeedsList.observe(viewLifecycleOwner, FeedListObserver(this, 0))
         }
         fragmentLayoutBinding.swFilterApply.setOnClickListener(FeedClickListener(this))
 
@@ -657,13 +674,13 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
                         is MainActivity -> {
                             // position is the fragment count captured when the receiver was made,
                             // so position - 1 is this fragment's slot.
-                            val frag = activity.supportFragmentManager.fragments[position - 1]
+                            val frag = activity.supportFragmentManager.fragments.getOrNull(position - 1)
                             if (frag is FeedsFragment) {
                                 frag.removeFeed(feedPosDelete)
                             }
                         }
                         is ViewAllNavigationActivity -> {
-                            val frags = activity.supportFragmentManager.fragments[position - 1]
+                            val frags = activity.supportFragmentManager.fragments.getOrNull(position - 1)
                             if (frags is FeedsFragment) {
                                 frags.removeFeed(feedPosDelete)
                             }
@@ -699,10 +716,10 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
                                     frag.feedsAdapter.let { feedAdap ->
                                         feedAdap?.let {
                                             // The new item goes in at index 1, after the first
-                                            // entry, so the list needs at least one item.
+                                            // entry, or at index 0 when the list is empty.
                                             // CreateFeedData must be a FeedsItem, or the cast
                                             // throws.
-                                            it.feedsList?.add(1, feedCreateData as FeedsItem)
+                                            it.feedsList?.let { list -> list.add(minOf(1, list.size), feedCreateData as FeedsItem) }
                                             it.notifyDataSetChanged()
                                         }
                                     }
