@@ -64,12 +64,13 @@ class GalleryViewModel: ViewModel() {
         isImages: Boolean,
         onResult: (List<GalleryPicture>) -> Unit
     ){
-        // On failure the trace is printed and onResult is never called.
+        // On failure the trace is printed and onResult receives an empty list.
         viewModelScope.launch {
             flow {
                 emit(queryImages(context, limit, isImages))
             }.catch { e ->
                 e.printStackTrace()
+                emit(emptyList())
             }.collect {
                 onResult.invoke(it)
             }
