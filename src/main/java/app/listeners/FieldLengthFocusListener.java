@@ -55,9 +55,8 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
         if (!z) {
             int length = StringUtils2.trim(inputView.getText().toString()).toString().length();
             // Fails when the trimmed length exceeds maxLength (for example 11 characters against
-            // 10) or when a required field is empty. minLength appears only in the message, so
-            // short non-empty text passes.
-            if (length > i || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
+            // 10), when non-empty text is shorter than minLength, or when a required field is empty.
+            if (length > i || (length > 0 && length < i2) || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 commonUtils.setBackgroundStyle(this$0, inputView, 2);
                 tv_errorView.setError(this$0.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(commonUtils, i2, null, null, 6), isCharOrNumber.element));
