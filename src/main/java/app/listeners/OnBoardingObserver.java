@@ -215,6 +215,7 @@ public final class OnBoardingObserver implements Observer {
                             throw null;
                         }
                         onboardingBinding14.coverLayout.setVisibility(0);
+                        activity.getProfileViewModel().coverImages.removeObservers(activity);
                         activity.getProfileViewModel().coverImages.observe(activity, new OnBoardingObserver2(activity, 2));
                         activity.updateCoverImage();
                         OnboardingBinding onboardingBinding15 = activity.binding;
@@ -521,6 +522,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         onboardingBinding46.lookingForLayout.setVisibility(0);
                         new UserRequest();
+                        activity.getProfileViewModel().industryFilter.removeObservers(activity);
                         activity.getProfileViewModel().industryFilter.observe(activity, new OnBoardingResponseObserver(activity, 2));
                         if (activity.lastPageIndex == pageIndex) {
                             activity.currentStep = "Looking";
