@@ -87,6 +87,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                 // empty.
                 this$03.genders.clear();
                 this$03.genderChoices.clear();
+                this$03.binding.rvLookingFor.getAdapter().notifyDataSetChanged();
                 if (commonResponse2 != null) {
                     Success success2 = commonResponse2.getSuccess();
                     if (success2 != null) {
