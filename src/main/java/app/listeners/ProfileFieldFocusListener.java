@@ -116,10 +116,9 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     int maxLength = (max != null && (maxValue = IntParser.parseIntOrNull(max)) != null) ? maxValue : 10;
                     // Length is measured on the trimmed text.
                     int length = StringUtils2.trim(String.valueOf(personalInfoFragment.getBinding().edtPhone.getText())).toString().length();
-                    // Only too-long input or required-and-empty input fails. minLength is used
-                    // only in the message, so short non-empty text passes. With the default
-                    // bounds, 11 characters fail and 1 character passes.
-                    if (length > maxLength || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
+                    // Too-long input, non-empty input shorter than minLength, or required-and-empty
+                    // input fails. With the default bounds, 11 characters and 1 character fail.
+                    if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
                         CommonUtils2 errorUtils = CommonUtils2.INSTANCE;
                         Context requireContext = personalInfoFragment.requireContext();
                         CustomThemeEditText edtPhone = personalInfoFragment.getBinding().edtPhone;
@@ -127,6 +126,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         // isCharOrNumber.element fills the last placeholder of the message.
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(errorUtils, minLength, null, null, 6), isCharOrNumber.element));
                         personalInfoFragment.getBinding().tvError.setVisibility(0);
+                        return;
                     } else {
                         CommonUtils2 okUtils = CommonUtils2.INSTANCE;
                         Context requireContext2 = personalInfoFragment.requireContext();
