@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                 // With no rooms the pager is left where it is and pageIndex is not touched.
                 if (!autoScrollTask.rooms.isEmpty()) {
                     int nextIndex = autoScrollTask.pageIndex + 1;
-                    if (nextIndex > autoScrollTask.rooms.size()) {
+                    if (nextIndex >= autoScrollTask.rooms.size()) {
                         autoScrollTask.pageIndex = 0;
                     } else {
                         autoScrollTask.pageIndex++;
