@@ -303,13 +303,13 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         }
         val request = Request(Payload(sessionRequest))
         sessionViewModel.loadSession(ViewFactory.isNetworkConnected(requireContext()), request)
-        // The result observer is attached once per view. The flag is cleared in onCreateView and
-        // onDestroy, so repeated loads do not add more result observers.
+        // The result and error observers are attached once per view. The flag is cleared in
+        // onCreateView and onDestroy, so repeated loads do not add more observers.
         if (!observersAttached) {
             observersAttached = true
             sessionViewModel.sessionResult.observe(viewLifecycleOwner, SessionAgendaObserver(this, 0))
+            sessionViewModel.sessionError.observe(viewLifecycleOwner, ErrorObserver2(this,0))
         }
-        sessionViewModel.sessionError.observe(viewLifecycleOwner, ErrorObserver2(this,0))
     }
 
     /**
@@ -349,20 +349,20 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         // passed.
         if(!allFiltersLoaded){
             when(type){
-                "TRACKS" -> {
+                "TRACKS" -> if (!sessionFilterViewModel.sessionFilterResult.hasObservers()) {
                     sessionFilterViewModel.sessionFilterResult.observe(this.viewLifecycleOwner,
                         TypeResponseObserver(this, type, 0))
                     sessionFilterViewModel.sessionFilterError.observe(
                         this.viewLifecycleOwner,ResponseObserver3(this))
                 }
-                "SPEAKER_FILTER" -> {
+                "SPEAKER_FILTER" -> if (!sessionFilterViewModel.sessionFilterResult2.hasObservers()) {
                     sessionFilterViewModel.sessionFilterResult2.observe(this.viewLifecycleOwner,
                         TypeResponseObserver(this,type,1))
 
                     sessionFilterViewModel.sessionFilterError2.observe(this.viewLifecycleOwner,
                         SessionAgendaObserver(this,1))
                 }
-                "FEED" -> {
+                "FEED" -> if (!sessionFilterViewModel.sessionFilterResult3.hasObservers()) {
                     sessionFilterViewModel.sessionFilterResult3.observe(this.viewLifecycleOwner,
                         TypeResponseObserver(this,type,2))
                     sessionFilterViewModel.sessionFilterError3.observe(
@@ -664,12 +664,20 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     }
 
     /**
-     * The cancelled timer is not restarted in onResume. A new one exists only after onCreateView
-     * runs again.
+     * The cancelled timer is dropped here and a new one is started in onResume.
      */
     override fun onPause() {
         super.onPause()
         refreshTimer?.cancel()
+        refreshTimer = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refreshTimer == null) {
+            refreshTimer = Timer()
+            StateCallPresenter().startAdsRotation(viewLifecycleOwner,stateCallViewModel,requireActivity(),requireContext(),"AGENDA",fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner,refreshTimer)
+        }
     }
 
     /**
@@ -704,7 +712,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?) {
-        if(event?.key=="CHANGE_IN_TIMEZONE_FORMAT"){
+        if(event?.key=="CHANGE_IN_TIMEZONE_FORMAT" && view != null){
             loadSessions("",if(fragmentLayoutBinding.switchLive.isChecked) "YES" else "NO")
         }
     }
