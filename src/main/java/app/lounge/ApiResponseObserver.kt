@@ -264,7 +264,9 @@ class ApiResponseObserver(val fragment: ReceptionFragment, val type: Int) :
                         fragment.requireActivity(), "${t.success?.message}", fragment.requireActivity().window.decorView as ViewGroup,
                         3000)
                 } else {
-                    t.error!!.message!!
+                    CommonUtils.showToast(
+                        fragment.requireActivity(), t.error?.message.orEmpty(), fragment.requireActivity().window.decorView as ViewGroup,
+                        3000)
                 }
             }
         }
