@@ -90,6 +90,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
     private var observing = false
     private var questionsObserving = false
     private var submitObserving = false
+    private var submitErrorsObserving = false
     private lateinit var activityToPass: Activity
     private lateinit var contextToPass: Context
     @JvmField var pollingTask: SocketChannel? = null
@@ -160,7 +161,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         NetworkUtils.isNetworkAvailable(requireContext())
         model.getSessionQuestions(requestFinal)
 
-        // The observer is attached only once, with the activity as lifecycle owner. Later calls
+        // The observer is attached only once, with the fragment as lifecycle owner. Later calls
         // only issue the request, and the same observer receives each response. The flag is shared
         // with fetchAnsweredQuestions, so only whichever of the two runs first has its LiveData
         // observed.
@@ -168,7 +169,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
             observing = true
             getViewModel.sessionQuestionsResponse
                 .observe(
-                    requireActivity(),
+                    this,
                     ResponseObserver(this, 1)
                 )
 
@@ -219,7 +220,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
             observing = true
             getViewModel.questionsResponse
                 .observe(
-                    requireActivity(),
+                    this,
                     ResponseObserver(this, 2)
                 )
 
@@ -352,15 +353,19 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
             if (isSession) 1 else 0
         )
 
-        // The submit response and error observers are attached on the first send only.
-        // onViewCreated clears the flag so that they are attached again for a new view.
+        // The submit response observer is attached on the first send only. onViewCreated clears
+        // the flag so that it is attached again for a new view. The error subscription is
+        // disposed in onPause, so its flag is cleared there.
         if (!submitObserving) {
             submitObserving = true
             submitViewModel.submitResponse
                 .observe(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     ResponseObserver(this, 0)
                 )
+        }
+        if (!submitErrorsObserving) {
+            submitErrorsObserving = true
             RxSubscriptions.add(
                 submitViewModel.errorResponse.j().f(
                     ErrorToastObserver(
@@ -392,6 +397,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         // Clears the view model's own subscriptions only when the fragment is destroyed, not on
         // pause.
         getViewModel.disposables.clear()
+        // The fragment-owned observers end here. The Q&A pager hands this same instance back
+        // when its tab is shown again, so the next fetch attaches them anew.
+        observing = false
     }
 
     /**
@@ -399,6 +407,8 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      */
     override fun onPause() {
         disposables.clear()
+        questionsObserving = false
+        submitErrorsObserving = false
         if (pollingTask != null) {
             pollingTask!!.leaveChannel()
         }
@@ -729,7 +739,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                     val newItem = ListItem()
                     val profilePictures = QNAQuestionProfilePictures()
                     profilePictures.thumb = pictures?.thumb
-                    profilePictures.orignal = profilePictures.orignal
+                    profilePictures.orignal = pictures?.orignal
                     val user = QnaQuestionUser()
                     user.firstName = socketUser?.firstName ?: ""
                     user.lastName = socketUser?.lastName ?: ""
