@@ -38,7 +38,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
                 // A null value throws here, because the cast is to a non-null type.
                 val response = value as CommonResponse<*>
                 // Success data that is not a MeetingResponse throws ClassCastException.
-                if (response.error == null && response.success?.data as MeetingResponse? != null) {
+                if (response.error == null) {
                     val data = response.success?.data as MeetingResponse?
                     if (data?.meetings?.listitem != null && data.meetings!!.listitem!!.isNotEmpty()) {
                         host.binding?.meetingsContainer?.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class FragmentResponseObserver(private val host: ReceptionFragment, private val 
 
                     (host.requireActivity() as MainActivity).refreshMeetings()
                 } else {
-                    // If error is null here, toString() passes the text "null".
+                    // If the error message is null, toString() passes the text "null".
                     CommonUtils2.showErrorMessage(
                         host.requireActivity(),
                         null,
