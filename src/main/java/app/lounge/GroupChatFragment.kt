@@ -339,9 +339,9 @@ class GroupChatFragment : BaseBindingFragment() {
         if (!isHistoryObserved && isAdded) {
             isHistoryObserved = true
 
-            // This observer's owner is the activity, so it outlives this fragment's view. The flag
-            // stops a second registration on the same instance.
-            groupChatViewModel.loadingResult.observe(requireActivity(), ChatResultObserver(this, 0))
+            // This observer's owner is the view lifecycle, so it ends with this fragment's view. The
+            // flag stops a second registration on the same view.
+            groupChatViewModel.loadingResult.observe(viewLifecycleOwner, ChatResultObserver(this, 0))
         }
 
         if (!isStateObserved && isAdded) {
@@ -357,6 +357,9 @@ class GroupChatFragment : BaseBindingFragment() {
      */
     /** The messages picked for a moderation action from a row's menu; the action goes to the first. */
     var selectedUsers: ArrayList<MessagesItem>? = null
+
+    private var pinResultObserver: PinResultObserver? = null
+    private var actionErrorObserver: ChatActionObserver? = null
 
     fun performAction(action: String, messageId: String) = sendChatAction(action, messageId)
 
@@ -410,9 +413,15 @@ class GroupChatFragment : BaseBindingFragment() {
                 .subscribe(ActionStateConsumer(model))
         )
 
-        groupChatViewModel.pinResult.observe(viewLifecycleOwner, PinResultObserver(action, this))
+        pinResultObserver?.let { groupChatViewModel.pinResult.removeObserver(it) }
+        val newPinObserver = PinResultObserver(action, this)
+        pinResultObserver = newPinObserver
+        groupChatViewModel.pinResult.observe(viewLifecycleOwner, newPinObserver)
 
-        groupChatViewModel.errorResult.observe(viewLifecycleOwner, ChatActionObserver(this, 1))
+        actionErrorObserver?.let { groupChatViewModel.errorResult.removeObserver(it) }
+        val newErrorObserver = ChatActionObserver(this, 1)
+        actionErrorObserver = newErrorObserver
+        groupChatViewModel.errorResult.observe(viewLifecycleOwner, newErrorObserver)
     }
 
     /**
@@ -978,6 +987,7 @@ class GroupChatFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isHistoryObserved = false
         groupChatViewModel.disposables.clear()
     }
 
