@@ -62,7 +62,7 @@ class HappeningNowFragment : BaseFragment2() {
         )
         val context = requireContext()
         // One Timer per created view. It is handed to the ad rotation below and cancelled in
-        // onPause.
+        // onDestroyView.
         timer = Timer()
         return binding.root
     }
@@ -79,6 +79,17 @@ class HappeningNowFragment : BaseFragment2() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         timer?.cancel()
     }
 
@@ -97,7 +108,7 @@ class HappeningNowFragment : BaseFragment2() {
                     if(response.data != null) {
                         if (response.data?.type == "session") {
 
-                            val isLive = response.data?.payload?.data?.isLive as Boolean
+                            val isLive = response.data?.payload?.data?.isLive == true
 
                             // When shown, the agenda tab is always added first, so its tab and
                             // fragment sit at index 0.
@@ -120,7 +131,7 @@ class HappeningNowFragment : BaseFragment2() {
                             }
                         } else if (response.data?.type == "room") {
 
-                            val isLive = response.data?.payload?.data?.isLive as Boolean
+                            val isLive = response.data?.payload?.data?.isLive == true
 
 
                             // Tabs are added in the order agenda, lounge, rooms, so the rooms
@@ -186,6 +197,9 @@ class HappeningNowFragment : BaseFragment2() {
         // Rebuilt on every view creation. If the activity is not a BaseBindingActivity, or it has
         // no state response, the list stays empty.
         tabs = ArrayList<FragmentWithTitle>()
+        showAgenda = false
+        showLounge = false
+        showRooms = false
         var responeData: StateCallResponse? = null
         if (requireActivity() is BaseBindingActivity<*>) {
             responeData = (requireActivity() as BaseBindingActivity<*>).stateCallResponse
