@@ -141,12 +141,10 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
             // each new view registers again.
             isObserversAdded = true
             leaderBoardViewModel.leaderBoardResponse.observe(viewLifecycleOwner, LeaderBoardObserver(this, 0))
+            leaderBoardViewModel.error.observe(viewLifecycleOwner, LeaderBoardObserver(this, 1))
         } else {
             println("Error")
         }
-
-
-        leaderBoardViewModel.error.observe(viewLifecycleOwner, LeaderBoardObserver(this, 1))
     }
 
 
@@ -278,8 +276,8 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // A cancelled java.util.Timer cannot schedule again. A fresh one is created only in
         // onCreateView.
         timerRefresh?.cancel()
@@ -302,11 +300,11 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
             else -> ""
         }
 
-        // Placeholder shows the name's initial only when the media URL starts with a letter
+        // Placeholder shows the name's initial only when the name starts with a letter
         val defaultImageUrl = if (name.trim { it <= ' ' } != "") {
-            // This takes the first character of the trimmed media URL, so mediaInitial always has
-            // length one. A blank mediaURL throws at this line.
-            val mediaInitial = StringBuilder().append(Store.mediaURL.trim { it <= ' ' }[0]).append("").toString()
+            // This takes the first character of the trimmed name, so mediaInitial always has
+            // length one.
+            val mediaInitial = StringBuilder().append(name.trim { it <= ' ' }[0]).append("").toString()
 
             if (mediaInitial.isNotEmpty() && Regex("[A-Za-z]").matches(
                     if (mediaInitial.length > 1) mediaInitial[0].toString() else mediaInitial
@@ -502,7 +500,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         // Sponsor banner setup
         val stateCallPresenter = StateCallPresenter()
 
-        // The presenter receives the same timer that onPause cancels.
+        // The presenter receives the same timer that onDestroyView cancels.
         stateCallPresenter.startAdsRotation(viewLifecycleOwner, stateCallViewModel, requireActivity(),
             requireContext(), "LEADERBOARD", fragmentLayoutBinding.sponsorAdBanner.viewpagersponsoredBanner, timerRefresh)
 
