@@ -98,6 +98,7 @@ internal class LiveRoomObserver(private val fragment: RoomsFragment, private val
                         if (result.success != null) roomResponse = result.success!!.data as RoomResponse?
                         if (pageNumber == 1) {
                             rooms.clear()
+                            layoutReceptionMainBinding.rvRooms.adapter?.notifyDataSetChanged()
                         }
                         if (roomResponse!!.rooms != null && !roomResponse.rooms!!.isEmpty()) {
                             if (pageNumber == 1) {
