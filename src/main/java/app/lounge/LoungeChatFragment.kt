@@ -81,12 +81,12 @@ class LoungeChatFragment : HiltBaseFragmentB() {
         val payload = Payload(attendeeRequest)
         val request = Request(payload)
         viewModel.fetchAttendees(request, 1)
-        // The observers use the activity as lifecycle owner. The flag limits registration to one
+        // The observers use the view's lifecycle owner. The flag limits registration to one
         // per view and is reset in onCreateView and onDestroyView.
         if (!isObserverAdded) {
             isObserverAdded = true
-            viewModel.attendeesResponse.observe(requireActivity(), AttendeeListObserver(this))
-            viewModel.attendeesError.observe(requireActivity(), AttendeeErrorObserver(this))
+            viewModel.attendeesResponse.observe(viewLifecycleOwner, AttendeeListObserver(this))
+            viewModel.attendeesError.observe(viewLifecycleOwner, AttendeeErrorObserver(this))
         }
     }
 
@@ -166,23 +166,23 @@ class LoungeChatFragment : HiltBaseFragmentB() {
                                         var existingAttendee: Attendees? = null
                                         if (attendees.isNotEmpty()) {
                                             try {
-                                                // singleOrNull gives null when no attendee matches
-                                                // and also when several do. An exception also leaves
+                                                // firstOrNull gives null only when no attendee
+                                                // matches. An exception also leaves
                                                 // null. Either null leads to an insert.
-                                                existingAttendee = attendees.singleOrNull { it.userId != null &&
+                                                existingAttendee = attendees.firstOrNull { it.userId != null &&
                                                     it.userId == user.userId
                                                 }
                                             } catch (e: Exception) {
                                             }
                                         }
                                         if (existingAttendee == null) {
-                                            // A null first or last name appears as the text "null"
+                                            // A null first or last name appears as empty text
                                             // in the combined name.
                                             val attendee = Attendees(
                                                 user.userId.toString(),
                                                 user.attendeeId.toString(),
                                                 profile,
-                                                "${user.firstName} ${user.lastName}",
+                                                "${user.firstName ?: ""} ${user.lastName ?: ""}",
                                                 user.firstName ?: "",
                                                 user.lastName ?: "",
                                                 listOf(),
