@@ -65,6 +65,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
 
     companion object {
         private val ARG_ID = "arg_id"
+        private val ARG_FROM = "arg_from"
         @JvmField
         var cameFrom = "camefrom"
 
@@ -72,8 +73,9 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
         fun newInstance(id: Int, from: String): LoungeFragment {
             val args = Bundle()
             args.putInt(ARG_ID, id)
+            args.putString(ARG_FROM, from)
             // cameFrom lives in the companion object, so the last newInstance call sets it for
-            // every instance. onViewCreated reads it to decide the layout.
+            // every instance. onViewCreated reads this instance's argument to decide the layout.
             this.cameFrom = from
             val fragment = LoungeFragment()
             fragment.arguments = args
@@ -138,6 +140,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val cameFrom = arguments?.getString(ARG_FROM) ?: LoungeFragment.cameFrom
         // When opened from HappeningNowFragment, the toolbar, filter and switch are hidden, and
         // only active tables are fetched.
         if (cameFrom == HappeningNowFragment::class.java.simpleName) {
@@ -228,6 +231,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
                     val handler = Handler(Looper.getMainLooper())
                     // The next page is requested 2 seconds after reaching the bottom.
                     handler.postDelayed(Runnable {
+                        if (this@LoungeFragment.view == null) return@Runnable
                         currentPage += 1
                         // The offset is derived from the page with 10 items per page. Page 3 gives
                         // 20.
@@ -328,6 +332,9 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             EventBus.getDefault().unregister(this)
         }
         disposables.clear()
+        // The timer stops with the view. Refresh and a new view build a new one because this one
+        // cannot be reused.
+        refreshTimer?.cancel()
     }
 
     override fun onStart() {
@@ -403,13 +410,6 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             roomSocket?.joinChannel()
         }
         callStarted = false
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // The timer stops with the fragment. Refresh builds a new one because this one cannot be
-        // reused.
-        refreshTimer?.cancel()
     }
 
     @JvmField var callStarted = false
