@@ -195,24 +195,21 @@ class LoungeParticipateFragment(
                                             userId = userId
                                         )
 
-                                        // Joins are not added while the list is empty. The first
-                                        // entries come only from the list passed to the
-                                        // constructor.
-                                        if (channelUsersItem.isNotEmpty()) {
+                                        // Joins are checked against the current list, which may
+                                        // be empty.
+                                        run {
 
                                             var foundUser: ChannelUsersItem? = null
                                             try {
-                                                // Users are matched by userId. Only exactly one
-                                                // match counts as found. No match or several matches
-                                                // are treated as a new user.
+                                                // Users are matched by userId. Any match counts as
+                                                // found. Only no match is treated as a new user.
                                                 val collect = channelUsersItem.filter { socketUser ->
                                                     socketUser != null &&
                                                             userAdded.userId != null &&
                                                             socketUser.userId != null &&
                                                             userAdded.userId == socketUser.userId
                                                 }
-                                                foundUser =
-                                                    if (collect.size == 1) collect[0] else null
+                                                foundUser = collect.firstOrNull()
                                             } catch (e: Exception) {
                                             }
                                             if (foundUser == null) {
