@@ -391,6 +391,7 @@ class ParticipantsFragment : ProductFilesFragment() {
         if (isVisibleToUser) {
             System.out.println("Called from page 0 came from = $cameFrom")
             participants.clear()
+            if (::binding.isInitialized) binding.participantsRv.adapter?.notifyDataSetChanged()
             pageNumber = 0
             scrolled = false
             offset = 0
