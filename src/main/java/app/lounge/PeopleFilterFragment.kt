@@ -82,9 +82,9 @@ class PeopleFilterFragment(
     private var showImage: Boolean = false
     private var cameFrom: String? = null
     /**
-     * Assigned only when the "SESSION_FILTER" argument is non-null. The first five adapter
-     * branches in onViewCreated read it, so it must be set before then. newInstance with a null
-     * filterType leaves it unset.
+     * Set from the "SESSION_FILTER" argument, or to an empty string when that argument is null.
+     * The first five adapter branches in onViewCreated read it, so it must be set before then.
+     * newInstance with a null filterType sets it to an empty string.
      */
     lateinit var filterType: String
     private var sessionTracks: ArrayList<Tags> = ArrayList()
@@ -162,6 +162,8 @@ class PeopleFilterFragment(
             }
             if (requireArguments()["SESSION_FILTER"] != null) {
                 filterType = requireArguments().getString("SESSION_FILTER", "")
+            } else {
+                filterType = ""
             }
             if (requireArguments().containsKey("PEOPLE_FILTER_TEMP_HASH_MAP")
                 && requireArguments()["PEOPLE_FILTER_TEMP_HASH_MAP"] != null
@@ -490,6 +492,8 @@ class PeopleFilterFragment(
             filterAdapter!!.notifyDataSetChanged()
         }
     }
+
+    constructor() : this(null, null, null)
 
     /**
      * Copies the constructor listeners into the fields the rest of the class uses.
