@@ -252,6 +252,8 @@ class PeopleFragment : BaseFragment() {
                         val showProfileList: List<ShowProfileItem?> = attendeeSection?.showProfile!!
                         // memberGroups keeps one entry per profile, with a null id turned into
                         // "null". mongodbIds skips null ids, so it can be shorter.
+                        memberGroups.clear()
+                        mongodbIds.clear()
                         for (i in 0..showProfileList.size - 1) {
                             memberGroups.add(
                                 MemberGroup(
@@ -478,9 +480,8 @@ class PeopleFragment : BaseFragment() {
                 if (analyzeKey) {
 
                     // Builds a quoted list from the tag titles, e.g. titles A and B give
-                    // ["A","B"]. The lookup uses the exact lowercase key, not the key that
-                    // matched.
-                    filterTags["country"]?.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
+                    // ["A","B"]. The tags are those of the key that matched.
+                    value.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
                         .apply {
                             networkRequest.country = this
                         }
@@ -490,7 +491,7 @@ class PeopleFragment : BaseFragment() {
                 val analyzeCity = key.contains("city", true)
 
                 if (analyzeCity) {
-                    filterTags["city"]?.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
+                    value.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
                         .apply {
                             networkRequest.city = this
                         }
@@ -500,7 +501,7 @@ class PeopleFragment : BaseFragment() {
                 val analyzeDesignation = key.contains("designation", true)
 
                 if (analyzeDesignation) {
-                    filterTags["designation"]?.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
+                    value.joinToString(",", "[", "]") { "\"" + it.title + "\"" }
                         .apply {
                             networkRequest.designation = this
                         }
@@ -511,7 +512,7 @@ class PeopleFragment : BaseFragment() {
                     key.contains("organisation_name", true)
 
                 if (analyzeOrganisationName) {
-                    filterTags["organisation_name"]?.joinToString(
+                    value.joinToString(
                         ",",
                         "[",
                         "]"
@@ -578,7 +579,7 @@ class PeopleFragment : BaseFragment() {
         if (!observerAttached) {
             observerAttached = true
             attendeeViewModel.attendeesResponse.e(
-                requireActivity(),
+                viewLifecycleOwner,
                 ResponseObserver3(this)
             )
         }
@@ -628,7 +629,7 @@ class PeopleFragment : BaseFragment() {
         )
 
         recommendationViewModel.recommendationResponse.observe(
-            requireActivity(), ResponseObserver(this)
+            viewLifecycleOwner, ResponseObserver(this)
         )
 
         recommendationViewModel.error.observe(
