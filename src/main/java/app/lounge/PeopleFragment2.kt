@@ -136,7 +136,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         // selection.
         appliedFilterCount = 0
 
-        // A cancelled java.util.Timer cannot take new tasks, and onPause cancels it, so each view
+        // A cancelled java.util.Timer cannot take new tasks, and onDestroyView cancels it, so each view
         // gets a fresh one. The same instance is handed to startAdsRotation.
         timer = Timer()
         return fragmentLayoutBinding.root
@@ -144,6 +144,10 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         timer?.cancel()
     }
 
@@ -754,6 +758,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                                 val currentFragment = adapter.getItem(fragmentLayoutBinding.viewPager.currentItem) as PeopleFragment
                                 currentFragment.selectedCategoryList.clear()
                                 currentFragment.selectedCategoryList.addAll(categorySelectedList)
+                                currentFragment.selectedTagList.clear()
                                 currentFragment.selectedTagList.addAll(attendeeTagList)
                                 currentFragment.currentPage = 0
                                 currentFragment.offset = 0
