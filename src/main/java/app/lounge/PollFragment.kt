@@ -241,9 +241,9 @@ class PollFragment : HiltBaseFragmentE(),
         binding.textFirst.text = Utility.formatCount(30)
         binding.textThird.text = Utility.formatCount(30)
         binding.textSecond.text = Utility.formatCount(30)
-        Utility.setMaxLength(binding.first, 200)
-        Utility.setMaxLength(binding.second, 200)
-        Utility.setMaxLength(binding.third, 200)
+        Utility.setMaxLength(binding.first, 30)
+        Utility.setMaxLength(binding.second, 30)
+        Utility.setMaxLength(binding.third, 30)
         binding.edtCreatePoll.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -458,6 +458,9 @@ class PollFragment : HiltBaseFragmentE(),
      */
     override fun onPause() {
         disposable.clear()
+        isSecondTimeSubscribed = false
+        isCreateSubscribed = false
+        isActionErrorSubscribed = false
         socketChannel?.leaveChannel()
         resetPollList()
         super.onPause()
@@ -477,6 +480,7 @@ class PollFragment : HiltBaseFragmentE(),
         if (menuVisible) {
             // Hides the keyboard 500 ms after this page becomes visible.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 ActionRunnable(this).run()
             }, 500)
@@ -537,7 +541,7 @@ class PollFragment : HiltBaseFragmentE(),
         // The flags keep repeated page loads from stacking more observers or subscriptions.
         if (!isSubscribed) {
             isSubscribed = true
-            createPollVm.data.observe(requireActivity(), ResponseObserver3(this))
+            createPollVm.data.observe(this, ResponseObserver3(this))
             binding.allPollList.p0()
         }
         if (!isSecondTimeSubscribed) {
@@ -630,7 +634,7 @@ class PollFragment : HiltBaseFragmentE(),
                     // create reuses them to reset the form.
                     if (!loadOnce) {
                         loadOnce = true
-                        pollVm.data.observe(requireActivity()) {
+                        pollVm.data.observe(this) {
                             resetPollList()
                         }
                     }
@@ -884,7 +888,7 @@ class PollFragment : HiltBaseFragmentE(),
                                     val countResult =
                                         String.format(
                                             "%.0f",
-                                            optionKey?.let { totalCount[it] }
+                                            optionKey?.let { totalCount[it] } ?: 0.0
                                         ).toInt()
                                     val totalHits =
                                         polls.totalHits!!
