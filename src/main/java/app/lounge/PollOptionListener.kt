@@ -118,7 +118,7 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             // fragment's flags.
             if (!fragment.isActionObserverAdded) {
                 fragment.isActionObserverAdded = true
-                fragment.actionPollViewModel.pollActionResponse.observe(fragment.requireActivity(),
+                fragment.actionPollViewModel.pollActionResponse.observe(fragment,
                     PollActionObserver(fragment, 1))
             }
             if (!fragment.isActionErrorSubscribed) {
