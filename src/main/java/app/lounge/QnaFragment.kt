@@ -208,6 +208,28 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (isCreateObserved) {
+            RxSubscriptions.addTo(
+                deleteQnaViewModel.questionCache.hide().subscribe { },
+                compositeDisposable
+            )
+        }
+        if (isSubmitObserved) {
+            RxSubscriptions.addTo(
+                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)),
+                compositeDisposable
+            )
+        }
+        if (isDeleteObserved) {
+            RxSubscriptions.addTo(
+                getQnaViewModel.buffer.hide().subscribe { },
+                compositeDisposable
+            )
+        }
+    }
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         if (menuVisible) {
             Handler(Looper.getMainLooper()).postDelayed(FragmentActionRunnable(this, 0), 500)
@@ -268,7 +290,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         // Observe delete results only once per view
         if (!isCreateObserved) {
             isCreateObserved = true
-            deleteQnaViewModel.response.observe(requireActivity()) { }
+            deleteQnaViewModel.response.observe(viewLifecycleOwner) { }
 
             RxSubscriptions.addTo(
                 deleteQnaViewModel.questionCache.hide().subscribe { },
@@ -388,7 +410,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         if (!isSubmitObserved) {
             isSubmitObserved = true
 
-            submitQnaViewModel.result.observe(requireActivity(), FormResponseObserver(this, 1))
+            submitQnaViewModel.result.observe(viewLifecycleOwner, FormResponseObserver(this, 1))
 
             RxSubscriptions.addTo(
                 submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)),
@@ -412,7 +434,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         getQnaViewModel.postComment(getCommentsRequest)
         if (!isQuestionsObserved) {
             isQuestionsObserved = true
-            getQnaViewModel.commentResult.observe(requireActivity(), ResponseObserver4(this, 2))
+            getQnaViewModel.commentResult.observe(this, ResponseObserver4(this, 2))
             binding?.rvQuestions?.p0()
         }
 
@@ -451,7 +473,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         )
         if (!isQuestionsObserved) {
             isQuestionsObserved = true
-            getQnaViewModel.result.observe(requireActivity(), ResponseObserver4(this, 1))
+            getQnaViewModel.result.observe(this, ResponseObserver4(this, 1))
         }
 
         if (!isDeleteObserved) {
