@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -106,12 +107,13 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
 
     /**
-     * Both this and sessionLiveViewModel ask the fragment's ViewModelStore for SessionViewModel
-     * under the default key, so they resolve to one shared instance. State set or cleared through
-     * either name is seen through the other.
+     * This asks the fragment's ViewModelStore for SessionViewModel under the default key, while
+     * sessionLiveViewModel uses its own key, so the featured and live lists keep separate state.
      */
     private val sessionAgendaViewModel: SessionViewModel by viewModels()
-    private val sessionLiveViewModel: SessionViewModel by viewModels()
+    private val sessionLiveViewModel: SessionViewModel by lazy {
+        ViewModelProvider(this).get("sessionLive", SessionViewModel::class.java)
+    }
     val meetingJoinViewModel = viewModels<MeetingJoinViewModel>()
 
 
@@ -162,7 +164,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     private var refreshTimer: Timer? = null
 
     /**
-     * Holds every id handed out by nextUniqueId for the life of the fragment instance.
+     * Holds the ids handed out by nextUniqueId; it is cleared once all 800 have been used.
      */
     private val usedIds : ArrayList<Int> = ArrayList()
     private val random = SecureRandom()
@@ -182,6 +184,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         // A new timer is created for each view. It is passed to observeStateCall and cancelled in
         // onDetach.
+        refreshTimer?.cancel()
         refreshTimer = Timer()
 
         val bundle = this.arguments
@@ -219,6 +222,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         meetingsViewModel.disposables.clear()
         speakerViewModel.disposables.clear()
         sessionAgendaViewModel.disposables.clear()
+        sessionLiveViewModel.disposables.clear()
         exhibitorListViewModel.disposables.clear()
     }
 
@@ -400,9 +404,10 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             binding?.txtRooms?.text = mainActivity.getMobileTabLabel("ROOMS")
             binding?.txtFeaturedSession?.text = mainActivity.getMobileTabLabel("AGENDA")
             binding?.txtMyMeeting?.text = mainActivity.getMobileTabLabel("MEETINGS")
-            // The host is cast to MainActivity here, although only BaseBindingActivity was checked
-            // above.
-            binding?.txtFeaturedSpeakers?.text = (requireActivity() as MainActivity).getWebTabLabel("PEOPLE", "SPEAKERS")
+            // The speakers label is read only when the host is MainActivity.
+            if (requireActivity() is MainActivity) {
+                binding?.txtFeaturedSpeakers?.text = (requireActivity() as MainActivity).getWebTabLabel("PEOPLE", "SPEAKERS")
+            }
             // Example: the LIVE string, a space, and then the AGENDA label.
             binding?.txtLiveSession?.text = resources.getString(R.string.LIVE) +  " " + mainActivity.getMobileTabLabel("AGENDA")
 
@@ -518,8 +523,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
         // This is the immediate-load path. receptionLoaded is not set here; only the event path
-        // sets it.
-        if (!cameFrom.equals("MainActivity")) {
+        // sets it. A recreated view loads here when the event path has already run.
+        if (!cameFrom.equals("MainActivity") || receptionLoaded) {
 
             loadEventBanner()
 
@@ -559,7 +564,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             } else if (requireActivity() is MainActivity) {
                 if ((hostActivity as MainActivity).subsectionMetaNames.size >= 2) {
                     loadSpeakers()
-                } else if ((hostActivity as MainActivity).subsectionMetaNames.size > 1) {
+                } else if ((hostActivity as MainActivity).subsectionMetaNames.size == 1) {
                     if (((hostActivity as MainActivity).subsectionMetaNames)[0].equals(
                             "SPEAKERS"
                         )
@@ -728,9 +733,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             observersInitialised3 = true
 
             meetingsViewModel.meetingResponse.observe(viewLifecycleOwner, SectionListObserver(this, 1))
+            meetingsViewModel.error.observe(viewLifecycleOwner, SectionObserver(this, 1))
         }
-        // Unlike meetingResponse, this observer is attached on every call.
-        meetingsViewModel.error.observe(viewLifecycleOwner, SectionObserver(this, 1))
 
 
     }
@@ -1160,12 +1164,13 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
     }
 
-    // Picks a random id from 1 to 800 that has not been handed out yet.
+    // Picks a random id from 1 to 800 that is not in usedIds.
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     private fun nextUniqueId(): Int {
+        if (usedIds.size >= 800) usedIds.clear()
         var id: Int
         do {
             id = 1 + random.nextInt(800)
