@@ -48,7 +48,7 @@ class ResponseObserver(
                         ).show()
                     }
                 } else {
-                    val errorMessage = cr.error?.message!!
+                    val errorMessage = cr.error?.message.orEmpty()
                     CommonUtils2.showToastDefault(
                         fragment.requireActivity(),
                         errorMessage,
