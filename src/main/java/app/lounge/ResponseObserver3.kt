@@ -7,13 +7,13 @@ import com.torritra.models.error.Error
 import app.ui.CommonUtils2
 
 class ResponseObserver3(private val owner: GroupChatFragment, private val observerType: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     /**
      * observerType fixes the expected value: 0 takes a CommonResponse, any other type takes an
      * Error or null. Any other value throws on the cast.
      */
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: Any?) {
         when (observerType) {
             0 -> {
                 // On success the input and GIF preview are cleared for the next message.
@@ -32,12 +32,12 @@ class ResponseObserver3(private val owner: GroupChatFragment, private val observ
             }
             1 -> {
                 if ((it as Error?) != null) {
-                    CommonUtils2.handleError(owner.requireActivity(), it, "")
+                    CommonUtils2.handleError(owner.requireActivity(), it as Error, "")
                 }
             }
             else -> {
                 if ((it as Error?) != null) {
-                    CommonUtils2.handleError(owner.requireActivity(), it, "")
+                    CommonUtils2.handleError(owner.requireActivity(), it as Error, "")
                 }
             }
         }
