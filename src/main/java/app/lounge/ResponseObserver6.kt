@@ -51,7 +51,7 @@ class ResponseObserver6(private val owner: PeopleFragment2, private val id: Int)
                         )
                         // Tied to viewLifecycleOwner so the observers go away when the view is
                         // destroyed; id 1 routes the reply to the branch below.
-                        owner.peopleFilterViewModel.filterResponse.removeObservers(owner)
+                        owner.peopleFilterViewModel.filterResponse.removeObservers(owner.viewLifecycleOwner)
                         owner.peopleFilterViewModel.filterResponse.observe(
                             owner.viewLifecycleOwner,
                             ResponseObserver6(owner, 1)
