@@ -24,7 +24,7 @@ import databinding.RoomInfoBinding
  * images, time or click listener set.
  */
 class RoomInfoFragment(
-    val room: RoomsItem?
+    val room: RoomsItem? = null
 ) : Fragment() {
 
     private val moderatorList = ArrayList<ModeratorDataItem>()
@@ -87,7 +87,7 @@ class RoomInfoFragment(
 
             // roomStartMilli must print as a whole number, since toLong throws on anything else.
             if (room.roomStartMilli != null && room.roomStartMilli.toString().trim().isNotEmpty()) {
-                val totalMilliSecondLong = room.roomStartMilli.toString().toLong()
+                val totalMilliSecondLong = room.roomStartMilli.toString().trim().toLong()
                 val showTime =
                     DateHelper.formatMillis(totalMilliSecondLong, timeZoneId, requireContext())
                 // A start time already passed gives STARTED_AT with the time filled in. A future
