@@ -208,7 +208,7 @@ class RoomParticipantFragment : Fragment() {
                 selectedTab.setTextColor(
                     ThemeColors.resolveColorWithDefaults(
                         requireContext(),
-                        getString(R.string.ACCENT_COLOR)
+                        getString(R.string.SECONDARY_FONT_COLOR)
                     )
                 )
             }
@@ -217,7 +217,7 @@ class RoomParticipantFragment : Fragment() {
                 val selectedTab = binding.moderateSpeakerTabLayout.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle)
 
                 // The unselected tab goes back to a zero fill with no border, and its text to the
-                // secondary font colour.
+                // accent colour, as setUpTabLayout styles unselected tabs.
                 selectedTab.background = ShapeBackgrounds.createBackgroundWithText(
                     resources, contextToPass,
                     0,
@@ -232,7 +232,7 @@ class RoomParticipantFragment : Fragment() {
                 selectedTab.setTextColor(
                     ThemeColors.resolveColorWithDefaults(
                         requireContext(),
-                        getString(R.string.SECONDARY_FONT_COLOR)
+                        getString(R.string.ACCENT_COLOR)
                     )
                 )
             }
@@ -273,6 +273,12 @@ class RoomParticipantFragment : Fragment() {
 
         fun addFragment(fragment: Fragment) {
             fragments.add(fragment);
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragments[position] = fragment
+            return fragment
         }
 
         /**
