@@ -189,15 +189,15 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
             Request(payload)
         roomViewModel.loadRooms(ViewFactory.isNetworkConnected(requireContext()), request)
         // The flags keep repeated fetches from adding another observer to the same LiveData. The
-        // owner is the activity, so the observer stays registered for the activity's lifetime, not
-        // the view's. The flags are reset in onDestroyView and onViewCreated.
+        // owner is the view lifecycle, so the observer is removed when the view is destroyed.
+        // The flags are reset in onDestroyView and onViewCreated.
         if(!roomsResponseObserved) {
             roomsResponseObserved = true
-            roomViewModel.roomsResult.observe(requireActivity(), LiveRoomObserver(this, 0))
+            roomViewModel.roomsResult.observe(viewLifecycleOwner, LiveRoomObserver(this, 0))
         }
         if(!roomsObserved) {
             roomsObserved = true
-            roomViewModel.roomError.observe(requireActivity(), ViewModelObserver(this, 0))
+            roomViewModel.roomError.observe(viewLifecycleOwner, ViewModelObserver(this, 0))
         }
     }
     fun fetchAllRooms(){
@@ -230,11 +230,11 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         roomViewModel.loadRooms(ViewFactory.isNetworkConnected(requireContext()), request)
         if(!roomsResponseObserved) {
             roomsResponseObserved = true
-            roomViewModel.roomsResult.observe(requireActivity(), LiveRoomObserver(this, 1))
+            roomViewModel.roomsResult.observe(viewLifecycleOwner, LiveRoomObserver(this, 1))
         }
         if(!roomsObserved) {
             roomsObserved = true
-            roomViewModel.roomError.observe(requireActivity(), ViewModelObserver(this, 2))
+            roomViewModel.roomError.observe(viewLifecycleOwner, ViewModelObserver(this, 2))
         }
     }
     fun fetchNonLiveRooms(){
@@ -275,13 +275,13 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
 
         if(!liveRoomsObserved) {
             liveRoomsObserved = true
-            roomViewModel.roomsRefreshResult.observe(requireActivity(), ViewModelObserver(this, 1))
+            roomViewModel.roomsRefreshResult.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
         }
 
 
         if(!socketObserved) {
             socketObserved = true
-            roomViewModel.roomsError.observe(requireActivity(), ViewUpdateRunnable(this, 0))
+            roomViewModel.roomsError.observe(viewLifecycleOwner, ViewUpdateRunnable(this, 0))
         }
 
     }
@@ -423,7 +423,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         organisations = ArrayList()
         selectedOrganisations = ArrayList()
         filterApplied = false
-        // Cancelled in onPause. A cancelled java.util.Timer accepts no new tasks, so a fresh timer
+        // Cancelled in onDestroyView. A cancelled java.util.Timer accepts no new tasks, so a fresh timer
         // comes only from the next onCreateView.
         adsTimer=Timer()
         return binding.root
@@ -446,6 +446,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         socketObserved = false
         // Drops pending work held by the view model's disposables once the view is gone.
         roomViewModel.disposables.clear()
+        adsTimer?.cancel()
         socketListener?.leaveChannel()
         if (hj.b_2.b().f(this)) {
             hj.b_2.b().m(this)
@@ -467,7 +468,6 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        adsTimer?.cancel()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSocketRecieveEvent(event: SocketEvent?){
