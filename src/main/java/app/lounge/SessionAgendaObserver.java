@@ -338,10 +338,12 @@ public final class SessionAgendaObserver implements Observer {
                                     System.out.println((Object) positionLog);
                                     // Asking the parent to focus the selected tab lets an
                                     // enclosing HorizontalScrollView bring that tab into view.
-                                    fragment.getFragmentLayoutBinding().dateButtonsLayout
-                                            .getChildAt(selectedIndex).getParent()
-                                            .requestChildFocus(fragment.getFragmentLayoutBinding().dateButtonsLayout.getChildAt(selectedIndex),
-                                                    fragment.getFragmentLayoutBinding().dateButtonsLayout.getChildAt(selectedIndex));
+                                    if (selectedIndex >= 0) {
+                                        fragment.getFragmentLayoutBinding().dateButtonsLayout
+                                                .getChildAt(selectedIndex).getParent()
+                                                .requestChildFocus(fragment.getFragmentLayoutBinding().dateButtonsLayout.getChildAt(selectedIndex),
+                                                        fragment.getFragmentLayoutBinding().dateButtonsLayout.getChildAt(selectedIndex));
+                                    }
 
                                     fragment.getFragmentLayoutBinding().dateTabsDivider.setVisibility(View.VISIBLE);
                                     fragment.getFragmentLayoutBinding().filterLayout.setVisibility(View.VISIBLE);
@@ -371,7 +373,6 @@ public final class SessionAgendaObserver implements Observer {
                                     fragment.getFragmentLayoutBinding().noDataText.setText(fragment.getContextToPass().getString(R.string.NO_LOUNGE_AVAILABLE, ((BaseActivity) fragment.requireActivity()).getMobileTabLabel("AGENDA")));
                                 }
                             }
-                            fragment.getFragmentLayoutBinding().sessionsLayout.setVisibility(View.GONE);
                         } else {
                             // Outside live mode, track tabs are built from the agenda list sorted
                             // above.
