@@ -20,6 +20,9 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
  */
 class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersAdapter.OnItemActionListener {
 
+    private var disposeAddErrorSubscription: (() -> Unit)? = null
+    private var disposeRemoveErrorSubscription: (() -> Unit)? = null
+
     override fun onItemAction(viewClick: Boolean, speakerId: String?, position: Int) {
         val adapter = fragment.binding!!.eventSpeakersRecyclerView.adapter as SpeakersAdapter
         val speaker = adapter.speakersList.getOrNull(position) ?: return
@@ -41,14 +44,18 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             val payloadRequest = Request(payload)
             fragment.exhibitorAddBookMarkViewModel.addBookmark(ViewFactory.isNetworkConnected(fragment.requireContext()), payloadRequest)
             // Observers owned by the fragment are removed before a new one is added with the
-            // activity as owner.
+            // fragment as owner.
             fragment.exhibitorAddBookMarkViewModel.response.removeObservers(fragment)
-            fragment.exhibitorAddBookMarkViewModel.response.observe(fragment.requireActivity(),
+            fragment.exhibitorAddBookMarkViewModel.response.observe(fragment,
                 ExhibitorListObserver(fragment, 5))
-            // Each selection adds one more error subscription to the fragment's
+            // Each selection replaces the previous error subscription in the fragment's
             // compositeDisposable.
+            disposeAddErrorSubscription?.invoke()
+            val addErrorSubscription =
+                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.j().subscribe(ExhibitorErrorConsumer(fragment))
+            disposeAddErrorSubscription = { addErrorSubscription.dispose() }
             RxSubscriptions.addTo(
-                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.j().subscribe(ExhibitorErrorConsumer(fragment)),
+                addErrorSubscription,
                 fragment.compositeDisposable
             )
         } else {
@@ -61,10 +68,14 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             val payloadRequest = Request(payload)
             fragment.exhibitorRemoveBookMarkViewModel.removeBookmark(ViewFactory.isNetworkConnected(fragment.requireContext()), payloadRequest)
             fragment.exhibitorRemoveBookMarkViewModel.response.removeObservers(fragment)
-            fragment.exhibitorRemoveBookMarkViewModel.response.observe(fragment.requireActivity(),
+            fragment.exhibitorRemoveBookMarkViewModel.response.observe(fragment,
                 SpeakerListObserver(fragment, 5))
+            disposeRemoveErrorSubscription?.invoke()
+            val removeErrorSubscription =
+                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.j().subscribe(SpeakerErrorConsumer(fragment))
+            disposeRemoveErrorSubscription = { removeErrorSubscription.dispose() }
             RxSubscriptions.addTo(
-                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.j().subscribe(SpeakerErrorConsumer(fragment)),
+                removeErrorSubscription,
                 fragment.compositeDisposable
             )
         }
