@@ -32,6 +32,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentPeopleBinding
 import eh.a_2
 import hj.b_2
+import io.reactivex.disposables.Disposable
 import callbacks.ScrollStateListener
 import app.ui.CommonUtils2
 import app.ui.addMemberGroupButtons
@@ -73,6 +74,10 @@ class SpeakersFragment : HiltFragment() {
     val addViewModel get() = addBookmarkViewModel
     val removeViewModel get() = removeBookmarkViewModel
     val disposables get() = paginationHelper
+
+    /** The bookmark listener's current error subscriptions; each tap replaces its own. */
+    var addErrorSubscription: Disposable? = null
+    var removeErrorSubscription: Disposable? = null
 
     @JvmField val memberGroups = ArrayList<MemberGroup>()
 
@@ -128,7 +133,7 @@ class SpeakersFragment : HiltFragment() {
         val request = Request(payload)
 
         speakerViewModel.loadSpeakers(ViewFactory.isNetworkConnected(requireContext()), request)
-        // The flags make sure each LiveData observer is attached once per fragment, so repeated
+        // The flags make sure each LiveData observer is attached once per view, so repeated
         // calls for paging or refresh do not stack duplicate observers on viewLifecycleOwner.
         if (!speakersObserved) {
             speakersObserved = true
@@ -183,11 +188,8 @@ class SpeakersFragment : HiltFragment() {
             binding!!.peopleList.r0()
         }
 
-        // isLandscape starts false, so only the landscape case needs setting before the first
-        // layout.
-        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            isLandscape = true
-        }
+        // isLandscape is set from the current orientation before the first layout.
+        isLandscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
 
         updateLayoutManager()
 
@@ -198,6 +200,9 @@ class SpeakersFragment : HiltFragment() {
         isLoading = false
         isRefreshing = false
         speakers.clear()
+        memberGroups.clear()
+        speakersObserved = false
+        categoriesObserved = false
 
         if (requireActivity() is BaseBindingActivity<*>) {
             val fragment = requireActivity() as BaseBindingActivity<*>
