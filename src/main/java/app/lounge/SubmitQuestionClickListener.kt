@@ -135,12 +135,12 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 .subscribe(ViewModelStateObserver(model)), model.disposables
                         )
                         request.isAnonymous as Boolean
-                        // The flag attaches observers once per fragment, so repeated submits don't
-                        // stack duplicate observers or toasts.
+                        // The flag, reset for each view, attaches observers once per view, so
+                        // repeated submits don't stack duplicate observers or toasts.
                         if (!i.isSubmitObserved) {
                             i.isSubmitObserved = true
                             i.createViewModel.error.observe(
-                                i.requireActivity(),
+                                i.viewLifecycleOwner,
                                 FormResponseObserver(i, 0)
                             )
                             RxSubscriptions.add(
@@ -182,7 +182,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         if (!i.isAskObserved) {
                             i.isAskObserved = true
                             i.createViewModel.response.observe(
-                                i.requireActivity(),
+                                i,
                                 ResponseObserver2(i)
                             )
                             RxSubscriptions.add(
