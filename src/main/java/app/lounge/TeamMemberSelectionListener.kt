@@ -31,13 +31,14 @@ class TeamMemberSelectionListener(private val owner: SpeakersFragment) : Speaker
             val payload = Payload(request)
             val apiRequest = Request(payload)
             owner.addViewModel.callApi(AppPreferences.getAccessToken(owner.requireContext()), apiRequest)
-            // Observers tied to owner are dropped first. The new observer follows the activity
-            // lifecycle instead.
+            // Observers tied to owner are dropped first. The new observer follows the same
+            // owner lifecycle.
             owner.addViewModel.response.removeObservers(owner)
-            owner.addViewModel.response.observe(owner.requireActivity(), SpeakerResponseObserver(owner, index, 0))
-            // Each tap adds another error subscription. Keeping them in owner.disposables lets
-            // them be disposed together.
-            RxSubscriptions.addTo(owner.addViewModel.errorEvents.asObservable().subscribe(FragmentErrorConsumer(owner)), owner.disposables)
+            owner.addViewModel.response.observe(owner, SpeakerResponseObserver(owner, index, 0))
+            // Each tap replaces the previous error subscription; it is also kept in
+            // owner.disposables.
+            owner.addErrorSubscription?.dispose()
+            owner.addErrorSubscription = RxSubscriptions.addTo(owner.addViewModel.errorEvents.asObservable().subscribe(FragmentErrorConsumer(owner)), owner.disposables)
         } else {
             val request = ExhibitorListRequest()
             if (owner.isLastPage) {
@@ -48,8 +49,9 @@ class TeamMemberSelectionListener(private val owner: SpeakersFragment) : Speaker
             val apiRequest = Request(payload)
             owner.removeViewModel.callApi(AppPreferences.getAccessToken(owner.requireContext()), apiRequest)
             owner.removeViewModel.response.removeObservers(owner)
-            owner.removeViewModel.response.observe(owner.requireActivity(), SpeakerResponseObserver(owner, index, 1))
-            RxSubscriptions.addTo(owner.removeViewModel.errorEvents.asObservable().subscribe(SpeakerErrorConsumer(owner, 1)), owner.disposables)
+            owner.removeViewModel.response.observe(owner, SpeakerResponseObserver(owner, index, 1))
+            owner.removeErrorSubscription?.dispose()
+            owner.removeErrorSubscription = RxSubscriptions.addTo(owner.removeViewModel.errorEvents.asObservable().subscribe(SpeakerErrorConsumer(owner, 1)), owner.disposables)
         }
 
 
