@@ -41,8 +41,8 @@ class ViewModelObserver(private val fragment: RoomsFragment, private val kind: I
                 if (!hasSuccessData) {
                     println("Error room1")
                     fragment.sortReset = false
-                    // With no data and a null error this throws NullPointerException.
-                    val message = commonResponse.error?.message!!
+                    // With no data and a null error the message is empty.
+                    val message = commonResponse.error?.message ?: ""
                     CommonUtils2.showErrorMessage(
                         fragment.requireActivity(), null,
                         message, true
