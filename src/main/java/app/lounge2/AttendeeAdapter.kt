@@ -119,15 +119,13 @@ class AttendeeAdapter(
             // Placeholder is built from the upper-cased first letter of the trimmed first name
             val replacement: String
             if (firstName.trim() != "") {
-                // Requires Store.baseUrl to be non-blank, since indexing [0] on an empty trimmed
-                // string throws. baseInitial is always one character.
-                val baseInitial = "${Store.baseUrl.trim()[0]}"
-                if (baseInitial.isNotEmpty() && "[A-Za-z]".toRegex()
-                        .matches(if (baseInitial.length > 1) "${baseInitial[0]}" else baseInitial)
+                // Indexing [0] relies on the trimmed first name being non-blank, as checked above.
+                val initial = "${firstName.trim()[0]}"
+                if (initial.isNotEmpty() && "[A-Za-z]".toRegex()
+                        .matches(if (initial.length > 1) "${initial[0]}" else initial)
                 ) {
-                    // The letter placeholder is used only when the base URL starts with an ASCII
-                    // letter and the first name is not blank. For example, first name " maria"
-                    // gives initial "M".
+                    // The letter placeholder is used only when the first name starts with an
+                    // ASCII letter. For example, first name " maria" gives initial "M".
                     replacement = CommonUtils.buildProfileImageUrl(
                         Store.baseUrl, "${firstName.trim()[0]}".uppercase(Locale.ROOT), true
                     )
@@ -146,6 +144,7 @@ class AttendeeAdapter(
                 )
             }
         } else if (getItemViewType(position) != gridViewType) {
+            val listBinding = holder.listBinding
             var attendees: Attendees = this.attendees[position]
             var firstName =
                 if (attendees.firstName.isNotEmpty()) attendees.firstName else ""
@@ -314,14 +313,15 @@ class AttendeeAdapter(
 
     /**
      * The binding is cast according to viewType, so a binding that doesn't match its type throws
-     * ClassCastException. List holders keep no binding of their own. They assign the adapter's
-     * listBinding, which the list branch of onBindViewHolder reads.
+     * ClassCastException. List holders keep their own listBinding, which the list branch of
+     * onBindViewHolder reads.
      */
     inner class AttendeeViewHolder(itemView: ViewDataBinding, viewType: Int) :
         RecyclerView.ViewHolder(itemView.root) {
 
         var sessionBinding: SessionAttendeeItemBinding? = null
         var gridBinding: AttendeeGridItemBinding? = null
+        var listBinding: AttendeeListItemBinding? = null
 
         init {
             when (viewType) {
@@ -332,8 +332,7 @@ class AttendeeAdapter(
                     this.gridBinding = itemView as AttendeeGridItemBinding
                 }
                 listViewType -> {
-                    // This writes the adapter-level listBinding, replacing whatever list row was
-                    // inflated before.
+                    // This writes this holder's own listBinding.
                     listBinding = itemView as AttendeeListItemBinding
                 }
             }
@@ -363,6 +362,8 @@ class AttendeeAdapter(
             // _id is non-empty.
             if (attendee._id != null && attendee._id.isNotEmpty() && loggedInUserId == attendee._id) {
                 gridBinding?.meetingLayout?.visibility = View.GONE
+            } else {
+                gridBinding?.meetingLayout?.visibility = View.VISIBLE
             }
             // The optional icon's visibility follows showAll on every bind.
             if (showAll) {
