@@ -1,6 +1,7 @@
 package app.lounge2;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public final class BrochureClickListener implements View.OnClickListener {
         // is below the list size and the format check against FileFormatEnum.PDF passes. Other
         // formats load the media URL directly.
         if (adapter.files.size() > viewHolder.getBindingAdapterPosition() && androidx.databinding.b_2.k(adapter.files.get(viewHolder.getBindingAdapterPosition()).getFormat(), FileFormatEnum.PDF.toString())) {
-            string = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename();
+            string = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + adapter.files.get(viewHolder.getBindingAdapterPosition()).getFilename());
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", string));
         // WebViewActivity gets the PREVIEW string as TITLE and the resolved URL. camefrom carries
@@ -117,7 +118,7 @@ public final class BrochureClickListener implements View.OnClickListener {
             MultipleFileItemDetail pdfDetail = items.get(holder2.getBindingAdapterPosition());
             if (androidx.databinding.b_2.k(pdfDetail == null ? null : pdfDetail.getFormat(), FileFormatEnum.PDF.toString())) {
                 MultipleFileItemDetail fileDetail = items.get(holder2.getBindingAdapterPosition());
-                str2 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (fileDetail != null ? fileDetail.getFilename() : null);
+                str2 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (fileDetail != null ? fileDetail.getFilename() : null));
             }
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", str2));
@@ -156,7 +157,7 @@ public final class BrochureClickListener implements View.OnClickListener {
         // filename.
         String str3 = Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + (model != null ? model.getFilename() : null);
         if (adapter4.files.size() > holder4.getBindingAdapterPosition() && androidx.databinding.b_2.k(adapter4.files.get(holder4.getBindingAdapterPosition()).getFormat(), FileFormatEnum.PDF.toString())) {
-            str3 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + adapter4.files.get(holder4.getBindingAdapterPosition()).getFilename();
+            str3 = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(Store.mediaBaseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + '/' + adapter4.files.get(holder4.getBindingAdapterPosition()).getFilename());
         }
         System.out.println(androidx.databinding.b_2.O("File Path => ", str3));
         Intent intent3 = new Intent(adapter4.activity, (Class<?>) WebViewActivity.class);
