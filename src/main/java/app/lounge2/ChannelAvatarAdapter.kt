@@ -61,12 +61,11 @@ class ChannelAvatarAdapter(
         }
 
 
-        // Prefers thumb, then orignal, otherwise empty. When profilePictures is set, thumb must be
-        // non-null, and orignal too if thumb is empty.
+        // Prefers thumb, then orignal, otherwise empty; a null value is skipped.
         val profilePicture = if (channelList.profilePictures != null) {
-            when (channelList.profilePictures!!.thumb!!.isNotEmpty()) {
+            when (!channelList.profilePictures!!.thumb.isNullOrEmpty()) {
                 true -> channelList.profilePictures!!.thumb!!
-                else -> if (channelList.profilePictures!!.orignal!!.isNotEmpty()) {
+                else -> if (!channelList.profilePictures!!.orignal.isNullOrEmpty()) {
                     channelList.profilePictures!!.orignal!!
                 } else {
                     ""
@@ -79,11 +78,11 @@ class ChannelAvatarAdapter(
         val commonUtilInstance = CommonUtils
 
 
-        // An initial is used only when there is a name and imageBaseUrl starts with a letter. For
+        // An initial is used only when there is a name and it starts with a letter. For
         // example, "jane doe" gives "J". Otherwise the URL is built without an initial.
         val imageUrl: String = if (fullName.trim() != "") {
-            // Indexing [0] requires a non-blank imageBaseUrl.
-            val firstLetter = "${Store.imageBaseUrl.trim()[0]}"
+            // Indexing [0] relies on the trimmed name being non-blank.
+            val firstLetter = "${fullName.trim()[0]}"
             if (firstLetter.isNotEmpty() &&
                 Regex("[A-Za-z]").matches(if (firstLetter.length > 1) "${firstLetter[0]}" else firstLetter)
             ) {
