@@ -38,6 +38,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(participantsAdapter, "this$0");
                 androidx.databinding.b_2.A(holder, "$holder");
                 if (androidx.databinding.b_2.k(participantsAdapter.mode, "LOUNGE")) {
+                    if (holder.getAdapterPosition() < 0 || holder.getAdapterPosition() >= participantsAdapter.channelUsers.size()) return;
                     // The list is read again for every field. A null entry yields null name parts
                     // and a null TARGET_ID.
                     ChannelUsersItem channelUsersItem = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
@@ -56,6 +57,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     participantsAdapter.context.startActivity(intent);
                     return;
                 }
+                if (holder.getAdapterPosition() < 0 || holder.getAdapterPosition() >= participantsAdapter.liveUsers.size()) return;
                 LiveUserDataItem liveUserDataItem = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
                 String firstName2 = liveUserDataItem == null ? null : liveUserDataItem.getFirstName();
                 LiveUserDataItem liveUserDataItem2 = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
@@ -76,9 +78,9 @@ public final class ChatClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(holder2, "$holder");
                 String firstName = "";
                 if (androidx.databinding.b_2.k(participantsAdapter2.mode, "LOUNGE")) {
-                    // Only the upper bound of the index from e() is checked here. An index at or
-                    // past the size does nothing.
-                    if (participantsAdapter2.channelUsers.size() > holder2.getAdapterPosition()) {
+                    // Both bounds of the index from e() are checked here. An index below zero or
+                    // at or past the size does nothing.
+                    if (holder2.getAdapterPosition() >= 0 && participantsAdapter2.channelUsers.size() > holder2.getAdapterPosition()) {
                         ChannelUsersItem channelUsersItem4 = participantsAdapter2.channelUsers.get(holder2.getAdapterPosition());
                         String targetUserId = channelUsersItem4 == null ? null : channelUsersItem4.getUserId();
                         // A null or empty user id opens no dialog and leaves the view enabled.
@@ -107,7 +109,7 @@ public final class ChatClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(holder2), 200L);
                         }
                     }
-                } else if (participantsAdapter2.liveUsers.size() > holder2.getAdapterPosition()) {
+                } else if (holder2.getAdapterPosition() >= 0 && participantsAdapter2.liveUsers.size() > holder2.getAdapterPosition()) {
                     // Same steps as the LOUNGE branch, reading liveUsers instead of channelUsers.
                     LiveUserDataItem liveUserDataItem4 = participantsAdapter2.liveUsers.get(holder2.getAdapterPosition());
                     String targetUserId = liveUserDataItem4 == null ? null : liveUserDataItem4.getUserId();
@@ -139,7 +141,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 androidx.databinding.b_2.A(holder3, "$holder");
                 String firstName = "";
                 if (androidx.databinding.b_2.k(participantsAdapter3.mode, "LOUNGE")) {
-                    if (participantsAdapter3.channelUsers.size() > holder3.getAdapterPosition()) {
+                    if (holder3.getAdapterPosition() >= 0 && participantsAdapter3.channelUsers.size() > holder3.getAdapterPosition()) {
                         ChannelUsersItem channelUsersItem7 = participantsAdapter3.channelUsers.get(holder3.getAdapterPosition());
                         String targetUserId = null;
                         if (channelUsersItem7 != null) {
@@ -165,7 +167,7 @@ public final class ChatClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new EnableViewRunnable(holder3, 0), 200L);
                         }
                     }
-                } else if (participantsAdapter3.liveUsers.size() > holder3.getAdapterPosition()) {
+                } else if (holder3.getAdapterPosition() >= 0 && participantsAdapter3.liveUsers.size() > holder3.getAdapterPosition()) {
                     LiveUserDataItem liveUserDataItem7 = participantsAdapter3.liveUsers.get(holder3.getAdapterPosition());
                     String targetUserId = null;
                     if (liveUserDataItem7 != null) {
