@@ -75,6 +75,12 @@ class CommentsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
                         Store.mediaBaseUrl + "profile/" + item.user!!.profilePictures?.thumb, CommonUtils2.getNameInitials(
                             vh.binding.userName.text.toString().trim().toString()))
             }
+            else{
+                vh.binding.userName.text = ""
+                vh.binding.designationText.text = ""
+                vh.binding.designationText.visibility = View.INVISIBLE
+                vh.binding.profilePic.setImageDrawable(null)
+            }
             // A null localCreatedAt throws NullPointerException during bind.
             vh.binding.timeText.text = formatRelativeTime(context, item.localCreatedAt!!)
             // Initiate click listeners.
