@@ -156,6 +156,9 @@ class FeedsAdapter(
     val arrayList: ArrayList<FeedsItem> get() = items
     val feedsList: ArrayList<FeedsItem> get() = items
 
+    private val templateTargets = HashMap<FeedViewHolder, OverlayBitmapTarget>()
+    private val templateBackgrounds = HashMap<FeedViewHolder, Drawable?>()
+
     class FeedRowHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setItems(list: ArrayList<FeedsItem>?) {
@@ -249,10 +252,15 @@ class FeedsAdapter(
                     context.getString(R.string.INTERESTED)
                 }
                 binding.txtInterested.setOnClickListener(ClickDispatcher(binding, this, item))
+                templateTargets.remove(binding)?.let { Glide.with(context).clear(it) }
+                if (!templateBackgrounds.containsKey(binding)) templateBackgrounds[binding] = binding.contentLayout?.background
+                binding.contentLayout?.background = templateBackgrounds[binding]
                 if (!item.feedIntroductionTemplate.isNullOrEmpty()) {
+                    val target = OverlayBitmapTarget(binding, item, this)
+                    templateTargets[binding] = target
                     Glide.with(context).asBitmap()
                         .load(Store.baseUrl + "feed/default/" + item.feedIntroductionTemplate)
-                        .into(OverlayBitmapTarget(binding, item, this))
+                        .into(target)
                 } else {
                     updateLikeView(binding, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), item.isLiked == true)
                 }
