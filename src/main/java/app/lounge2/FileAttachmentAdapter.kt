@@ -79,15 +79,15 @@ class FileAttachmentAdapter(
             )
             holder.binding?.tvFileName?.text = attachments[position].realFileName
 
-            if (attachments[position].format!!.length > 0 && attachments[position].format != null) {
+            if (attachments[position].format != null && attachments[position].format!!.length > 0) {
                 // Locale.ROOT keeps the case mapping independent of the device language, so "pdf"
                 // always becomes "PDF".
                 holder.binding?.tvFileType?.text = ("" + attachments[position].format?.uppercase(Locale.ROOT) + " " + context.resources.getString(R.string.FILE))
                 setFileIcon(holder.binding!!.ivFileIcon, attachments[position].format.toString())
             } else {
                 // No format given: take the extension from the file name
-                val fileFormatTemp: String? = attachments[position].realFileName?.substring(
-                    attachments[position].realFileName?.indexOf(".")!!
+                val fileFormatTemp: String? = attachments[position].realFileName?.substringAfter(
+                    ".", ""
                 )?.replace(".", "")
                 // For example, "report.pdf" gives "pdf", which is shown as "PDF" followed by the
                 // FILE string and also picks the icon.
