@@ -65,8 +65,9 @@ class GenderAdapter
     inner class GenderFilter : Filter() {
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             val charSequence = charSequence.toString()
+            val results: ArrayList<Gender>
             if (charSequence.isEmpty()) {
-                unSelectedOptionsFiltered = allOptions
+                results = allOptions
             } else {
                 val filteredList = ArrayList<Gender>()
                 for (row in allOptions) {
@@ -80,10 +81,10 @@ class GenderAdapter
                         filteredList.add(row)
                     }
                 }
-                unSelectedOptionsFiltered = filteredList
+                results = filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = unSelectedOptionsFiltered
+            filterResults.values = results
             return filterResults
         }
 
