@@ -98,30 +98,28 @@ class GroupChatAdapter(
         if (cameFrom == PeopleProfileSheet::class.java.simpleName) {
             val layoutParams =
                 holder.binding!!.container.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.topMargin = context.dpToPx(context.resources.getDimension(R.dimen._6sdp))
+            layoutParams.topMargin = context.resources.getDimensionPixelSize(R.dimen._6sdp)
             layoutParams.bottomMargin = 0
             if (itemCount <= 1) {
                 layoutParams.marginStart = 0
                 layoutParams.marginEnd = 0
             } else {
                 if (pos == 0) {
-                    layoutParams.marginStart = context.dpToPx(
-                        context.resources.getDimension(R.dimen._6sdp)
-                    )
+                    layoutParams.marginStart =
+                        context.resources.getDimensionPixelSize(R.dimen._6sdp)
                 } else {
                     layoutParams.marginStart =
-                        context.dpToPx(context.resources.getDimension(R.dimen._3sdp))
+                        context.resources.getDimensionPixelSize(R.dimen._3sdp)
                 }
                 if (pos == itemCount - 1) {
-                    layoutParams.marginEnd = context.dpToPx(
-                        context.resources.getDimension(R.dimen._6sdp)
-                    )
+                    layoutParams.marginEnd =
+                        context.resources.getDimensionPixelSize(R.dimen._6sdp)
                 } else {
                     layoutParams.marginEnd =
-                        context.dpToPx(context.resources.getDimension(R.dimen._3sdp))
+                        context.resources.getDimensionPixelSize(R.dimen._3sdp)
                 }
             }
-            layoutParams.width = context.dpToPx(context.resources.getDimension(R.dimen._64sdp))
+            layoutParams.width = context.resources.getDimensionPixelSize(R.dimen._64sdp)
             holder.binding!!.container.layoutParams = layoutParams
         }
         // A null mediaId passes this test because only an empty string fails it, so a GIPHY
@@ -149,6 +147,7 @@ class GroupChatAdapter(
             holder.binding!!.gifView.visibility = View.GONE
             holder.binding!!.progressBar.visibility = View.GONE
             holder.binding!!.messageText.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            holder.binding!!.messageText.maxWidth = Int.MAX_VALUE
         }
         var groupDate = ""
         if (messages[holder.adapterPosition].localCreatdAt != null) {
@@ -182,6 +181,7 @@ class GroupChatAdapter(
             val date =
                 DateHelper.toTimeDate(messages[holder.adapterPosition].localCreatdAt!!, timeFormat, context)
             dateText.text = date.uppercase(Locale.ROOT)
+            dateText.visibility = View.VISIBLE
         } else if (groupDate.isNotEmpty()) {
             holder.binding!!.dateText.text = "\u2022 $groupDate"
             holder.binding!!.dateText.visibility = View.VISIBLE
@@ -190,17 +190,17 @@ class GroupChatAdapter(
         }
 
 
-        holder.binding!!.dateText.visibility = View.GONE
-
         // The sender id is compared as a string with the stored logged-in id. If they match, the
         // name reads "You" rather than the sender's name.
         if (messages[holder.adapterPosition].userId.toString() ==
             AppPrefs.getInstance(context)?.getString("LoggedInUSerMongoId", "").toString()
         ) {
             setTextFromResource(context, R.string.YOU, holder.binding!!.senderName)
-        } else if (messages[holder.adapterPosition].firstName!!.isNotEmpty()) {
+        } else if (!messages[holder.adapterPosition].firstName.isNullOrEmpty()) {
             holder.binding!!.senderName.text =
                 messages[holder.adapterPosition].firstName + " " + messages[holder.adapterPosition].lastName
+        } else {
+            holder.binding!!.senderName.text = ""
         }
 
         // The message must be non-null here, or this line throws.
@@ -236,7 +236,9 @@ class GroupChatAdapter(
                 holder.binding!!.bubbleBackground.setTopLeftCornerRadius(25f)
                 holder.binding!!.bubbleBackground.setTopRightCornerRadius(25f)
             }
-            holder.binding!!.messageText.text = messages[holder.adapterPosition].message
+        } else {
+            holder.binding!!.messageText.text = ""
+            holder.binding!!.messageText.visibility = View.GONE
         }
 
         holder.itemView.setOnClickListener(MessageOptionsClickListener(holder, this))
