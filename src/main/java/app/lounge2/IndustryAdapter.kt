@@ -67,7 +67,7 @@ class IndustryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: InterestListItemBinding =
-            InterestListItemBinding.inflate(LayoutInflater.from(parent.context))
+            InterestListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return IndustryViewHolder(binding)
     }
 
@@ -154,8 +154,9 @@ class IndustryAdapter(
             // A null constraint becomes the text "null", so only an empty constraint restores the
             // full list.
             val charString = constraint.toString()
+            val result: ArrayList<IndustryItem?>
             if (charString.isEmpty()) {
-                filteredItems = items
+                result = items
             } else {
                 val filteredList = ArrayList<IndustryItem?>()
                 for (industryItem in items) {
@@ -170,10 +171,10 @@ class IndustryAdapter(
                         filteredList.add(industryItem)
                     }
                 }
-                filteredItems = filteredList
+                result = filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = result
             return filterResults
         }
 
