@@ -80,8 +80,9 @@ public class InterestListAdapter(
             // Both sides are lowercased below, so matching ignores case.
             val filterString = charSequence.toString()
             // An empty query restores the full list rather than filtering down to nothing.
+            val newItems: ArrayList<Tags>
             if (filterString.isEmpty()) {
-                setFilteredItems(arrayList)
+                newItems = arrayList
             } else {
                 val filteredList = ArrayList<Tags>()
                 for (tags in arrayList) {
@@ -90,10 +91,10 @@ public class InterestListAdapter(
                         filteredList.add(tags)
                     }
                 }
-                setFilteredItems(filteredList)
+                newItems = filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = newItems
             return filterResults
         }
 
@@ -146,7 +147,7 @@ public class InterestListAdapter(
             val thumbImage: String
             // A title that is blank after trimming gets the non-letter prefix image.
             if (name.trim { it <= ' ' } != "") {
-                val firstLetter = "${Store.imageBaseUrl.trim { it <= ' ' }[0]}"
+                val firstLetter = "${name.trim { it <= ' ' }[0]}"
                 // only a letter gets its own prefix image
                 thumbImage = if (firstLetter.isNotEmpty() && Regex("[A-Za-z]").matches(
                         if (firstLetter.length > 1) firstLetter[0].toString() else firstLetter
@@ -212,15 +213,15 @@ public class InterestListAdapter(
     // cleared. Clearing also resets filterType, so later clicks on a non-empty-default host go to
     // the title path.
     private fun setSingleSectionItem(position: Int) {
-        val item = arrayList[position]
-        if (arrayList[position].isSelected) {
+        val item = filteredItems[position]
+        if (filteredItems[position].isSelected) {
             filterType = ""
             item.isSelected = false
-            arrayList[position] = item
+            filteredItems[position] = item
         } else {
             filterType = getDefaultFilter()
             item.isSelected = true
-            arrayList[position] = item
+            filteredItems[position] = item
 
         }
         callback!!.onItemClick(position, filterType)
