@@ -48,6 +48,7 @@ class IntroThumbAdapter(
                 roundDrawable.setBackground(shapeDrawable)
             } else{
                 viewHolder.binding.ivSelected.visibility = View.GONE
+                roundDrawable.setBackground(null)
             }
             // Position 0 always shows the local placeholder drawable. Every other position fetches
             // baseUrl + "feed/default/" + the template name as a bitmap.
