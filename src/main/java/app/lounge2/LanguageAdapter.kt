@@ -50,9 +50,10 @@ class LanguageAdapter(
     class LanguageFilter(private val adapter: LanguageAdapter) : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val charString = constraint.toString()
+            val result: ArrayList<Language>
             if (charString.isEmpty()) {
                 // If the search query is empty, return the full list
-                adapter.filteredLanguages = adapter.allLanguages
+                result = adapter.allLanguages
             } else {
                 val filteredList = ArrayList<Language>()
                 // The match is a case-insensitive substring test using Locale.ROOT. For example,
@@ -63,11 +64,11 @@ class LanguageAdapter(
                             it.nativeName?.lowercase(Locale.ROOT)
                         ?.contains(charString.lowercase(Locale.ROOT)) == true
                 }
-                adapter.filteredLanguages = filteredList
+                result = filteredList
             }
 
             val filterResults = FilterResults()
-            filterResults.values = adapter.filteredLanguages
+            filterResults.values = result
             return filterResults
         }
 
