@@ -74,7 +74,7 @@ class LeaderBoardAdapter(
     ): LeaderBoardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return LeaderBoardViewHolder(
-            LeaderboardListItemBinding.inflate(inflater)
+            LeaderboardListItemBinding.inflate(inflater, parent, false)
         )
     }
 
@@ -217,17 +217,15 @@ class LeaderBoardAdapter(
 
 
                     // The initial-based fallback avatar is built only when the displayed name is
-                    // non-blank. The letter test looks at the first non-blank character of the
-                    // image base URL. The initial itself is the uppercased first character of the
-                    // name.
+                    // non-blank and starts with a letter. The initial itself is the uppercased
+                    // first character of the name.
                     val userDummyInitialUrl = when {
                         // trim { it <= ' ' } strips spaces and ASCII control characters from both
                         // ends, like Java's String.trim.
                         binding.txtUserName.text.trim { it <= ' ' } != "" -> {
                             val builder = StringBuilder()
-                            val getFullUrl = Store.getImageBaseUrl()
                             val displayName = builder
-                                .append(getFullUrl.trim { it <= ' ' }[0])
+                                .append(binding.txtUserName.text.trim { it <= ' ' }[0])
                                 .append("")
                                 .toString()
                             if (displayName.length != 0 && Regex("[A-Za-z]").matches(
@@ -336,7 +334,7 @@ class LeaderBoardAdapter(
                                         context,
                                         CommonUtils.getDominantColorRes(
                                             StringBuilder()
-                                                .append(name.trim { it <= ' ' }[0])
+                                                .append(name.trim { it <= ' ' }.take(1))
                                                 .append("")
                                                 .toString()
                                                 .uppercase()
@@ -383,14 +381,12 @@ class LeaderBoardAdapter(
                             .append(context.resources.getString(R.string.PTS)).toString()
 
                         // Same fallback-avatar rule as the standard list: name initial when the
-                        // name is non-blank and the base URL starts with a letter, else the
-                        // generic image.
+                        // name is non-blank and starts with a letter, else the generic image.
                         val userDummyInitialUrl = when {
                             binding.txtUserName.text.trim { it <= ' ' } != "" -> {
                                 val builder = StringBuilder()
-                                val getFullUrl = Store.getImageBaseUrl()
                                 val displayName = builder
-                                    .append(getFullUrl.trim { it <= ' ' }[0])
+                                    .append(binding.txtUserName.text.trim { it <= ' ' }[0])
                                     .append("")
                                     .toString()
                                 if (displayName.length != 0 && Regex("[A-Za-z]").matches(
@@ -428,7 +424,19 @@ class LeaderBoardAdapter(
 
                     } else {
 
-                        // When currentUser is null, this row binds nothing.
+                        // Fields are cleared first, so when currentUser is null this row shows
+                        // nothing from a previously bound user.
+                        binding.receptionLbPos.text = ""
+                        binding.tvLeaderBoardScore.text = ""
+                        binding.txtUserName.text = ""
+                        binding.tvLeaderBoardDesignation.text = ""
+                        CommonUtils.loadImageDefault(
+                            context,
+                            binding.imgUserReception,
+                            null,
+                            Store.getImageBaseUrl() + "profile/",
+                            CommonUtils.buildProfileImageUrl(Store.getImageBaseUrl(), "", false)
+                        )
                         currentUser?.apply {
                             // A missing or non-numeric score or rank shows as 0, and so does one
                             // outside the Int range, because toIntOrNull returns null for it.
@@ -442,7 +450,7 @@ class LeaderBoardAdapter(
 
                             // This return leaves bind itself, since apply is inline. The rank text
                             // is already set by then, but the score, name, designation and avatar
-                            // are not written for this row.
+                            // stay cleared for this row.
                             val user = this.user ?: return
 
                             // This row always carries the ME suffix, e.g. "Ann Lee (<ME>)",
@@ -516,9 +524,8 @@ class LeaderBoardAdapter(
                             val userDummyInitialUrl = when {
                                 binding.txtUserName.text.trim { it <= ' ' } != "" -> {
                                     val builder = StringBuilder()
-                                    val getFullUrl = Store.getImageBaseUrl()
                                     val displayName = builder
-                                        .append(getFullUrl.trim { it <= ' ' }[0])
+                                        .append(binding.txtUserName.text.trim { it <= ' ' }[0])
                                         .append("")
                                         .toString()
                                     if (displayName.length != 0 && Regex("[A-Za-z]").matches(
