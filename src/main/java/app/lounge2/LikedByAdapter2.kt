@@ -67,6 +67,7 @@ class LikedByAdapter2(
                     Store.mediaBaseUrl + "profile/" + item.profilePictures?.thumb, CommonUtils2.getNameInitials(name))
             if (item.bookmarked){
                 vh.binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected)
+                vh.binding.bookmarkIcon.clearColorFilter()
             }
             else{
                 vh.binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark)
@@ -90,6 +91,9 @@ class LikedByAdapter2(
             // Hides the action icon when hasGroupAccess refuses the item's groups.
             if (!CommonUtils2.hasGroupAccess(navigateResponse, item.groups, 3)){
                 vh.binding.actionIcon.visibility = View.GONE
+            }
+            else{
+                vh.binding.actionIcon.visibility = View.VISIBLE
             }
             // Initiate click listeners.
             vh.binding.actionIcon.setOnClickListener { viewId -> callback.onItemClick(viewId, position, name) }
