@@ -110,13 +110,13 @@ class LoungeTablesAdapter(
                     1,
                     context.resources.getDimension(R.dimen._12sdp), 0
                 )
-        } else if (item.channelUsers!!.size < item.capacity!!.toInt()) {
+        } else if ((item.channelUsers?.size ?: 0) < (item.capacity?.toIntOrNull() ?: 0)) {
             val detailsSeats = CommonUtils.formatIntNumber(
                 item.capacity?.toIntOrNull() ?: 0
             )
             // With capacity "10" and 3 users this gives 7, so the text starts "7/10".
             val openSeats =
-                item.capacity!!.toInt() - item.channelUsers!!.size
+                (item.capacity?.toIntOrNull() ?: 0) - (item.channelUsers?.size ?: 0)
             holder.binding!!.tvAvailableSeats.text =
                 (CommonUtils.formatIntNumber(openSeats) + "/" + detailsSeats + " " + context.resources.getString(
                     R.string.SPOTS_AVAILABLE
@@ -131,7 +131,7 @@ class LoungeTablesAdapter(
                     1,
                     context.resources.getDimension(R.dimen._12sdp), 0
                 )
-        } else if (item.channelUsers!!.size == item.capacity!!.toInt()) {
+        } else if ((item.channelUsers?.size ?: 0) >= (item.capacity?.toIntOrNull() ?: 0)) {
             context.setTextFromResource(
                 R.string.NO_SPOTS_AVAILABLE,
                 holder.binding!!.tvAvailableSeats
@@ -175,7 +175,7 @@ class LoungeTablesAdapter(
                 }
                 // A missing preference and a null userId both become "", so the comparison is made
                 // on strings only.
-                if (currentUserId == (AppPrefs.getInstance(context)?.getString("LoggedInUSerMongoId", "") ?: "")) {
+                if (currentUserId.isNotEmpty() && currentUserId == (AppPrefs.getInstance(context)?.getString("LoggedInUSerMongoId", "") ?: "")) {
                     if (channelFound) {
                         channelUserItem = null
                         break
@@ -205,12 +205,14 @@ class LoungeTablesAdapter(
                     )
                 }
             }
-            // Avatars are set only when the table has users; a reused row otherwise keeps its
-            // previous adapter.
+            // Avatars are set only when the table has users; otherwise the row's adapter is
+            // cleared.
             holder.binding!!.rvChannelUsers.adapter = ChannelAvatarAdapter(
                 LoungeTablesAdapter::class.java.simpleName,
                 item.channelUsers, context, activity
             )
+        } else {
+            holder.binding!!.rvChannelUsers.adapter = null
         }
         holder.itemView.setOnClickListener(ClickDispatcher(item ,this , holder))
     }
