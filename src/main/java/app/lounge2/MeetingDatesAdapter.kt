@@ -77,17 +77,17 @@ class MeetingDatesAdapter(
         binding.dayText.text = day ?: ""
         binding.dateText.text = date ?: ""
 
-        // A selected date passes colorWhite as both colour arguments. Others pass a transparent
+        // A selected date passes colorPrimary as both colour arguments. Others pass a transparent
         // first colour and colorSecondary.
         if (meetingDate.isSelected) {
 
             selectedPosition = dateHolder.bindingAdapterPosition
 
             binding.dateText.background = a0_2.a(
-                colorWhite,
+                colorPrimary,
                 context.resources.getDimension(R.dimen._500sdp),
                 1,
-                colorWhite,
+                colorPrimary,
                 0
             )
         } else {
@@ -99,8 +99,8 @@ class MeetingDatesAdapter(
                 0
             )
         }
-        // The text colour is the same whether the date is selected or not.
-        binding.dateText.setTextColor(colorSecondary)
+        // A selected date uses colorWhite for its text, others colorSecondary.
+        binding.dateText.setTextColor(if (meetingDate.isSelected) colorWhite else colorSecondary)
 
         val layoutParams = binding.container.layoutParams as RelativeLayout.LayoutParams
 
