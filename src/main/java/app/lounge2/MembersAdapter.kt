@@ -54,7 +54,7 @@ class MembersAdapter(
             // The cast requires a cardLayout that sits in a RelativeLayout. A null binding or
             // cardLayout, or any other params type, throws here.
             val layoutParams = vh.binding?.cardLayout?.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.topMargin = context.dpToPx(context.resources.getDimension(R.dimen._6sdp))
+            layoutParams.topMargin = context.resources.getDimensionPixelOffset(R.dimen._6sdp)
             layoutParams.bottomMargin = 0
             // With several items, every card gets a 3sdp start margin and a 3sdp end margin, and
             // the last card gets a 6sdp end margin, so neighbouring cards sit 3+3sdp apart. A
@@ -63,19 +63,19 @@ class MembersAdapter(
                 if (position == 0) {
 
                     layoutParams.marginStart =
-                        context.dpToPx(context.resources.getDimension(
-                            R.dimen._3sdp))
+                        context.resources.getDimensionPixelOffset(
+                            R.dimen._3sdp)
                 } else {
                     layoutParams.marginStart =
-                        context.dpToPx(context.resources.getDimension(
-                            R.dimen._3sdp))
+                        context.resources.getDimensionPixelOffset(
+                            R.dimen._3sdp)
                 }
                 if (position == itemCount - 1) {
                     layoutParams.marginEnd =
-                        context.dpToPx(context.resources.getDimension(R.dimen._6sdp))
+                        context.resources.getDimensionPixelOffset(R.dimen._6sdp)
                 } else {
                     layoutParams.marginEnd =
-                        context.dpToPx(context.resources.getDimension(R.dimen._3sdp))
+                        context.resources.getDimensionPixelOffset(R.dimen._3sdp)
                 }
             } else {
                 layoutParams.marginStart = 0
@@ -92,6 +92,7 @@ class MembersAdapter(
 
         // The click handler receives the position captured when this row was bound.
         vh.itemView.setOnClickListener(ItemClickListener(vh, this@MembersAdapter, position))
+        vh.binding?.selfOverlay?.visibility = View.VISIBLE
         if (sourceName == PeopleProfileSheet::class.java.simpleName) {
             // Creates the shared AppPrefs on first use so the getString call below has a backing
             // store. The file name combines app_name and Store.prefsSuffix.
