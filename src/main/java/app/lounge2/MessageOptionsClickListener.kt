@@ -31,6 +31,7 @@ class MessageOptionsClickListener(
     constructor(holder: GroupChatAdapter.MessageViewHolder, adapter: GroupChatAdapter) : this(adapter, holder, 0)
 
     override fun onClick(view: View) {
+        if (holder.adapterPosition !in adapter.messages.indices) return
         when (mode) {
             0 -> {
                 // Checks e() against the current list size first, so an index past the end of
