@@ -67,7 +67,7 @@ class ModeratorAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
        val bindingViewHolder = holder as BindingViewHolder
         if (getItemViewType(position) == moderatorViewType) {
-            // Null entries are skipped, so nothing in the holder is set for them.
+            // Null entries clear the holder's name and image.
             if (moderatorData[position] != null) {
                 val userdata = moderatorData[position]!!
                 // The full name joins the non-empty parts with one space: "Ana" and "Lee" give
@@ -78,22 +78,19 @@ class ModeratorAdapter(
                 if (userdata.lastName != null && userdata.lastName.length > 0)
                     userName = userName + " " + userdata.lastName
 
-                // The thumbnail is preferred over the original; when profilePictures is present,
-                // thumb must be non-null, and orignal too if thumb is empty, or the !! throws.
-                val userImage = if (userdata.profilePictures != null && userdata.profilePictures.thumb!!.length > 0)
-                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && userdata.profilePictures.orignal!!.length > 0)
+                // The thumbnail is preferred over the original; a null or empty value is skipped.
+                val userImage = if (userdata.profilePictures != null && !userdata.profilePictures.thumb.isNullOrEmpty())
+                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && !userdata.profilePictures.orignal.isNullOrEmpty())
                     userdata.profilePictures.orignal else ""
 
                 // With no picture the URL ends in "profile/".
                 val imageUrl = Store.imageBaseUrl + "profile/" + userImage
 
                 // Fallback image: uses the user's initial only when the name is not blank
-                // and the first character of the base URL is a letter
+                // and starts with a letter
                 val profileImageUrl =
                     if (userName.trim { it <= ' ' } != "") {
-                        // This throws if Store.imageBaseUrl is empty or holds only characters up
-                        // to a space, since the trimmed string then has no index 0.
-                        val baseInitial = Store.imageBaseUrl.trim { it <= ' ' }[0] + ""
+                        val baseInitial = userName.trim { it <= ' ' }[0] + ""
                         // Locale.ROOT keeps the initial's upper-casing independent of the device
                         // locale.
                         if (baseInitial.length != 0 && Regex("[A-Za-z]").matches(
@@ -123,6 +120,9 @@ class ModeratorAdapter(
                 bindingViewHolder.joinBinding!!.moderatorImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
 
+            } else {
+                setTrimmedText("", bindingViewHolder.joinBinding!!.moderatorName)
+                Glide.with(context).clear(bindingViewHolder.joinBinding!!.moderatorImage)
             }
         } else {
             // The name, picture and fallback rules are the same as in the moderator branch.
@@ -135,17 +135,17 @@ class ModeratorAdapter(
                 if (userdata.lastName != null && userdata.lastName.length > 0)
                     userName = userName + " " + userdata.lastName
 
-                val userImage = if (userdata.profilePictures != null && userdata.profilePictures.thumb!!.length > 0)
-                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && userdata.profilePictures.orignal!!.length > 0)
+                val userImage = if (userdata.profilePictures != null && !userdata.profilePictures.thumb.isNullOrEmpty())
+                    userdata.profilePictures.thumb else if (userdata.profilePictures != null && !userdata.profilePictures.orignal.isNullOrEmpty())
                     userdata.profilePictures.orignal else ""
 
                 val imageUrl = Store.imageBaseUrl + "profile/" + userImage
 
                 // Fallback image: uses the user's initial only when the name is not blank
-                // and the first character of the base URL is a letter
+                // and starts with a letter
                 val profileImageUrl =
                     if (userName.trim { it <= ' ' } != "") {
-                        val baseInitial = Store.imageBaseUrl.trim { it <= ' ' }[0] + ""
+                        val baseInitial = userName.trim { it <= ' ' }[0] + ""
                         if (baseInitial.length != 0 && Regex("[A-Za-z]").matches(
                                 if (baseInitial.length > 1) baseInitial[0] + "" else baseInitial
                             )
@@ -169,6 +169,8 @@ class ModeratorAdapter(
                     .into(bindingViewHolder.hostBinding!!.hostImage)
                 bindingViewHolder.hostBinding!!.hostImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
+            } else {
+                Glide.with(context).clear(bindingViewHolder.hostBinding!!.hostImage)
             }
         }
     }
