@@ -56,6 +56,11 @@ class NavMenuAdapter constructor(
         tabs[position].let {
             iHolder.binding!!.txtTabName.text = it.tabName
             iHolder.binding!!.txtTabName.setTextColor(colorcode)
+            if (it.isLive) {
+                iHolder.binding!!.viewLive.visibility = View.VISIBLE
+            } else {
+                iHolder.binding!!.viewLive.visibility = View.GONE
+            }
             try {
                 // iconSvg holds URL-encoded SVG markup. It is decoded as UTF-8 and parsed with
                 // Sharp. The drawable is also stored on the tab model.
@@ -67,16 +72,10 @@ class NavMenuAdapter constructor(
                     .into(iHolder.binding!!.imgIcon)
                 iHolder.binding!!.imgIcon.setColorFilter(colorcode)
 
-                // The live indicator is set inside the try, so a decode or parse failure leaves
-                // both it and the icon as previously bound.
-                if (it.isLive) {
-                    iHolder.binding!!.viewLive.visibility = View.VISIBLE
-                } else {
-                    iHolder.binding!!.viewLive.visibility = View.GONE
-                }
-
             } catch (e: Exception) {
                 println("Decoded SVG exec= ${e.message}")
+                // A decode or parse failure leaves the row without an icon.
+                Glide.with(context).clear(iHolder.binding!!.imgIcon)
             }
 
             iHolder.binding!!.layoutItem.setOnClickListener {
