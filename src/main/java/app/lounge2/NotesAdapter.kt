@@ -58,7 +58,7 @@ class NotesAdapter(val notes: ArrayList<BriefcaseNote>,activity:Activity,val con
                 viewHolder.binding.layoutAgenda.visibility = View.GONE
                 viewHolder.binding.layoutPerson.visibility = View.VISIBLE
                 viewHolder.binding.ivProfile.visibility = View.VISIBLE
-                viewHolder.binding.tvName.text = "${note?.target?.firstName} ${note?.target?.lastName}"
+                viewHolder.binding.tvName.text = "${note?.target?.firstName?:""} ${note?.target?.lastName?:""}".trim()
                 loadProfileImage(viewHolder.binding.ivProfile,note?.target?.profilePictures?.thumb,note?.target?.firstName,note?.noteType)
                 val designation= note?.target?.designation?:""
                 val company= note?.target?.organisationName?:""
