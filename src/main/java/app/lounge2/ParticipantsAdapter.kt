@@ -240,11 +240,10 @@ class ParticipantsAdapter(
                 // The user captured here is the one bound at this position. A later rebind
                 // replaces the listener.
                 binding.profileLayout.setOnClickListener {
-                    openProfileDialog(user.userId.toString(), user.firstName + " " + user.lastName)
+                    openProfileDialog(user.userId.toString(), fullName.trim())
                 }
 
-                // The raise-hand match ignores case. Note that actionButtons is set again further
-                // down, after the cameFrom checks.
+                // The raise-hand match ignores case.
                 if (!user.raiseHandStatus.isNullOrEmpty() && user.raiseHandStatus.equals("REQUESTED", true)) {
                     binding.actionButtons.visibility = View.VISIBLE
                 } else {
@@ -271,8 +270,7 @@ class ParticipantsAdapter(
 
             // The cast needs itemLayout's parent in the layout to be a RelativeLayout.
             val params = binding.itemLayout.layoutParams as RelativeLayout.LayoutParams
-            params.topMargin = dpToPx(context,
-                context.resources.getDimension(R.dimen._6sdp))
+            params.topMargin = context.resources.getDimensionPixelSize(R.dimen._6sdp)
             params.bottomMargin = 0
             // A single item gets no side margins. Otherwise the outer edges get 6sdp and inner
             // edges 3sdp each, so two neighbours are 3 + 3 = 6 apart, matching the outer edges.
@@ -281,39 +279,40 @@ class ParticipantsAdapter(
                 params.marginEnd = 0
             } else {
                 if (position == 0) {
-                    params.marginStart = dpToPx(context,
-                        context.resources.getDimension(R.dimen._6sdp))
+                    params.marginStart = context.resources.getDimensionPixelSize(R.dimen._6sdp)
                 } else {
-                    params.marginStart = dpToPx(context,
-                        context.resources.getDimension(R.dimen._3sdp))
+                    params.marginStart = context.resources.getDimensionPixelSize(R.dimen._3sdp)
                 }
 
                 if (position == itemCount - 1) {
-                    params.marginEnd = dpToPx(context,
-                        context.resources.getDimension(R.dimen._6sdp))
+                    params.marginEnd = context.resources.getDimensionPixelSize(R.dimen._6sdp)
                 } else {
-                    params.marginEnd = dpToPx(context,
-                        context.resources.getDimension(R.dimen._3sdp))
+                    params.marginEnd = context.resources.getDimensionPixelSize(R.dimen._3sdp)
                 }
             }
-            params.width = dpToPx(context,
-                context.resources.getDimension(R.dimen._64sdp))
+            params.width = context.resources.getDimensionPixelSize(R.dimen._64sdp)
             binding.itemLayout.layoutParams = params
         }
 
         // These listeners look up arrayList at click time through adapterPosition instead of
-        // capturing the bound item.
-        binding.messageBadge.setOnClickListener {
-            openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
-                arrayList[holder.adapterPosition]!!.firstName + " " + arrayList[holder.adapterPosition]!!.lastName)
-        }
-        binding.messageBadgeImage.setOnClickListener {
-            openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
-                arrayList[holder.adapterPosition]!!.firstName + " " + arrayList[holder.adapterPosition]!!.lastName)
-        }
-        binding.imgProfile.setOnClickListener {
-            openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
-                arrayList[holder.adapterPosition]!!.firstName + " " + arrayList[holder.adapterPosition]!!.lastName)
+        // capturing the bound item. Lounge rows read channelUsersItem through ChatClickListener.
+        if (cameFrom != "LOUNGE") {
+            binding.messageBadge.setOnClickListener {
+                openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
+                    "${arrayList[holder.adapterPosition]!!.firstName ?: ""} ${arrayList[holder.adapterPosition]!!.lastName ?: ""}".trim())
+            }
+            binding.messageBadgeImage.setOnClickListener {
+                openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
+                    "${arrayList[holder.adapterPosition]!!.firstName ?: ""} ${arrayList[holder.adapterPosition]!!.lastName ?: ""}".trim())
+            }
+            binding.imgProfile.setOnClickListener {
+                openProfileDialog(arrayList[holder.adapterPosition]!!.userId.toString(),
+                    "${arrayList[holder.adapterPosition]!!.firstName ?: ""} ${arrayList[holder.adapterPosition]!!.lastName ?: ""}".trim())
+            }
+        } else {
+            binding.messageBadge.setOnClickListener(ChatClickListener(this, holder, 1))
+            binding.messageBadgeImage.setOnClickListener(ChatClickListener(this, holder, 1))
+            binding.imgProfile.setOnClickListener(ChatClickListener(this, holder, 1))
         }
 
         binding.chatButton.background = DesignUtils.setRoundCornersWithBorder(ColorCompat.getColor(context,
@@ -395,10 +394,9 @@ class ParticipantsAdapter(
             }
         }
 
-        // This runs after the raise-hand check in the non-lounge branch and decides actionButtons
-        // for every row. "Participants" always shows it, and every other source hides it.
-        if (cameFrom == "Participants") {
-            binding.actionButtons.visibility = View.VISIBLE
+        // This runs after the raise-hand check in the non-lounge branch, which decides
+        // actionButtons there. Lounge rows always hide it.
+        if (cameFrom != "LOUNGE") {
             binding.blur.visibility = View.GONE
         } else {
             binding.actionButtons.visibility = View.GONE
