@@ -71,6 +71,8 @@ class PollListAdapter(
          * creates that type.
          */
         @JvmField var binding: PollItemBinding? = binding as PollItemBinding
+
+        @JvmField var charCountWatcher: CharCountWatcher? = null
     }
 
     @SuppressLint("SetTextI18n")
@@ -349,7 +351,7 @@ class PollListAdapter(
                             // "%.0f" rounds to a whole number before toInt, so 49.6 becomes 50 and
                             // 0.4 becomes 0. Result values are used directly as bar progress, so
                             // they are read as percentages, not counts.
-                            var progressText = String.format("%.0f", items[position].result?.get(items[position].option?.get(index)?.id))
+                            var progressText = String.format("%.0f", items[position].result?.get(items[position].option?.get(index)?.id) ?: 0.0)
 
                             // A result that rounds to zero shows a 0% label and leaves the bar
                             // empty, even when the raw value was above zero.
@@ -728,11 +730,15 @@ class PollListAdapter(
             holder.binding?.etPollQuestion?.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
             // The 200 here must match the length filter below and the limit in CharCountWatcher.
-            holder.binding?.tvCharCount?.text = CommonUtils2.formatIntNumber(200)
+            holder.binding?.tvCharCount?.text = CommonUtils2.formatIntNumber(200 - (holder.binding?.etPollQuestion?.length() ?: 0))
 
             holder.binding?.etPollQuestion?.filters = arrayOf(InputFilter.LengthFilter(200))
 
-            holder.binding?.etPollQuestion?.addTextChangedListener(CharCountWatcher(holder))
+            if (holder.charCountWatcher == null) {
+                val watcher = CharCountWatcher(holder)
+                holder.charCountWatcher = watcher
+                holder.binding?.etPollQuestion?.addTextChangedListener(watcher)
+            }
 
             holder.binding?.tvSave?.setOnClickListener(
                 PollItemClickListener(
@@ -746,11 +752,11 @@ class PollListAdapter(
             // pollStatus. It is written into the shared ref before the menu listener is attached
             // below.
             if (role.isHost) {
-                if (!items[holder.adapterPosition].pollStatus.isNullOrEmpty()) {
-                    pollStatusType.element = "${items[holder.adapterPosition].pollStatus}"
+                if (!items[position].pollStatus.isNullOrEmpty()) {
+                    pollStatusType.element = "${items[position].pollStatus}"
                 }
-                if (!items[holder.adapterPosition].sessionPollStatusType.isNullOrEmpty()) {
-                    pollStatusType.element = "${items[holder.adapterPosition].sessionPollStatusType}"
+                if (!items[position].sessionPollStatusType.isNullOrEmpty()) {
+                    pollStatusType.element = "${items[position].sessionPollStatusType}"
                 }
                 val currentStatus = pollStatusType.element
                 // CREATED shows the publish actions labelled as publish. ACTION_LIVE shows the
@@ -783,7 +789,7 @@ class PollListAdapter(
                     if (com.google.android.exoplayer2.ui.o_2.a(
                             context,
                             R.string.YES_CAPS,
-                            items[holder.adapterPosition].isShowPollReuslt
+                            items[position].isShowPollReuslt
                         )
                     ) {
                         holder.binding?.tvToggleResults?.let { setTextFromResource(context, R.string.HIDE_RESULTS, it) }
