@@ -108,7 +108,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             // click.
             if (!feedsFragment.pollObserverAttached) {
                 feedsFragment.pollObserverAttached = true;
-                feedsFragment.getFeedViewModel().voteResult.observe(feedsFragment.requireActivity(), new FeedsObserver(feedsFragment, position, 0));
+                feedsFragment.getFeedViewModel().voteResult.observe(feedsFragment, new FeedsObserver(feedsFragment, position, 0));
             }
         } catch (Throwable th) {
             throw rethrow(th);
