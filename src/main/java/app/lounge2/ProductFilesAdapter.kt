@@ -82,7 +82,7 @@ class ProductFilesAdapter(
                     // Takes the text after the last dot, e.g. "report.v2.pdf" gives ".pdf", then
                     // "pdf", shown as "PDF " plus the FILE string.
                     val fileExtensionName = fileName?.substring(
-                        files[iHolder.adapterPosition].real_filename!!.lastIndexOf(".")
+                        fileName.lastIndexOf(".").takeIf { it >= 0 } ?: fileName.length
                     )?.replace(".", "")
                     val typename =
                         (fileExtensionName?.uppercase() + " " +
