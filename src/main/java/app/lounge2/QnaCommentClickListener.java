@@ -99,7 +99,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                     // Anonymous askers have no profile to open
                     if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
-                        bundle.putString("AttendeeId", ((ListItem) items.get(holder.getBindingAdapterPosition())).getUserId());
+                        bundle.putString("AttendeeId", ((ListItem) items.get(position)).getUserId());
                         final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
                         profileSheet.setArguments(bundle);
                         final FragmentManager supportFragmentManager = ((FragmentActivity) adapter.getActivity()).getSupportFragmentManager();
