@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,7 @@ class QuestionsAdapter(
 
     inner class QuestionViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         @JvmField var binding: CommentBinding? = binding as CommentBinding
+        var answerWatcher: TextWatcher? = null
     }
 
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
@@ -150,6 +152,8 @@ class QuestionsAdapter(
 
             if (listItem[pos].comment != null && listItem[pos].comment!!.isNotEmpty()) {
                 holder.binding?.commentText?.text = listItem[pos].comment.toString().trim()
+            } else {
+                holder.binding?.commentText?.text = ""
             }
 
             // Answer rendering
@@ -307,7 +311,9 @@ class QuestionsAdapter(
             // AnswerCharCounter updates it as text changes.
             holder.binding!!.charCount.text = CommonUtils2.formatCount(300)
             CommonUtils2.setMaxLength(holder.binding!!.answerInput, 300)
-            holder.binding?.answerInput?.addTextChangedListener(AnswerCharCounter(holder))
+            holder.answerWatcher?.let { holder.binding?.answerInput?.removeTextChangedListener(it) }
+            holder.answerWatcher = AnswerCharCounter(holder)
+            holder.binding?.answerInput?.addTextChangedListener(holder.answerWatcher)
 
             holder.binding?.likeIcon?.setOnClickListener(Action(listItem, holder, this, 0))
 
@@ -385,7 +391,7 @@ class QuestionsAdapter(
 
         // Letter placeholder from the first character of the user's name
         val avatarPlaceholder = if (userName.trim { it <= ' ' } != "") {
-            val baseInitial = Store.imageBaseUrl.trim { it <= ' ' }[0] + ""
+            val baseInitial = userName.trim { it <= ' ' }[0] + ""
             if (baseInitial.isNotEmpty() &&
                 Regex("[A-Za-z]").matches(if (baseInitial.length > 1) baseInitial[0] + "" else baseInitial)) {
                 CommonUtils2.getLetterAvatar(Store.imageBaseUrl, (userName.trim { it <= ' ' }[0] + "").uppercase(), true)
@@ -415,6 +421,8 @@ class QuestionsAdapter(
 
         if (listItem[position].comment != null && listItem[position].comment!!.isNotEmpty()) {
             holder.binding?.commentText?.text = listItem[position].comment.toString().trim()
+        } else {
+            holder.binding?.commentText?.text = ""
         }
 
         // Answer rendering
@@ -540,7 +548,9 @@ class QuestionsAdapter(
         // Unlike the list path, no 300 limit is set on answerInput here; only the counter starts
         // at 300.
         holder.binding?.charCount?.text = CommonUtils2.formatCount(300)
-        holder.binding?.answerInput?.addTextChangedListener(CommentCharCounter(holder))
+        holder.answerWatcher?.let { holder.binding?.answerInput?.removeTextChangedListener(it) }
+        holder.answerWatcher = CommentCharCounter(holder)
+        holder.binding?.answerInput?.addTextChangedListener(holder.answerWatcher)
 
         holder.binding?.actionsExtra?.setOnClickListener(HolderActionListener(holder, this, 1))
         holder.binding?.editRow?.setOnClickListener(CommentActionListener(listItem, position, holder, this, 5))
