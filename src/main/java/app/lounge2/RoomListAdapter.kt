@@ -127,7 +127,7 @@ class RoomListAdapter(
         // A blank start time hides the label. Non-numeric text makes toLong throw
         // NumberFormatException.
         if (startMilli != null && startMilli.trim().toString().isNotEmpty()) {
-            val startTimeMillis = startMilli.toLong()
+            val startTimeMillis = startMilli.trim().toString().toLong()
             val dateText = DateHelper.formatDateWithOrdinal(startTimeMillis, context)
             // Once the start time has passed, the row reads "started at <date>". Before that it
             // reads "starts at <date>".
