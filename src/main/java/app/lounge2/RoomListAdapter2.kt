@@ -125,6 +125,8 @@ class RoomListAdapter2(
             // Case-sensitive: only exactly "YES" makes the badge visible.
             if (room.isLive.equals("YES", ignoreCase = false)) {
                 tvLive.visibility = View.VISIBLE
+            } else {
+                tvLive.visibility = View.GONE
             }
 
             llRoom.background = CommonUtils.getRoundedBackground(
