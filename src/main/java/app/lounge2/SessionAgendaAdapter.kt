@@ -2,6 +2,7 @@ package app.lounge2
 
 import android.app.Activity
 import android.content.Context
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,10 @@ class SessionAgendaAdapter(
         holder as AgendaViewHolder
         val agendaItem = agendaItems[position]
         val agendaInfo = agendaItem.agendaInfo
+        (holder.binding.txtSessionTimer.tag as? CountDownTimer)?.cancel()
+        holder.binding.txtSessionTimer.tag = null
 
+        holder.binding.txtSessionTitle.text = ""
         agendaItem.title?.let {
             if (it.isNotEmpty()) {
                 holder.binding.txtSessionTitle.text = it
@@ -291,7 +295,7 @@ class SessionAgendaAdapter(
                             headingView = binding.txtSessionTimerHeading,
                             liveLabel = binding.txtSessionLive,
                             millisInFuture = agendaInfo.startTimeMilli.toLong() - Calendar.getInstance().timeInMillis
-                        ).start()
+                        ).also { binding.txtSessionTimer.tag = it }.start()
 
                         binding.txtSessionLive.visibility = View.GONE
                         binding.txtSessionTimer.visibility = View.VISIBLE
