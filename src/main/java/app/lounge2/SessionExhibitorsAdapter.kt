@@ -121,9 +121,9 @@ class SessionExhibitorsAdapter(
                     exhibitors!![position]?.id?.let { NavigationManager.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitors[position]?.exhibitorCode!!,exhibitors[position]?.profileImg) }
                     (context as Activity).finish()
                 } else {
-                    // Both exhibitorCode and profileImg must be non-null. This path finishes the
+                    // exhibitorCode must be non-null here. This path finishes the
                     // nullable activity instead.
-                    exhibitorDetails!![position]?.id?.let { NavigationManager.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitorDetails[position]?.exhibitorCode!!,exhibitorDetails[position]?.profileImg!!) }
+                    exhibitorDetails!![position]?.id?.let { NavigationManager.openFragment<Any>(ExhibitorsSingleActivity::class.java, it.toString(),exhibitorDetails[position]?.exhibitorCode!!,exhibitorDetails[position]?.profileImg) }
                     activity?.finish()
                 }
             }
