@@ -81,11 +81,11 @@ class SpeakerListAdapter(
                             "${Store.imageBaseUrl}speaker/${EventIdProvider.eventId}/150/${speaker.profileImgMySch}"
                     }
 
-                    val personName = speaker.name!!.trim { it <= ' ' }
+                    val personName = speaker.name?.trim { it <= ' ' } ?: ""
 
-                    // The letter check is made on the first character of the image base URL
+                    // The letter check is made on the first character of the speaker's name
                     val shortName = if (personName != "") {
-                        val baseUrlInitial = "${Store.imageBaseUrl.trim { it <= ' ' }[0]}"
+                        val baseUrlInitial = "${personName[0]}"
                         if (baseUrlInitial.isNotEmpty() && Regex("[A-Za-z]").containsMatchIn(
                                 if (baseUrlInitial.length > 1) baseUrlInitial[0].toString() else baseUrlInitial
                             )
@@ -138,9 +138,9 @@ class SpeakerListAdapter(
 
                     val personName = speakerDetail.name.trim { it <= ' ' }
 
-                    // The letter check is made on the first character of the image base URL
+                    // The letter check is made on the first character of the speaker's name
                     val shortName = if (personName != "") {
-                        val baseUrlInitial = "${Store.imageBaseUrl.trim { it <= ' ' }[0]}"
+                        val baseUrlInitial = "${personName[0]}"
                         if (baseUrlInitial.isNotEmpty() && Regex("[A-Za-z]").containsMatchIn(
                                 if (baseUrlInitial.length > 1) baseUrlInitial[0].toString() else baseUrlInitial
                             )
