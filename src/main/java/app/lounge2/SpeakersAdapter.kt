@@ -190,7 +190,7 @@ class SpeakersAdapter(
             speakerItem.searchBinding?.tvShortDesc?.text =
                 if (speaker.shortDesc != null) speaker.shortDesc!! else ""
 
-            val placeholder = initialPlaceholder(speaker.name!!)
+            val placeholder = initialPlaceholder(speaker.name ?: "")
 
             var imageUrl: String = ""
 
@@ -211,7 +211,7 @@ class SpeakersAdapter(
                     imageUrl,
                     placeholder,
                     "",
-                    name(speaker.name!!).uppercase(Locale.getDefault())
+                    (speaker.name?.takeIf { it.isNotBlank() }?.let { name(it) } ?: "").uppercase(Locale.getDefault())
                 )
             } else {
                 searchBinding.ivProfileLogo.visibility = View.GONE
@@ -289,13 +289,15 @@ class SpeakersAdapter(
 
 
             // Hides the actions on the row whose speakerId equals the stored "speaker_id". A null
-            // or empty speakerId leaves the visibility as it was last set on this holder.
+            // or empty speakerId shows them.
             if (speaker.speakerId != null && speaker.speakerId.isNotEmpty()) {
                 if (speakerId == speaker.speakerId) {
                     speakerItem.peopleBinding!!.actionContainer.visibility = View.GONE
                 } else {
                     speakerItem.peopleBinding!!.actionContainer.visibility = View.VISIBLE
                 }
+            } else {
+                speakerItem.peopleBinding!!.actionContainer.visibility = View.VISIBLE
             }
 
             if (speaker.isBookmark == true) {
@@ -313,7 +315,7 @@ class SpeakersAdapter(
             speakerItem.peopleBinding!!.tvName.text = speaker.name
             speakerItem.peopleBinding!!.tvShortDesc.text = speaker.shortDesc
 
-            initialPlaceholder(speaker.name!!)
+            val placeholder = initialPlaceholder(speaker.name ?: "")
 
             var imageUrl: String = ""
 
@@ -338,9 +340,9 @@ class SpeakersAdapter(
                 speakerItem.peopleBinding!!.imgProfile,
                 speakerItem.peopleBinding!!.profileBackground,
                 imageUrl,
-                initialPlaceholder(speaker.name ?: ""),
+                placeholder,
                 accentColor,
-                name(speaker.name!!).uppercase(
+                (speaker.name?.takeIf { it.isNotBlank() }?.let { name(it) } ?: "").uppercase(
                     Locale.getDefault()
                 )
             )
@@ -404,9 +406,8 @@ class SpeakersAdapter(
     // Upper-cased first letter of the name handed to the placeholder; empty for a blank name
     private fun initialPlaceholder(speakerName: String): String {
         return if (speakerName.trim() != "") {
-            // The letter is passed only when Store.baseUrl starts with a Latin letter. Indexing
-            // [0] throws if baseUrl is blank.
-            if (isAlphabet(Store.baseUrl.trim()[0] + "")) {
+            // The letter is passed only when the name starts with a Latin letter.
+            if (isAlphabet(name(speakerName))) {
                 CommonUtils2.getPlaceholderUrl(
                     Store.baseUrl,
                     name(speakerName).uppercase(Locale.ROOT),
