@@ -148,8 +148,8 @@ class TagFilterAdapter(
                         ignoreCase = true
                     )
                 ) {
-                    // This marks the first tag selected, whatever index matched.
-                    tags[0].isSelected = true
+                    // This keeps the matched tag selected.
+                    tags[i].isSelected = true
                     // The two replacement tags are new objects with isSelected false and last
                     // arguments "PHOTO" and "VIDEO". They are not part of the adapter's list.
                     list.add(
