@@ -1,6 +1,7 @@
 package app.lounge2
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,9 +73,12 @@ class TagsAdapter(var context: Context, tags: ArrayList<Tags>) :
             )
             )
 
+            tagViewHolder.titleWatcher?.let { tagViewHolder.binding.etOption.removeTextChangedListener(it) }
             tagViewHolder.binding.etOption.setText(tag.title)
             // The watcher and the remove listener are given the position from this bind.
-            tagViewHolder.binding.etOption.addTextChangedListener(TitleTextWatcher(tagViewHolder,this,position))
+            val titleWatcher = TitleTextWatcher(tagViewHolder,this,position)
+            tagViewHolder.titleWatcher = titleWatcher
+            tagViewHolder.binding.etOption.addTextChangedListener(titleWatcher)
 
             tagViewHolder.binding.ivRemove.setOnClickListener(ItemClickListener(tagViewHolder,this,position))
 
@@ -102,6 +106,7 @@ class TagsAdapter(var context: Context, tags: ArrayList<Tags>) :
     }
     class TagViewHolder(val binding: PollParticipateRowBinding) :
             RecyclerView.ViewHolder(binding.root) {
+        var titleWatcher: TextWatcher? = null
         companion object {
             const val VIEW_TYPE = 0
         }
