@@ -42,8 +42,9 @@ class TimezoneAdapter(
     inner class TimezoneFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val key = constraint.toString()
+            val resultList: ArrayList<Timezone>
             if (key.isEmpty()) {
-                this@TimezoneAdapter.filteredTimezones = allTimezones
+                resultList = allTimezones
             } else {
                 val filterList = ArrayList<Timezone>()
                 for (row in allTimezones) {
@@ -56,10 +57,10 @@ class TimezoneAdapter(
                         filterList.add(row)
                     }
                 }
-                this@TimezoneAdapter.filteredTimezones = filterList
+                resultList = filterList
             }
             val filterResults = FilterResults()
-            filterResults.values = this@TimezoneAdapter.filteredTimezones
+            filterResults.values = resultList
             return filterResults
         }
 
