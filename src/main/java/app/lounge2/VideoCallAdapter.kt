@@ -93,6 +93,8 @@ class VideoCallAdapter private constructor(
             holder.userImage.visibility = View.VISIBLE
             if (!picture.isNullOrEmpty()) {
                 Glide.with(context).load(picture).into(holder.userImage)
+            } else {
+                Glide.with(context).clear(holder.userImage)
             }
         }
         holder.itemView.setOnClickListener(ItemClickListener(this, position, holder))
