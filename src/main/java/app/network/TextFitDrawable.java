@@ -47,6 +47,12 @@ public class TextFitDrawable extends Drawable implements TextWatcher {
         TextView view = viewRef.get();
         float targetWidth = view.getWidth();
         float textWidth = paint.measureText(text);
+        if (targetWidth <= 0 || textWidth <= 0) {
+            // Nothing to fit against yet; keep the fit pending for a later draw.
+            dirty = true;
+            updateBounds();
+            return;
+        }
         // Example: view width 300, text measuring 150 at size 20 gives a scale of 2 and a size of
         // 40.
         float scale = targetWidth / textWidth;
