@@ -36,7 +36,7 @@ class MeetingStatusListener(private val fragment: NotificationListBottomSheet) :
                     fragment.observerAttached = true
                     //get result from api
                     fragment.meetingViewModel?.listScheduleResponse?.observe(
-                        fragment.requireActivity(),
+                        fragment,
                         ResponseObserver(fragment, 2)
                     )
                 }
