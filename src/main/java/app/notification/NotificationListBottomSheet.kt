@@ -49,6 +49,7 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
     @JvmField var refreshing = false
     @JvmField var loadingMore = false
     private var notificationsObserved = false
+    private var markReadObserved = false
     @JvmField var userNotCount = 0
     @JvmField var orgNotCount = 0
     @JvmField var selectedIndex: Int = 0
@@ -76,7 +77,7 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
     /**
      * The list and mark-read view models belong to this sheet: a sheet opened again gets no earlier
      * answer, whose observer would clear the new request. The others are scoped to the activity.
-     * Observers are registered against the activity.
+     * Observers are registered against this sheet.
      */
     val notificationViewModel: NotificationViewModel by viewModels()
     val markReadViewModel: NotificationMarkReadViewModel by viewModels()
@@ -91,6 +92,8 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
     companion object {
         val TAG: String = NotificationListBottomSheet::class.java.simpleName
 
+        private const val KEY_CAME_FROM = "cameFrom"
+
         @JvmField
         val NO_INSTANCE: NotificationListBottomSheet? = null
 
@@ -99,6 +102,7 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
     }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            savedInstanceState?.getString(KEY_CAME_FROM)?.let { cameFrom = it }
             bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
             bottomSheet.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             binding = DataBindingUtil.inflate(
@@ -240,10 +244,10 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
             notificationsObserved = true
             //add observer for get response of api
             notificationViewModel.notificationResponse.observe(
-                requireActivity(), ResponseObserver(this, 1))
-        }
+                this, ResponseObserver(this, 1))
 
-        notificationViewModel.error.observe(requireActivity(), ErrorObserver(this, 1))
+            notificationViewModel.error.observe(this, ErrorObserver(this, 1))
+        }
     }
 
     /**
@@ -258,10 +262,18 @@ class NotificationListBottomSheet(private var cameFrom: String = "") : BaseNotif
         val markReadRequest = Request<Any>()
         viewModel.markAllRead(markReadRequest)
 
-        markReadViewModel.markReadResponse.observe(
-            requireActivity(), ResponseObserver(this, 0))
+        if (markReadObserved.not()) {
+            markReadObserved = true
+            markReadViewModel.markReadResponse.observe(
+                this, ResponseObserver(this, 0))
 
-        markReadViewModel.error.observe(requireActivity(), ErrorObserver(this, 0))
+            markReadViewModel.error.observe(this, ErrorObserver(this, 0))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CAME_FROM, cameFrom)
     }
 
     override fun onClick(v: View?) {
