@@ -104,8 +104,15 @@ public final class ResponseObserver implements Observer {
                         Success success3 = commonResponse2.getSuccess();
                         NotificationResponse notificationResponse = success3 == null ? null : (NotificationResponse) success3.getData();
                         Intrinsics.checkNotNull(notificationResponse);
-                        // An empty or missing list leaves notifications and the adapter untouched,
-                        // but the action bar, paging and empty-state steps below still run.
+                        // Page 0 drops old notifications even when the list is empty or missing.
+                        if (notificationListBottomSheet3.currentPage == 0) {
+                            notificationListBottomSheet3.notifications.clear();
+                            if (notificationListBottomSheet3.interactionListener != null) {
+                                notificationListBottomSheet3.interactionListener.notifyDataSetChanged();
+                            }
+                        }
+                        // Otherwise an empty or missing list leaves notifications and the adapter
+                        // untouched, but the action bar, paging and empty-state steps below still run.
                         if (notificationResponse.getList() != null && !notificationResponse.getList().isEmpty()) {
                             // Page 0 is a fresh load: old notifications are dropped before the new
                             // ones are appended.
@@ -125,7 +132,9 @@ public final class ResponseObserver implements Observer {
                                 notificationListBottomSheetBinding4 = null;
                             }
                             ShimmerRecyclerView shimmerRecyclerView = notificationListBottomSheetBinding4.notificationList;
-                            shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(notificationListBottomSheet3.requireContext(), 1, false));
+                            if (notificationListBottomSheet3.currentPage == 0) {
+                                shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(notificationListBottomSheet3.requireContext(), 1, false));
+                            }
                             // On page 0 a new NotificationAdapter is built over the notifications
                             // list and attached. Later pages only update counts and call h.b() on
                             // the existing adapter.
@@ -208,20 +217,19 @@ public final class ResponseObserver implements Observer {
                             } catch (Exception unused) {
                             }
                         }
-                        // With pendingPage 3, currentPage moves 0, 1, 2, 3 over successive
-                        // responses, and the response seen at currentPage 3 leaves lastPage true.
-                        // A total of 0 or 1 never advances.
+                        // The sheet's scroll listener advances currentPage before it asks for the
+                        // next page. With pendingPage 3 the pages asked are 0, 1 and 2, and the
+                        // response to page 2 leaves lastPage true. A total of 0 or 1 never pages.
                         int i2 = notificationListBottomSheet3.pendingPage;
                         boolean lastPage = true;
-                        // Move on to the next page unless all pages have been loaded
+                        // More remains while this page is before the last one
                         if (i2 != 0 && i2 != 1) {
                             int page = notificationListBottomSheet3.currentPage;
-                            if (i2 != page) {
-                                notificationListBottomSheet3.currentPage = page + 1;
+                            if (page + 1 < i2) {
                                 lastPage = false;
                             }
                         }
-                        // loadingMore becomes true exactly when no further page was scheduled.
+                        // loadingMore becomes true exactly when no further page remains.
                         notificationListBottomSheet3.loadingMore = lastPage;
                         // isAdded is checked first because requireActivity throws when the
                         // fragment is not attached.
@@ -229,14 +237,18 @@ public final class ResponseObserver implements Observer {
                             ((BaseActivity) notificationListBottomSheet3.requireActivity()).dismissProgress();
                         }
                     } else {
-                        // checkNotNull throws when the error or its message is null; otherwise the
-                        // value is discarded.
+                        // checkNotNull throws when an error is present without a message; otherwise
+                        // the value is discarded.
                         Error error = commonResponse2.getError();
-                        Intrinsics.checkNotNull(error == null ? null : error.getMessage());
+                        if (error != null) {
+                            Intrinsics.checkNotNull(error.getMessage());
+                        }
                     }
                 } else {
                     Error error2 = commonResponse2.getError();
-                    Intrinsics.checkNotNull(error2 == null ? null : error2.getMessage());
+                    if (error2 != null) {
+                        Intrinsics.checkNotNull(error2.getMessage());
+                    }
                 }
                 // Runs after every outcome that gets this far, including error branches that did
                 // not throw.
