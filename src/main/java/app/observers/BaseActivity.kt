@@ -274,7 +274,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
     fun isMultiskinSupported(): Boolean {
         if (AppPrefs.getInstance(this)
                 ?.getString("IS_WEBAPP_MULTISKIN_SUPPORT", "")
-                .isNullOrEmpty() && AppPrefs.getInstance(this)
+                .isNullOrEmpty() || AppPrefs.getInstance(this)
                 ?.getString("IS_WEBAPP_MULTISKIN_SUPPORT", "") == "0"
         ) {
             return false
@@ -345,6 +345,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         )
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
         // before the request has finished.
+        userTimeZoneViewModel.timeZonesResponse.removeObservers(this)
         userTimeZoneViewModel.timeZonesResponse.observe(this, TimezoneObserver(Ref.ObjectRef<Timezones?>().apply { element = timezones }, callback, this))
 
         return timezones
@@ -434,9 +435,9 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         }
     }
 
-    fun showSnackbar(message: String, duration: Int, isSuccess: Boolean) {
+    fun showSnackbar(message: String, duration: Int, isError: Boolean) {
 
-        CommonUtils2.showToast(this, message, window.decorView as ViewGroup, 3000, true)
+        CommonUtils2.showToast(this, message, window.decorView as ViewGroup, duration, isError)
     }
 
     /**
@@ -1081,7 +1082,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
             putString("SecondaryFontColorType", secondaryFontColor["type"].toString())
             putString("SecondaryFontColorColor1", secondaryFontColor["color1"].toString())
 
-            if (backgroundType != "COLOR" && backgroundColor != null) {
+            if (backgroundColor != null) {
                 putString("MainBackgroundColorType", backgroundColor["type"].toString())
             }
 
@@ -1171,8 +1172,10 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         }
 
         // A path with no dot sends no request.
-        if (extension.isEmpty())
+        if (extension.isEmpty()) {
+            dismissProgress()
             return
+        }
 
         extension = extension.substring(1, extension.length)
 
