@@ -372,7 +372,7 @@ class ClickDispatcher private constructor(
                 val adapter = owner as ChatAdapter
                 val holder = param as ChatAdapter.MessageViewHolder
                 val item = extra as ReactionsItem
-                if (adapter.messages.size > holder.adapterPosition && adapter.messages[holder.adapterPosition].id != null) {
+                if (holder.adapterPosition >= 0 && adapter.messages.size > holder.adapterPosition && adapter.messages[holder.adapterPosition].id != null) {
                     val reactionType = item.reactionType
                     if (reactionType != null) {
                         if (view.tag != null && view.tag.toString() == "1") {
@@ -693,13 +693,15 @@ class ClickDispatcher private constructor(
                         loungeViewModel.compositeDisposable
                     )
                     // Join results and errors reach the sheet through these LiveData, which are
-                    // tied to the activity's lifecycle rather than the sheet's.
+                    // tied to the sheet's lifecycle; observers from an earlier click are replaced.
+                    sheet.viewModel.joinResponse.removeObservers(sheet)
+                    sheet.viewModel.joinError.removeObservers(sheet)
                     sheet.viewModel.joinResponse.observe(
-                        sheet.requireActivity(),
+                        sheet,
                         ResponseHandler(sheet, item)
                     )
                     sheet.viewModel.joinError.observe(
-                        sheet.requireActivity(),
+                        sheet,
                         ResponseObserver3(sheet)
                     )
                 }
