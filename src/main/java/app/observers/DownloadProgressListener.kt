@@ -16,7 +16,9 @@ class DownloadProgressListener constructor(
      */
     override fun onProgress(bytesSent: Long, totalBytes: Long) {
         // Percentage of the file sent so far.
-        val progress = ((bytesSent * 100) / file.length()).toInt()
+        val length = file.length()
+        if (length == 0L) return
+        val progress = ((bytesSent * 100) / length).toInt()
 
         listener?.onProgress(progress)
     }
