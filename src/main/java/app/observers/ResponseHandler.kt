@@ -326,7 +326,7 @@ class ResponseHandler : Observer<Any?> {
                             notificationAdapterPost.activity
                         val error =
                             if (commonResponsePost.error == null) feedsItem else commonResponsePost.error!!.message
-                        val errorMsg = error.toString()
+                        val errorMsg = error?.toString() ?: ""
                         // Empty messages are not shown, so an error without text gives no
                         // feedback.
                         if (errorMsg.isNotEmpty()) {
@@ -470,7 +470,8 @@ class ResponseHandler : Observer<Any?> {
                     mBottomSheet.setButtonLoading(mBottomSheet.layoutBottomSheetBinding.txtSubmit, false)
                     mBottomSheet.dismiss()
                 } else {
-                    val errorMsg2: String = commonResponse.error?.message!!
+                    val errorMsg2: String = commonResponse.error?.message
+                        ?: mBottomSheet.getString(com.torritra.exin2022.R.string.SOMETHING_WENT_WRONG)
                     CommonUtils2.showErrorMessage(
                         mBottomSheet.requireActivity(),
                         null,
@@ -741,6 +742,7 @@ class ResponseHandler : Observer<Any?> {
                 val fragment20: InterestsFragment = primary as InterestsFragment
                 val identifierRequest5: Request<*> = secondary as Request<*>
                 val generalIndustryCodeRes5 = response as CommonResponse<*>?
+                fragment20.industries?.clear()
                 if (fragment20.industries != null) fragment20.industries!!.addAll(
                     (generalIndustryCodeRes5?.success?.data as IndustryListResponse?)?.interests.orEmpty()
                 )
