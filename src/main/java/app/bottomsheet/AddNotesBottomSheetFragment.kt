@@ -303,10 +303,10 @@ class AddNotesBottomSheetFragment(
         val payload = Payload(notes)
         val notesRequest = Request(payload)
         getSpeakerViewModel()!!.saveNote(notesRequest)
-        getSpeakerViewModel()!!.notesResult.observe(requireActivity(), Observer {
+        getSpeakerViewModel()!!.notesResult.observe(this, Observer {
             dismiss()
         })
-        getSpeakerViewModel()!!.speakerError.observe(requireActivity(), Observer { error ->
+        getSpeakerViewModel()!!.speakerError.observe(this, Observer { error ->
             if (error?.code == "NETWORK_UNAVAILABLE") {
                 // While offline, both buttons stay off. On any other error they follow whether the
                 // field has text.
