@@ -15,6 +15,7 @@ import com.torritra.models.people.RecommendationResponse;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -75,6 +76,10 @@ public final class RecommendationDaoImpl implements RecommendationDao {
                     return rowId;
                 } finally {
                     database.endTransaction();
+                    try {
+                        statement.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         });
