@@ -31,6 +31,7 @@ import com.torritra.models.statecall.consentData;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -127,6 +128,10 @@ public final class ActivityFileDaoImpl implements ActivityFileCallback {
                     return rows;
                 } finally {
                     database.endTransaction();
+                    try {
+                        statement.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         });
