@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -54,6 +55,10 @@ final class CacheRows {
                 return rowId;
             } finally {
                 database.endTransaction();
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
         });
     }
@@ -142,6 +147,10 @@ final class CacheRows {
                 return count;
             } finally {
                 database.endTransaction();
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
         });
     }
