@@ -18,6 +18,7 @@ import com.torritra.models.meeting.Meetings;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -135,6 +136,10 @@ public final class LiveRoomFragment implements MeetingDao {
                     return count;
                 } finally {
                     database.endTransaction();
+                    try {
+                        statement.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         });
