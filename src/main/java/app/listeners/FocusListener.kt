@@ -10,8 +10,8 @@ import com.torritra.models.onboarding.UserProfileFieldsItem
 
 /**
  * Length check for a personal info text field, run when focus is lost: text longer than the
- * field's max, or a required field left empty, marks the input and sets the error; the message
- * counts the min in labelLength ("digits" or "characters").
+ * field's max, non-empty text shorter than its min, or a required field left empty, marks the
+ * input and sets the error; the message counts the min in labelLength ("digits" or "characters").
  */
 class FocusListener(
     val item: UserProfileFieldsItem,
@@ -26,7 +26,7 @@ class FocusListener(
         val maxLength = FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: 0
         val minLength = FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0
         val length = inputView.text.toString().trim().length
-        if (length > maxLength || (length == 0 && item.isRequired == "YES")) {
+        if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && item.isRequired == "YES")) {
             CommonUtils2.setBackgroundStyle(fragment.requireContext(), inputView, 2)
             errorView.error = fragment.getString(
                 R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, item.fieldName, CommonUtils2.formatCount(minLength), labelLength
