@@ -16,9 +16,9 @@ import config.EventIdProvider
 import databinding.LoungeTableInfoBinding
 
 /**
- * The view setup reads this table with !!, so it must be non-null by the time the view is created.
+ * table is null when the system restores the fragment; the view then keeps its empty fields.
  */
-class LoungeTableInfoFragment(private val table: LoungeTablesItem?) : Fragment() {
+class LoungeTableInfoFragment(private val table: LoungeTablesItem? = null) : Fragment() {
     lateinit var binding: LoungeTableInfoBinding
 
     private var tableName = ""
@@ -70,8 +70,8 @@ class LoungeTableInfoFragment(private val table: LoungeTablesItem?) : Fragment()
 
         // Null or empty fields keep their "" defaults, so every later check only has to test for
         // an empty string.
-        if (!table!!.tableType.isNullOrEmpty()) {
-            tableType = table.tableType
+        if (!table?.tableType.isNullOrEmpty()) {
+            tableType = table?.tableType ?: ""
         }
         if (!table?.tableName.isNullOrEmpty()) {
             tableName = table?.tableName ?: ""
