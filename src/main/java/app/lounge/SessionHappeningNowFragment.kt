@@ -89,15 +89,14 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
 
         sessionViewModel.loadSession(isNetworkConnected(requireContext()), request)
 
-        // Observe session data once
+        // Observe session data and errors once
         if (!isObserving) {
             isObserving = true
             // isObserving is reset when each new view is created, so a recreated view gets its own
-            // observer tied to the new viewLifecycleOwner.
+            // observers tied to the new viewLifecycleOwner.
             sessionViewModel.sessionResult.observe(viewLifecycleOwner, ResponseObserver2(this))
+            sessionViewModel.sessionError.observe(viewLifecycleOwner, ResponseObserver(this))
         }
-
-        sessionViewModel.sessionError.observe(viewLifecycleOwner, ResponseObserver(this))
     }
 
     override fun onCreateView(
