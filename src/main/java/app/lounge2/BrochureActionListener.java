@@ -66,8 +66,8 @@ public final class BrochureActionListener implements View.OnClickListener {
                     if (fileName.length() > 0) {
                         // Brochure path is baseUrl + "brochure/" + eventId + "/" + file name,
                         // passed as the url parameter of the Drive document viewer.
-                        String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.baseUrl + "brochure/"
-                                + EventIdProvider.INSTANCE.getEventId() + "/" + owner.attachments.get(position).getFileName();
+                        String url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(Store.baseUrl + "brochure/"
+                                + EventIdProvider.INSTANCE.getEventId() + "/" + owner.attachments.get(position).getFileName());
                         CommonUtils2.INSTANCE.openUrl(owner.context, url);
                     }
                 }
