@@ -1,5 +1,6 @@
 package app.lounge2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -68,10 +69,9 @@ public final class FileActionClickListener implements View.OnClickListener {
                         String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
 
                         // The format must equal the PDF enum name exactly. Only then is the same
-                        // URL passed as the url parameter of the Google Drive viewer, with no
-                        // encoding applied.
+                        // URL passed, encoded, as the url parameter of the Google Drive viewer.
                         if (FileFormatEnum.PDF.toString().equals(Objects.requireNonNull(owner.detailItems.get(position)).getFormat())) {
-                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + Objects.requireNonNull(owner.detailItems.get(position)).getFilename();
+                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(pdfFile);
                         }
                         System.out.println("File Path => " + pdfFile);
                         CommonUtils2.instance.openCustomTab(owner.activity, pdfFile);
@@ -81,7 +81,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         String pdfFile = Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + owner.files.get(position).getFilename();
 
                         if (FileFormatEnum.PDF.toString().equals(owner.files.get(position).getFormat())) {
-                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.FILE_BASE_URL + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + owner.files.get(position).getFilename();
+                            pdfFile = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(pdfFile);
                         }
                         System.out.println("File Path => " + pdfFile);
                         CommonUtils2.instance.openCustomTab(owner.activity, pdfFile);
