@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -95,8 +96,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 String fileUrl = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + productFilesModel.getFilename();
                 // PDFs are shown through the Google Drive viewer
                 String openUrl = androidx.databinding.b_2.k(productFilesModel.getFormat(), FileFormatEnum.PDF.toString())
-                        ? "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.baseUrl + "brochure/"
-                        + EventIdProvider.INSTANCE.getEventId() + "/" + productFilesModel.getFilename() : fileUrl;
+                        ? "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(fileUrl) : fileUrl;
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 FragmentActivity activity = fragment.requireActivity();
                 androidx.databinding.b_2.r(activity, "requireActivity()");
