@@ -6,7 +6,7 @@ import app.ui.CommonUtils2
 
 class MessageUrlHandler(private val fragment: PersonalInfoFragment) : UploadCallback {
     override fun onError(message: String) {
-        CommonUtils2.handleError(fragment.requireActivity(), null, message)
+        fragment.activity?.let { CommonUtils2.handleError(it, null, message) }
     }
 
     override fun onSuccess(urlData: UrlListsItem) {
