@@ -14,7 +14,7 @@ import app.profile.PersonalInfoFragment as ProfileFragment
  */
 class ProfileImageCallback(private val fragment:ProfileFragment):UploadCallback {
     override fun onError(errorMessage: String) {
-        CommonUtils2.handleError(fragment.requireActivity(), null, errorMessage)
+        fragment.activity?.let { CommonUtils2.handleError(it, null, errorMessage) }
     }
 
     override fun onSuccess(urlData: UrlListsItem) {
