@@ -76,7 +76,7 @@ class ContestTabsFragment :
         )
         contextToPass = requireContext()
         // A new Timer is created with each view; it drives the ad rotation and is cancelled in
-        // onPause.
+        // onDestroyView.
         refreshTimer = Timer()
     }
         .fragmentLayoutBinding.root
@@ -94,13 +94,13 @@ class ContestTabsFragment :
         ongoingCount = INITIAL_COUNT
         upcomingCount = INITIAL_COUNT
         endedCount = INITIAL_COUNT
+        refreshTimer?.cancel()
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with the add in onResume, so the listener is registered only while resumed.
         fragmentLayoutBinding.appBarLayout.removeOnOffsetChangedListener(this)
-        refreshTimer?.cancel()
     }
 
     override fun onResume() {
