@@ -89,16 +89,19 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
         tags = ArrayList()
         categories = ArrayList()
         // A cancelled Timer cannot schedule new tasks, so each view gets a new one for ad
-        // rotation. onPause cancels it.
+        // rotation. onDestroyView cancels it.
         timer = Timer()
         return binding.root
     }
     override fun onPause() {
-        // Stops subscriptions and the ad rotation timer while the fragment is not in the
-        // foreground.
+        // Stops subscriptions while the fragment is not in the foreground.
         subscriptions.clear()
-        timer?.cancel()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
