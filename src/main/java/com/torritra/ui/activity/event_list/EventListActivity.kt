@@ -388,7 +388,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
                     themePreferences.putString("FontColorColor1", fontColor["color1"].toString())
                     themePreferences.putString("SecondaryFontColorType", secondaryFontColor["type"].toString())
                     themePreferences.putString("SecondaryFontColorColor1", secondaryFontColor["color1"].toString())
-                    if (backgroundType != "COLOR" && mainBackgroundColor != null) {
+                    if (mainBackgroundColor != null) {
                         themePreferences.putString("MainBackgroundColorType", mainBackgroundColor["type"].toString())
                     }
                     val primaryColorValue = primaryColor["color1"].toString()
