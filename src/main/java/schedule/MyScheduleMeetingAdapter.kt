@@ -351,9 +351,9 @@ class MyScheduleMeetingAdapter(
         holder.binding.txtUserName.text = fullName
         // Placeholder built from the first letter of the shown name, if any
         val allInitials = if (holder.binding.txtUserName.text.trim { it <= ' ' } != "") {
-            val trimmedBaseUrl = StringBuilder().append(Store.imageBaseUrl.trim { it <= ' ' }).append("").toString()
-            if (trimmedBaseUrl.isNotEmpty() && Regex("[A-Za-z]").matches(
-                    if (trimmedBaseUrl.length > 1) trimmedBaseUrl[0].toString() else trimmedBaseUrl
+            val trimmedName = StringBuilder().append(holder.binding.txtUserName.text.trim { it <= ' ' }).append("").toString()
+            if (trimmedName.isNotEmpty() && Regex("[A-Za-z]").matches(
+                    if (trimmedName.length > 1) trimmedName[0].toString() else trimmedName
                 )
             ) {
                 CommonUtils.buildProfileImageUrl(
