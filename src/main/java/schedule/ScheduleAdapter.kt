@@ -3,6 +3,7 @@ package schedule
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,8 @@ class ScheduleAdapter(
     ) {
         val startTime = item.startTimeMilli
         val endTime = item.endTimeMilli
+        (binding.txtSessionTimer.tag as? CountDownTimer)?.cancel()
+        binding.txtSessionTimer.tag = null
 
         if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
             binding.timerContainer.visibility = View.VISIBLE
@@ -81,6 +84,7 @@ class ScheduleAdapter(
                     binding.txtSessionLive,
                     start - Calendar.getInstance().time.time
                 )
+                binding.txtSessionTimer.tag = countDownTimer
                 countDownTimer.start()
                 binding.txtSessionLive.visibility = View.GONE
                 binding.txtSessionTimer.visibility = View.VISIBLE
@@ -130,6 +134,7 @@ class ScheduleAdapter(
             // The cast holds because getItemViewType always returns 2, so every holder is a
             // SessionViewHolder.
             val sessionViewHolder = holder as SessionViewHolder
+            sessionViewHolder.binding.txtSessionName.text = ""
             item.name.let {
                 if (!it.isNullOrEmpty()) {
                     sessionViewHolder.binding.txtSessionName.text =
