@@ -14,7 +14,9 @@ class FileUploadProgressListener(
 
     override fun onProgress(bytesWritten: Long, contentLength: Long) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
-        val progress = (100 * bytesWritten / file.length()).toInt()
+        val length = file.length()
+        if (length == 0L) return
+        val progress = (100 * bytesWritten / length).toInt()
         listener?.onProgress(progress)
     }
 }
