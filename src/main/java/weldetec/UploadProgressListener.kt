@@ -14,7 +14,9 @@ class UploadProgressListener(
 	 */
 	override fun onProgress(uploaded: Long, total: Long) {
 		// Percentage of the file size written so far
-		val percent = (uploaded * 100 / file.length()).toInt()
+		val length = file.length()
+		if (length == 0L) return
+		val percent = (uploaded * 100 / length).toInt()
 		// With no listener attached, progress is computed and dropped.
 		listener?.onProgress(percent)
 	}
