@@ -338,6 +338,7 @@ final class EventApi extends Api {
 
     /** fetchNotifications: the user's and the organiser's notifications, newest first, paged. */
     private JsonElement notifications(Call call) {
+        call.pagesFrom0 = true;
         String me = call.userId();
         List<JsonObject> all = notificationsOf(me, call.eventId());
         JsonArray list = new JsonArray();

@@ -305,6 +305,7 @@ final class NetworkingApi extends Api {
 
     /** getRoomParticipants: who is in the room (participant, spectator, raised-hand or banned filter), paged. */
     private JsonElement participants(Call call) {
+        call.pagesFrom0 = true;
         String me = call.userId();
         JsonObject room = room(call.first("roomId"));
         List<JsonObject> users = new ArrayList<>();
