@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import testing.FreshAppRule
 import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.torritra.models.mysession.MySessionRequest
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
@@ -96,6 +98,11 @@ class SessionCardActionsTest {
         sheet.layoutBottomSheetBinding.run { listOf(cancelBtn, frmNote, frmCalendar, frmAdd) }.forEach { TestSession.assertSeen(it, "the card's ${it.resources.getResourceEntryName(it.id)}") }
         sheet.layoutBottomSheetBinding.frmAdd.performClick()
         TestSession.await("the schedule to hold the session") { mySchedule().contains(303) }
+        // and to the phone's calendar: a timed entry at the session's own hours
+        TestSession.touch(sheet.layoutBottomSheetBinding.frmCalendar)
+        val calendar = shadowOf(host).nextStartedActivity
+        assertEquals(sheet.agendaItem!!.agendaInfo!!.startTimeMilli!!.toLong(), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertFalse(calendar.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true))
     }
 
     @Test
