@@ -158,6 +158,25 @@ class VisitBoothTest {
         briefcaseChoice(again, R.string.REMOVE_FROM_BRIEFCASE, "Removed from your briefcase")
     }
 
+    /** Issue 61: a booth whose spotlight banner is a Youku video plays it in the sheet's player. */
+    @Test
+    fun boothSpotlightYoukuVideoLoads() {
+        // the test's own booth, first in the hall, its banner a Youku link (the rule's reset below drops it)
+        backend.add("exhibitors", """{"id": 2201, "name": "Driftline Optics", "category": "Hardware", "tags": [], "exhibitorCode": "DRIFT",
+            "shortDesc": "Lenses.", "description": "Lenses for harbour cameras.", "profileImg": "", "listBannerImage": "", "smallBannerImage": "",
+            "spotlightBannerType": "VIDEO", "spotlightBanner": "[{\"type\": \"Youku\", \"link\": \"https://v.video.example.com/v_show/id_XNDk2NzA1MTA0OA==.html\"}]",
+            "email": "desk@driftline.example.com", "phone": "5550404", "phoneCode": "+99", "boothSize": "LARGE", "isFeatured": true, "isLive": true,
+            "position": 0, "team": [], "products": [], "videos": [], "files": []}""")
+        try {
+            val (_, booth) = openBooth()
+            assertEquals("Driftline Optics", booth.binding.tvExhibitorName.text.toString())
+            val page = shadowOf(booth.binding.wvVideoVimeo).lastLoadDataWithBaseURL
+            assertTrue("the Youku player's page", page?.data?.contains("https://player.youku.com/embed/XNDk2NzA1MTA0OA==") == true)
+        } finally {
+            backend.reset()
+        }
+    }
+
     @Test
     fun teamMemberOpensProfileChatAndMeeting() {
         val (main, booth) = openBooth()
