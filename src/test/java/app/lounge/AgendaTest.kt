@@ -82,6 +82,7 @@ class AgendaTest {
         TestSession.await("the live agenda under one tab") {
             agenda.pagerAdapter!!.count == 1 && agenda.trackAndAgendaStack["All"]!!.map { it.agendaInfo!!.id }.toSet() == live
         }
+        TestSession.assertSeen((agenda.pagerAdapter!!.fragments[0].fragment as SessionFragment).binding.recyclerView, "the live sessions")
     }
 
     @Test
