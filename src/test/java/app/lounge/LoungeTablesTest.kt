@@ -41,8 +41,14 @@ class LoungeTablesTest {
         assertEquals(section, main.supportFragmentManager.findFragmentById(com.torritra.exin2022.R.id.frmMainContainer)!!.tag)
     }
 
-    private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123", afterHappeningNow: Boolean = false): LoungeFragment {
+    private fun openLounge(email: String = "mira.tallis@example.com", password: String = "harbor123", afterHappeningNow: Boolean = false, moreTables: Int = 0): LoungeFragment {
         backend.reset()
+        // the test's own tables, after the seed's three (the next reset drops them)
+        if (moreTables > 0) backend.add("loungeTables", (1..moreTables).joinToString(",", "[", "]") { i ->
+            """{"Id": "ltm$i", "tableName": "Morning table $i", "topic": "Coffee", "description": "Talk over coffee.", "capacity": "4", "tableType": "PUBLIC",
+                "loungeImage": "lounge/harbour.png", "isActive": "YES", "status": "ACTIVE", "priority": ${10 + i}, "sourceId": 0, "meetingLimit": 30,
+                "isAudioAllowed": true, "isVideoAllowed": true, "isScreenAllowed": false, "seats": []}"""
+        })
         TestSession.signIn(email, password)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
@@ -85,6 +91,17 @@ class LoungeTablesTest {
     }
 
     @Test
+    fun leavingTheLoungeBeforeItsNextPageIsDue() {
+        // Ten tables, one full page: scrolled to its end, the lounge asks for more two seconds later; the user leaves the lounge before then.
+        val lounge = openLounge(moreTables = 7)
+        assertEquals(10, lounge.tables.size)
+        TestSession.scrollToEnd(lounge.binding.nestedScrollView)
+        assertTrue("the next page due", lounge.isLoading)
+        openTab("HAPPENING_NOW")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
     fun grabbingASeatOpensTheCallAndEndingItLeavesTheTable() {
         val lounge = openLounge()
         tapSeatButton(lounge, 0)
@@ -101,6 +118,10 @@ class LoungeTablesTest {
         val people = (call.supportFragmentManager.fragments.single { it.id == com.torritra.exin2022.R.id.panelContainer && it.isVisible } as LoungeParticipateFragment).binding.rvParticipants
         TestSession.assertSeen(people, "the table's people")
         TestSession.assertSeen(people.getChildAt(0).findViewById(com.torritra.exin2022.R.id.delegateName), "a seated person's name")
+        // touching a seated person's picture opens their profile
+        TestSession.touch(people.getChildAt(0).findViewById(com.torritra.exin2022.R.id.imgProfile))
+        TestSession.await("the seated person's profile") { call.supportFragmentManager.findFragmentByTag(app.bottomsheet.SpeakerProfileSheet.TAG) is app.bottomsheet.PeopleProfileSheet }
+        (call.supportFragmentManager.findFragmentByTag(app.bottomsheet.SpeakerProfileSheet.TAG) as app.bottomsheet.PeopleProfileSheet).dismiss()
         // the Info tab shows the table's name and topic
         call.selectTab(call.getString(com.torritra.exin2022.R.string.INFO))
         shadowOf(Looper.getMainLooper()).idle()
