@@ -91,6 +91,10 @@ class SessionChatTest {
             chat.binding.etMessage.setText("See you at the quay")
             TestSession.assertSeen(chat.binding.ivSend, "the send button")
             val mine = chat.binding.rvChat.findViewHolderForAdapterPosition(chat.messages.indexOfFirst { it.message == "Hello from the north quay" })!!.itemView
+            // her row shows when she sent it (today: the time)
+            val sent = mine.findViewById<android.widget.TextView>(com.torritra.exin2022.R.id.dateText)
+            TestSession.assertSeen(sent, "her message's time")
+            assertEquals(true, sent.text.isNotBlank())
             // her message's options show one Delete, with its word, and it takes the message down
             TestSession.touch(mine.findViewById(com.torritra.exin2022.R.id.adminIcon))
             val options = shadowOf(TestSession.context as android.app.Application).latestPopupWindow.contentView
