@@ -57,6 +57,8 @@ class SessionPeopleTest {
 
     @Test
     fun peopleInASession() {
+        // six more people in the keynote (the test's own), so the list is longer than the rows it keeps
+        backend.add("schedule", listOf("u2", "u3", "u5", "u6", "u7", "u8").joinToString(",", "[", "]") { """{"userId": "$it", "agendaId": 301}""" })
         val tab = openTab()
         assertTrue(tab.attendees.isNotEmpty())
         // the rows draw no hybrid frame: only showHybridIcon shows it, and the session's rows never call it
@@ -72,5 +74,12 @@ class SessionPeopleTest {
         val profile = TestSession.find(tab.requireActivity(), PeopleProfileSheet::class.java)
         assertEquals("u4", profile?.arguments?.getString("AttendeeId"))
         assertTrue("opened by the row, not its meeting option", profile!!.listener is EmptyCallback)
+        // in a window one row tall, scrolled a row at a time: each row that comes in shows its own person
+        val names = tab.attendees.map { "${it.firstName} ${it.lastName}" }
+        list.layout(0, 0, 1080, list.getChildAt(0).height)
+        for (i in 1 until names.size) {
+            list.scrollBy(0, list.getChildAt(0).height)
+            assertEquals(names[i], list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.nameText).text.toString())
+        }
     }
 }
