@@ -32,11 +32,11 @@ class ConverseTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    /** Opens chat1 with Jonah the way the inbox row does. */
-    private fun openChat(): ChatConversationFragment {
+    /** Opens a chat (chat1 with Jonah) the way the inbox row does. */
+    private fun openChat(chatId: String = "chat1", targetId: String = "u2", name: String = "Jonah Brandt"): ChatConversationFragment {
         val intent = Intent(TestSession.context, NewChatActivity::class.java)
-            .putExtra("IsFromChatMessages", true).putExtra("CHAT_ID", "chat1")
-            .putExtra("TARGET_ID", "u2").putExtra("CHAT_NAME", "Jonah Brandt")
+            .putExtra("IsFromChatMessages", true).putExtra("CHAT_ID", chatId)
+            .putExtra("TARGET_ID", targetId).putExtra("CHAT_NAME", name)
         val activity = Robolectric.buildActivity(NewChatActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ChatConversationFragment
         TestSession.await("the messages") { fragment.conversation.isNotEmpty() }
@@ -86,5 +86,12 @@ class ConverseTest {
         assertEquals("gif42", theirs.conversation[0].mediaId)
         assertEquals("See you at the booth.", theirs.conversation[1].info)
         assertEquals(1, theirs.conversation[3].reactions?.single()?.reactionType)
+
+        // A GIF sent with no words (no info on the wire) shows as its row.
+        backend.add("chats", """{"_id": "chat9", "members": ["u2", "u3"], "messages": [{"_id": "dm9", "sender": "u3",
+            "mediaId": "gif42", "mediaProvider": "giphy", "created": ${System.currentTimeMillis() - 300_000}}]}""")
+        val gifOnly = openChat("chat9", "u3", "Priya Okonkwo")
+        val gifRow = gifOnly.getFragmentBinding().rvChatConversation.findViewHolderForAdapterPosition(0) as ConversationAdapter.TextViewHolder
+        TestSession.assertSeen(gifRow.binding!!.t, "Priya's GIF")
     }
 }
