@@ -130,6 +130,10 @@ class VideoCallTest {
         panel.binding.moderateSpeakerTabLayout.getTabAt(1)!!.view.performClick()
         val spectators = panel.pagerAdapter!!.fragments[1] as ParticipantsFragment
         TestSession.awaitLater("the spectator's row") { TestSession.findText(spectators.binding.participantsRv, "Priya Okonkwo") != null }
+        // back on the Participants tab, the list loads again over its bound adapter
+        panel.binding.moderateSpeakerTabLayout.getTabAt(0)!!.view.performClick()
+        TestSession.awaitLater("the participant's row again") { TestSession.findText(page.binding.participantsRv, "Jonah Brandt") != null }
+        TestSession.assertSeen(TestSession.findText(page.binding.participantsRv, "Jonah Brandt")!!, "Jonah's name on his row again")
         // the Info tab shows the room's name, description and hosts
         call.selectTab(call.getString(R.string.INFO))
         shadowOf(Looper.getMainLooper()).idle()
@@ -243,6 +247,8 @@ class VideoCallTest {
         TestSession.awaitLater("Jonah's row") { TestSession.findText(rv, "Jonah Brandt") != null }
         val chatButton = rv.findContainingItemView(TestSession.findText(rv, "Jonah Brandt")!!)!!.findViewById<View>(R.id.chatButton)
         assertTrue("the moderator's Chat button on Jonah's row", chatButton.isShown)
+        // Jonah has not raised his hand, so his row offers no Approve
+        assertFalse("Approve on Jonah's row", rv.findContainingItemView(TestSession.findText(rv, "Jonah Brandt")!!)!!.findViewById<View>(R.id.approveButton).isShown)
         chatButton.performClick()
         val chat = shadowOf(call).nextStartedActivity
         assertEquals(NewChatActivity::class.java.name, chat.component!!.className)
