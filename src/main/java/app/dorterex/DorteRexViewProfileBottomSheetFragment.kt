@@ -2908,12 +2908,25 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
 
     override fun onResume() {
         super.onResume()
+        subscribeTeamMemberCache()
+        subscribeFilesCache()
+    }
+
+    /** Subscribes to the team member cache once until the next pause clears it. */
+    private fun subscribeTeamMemberCache() {
+        // This flag guards only the team member cache subscription.
         if (!isBookmarked) {
             isBookmarked = true
+            // hide() keeps subscribers from casting back to the source. Without observeOn,
+            // the callback runs on whatever thread the cache emits on.
             teamMemberViewModel.allExhibitorTeamMemberCache.hide()
                 .subscribe { response -> handleTeamMemberResponse(response) }
                 .addTo(compositeDisposable)
         }
+    }
+
+    /** Subscribes to the files cache once until the next pause clears it. */
+    private fun subscribeFilesCache() {
         if (!isFilesVisible) {
             isFilesVisible = true
             profileViewModel.filesCache.hide()
@@ -3086,16 +3099,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     ) { response -> handleListResponse(response) }
                 }
 
-                // This flag guards only the team member cache subscription.
-                if (!isBookmarked) {
-                    isBookmarked = true
-                    // hide() keeps subscribers from casting back to the source. Without observeOn,
-                    // the callback runs on whatever thread the cache emits on.
-                    teamMemberViewModel.allExhibitorTeamMemberCache.hide()
-                        .subscribe { response -> handleTeamMemberResponse(response) }
-                        .addTo(compositeDisposable)
-
-                }
+                subscribeTeamMemberCache()
             }
             if (!isLoading) {
                 isLoading = true
@@ -3105,13 +3109,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 }
             }
 
-            if (!isFilesVisible) {
-                isFilesVisible = true
-                profileViewModel.filesCache.hide()
-                    .subscribe { response -> handleFilesResponse(response) }
-                    .addTo(compositeDisposable)
-
-            }
+            subscribeFilesCache()
         }
     }
 
