@@ -67,22 +67,9 @@ class HappeningNowFragment : BaseFragment2() {
         return binding.root
     }
 
-    override fun onDetach() {
-        super.onDetach()
-        // Registration happens in onStart. The isRegistered check keeps a second unregister from
-        // running.
-        if(EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().unregister(this)
-        }
-
-    }
-
-    override fun onPause() {
-        super.onPause()
-    }
-
     override fun onStop() {
         super.onStop()
+        // Registration happens in onStart, so it ends here.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
