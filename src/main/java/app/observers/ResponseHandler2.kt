@@ -179,8 +179,8 @@ class ResponseHandler2 : Observer<Any?> {
 
                     }
                 } else {
-                    // A null message becomes the text "null" through toString().
-                    val error = resp.error?.message.toString()
+                    // A null message becomes an empty text.
+                    val error = resp.error?.message?.toString() ?: ""
                     CommonUtils2.instance.showErrorMessage(act, null, error, true)
                 }
 
