@@ -782,9 +782,8 @@ class ResponseObserver2 : Observer<Any?> {
                 val locAvailable = location.isLocAvailable ?: false
                 val meetAllowedWithoutLoc = location.isMeetAllowWithoutLoc ?: false
                 // Both flags count as false when missing. Location available: no warning. Missing
-                // but allowed: warning shown. Available but required: the warning's visibility is
-                // left unchanged. Neither available nor allowed: loading stays on and the warning
-                // is shown.
+                // but allowed: warning shown. Available but required: warning hidden. Neither
+                // available nor allowed: loading stays on and the warning is shown.
                 if (locAvailable && meetAllowedWithoutLoc) {
                     dialog.showLoading(false)
                     dialog.layoutBottomSheetBinding.txtLocationWarning.visibility = View.GONE
@@ -793,6 +792,7 @@ class ResponseObserver2 : Observer<Any?> {
                     dialog.layoutBottomSheetBinding.txtLocationWarning.visibility = View.VISIBLE
                 } else if (locAvailable && !meetAllowedWithoutLoc) {
                     dialog.showLoading(false)
+                    dialog.layoutBottomSheetBinding.txtLocationWarning.visibility = View.GONE
                 } else {
                     dialog.showLoading(true)
                     dialog.layoutBottomSheetBinding.txtLocationWarning.visibility = View.VISIBLE
