@@ -258,7 +258,7 @@ class ResponseObserver3 private constructor(
                         activity
                     )
                 } else {
-                    CommonUtils.showErrorMessage(activity, null, response.error?.message!!, true)
+                    CommonUtils.showErrorMessage(activity, null, response.error?.message ?: "", true)
                 }
                 // Visibility follows the adapter's item count. On the error path the previous
                 // adapter stays, so its items keep the list shown.
@@ -870,7 +870,7 @@ class ResponseObserver3 private constructor(
                     // A totalPages of 0 or 1 counts as a single page, so isLastPage stays true.
                     if (totalPages != 0 && totalPages != 1) {
                         val page = fragment.currentPage
-                        if (totalPages != page - 1) {
+                        if (totalPages != page + 1) {
                             fragment.currentPage = page + 1
                             isLastPage = false
                         }
@@ -889,7 +889,7 @@ class ResponseObserver3 private constructor(
                     fragment.requireBinding().emptyLayout.visibility = View.GONE
                     fragment.requireBinding().rvAttendees.visibility = View.VISIBLE
                 } else {
-                    fragment.requireBinding().emptyLayout.visibility = View.GONE
+                    fragment.requireBinding().emptyLayout.visibility = View.VISIBLE
                     fragment.requireBinding().rvAttendees.visibility = View.GONE
                 }
             }
@@ -1102,7 +1102,9 @@ class ResponseObserver3 private constructor(
                                 // an untyped field. A list or any other shape fails this cast.
                                 // Session poll results are only printed and are not copied into
                                 // pollResult.
-                                list[i].pollResult = list[i].pollResultAPI as LinkedTreeMap<String, Any>
+                                if (list[i].pollResultAPI != null) {
+                                    list[i].pollResult = list[i].pollResultAPI as LinkedTreeMap<String, Any>
+                                }
                             }
                         }
                         if (fragment.currentPage == 0) {
