@@ -1,6 +1,7 @@
 package app.observers
 
 import app.ui.DatePickerHelper
+import java.util.Locale
 import com.torritra.models.survey.AnswerDetails
 import com.torritra.models.survey.SurveyQuestionsListItem
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
@@ -16,7 +17,7 @@ class SurveyDateSetListener(
 
     override fun onDateSet(year: Int, month: Int, day: Int) {
         // Calendar months are 0-based.
-        val date = String.format("%04d-%02d-%02d", year, month + 1, day)
+        val date = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
         activity.datePicker.input.setText(date)
         if (question.answerDetails == null) question.answerDetails = AnswerDetails()
         question.answerDetails?.answer = date
