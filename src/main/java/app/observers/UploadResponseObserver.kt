@@ -182,6 +182,7 @@ class UploadResponseObserver : Observer<Any?> {
                                     obj
                                 )
                             )
+                        return
                     }
                 } else {
                     val message = responseResult.error?.message!!
@@ -191,8 +192,8 @@ class UploadResponseObserver : Observer<Any?> {
                         appActivityRef!!.window.decorView as ViewGroup, 3000, true
                     )
                 }
-                // Runs on both the success and the error path. Because enqueue returns without
-                // waiting, this also happens while the upload may still be running.
+                // Runs on the error path and when no signed URL came back. Once an upload is
+                // enqueued this is skipped, so the indicator stays up while the upload runs.
                 appActivityRef?.dismissProgress()
             }
             1 -> {
