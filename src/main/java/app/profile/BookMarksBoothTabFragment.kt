@@ -51,11 +51,11 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
             fragment: BookMarksBoothTabFragment,
             item: ExhibitorItem?, isAdd: Boolean,
         ) {
-            // Position of the matching item, or the last position when none matches
-            var index = 0
+            // Position of the matching item, or -1 when none matches
+            var index = -1
             for ((position, b) in fragment.bookmarkedItems.withIndex()) {
-                index = position
                 if (b?.id == item?.id) {
+                    index = position
                     break
                 }
             }
@@ -63,9 +63,10 @@ class BookMarksBoothTabFragment : BaseProfileFragment() {
             if (isAdd) {
                 fragment.bookmarkedItems.add(item)
                 fragment.binding.rvAllBookMarks.adapter?.notifyDataSetChanged()
-            } else {
+            } else if (index >= 0) {
                 fragment.bookmarkedItems.removeAt(index)
                 fragment.binding.rvAllBookMarks.adapter?.notifyItemRemoved(index)
+                fragment.updateEmptyState()
             }
         }
     }
