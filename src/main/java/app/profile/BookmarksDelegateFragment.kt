@@ -59,19 +59,22 @@ class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileF
             if (moduleType == "ATTENDEE") {
                 // Position of the matching item; stays at the last index when none matches
                 var index = INITIAL_INDEX
+                var found = false
                 // Finds the first item whose id equals the user's id; a null user matches the
                 // first null-id item.
                 for (item in bookmarksDelegateFragment.attendeeItems.withIndex()) {
                     index = item.index
-                    if (item.value?.id == user?.id)
+                    if (item.value?.id == user?.id) {
+                        found = true
                         break
+                    }
                 }
                 if (add) {
                     // New bookmarks go to the end, and no position is known to the adapter, so the
                     // whole list is rebound.
                     bookmarksDelegateFragment.attendeeItems.add(user)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyDataSetChanged()
-                } else {
+                } else if (found) {
                     // Removes at the index found by the search above, so the search must run
                     // before the list changes.
                     bookmarksDelegateFragment.attendeeItems.removeAt(index)
@@ -79,16 +82,19 @@ class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileF
                 }
             } else if (moduleType == "SPEAKER") {
                 var index = INITIAL_INDEX
+                var found = false
                 // Same search as the attendee branch, matched on speakerId.
                 for (item in bookmarksDelegateFragment.speakerItems.withIndex()) {
                     index = item.index
-                    if (item.value?.speakerId == speaker?.speakerId)
+                    if (item.value?.speakerId == speaker?.speakerId) {
+                        found = true
                         break
+                    }
                 }
                 if (add) {
                     bookmarksDelegateFragment.speakerItems.add(speaker)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyDataSetChanged()
-                } else {
+                } else if (found) {
                     bookmarksDelegateFragment.speakerItems.removeAt(index)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyItemRemoved(index)
                 }
