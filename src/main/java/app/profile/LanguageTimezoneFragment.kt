@@ -293,7 +293,7 @@ class LanguageTimezoneFragment : BaseFragment(), View.OnClickListener {
 
             // Matches by substring on either the description or the name. When nothing matches,
             // the device's default zone id is shown.
-            val timezone = timezones.find {
+            val timezone = if (timeZoneDesc.isEmpty()) null else timezones.find {
                 it.description?.contains(timeZoneDesc) == true || it.name?.contains(timeZoneDesc) == true
             }
 
