@@ -90,6 +90,7 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
                 }
 
                 if (isLookingForValid && isOfferingValid){
+                    binding.tvLookingForError.visibility = View.GONE
                     binding.tvOfferingError.visibility = View.GONE
 
                     val updateProfileRequest = ProfileUpdateRequest(
@@ -134,7 +135,7 @@ class LookingForFragment : PeopleDetailFragment(), View.OnClickListener {
                 bottomSheet.show((activity as FragmentActivity).supportFragmentManager, PhoneCodeBottomSheet.TAG)
                 bottomSheet.setListener(object : AnalyticsTracker {
                     override fun onSelected(item: Any?) {
-                        profileResponse?.lookingfor = item.toString()
+                        profileResponse?.offering = item.toString()
                         binding.edtOffering.setText(item.toString())
                     }
                 })
