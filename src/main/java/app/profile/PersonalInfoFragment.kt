@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -387,7 +388,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                         0,
                         R.drawable.ic_down_arrow,
                         1,
-                        item.fieldValue.toString(),
+                        item.fieldValue ?: "",
                         label,
                         1,
                         false,
@@ -590,7 +591,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                         item.errorView = errorViewField
 
                         val lastTeamItem =
-                            item.groupValueArray!!.maxByOrNull {
+                            item.groupValueArray?.maxByOrNull {
                                 it?.team ?: 0
                             }
 
@@ -770,7 +771,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                                                 allowedTypes.add("application/vnd.openxmlformats-officedocument.presentationml.presentation")
                                             }
                                             "EXCEL" -> {
-                                                FileTypeHelper.addFileTypes(allowedFileType, ".xls", ".csv", allowedTypes, "application/vnd.ms-excel")
+                                                FileTypeHelper.addFileTypes(allowedFileType, ".xls", ".xlsx", allowedTypes, "application/vnd.ms-excel")
                                                 allowedTypes.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
                                             }
                                             "IMAGE" -> {
@@ -811,7 +812,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                     item.errorView = binding.txtPhoneError
                     item.errorView?.text = getString(R.string.EDIT_PROFILE_ERROR_PREFIX, phoneLabel)
 
-                    binding.txtPhoneLabel.text = item.fieldName
+                    binding.txtPhoneLabel.text = phoneLabel
                     binding.txtPhoneCode.text = profileResponse?.phoneCode
                     binding.edtPhone.setText(item.fieldValue)
 
@@ -866,7 +867,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
             fieldIcon,
             endIcon,
             maxline,
-            item?.fieldValue.toString(),
+            item?.fieldValue ?: "",
             labelField,
             fieldLines,
             numeric,
@@ -898,7 +899,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
 
         item?.errorView = errorViewField
 
-        editText.editTextView?.setText(item?.fieldValue.toString())
+        editText.editTextView?.setText(item?.fieldValue ?: "")
 
         // Date fields are not focusable, so the click listener is what opens the date entry.
         if (item?.fieldTypeId?.startsWith("3") == true) {
@@ -1207,7 +1208,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                     )
                     else -> null
                 }
-                rowLayout.addView(optionEditText)
+                if (optionEditText != null) rowLayout.addView(optionEditText)
                 rowLayout.addView(optionError)
                 optionEditText?.addTextChangedListener(GroupFieldTextWatcher(item))
                 optionEditText?.onFocusChangeListener =
@@ -1252,7 +1253,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
 
         when (externalStoragePermission) {
             PackageManager.PERMISSION_DENIED -> {
-                val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+                val permission = Manifest.permission.READ_EXTERNAL_STORAGE
                 val requestCode = if (isOpenDocument) requestCodeDocPermission else requestCodePhotoPermission
                 requestPermissions(
                     arrayOf(permission),
@@ -1268,7 +1269,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
     }
 
     /**
-     * On API 23+ the gallery opens only when storage write permission is already held, otherwise a
+     * On API 23+ the gallery opens only when storage read permission is already held, otherwise a
      * toast explains why. Any exception from starting the picker is swallowed, so the tap then has
      * no effect.
      */
@@ -1277,7 +1278,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
             if (Build.VERSION.SDK_INT >= 23) {
 
                 val permissionResult = requireActivity().checkSelfPermission(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 )
 
                 if (permissionResult == PackageManager.PERMISSION_GRANTED) {
@@ -1374,7 +1375,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                     if (activity is BaseBindingActivity<*>) {
                         (activity as BaseBindingActivity<*>).uploadFile(
                             File(path),
-                            "application/vnd.ms-powerpoint",
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(path).extension.lowercase()) ?: "application/vnd.ms-powerpoint",
                             mediaType,
                             ProfileImageCallback(this@PersonalInfoFragment),
                             ProfileSelectionCallback(this@PersonalInfoFragment),
@@ -1442,7 +1443,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                         if (activity is BaseBindingActivity<*>) {
                             (activity as BaseBindingActivity<*>).uploadFile(
                                 File(path),
-                                "image/png",
+                                "image/jpeg",
                                 mediaType,
                                 ProfileImageCallback2(this@PersonalInfoFragment),
                                 ProfileFailureCallback(this@PersonalInfoFragment),
@@ -1962,7 +1963,7 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                                 // A required group passes only when it has at least the minimum
                                 // number of entries and none has an empty fieldValue. Example: min
                                 // 2 with two entries, one of them empty, shows the error.
-                                if (size >= FieldValueHelper.getMinValue(user)?.toInt()!!) {
+                                if (size >= (FieldValueHelper.getMinValue(user)?.toIntOrNull() ?: 0)) {
                                     if (user.groupValueArray!!.none { it?.fieldValue.isNullOrEmpty() }) {
                                         continue@fieldLoop
                                     }
@@ -2014,8 +2015,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                                     if (user.properties?.length == null) continue@fieldLoop
 
                                     // Lengths within [min, max] are valid
-                                    if (currentValueLength <= FieldLengthHelper.getMaxValue(user)?.toInt()!! &&
-                                        currentValueLength >= FieldValueHelper.getMinValue(user)?.toInt()!!
+                                    if (currentValueLength <= (FieldLengthHelper.getMaxValue(user)?.toIntOrNull() ?: Int.MAX_VALUE) &&
+                                        currentValueLength >= (FieldValueHelper.getMinValue(user)?.toIntOrNull() ?: 0)
                                     ) {
                                         continue@fieldLoop
                                     }
@@ -2055,8 +2056,8 @@ class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusC
                                         getString(R.string.CHARACTERS)
                                     }
 
-                                if (currentValueLength <= FieldLengthHelper.getMaxValue(user)?.toInt()!! &&
-                                    currentValueLength >= FieldValueHelper.getMinValue(user)?.toInt()!!
+                                if (currentValueLength <= (FieldLengthHelper.getMaxValue(user)?.toIntOrNull() ?: Int.MAX_VALUE) &&
+                                    currentValueLength >= (FieldValueHelper.getMinValue(user)?.toIntOrNull() ?: 0)
                                 ) {
                                     continue@fieldLoop
                                 }
