@@ -245,8 +245,10 @@ class ProfileHomeFragment : BaseFragment(), View.OnClickListener {
             binding.txtDesignation.visibility = View.VISIBLE
             binding.txtDesignation.text = userDesignation
         } else if (userDesignation.isNotEmpty()) {
+            binding.txtDesignation.visibility = View.VISIBLE
             binding.txtDesignation.text = userDesignation
         } else if (userOrganization.isNotEmpty()) {
+            binding.txtDesignation.visibility = View.VISIBLE
             binding.txtDesignation.text = userOrganization
         }
         else{
