@@ -76,8 +76,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
             500
         )
 
-        // profileSettings stays null until the first emission. A save tap before then validates
-        // nothing and sends null link fields with an empty map.
+        // profileSettings stays null until the first emission. A save tap before then is ignored.
         viewModel.profileSetting.observe(viewLifecycleOwner, ResponseObserver2(this))
         viewModel.profileSetting.observe(viewLifecycleOwner, ::observeProfileSetting)
         viewModel.error.observe(viewLifecycleOwner, ::observeError)
@@ -102,6 +101,7 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.btnSaveProfile.id -> {
+                if (profileSettings == null) return
                 // Keeps the indices of fields that are shown (isShow matched against YES, ignoring
                 // case) and have fieldTypeId "7". Only these are validated and sent.
                 val topic =
@@ -132,25 +132,25 @@ class SocialLinksFragment : BaseProfileFragment(), View.OnClickListener, View.On
                                     when {
                                         value.defaultFieldId.equals("13") -> {
                                             value.errorView?.text = getString(R.string.MUST_BE_VALID_LINK, value.fieldName)
-                                            value.fieldValue?.contains("facebook") == true && android.util.Patterns.WEB_URL.matcher(
+                                            value.fieldValue?.contains("facebook", ignoreCase = true) == true && android.util.Patterns.WEB_URL.matcher(
                                                     value.fieldValue?.lowercase() ?: ""
                                                 ).matches()
                                         }
                                         value.defaultFieldId.equals("14") -> {
                                             value.errorView?.text = getString(R.string.MUST_BE_VALID_LINK, value.fieldName)
-                                            value.fieldValue?.contains("linkedin") == true && android.util.Patterns.WEB_URL.matcher(
+                                            value.fieldValue?.contains("linkedin", ignoreCase = true) == true && android.util.Patterns.WEB_URL.matcher(
                                                     value.fieldValue?.lowercase() ?: ""
                                                 ).matches()
                                         }
                                         value.defaultFieldId.equals("15") -> {
                                             value.errorView?.text = getString(R.string.MUST_BE_VALID_LINK, value.fieldName)
-                                            value.fieldValue?.contains("twitter") == true && android.util.Patterns.WEB_URL.matcher(
+                                            value.fieldValue?.contains("twitter", ignoreCase = true) == true && android.util.Patterns.WEB_URL.matcher(
                                                     value.fieldValue?.lowercase() ?: ""
                                                 ).matches()
                                         }
                                         value.defaultFieldId.equals("16") -> {
                                             value.errorView?.text = getString(R.string.MUST_BE_VALID_LINK, value.fieldName)
-                                            value.fieldValue?.contains("instagram") == true && android.util.Patterns.WEB_URL.matcher(
+                                            value.fieldValue?.contains("instagram", ignoreCase = true) == true && android.util.Patterns.WEB_URL.matcher(
                                                     value.fieldValue?.lowercase() ?: ""
                                                 ).matches()
                                         }
