@@ -224,7 +224,7 @@ class MyScheduleMeetingBottomSheet(
             fl = CommonUtils2.getPlaceholderImageUrl(Store.f, "", false)
         }
         // Picture paths are joined to Store.f followed by "profile/".
-        profileImageUrl = Store.f + "profile/" + profileImageUrl
+        if (profileImageUrl != "") profileImageUrl = Store.f + "profile/" + profileImageUrl
         com.bumptech.glide.b_2.e(contextToPass).o(if (profileImageUrl != "") profileImageUrl else fl)
             .y(fl)
             .d(com.bumptech.glide.load.engine.j_2.a)
