@@ -38,10 +38,10 @@ class NextLiveClipRequest(private val activity: SessionDetailActivity, url: Stri
         try {
             val mJsonObject = JSONObject(parsed)
             // A JSON null is JSONObject.NULL, not Kotlin null, so "next_live_clip": null passes
-            // this check and getJSONObject throws JSONException into the catch.
+            // this check and is mapped to a null clipObj below.
             if (mJsonObject.has("next_live_clip") && mJsonObject["next_live_clip"] != null) {
 
-                val clipObj = mJsonObject.getJSONObject("next_live_clip")
+                val clipObj = if (mJsonObject.isNull("next_live_clip")) null else mJsonObject.getJSONObject("next_live_clip")
 
                 if (clipObj != null) {
                     if (clipObj.has("id")) {
