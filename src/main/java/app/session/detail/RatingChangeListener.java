@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 	public final int kind;
 	public final Object owner;
+	private boolean ratingSavedSubscribed;
 
 	@Override
 	public final void onRatingChanged(RatingBar ratingBar, float ratingValue, boolean fromUser) {
@@ -71,7 +72,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 							// earlier rating.
 							activity.getExhibitorRatingViewModel().response.removeObservers(activity);
 							activity.getExhibitorRatingViewModel().response.observe(activity, new SessionDetailObserver(activity, 1));
-							RxSubscriptions.add(activity.getExhibitorRatingViewModel().getRatingSaved().hide().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
+							if (!this.ratingSavedSubscribed) {
+								this.ratingSavedSubscribed = true;
+								RxSubscriptions.add(activity.getExhibitorRatingViewModel().getRatingSaved().hide().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
+							}
 							return;
 						}
 						b_2.Q("binding");
