@@ -462,15 +462,15 @@ public final class SessionDetailObserver implements Observer {
                                 int green = Color.green(accentColor);
                                 int blue = Color.blue(accentColor);
 
-                                int tagAlpha = alpha * 175;
+                                int tagAlpha = 175;
                                 if (Intrinsics.areEqual(sessionColorType, "ROOM")) {
-                                    tagAlpha *= 255;
+                                    tagAlpha = 255;
                                 }
                                 if (Intrinsics.areEqual(sessionColorType, "RECEPTION")) {
-                                    tagAlpha *= 215;
+                                    tagAlpha = 215;
                                 }
 
-                                int color = Color.argb(tagAlpha, red, green, blue);
+                                int color = Color.argb(alpha * tagAlpha / 255, red, green, blue);
                                 Context strokeContext = activity.contextToPass;
                                 if (strokeContext == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
