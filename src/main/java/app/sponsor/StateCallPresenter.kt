@@ -29,7 +29,7 @@ class StateCallPresenter {
         }
 
         // Each tick shows the page at index and then advances. Past the last page it resets to 0.
-        // For example, with 3 ads starting at 0, the pages go 0, 1, 2, 0, 0, 1, 2.
+        // For example, with 3 ads starting at 0, the pages go 0, 1, 2, 0, 1, 2.
         override fun run() {
             try {
                 // Views may only be touched on the UI thread, so the page change is posted there.
@@ -39,7 +39,7 @@ class StateCallPresenter {
                             viewPagerInfo.setCurrentItem(index++, false)
                         } else {
                             index = INITIAL_INDEX
-                            viewPagerInfo.setCurrentItem(index, false)
+                            viewPagerInfo.setCurrentItem(index++, false)
                         }
                     }
                 }
