@@ -37,8 +37,9 @@ class OptionListAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val query = charSequence.toString()
+                val result: ArrayList<Option>
                 if (query.isEmpty()) {
-                    filteredOptions = optionsList
+                    result = optionsList
                 } else {
                     val filteredList = ArrayList<Option>()
                     for (data in optionsList) {
@@ -50,11 +51,11 @@ class OptionListAdapter(
                             filteredList.add(data)
                         }
                     }
-                    filteredOptions = filteredList
+                    result = filteredList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredOptions
+                filterResults.values = result
                 return filterResults
             }
 
