@@ -332,7 +332,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
 
                                     "EXCEL" -> {
                                         allowedFileExtensions.add(".xls")
-                                        allowedFileExtensions.add(".csv")
+                                        allowedFileExtensions.add(".xlsx")
                                         listOfMimeTypes.add("application/vnd.ms-excel")
                                         listOfMimeTypes.add("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
                                     }
