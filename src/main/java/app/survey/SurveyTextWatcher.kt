@@ -19,6 +19,9 @@ class SurveyTextWatcher(
                         owner.activity.getString(R.string.SURVEY_FIELD_CAN_NOT_BLANK)
                     owner.errorView.visibility = View.VISIBLE
                     question.isError = true
+                } else {
+                    owner.errorView.visibility = View.GONE
+                    question.isError = false
                 }
             } else {
                 question.properties?.length?.min?.let { min ->
