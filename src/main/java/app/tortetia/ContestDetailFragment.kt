@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.a0_2
@@ -53,13 +54,13 @@ import app.profile.BaseFragment as ContestBaseFragment
 
 class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     fun bindContestItem() {
-        // Requires contestItem and its feedType to be non-null, because the !! throws otherwise.
+        // A null contestItem or feedType matches none of the checks and shows only the generic group.
         // The checks use substring matching in the order VIDEO, PHOTO, DISCUSSION, so a feedType
         // that contains more than one of them gets the first match. Anything else shows only the
         // generic group.
         if (contestItem?.feedType?.contains(
                 FeedType.VIDEO.toString()
-            )!!
+            ) == true
         ) {
             binding?.videoLayout?.visibility = View.VISIBLE
             setupVideoDetail(
@@ -68,7 +69,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
             )
         } else if (contestItem?.feedType?.contains(
                 FeedType.PHOTO.toString()
-            )!!
+            ) == true
         ) {
             binding?.photoLayout?.visibility = View.VISIBLE
             setupPhotoDetail(
@@ -77,7 +78,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
             )
         } else if (contestItem?.feedType?.contains(
                 FeedType.DISCUSSION.toString()
-            )!!
+            ) == true
         ) {
             binding?.discussionLayout?.visibility = View.VISIBLE
             setupDiscussionDetail(
@@ -427,6 +428,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     @JvmField var contestItem: ResponseContestItem? = null
 
     var navigateResponse: NavigateCallResponse? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -485,6 +487,11 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     }
 
     override fun onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's observer.
+        scrollListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollListener = null
         super.onDestroyView()
         playerController?.let {
             if (it.isPlaying) {
@@ -593,7 +600,9 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
         // Binding needs contestItem set from the arguments. Comments load afterwards and only when
         // that item exists.
         bindContestItem()
-        binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener(ContestScrollListener (this))
+        val listener = ContestScrollListener (this)
+        scrollListener = listener
+        binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener(listener)
         navigationCallViewModel.callNavigation()
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
         navigationCallViewModel.navigateCallResponse.observe(
