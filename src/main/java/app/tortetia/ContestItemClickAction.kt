@@ -41,11 +41,11 @@ class ContestItemClickAction(val fragment: ContestListFragment, val item: Respon
             val request = Request(payload)
             fragment.contestOptionsViewModel.getContestDetail(request)
             // showShimmer lets only the first click attach an observer, but the request is still
-            // sent on every click. This observer follows the activity's lifecycle.
+            // sent on every click. This observer follows the fragment's lifecycle.
             if (!fragment.showShimmer) {
                 fragment.showShimmer = true
                 fragment.contestOptionsViewModel.contestDetailResponse.observe(
-                    fragment.requireActivity(),
+                    fragment,
                     QuizContestObserver(fragment, 2)
                 )
             }
