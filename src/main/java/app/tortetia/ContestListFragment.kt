@@ -142,6 +142,8 @@ class ContestListFragment : ContestBaseFragment() {
         (hostActivity as? ContestNavigationActivity)?.refreshListener =
             ContestNavigationActivity.RefreshListener { RefreshListener(this).onRefresh() }
 
+        detailObserved = false
+        listObserved = false
         navigationCallViewModel.callNavigation()
         navigationCallViewModel.navigateCallResponse.observe(viewLifecycleOwner, ContestResponseObserver(this, 0))
         fetchContestDetail()
