@@ -93,6 +93,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         binding.rvContests.setHasFixedSize(true)
         binding.rvContests.addItemDecoration(GridSpacingItemDecoration(0, 2))
 
+        hasObserver = false
         fetchContests()
 
         binding.nsvParent.viewTreeObserver?.addOnScrollChangedListener(
@@ -184,7 +185,7 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
         val request = Request(payload)
         viewModel.getContests(request)
 
-        // The response observer is attached only once per fragment instance, and later fetches
+        // The response observer is attached only once per fragment view, and later fetches
         // report through it.
         if (!hasObserver) {
             hasObserver = true
