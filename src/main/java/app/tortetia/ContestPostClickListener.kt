@@ -80,10 +80,12 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    )
                    // Tied to the view lifecycle, so LiveData drops this observer when the view is
                    // destroyed.
-                   fragment.contestViewModel.answersResponse.observe(
-                       fragment.viewLifecycleOwner,
-                       ContestResponseObserver(fragment, 1)
-                   )
+                   if (!fragment.contestViewModel.answersResponse.hasObservers()) {
+                       fragment.contestViewModel.answersResponse.observe(
+                           fragment.viewLifecycleOwner,
+                           ContestResponseObserver(fragment, 1)
+                       )
+                   }
 
                }
 
