@@ -111,7 +111,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
 
                             } else {
                                 fragment.binding?.recyclerView?.visibility = View.VISIBLE
-                                fragment.updateEntries(entries as ArrayList<ResponseContestItem>)
+                                fragment.updateEntries((entries ?: ArrayList<ResponseContestItem>()) as ArrayList<ResponseContestItem>)
                             }
                         }
                         // isFirstLoad is cleared once page reaches pageCount, for example page 3
@@ -146,11 +146,11 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
                             fragment.binding?.bannerImage?.visibility = View.VISIBLE
                             if (fragment.contestDetail != null && fragment.contestDetail?.banner != null) {
                                 // The banner loads only when contestDetail and its banner are set,
-                                // but the URL uses contentDetail's content. For example: baseUrl +
-                                // "contest/" + eventId + "/" + content. The image is resized to
+                                // and the URL uses that banner. For example: baseUrl +
+                                // "contest/" + eventId + "/" + banner. The image is resized to
                                 // 400x400.
                                 Glide.with(fragment.appContext!!)
-                                    .load(Store.baseUrl + "contest/" + EventIdProvider.instance.getEventId() + File.separator + fragment.contestDetail?.content) // image url
+                                    .load(Store.baseUrl + "contest/" + EventIdProvider.instance.getEventId() + File.separator + fragment.contestDetail?.banner) // image url
                                     .placeholder(R.drawable.ic_bg_contest_placeholder)
                                     .override(400, 400)
                                     .into(fragment.binding?.bannerImage!!)
@@ -181,8 +181,8 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
                         if (fragment.page >= fragment.pageCount) {
                             fragment.isFirstLoad = false
                         }
-                        // In this branch the progress bar is hidden only on success, so an error
-                        // leaves it showing.
+                        // The progress bar is hidden here on success and in the error branch
+                        // below.
                         fragment.hideProgressBar()
                     } else {
                         CommonUtils2.instance.handleError(
@@ -190,6 +190,7 @@ class ContestResponseObserver(val fragment: ContestListFragment, val observerTyp
                             response.error!!,
                             response.error!!.message.toString()
                         )
+                        fragment.hideProgressBar()
                     }
                 }
             }
