@@ -180,7 +180,7 @@ class ContestResponseObserver2(
                             host.binding?.quizList?.let { View.GONE }?.let { host.binding?.quizList?.visibility = it }
                         } else {
                             host.binding?.quizList?.visibility = View.VISIBLE
-                            val items = list as ArrayList<QuizContestItem>
+                            val items = (list ?: ArrayList<QuizContestItem>()) as ArrayList<QuizContestItem>
                             // The first page creates and attaches the adapter. quizItemsBackup
                             // keeps the same list reference that the server result returned.
                             if (host.winnersAdapter == null) {
@@ -269,15 +269,15 @@ class ContestResponseObserver2(
                             ) {
                                 host.binding?.bannerView?.visibility = View.VISIBLE
                                 // The URL is the image base, then "contest/", the event id, a
-                                // separator and the detail's content, e.g. base + "contest/" +
-                                // eventId + "/" + content. The image is decoded at 400 by 400.
+                                // separator and the detail's banner, e.g. base + "contest/" +
+                                // eventId + "/" + banner. The image is decoded at 400 by 400.
                                 if (host.contestDetail != null && host.contestDetail?.banner != null) {
                                     Glide.with(host.mContext!!)
                                         .load(
                                             Store.imageBaseUrl +
                                                     "contest/" +
                                                     EventIdProvider.getEventId() + File.separator +
-                                                    host.contestDetail?.content
+                                                    host.contestDetail?.banner
                                         )
                                         .placeholder(R.drawable.ic_bg_contest_placeholder)
                                         .override(400, 400)
