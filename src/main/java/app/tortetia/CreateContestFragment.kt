@@ -114,6 +114,16 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
     var minChar: Int = 0
     var uploadedFileName: String? = null
     var uploadStarted = false
+    private var activeUploadCallback: UploadCallback? = null
+    private val forwardingUploadCallback = object : UploadCallback {
+        override fun onError(message: String) {
+            activeUploadCallback?.onError(message)
+        }
+
+        override fun onSuccess(urlData: UrlListsItem) {
+            activeUploadCallback?.onSuccess(urlData)
+        }
+    }
 
     fun uploadFile(
         file: File,
@@ -143,13 +153,14 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
             request.uploadType = uploadType
             val payload = Payload(request)
             val signedUrlRequest = Request(payload)
+            activeUploadCallback = callback
             signedUrlViewModel.fetchSignedUrl(signedUrlRequest)
-            // The response observer is registered only once per view
+            // The response observer is registered only once per view and reports to the latest callback
             if (!uploadStarted) {
                 uploadStarted = true
                 signedUrlViewModel.signedUrlResponse.observe(
-                    this,
-                    UploadResponseObserver(isSilent, this, callback, progressListener)
+                    viewLifecycleOwner,
+                    UploadResponseObserver(isSilent, this, forwardingUploadCallback, progressListener)
                 )
             }
         }
@@ -166,6 +177,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                 PhotoGalleryCallback(this)
             )
         }
+        isPhotoType = true
         updateVideoTabState(selected = false)
         updatePhotoTabState(selected = true)
         setupGalleryAdapter()
@@ -180,6 +192,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                 VideoGalleryCallback(this)
             )
         }
+        isPhotoType = false
         updatePhotoTabState(selected = false)
         updateVideoTabState(selected = true)
         setupGalleryAdapter()
@@ -198,18 +211,21 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                 }
             }
 
-            // The path comes from capturedFile, which was set before the chooser opened. The
-            // result intent is not read for this code.
+            // A picked file comes from the result intent. Otherwise the path comes from
+            // capturedFile, which was set before the chooser opened.
             REQUEST_IMAGE_CAPTURE -> {
-                val imagePath = capturedFile?.absolutePath.toString()
-                handleSelectedFile(imagePath)
+                if (resultCode == Activity.RESULT_OK) {
+                    val imagePath = data?.data?.let { getFilePath(requireActivity(), it) }
+                        ?: capturedFile?.absolutePath.toString()
+                    handleSelectedFile(imagePath)
+                }
             }
 
             REQUEST_VIDEO_CAPTURE -> {
-                // A non-null result intent is required, but the path still comes from
-                // capturedFile.
-                if (data != null && data.data != null) {
-                    val videoPath = capturedFile?.absolutePath.toString()
+                // A picked file comes from the result intent, a recording from capturedFile.
+                if (resultCode == Activity.RESULT_OK) {
+                    val videoPath = data?.data?.let { getFilePath(requireActivity(), it) }
+                        ?: capturedFile?.absolutePath.toString()
                     handleSelectedFile(videoPath)
                 }
             }
@@ -243,6 +259,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         super.onDestroyView()
         signedUrlViewModel.disposables.clear()
         uploadStarted = false
+        responseObserved = false
         uploadedFileName = null
         thumbFileName = null
         isVideo = false
@@ -602,6 +619,9 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                 // uploaded in a single call with ImageUploadCallback.
                 if (!CommonUtils2.isImageFile(path)) {
                     isVideo = false
+                    thumbFileName = null
+                    uploadedFileName = null
+                    imageWidth = null
                     feedType = FeedType.VIDEO.toString()
                     displaySelectedFile(path)
                 } else {
@@ -678,14 +698,14 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                         }
 
                         // Both passes report through the observer registered by the first
-                        // uploadFile call, so this one callback gets both the thumbnail result and
-                        // the video result. It tells them apart by isVideo and by which stored
+                        // uploadFile call, which hands each result to the callback of the latest
+                        // call. It tells them apart by isVideo and by which stored
                         // file name is still empty.
                         override fun onSuccess(urlData: UrlListsItem) {
                             // The thumbnail is uploaded first, then the video itself
                             if (isVideo && uploadedFileName.isNullOrEmpty() && !thumbFileName.isNullOrEmpty()) {
                                 uploadedFileName = urlData.fileName!!
-                                if (urlData.width != null) {
+                                if (urlData.width != null && imageWidth == null) {
                                     imageWidth = urlData.width
                                 }
                                 // The caption is trimmed before counting. With minChar 10, "
@@ -704,7 +724,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                                     (hostActivity as ContestNavigationActivity).setSubmitEnabled(
                                         false
                                     )
-                                    binding?.errorText?.visibility = View.GONE
+                                    binding?.errorText?.visibility = View.VISIBLE
                                     binding?.errorText?.text = getString(
                                         R.string.CHAR_VALIDATION,
                                         CommonUtils2.formatIntNumber(minChar),
@@ -720,7 +740,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
                             if (!isVideo && thumbFileName.isNullOrEmpty()) {
                                 thumbFileName = urlData.fileName!!
                                 if (urlData.width != null) {
-                                    urlData.width
+                                    imageWidth = urlData.width
                                 }
                                 isVideo = true
                                 displaySelectedFile(path)
