@@ -168,12 +168,13 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
                                             owner.binding?.submitBtnMsg?.text =
                                                 owner.getString(R.string.ANSWER_ALL_QUESTIONS_SUBMITTED)
                                         } else {
-                                            // Counts checked options across the page. The message
-                                            // shows questions minus that count: 10 questions with
-                                            // 4 checked options give "6" of "10".
+                                            // Counts checked options across every loaded page. The
+                                            // message shows questions minus that count: 10 questions
+                                            // with 4 checked options give "6" of "10".
+                                            val allQuizItems = owner.quizAdapter?.quizItems ?: owner.quizItems!!
                                             var totalSelectedCount = 0;
-                                            owner.quizItems!!.forEach { it: QuizContestItem ->
-                                                it.options!!.forEach { it ->
+                                            allQuizItems.forEach { it ->
+                                                it?.options!!.forEach { it ->
                                                     if (it?.isChecked.equals(
                                                             "YES",
                                                             true
@@ -187,8 +188,8 @@ class QuizContestObserver (private val owner: ContestListFragment, private val k
 
                                             owner.binding?.submitBtnMsg?.text = owner.getString(
                                                 R.string.QUESTIONS_UNANSWERED,
-                                                CommonUtils2.formatIntNumber(quizContestList.size - totalSelectedCount),
-                                                CommonUtils2.formatIntNumber(quizContestList.size)
+                                                CommonUtils2.formatIntNumber(allQuizItems.size - totalSelectedCount),
+                                                CommonUtils2.formatIntNumber(allQuizItems.size)
                                             )
 
                                         }
