@@ -359,21 +359,22 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                 with(owner as BookmarksBoothTabFragment) {
                     response as CommonResponse<*>?
                     if (response?.error == null && response?.success != null) {
-                        // stays on the last visited index when no item matches
-                        var removeIndex = 0
-                        // If no item's id matches moduleId, the loop ends with removeIndex on the
-                        // last index, so the last bookmark is the one removed.
+                        // stays at -1 when no item matches
+                        var removeIndex = -1
+                        // If no item's id matches moduleId, nothing is removed.
                         for ((index, item) in bookmarkList.withIndex()) {
-                            removeIndex = index
                             //we need to remove the item
                             if ((item as ExhibitorItem?)?.id.toString() == (response.success?.data as ExhibitorRemoveBookmarkResponse?)?.moduleId) {
+                                removeIndex = index
                                 break
                             }
                         }
-                        bookmarkList.removeAt(removeIndex)
-                        // The adapter gets the same index that was just removed from bookmarkList,
-                        // so the list must be changed before this call.
-                        binding.bookmarkRecyclerView?.adapter?.notifyItemRemoved(removeIndex)
+                        if (removeIndex >= 0) {
+                            bookmarkList.removeAt(removeIndex)
+                            // The adapter gets the same index that was just removed from bookmarkList,
+                            // so the list must be changed before this call.
+                            binding.bookmarkRecyclerView?.adapter?.notifyItemRemoved(removeIndex)
+                        }
                         updateEmptyView()
                     }
 
@@ -421,7 +422,13 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                 with(owner as InterestsFragment) {
                     response as CommonResponse<*>?
                     setButtonEnabled(binding.saveButton, false)
-                    if (response != null) {
+                    if (response?.error != null) {
+                        CommonUtils.showApiError(
+                            requireActivity(),
+                            response.error,
+                            ""
+                        )
+                    } else if (response != null) {
                         CommonUtils.showSnackBar(
                             requireActivity(),
                             getString(R.string.UPDATED_SUCCESSFULY_MSG),
@@ -749,8 +756,8 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                                         items.addAll(boothList)
                                         // The two arguments cover the appended range. For example,
                                         // with 10 items before and 5 new ones, items.size is 15
-                                        // after addAll, so this passes 10 and 15.
-                                        notifyItemRangeInserted(items.size - boothList.size, items.size)
+                                        // after addAll, so this passes 10 and 5.
+                                        notifyItemRangeInserted(items.size - boothList.size, boothList.size)
                                     }
                                 }
 
@@ -777,10 +784,12 @@ class ResponseObserver private constructor(val kind: Int, val owner: Any) : Obse
                             )
                         }
                     }
-                    // This runs on every emission, error paths included, and each time attaches a
-                    // new DorteRexObserver instance to boothUpdateResponse for the view
-                    // lifecycle.
-                    viewModel.boothUpdateResponse.observe(viewLifecycleOwner, DorteRexObserver(this, 2))
+                    // This runs on every emission, error paths included, and attaches a
+                    // DorteRexObserver to boothUpdateResponse for the view lifecycle when it
+                    // has no observer yet.
+                    if (!viewModel.boothUpdateResponse.hasObservers()) {
+                        viewModel.boothUpdateResponse.observe(viewLifecycleOwner, DorteRexObserver(this, 2))
+                    }
                 }
             }
             else -> {
