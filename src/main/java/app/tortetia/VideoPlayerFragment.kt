@@ -21,6 +21,7 @@ class VideoPlayerFragment : BaseFragment4() {
      */
     var duration: Int = DEFAULT_DURATION
     var fragmentContext: Context? = null
+    private var videoPath: String? = null
 
     companion object {
         private val DEFAULT_DURATION = 0
@@ -41,7 +42,7 @@ class VideoPlayerFragment : BaseFragment4() {
         fragmentContext = requireContext()
 
         if (arguments != null) {
-            arguments?.getString("videoPath")
+            videoPath = arguments?.getString("videoPath")
             // The !! cannot fail here because getInt returns a primitive and arguments was checked
             // just above.
             duration = arguments?.getInt("videoDuration")!!
@@ -51,7 +52,7 @@ class VideoPlayerFragment : BaseFragment4() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val url = "https://www.rmp-streaming.com/media/big-buck-bunny-360p.mp4"
+        val url = videoPath ?: "https://www.rmp-streaming.com/media/big-buck-bunny-360p.mp4"
         Glide.with(fragmentContext!!)
             .load(url)
             .into(binding?.imgThumbnail!!)
