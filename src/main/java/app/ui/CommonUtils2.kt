@@ -809,12 +809,12 @@ object CommonUtils2 {
 
                 // Remove the URL span, the custom span now handles clicks on it
                 strBuilder.removeSpan(span)
-
-                // Set the text and enable link movement so the links can be clicked
-                textView.text = strBuilder
-                textView.linksClickable = true
-                textView.movementMethod = LinkMovementMethod.getInstance()
             }
+
+            // Set the text and enable link movement so the links can be clicked
+            textView.text = strBuilder
+            textView.linksClickable = true
+            textView.movementMethod = LinkMovementMethod.getInstance()
         }
 
     }
@@ -1109,20 +1109,20 @@ object CommonUtils2 {
      * @return The tinted color.
      */
     fun tintColorForModule(color: Int, module: String = ""): Int {
-        var alpha = Color.alpha(color) * 175
+        var alpha = 175
         val red = Color.red(color)
         val green = Color.green(color)
         val blue = Color.blue(color)
 
         if (module == "ROOM") {
-            alpha *= 255
+            alpha = 255
         }
 
         if (module == "RECEPTION") {
-            alpha *= 215
+            alpha = 215
         }
 
-        return Color.argb(alpha, red, green, blue)
+        return Color.argb(Color.alpha(color) * alpha / 255, red, green, blue)
     }
 
 
@@ -1702,7 +1702,7 @@ object CommonUtils2 {
             customTabsIntent.launchUrl(context, uri)
         } catch (e: Exception) {
             val applicationContext =
-                context.applicationContext
+                context
             openUrl(applicationContext, url)
         }
     }
@@ -1912,7 +1912,7 @@ object CommonUtils2 {
         }
         // A zero denominator falls back to 360
         val divisor = if (denominator == 0) 360 else denominator
-        var widthPopup = (float / divisor!!) * widthPx
+        var widthPopup = float * widthPx / divisor!!
         // The computed width is used only when it lies between 1 and the screen height; otherwise
         // the screen height is returned.
         if (widthPopup in 1..heightPx) {
@@ -1971,10 +1971,14 @@ object CommonUtils2 {
     fun createVideoThumbnailFile(context: Context, filePath: String): File? {
         val bitmap: Bitmap? = try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(filePath)
-            // The time is in microseconds, so this asks for the sync frame nearest 1 ms. If the
-            // source cannot be read, the result is null and no file is created.
-            retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            try {
+                retriever.setDataSource(filePath)
+                // The time is in microseconds, so this asks for the sync frame nearest 1 ms. If the
+                // source cannot be read, the result is null and no file is created.
+                retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             null
         }
@@ -2013,6 +2017,11 @@ object CommonUtils2 {
             // most detail.
             stream.use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.clear()
+                values.put(MediaStore.Images.Media.IS_PENDING, 0)
+                context.contentResolver.update(uri, values, null, null)
             }
 
             return File(getFilePath(context, uri))
@@ -2100,8 +2109,8 @@ object CommonUtils2 {
                 val groups = response.profile?.groups!!
                 isEnabled = 0
                 for (group in groups) {
-                    val messaging = response.messaging
-                    if (messaging != null && messaging.containsKey(group)) {
+                    val viewProfile = response.viewProfile
+                    if (viewProfile != null && viewProfile.containsKey(group)) {
                         val viewProfileItems = response.viewProfile?.get(group)!!
                         for (item in viewProfileItems) {
                             if (receiverGroupIds != null && receiverGroupIds.contains(item.receiverMemberGroupId)) {
@@ -2208,44 +2217,47 @@ object CommonUtils2 {
             val returnCursor = context.contentResolver?.query(returnUri, projection, null, null, null)
 
             if (returnCursor != null) {
-                returnCursor.moveToFirst()
+                try {
+                    returnCursor.moveToFirst()
 
-                // Get the file name from the cursor
-                val nameIndexAddCurriculum = returnCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
-                val nameAddCurriculum = returnCursor.getString(nameIndexAddCurriculum)
-                // A file with the same display name already in the cache is truncated and
-                // overwritten by FileOutputStream, so repeated picks of same-named files keep only
-                // the latest copy.
-                val file = File(context.cacheDir, nameAddCurriculum)
-                if (!file.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
-                    throw IllegalArgumentException("Invalid file name: $nameAddCurriculum")
+                    // Get the file name from the cursor
+                    val nameIndexAddCurriculum = returnCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
+                    val nameAddCurriculum = returnCursor.getString(nameIndexAddCurriculum)
+                    // A file with the same display name already in the cache is truncated and
+                    // overwritten by FileOutputStream, so repeated picks of same-named files keep only
+                    // the latest copy.
+                    val file = File(context.cacheDir, nameAddCurriculum)
+                    if (!file.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
+                        throw IllegalArgumentException("Invalid file name: $nameAddCurriculum")
+                    }
+
+                    // Open the input stream from the Uri
+                    context.contentResolver?.openInputStream(returnUri).use { inputStreamAddCurriculum ->
+
+                        // Create a file output stream in the cache directory
+                        FileOutputStream(file).use { outputStreamAddCurriculum ->
+
+                            // Write the content to the output stream
+                            val buffer = ByteArray(inputStreamAddCurriculum!!.available().coerceIn(DEFAULT_BUFFER_SIZE, 1048576))
+
+                            var read = inputStreamAddCurriculum.read(buffer)
+
+                            while (read != -1) {
+                                outputStreamAddCurriculum.write(buffer, 0, read)
+                                read = inputStreamAddCurriculum.read(buffer)
+                            }
+                        }
+                    }
+                    // The streams are closed by use
+
+                    // Return the absolute path of the copied file
+                    return file.absolutePath
+                } finally {
+                    returnCursor.close()
                 }
-
-                // Open the input stream from the Uri
-                val inputStreamAddCurriculum = context.contentResolver?.openInputStream(returnUri)
-
-                // Create a file output stream in the cache directory
-                val outputStreamAddCurriculum = FileOutputStream(file)
-
-                // Write the content to the output stream
-                val buffer = ByteArray(inputStreamAddCurriculum!!.available().coerceAtMost(1048576))
-
-                var read = inputStreamAddCurriculum.read(buffer)
-
-                while (read != -1) {
-                    outputStreamAddCurriculum.write(buffer, 0, read)
-                    read = inputStreamAddCurriculum.read(buffer)
-                }
-
-                // Close the streams
-                inputStreamAddCurriculum.close()
-                outputStreamAddCurriculum.close()
-
-                // Return the absolute path of the copied file
-                return file.absolutePath
             }
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.message, e)
         }
 
         // If the copying fails, return the file path of the original Uri
