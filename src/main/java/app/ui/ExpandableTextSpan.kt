@@ -52,7 +52,7 @@ class ExpandableTextSpan(
         // With a null context the length is 0 and the span is empty.
         ss.setSpan(
             clickableSpan,
-            ss.length - (context?.resources?.getString(R.string.READ_MORE_WITH_DOT)?.length ?: 0),
+            ss.length - (context?.resources?.getString(R.string.READ_LESS)?.length ?: 0),
             ss.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
