@@ -33,7 +33,7 @@ fun getFilePath(context: Context, uri: Uri): String? {
                     Environment.getExternalStorageDirectory().toString() + "/"
                 }
             } else {
-                "storage/" + docId.replace(":", "/")
+                "/storage/" + docId.replace(":", "/")
             }
         } else if ("com.android.providers.downloads.documents" == uri.authority) {
             var cursor: Cursor? = null
