@@ -824,7 +824,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 } else if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Data) {
                     CommonResponse<SessionDetailResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<SessionDetailResponse> success = new Success<>();
-                    success.setData(null);
+                    success.setData(((SessionDetailRepository.SessionDetailResult.Data) sessionDetailResult).value);
                     apiResponse.setSuccess(success);
                     sessionDetailViewModel.sessionDetailResult.k(apiResponse);
                 } else if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Error) {
@@ -874,17 +874,17 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     apiResponse.setSuccess(success);
                     sessionViewModel.sessionResult2.k(apiResponse);
                 } else if (sessionResult instanceof SessionRepository.SessionResult.Error) {
-                    // Building and posting the Error both sit inside the try. A null throwable
-                    // fails on code() and, like a non-HTTP one, leaves sessionError untouched.
+                    // Only reading the HTTP status sits inside the try. A null or non-HTTP
+                    // throwable fails there, and the Error is still posted to sessionError.
+                    Error error = new Error(null, null, 3, null);
                     try {
-                        Error error = new Error(null, null, 3, null);
                         HttpException getCode = (HttpException) ((SessionRepository.SessionResult.Error) sessionResult).throwable;
                         error.setCode(String.valueOf(getCode.code()));
                         error.setMessage(getCode.message());
-                        sessionViewModel.sessionError.k(error);
                     } catch (Exception e) {
-                        // Errors that are not HTTP errors are not reported.
+                        // Errors that are not HTTP errors are reported without code and message.
                     }
+                    sessionViewModel.sessionError.k(error);
                 }
                 return;
             }
@@ -928,6 +928,18 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     // Only an error-free response triggers the clear and the cache write.
                     // stateCallResponse receives the response whatever its error field holds.
                     if (successState.value.getError() == null) {
+                        CommonResponse<StateCallResponse> value = successState.value;
+                        if (value != null) {
+                            Success<StateCallResponse> success = value.getSuccess();
+                            if (success != null) {
+                                data = success.getData();
+                            }
+                        }
+
+                        StateCallResponse stateCallResponse = (StateCallResponse) data;
+                        // An error-free response without data throws here, before the clear is
+                        // started, so the stored state call is kept and nothing is posted.
+                        Objects.requireNonNull(stateCallResponse);
                         // Clears the stored state call in the background before the new one is cached.
                         io.reactivex.Single clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
                         // The same scheduler used to start the clear is also passed to
@@ -980,19 +992,6 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                             npe.initCause(e);
                             throw npe;
                         }
-                        CommonResponse<StateCallResponse> value = successState.value;
-                        if (value != null) {
-                            Success<StateCallResponse> success = value.getSuccess();
-                            if (success != null) {
-                                data = success.getData();
-                            }
-                        }
-
-                        StateCallResponse stateCallResponse = (StateCallResponse) data;
-                        // An error-free response without data throws here. By this point the clear
-                        // has already been started, so the stored state call can be cleared with
-                        // nothing cached in its place and nothing posted.
-                        Objects.requireNonNull(stateCallResponse);
                     }
 
                     stateCallViewModel.stateCallResponse.k(successState.value);
