@@ -81,6 +81,12 @@ public class WebViewChromeClient extends WebChromeClient {
         // The cast below expects this object to be a WebView.WebViewTransport.
         if (null != object) {
             // Only one popup is shown at a time, so any earlier popup WebView is dropped here.
+            for (int i = 0; i < webContainer.getChildCount(); i++) {
+                View child = webContainer.getChildAt(i);
+                if (child instanceof WebView && child != view) {
+                    ((WebView) child).destroy();
+                }
+            }
             webContainer.removeAllViews();
             overlayView.setVisibility(View.VISIBLE);
 
@@ -117,9 +123,9 @@ public class WebViewChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-        // Both storage (2) and camera (3) must be granted. Otherwise only the missing ones are
-        // requested and false is returned.
-        if (checkPermission(2) && checkPermission(3)) {
+        // Both storage (2) and camera (3) must be granted, storage only below Android 13.
+        // Otherwise only the missing ones are requested and false is returned.
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || checkPermission(2)) && checkPermission(3)) {
             Intent takePictureIntent = null;
             Intent takeVideoIntent = null;
             // Kept on the instance so it can be answered when the chooser started below returns
@@ -176,8 +182,8 @@ public class WebViewChromeClient extends WebChromeClient {
                         Log.e(TAG, "Image file creation failed", ex);
                     }
                     if (photoFile != null) {
-                        // When both captures are included, the video branch runs later, so
-                        // photoPath ends up holding the video file path.
+                        // When both captures are included, the video branch runs later and
+                        // leaves this photo path in place.
                         photoPath = "file:" + photoFile.getAbsolutePath();
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     } else {
@@ -201,8 +207,10 @@ public class WebViewChromeClient extends WebChromeClient {
                         Log.e(TAG, "Video file creation failed", ex);
                     }
                     if (videoFile != null) {
-                        // Reuses photoPath, so this overwrites the photo path set above.
-                        photoPath = "file:" + videoFile.getAbsolutePath();
+                        // Reuses photoPath only when no photo path was set above.
+                        if (photoFile == null) {
+                            photoPath = "file:" + videoFile.getAbsolutePath();
+                        }
                         takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
                     } else {
                         takeVideoIntent = null;
@@ -317,9 +325,10 @@ public class WebViewChromeClient extends WebChromeClient {
                 || checkPermission(1)) {
             callback.invoke(origin, true, false);
         }else{
-            // The callback is not invoked on this path, so the page's request stays unanswered
-            // here.
+            // The permission is requested and this request is answered as denied, so the page
+            // can ask again once it is granted.
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            callback.invoke(origin, false, false);
         }
 
     }
