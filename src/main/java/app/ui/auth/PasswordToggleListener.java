@@ -1,6 +1,7 @@
 package app.ui.auth;
 
 import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,16 +34,16 @@ public final class PasswordToggleListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 ChangePasswordActivity activity = this.activity;
-                // Both branches toggle the same activity.passwordHidden flag, so showing one field
-                // changes what the next tap on the other field does.
+                // Both branches record the last toggle in activity.passwordHidden, but each one
+                // decides from the masking state of its own field.
                 int i = ChangePasswordActivity.DEFAULT_STATE;
                 androidx.databinding.b_2.A(activity, "this$0");
                 // A touch released over the trailing drawable toggles the password visibility
-                if (event.getAction() == 1 && event.getRawX()
-                        >= activity.getBinding().edtConfirmNewPassword.getRight() - activity.getBinding().edtConfirmNewPassword.getCompoundDrawables()[2].getBounds().width()) {
+                if (event.getAction() == 1 && event.getX()
+                        >= activity.getBinding().edtConfirmNewPassword.getWidth() - activity.getBinding().edtConfirmNewPassword.getCompoundDrawables()[2].getBounds().width()) {
                     // Index 2 of getCompoundDrawables() is the right-hand drawable. The field must
                     // always have one set, which is why every branch sets the eye icon again.
-                    if (activity.passwordHidden == 1) {
+                    if (activity.getBinding().edtConfirmNewPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         // Input type 1 is plain visible text. 129 is 1 + 128, which is text with
                         // the password variation, so the characters are masked.
                         activity.getBinding().edtConfirmNewPassword.setInputType(1);
@@ -99,11 +100,11 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                 int i2 = ChangePasswordActivity.DEFAULT_STATE;
                 androidx.databinding.b_2.A(activity, "this$0");
                 // A touch released over the trailing drawable toggles the password visibility
-                if (event.getAction() == 1 && event.getRawX()
-                        >= activity.getBinding().edtNewPassword.getRight() - activity.getBinding().edtNewPassword.getCompoundDrawables()[2].getBounds().width()) {
+                if (event.getAction() == 1 && event.getX()
+                        >= activity.getBinding().edtNewPassword.getWidth() - activity.getBinding().edtNewPassword.getCompoundDrawables()[2].getBounds().width()) {
                     // Same toggle as the confirm field, except that the drawables are set and
                     // tinted once per branch.
-                    if (activity.passwordHidden == 1) {
+                    if (activity.getBinding().edtNewPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         activity.getBinding().edtNewPassword.setInputType(1);
                         activity.passwordHidden = 0;
                         EditText editText = activity.getBinding().edtNewPassword;
