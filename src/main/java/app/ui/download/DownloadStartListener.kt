@@ -50,9 +50,9 @@ class DownloadStartListener(
                 val downloadFileName: String
                 val direct =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                // The subtype is taken between the first '/' and the first ';', so
+                // The subtype is taken between the first '/' and the first ';' or ',', so
                 // "data:image/png;base64,..." gives "png".
-                val mimeType = url.substring(url.indexOf("/") + 1, url.indexOf(";"))
+                val mimeType = url.substringBefore(",").substringBefore(";").substringAfter("/")
 
                 // file name from the current time and the data URL's subtype
                 downloadFileName = "${System.currentTimeMillis()}.${mimeType}"
@@ -66,15 +66,19 @@ class DownloadStartListener(
                     }
                     if (!direct.exists()) direct.mkdirs()
                     if (!file.exists()) file.createNewFile()
-                    // Everything after the first comma is decoded as Base64, whatever the URL
-                    // header declares.
-                    pic = Base64.decode(
-                            url.substring(url.indexOf(",") + 1),
-                            Base64.DEFAULT
-                    )
+                    // Everything after the first comma is decoded as Base64 when the URL header
+                    // declares it, and as percent-encoded text otherwise.
+                    val payload = url.substring(url.indexOf(",") + 1)
+                    pic = try {
+                        if (url.substringBefore(",").endsWith(";base64", ignoreCase = true))
+                            Base64.decode(payload, Base64.DEFAULT)
+                        else
+                            Uri.decode(payload).toByteArray()
+                    } catch (e: IllegalArgumentException) {
+                        throw IOException("Invalid data URL", e)
+                    }
                     val outputStream: OutputStream = FileOutputStream(file)
-                    outputStream.write(pic)
-                    outputStream.close()
+                    outputStream.use { it.write(pic) }
 
                     // refresh the system gallery so we can see our downloaded file
                     MediaScannerConnection.scanFile(
