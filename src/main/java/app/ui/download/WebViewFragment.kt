@@ -180,7 +180,8 @@ class WebViewFragment : Fragment() {
         if (resultCode == Activity.RESULT_CANCELED
             && requestCode == 1
         ) {
-            chromeClient!!.filePathCallback!!.onReceiveValue(null)
+            chromeClient?.filePathCallback?.onReceiveValue(null)
+            chromeClient?.filePathCallback = null
             return
         }
         if (resultCode == Activity.RESULT_OK) {
@@ -308,7 +309,6 @@ $j_code</body>
 
                 val fragmentManager : FragmentManager = requireActivity().supportFragmentManager
 
-                fragmentManager.popBackStack()
                 fragmentManager.popBackStackImmediate()
 
                 fragmentManager.beginTransaction()
@@ -326,7 +326,7 @@ $j_code</body>
         binding.webView.settings.loadWithOverviewMode = true;
         binding.webView.settings.builtInZoomControls = true;
         binding.webView.settings.setSupportZoom(true);
-        binding.webView.loadData(fetched_url_str, "text/html", "utf-8");
+        binding.webView.loadDataWithBaseURL(null, fetched_url_str, "text/html", "utf-8", null);
 
 
     }
@@ -345,7 +345,8 @@ $j_code</body>
         grantResults: IntArray
     ) {
         if (requestCode == storagePermissionRequestCode) {
-            if (permissions[0] != Manifest.permission.WRITE_EXTERNAL_STORAGE || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            if (permissions.isNotEmpty() && grantResults.isNotEmpty() &&
+                (permissions[0] != Manifest.permission.WRITE_EXTERNAL_STORAGE || grantResults[0] != PackageManager.PERMISSION_GRANTED))
             {
                 CommonUtils2.showAlertDialogDefault(requireActivity(),requireContext(), requireContext().resources.getString(
                     R.string.PERMISSION_TITLE),
