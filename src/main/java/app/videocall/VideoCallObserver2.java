@@ -123,6 +123,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             if (liveUserData != null && !liveUserData.isEmpty()) {
                 activity.activeUsers.clear();
                 activity.spectators.clear();
+                activity.liveUsers.clear();
 
                 LiveUserDataItem selfMemberData = null;
                 // Self detection reads the stored logged-in id once per element and accepts only
