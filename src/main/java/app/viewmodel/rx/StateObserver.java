@@ -587,7 +587,9 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     if (((LeaderBoardResult.Response)leaderBoardResult).response.getError() == null) {
                         leaderBoardPointViewModel.leaderBoardPointResponse.k(((LeaderBoardResult.Response)leaderBoardResult).response);
                     }
-                    leaderBoardPointViewModel.leaderBoardPointResponse.k(((LeaderBoardResult.Response)leaderBoardResult).response);
+                    else {
+                        leaderBoardPointViewModel.leaderBoardPointResponse.k(((LeaderBoardResult.Response)leaderBoardResult).response);
+                    }
                     return;
                 }
                 if (leaderBoardResult instanceof LeaderBoardResult.Failure) {
@@ -600,7 +602,12 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error13.setMessage(((HttpException)((LeaderBoardResult.Failure)leaderBoardResult).exception).message());
                     }
                     catch (Exception ex) {
-                        // not an HTTP failure: the error is posted without code and message
+                        // not an HTTP failure: an Exception gets an empty code and its own message
+                        final Throwable exception13 = ((LeaderBoardResult.Failure)leaderBoardResult).exception;
+                        if (exception13 instanceof Exception) {
+                            error13.setCode("");
+                            error13.setMessage(exception13.getMessage());
+                        }
                     }
                     leaderBoardPointViewModel.error.k(error13);
                 }
