@@ -232,9 +232,9 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
-                    // Stored data is not copied into the wrapper here. Observers receive a success
-                    // object whose data is null.
-                    success.setData(null);
+                    // Stored data is copied into the wrapper, so observers receive it the same way
+                    // as network results.
+                    success.setData(((GetQnAQuestionsRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
                     this_.commentResult.k(commonResponse);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Pending) {
@@ -321,13 +321,17 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof LeaderBoardRepository2.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     // There is no type check before these casts. A throwable that is not an
-                    // HttpException makes the cast throw ClassCastException, which is caught. The
-                    // error is then still posted, with no code or message set by this branch. If
-                    // the first line throws, the message line never runs.
+                    // HttpException makes the cast throw ClassCastException, which is caught. An
+                    // Exception then gets an empty code and its own getMessage(), as in other
+                    // branches. If the first line throws, the message line never runs.
                     try {
                         error.setCode(String.valueOf(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).code()));
                         error.setMessage(((HttpException) ((LeaderBoardRepository2.Result.Error) it).throwable).message());
                     } catch (Exception unused) {
+                        if (((LeaderBoardRepository2.Result.Error) it).throwable instanceof Exception) {
+                            error.setCode("");
+                            error.setMessage(((LeaderBoardRepository2.Result.Error) it).throwable.getMessage());
+                        }
                     }
                     this_.error.k(error);
                 }
@@ -419,13 +423,17 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.joinResponse.k(commonResponse);
                 } else if (it instanceof MeetingJoinRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
-                    // The same unchecked casts as the leaderboard branch. A non-HTTP or null
-                    // throwable is swallowed by the catch, and the error is posted without code or
-                    // message from this branch.
+                    // The same unchecked casts as the leaderboard branch. A non-HTTP Exception is
+                    // caught and gets an empty code and its own message; a null throwable is
+                    // posted without code or message from this branch.
                     try {
                         error.setCode(String.valueOf(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).code()));
                         error.setMessage(((HttpException) ((MeetingJoinRepository.Result.Error) it).throwable).message());
                     } catch (Exception unused) {
+                        if (((MeetingJoinRepository.Result.Error) it).throwable instanceof Exception) {
+                            error.setCode("");
+                            error.setMessage(((MeetingJoinRepository.Result.Error) it).throwable.getMessage());
+                        }
                     }
                     this_.error.k(error);
                 }
