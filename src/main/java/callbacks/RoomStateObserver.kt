@@ -28,7 +28,7 @@ class RoomStateObserver(
             is RoomUseCase.RoomResult.Success -> {
                 val rooms = state.response.success?.data
                 if (live && state.response.error == null && rooms != null) {
-                    viewModel.roomUseCase.repository.saveRooms(rooms).subscribeOn(Schedulers.io()).subscribe()
+                    viewModel.roomUseCase.repository.saveRooms(rooms).subscribeOn(Schedulers.io()).subscribe({ }, { })
                 }
                 (if (live) viewModel.roomsResult else viewModel.roomsRefreshResult).value = state.response
             }
