@@ -67,7 +67,7 @@ class CustomEditTextWithCounter : RelativeLayout {
         val a = context.obtainStyledAttributes(attrs, ThemeStyleables.CustomEditText, 0, 0)
         try {
             hintColor = a.getString(8) ?: "#172DE3"
-            hint = "${a.getString(9)}"
+            hint = a.getString(9) ?: ""
             textSize = a.getFloat(13, 14f)
             maxHeight = a.getDimension(11, 0f)
             minLines = a.getInt(12, 1)
@@ -218,7 +218,16 @@ class CustomEditTextWithCounter : RelativeLayout {
         set(value) {
             removeAllViews()
             editText = value
-            counterView = counterView ?: TextView(context)
+            counterView = counterView ?: TextView(context).apply {
+                layoutParams = LayoutParams(
+                    LayoutParams.WRAP_CONTENT,
+                    LayoutParams.WRAP_CONTENT
+                ).apply {
+                    setMargins(0, 0, 30, 0)
+                    addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    addRule(RelativeLayout.CENTER_VERTICAL)
+                }
+            }
             value?.addTextChangedListener(textWatcher)
             addView(value)
             addView(counterView)
@@ -275,8 +284,7 @@ class CustomEditTextWithCounter : RelativeLayout {
     fun getEditTextView(): EditText? = editText
 
     fun setEditTextView(editView: EditText) {
-        editText = editView
-        initViews()
+        editTextView = editView
     }
 
     fun setFontColor() {
