@@ -47,7 +47,7 @@ class CustomThemeConstraintLayout : ConstraintLayout {
             )
 
             // Drawable types other than these three keep their colour.
-            val colorDrawable = background
+            val colorDrawable = background.mutate()
             if (colorDrawable is ShapeDrawable) {
                 colorDrawable.paint.color = finalColor
             } else if (colorDrawable is GradientDrawable) {
