@@ -38,7 +38,7 @@ class CustomThemeCoordinatorLayout : CoordinatorLayout {
             )
 
             // Other drawable types are left with their own colour.
-            val colorDrawable = background
+            val colorDrawable = background?.mutate()
             if (colorDrawable is ShapeDrawable) {
                 colorDrawable.paint.color = finalColor
             } else if (colorDrawable is GradientDrawable) {
