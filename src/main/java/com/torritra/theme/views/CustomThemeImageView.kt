@@ -67,6 +67,7 @@ class CustomThemeImageView : AppCompatImageView {
                 if (colorDrawable is ShapeDrawable) {
                     colorDrawable.paint.color = finalBgColor
                 } else if (colorDrawable is GradientDrawable) {
+                    colorDrawable.mutate()
                     colorDrawable.setColor(finalBgColor)
                     colorDrawable.setStroke(1, finalStrokeColor)
                 } else if (colorDrawable is ColorDrawable) {
