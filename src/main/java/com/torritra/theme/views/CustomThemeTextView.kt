@@ -250,7 +250,7 @@ class CustomThemeTextView : AppCompatTextView {
         if (autoLink) {
             // Same HTML and Linkify path as in CustomThemeShowMoreTextView: anchor spans are saved
             // before Linkify clears URLSpans and are set back afterwards.
-            val html = text.toString()
+            val html = text?.toString() ?: ""
             this.movementMethod = ClickableLinkMovementMethod()
 
             // Parse HTML tags
