@@ -105,6 +105,7 @@ class WelcomeVideoActivity : BaseActivity<ActivityWelcomeVideoBinding>("WelcomeV
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         requestQueue?.cancelAll("head")
+        requestQueue?.stop()
         super.onDestroy()
     }
 
