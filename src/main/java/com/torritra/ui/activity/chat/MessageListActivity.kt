@@ -143,12 +143,13 @@ class MessageListActivity : MessageListBaseActivity<MessageListBinding>("Message
         deleteChatViewModel.deleteChatRepository.apiService.deleteChat(Request(Payload(request)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response ->
-                if (response.error == null) {
-                    clearConversations()
-                    loadConversations()
-                }
-            }, { })
+            .subscribe({ _ ->
+                clearConversations()
+                loadConversations()
+            }, {
+                clearConversations()
+                loadConversations()
+            })
             .addTo(deleteChatViewModel.compositeDisposable)
     }
 
