@@ -17,7 +17,14 @@ class NewChatActivity : NewChatBaseActivity<ActivityNewChatBinding>("NewChatActi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateLayout(R.layout.activity_new_chat)
+        val contactListener = object : NewChatFragment.TripleStringCallback {
+            override fun onResult(name: String, uid: String?, profileImage: String?) {
+                // The contact list hands an empty first argument and the user's name last.
+                showConversation("", uid ?: "", if (name.isNotEmpty()) name else profileImage ?: "")
+            }
+        }
         if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NewChatFragment)?.listener = contactListener
             return
         }
         val chatId = intent.getStringExtra("CHAT_ID") ?: ""
@@ -27,12 +34,7 @@ class NewChatActivity : NewChatBaseActivity<ActivityNewChatBinding>("NewChatActi
             showConversation(chatId, targetId, chatName)
         } else {
             val newChatFragment = NewChatFragment()
-            newChatFragment.listener = object : NewChatFragment.TripleStringCallback {
-                override fun onResult(name: String, uid: String?, profileImage: String?) {
-                    // The contact list hands an empty first argument and the user's name last.
-                    showConversation("", uid ?: "", if (name.isNotEmpty()) name else profileImage ?: "")
-                }
-            }
+            newChatFragment.listener = contactListener
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, newChatFragment)
                 .commit()
