@@ -53,6 +53,7 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>("FeedCreateAc
     val mediaList = ArrayList<Any>()
     val attachmentList = ArrayList<Any>()
     private var templateName: String? = null
+    private var previewUrl: String? = null
 
     val viewModel: FeedPostViewModel by viewModels()
 
@@ -81,10 +82,15 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>("FeedCreateAc
                 val text = s?.toString()?.trim() ?: ""
                 setPostEnabled(text.isNotEmpty() || uploadedFileName != null)
                 val url = text.split(" ", "\n").firstOrNull { Patterns.WEB_URL.matcher(it).matches() }
-                if (url != null && linkPreview == null) {
-                    val request = FeedPostRequest()
-                    request.url = url
-                    viewModel.fetchPreviewLink(Request(Payload(request)))
+                if (url != previewUrl) {
+                    previewUrl = url
+                    linkPreview = null
+                    binding?.linkPreviewLayout?.visibility = View.GONE
+                    if (url != null) {
+                        val request = FeedPostRequest()
+                        request.url = url
+                        viewModel.fetchPreviewLink(Request(Payload(request)))
+                    }
                 }
             }
         })
