@@ -67,6 +67,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailActivityBinding>("FeedDetailAc
     private val navigationCallViewModel: NavigationCallViewModel by viewModels()
     private var commentPosted = false
     private var likeObserved = false
+    private var requestedLike = false
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
@@ -190,12 +191,13 @@ class FeedDetailActivity : BaseActivity<FeedDetailActivityBinding>("FeedDetailAc
         val request = FeedRequest()
         request.feedId = item.id
         request.isLike = if (item.isLiked == true) "NO" else "YES"
+        requestedLike = item.isLiked != true
         viewModel.getLike(Request(Payload(request)))
         if (!likeObserved) {
             likeObserved = true
             viewModel.likeResult.observe(this, Observer { response ->
-                if (response.error == null) {
-                    val liked = feedItem?.isLiked != true
+                if (response.error == null && feedItem?.isLiked != requestedLike) {
+                    val liked = requestedLike
                     feedItem?.isLiked = liked
                     feedItem?.likeCount = ((feedItem?.likeCount ?: 0) + if (liked) 1 else -1).coerceAtLeast(0)
                     feedItem?.let {
