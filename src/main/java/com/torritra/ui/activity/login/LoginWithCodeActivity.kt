@@ -61,6 +61,8 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
     private val viewModel: UserViewModel by viewModels()
     private var userConsent: ArrayList<HashMap<String, String>> = arrayListOf()
     private var observersRegistered = false
+    private var codeObserversRegistered = false
+    private var resendTimer: CountDownTimer? = null
     private var languageSheet: LanguageTimezoneSheet? = null
     var cameFrom: String = ""
     @JvmField
@@ -265,7 +267,8 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
         if (!AppConfig.isVerbose)
             AppConfig.timeoutMillis = 30000
 
-        object : CountDownTimer(AppConfig.timeoutMillis, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(AppConfig.timeoutMillis, 1000) {
             override fun onFinish() {
                 setResendEnabled(true)
                 binding.txtResendTimer.visibility = View.GONE
@@ -309,11 +312,14 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
                 )
             )
 
-        viewModel.authResponse.observe(
-            this,
-            LoginWithCodeErrorObserver(this, 2)
-        )
-        viewModel.error.observe(this, LoginWithCodeObserver(this, 1))
+        if (codeObserversRegistered.not()) {
+            codeObserversRegistered = true
+            viewModel.authResponse.observe(
+                this,
+                LoginWithCodeErrorObserver(this, 2)
+            )
+            viewModel.error.observe(this, LoginWithCodeObserver(this, 1))
+        }
 
     }
 
@@ -516,6 +522,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
      * Disposables are released before the base class tears down.
      */
     override fun onDestroy() {
+        resendTimer?.cancel()
         disposables.clear()
         super.onDestroy()
     }
