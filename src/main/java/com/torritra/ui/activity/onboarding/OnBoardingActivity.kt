@@ -200,6 +200,7 @@ class OnBoardingActivity :
     @JvmField var fieldValues = HashMap<String, String>()
     var mimeTypes = ArrayList<String>()
     val documentRequestCode = 1001
+    private var isDocumentPending = false
     @JvmField val coverImages = ArrayList<CoverImage>()
     @JvmField var genders = ArrayList<Gender>()
     var genderOptions = ArrayList<Gender>()
@@ -555,7 +556,7 @@ class OnBoardingActivity :
                 .into(binding.profileImage)
             uploadFile(
                 File(croppedImagePath),
-                "image/png",
+                "image/jpeg",
                 MediaUploadType.PROFILE.toString(),
                 ImageUploadCallback(this),
                 ImageUploadErrorCallback(),
@@ -1020,6 +1021,7 @@ class OnBoardingActivity :
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_DENIED
         ) {
+            isDocumentPending = isDocument
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -1192,7 +1194,7 @@ class OnBoardingActivity :
             }
 
             // The error label is added right after its input, so it sits directly beneath it.
-            layout.addView(inputView)
+            if (inputView != null) layout.addView(inputView)
             layout.addView(errorLabel)
             inputView?.addTextChangedListener(FieldTextWatcher(item))
             inputView?.onFocusChangeListener = ProfileFieldFocusListener(option, inputView, errorLabel, this)
@@ -1251,7 +1253,7 @@ class OnBoardingActivity :
                     if(isCoverMode){
                         updateImagePreview()
                     }else{
-                        uploadFile(File(path), "image/png", MediaUploadType.COVER_IMAGE.toString(),ImageUploadSuccessCallback(this),ImageUploadErrorCallback(),true)
+                        uploadFile(File(path), "image/jpeg", MediaUploadType.COVER_IMAGE.toString(),ImageUploadSuccessCallback(this),ImageUploadErrorCallback(),true)
                     }
                 } else {
                     CommonUtils2.showToastDefault(this,resources.getString(R.string.PLEASE_TRY_SELECTING_ANOTHER_IMG),window!!.decorView as ViewGroup,3000)
@@ -1329,7 +1331,7 @@ class OnBoardingActivity :
                         val fileDetails = File(filePath).name
                         uploadFile(
                             File(filePath),
-                            "application/vnd.ms-powerpoint",
+                            data?.data?.let { contentResolver.getType(it) } ?: "application/vnd.ms-powerpoint",
                             MediaUploadType.USER_PROFILE_FIELD.toString(),
                             DocumentUploadSuccessCallback(this),
                             OnboardingActivityListener(this),
@@ -1861,7 +1863,7 @@ class OnBoardingActivity :
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        openImagePicker()
+                        if (isDocumentPending) openDocumentPicker() else openImagePicker()
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             CommonUtils2.instance.showAlertDialogDefault(
@@ -1883,7 +1885,7 @@ class OnBoardingActivity :
                         }
                     }
                 } else {
-                    openImagePicker()
+                    if (isDocumentPending) openDocumentPicker() else openImagePicker()
                 }
             } else {
                 CommonUtils2.instance.showAlertDialogDefault(
@@ -2552,9 +2554,6 @@ class OnBoardingActivity :
                 val industryCurrent = binding.industryInput.getText().toString().trim()
                 if (industryCurrent.isEmpty()) {
                     binding.industryError.setVisibility(View.VISIBLE)
-                    // This step back adds to the one taken when errors are reported below, so an
-                    // empty mandatory industry lowers currentPageIndex by two in one call.
-                    currentPageIndex--
                     hasErrors = true
                 }
             }
@@ -2669,10 +2668,9 @@ class OnBoardingActivity :
                             val r = item.fieldValue?.trim()
                             if (r.isNullOrEmpty()) {
                                 if (item.defaultFieldId == "10") {
-                                    // a visible state layout clears the error flag
+                                    // a visible state layout does not count this field as an error
                                     if (binding.stateLayout.getVisibility() == View.VISIBLE) {
                                         item.errorView?.setVisibility(View.VISIBLE)
-                                        hasErrors = false
                                     } else {
                                         item.errorView?.setVisibility(View.VISIBLE)
                                         hasErrors = true
@@ -2828,8 +2826,8 @@ class OnBoardingActivity :
                 showErrorLooking = false
                 binding.lookingForError.text = "" + getString(R.string.PLEASE_SELECT_AN_OPTION)
                 binding.lookingForError.visibility = View.VISIBLE
-                // Each empty field steps currentPageIndex back by one, so two empty fields move it
-                // back by two.
+                // An empty field steps currentPageIndex back by one; a second empty field does not
+                // step it back again.
                 currentPageIndex--
             }
         }
@@ -2837,7 +2835,7 @@ class OnBoardingActivity :
             if (binding.businessAreaInput.text.toString().trim().isEmpty()) {
                 showErrorBusinessArea = false
                 binding.businessAreaError.text = "" + getString(R.string.PLEASE_SELECT_AN_OPTION)
-                currentPageIndex--
+                if (showErrorLooking) currentPageIndex--
                 binding.businessAreaError.visibility = View.VISIBLE
             }
         }
@@ -3008,7 +3006,7 @@ class OnBoardingActivity :
         binding.inputFieldView.getEditTextView()?.setOnClickListener(null)
     }
     fun setDialCode(s: String) {
-        // The dial code is kept in coverImageName and later sent as mobileCountryCode.
+        // The value is kept in coverImageName, which submitPhoneUpdate sends as the cover image.
         coverImageName = s
     }
     fun setLayoutManager(gridLayoutManager: GridLayoutManager) {
