@@ -18,6 +18,7 @@ class OnBoardingTextWatcher(
     private val errorView: TextView? = null
 ) : TextWatcher {
     private var lastText: String? = null
+    private var lastIndex: Int = -1
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -29,8 +30,10 @@ class OnBoardingTextWatcher(
             item?.fieldValue = text
         } else {
             val values = ArrayList<Any?>(item?.fieldValueArray ?: emptyList())
-            val index = values.indexOfFirst { it == null || it == lastText }
+            val index = lastIndex.takeIf { it in values.indices && values[it] == lastText }
+                ?: values.indexOfFirst { it == null || it == lastText }
             if (index >= 0) values[index] = text else values.add(text)
+            lastIndex = if (index >= 0) index else values.size - 1
             item?.fieldValueArray = values
             lastText = text
         }
