@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Lifecycle
 import base.BaseActivity
 import callbacks.AlertDialogClickCallback
 import callbacks.DialogResultCallback
@@ -271,7 +272,8 @@ class ScanLeadActivity : BaseActivity("ScanLeadActivity"), View.OnClickListener,
     fun restartScannerDelayed() {
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
+                if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+                    (binding as ActivityScanLeadBinding).barcodeScanner.barcodeView.resume()
             }, 3000
         )
     }
