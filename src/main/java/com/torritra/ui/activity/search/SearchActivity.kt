@@ -867,7 +867,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
         getAttendeeViewModel().getAttendees(request, 2)
 
-        if(!attendeeListenersAttached) {
+        if(!getAttendeeViewModel().attendeesLiveData.hasObservers()) {
             attendeeListenersAttached = true
             getAttendeeViewModel().attendeesLiveData.observe(
                 this,
@@ -969,6 +969,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         private val sequence : CharSequence = sequence
         override fun run() {
             activity.query = sequence.toString()
+            if (activity.query.isEmpty()) return
 
             activity.binding.rdgSearch.visibility = View.GONE
             activity.binding.linDelegate.visibility = View.GONE
@@ -1012,12 +1013,16 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
             activity.getSessionViewModel().getSessions(isNetworkConnected(activity),request)
 
-            activity.getSessionViewModel().sessionsLiveData.observe(
-                activity,SearchObserver(
-                    activity,search,4)
-            )
+            if (!activity.getSessionViewModel().sessionsLiveData.hasObservers()) {
+                activity.getSessionViewModel().sessionsLiveData.observe(
+                    activity,SearchObserver(
+                        activity,search,4)
+                )
+            }
 
-            activity.getSessionViewModel().errorLiveData.observe(activity,LoadErrorObserver(activity,2) )
+            if (!activity.getSessionViewModel().errorLiveData.hasObservers()) {
+                activity.getSessionViewModel().errorLiveData.observe(activity,LoadErrorObserver(activity,2) )
+            }
         }
     }
 
