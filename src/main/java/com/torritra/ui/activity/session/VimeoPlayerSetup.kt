@@ -55,8 +55,8 @@ class VimeoPlayerSetup(
         // so a quote in it cannot end the src attribute early.
         val html = "<html><head><meta http-equiv=\"X-UA-Compatible\" content=\"IE=Edge\"/><meta charset=\"utf-8\"/><meta name=\"viewport\"" +
                 "content=\"user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, width=device-width\"/>" +
-                "<style>body { margin: 0; width:100%%; height:100%%; background-color:#000; }html { width:100%%; height:100%%; background-color:#000; }" +
-                ".container iframe, .container object, .container embed { position: absolute;top: 0; left: 0; width: 100%% !important; height: 100%% !important; }" +
+                "<style>body { margin: 0; width:100%; height:100%; background-color:#000; }html { width:100%; height:100%; background-color:#000; }" +
+                ".container iframe, .container object, .container embed { position: absolute;top: 0; left: 0; width: 100% !important; height: 100% !important; }" +
                 "</style></head><body>" +
                 "<script src=\"https://player.vimeo.com/api/player.js\"></script>" +
                 "<style>.embed-container {position: relative;" +
@@ -74,7 +74,7 @@ class VimeoPlayerSetup(
                 "}</style>" +
                 "<div class=\"embed-container\"><iframe title=\"vimeo\" width=\"100%\" height=\"100%\" src=\"" +
                 TextUtils.htmlEncode(vimeoURL) +
-                "?autoplay=" + autoPlay +
+                (if (vimeoURL.contains("?")) "&amp;" else "?") + "autoplay=" + autoPlay +
                 "\"" +
                 "frameBorder=\"0\" allowfullscreen=\"allowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" msallowfullscreen=\"msallowfullscreen\" oallowfullscreen=\"oallowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\">" +
                 "</iframe></iframe></div></body></html>"
