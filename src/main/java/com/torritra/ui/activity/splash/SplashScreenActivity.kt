@@ -93,6 +93,7 @@ class SplashScreenActivity : BaseActivity() {
             // finishAffinity closes this activity and the activities below it in the task that
             // share its affinity.
             finishAffinity()
+            return
         }
 
         if (intent.extras != null && intent.extras!!.containsKey("CONTEXT")) {
