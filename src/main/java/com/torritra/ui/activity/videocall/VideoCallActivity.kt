@@ -559,7 +559,7 @@ class VideoCallActivity : DataBindingBaseActivity<VideoCallActivityBinding>("Vid
         request.roomId = roomId
         request.roomChannelId = channelId
         request.action = if (raiseHandState == "ON") "REQUEST" else "WITHDRAW"
-        cameFrom = "ROOM_SEND_RAISE_HAND_REQ"
+        if (meetingType == "ROOMS") cameFrom = "ROOM_SEND_RAISE_HAND_REQ"
         userInteractionViewModel.sendInteraction(true, Request(Payload(request)), "ROOM_SEND_RAISE_HAND_REQ")
     }
 
