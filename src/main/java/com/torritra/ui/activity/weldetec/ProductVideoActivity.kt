@@ -237,10 +237,10 @@ class ProductVideoActivity :
                                     "    <meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\">" +
                                     "        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +
                                     "    <meta name=\"description\" content=\"\">" +
-                                    "<style>body { margin: 0; width:100%%; height:100%%; background-color:#000; }" +
-                                    "html { width:100%%; height:100%%; background-color:#000; }" +
+                                    "<style>body { margin: 0; width:100%; height:100%; background-color:#000; }" +
+                                    "html { width:100%; height:100%; background-color:#000; }" +
                                     ".container iframe, .container object, .container embed { position: absolute;" +
-                                    "top: 0; left: 0; width: 100%% !important; height: 100%% !important; }</style>" +
+                                    "top: 0; left: 0; width: 100% !important; height: 100% !important; }</style>" +
                                     "<script src=\" https://player.youku.com/unifull/js/youku-player.umd.min.js?v=20190416\"></script>" +
                                     "</head><body>" +
                                     "<div class=\"video\"><iframe id=\"test\" src=\"https://player.youku.com/embed/" + videoId + "\" frameborder=\"0\"" +
@@ -287,7 +287,7 @@ class ProductVideoActivity :
                         val url = if (vid.isNotEmpty()) {
                             "https://player.vimeo.com/video/$vid"
                         } else {
-                            "https://player.vimeo.com/video/" + ids.last()
+                            "https://player.vimeo.com/video/" + (ids.lastOrNull { it.isNotEmpty() } ?: "")
                         }
                         if (firstLoad) {
                             firstLoad = false
