@@ -47,11 +47,11 @@ class VimeoPageLoader(
                     "<meta charset=\"utf-8\"/><meta name=\"viewport\"" +
                     "content=\"user-scalable=no, initial-scale=1.0, " +
                     "maximum-scale=1.0, minimum-scale=1.0, width=device-width\"/>" +
-                    "<style>body { margin: 0; width:100%%; height:100%%; background-color:#000; }" +
-                    "html { width:100%%; height:100%%; background-color:#000; }" +
+                    "<style>body { margin: 0; width:100%; height:100%; background-color:#000; }" +
+                    "html { width:100%; height:100%; background-color:#000; }" +
                     ".container iframe, .container object, .container embed { " +
-                    "position: absolute;top: 0; left: 0; width: 100%% !important; " +
-                    "height: 100%% !important; }</style></head><body>" +
+                    "position: absolute;top: 0; left: 0; width: 100% !important; " +
+                    "height: 100% !important; }</style></head><body>" +
                     "<script src=\"https://player.vimeo.com/api/player.js\"></script>" +
                     "<style>.embed-container {position: relative;padding-bottom: 56.25%;" +
                     "height: 0;overflow: hidden;max-width: 100%;}" +
