@@ -38,6 +38,9 @@ class BlockedUsersAdapter(
         holder.binding.txtBlockedUserDesignation.visibility = if (user.designation.isEmpty()) View.GONE else View.VISIBLE
         if (user.profileURL.isNotEmpty()) {
             Glide.with(context).load(user.profileURL).into(holder.binding.ivBlockedUserImage)
+        } else {
+            Glide.with(context).clear(holder.binding.ivBlockedUserImage)
+            holder.binding.ivBlockedUserImage.setImageDrawable(null)
         }
         holder.binding.txtUnblock.setOnClickListener {
             actionListener(user, holder.bindingAdapterPosition, ActionType.UNBLOCK)
