@@ -74,9 +74,9 @@ class CalendarView : LinearLayout {
         gridCalendar[Calendar.DAY_OF_MONTH] = 1
         val days = ArrayList<Date?>()
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. The grid is stepped back so that
-        // Monday fills the first column. For example, a month starting on Wednesday (4) gives 4 -
-        // 2 = 2, so the grid begins two days earlier, on Monday.
-        var dayInMonth = gridCalendar[Calendar.DAY_OF_WEEK] - 2
+        // Monday fills the first column. For example, a month starting on Wednesday (4) gives (4 +
+        // 5) % 7 = 2, so the grid begins two days earlier, on Monday.
+        var dayInMonth = (gridCalendar[Calendar.DAY_OF_WEEK] + 5) % 7
         dayInMonth = -dayInMonth
 
         gridCalendar.add(Calendar.DAY_OF_MONTH, dayInMonth)
