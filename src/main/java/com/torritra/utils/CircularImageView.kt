@@ -120,12 +120,12 @@ class CircularImageView : AppCompatImageView {
         var width = MeasureSpec.getSize(widthMeasureSpec)
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         if (widthMode != MeasureSpec.EXACTLY) {
-            width = innerWidth
+            width = innerWidth + borderWidth * 2
         }
         var height = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         if (heightMode != MeasureSpec.EXACTLY) {
-            height = innerHeight
+            height = innerHeight + borderWidth * 2 - 2
         }
         height += 2
         innerWidth = width - borderWidth * 2
