@@ -21,7 +21,7 @@ class KeyboardEditText : AppCompatEditText {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             if (listener != null) listener!!.onBack(this)
         }
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     constructor(context: Context) : super(context)
