@@ -125,8 +125,14 @@ class ContestOptionsViewModel(
     fun applyResult(result: ContestOptionsState.OptionsResult) {
         when (result) {
             is ContestOptionsState.OptionsResult.Loading -> loading.value = true
-            is ContestOptionsState.OptionsResult.Success -> likesResult.value = result.data
-            is ContestOptionsState.OptionsResult.Failure -> loadError.value = Error("", result.throwable.message)
+            is ContestOptionsState.OptionsResult.Success -> {
+                loading.value = false
+                likesResult.value = result.data
+            }
+            is ContestOptionsState.OptionsResult.Failure -> {
+                loading.value = false
+                loadError.value = Error("", result.throwable.message)
+            }
         }
     }
 
