@@ -112,8 +112,14 @@ class ContestViewModel(@JvmField val repository: ContestRepository) : ViewModel(
     fun applyUpdate(update: ContestRepository.ContestUpdate, isNextPage: Boolean) {
         when (update) {
             is ContestRepository.ContestUpdate.Loading -> loading.value = true
-            is ContestRepository.ContestUpdate.Success -> entryLiveData.value = update.data
-            is ContestRepository.ContestUpdate.Failure -> contestError.value = Error("", update.throwable.message)
+            is ContestRepository.ContestUpdate.Success -> {
+                loading.value = false
+                entryLiveData.value = update.data
+            }
+            is ContestRepository.ContestUpdate.Failure -> {
+                loading.value = false
+                contestError.value = Error("", update.throwable.message)
+            }
         }
     }
 
