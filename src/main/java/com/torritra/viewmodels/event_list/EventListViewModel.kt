@@ -55,4 +55,9 @@ class EventListViewModel(
             .subscribe { }
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
