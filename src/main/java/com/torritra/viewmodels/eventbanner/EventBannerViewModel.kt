@@ -54,6 +54,7 @@ class EventBannerViewModel(private val eventBannerUseCase : EventBannerRepositor
     }
 
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 }
