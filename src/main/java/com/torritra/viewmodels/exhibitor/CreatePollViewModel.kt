@@ -66,6 +66,7 @@ class CreatePollViewModel(
     }
 
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 }
