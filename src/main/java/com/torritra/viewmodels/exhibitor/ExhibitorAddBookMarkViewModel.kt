@@ -86,6 +86,8 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
 
     }
 }
