@@ -49,7 +49,7 @@ class ExhibitorListViewModel(
         // cache, not to the LiveData.
         exhibitorListUseCase.repository.cacheExhibitors(response)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -72,7 +72,8 @@ class ExhibitorListViewModel(
     val boothUpdateResponse = MutableLiveData<CommonResponse<*>?>()
 
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
