@@ -74,15 +74,14 @@ class ExhibitorRatingViewModel(
         when (ratingResult) {
             is RatingResult.Loading, is ExhibitorRatingRepository.Result.Loading -> loading.value = true
             is RatingResult.Success -> {
-                // The rating is cached only when the response has no error. If success or its data
-                // is then null, !! throws a NullPointerException on the main thread.
-                if (ratingResult.response.error == null) {
+                // The rating is cached only when the response has no error and carries data.
+                if (ratingResult.response.error == null && ratingResult.response.success?.data != null) {
                     val rating = ratingResult.response.success?.data
                     // This cache write is not added to disposables and has no observeOn, since it
                     // touches no LiveData.
                     exhibitorRatingUseCase.repository.cacheRating(rating!!)
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
                 // Set whether or not error was null, so observers must check error themselves.
                 response.value = ratingResult.response
@@ -102,6 +101,6 @@ class ExhibitorRatingViewModel(
     }
 
     override fun onCleared() {
-
+        disposables.clear()
     }
 }
