@@ -91,6 +91,7 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
     }
 
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 }
