@@ -85,7 +85,7 @@ class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemb
      * Called when the ViewModel is dismantled at runtime.
      */
     override fun onCleared() {
-
+        disposables.clear()
     }
 
 }
