@@ -64,6 +64,7 @@ class GetPollViewModel(getPollUseCase: GetPollRepository) : ViewModel() {
      * Called when the ViewModel is dismantled at runtime.
      */
     override fun onCleared() {
+        disposables.clear()
 
     }
 
