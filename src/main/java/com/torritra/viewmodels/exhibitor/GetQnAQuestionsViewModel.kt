@@ -116,7 +116,8 @@ class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository
      * Called when the ViewModel is dismantled at runtime.
      */
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 
 }
