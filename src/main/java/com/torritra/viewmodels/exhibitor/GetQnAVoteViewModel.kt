@@ -64,6 +64,8 @@ class GetQnAVoteViewModel(getQnAVoteUseCase: GetQnAVoteRepository) : ViewModel()
      * Called when the ViewModel is dismantled at runtime.
      */
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
