@@ -64,6 +64,8 @@ class SubmitQnAAnswersViewModel(submitQnAAnswerUseCase: SubmitQnAAnswersReposito
      * Called when the ViewModel is dismantled at runtime.
      */
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
 
     }
 
