@@ -82,6 +82,8 @@ class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewM
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
