@@ -301,6 +301,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     }
 
     override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
 }
