@@ -80,5 +80,8 @@ class SignedUrlViewModel(private val signedUrlUseCase: SignedUrlRepository) : Vi
 
     }
 
-    override fun onCleared() {}
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
