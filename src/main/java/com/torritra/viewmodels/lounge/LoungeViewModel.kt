@@ -131,6 +131,8 @@ class LoungeViewModel(@JvmField val loungeUseCase: LoungeRepository) : ViewModel
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
