@@ -172,6 +172,8 @@ class MeetingInteractionViewModel(@JvmField val meetingsInteractionUseCase: Meet
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
