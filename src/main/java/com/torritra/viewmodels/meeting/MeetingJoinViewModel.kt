@@ -64,6 +64,7 @@ class MeetingJoinViewModel(@JvmField val meetingsJoinUseCase: MeetingJoinReposit
                     }
 
                     is MeetingJoinRepository.MeetingJoinResult.Success -> {
+                        loading.value = false
                         joinResponse.value = result.commonResponse
                     }
 
@@ -90,6 +91,7 @@ class MeetingJoinViewModel(@JvmField val meetingsJoinUseCase: MeetingJoinReposit
                                 }
                             }
                         }
+                        loading.value = false
                         error.value = err
                     }
                 }
@@ -98,6 +100,8 @@ class MeetingJoinViewModel(@JvmField val meetingsJoinUseCase: MeetingJoinReposit
     }
 
     override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
 }
