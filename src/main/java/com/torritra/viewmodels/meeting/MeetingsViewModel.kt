@@ -68,6 +68,7 @@ class MeetingsViewModel(private val meetingsUseCase: MeetingsRepository) :
                     }
 
                     is MeetingsRepository.MeetingsResult.Success -> {
+                        loading.value = false
                         meetingResponse.value = result.commonResponse
                     }
 
@@ -94,6 +95,7 @@ class MeetingsViewModel(private val meetingsUseCase: MeetingsRepository) :
                                 }
                             }
                         }
+                        loading.value = false
                         error.value = err
                     }
                 }
