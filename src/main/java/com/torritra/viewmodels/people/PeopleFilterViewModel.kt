@@ -38,6 +38,7 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.dispose()
     }
 
     /** The names PeopleFragment2's filter observer uses. */
