@@ -61,6 +61,11 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
     val deleteResult = MutableLiveData<CommonResponse<Any>>()
     val webSettingsReset = MutableLiveData<WebSettings>()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /** The general settings tab: its settings, then the saved ones. */
     @Suppress("UNCHECKED_CAST")
     fun fetchSettings(request: Request<Any>) {
