@@ -125,5 +125,7 @@ class RoomViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
