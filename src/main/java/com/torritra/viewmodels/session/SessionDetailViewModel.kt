@@ -40,4 +40,9 @@ class SessionDetailViewModel(
             .subscribe(ViewModelResultConsumer(this)), disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
