@@ -106,6 +106,8 @@ class SessionViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
