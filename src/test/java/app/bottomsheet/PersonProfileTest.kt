@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -121,8 +122,9 @@ class PersonProfileTest {
         val profiles = ViewModelProvider(sheet)[SpeakerViewModel::class.java] // the sheet's own
         TestSession.touch(sheet.layoutBottomSheetBinding.frmCancel)
         assertFalse(sheet.isAdded)
-        held.forEach { Thread(it).start() }
-        TestSession.await("the profile's answer") { profiles.speakerResponse.value != null }
+        held.map { Thread(it).also(Thread::start) }.forEach(Thread::join)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("the profile's call goes with the sheet's view model", profiles.speakerResponse.value)
         assertEquals(listOf<Throwable>(), rxErrors)
     }
 

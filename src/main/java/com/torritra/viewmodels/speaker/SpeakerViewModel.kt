@@ -126,6 +126,8 @@ class SpeakerViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** The search screen's names: the list (fetched when connected, else the kept one), its error and the subscriptions. */
