@@ -76,17 +76,23 @@ class CommentAdapter(
                     "${Store.imageBaseUrl}profile/" + comment.user?.profilePictures?.thumb,
                     CommonUtils2.getInitialsFromName(holder.binding.userName.text.toString().trim())
                 )
+            } else {
+                holder.binding.userName.text = ""
+                holder.binding.designation.visibility= View.INVISIBLE
+                holder.binding.designation.text = ""
+                holder.binding.profilePic.setImageDrawable(null)
             }
 
             holder.binding.profilePic.setOnClickListener {
+                val user = comment.user ?: return@setOnClickListener
                 val appContext: Context = context
                 // Admins open AdminProfileActivity and everyone else opens UserProfileActivity.
                 // Both receive the author id under the "id" extra.
-                val intent: Intent = when (requireNotNull(comment.user).isAdmin) {
+                val intent: Intent = when (user.isAdmin) {
                     true -> { Intent((appContext), AdminProfileActivity ::class.java) }
                     else -> { Intent((appContext), UserProfileActivity::class.java); }
                 }
-                intent.putExtra("id", requireNotNull(comment.user).id)
+                intent.putExtra("id", user.id)
                 appContext.startActivity(intent)
             }
 
