@@ -732,9 +732,8 @@ class ContestFeedAdapter(
                     )
                 }
 
-                // commentCount!! throws here when the count is null. The text and image branches
-                // treat a null count as 0 instead.
-                if (currentItem.commentCount!! > 1 || currentItem.commentCount == 0) {
+                // A null count is treated as 0 here, as in the text and image branches.
+                if (currentItem.commentCount ?: 0 > 1 || currentItem.commentCount == 0) {
                     contestVideoBinding.likeCommentBar.commentCountText
                         .text = context.getString(
                         R.string.COUNT_COMMENTS,
