@@ -87,9 +87,8 @@ class ContestListAdapter(
         var endMiliInt = contestList.endMili!!
 
         var timeDiff = endMiliInt - System.currentTimeMillis()
-        // A winner flag of 1 means completed. A flag of 0 with the end time passed means ended and
-        // waiting for a winner. Anything else, including a null flag after the end, falls through
-        // to the countdown.
+        // A winner flag of 1 means completed. A flag of 0 or null with the end time passed means
+        // ended and waiting for a winner. Anything else falls through to the countdown.
         if (contestList.isWinnerDeclared!=null && contestList.isWinnerDeclared == 1) {
 
             holder.binding.statusText.setText(context.getString(R.string.CONTEST_COMPLETED))
@@ -109,7 +108,7 @@ class ContestListAdapter(
             holder.binding.statusLayout.setVisibility(View.VISIBLE)
 
 
-        } else if (contestList.isWinnerDeclared!=null && contestList.isWinnerDeclared == 0 && timeDiff < 0) {
+        } else if ((contestList.isWinnerDeclared == null || contestList.isWinnerDeclared == 0) && timeDiff < 0) {
 
             holder.binding.statusText.setText(context.getString(R.string.CONTEST_ENDED))
 
@@ -140,7 +139,7 @@ class ContestListAdapter(
 
             var hash = ArrayList<Int>()
             // If the start is still in the future, the timer counts to the start. Otherwise it
-            // counts to endMili, which can already be past when the flag is null.
+            // counts to endMili.
             if (currentMilliInt > (System.currentTimeMillis())) {
 
                 holder.binding.statusText.setText(context.getString(R.string.CONTEST_STARTS_IN))
