@@ -161,9 +161,11 @@ class QuizOptionAdapter(
                             0
                         )
                     }
-                    // Runs for each option that is not the correct one. It has effect only while
+                    // Runs for each checked option that is not the correct one. It has effect only while
                     // the result row is still GONE.
-                    if (contestBinding.llResult.visibility == View.GONE) {
+                    if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true
+                        && contestBinding.llResult.visibility == View.GONE
+                    ) {
                         contestBinding.llResult.visibility = View.VISIBLE
                         contestBinding.tvResult.text = context.getString(R.string.INCORRECT)
                         contestBinding.tvResult.setTextColor(ColorCompat.getColor(context, R.color.color_ff0002))
@@ -217,7 +219,7 @@ class QuizOptionAdapter(
                             if (option.id == options[modulePosition].id) {
                                 options[i].isChecked = "YES"
                             } else {
-                                options[modulePosition].isChecked = "NO"
+                                options[i].isChecked = "NO"
                             }
                         }
                         notifyDataSetChanged()
