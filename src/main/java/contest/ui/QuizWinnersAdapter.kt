@@ -26,8 +26,8 @@ class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fra
     override fun onBindViewHolder(holder: QuizWinnerHolder, position: Int) {
         if (quizItems.isNotEmpty()) {
             val item = quizItems[position]
-            // Name, image and the image click are set only when a user is present. correctResponse
-            // is set on every bind.
+            // Name, image and the image click are set when a user is present and cleared otherwise.
+            // correctResponse is set on every bind.
             if (item.user != null) {
                 val name = "${item.user?.firstName} ${item.user?.lastName}"
                 holder.binding.tvName.text = name
@@ -42,6 +42,10 @@ class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fra
                 )
 
                 holder.binding.ivProfile.setOnClickListener(com.google.android.exoplayer2.ui.l_2(item, this))
+            } else {
+                holder.binding.tvName.text = ""
+                holder.binding.ivProfile.setImageDrawable(null)
+                holder.binding.ivProfile.setOnClickListener(null)
             }
             holder.binding.tvCorrectResponse.text = item.correctResponse
         }
