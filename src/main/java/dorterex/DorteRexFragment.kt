@@ -171,6 +171,8 @@ class DorteRexFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
+        // Added to disposables, which onPause clears, so it is made again on every resume.
+        c.m_2.c(tagViewModel.tagCache.j().f(SwitchListenerAdapter(this)), disposables)
         listener?.updateCategories(categories)
         listener?.updateTags(tags)
     }
@@ -217,9 +219,8 @@ class DorteRexFragment : BaseFragment() {
         categoryViewModel.error.observe(viewLifecycleOwner, ResponseObserver2(this))
 
         tagViewModel.response.observe(viewLifecycleOwner, ExhibitorItemObserver(this, 1))
-        // Added to disposables, which onPause clears. The category and tag fetches below go to the
-        // view models' own containers instead.
-        c.m_2.c(tagViewModel.tagCache.j().f(SwitchListenerAdapter(this)), disposables)
+        // The tag cache subscription is made in onResume. The category and tag fetches below go to
+        // the view models' own containers instead.
 
         // Section ids stay 0 when their keys are absent. Nothing is fetched from here unless
         // "CategoryList" is present.
@@ -233,6 +234,7 @@ class DorteRexFragment : BaseFragment() {
 
             if (it.containsKey("CategoryList")) {
                 it.getStringArrayList("CategoryList")?.let { categories ->
+                    defaultCategories.clear()
                     defaultCategories.addAll(categories)
                 }
 
