@@ -9,7 +9,7 @@ import app.bottomsheet.FilterBottomSheetFragment
 class DorteRexRefresher(private val host: DorteRexFragment2) : FilterBottomSheetFragment.ResetListener {
     override fun onFilterReset() {
 
-        if (host.adapter.itemCount.toString().isNotEmpty()) {
+        if (host.adapter.itemCount > 0 && host.tabs.isNotEmpty()) {
             // The badge shows only when a selection remains. Otherwise the fragment still gets the
             // empty lists and the badge is hidden.
             if ((host.categoryNames.size + host.subsectionNames.size) > 0) {
