@@ -89,6 +89,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
      */
     override fun onPause() {
         disposables.clear()
+        attendeesObserved = false
         super.onPause()
     }
 
@@ -153,8 +154,8 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
     }
 
     /**
-     * Bookmarks moduleId as an attendee-type module. The response is tied to the activity's
-     * lifecycle, not the fragment's.
+     * Bookmarks moduleId as an attendee-type module. The response is tied to the fragment's
+     * lifecycle.
      */
     fun addExhibitorBookmark() {
         val request = ExhibitorListRequest()
@@ -167,7 +168,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         addBookmarkViewModel.addBookmark(isNetworkConnected(requireContext()), reqjsonVal)
 
         addBookmarkViewModel.response.removeObservers(this)
-        addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2(this))
+        addBookmarkViewModel.response.observe(this, ResponseObserver2(this))
 
         // The bookmarkCache subscription joins disposables, so it ends at the next onPause.
         RxSubscriptions.addTo(
@@ -191,7 +192,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
 
         removeBookmarkViewModel.response.removeObservers(this)
 
-        removeBookmarkViewModel.response.observe(requireActivity(), ResponseObserver(this))
+        removeBookmarkViewModel.response.observe(this, ResponseObserver(this))
         RxSubscriptions.addTo(
             removeBookmarkViewModel
                 .bookmarkCache
@@ -210,8 +211,9 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
     }
 
     /**
-     * A request is sent on every call, but the result observer and buffer subscription are
-     * attached only on the first call. currentPage is not advanced here.
+     * A request is sent on every call, but the result observer is attached only on the first call
+     * and the buffer subscription only on the first call after each pause. currentPage is not
+     * advanced here.
      */
     // What a member row's bookmark tap does (PrimaryPlaybackListener): the member named by
     // moduleId loses its bookmark, or gets one.
@@ -246,7 +248,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
             teamMemberViewModel.result.observe(requireActivity(), TeamMemberResponseObserver(this))
         }
 
-        // the buffer subscription is made only once
+        // the buffer subscription is made once until the next onPause clears it
         if (!attendeesObserved) {
             attendeesObserved = true
             RxSubscriptions.addTo(
@@ -271,7 +273,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         if (menuVisible) {
             currentPage = 0
             members.clear()
-            Handler(Looper.getMainLooper()).postDelayed({ fetchTeamMembers() }, 500)
+            Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) fetchTeamMembers() }, 500)
         }
         super.setMenuVisibility(menuVisible)
     }
