@@ -17,7 +17,7 @@ class SurveyUploadCallback(private val activity: SurveyQuestionActivity):UploadC
 
     override fun onSuccess(urlData: UrlListsItem) {
         // An existing Answer only has its location updated, built from fileName. Otherwise a new
-        // name/location map replaces saveRequest.answer, with the location built from uploadURL.
+        // name/location map replaces saveRequest.answer, with the location built from fileName.
         if (activity.currentQuestion?.answerDetails?.answer is Answer) {
             (activity.currentQuestion?.answerDetails?.answer as Answer).location = "${Store.baseUrl}user_profile/${EventIdProvider.eventId}/${urlData.fileName}"
         } else {
@@ -25,7 +25,7 @@ class SurveyUploadCallback(private val activity: SurveyQuestionActivity):UploadC
             activity.questions[activity.currentPosition - 1].saveSurvey = true
             val answerMap = OrderedMap<String, String?>()
             answerMap["name"] = urlData.fileName
-            answerMap["location"] = "${Store.baseUrl}user_profile/${EventIdProvider.eventId}/${urlData.uploadURL}"
+            answerMap["location"] = "${Store.baseUrl}user_profile/${EventIdProvider.eventId}/${urlData.fileName}"
             activity.saveRequest.answer = answerMap
         }
         // runOnUiThread runs at once on the main thread, or posts the task from any other thread.
