@@ -86,12 +86,13 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
         Manifest.permission.CAMERA
     )
     private val requestStoragePermission = 101
+    private val requestCameraPermission = 102
 
     // The names ExhibitorPermissionClickListener reads the permissions and codes by.
     val cameraPermissions: Array<String>
         get() = storagePermissions
     val cameraRequestCode: Int
-        get() = requestStoragePermission
+        get() = requestCameraPermission
     val storageRequestCode: Int
         get() = requestStoragePermission
     val signedUrlViewModel: SignedUrlViewModel by viewModels()
@@ -280,8 +281,10 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         signedUrlViewModel.disposables.clear()
-        // Lets the signed-URL observer be registered again after the view is recreated.
+        // Lets the view-bound observers be registered again after the view is recreated.
         isUploadObserved = false
+        isProductObserved = false
+        isErrorObserved = false
     }
 
     override fun onCreateView(
@@ -393,7 +396,9 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                 if (isAddMode) {
                     // Add mode only saves when an image file name is present in contentTitle.
                     if (CommonUtils2.contentTitle.isNotEmpty()) {
-                        // Cleared on every save so it holds only the entry built here.
+                        // Cleared on every save so it holds only the entry built here; the entry
+                        // an earlier failed save appended is taken out of the list first.
+                        productImages.removeAll { old -> newProductImages.any { it === old } }
                         newProductImages.clear()
                         val model = ProductImagesModel()
                         model.title = binding.etlTitle.text.toString()
@@ -402,9 +407,6 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                         model.button_label = binding.tvBtnTitle.text.toString()
                         model.link = binding.etlLink.text.toString()
                         newProductImages.add(model)
-                        if (newProductImages.isNotEmpty()) {
-                            productImages.addAll(newProductImages)
-                        }
 
                         // Add Link Validation
                         if (binding.etlLink.text.isNotEmpty()) {
@@ -420,8 +422,12 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
                                 isLinkValid = true
                         } else
                             isLinkValid = true
-                        if (isLinkValid)
+                        if (isLinkValid) {
+                            if (newProductImages.isNotEmpty()) {
+                                productImages.addAll(newProductImages)
+                            }
                             submitProductImages()
+                        }
                     } else {
                         CommonUtils2.showToast(
                             requireActivity(),
@@ -510,7 +516,7 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
         val requestModel = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
         exhibitorViewModel.fetchAnalyticsDownload(requestModel)
-        // The guard flags register each observer only once per fragment instance. Without them,
+        // The guard flags register each observer only once per fragment view. Without them,
         // every save would add another observer, and a single response would be handled several
         // times.
         if (!isProductObserved) {
@@ -680,12 +686,12 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
 
                         signedUrlViewModel.fetchSignedUrl(requestModel)
 
-                        // Observed against the fragment itself. onDestroyView resets the flag so
+                        // Observed against the view lifecycle. onDestroyView resets the flag so
                         // the next view registers again.
                         if (!isUploadObserved) {
                             isUploadObserved = true
                             signedUrlViewModel.signedUrlResponse.observe(
-                                this,
+                                viewLifecycleOwner,
                                 ResponseHandler(
                                     this,
                                     callback
@@ -784,6 +790,21 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
+            requestCameraPermission -> if (grantResults.isNotEmpty()
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            ) {
+                openCamera()
+            } else {
+                CommonUtils2.showAlertDialog(
+                    requireActivity(),
+                    requireActivity(),
+                    resources.getString(R.string.PERMISSION_TITLE),
+                    resources.getString(R.string.STORAGE_PERMISSION_FOR_PHOTO_MSG),
+                    resources.getString(R.string.SETTINGS),
+                    resources.getString(R.string.CANCEL),
+                    FilterFragment(this@AddProductImageFragment)
+                )
+            }
             // Only the first permission's result decides whether the gallery opens. A denial or an
             // empty result shows a dialog pointing to settings instead.
             requestStoragePermission -> if (grantResults.isNotEmpty()
