@@ -91,6 +91,8 @@ class CustomCtaFragment : BaseFragment(), View.OnClickListener {
         }
         hostActivity = requireActivity()
         contextToPass = requireContext()
+        ctaObserverAttached = false
+        errorObserverAttached = false
         binding.llSaveChangesBottomView.setOnClickListener(this)
 
         // One drawable shared by the title, button label and link fields
