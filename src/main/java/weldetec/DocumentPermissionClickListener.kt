@@ -55,7 +55,7 @@ class DocumentPermissionClickListener(
                     ) {
                         ActivityPermissions.requestPermissions(
                             fragment.requireActivity(),
-                            arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                            arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             fragment.storageRequestCode
                         )
                     } else {
