@@ -174,7 +174,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         AppPrefs.getInstance(activityToPass)?.putString("filePath", selectedFile.absolutePath)
         AppPrefs.getInstance(activityToPass)?.putString("contentType", "image/*")
 
-        val extension = selectedFile.path.substring(selectedFile.path.indexOf("."))
+        val extension = selectedFile.extension.let { if (it.isEmpty()) "" else ".$it" }
         if (!extension.isNullOrEmpty()) {
             val extensionType = extension.substring(1, extension.length)
             val signedUrlRequest = SignedUrlRequest().apply {
@@ -192,7 +192,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
                 isUploadObserving = true
                 val uploadObserver = UploadResponseObserver(this, uploadCallback, null, false)
                 signedUrlViewModel.signedUrlResponse.observe(
-                    this,
+                    viewLifecycleOwner,
                     uploadObserver
                 )
             }
@@ -630,8 +630,10 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
     override fun onDestroyView() {
         super.onDestroyView()
         signedUrlViewModel.disposables.clear()
-        // Reset so that the next view registers the upload observer again.
+        // Reset so that the next view registers the observers again.
         isUploadObserving = false
+        isListObserving = false
+        isBottomObserving = false
     }
 
     override fun onRequestPermissionsResult(
@@ -868,7 +870,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
             binding.smallBannerContainer.background?.setTint(
                 ThemeColors.resolveColorWithDefaults(
                     contextToPass,
-                    contextToPass.getString(R.string.PRIMARY_FONT_COLOR),
+                    contextToPass.getString(R.string.ACCENT_COLOR),
                     25
                 )
             )
