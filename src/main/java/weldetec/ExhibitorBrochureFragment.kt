@@ -122,7 +122,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
                 "application/zip"
             )
         )
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
 
         // The result arrives in onActivityResult under PICK_IMAGE_REQUEST. PICK_IMAGE_REQUESTCODE
         // is used only for the permission request.
@@ -251,7 +251,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
                     // With a single entry the adapter may not exist yet, so it is created.
                     // Otherwise the existing adapter is notified.
                     if (selectedFiles.size > 1)
-                        brochureAdapter!!.notifyItemRangeInserted(selectedFiles.size,
+                        brochureAdapter!!.notifyItemRangeInserted(selectedFiles.size - 1,
                             newFiles.addAll(newFiles).run { 1 })
                     else
                         setupAdapter(contextToPass)
@@ -274,14 +274,14 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
     }
 
     /**
-     * On API 23+, when READ_EXTERNAL_STORAGE is denied, this requests storage permission first. In
-     * every other case it opens the picker directly.
+     * On API 23, where the picked file is read by path, when READ_EXTERNAL_STORAGE is denied, this
+     * requests storage permission first. In every other case it opens the picker directly.
      */
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.llUploadBroucherBottomView -> {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     val permission = ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -344,6 +344,8 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isObservingUpload = false
+        isObservingResult = false
 
         if (arguments != null) {
             if (arguments?.containsKey("EXHIBITOR_DATA") == true)
@@ -393,7 +395,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
         if (exhibitorResponse.multipleFile!!.isNotEmpty() && exhibitorResponse.multipleFile!=emptyFilesJson) {
             try {
                 val fileArray = JSONArray(exhibitorResponse.multipleFile)
-                if (fileArray.length() > 0) {
+                if (fileArray.length() > 0 && selectedFiles.isEmpty()) {
                     for (iIndex in 0 until fileArray.length()) {
                         val productFilesModel = ProductFilesModel()
 
