@@ -46,6 +46,9 @@ public final class ExhibitorDownloadObserver implements Observer {
             } else {
                 exhibitorAnalyticsDownloadResponse = (ExhibitorAnalyticsDownloadResponse) downloadResult.getSuccess().getData();
             }
+            if (exhibitorAnalyticsDownloadResponse == null) {
+                return;
+            }
             b_2.p(exhibitorAnalyticsDownloadResponse);
             // A null or empty download link opens nothing and shows no message.
             if (exhibitorAnalyticsDownloadResponse.getDirectDownload() != null && exhibitorAnalyticsDownloadResponse.getDirectDownload().length() > 0) {
