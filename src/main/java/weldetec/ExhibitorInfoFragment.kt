@@ -153,6 +153,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     private val signedUrlViewModel by viewModels<SignedUrlViewModel>()
 
     private var observerAttached = false
+    private var uploadingProfileImage = false
 
     private var exhibitorObserverAttached = false
     private var exhibitorNameObserverAttached = false
@@ -174,10 +175,9 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         val callback = object : UploadCallback {
             override fun onSuccess(urlData: UrlListsItem) {
                 val fileName = urlData.fileName!!
-                // This reads isProfileImage when the response arrives, not when the upload
-                // started. The flag must not change between the request and its response, or the
-                // file name lands in the wrong holder.
-                if (isProfileImage!!) {
+                // This reads the flag saved when the upload started, so switching between the
+                // logo and banner options meanwhile does not change the holder.
+                if (uploadingProfileImage) {
                     CommonUtils.deviceToken = fileName
                 } else {
                     CommonUtils.pendingTag = fileName
@@ -193,7 +193,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
         AppPrefs.getInstance(activity!!)?.putString("contentType", "image/*")
 
         // For "photo.jpg" this gives ".jpg", and the line below strips the dot to "jpg".
-        val fileExtension = file.path.substring(file.path.lastIndexOf("."))
+        val fileExtension = if (file.path.contains(".")) file.path.substring(file.path.lastIndexOf(".")) else ""
         if (fileExtension.isNotEmpty()) {
             val extension = fileExtension.substring(1, fileExtension.length)
             val request = Request(Payload(SignedUrlRequest().apply {
@@ -203,6 +203,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
                 this.uploadType = uploadType
             }))
 
+            uploadingProfileImage = isProfileImage!!
             signedUrlViewModel.fetchSignedUrl(request)
             // Only the first call attaches an observer, so only the first callback object is ever
             // registered. The flag is cleared in onDestroyView together with the view model's
@@ -210,7 +211,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
             if (!observerAttached) {
                 observerAttached = true
                 signedUrlViewModel.signedUrlResponse.observe(
-                    this, UploadResponseObserver(
+                    viewLifecycleOwner, UploadResponseObserver(
                         this,
                         callback,
                         null,
@@ -558,10 +559,10 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
             binding.tvVideo.setTextColor(
                 ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             )
-            // Only the banner file name and the preview are cleared here.
-            // exhibitor.spotlightBannerType is left unchanged, and save still picks its branch
-            // from that field.
+            // The banner file name and the preview are cleared here, and the type is set to
+            // "IMAGE" so that save sends an empty image name instead of the old video.
             CommonUtils.pendingTag = ""
+            exhibitor.spotlightBannerType = "IMAGE"
             binding.imgProfileBanner.setImageResource(0)
         } else if (view.id == R.id.llSaveChangesBottomView) {
             var validationPassed = true
@@ -662,13 +663,14 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
     }
 
     /**
-     * Only the signed URL observer flag is reset here. The exhibitor observer flags stay set for
-     * the fragment's lifetime.
+     * The observer flags are reset here, so the next view attaches its own observers.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         signedUrlViewModel.disposables.clear()
         observerAttached = false
+        exhibitorObserverAttached = false
+        exhibitorNameObserverAttached = false
     }
 
 
@@ -822,6 +824,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
 
         this.countries = countries
 
+        dialCodes.clear()
         for (country in this.countries!!) {
             // Every country in country_code.json must have a dialCode, and the spinner lists them
             // in file order.
@@ -834,7 +837,7 @@ class ExhibitorInfoFragment : InjectableLegacyFragmentB(), View.OnClickListener,
                 R.id.tvSpinnerItem,
                 dialCodes
             )
-            if (exhibitor.phoneCode!!.isEmpty())
+            if (exhibitor.phoneCode.isNullOrEmpty())
                 binding.spPhoneCode.setSelection(0)
             else {
                 // If no dial code matches, the spinner keeps its default first item. If several
