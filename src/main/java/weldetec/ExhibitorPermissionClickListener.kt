@@ -54,7 +54,7 @@ class ExhibitorPermissionClickListener(
                     ) {
                         ActivityPermissions.requestPermissions(
                             fragment.requireActivity(),
-                            arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                            arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             fragment.storageRequestCode
                         )
                     } else {
