@@ -53,6 +53,8 @@ class ExhibitorSocialLinksFragment : InjectableLegacyFragmentC(), View.OnClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observingViewModel = false
+        observingSaveState = false
         if (arguments != null) {
             // EXHIBITOR_DATA is expected as a JSON ExhibitorResponse. The prefill below
             // dereferences exhibitorResponse with !!, so this argument has to be supplied.
@@ -217,7 +219,7 @@ class ExhibitorSocialLinksFragment : InjectableLegacyFragmentC(), View.OnClickLi
                     observingViewModel = true
                     viewModel.submitResult.observe(viewLifecycleOwner, ResponseObserver(this))
                 }
-                // Both observers are attached only on the first valid save. Later taps reuse them,
+                // Both observers are attached only on the first valid save of each view. Later taps reuse them,
                 // so repeated saves never stack duplicate observers on the same LiveData.
                 if (!observingSaveState){
                     observingSaveState = true
