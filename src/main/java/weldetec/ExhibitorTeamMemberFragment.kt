@@ -99,7 +99,7 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
         // observe once
         if (!observerAttached) {
             observerAttached = true
-            viewModel.result.observe(requireActivity(), ResponseObserver(this))
+            viewModel.result.observe(this, ResponseObserver(this))
         }
 
         // collect once
@@ -118,6 +118,10 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     private suspend fun loadMembers() {
         // Suspends for 200 ms without blocking the main thread, then requests the list.
         delay(200L)
+        if (view == null) {
+            hasPendingRefresh = true
+            return
+        }
         fetchMembers()
     }
 
@@ -150,6 +154,10 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
         binding.recyclerViewTeamMember.layoutManager = layoutManager
         // The listener is attached to the outer scroll view, not to the RecyclerView.
         binding.scrollViewTeamMember.setOnScrollChangeListener(TeamMemberScrollListener(this))
+        if (hasPendingRefresh) {
+            hasPendingRefresh = false
+            fetchMembers()
+        }
 
     }
 
