@@ -16,7 +16,11 @@ class ImageUploadCallback(
 	 * finished.
 	 */
 	override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-			target.onSuccess(urlItem)
+			if (response.isSuccessful) {
+				target.onSuccess(urlItem)
+			} else {
+				target.onError(response.code().toString() + " " + response.message())
+			}
 	}
 
 	override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
