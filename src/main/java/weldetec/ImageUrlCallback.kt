@@ -18,7 +18,11 @@ class ImageUrlCallback(
         call: ApiRequest<ResponseBody>,
         response: ApiResponse<ResponseBody>
     ) {
-        listener.onSuccess(item)
+        if (response.isSuccessful) {
+            listener.onSuccess(item)
+        } else {
+            listener.onError("${response.code()} ${response.message()}")
+        }
     }
 
     override fun onFailure(
