@@ -53,7 +53,7 @@ class PermissionPopupClickListener(
                 popupWindow.dismiss()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ColorCompat.checkSelfPermission(owner.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-                        ActivityResultHandler.requestPermissions(owner.requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), owner.pickLargeImageRequest)
+                        ActivityResultHandler.requestPermissions(owner.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), owner.pickLargeImageRequest)
                     } else {
                         owner.openImagePicker()
                     }
