@@ -39,7 +39,7 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
     val activityToPass: Activity
         get() = activity
     /**
-     * Guards that keep each LiveData observer registered only once per fragment instance.
+     * Guards that keep each LiveData observer registered only once per fragment view.
      */
     private var isStatusObserved = false
     private var isErrorObserved = false
@@ -282,11 +282,13 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Add mode appends one entry per call; edit mode replaces the entry at productPosition. In
+     * Add mode appends one entry, replacing any it appended on an earlier call; edit mode replaces
+     * the entry at productPosition. In
      * both cases the whole list is then sent, not just the changed item.
      */
     private fun saveVideos() {
         if (isAddMode) {
+            productVideos.removeAll { old -> newVideos.any { it === old } }
             newVideos.clear()
             val productVideoModel = ProductVideoModel()
             productVideoModel.caption = binding.etDescriptionL.text.toString()
@@ -337,7 +339,7 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
         val requestRepresentation = Request(Payload(productRequest))
         ViewFactory.isNetworkConnected(requireContext())
         viewModel.fetchAnalyticsDownload(requestRepresentation)
-        // Observers are attached on the first save only, so repeated taps do not stack callbacks.
+        // Observers are attached on the first save of each view only, so repeated taps do not stack callbacks.
         // They are bound to viewLifecycleOwner and are dropped with the view.
         if (!isStatusObserved) {
             isStatusObserved = true
@@ -347,6 +349,12 @@ class WeldeTecAddVideoFragment: BaseFragment(), View.OnClickListener {
             isErrorObserved = true
             viewModel.error.observe(viewLifecycleOwner, AlertPositiveListener(this))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isStatusObserved = false
+        isErrorObserved = false
     }
 
     /** Reports the console screen shown, by name. */
