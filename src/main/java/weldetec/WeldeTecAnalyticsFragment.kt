@@ -135,6 +135,15 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activeUsersObserverAttached = false
+        activityObserverAttached = false
+        viewLifecycleObserverAttached = false
+        exportObserverAttached = false
+        viewObserverAttached = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This runs in onDestroy, not onDestroyView, so disposables are kept until the fragment
@@ -212,6 +221,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
             page = 0
             GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
+                if (view == null) return@launch
                 initObservers()
             }
         }
@@ -244,17 +254,21 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
 
             getExhibitorListObserver()
 
-            viewModel.activeUsers.observe(viewLifecycleOwner, WeldeTecObserver(this@WeldeTecAnalyticsFragment, 0))
-            viewModel.error.observe(viewLifecycleOwner, ExhibitorAnalyticsFragmentObserver(this@WeldeTecAnalyticsFragment, 0))
+            if (!activeUsersObserverAttached) {
+                activeUsersObserverAttached = true
+                viewModel.activeUsers.observe(viewLifecycleOwner, WeldeTecObserver(this@WeldeTecAnalyticsFragment, 0))
+                viewModel.error.observe(viewLifecycleOwner, ExhibitorAnalyticsFragmentObserver(this@WeldeTecAnalyticsFragment, 0))
+            }
 
         }
 
     }
 
     /**
-     * These flags let the analytics and error observers be registered once per fragment instance,
+     * These flags let the analytics and error observers be registered once per fragment view,
      * while the fetch itself repeats on every visibility change.
      */
+    private var activeUsersObserverAttached = false
     private var activityObserverAttached = false
     private var viewLifecycleObserverAttached = false
 
@@ -268,9 +282,9 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
 
         if (!activityObserverAttached) {
             activityObserverAttached = true
-            // The activity is the lifecycle owner here, so this observer stays attached for the
-            // activity's lifetime, beyond this fragment's view.
-            viewModel.analytics.observe(requireActivity(), ExhibitorAnalyticsFragmentObserver(this, 1))
+            // The view lifecycle is the owner here, so this observer is removed with this
+            // fragment's view.
+            viewModel.analytics.observe(viewLifecycleOwner, ExhibitorAnalyticsFragmentObserver(this, 1))
         }
         if (!viewLifecycleObserverAttached) {
             viewLifecycleObserverAttached = true
