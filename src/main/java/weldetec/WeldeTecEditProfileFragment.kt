@@ -51,6 +51,7 @@ class WeldeTecEditProfileFragment : InjectableFragmentF(),
         // The coroutine runs on the main dispatcher, so this delay suspends without blocking the
         // UI thread, and the observe calls below run on the main thread as LiveData requires.
         delay(200)
+        if (!isAdded || view == null) return
         viewModel.fetchAnalytics(isNetworkConnected(requireContext()))
 
         if (!isStateObserved) {
@@ -160,6 +161,9 @@ class WeldeTecEditProfileFragment : InjectableFragmentF(),
         // The host activity is kept for the navigation casts in onClick.
         activityToPass = requireActivity()
         val context = requireContext()
+        // A new view needs its own observers, bound to its own view lifecycle.
+        isStateObserved = false
+        isFeedObserved = false
 
         setListener()
         return binding.root
