@@ -79,6 +79,10 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
         hostActivity = requireActivity()
         contextToPass = requireContext()
 
+        // A new view has a new view lifecycle, so its observers must be added again.
+        observersAttached = false
+        bindingObserverAttached = false
+
         // These five views are the only click sources, so onClick only sees their ids.
         binding.switchLiveChat.setOnClickListener(this)
         binding.switchQnA.setOnClickListener(this)
@@ -101,10 +105,11 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
 
     private suspend fun doExhibitorGetData() {
         delay(200)
+        if (view == null) return
         viewModel.fetchAnalytics(requireContext().isNetworkConnected())
 
         // setMenuVisibility can call this many times, so each observer is added only once per
-        // fragment.
+        // view.
         if (!observersAttached) {
             observersAttached = true
 
@@ -125,6 +130,8 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
     }
 
     private fun saveEngagementSettings() {
+        viewModel.statusResult.removeObservers(this)
+        viewModel.error.removeObservers(this)
         viewModel.statusResult.observe(
             this, ExhibitorResponseObserver(this, 0)
         )
