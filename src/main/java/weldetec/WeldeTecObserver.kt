@@ -42,7 +42,7 @@ class WeldeTecObserver(
                         }
 
                     }
-                    fragment.topUsers = exhibitorAnalyticsActiveUserResponse?.topUsers as ArrayList<TopUsersItem>
+                    fragment.topUsers = (exhibitorAnalyticsActiveUserResponse?.topUsers ?: ArrayList<TopUsersItem>()) as ArrayList<TopUsersItem>
                     if (fragment.topUsers.isNotEmpty()) {
                         fragment.binding.topUsersContainer.visibility =View.VISIBLE
                         fragment.topUsersRepository= ProfileAdapter(fragment.topUsers,null,fragment.contextToPass, ExhibitorAnalyticsFragment::class.java.simpleName)
