@@ -97,6 +97,14 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
         binding.addProductLayout.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isInitialLoaded = false
+        isUserObserverAttached = false
+        isProductObserverAttached = false
+        isListObserverAttached = false
+    }
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
@@ -104,6 +112,7 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
                 // Short pause before loading so the page switch can settle
                 delay(200);
+                if (!isAdded || view == null) return@launch
                 weldeTecProductViewModel.fetchAnalytics(
                     ViewFactory.isNetworkConnected(requireContext())
                 )
@@ -217,7 +226,7 @@ class WeldeTecProductFragment : InjectableFragmentB(), View.OnClickListener {
                                 )
                             )
                         }
-                        if (!isListObserverAttached) {
+                        if (!isListObserverAttached && !isUserObserverAttached) {
                             isListObserverAttached = true
                             weldeTecProductViewModel.error.observe(
                                 viewLifecycleOwner,
