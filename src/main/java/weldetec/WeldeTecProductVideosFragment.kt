@@ -141,6 +141,7 @@ class WeldeTecProductVideosFragment : InjectableFragmentC(), View.OnClickListene
     // Loads the exhibitor data after a short delay; once observed, shows the cached videos or the empty state.
     private suspend fun observeProductVideos() {
         delay(200)
+        if (!isAdded || view == null) return
         viewModel.fetchAnalytics(isNetworkConnected(requireContext()))
 
         // The first visible pass registers the exhibitor observer. Later passes redraw from the
@@ -245,9 +246,9 @@ class WeldeTecProductVideosFragment : InjectableFragmentC(), View.OnClickListene
                     }
 
 
-                    // Errors from this update go to ResponseObserver, registered once, separately
-                    // from the VideoErrorObserver set up during loading.
-                    if (!isEmptyStateObserved) {
+                    // Errors from this update go to ResponseObserver, registered once, unless the
+                    // same observer was already set up during loading.
+                    if (!isEmptyStateObserved && !isFeedObserved) {
                         isEmptyStateObserved = true
                         viewModel.error.observe(
                             viewLifecycleOwner,
