@@ -38,9 +38,10 @@ class HandlerDispatcher(
     }
 
     /**
-     * Equality and hash use only handler identity. name and invokeImmediately are ignored.
+     * Equality uses handler identity and invokeImmediately. Hash uses only handler identity. name is ignored.
      */
-    override fun equals(other: Any?): Boolean = other is HandlerDispatcher && other.handler === handler
+    override fun equals(other: Any?): Boolean =
+        other is HandlerDispatcher && other.handler === handler && other.invokeImmediately == invokeImmediately
 
     override fun hashCode(): Int = System.identityHashCode(handler)
 
