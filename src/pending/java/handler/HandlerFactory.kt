@@ -34,9 +34,11 @@ object HandlerFactory {
         return ctor.newInstance(looper, null, true)
     }
 
+    val mainDispatcher: MainDispatcherBase?
+
     init {
         // Main-thread dispatcher on an async handler; null if it cannot be created
-        val mainDispatcher: MainDispatcherBase? = runCatching {
+        mainDispatcher = runCatching {
             // With invokeImmediately false, every dispatch is posted to the main looper.
             HandlerDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
         }.getOrNull()
