@@ -208,8 +208,12 @@ public final class MaxiCodeReader implements Reader
 				{
 					int pc = DataDecoder.decodeNumeric(inportsecond, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
 					int pl = DataDecoder.decodeNumeric(inportsecond, new byte[]{39, 40, 41, 42, 31, 32});
+					if (pl > 10)
+					{
+						throw FormatException.getFormatInstance();
+					}
 					// pl is the postcode digit count and the zero pattern pads to it. For example,
-					// pl 5 and pc 1234 give "01234". A pl above 10 makes substring throw.
+					// pl 5 and pc 1234 give "01234". A pl above 10 is rejected as a format error.
 					String ps = "0000000000".substring(0, pl);
 					DecimalFormat df = new DecimalFormat(ps);
 					postcode = df.format(pc);
