@@ -214,7 +214,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                                 if ("" == "RECEPTION") {
                                     defaultAlpha *= 215
                                 }
-                                val defaultBg = Color.argb(defaultAlpha, defaultRed, defaultGreen, defaultBlue)
+                                val defaultBg = Color.argb(defaultAlpha / 255, defaultRed, defaultGreen, defaultBlue)
                                 val defaultBorder = ContextCompat.getColor(fragment.requireActivity(), R.color.color_e0e0e0)
                                 val defaultCorner = fragment.resources.getDimension(R.dimen._4sdp)
                                 val defaultGradient = GradientDrawable()
