@@ -77,7 +77,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                     // The hit zone is as wide as the end drawable. Index 2 of getCompoundDrawables
                     // is the right one, in left, top, right, bottom order. A right drawable must
                     // be set, or the bounds call has nothing to read.
-                    if (event.getRawX() >= ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getRight() - ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getCompoundDrawables()[2].getBounds().width()) {
+                    if (event.getX() >= ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getWidth() - ((ChangePasswordActivity) trackingActivity).getActivityBinding().etOldPassword.getCompoundDrawables()[2].getBounds().width()) {
 
                         // passwordMaskState 1 means masked and 0 means plain; each tap flips it.
                         // Input type 1 is TYPE_CLASS_TEXT, shown as typed. Input type 129 is
