@@ -130,7 +130,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import util.ListUtils
 import utils.RequestHelper
 import web.FullscreenChromeClient as ActivityWebChromeClient
 import web.ProgressWebViewClient
@@ -1708,12 +1707,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     liveStreamID = matcherNumber.group(2)
                 }
                 val newVideoURL =
-                    if (liveStreamID.isNotEmpty() && liveStreamID.length > 0) "https://player.vimeo.com/video/$liveStreamID" else "https://player.vimeo.com/video/${
-                        ListUtils.get(
-                            URLSplits,
-                            URLSplits.lastIndex
-                        ) as String
-                    }"
+                    if (liveStreamID.isNotEmpty() && liveStreamID.length > 0) "https://player.vimeo.com/video/$liveStreamID" else "https://player.vimeo.com/video/${URLSplits.lastOrNull { it.isNotEmpty() } ?: ""}"
                 // Playback starts only on the first call; later calls just hide the spinner made
                 // visible at the top of this method.
                 if (isFirstLoad) {
@@ -2025,9 +2019,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     "    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +
                     "    <meta name=\"description\" content=\"\">" +
                     "<style>" +
-                    "body { margin: 0; width:100%%; height:100%%; background-color:#000; }html { " +
-                    "width:100%%; height:100%%; background-color:#000; }" +
-                    ".container iframe, .container object, .container embed { position: absolute;top: 0; left: 0; width: 100%% !important; height: 100%% !important; }" +
+                    "body { margin: 0; width:100%; height:100%; background-color:#000; }html { " +
+                    "width:100%; height:100%; background-color:#000; }" +
+                    ".container iframe, .container object, .container embed { position: absolute;top: 0; left: 0; width: 100% !important; height: 100% !important; }" +
                     "</style>" +
                     "<script src=\" https://player.youku.com/unifull/js/youku-player.umd.min.js?v=20190416\"></script>" +
                     "</head>" +
@@ -3238,10 +3232,10 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     "<meta name=\"viewport\"" +
                     "content=\"user-scalable=no, initial-scale=1.0, maximum-scale=1.0, " +
                     "minimum-scale=1.0, width=device-width\"/>" +
-                    "<style>body { margin: 0; width:100%%; height:100%%; background-color:#000; }" +
-                    "html { width:100%%; height:100%%; background-color:#000; }" +
+                    "<style>body { margin: 0; width:100%; height:100%; background-color:#000; }" +
+                    "html { width:100%; height:100%; background-color:#000; }" +
                     ".container iframe, .container object, .container embed { " +
-                    "position: absolute;top: 0; left: 0; width: 100%% !important; height: 100%% !important; " +
+                    "position: absolute;top: 0; left: 0; width: 100% !important; height: 100% !important; " +
                     "}" +
                     "</style></head><body>" +
                     "<script src=\"https://player.vimeo.com/api/player.js\"></script>" +
