@@ -594,7 +594,7 @@ public final class SearchObserver implements Observer {
                         activity.getBinding2().sessionResultText.setVisibility(View.VISIBLE);
                         // Unlike lounges and rooms, the session count shows the query without
                         // quotes.
-                        activity.getBinding2().sessionResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.agendaItems.size(), null, null, 6), query));
+                        activity.getBinding2().sessionResultText.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.agendaItems.size(), null, null, 6), activity.query));
                         activity.getBinding2().sessionRecyclerView.setAdapter(new SessionAgendaAdapter(activity, activity, false, width, activity.agendaItems, "SearchActivity"));
                         activity.getBinding2().sessionRecyclerView.p0();
                         // Returns early so the success path does not reach the shared call below a
