@@ -91,11 +91,11 @@ class CustomThemeShowMoreTextView : ShowMoreTextView {
     }
 
     /**
-     * Every call goes through HTML parsing, so plain text containing '<' or '&' is read as markup,
-     * and a null text becomes the string "null".
+     * Every call goes through HTML parsing, so plain text containing '<' or '&' is read as markup;
+     * a null text shows as empty.
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
-        val html = text.toString()
+        val html = text?.toString() ?: ""
         this.movementMethod = ClickableLinkMovementMethod()
 
         // Parse HTML tags
