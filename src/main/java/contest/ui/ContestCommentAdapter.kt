@@ -84,6 +84,10 @@ class ContestCommentAdapter(
                         .append(user.profilePictures?.thumb).toString(),
                     CommonUtils2.getInitialsFromName(name)
                 )
+            } else {
+                holder.binding.nameContainer.tvName.setText("")
+                holder.binding.nameContainer.tvDesignation.setText("")
+                holder.binding.nameContainer.ivProfilePic.setImageDrawable(null)
             }
 
             // isLiked is matched case-insensitively against "YES"; any other value, null included,
