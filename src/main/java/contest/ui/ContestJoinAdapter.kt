@@ -82,8 +82,8 @@ class ContestJoinAdapter(
         var timeDiff = endMiliInt - System.currentTimeMillis()
 
 
-        // The same state order as ContestListAdapter applies: flag 1 means completed, flag 0 past
-        // the end means awaiting a winner, and everything else shows the timer.
+        // The same state order as ContestListAdapter applies: flag 1 means completed, flag 0 or null
+        // past the end means awaiting a winner, and everything else shows the timer.
         if (contestList.isWinnerDeclared!=null && contestList.isWinnerDeclared == 1) {
 
             holder.binding.statusLayout.background = a0_2.a(
@@ -100,7 +100,7 @@ class ContestJoinAdapter(
             holder.binding.statusLayout.setVisibility(View.VISIBLE)
 
 
-        } else if (contestList.isWinnerDeclared!=null && contestList.isWinnerDeclared == 0 && timeDiff < 0) {
+        } else if ((contestList.isWinnerDeclared == null || contestList.isWinnerDeclared == 0) && timeDiff < 0) {
 
             holder.binding.statusLayout.background = a0_2.a(
                 0,
