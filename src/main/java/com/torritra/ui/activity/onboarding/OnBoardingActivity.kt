@@ -322,7 +322,7 @@ class OnBoardingActivity :
                 gravity,
                 imeOptions,
                 length,
-                item?.fieldValue.toString(),
+                item?.fieldValue ?: "",
                 fieldName,
                 inputType,
                 isMandatory,
@@ -405,7 +405,7 @@ class OnBoardingActivity :
 
             // The text is set after the watcher is attached, so any callback from setting it
             // reaches ProfileFieldTextWatcher.
-            fieldValueView.setText(item?.fieldValue.toString())
+            fieldValueView.setText(item?.fieldValue ?: "")
 
             if (item?.properties != null) {
                 // This holder is handed to FieldFocusListener, so the label ("digits" or
@@ -723,7 +723,7 @@ class OnBoardingActivity :
                                 FileTypeHelper.addFileType(
                                     fileTypeExtensions,
                                     ".xls",
-                                    ".csv",
+                                    ".xlsx",
                                     fileTypes,
                                     "application/vnd.ms-excel"
                                 )
@@ -1389,7 +1389,7 @@ class OnBoardingActivity :
             bottomSheet.show(supportFragmentManager, PhoneCodeBottomSheet.TAG)
             bottomSheet.setListener(object : AnalyticsTracker {
                 override fun onSelected(obj: Any?) {
-                    profileSettingResponse?.lookingfor = obj.toString()
+                    profileSettingResponse?.offering = obj.toString()
                     binding.edtOffering.setText(obj.toString())
                 }
             })
@@ -2135,7 +2135,7 @@ class OnBoardingActivity :
                                     sff,
                                     R.drawable.ic_down_arrow,
                                     1,
-                                    it[i]?.fieldValue.toString(),
+                                    it[i]?.fieldValue ?: "",
                                     fieldName,
                                     1,
                                     false,
@@ -2615,7 +2615,7 @@ class OnBoardingActivity :
                             // entries than the minimum length or if any entry's value is empty.
                             // For example, with a minimum of 2, one filled entry fails.
                             if (arr.isNullOrEmpty()) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
-                            else if (item.properties?.length != null && (arr.size < FieldValueHelper.getMinLength(item)?.toInt()!! || arr.any { it?.fieldValue.isNullOrEmpty() })) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
+                            else if (item.properties?.length != null && (arr.size < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0) || arr.any { it?.fieldValue.isNullOrEmpty() })) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
                         }
                     }
                     // Types "1" and "2" are also checked against the min and max lengths. For
@@ -2634,7 +2634,7 @@ class OnBoardingActivity :
                                 // otherwise.
                                 val t = if (FieldValidator.validateNumericField(item, "1")) getString(R.string.DIGITS) else getString(R.string.CHARACTERS)
                                 val fv = item.fieldValue!!
-                                if (item.properties?.length != null && (fv.length > FieldLengthHelper.getMaxLength(item)?.toInt()!! || fv.length < FieldValueHelper.getMinLength(item)?.toInt()!!)) {
+                                if (item.properties?.length != null && (fv.length > (FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: Int.MAX_VALUE) || fv.length < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0))) {
                                     val minLength = FieldValueHelper.getMinLength(item)
                                     item.properties?.length?.max
                                     // The message cites only the minimum length, and falls back to
@@ -2648,7 +2648,7 @@ class OnBoardingActivity :
                             // optional fields are still length-checked once filled in
                             val t = if (FieldValidator.validateNumericField(item, "1")) getString(R.string.DIGITS) else getString(R.string.CHARACTERS)
                             val fv = item.fieldValue!!
-                            if (item.properties?.length != null && (fv.length > FieldLengthHelper.getMaxLength(item)?.toInt()!! || fv.length < FieldValueHelper.getMinLength(item)?.toInt()!!)) {
+                            if (item.properties?.length != null && (fv.length > (FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: Int.MAX_VALUE) || fv.length < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0))) {
                                 val minLength = FieldValueHelper.getMinLength(item)
                                 val minCount = minLength?.toIntOrNull() ?: 3
                                 FieldLengthHelper.getMaxLength(item)?.toIntOrNull()
