@@ -362,9 +362,9 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     }
 
     private fun bindCommentsText(view: TextView?, item: ResponseContestItem) {
-        val commentCount = item.commentCount!!
+        val commentCount = item.commentCount ?: 0
         // Uses the singular string only when the count is 1 or below but not 0. For example, 1
-        // gives COUNT_COMMENT, while 0 and 5 give COUNT_COMMENTS. A null commentCount throws here.
+        // gives COUNT_COMMENT, while 0 and 5 give COUNT_COMMENTS. A null commentCount counts as 0.
         if (commentCount <= 1 && commentCount != ZERO_VALUE) {
             view?.text = getString(
                 R.string.COUNT_COMMENT,
