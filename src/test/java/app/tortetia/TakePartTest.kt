@@ -83,6 +83,17 @@ class TakePartTest {
     }
 
     @Test
+    fun changingAQuizAnswerKeepsOnlyTheNewOne() {
+        val quiz = openContest("Harbour quiz")
+        TestSession.await("the quiz questions") { quiz.quizAdapter?.itemCount ?: 0 == 2 }
+        val item = quiz.quizAdapter!!.quizItems!![0]
+        val options = row(quiz.binding!!.rvEntries, 0).findViewById<RecyclerView>(R.id.rvOptions)
+        row(options, item.options!!.indexOfFirst { it.title == "Four" }).findViewById<View>(R.id.tvOption).performClick()
+        row(options, item.options!!.indexOfFirst { it.title == "Two" }).findViewById<View>(R.id.tvOption).performClick()
+        assertEquals(listOf("Two"), item.options!!.filter { it.isChecked == "YES" }.map { it.title })
+    }
+
+    @Test
     fun anEntryWithAPhotoIsListed() {
         val contest = openContest("Best harbour photo")
         TestSession.await("the entries") { contest.entryAdapter?.itemCount ?: 0 > 0 }
