@@ -313,11 +313,10 @@ class SessionAgendaAdapter(
                     }
                 }
 
-                // This runs after the state branches and overrides their timer visibility. With
-                // false, the timer and heading are hidden in every state. With true, the timer is
-                // visible even for live or ended sessions.
+                // This runs after the state branches. With false, the timer and heading are hidden
+                // in every state. With true, the heading shows and the timer keeps the visibility
+                // set above.
                 if (showSessionStartPopup) {
-                    binding.txtSessionTimer.visibility = View.VISIBLE
                     binding.txtSessionTimerHeading.visibility = View.VISIBLE
                 } else {
                     binding.txtSessionTimer.visibility = View.GONE
