@@ -17,12 +17,16 @@ class ImageDownloadCallback(
     val item: UrlListsItem
 ) : ApiCallback<ResponseBody> {
     /**
-     * The response is not inspected, so reaching onResponse alone reports success. Both paths
+     * A successful response reports success and an error status reports an error. Both paths
      * dismiss the progress dialog first.
      */
     override fun onResponse(call: ApiRequest<ResponseBody>, response: ApiResponse<ResponseBody>) {
         activity.dismissProgress()
-        callback.onSuccess(item)
+        if (response.isSuccessful) {
+            callback.onSuccess(item)
+        } else {
+            callback.onError("${response.code()} ${response.message()}")
+        }
     }
 
     override fun onFailure(call: ApiRequest<ResponseBody>, t: Throwable) {
