@@ -8,14 +8,18 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Any HTTP response, error codes included, is reported as success. Only transport failures reach
+ * A successful HTTP response is reported as success; error codes and transport failures reach
  * onError.
  */
 class UrlDownloadCallback(private val listener: UploadCallback, private val urlItem: UrlListsItem) : Callback<ResponseBody>
 {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>)
     {
-        listener.onSuccess(urlItem)
+        if (response.isSuccessful) {
+            listener.onSuccess(urlItem)
+        } else {
+            listener.onError("${response.code()} ${response.message()}")
+        }
     }
     override fun onFailure(call: Call<ResponseBody>, t: Throwable)
     {
