@@ -273,7 +273,7 @@ class CreateContestFragment : BaseFragment3(), ActivityResultHandler {
         ) {
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 PERMISSION_REQUEST_STORAGE
             )
         } else {
