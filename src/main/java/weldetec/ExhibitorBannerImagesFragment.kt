@@ -646,11 +646,12 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         when (requestCode) {
 
             // Only the first grant result is checked. On denial a dialog offers to open settings.
+            // Only the take-photo option requests this code, so a grant opens the camera.
             PermissionConstants.STORAGE_PERMISSION_REQUEST -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
-                    openImagePicker()
+                    openCamera()
                 } else {
                     val message = resources.getString(R.string.STORAGE_PERMISSION_FOR_PHOTO_MSG)
                     CommonUtils2.showAlertDialog(
