@@ -107,10 +107,9 @@ class ScheduleAdapter(
                 binding.txtSessionLive.visibility = View.GONE
                 binding.txtSessionTimer.visibility = View.GONE
             }
-            // This runs after the state branches and overrides their timer visibility: true shows
-            // timer and heading, false hides both.
+            // This runs after the state branches: true shows the heading and keeps the timer
+            // visibility set above, false hides both.
             if (showHeader) {
-                binding.txtSessionTimer.visibility = View.VISIBLE
                 binding.txtSessionTimerHeading.visibility = View.VISIBLE
             } else {
                 binding.txtSessionTimer.visibility = View.GONE
@@ -147,7 +146,7 @@ class ScheduleAdapter(
             val startTime = item.startTimeMilli
             val endTime = item.endTimeMilli
 
-            if (startTime != null && endTime != null) {
+            if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
                 val sessionTime = DateHelper.formatMillis(startTime.toLong(), TIME_ZONE, context) + " - " +
                         DateHelper.formatMillis(endTime.toLong(), TIME_ZONE, context)
 
@@ -158,23 +157,22 @@ class ScheduleAdapter(
             // Stays empty when there is no start time, so the comparison below then shows the date
             // label.
             var date = ""
-            if (startTime != null) {
+            if (!startTime.isNullOrEmpty()) {
                 val startTime = startTime.toLong()
                 date = DateHelper.formatMillis(startTime, "d MMM, yyyy", context)
                 sessionViewHolder.binding.dateLayout.visibility = View.VISIBLE
                 sessionViewHolder.binding.txtDate.text = date
             }
             // Date label appears when e() is 0 or when this row's day differs from the entry at
-            // e() - 1, grouping sessions under one date. That entry and its start time must be
-            // non-null, or !! throws NullPointerException.
+            // e() - 1, grouping sessions under one date. A null entry or missing start time there
+            // also shows the label.
             if (sessionViewHolder.adapterPosition == 0) {
                 sessionViewHolder.binding.txtDate.visibility = View.VISIBLE
             } else {
-                val prevDate = DateHelper.formatMillis(
-                    myScheduleSessionList[sessionViewHolder.adapterPosition - 1]?.startTimeMilli!!.toLong(),
-                    "d MMM, yyyy",
-                    context
-                ).lowercase(Locale.getDefault())
+                val prevDate = myScheduleSessionList[sessionViewHolder.adapterPosition - 1]
+                    ?.startTimeMilli?.toLongOrNull()?.let {
+                        DateHelper.formatMillis(it, "d MMM, yyyy", context)
+                    }?.lowercase(Locale.getDefault())
 
                 // Both sides are lower-cased in the default locale before comparing.
                 if (prevDate == date.lowercase(Locale.getDefault())) {
