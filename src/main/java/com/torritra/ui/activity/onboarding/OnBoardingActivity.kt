@@ -200,6 +200,7 @@ class OnBoardingActivity :
     @JvmField var fieldValues = HashMap<String, String>()
     var mimeTypes = ArrayList<String>()
     val documentRequestCode = 1001
+    private var isDocumentPending = false
     @JvmField val coverImages = ArrayList<CoverImage>()
     @JvmField var genders = ArrayList<Gender>()
     var genderOptions = ArrayList<Gender>()
@@ -321,7 +322,7 @@ class OnBoardingActivity :
                 gravity,
                 imeOptions,
                 length,
-                item?.fieldValue.toString(),
+                item?.fieldValue ?: "",
                 fieldName,
                 inputType,
                 isMandatory,
@@ -404,7 +405,7 @@ class OnBoardingActivity :
 
             // The text is set after the watcher is attached, so any callback from setting it
             // reaches ProfileFieldTextWatcher.
-            fieldValueView.setText(item?.fieldValue.toString())
+            fieldValueView.setText(item?.fieldValue ?: "")
 
             if (item?.properties != null) {
                 // This holder is handed to FieldFocusListener, so the label ("digits" or
@@ -555,7 +556,7 @@ class OnBoardingActivity :
                 .into(binding.profileImage)
             uploadFile(
                 File(croppedImagePath),
-                "image/png",
+                "image/jpeg",
                 MediaUploadType.PROFILE.toString(),
                 ImageUploadCallback(this),
                 ImageUploadErrorCallback(),
@@ -722,7 +723,7 @@ class OnBoardingActivity :
                                 FileTypeHelper.addFileType(
                                     fileTypeExtensions,
                                     ".xls",
-                                    ".csv",
+                                    ".xlsx",
                                     fileTypes,
                                     "application/vnd.ms-excel"
                                 )
@@ -1020,6 +1021,7 @@ class OnBoardingActivity :
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_DENIED
         ) {
+            isDocumentPending = isDocument
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -1192,7 +1194,7 @@ class OnBoardingActivity :
             }
 
             // The error label is added right after its input, so it sits directly beneath it.
-            layout.addView(inputView)
+            if (inputView != null) layout.addView(inputView)
             layout.addView(errorLabel)
             inputView?.addTextChangedListener(FieldTextWatcher(item))
             inputView?.onFocusChangeListener = ProfileFieldFocusListener(option, inputView, errorLabel, this)
@@ -1251,7 +1253,7 @@ class OnBoardingActivity :
                     if(isCoverMode){
                         updateImagePreview()
                     }else{
-                        uploadFile(File(path), "image/png", MediaUploadType.COVER_IMAGE.toString(),ImageUploadSuccessCallback(this),ImageUploadErrorCallback(),true)
+                        uploadFile(File(path), "image/jpeg", MediaUploadType.COVER_IMAGE.toString(),ImageUploadSuccessCallback(this),ImageUploadErrorCallback(),true)
                     }
                 } else {
                     CommonUtils2.showToastDefault(this,resources.getString(R.string.PLEASE_TRY_SELECTING_ANOTHER_IMG),window!!.decorView as ViewGroup,3000)
@@ -1329,7 +1331,7 @@ class OnBoardingActivity :
                         val fileDetails = File(filePath).name
                         uploadFile(
                             File(filePath),
-                            "application/vnd.ms-powerpoint",
+                            data?.data?.let { contentResolver.getType(it) } ?: "application/vnd.ms-powerpoint",
                             MediaUploadType.USER_PROFILE_FIELD.toString(),
                             DocumentUploadSuccessCallback(this),
                             OnboardingActivityListener(this),
@@ -1387,7 +1389,7 @@ class OnBoardingActivity :
             bottomSheet.show(supportFragmentManager, PhoneCodeBottomSheet.TAG)
             bottomSheet.setListener(object : AnalyticsTracker {
                 override fun onSelected(obj: Any?) {
-                    profileSettingResponse?.lookingfor = obj.toString()
+                    profileSettingResponse?.offering = obj.toString()
                     binding.edtOffering.setText(obj.toString())
                 }
             })
@@ -1861,7 +1863,7 @@ class OnBoardingActivity :
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        openImagePicker()
+                        if (isDocumentPending) openDocumentPicker() else openImagePicker()
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             CommonUtils2.instance.showAlertDialogDefault(
@@ -1883,7 +1885,7 @@ class OnBoardingActivity :
                         }
                     }
                 } else {
-                    openImagePicker()
+                    if (isDocumentPending) openDocumentPicker() else openImagePicker()
                 }
             } else {
                 CommonUtils2.instance.showAlertDialogDefault(
@@ -2133,7 +2135,7 @@ class OnBoardingActivity :
                                     sff,
                                     R.drawable.ic_down_arrow,
                                     1,
-                                    it[i]?.fieldValue.toString(),
+                                    it[i]?.fieldValue ?: "",
                                     fieldName,
                                     1,
                                     false,
@@ -2552,9 +2554,6 @@ class OnBoardingActivity :
                 val industryCurrent = binding.industryInput.getText().toString().trim()
                 if (industryCurrent.isEmpty()) {
                     binding.industryError.setVisibility(View.VISIBLE)
-                    // This step back adds to the one taken when errors are reported below, so an
-                    // empty mandatory industry lowers currentPageIndex by two in one call.
-                    currentPageIndex--
                     hasErrors = true
                 }
             }
@@ -2616,7 +2615,7 @@ class OnBoardingActivity :
                             // entries than the minimum length or if any entry's value is empty.
                             // For example, with a minimum of 2, one filled entry fails.
                             if (arr.isNullOrEmpty()) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
-                            else if (item.properties?.length != null && (arr.size < FieldValueHelper.getMinLength(item)?.toInt()!! || arr.any { it?.fieldValue.isNullOrEmpty() })) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
+                            else if (item.properties?.length != null && (arr.size < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0) || arr.any { it?.fieldValue.isNullOrEmpty() })) { item.errorView?.setVisibility(View.VISIBLE); hasErrors = true }
                         }
                     }
                     // Types "1" and "2" are also checked against the min and max lengths. For
@@ -2635,7 +2634,7 @@ class OnBoardingActivity :
                                 // otherwise.
                                 val t = if (FieldValidator.validateNumericField(item, "1")) getString(R.string.DIGITS) else getString(R.string.CHARACTERS)
                                 val fv = item.fieldValue!!
-                                if (item.properties?.length != null && (fv.length > FieldLengthHelper.getMaxLength(item)?.toInt()!! || fv.length < FieldValueHelper.getMinLength(item)?.toInt()!!)) {
+                                if (item.properties?.length != null && (fv.length > (FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: Int.MAX_VALUE) || fv.length < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0))) {
                                     val minLength = FieldValueHelper.getMinLength(item)
                                     item.properties?.length?.max
                                     // The message cites only the minimum length, and falls back to
@@ -2649,7 +2648,7 @@ class OnBoardingActivity :
                             // optional fields are still length-checked once filled in
                             val t = if (FieldValidator.validateNumericField(item, "1")) getString(R.string.DIGITS) else getString(R.string.CHARACTERS)
                             val fv = item.fieldValue!!
-                            if (item.properties?.length != null && (fv.length > FieldLengthHelper.getMaxLength(item)?.toInt()!! || fv.length < FieldValueHelper.getMinLength(item)?.toInt()!!)) {
+                            if (item.properties?.length != null && (fv.length > (FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: Int.MAX_VALUE) || fv.length < (FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0))) {
                                 val minLength = FieldValueHelper.getMinLength(item)
                                 val minCount = minLength?.toIntOrNull() ?: 3
                                 FieldLengthHelper.getMaxLength(item)?.toIntOrNull()
@@ -2669,10 +2668,9 @@ class OnBoardingActivity :
                             val r = item.fieldValue?.trim()
                             if (r.isNullOrEmpty()) {
                                 if (item.defaultFieldId == "10") {
-                                    // a visible state layout clears the error flag
+                                    // a visible state layout does not count this field as an error
                                     if (binding.stateLayout.getVisibility() == View.VISIBLE) {
                                         item.errorView?.setVisibility(View.VISIBLE)
-                                        hasErrors = false
                                     } else {
                                         item.errorView?.setVisibility(View.VISIBLE)
                                         hasErrors = true
@@ -2828,8 +2826,8 @@ class OnBoardingActivity :
                 showErrorLooking = false
                 binding.lookingForError.text = "" + getString(R.string.PLEASE_SELECT_AN_OPTION)
                 binding.lookingForError.visibility = View.VISIBLE
-                // Each empty field steps currentPageIndex back by one, so two empty fields move it
-                // back by two.
+                // An empty field steps currentPageIndex back by one; a second empty field does not
+                // step it back again.
                 currentPageIndex--
             }
         }
@@ -2837,7 +2835,7 @@ class OnBoardingActivity :
             if (binding.businessAreaInput.text.toString().trim().isEmpty()) {
                 showErrorBusinessArea = false
                 binding.businessAreaError.text = "" + getString(R.string.PLEASE_SELECT_AN_OPTION)
-                currentPageIndex--
+                if (showErrorLooking) currentPageIndex--
                 binding.businessAreaError.visibility = View.VISIBLE
             }
         }
@@ -3008,7 +3006,7 @@ class OnBoardingActivity :
         binding.inputFieldView.getEditTextView()?.setOnClickListener(null)
     }
     fun setDialCode(s: String) {
-        // The dial code is kept in coverImageName and later sent as mobileCountryCode.
+        // The value is kept in coverImageName, which submitPhoneUpdate sends as the cover image.
         coverImageName = s
     }
     fun setLayoutManager(gridLayoutManager: GridLayoutManager) {
