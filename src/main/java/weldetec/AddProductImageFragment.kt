@@ -790,27 +790,12 @@ class AddProductImageFragment : BaseFragment5(), View.OnClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            requestCameraPermission -> if (grantResults.isNotEmpty()
+            // Only the first permission's result decides whether the camera or the gallery opens. A
+            // denial or an empty result shows a dialog pointing to settings instead.
+            requestCameraPermission, requestStoragePermission -> if (grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                openCamera()
-            } else {
-                CommonUtils2.showAlertDialog(
-                    requireActivity(),
-                    requireActivity(),
-                    resources.getString(R.string.PERMISSION_TITLE),
-                    resources.getString(R.string.STORAGE_PERMISSION_FOR_PHOTO_MSG),
-                    resources.getString(R.string.SETTINGS),
-                    resources.getString(R.string.CANCEL),
-                    FilterFragment(this@AddProductImageFragment)
-                )
-            }
-            // Only the first permission's result decides whether the gallery opens. A denial or an
-            // empty result shows a dialog pointing to settings instead.
-            requestStoragePermission -> if (grantResults.isNotEmpty()
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED
-            ) {
-                openGallery()
+                if (requestCode == requestCameraPermission) openCamera() else openGallery()
             } else {
                 CommonUtils2.showAlertDialog(
                     requireActivity(),

@@ -174,9 +174,8 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         AppPrefs.getInstance(activityToPass)?.putString("filePath", selectedFile.absolutePath)
         AppPrefs.getInstance(activityToPass)?.putString("contentType", "image/*")
 
-        val extension = selectedFile.extension.let { if (it.isEmpty()) "" else ".$it" }
-        if (!extension.isNullOrEmpty()) {
-            val extensionType = extension.substring(1, extension.length)
+        val extensionType = selectedFile.extension
+        if (extensionType.isNotEmpty()) {
             val signedUrlRequest = SignedUrlRequest().apply {
                 this.extension = extensionType
                 contentType = "image/*"

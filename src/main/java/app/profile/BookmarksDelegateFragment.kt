@@ -46,7 +46,6 @@ class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileF
     View.OnClickListener {
 
     companion object {
-        const val INITIAL_INDEX = 0
         fun updateBookmarkList(
             bookmarksDelegateFragment: BookmarksDelegateFragment,
             user: AttendeeItem?,
@@ -57,44 +56,27 @@ class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileF
             // Only "ATTENDEE" and "SPEAKER" are handled; any other module type leaves both lists
             // and the adapter untouched.
             if (moduleType == "ATTENDEE") {
-                // Position of the matching item; stays at the last index when none matches
-                var index = INITIAL_INDEX
-                var found = false
-                // Finds the first item whose id equals the user's id; a null user matches the
-                // first null-id item.
-                for (item in bookmarksDelegateFragment.attendeeItems.withIndex()) {
-                    index = item.index
-                    if (item.value?.id == user?.id) {
-                        found = true
-                        break
-                    }
-                }
+                // Position of the first item whose id equals the user's id, or -1 when none
+                // matches; a null user matches the first null-id item.
+                val index = bookmarksDelegateFragment.attendeeItems.indexOfFirst { it?.id == user?.id }
                 if (add) {
                     // New bookmarks go to the end, and no position is known to the adapter, so the
                     // whole list is rebound.
                     bookmarksDelegateFragment.attendeeItems.add(user)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyDataSetChanged()
-                } else if (found) {
+                } else if (index >= 0) {
                     // Removes at the index found by the search above, so the search must run
                     // before the list changes.
                     bookmarksDelegateFragment.attendeeItems.removeAt(index)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyItemRemoved(index)
                 }
             } else if (moduleType == "SPEAKER") {
-                var index = INITIAL_INDEX
-                var found = false
                 // Same search as the attendee branch, matched on speakerId.
-                for (item in bookmarksDelegateFragment.speakerItems.withIndex()) {
-                    index = item.index
-                    if (item.value?.speakerId == speaker?.speakerId) {
-                        found = true
-                        break
-                    }
-                }
+                val index = bookmarksDelegateFragment.speakerItems.indexOfFirst { it?.speakerId == speaker?.speakerId }
                 if (add) {
                     bookmarksDelegateFragment.speakerItems.add(speaker)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyDataSetChanged()
-                } else if (found) {
+                } else if (index >= 0) {
                     bookmarksDelegateFragment.speakerItems.removeAt(index)
                     bookmarksDelegateFragment.binding.bookmarksList.adapter?.notifyItemRemoved(index)
                 }

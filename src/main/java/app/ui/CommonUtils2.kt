@@ -1701,9 +1701,7 @@ object CommonUtils2 {
             val uri = Uri.parse(url)
             customTabsIntent.launchUrl(context, uri)
         } catch (e: Exception) {
-            val applicationContext =
-                context
-            openUrl(applicationContext, url)
+            openUrl(context, url)
         }
     }
 
@@ -2111,7 +2109,7 @@ object CommonUtils2 {
                 for (group in groups) {
                     val viewProfile = response.viewProfile
                     if (viewProfile != null && viewProfile.containsKey(group)) {
-                        val viewProfileItems = response.viewProfile?.get(group)!!
+                        val viewProfileItems = viewProfile[group]!!
                         for (item in viewProfileItems) {
                             if (receiverGroupIds != null && receiverGroupIds.contains(item.receiverMemberGroupId)) {
                                 isEnabled = item.isEnable!!

@@ -34,8 +34,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 ChangePasswordActivity activity = this.activity;
-                // Both branches record the last toggle in activity.passwordHidden, but each one
-                // decides from the masking state of its own field.
+                // Each branch decides from the masking state of its own field.
                 int i = ChangePasswordActivity.DEFAULT_STATE;
                 androidx.databinding.b_2.A(activity, "this$0");
                 // A touch released over the trailing drawable toggles the password visibility
@@ -47,7 +46,6 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         // Input type 1 is plain visible text. 129 is 1 + 128, which is text with
                         // the password variation, so the characters are masked.
                         activity.getBinding().edtConfirmNewPassword.setInputType(1);
-                        activity.passwordHidden = 0;
                         EditText editText = activity.getBinding().edtConfirmNewPassword;
                         Editable text = activity.getBinding().edtConfirmNewPassword.getText();
                         // Changing the input type moves the caret, so it is put back at the end of
@@ -71,7 +69,6 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmFieldAgain, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     } else {
                         activity.getBinding().edtConfirmNewPassword.setInputType(129);
-                        activity.passwordHidden = 1;
                         EditText editText = activity.getBinding().edtConfirmNewPassword;
                         Editable text = activity.getBinding().edtConfirmNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);
@@ -106,7 +103,6 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                     // tinted once per branch.
                     if (activity.getBinding().edtNewPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         activity.getBinding().edtNewPassword.setInputType(1);
-                        activity.passwordHidden = 0;
                         EditText editText = activity.getBinding().edtNewPassword;
                         Editable text = activity.getBinding().edtNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);
@@ -120,7 +116,6 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, newPasswordField, R.drawable.ic_lock, R.drawable.ic_eye_open, false, null, 0, 0, 240);
                     } else {
                         activity.getBinding().edtNewPassword.setInputType(129);
-                        activity.passwordHidden = 1;
                         EditText editText = activity.getBinding().edtNewPassword;
                         Editable text = activity.getBinding().edtNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);

@@ -27,10 +27,6 @@ class ChangePasswordActivity : ComponentBoundActivity<ActivityChangePasswordBind
 
     lateinit var activityBinding: ActivityChangePasswordBinding
 
-    /** 1 while the new and confirm fields are masked, 0 while they show. */
-    @JvmField
-    var passwordHidden = 1
-
     /** 1 while the current-password field is masked, 0 while it shows. */
     @JvmField
     var passwordMaskState = 1
