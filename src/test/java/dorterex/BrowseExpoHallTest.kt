@@ -131,7 +131,7 @@ class BrowseExpoHallTest {
         }
     }
 
-    /** Issue 55 item 3: a booth search that finds more than its page of 10 lists the next booths once the page is scrolled to its end. */
+    /** A booth search that finds more than its page of 10 lists the next booths once the page is scrolled to its end. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun boothSearchScrolledToItsEndListsTheNextPage() {

@@ -158,7 +158,7 @@ class VisitBoothTest {
         briefcaseChoice(again, R.string.REMOVE_FROM_BRIEFCASE, "Removed from your briefcase")
     }
 
-    /** Issue 61: a booth whose spotlight banner is a Youku video plays it in the sheet's player. */
+    /** A booth whose spotlight banner is a Youku video plays it in the sheet's player. */
     @Test
     fun boothSpotlightYoukuVideoLoads() {
         // the test's own booth, first in the hall, its banner a Youku link (the rule's reset below drops it)

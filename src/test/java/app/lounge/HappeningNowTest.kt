@@ -68,7 +68,7 @@ class HappeningNowTest {
         TestSession.assertSeen(rooms.binding.rvRooms, "the live rooms")
     }
 
-    /** A search lists that word's matches, each once, whatever was searched before (issue 58: a word matching more than a page of 10). */
+    /** A search lists that word's matches, each once, whatever was searched before, also a word matching more than a page of 10. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun searchFindsALoungeTableAndARoom() {
