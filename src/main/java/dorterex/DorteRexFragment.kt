@@ -331,7 +331,7 @@ class DorteRexFragment : BaseFragment() {
 
         //set refresh layout properties
         fragmentDorteRexBinding.swipeRefresh.setColorSchemeColors(
-            z.a_2.b(
+            androidx.core.content.ContextCompat.getColor(
                 contextToPass,
                 R.color.appColor
             )

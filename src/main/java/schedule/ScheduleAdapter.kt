@@ -137,7 +137,7 @@ class ScheduleAdapter(
             item.name.let {
                 if (!it.isNullOrEmpty()) {
                     sessionViewHolder.binding.txtSessionName.text =
-                        g0.b_2.a(
+                        androidx.core.text.HtmlCompat.fromHtml(
                             it, 0
                         ).toString()
                 }

@@ -37,7 +37,7 @@ import app.observers.BaseActivity
 import androidx.core.content.ContextCompat as ColorCompat
 import databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
-import app.graphics.ColorFilterFactory
+import androidx.core.graphics.BlendModeColorFilterCompat
 import config.EventIdProvider
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
@@ -117,7 +117,7 @@ class ScheduleMeetingDialog(
             // positions.
             for (i in 0..drawables.size - 1) {
                 if (drawables[i] != null) {
-                    drawables[i]!!.colorFilter = ColorFilterFactory.createColorFilter(accentColor, BlendModeCompat.SRC_ATOP)
+                    drawables[i]!!.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(accentColor, BlendModeCompat.SRC_ATOP)
                 }
             }
 

@@ -18,12 +18,12 @@ class AttachmentSourceListener(private val chatFragment: ChatConversationFragmen
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     when {
-                        z.a_2.a(
+                        androidx.core.content.ContextCompat.checkSelfPermission(
                             chatFragment.requireContext(), 
                             android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED -> {
                             // When permission is denied, the camera is not opened here. The result
                             // comes back under cameraPermissionCode.
-                            y.a_2.e(
+                            androidx.core.app.ActivityCompat.requestPermissions(
                                 chatFragment.requireActivity(),
                                 arrayOf(android.Manifest.permission.CAMERA),
                                 chatFragment.cameraPermissionCode

@@ -3213,7 +3213,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             // Black matches the #000 page background, so the area stays uniformly dark while the
             // player loads.
             binding.videoWebView.setBackgroundColor(
-                z.a_2.b(requireContext(), android.R.color.black)
+                ContextCompat.getColor(requireContext(), android.R.color.black)
             )
             binding.videoWebView.webChromeClient = FullscreenChromeClient(activityToPass)
             // Needed for the Vimeo player.js script in the page.

@@ -268,9 +268,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                             throw null;
                         } else if (i == binding.rbWarm.getId()) {
-                            childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_f4be32));
-                            int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_f4be32);
-                            int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                            childButton.setTextColor(androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_f4be32));
+                            int backgroundColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_20_f4be32);
+                            int strokeColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_979797);
                             float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
                             GradientDrawable drawable = new GradientDrawable();
                             drawable.setColor(backgroundColor);
@@ -291,9 +291,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                 throw null;
                             } else if (i == coldBinding.rbCold.getId()) {
-                                childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_25CBF2));
-                                int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_25CBF2);
-                                int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                                childButton.setTextColor(androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_25CBF2));
+                                int backgroundColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_20_25CBF2);
+                                int strokeColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_979797);
                                 float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
                                 GradientDrawable drawable = new GradientDrawable();
                                 drawable.setColor(backgroundColor);
@@ -315,9 +315,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     androidx.databinding.b_2.Q("layoutBottomSheetBinding");
                                     throw null;
                                 } else if (i == hotBinding.rbHot.getId()) {
-                                    childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_ef574c));
-                                    int backgroundColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_20_ef574c);
-                                    int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                                    childButton.setTextColor(androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_ef574c));
+                                    int backgroundColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_20_ef574c);
+                                    int strokeColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_979797);
                                     float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
                                     GradientDrawable drawable = new GradientDrawable();
                                     drawable.setColor(backgroundColor);
@@ -339,8 +339,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     } else {
                         // An unselected button gets a fill of 0, which is fully transparent, and
                         // keeps the same grey stroke, so only the checked button is filled.
-                        childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_979797));
-                        int strokeColor = z.a_2.b(bottomSheet.requireContext(), R.color.color_979797);
+                        childButton.setTextColor(androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_979797));
+                        int strokeColor = androidx.core.content.ContextCompat.getColor(bottomSheet.requireContext(), R.color.color_979797);
                         float cornerRadius = bottomSheet.getResources().getDimension(R.dimen._5sdp);
                         GradientDrawable drawable = new GradientDrawable();
                         drawable.setColor(0);

@@ -194,14 +194,14 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         val layoutParams = fragmentLayoutBinding.relNotch.layoutParams as ViewGroup.LayoutParams
         layoutParams.height = dpToPixel
         fragmentLayoutBinding.relNotch.layoutParams = layoutParams
-        val colorOnWhiteSurface = z.a_2.b(requireContext(), R.color.white)
-        val colorOnAccent = z.a_2.b(requireContext(), R.color.color_e0e0e0)
+        val colorOnWhiteSurface = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white)
+        val colorOnAccent = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         fragmentLayoutBinding.llResetAll.background = androidx.constraintlayout.motion.widget.a0_2.a(colorOnWhiteSurface, resources.getDimension(R.dimen._500sdp),2,colorOnAccent,0)
-        val accentColor = z.a_2.b(requireContext(), R.color.appColor)
-        val colorOnAccentTheme = z.a_2.b(requireContext(), R.color.appColor )
-        val whiteSurfaceColor = z.a_2.b(requireContext(), R.color.appColor )
-        val accentSurfaceColor = z.a_2.b(requireContext(), R.color.appColor )
+        val accentColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor)
+        val colorOnAccentTheme = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
+        val whiteSurfaceColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
+        val accentSurfaceColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
 
 
         fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(accentColor, resources.getDimension(R.dimen._500sdp),0,colorOnAccentTheme,0)
@@ -209,7 +209,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         fragmentLayoutBinding.roundedLabel.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
 
         fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
-        fragmentLayoutBinding.accentLabel.setTextColor(z.a_2.b(requireContext(), R.color.appColor))
+        fragmentLayoutBinding.accentLabel.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor))
 
         fragmentLayoutBinding.llResetAll.setOnClickListener(this)
         fragmentLayoutBinding.llApply.setOnClickListener(this)
@@ -633,7 +633,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                 for (i in 0..sizeDrawables) {
                     if (drawables[i] != null) {
                         drawables[i]?.setColorFilter(
-                            b0.a_2.a(
+                            androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                 ThemeColors.resolveColor(
                                     requireContext(),
                                     requireContext().getString(R.string.ACCENT_COLOR)

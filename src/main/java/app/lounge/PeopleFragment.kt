@@ -312,7 +312,7 @@ class PeopleFragment : BaseFragment() {
         }
 
         fragmentLayoutBinding.refreshLayout.setColorSchemeColors(
-            z.a_2.b(
+            androidx.core.content.ContextCompat.getColor(
                 contextToPass,
                 R.color.appColor
             )

@@ -40,7 +40,7 @@ import app.bottomsheet.EditCoverImageSheet
 import app.bottomsheet.LocationPickerSheet
 import app.bottomsheet.PhoneCodeBottomSheet
 import app.bottomsheet.SwitchingClickListener
-import app.callbacks.ActivityResultHandler
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
 import callbacks.AlertDialogClickCallback
 import app.callbacks.CountrySelectionListener
 import app.listeners.PopupDismissListener
@@ -112,7 +112,7 @@ import weldetec.PermissionSettingsCallback
 import app.profile.BackgroundTask as LoadProfileRunnable
 import app.profile.ProfileUpdateObserver as ProfileDataObserver
 
-class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeListener, ActivityResultHandler, CountrySelectionListener {
+class PersonalInfoFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeListener, OnRequestPermissionsResultCallback, CountrySelectionListener {
 
     @JvmField
     var selectedCountry: CountryStateItem? = null

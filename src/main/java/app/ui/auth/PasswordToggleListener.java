@@ -12,7 +12,7 @@ import com.torritra.exin2022.R;
 import com.torritra.theme.views.CustomThemeEditText;
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
 
-import drawables.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles taps on the trailing eye icon of the two password fields. kind 0 drives the
@@ -52,18 +52,17 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         // the text. A null text gives position 0.
                         editText.setSelection(text != null ? text.length() : 0);
                         EditText drawableTarget = activity.getBinding().edtConfirmNewPassword;
-                        Object lock = DrawableProvider.LOCK;
                         // The lock stays on the left and the eye on the right, with no top or
                         // bottom drawables. The visible state uses ic_eye here but ic_eye_open on
                         // the new-password field.
-                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye), null);
+                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText confirmField = activity.getBinding().edtConfirmNewPassword;
                         androidx.databinding.b_2.r(confirmField, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
-                        activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye), null);
+                        activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye), null);
                         CustomThemeEditText confirmFieldAgain = activity.getBinding().edtConfirmNewPassword;
                         androidx.databinding.b_2.r(confirmFieldAgain, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmFieldAgain, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
@@ -73,15 +72,14 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         Editable text = activity.getBinding().edtConfirmNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);
                         EditText drawableTarget = activity.getBinding().edtConfirmNewPassword;
-                        Object lock = DrawableProvider.LOCK;
-                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
+                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText confirmField = activity.getBinding().edtConfirmNewPassword;
                         androidx.databinding.b_2.r(confirmField, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
-                        activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
+                        activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CustomThemeEditText confirmFieldAgain = activity.getBinding().edtConfirmNewPassword;
                         androidx.databinding.b_2.r(confirmFieldAgain, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmFieldAgain, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
@@ -107,9 +105,8 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         Editable text = activity.getBinding().edtNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);
                         EditText drawableTarget = activity.getBinding().edtNewPassword;
-                        Object lock = DrawableProvider.LOCK;
-                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_open), null);
+                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye_open), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText newPasswordField = activity.getBinding().edtNewPassword;
                         androidx.databinding.b_2.r(newPasswordField, "binding.edtNewPassword");
@@ -120,9 +117,8 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                         Editable text = activity.getBinding().edtNewPassword.getText();
                         editText.setSelection(text != null ? text.length() : 0);
                         EditText drawableTarget = activity.getBinding().edtNewPassword;
-                        Object lock = DrawableProvider.LOCK;
-                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
-                                DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
+                        drawableTarget.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_lock), null,
+                                ContextCompat.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText newPasswordField = activity.getBinding().edtNewPassword;
                         androidx.databinding.b_2.r(newPasswordField, "binding.edtNewPassword");

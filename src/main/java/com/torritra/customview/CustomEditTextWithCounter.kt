@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import styleables.ThemeStyleables
 import app.ui.CommonUtils2
 
@@ -187,7 +187,7 @@ class CustomEditTextWithCounter : RelativeLayout {
         if (minHeight > 0)
             editText?.minHeight = minHeight
         if (fontResourceId > 0)
-            editText?.typeface = FontLoader.load(context, fontResourceId)
+            editText?.typeface = ResourcesCompat.getFont(context, fontResourceId)
         // TextView derives single-line behaviour from the input type's multi-line flag, so a
         // non-zero inputType can override the setSingleLine choice made above.
         if (inputType != 0)

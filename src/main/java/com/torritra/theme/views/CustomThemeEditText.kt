@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.widget.h_2
+import androidx.core.widget.TextViewCompat
 import styleables.ThemeStyleables
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -68,7 +68,7 @@ class CustomThemeEditText : AppCompatEditText {
                     textColor
                 }
 
-                h_2.b(
+                TextViewCompat.setCompoundDrawableTintList(
                     this,
                     ColorStateList.valueOf(
                         ThemeColors.resolveColor(

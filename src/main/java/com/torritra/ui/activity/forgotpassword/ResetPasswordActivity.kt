@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import b0.c_2
+import androidx.core.graphics.ColorUtils
 
 import app.observers.BaseActivity as BaseBindingActivity
 import com.torritra.di.Store
@@ -20,7 +20,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 
-import z.a_2
+import androidx.core.content.ContextCompat
 
 class ResetPasswordActivity : BaseBindingActivity<ResetPasswordBinding>("ResetPasswordActivity"),
     View.OnClickListener {
@@ -52,7 +52,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordBinding>("ResetPa
             // Start from the current flags and change only the light-status-bar bit, so other
             // system UI flags set earlier are kept.
             var flags: Int = this.window.decorView.systemUiVisibility
-            flags = if (c_2.b(statusColor) < 0.5) {
+            flags = if (ColorUtils.calculateLuminance(statusColor) < 0.5) {
                 flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -64,7 +64,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordBinding>("ResetPa
         binding =
             DataBindingUtil.setContentView<ResetPasswordBinding>(this, R.layout.layout_reset_password)
 
-        binding.relPoweredBy.imgLogo.setColorFilter(a_2.b(this, R.color.appColor))
+        binding.relPoweredBy.imgLogo.setColorFilter(ContextCompat.getColor(this, R.color.appColor))
         // If no earlier screen created the AppPrefs instance, create it here. Its prefs file name
         // joins the app name and Store.prefsSuffix.
         if (AppPrefs.instance == null) {
@@ -82,7 +82,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordBinding>("ResetPa
         binding.relPoweredBy.txtPoweredBy.text = "${resources.getString(R.string.POWERED_BY)} Eventory"
 
         binding.imgCancel.setImageResource(R.drawable.ic_cancel)
-        binding.imgCancel.setColorFilter(a_2.b(this, R.color.black))
+        binding.imgCancel.setColorFilter(ContextCompat.getColor(this, R.color.black))
 
         val message1: String = resources.getString(R.string.RESET_LINK_SENT)
         val message2: String = resources.getString(R.string.RESET_YOUR_PASSWORD_PROMPT)
@@ -91,8 +91,8 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordBinding>("ResetPa
         binding.txtResetPrompt.text = message2
 
         binding.frmCancel.background = CommonUtils2.createRoundedBackground(
-            a_2.b(this, R.color.color_e0e0e0),
-            a_2.b(this, R.color.color_e0e0e0),
+            ContextCompat.getColor(this, R.color.color_e0e0e0),
+            ContextCompat.getColor(this, R.color.color_e0e0e0),
             0,
             resources.getDimension(R.dimen._500sdp), 1)
 

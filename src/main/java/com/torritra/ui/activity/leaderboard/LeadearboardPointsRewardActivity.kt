@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 
-import b0.c_2
+import androidx.core.graphics.ColorUtils
 
 import c.m_2
 
@@ -58,7 +58,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
         // light icons on a dark status bar, dark icons on a light one
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var flags: Int = this.window.decorView.systemUiVisibility
-            flags = if (c_2.b(statusColor) < 0.5) {
+            flags = if (ColorUtils.calculateLuminance(statusColor) < 0.5) {
                 flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -78,7 +78,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
 
         window.statusBarColor = ThemeColors.getPrimaryColor(this)
         // Dark status bar colours get light icons, light ones get dark icons
-        val isDarkStatusBar = b0.c_2.b(window.statusBarColor) < 0.5
+        val isDarkStatusBar = androidx.core.graphics.ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         var flags = this.window.decorView.systemUiVisibility
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. Below that, the flags are left
         // unchanged.

@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.motion.widget.a0_2
 import androidx.core.app.ActivityCompat
-import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as ActivityResultHandler
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -40,7 +40,7 @@ import app.bottomsheet.LocationPickerSheet
 import app.bottomsheet.PhoneCodeBottomSheet
 import app.bottomsheet2.YesNoBottomSheet
 import app.callbacks.CountrySelectionListener
-import app.graphics.ColorTools
+import androidx.core.graphics.ColorUtils
 import app.listeners.ActivityStrings
 import app.listeners.AddFieldClickListener
 import app.listeners.DeleteClickListener
@@ -125,7 +125,7 @@ import util.LengthInputFilter
 
 /**
  * Activity that builds profile input views at runtime, starts image cropping and document picking,
- * and handles the results through ActivityResultHandler.
+ * and handles the results through OnRequestPermissionsResultCallback.
  *
  * Activity for the onboarding form; it is its own focus, click, country-selection and
  * activity-result handler, so views built here pass `this` as their listener or context.
@@ -135,7 +135,7 @@ class OnBoardingActivity :
     View.OnFocusChangeListener,
     View.OnClickListener,
     CountrySelectionListener,
-    ActivityResultHandler {
+    OnRequestPermissionsResultCallback {
     @JvmField var hasLookingForSection: Boolean = false
     var finishRequested: Boolean = false
     var isSubmitting: Boolean = false
@@ -1627,7 +1627,7 @@ class OnBoardingActivity :
         super.onCreate(savedInstanceState)
         window.statusBarColor = ThemeColors.getPrimaryColor(this)
         // A luminance below 0.5 counts as a dark bar.
-        val isDarkStatusBar = ColorTools.luminance(window.statusBarColor) < 0.5
+        val isDarkStatusBar = ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         val windowInsetsController: View = window.decorView
         val systemUiVisibility = windowInsetsController.systemUiVisibility
         // Dark status bar gets light icons; a light one gets dark icons
@@ -1767,11 +1767,11 @@ class OnBoardingActivity :
             if (grantResults.size == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
                 launchCamera()
             } else if (grantResults.isNotEmpty()
-                && z.a_2.a(
+                && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
-                && z.a_2.a(
+                && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
@@ -2384,7 +2384,7 @@ class OnBoardingActivity :
                                     }
 
                                     // Tint the left drawable (ic_add) with the accent color
-                                    val drawable: Drawable = c0.a_2.h(attachButton.compoundDrawables[0])
+                                    val drawable: Drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(attachButton.compoundDrawables[0])
                                     val colorFilter = ThemeColors.resolveColorWithDefaults(
                                         this@OnBoardingActivity,
                                         getString(R.string.ACCENT_COLOR)

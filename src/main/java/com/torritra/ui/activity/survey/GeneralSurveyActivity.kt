@@ -24,7 +24,7 @@ import com.torritra.models.survey.GeneralSurveyRequest
 import com.torritra.viewmodels.survey.SurveyViewModel
 import androidx.core.content.ContextCompat as ColorCompat
 import databinding.GeneralSurveyBinding
-import graphics.ColorTools
+import androidx.core.graphics.ColorUtils
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import mainthread.MainThreadSchedulers as MainThread
@@ -107,7 +107,7 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         window.statusBarColor=ThemeColors.getPrimaryColor(this)
         // A luminance below 0.5 means a dark primary colour, so the light-status-bar flag is
         // cleared to keep icons light. Otherwise the flag is set, giving dark icons.
-        val mySColor=ColorTools.luminance(window.statusBarColor) < 0.5
+        val mySColor=ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         var flags = window.decorView.systemUiVisibility // get current flag
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions keep their
         // current flags.
