@@ -12,9 +12,6 @@ import com.torritra.di.Store;
 import com.torritra.models.RoomUser;
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
-import helpers.PreferencesOpener;
-import helpers.StringResources;
-
 import io.agora.rtc.R;
 
 import org.json.JSONObject;
@@ -92,9 +89,9 @@ public final class UserOfflineTask implements Runnable {
                                 // The preferences name is built from "SAMPLE_APP_", the app name
                                 // and an underscore, followed by the store suffix.
                                 StringBuilder builder = android.support.v4.media.a_2.a("SAMPLE_APP_");
-                                StringResources.append(applicationContext, R.string.app_name, builder, '_');
-                                newPrefs.prefs = PreferencesOpener.open(builder, Store.prefsSuffix,
-                                        applicationContext, 0);
+                                builder.append(applicationContext.getString(R.string.app_name)).append('_');
+                                newPrefs.prefs = applicationContext.getSharedPreferences(builder.append(Store.prefsSuffix).toString(),
+                                        0);
                             }
                         }
 
