@@ -28,7 +28,7 @@ import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import androidx.core.content.ContextCompat as ColorCompat
 import app.callbacks.EmptyViewCallback as MeetingInteractionCallBack
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -371,12 +371,12 @@ class MyScheduleMeetingAdapter(
 
         // Profile image URL
         val loadUrl = StringBuilder().append(Store.imageBaseUrl).append("profile/").append(profilePicture).toString()
-        com.bumptech.glide.b_2.e(activity)
-            .k()
-            .E(if (loadUrl.isEmpty()) allInitials else loadUrl)
-            .y(allInitials)
-            .d(j_2.a)
-            .C(holder.binding.imgUserProfile)
+        com.bumptech.glide.Glide.with(activity as android.content.Context)
+            .asDrawable()
+            .load(if (loadUrl.isEmpty()) allInitials else loadUrl)
+            .error(allInitials)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(holder.binding.imgUserProfile)
 
 
         val meetingStatus = meeting.meetingStatus

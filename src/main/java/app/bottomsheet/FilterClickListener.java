@@ -15,8 +15,7 @@ import app.lounge2.TagFilterAdapter;
 import dorterex.DorteRexFragment2;
 
 import listeners.TagSelectionListener;
-import ni.c_2;
-import ni.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +37,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 FilterBottomSheetFragment filterBottomSheetFragment = this.sheet;
                 b_2.A(filterBottomSheetFragment, "this$0");
                 // Reset the filters of the screen this sheet was opened from
-                if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(AgendaSessionFragment.class)).b()))) {
+                if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(Reflection.getOrCreateKotlinClass(AgendaSessionFragment.class).getSimpleName()))) {
                     // Nothing is cleared when the sheet has no pages, but the sheet still closes
                     // below.
                     if (filterBottomSheetFragment.fragments.size() > 0) {
@@ -52,7 +51,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(RoomsFragment.class)).b()))) {
+                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(Reflection.getOrCreateKotlinClass(RoomsFragment.class).getSimpleName()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         filterBottomSheetFragment.interestIds.clear();
                         filterBottomSheetFragment.industryIds.clear();
@@ -66,7 +65,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(LoungeFragment.class)).b()))) {
+                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(Reflection.getOrCreateKotlinClass(LoungeFragment.class).getSimpleName()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         filterBottomSheetFragment.interestIds.clear();
                         filterBottomSheetFragment.industryIds.clear();
@@ -78,7 +77,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(DorteRexFragment2.class)).b()))) {
+                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(Reflection.getOrCreateKotlinClass(DorteRexFragment2.class).getSimpleName()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         // The do-while runs its body before testing, so the size > 0 guard keeps
                         // it from reading index 0 of an empty list.
@@ -105,7 +104,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.industryIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(PeopleFragment2.class)).b())) && filterBottomSheetFragment.fragments.size() > 0) {
+                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(Reflection.getOrCreateKotlinClass(PeopleFragment2.class).getSimpleName())) && filterBottomSheetFragment.fragments.size() > 0) {
                     filterBottomSheetFragment.interestIds.clear();
                     filterBottomSheetFragment.industryIds.clear();
                     filterBottomSheetFragment.sessionTrackIds.clear();

@@ -578,14 +578,14 @@ public final class OnBoardingObserver2 implements Observer {
                                 // "profile/a.jpg". A missing thumb leaves the path ending in
                                 // "profile/".
                                 String urlPath = Store.baseUrl + "profile/" + thumbData;
-                                com.bumptech.glide.f_2<Bitmap> profileUrlLoad = (com.bumptech.glide.f_2) com.bumptech.glide.b_2.b(activity).m
-                                        .d(activity).j().E(urlPath).y(initials).d(com.bumptech.glide.load.engine.j_2.a);
+                                com.bumptech.glide.RequestBuilder<Bitmap> profileUrlLoad = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever()
+                                        .get((android.app.Activity) activity).asBitmap().load(urlPath).error(initials).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                                 OnboardingBinding binding18 = activity.binding;
                                 if (binding18 == null) {
                                     androidx.databinding.b_2.Q("binding");
                                     throw null;
                                 }
-                                profileUrlLoad.C(binding18.ivProfile);
+                                profileUrlLoad.into(binding18.ivProfile);
                                 OnboardingBinding binding19 = activity.binding;
                                 if (binding19 == null) {
                                     androidx.databinding.b_2.Q("binding");

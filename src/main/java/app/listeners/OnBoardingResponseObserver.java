@@ -18,7 +18,7 @@ import java.util.List;
  * Handles one onboarding response chosen by type: 0 is an error, 1 is the industry list, and any
  * other value is the looking-for list.
  */
-public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 {
+public final class OnBoardingResponseObserver implements androidx.lifecycle.Observer<Object> {
     public final int type;
     public final OnBoardingActivity activity;
 
@@ -27,8 +27,8 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
         this.activity = onBoardingActivity;
     }
 
-    @Override // androidx.lifecycle.t_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 OnBoardingActivity this$0 = this.activity;

@@ -110,8 +110,8 @@ public final class FragmentActionRunnable implements Runnable {
                                     String thumb = prefs != null ? prefs.getString("LoggedInUserProfileThumb", "") : "";
                                     String imageUrl = Store.imageBaseUrl + "profile/" + thumb;
                                     String initials = commonUtils.getInitials(name);
-                                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(target.requireContext()).j().E(imageUrl)
-                                            .y(initials).d(com.bumptech.glide.load.engine.j_2.a)).C(target.getBinding().profileImage);
+                                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(target.requireContext()).asBitmap().load(imageUrl)
+                                            .error(initials).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(target.getBinding().profileImage);
                                     // 2 is View.LAYER_TYPE_HARDWARE.
                                     target.getBinding().profileImage.setLayerType(2, null);
                                 } else {
@@ -127,8 +127,8 @@ public final class FragmentActionRunnable implements Runnable {
                                     String thumb = thumbPrefs == null ? "" : thumbPrefs.getString("LoggedInUserProfileThumb", "");
                                     String imageUrl = Store.imageBaseUrl + "profile/" + thumb;
                                     String initials = fullName.length() > 0 ? commonUtils.getInitials(fullName) : "";
-                                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(target.requireContext()).j().E(imageUrl)
-                                            .y(initials).d(com.bumptech.glide.load.engine.j_2.a)).C(target.getBinding().profileImage);
+                                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(target.requireContext()).asBitmap().load(imageUrl)
+                                            .error(initials).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(target.getBinding().profileImage);
                                     target.getBinding().profileImage.setLayerType(2, null);
                                 }
                             }

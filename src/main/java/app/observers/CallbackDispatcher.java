@@ -8,7 +8,7 @@ import com.torritra.models.error.Error;
  * One observer class whose behaviour is picked by kind; the six shared instances cover kinds 0 to
  * 5.
  */
-public final class CallbackDispatcher implements androidx.lifecycle.t_2 {
+public final class CallbackDispatcher implements androidx.lifecycle.Observer<Object> {
 
     public static final CallbackDispatcher analyticsHandler = new CallbackDispatcher(0);
     public static final CallbackDispatcher loginErrorHandler = new CallbackDispatcher(1);
@@ -24,7 +24,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Each kind casts o to its expected type, so a mismatched value throws ClassCastException.
         // Kind 2 passes a present error message to b_2.p, and the default branch also takes any
         // other kind.

@@ -7,7 +7,7 @@ import com.torritra.models.sponsorAd.SponsorAdAnalyticsRequest;
 /**
  * Observer whose behaviour is picked by kind, shared as six static instances for kinds 0 to 5.
  */
-public final class SponsorCallbackDispatcher implements androidx.lifecycle.t_2 {
+public final class SponsorCallbackDispatcher implements androidx.lifecycle.Observer<Object> {
 
     public static final SponsorCallbackDispatcher sponsorAnalyticsHandler = new SponsorCallbackDispatcher(0);
     public static final SponsorCallbackDispatcher mainErrorHandler = new SponsorCallbackDispatcher(1);
@@ -23,7 +23,7 @@ public final class SponsorCallbackDispatcher implements androidx.lifecycle.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Each kind casts o to its expected type, so a mismatched value throws ClassCastException.
         // Beyond that, only the default branch reads the value's error.
         switch (kind) {

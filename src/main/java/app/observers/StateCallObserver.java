@@ -33,7 +33,7 @@ import callbacks.StateCallListener;
  * it also copies login settings, then hands off to the activity. On error it notifies the listener
  * and shows a toast.
  */
-public final class StateCallObserver implements androidx.lifecycle.t_2 {
+public final class StateCallObserver implements androidx.lifecycle.Observer<Object> {
 
     public final BaseActivity activity;
     public final StateCallListener listener;
@@ -57,7 +57,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
      * are copied into locals once and read from those for the rest of the call.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         BaseActivity activity = this.activity;
         StateCallListener listener = this.listener;
         String cameFrom = this.cameFrom;

@@ -8,18 +8,18 @@ import com.torritra.ui.activity.WelcomeVideoActivity;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
-import ni.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Runnable that copies the text in time.h into textView. Post it to the main thread, since Android
+ * Runnable that copies the text in time.element into textView. Post it to the main thread, since Android
  * views may only be changed there.
  */
 public final class TimeTextUpdater implements Runnable {
     public final int kind;
     public final TextView textView;
-    public final q_2 time;
+    public final Ref.ObjectRef time;
 
-    public TimeTextUpdater(TextView textView, q_2 time, int i) {
+    public TimeTextUpdater(TextView textView, Ref.ObjectRef time, int i) {
         this.kind = i;
         this.textView = textView;
         this.time = time;
@@ -32,35 +32,35 @@ public final class TimeTextUpdater implements Runnable {
         switch (this.kind) {
             case 0:
                 TextView textView = this.textView;
-                q_2 objectRef = this.time;
+                Ref.ObjectRef objectRef = this.time;
                 int i = WelcomeVideoActivity.STATE_IDLE;
                 b_2.A(textView, "$textView");
                 b_2.A(objectRef, "$time");
-                // The cast needs time.h to be a CharSequence or null; any other type throws
+                // The cast needs time.element to be a CharSequence or null; any other type throws
                 // ClassCastException here.
-                textView.setText((CharSequence) objectRef.h);
+                textView.setText((CharSequence) objectRef.element);
                 return;
             case 1:
                 TextView textView2 = this.textView;
-                q_2 objectRef2 = this.time;
+                Ref.ObjectRef objectRef2 = this.time;
                 int i2 = ProductVideoActivity.DEFAULT_STATE;
                 b_2.A(textView2, "$textView");
                 b_2.A(objectRef2, "$time");
-                textView2.setText((CharSequence) objectRef2.h);
+                textView2.setText((CharSequence) objectRef2.element);
                 return;
             case 2:
                 TextView textView3 = this.textView;
-                q_2 objectRef3 = this.time;
+                Ref.ObjectRef objectRef3 = this.time;
                 int i3 = SessionDetailActivity.DEFAULT_VALUE4;
                 b_2.A(textView3, "$textView");
                 b_2.A(objectRef3, "$time");
-                textView3.setText((CharSequence) objectRef3.h);
+                textView3.setText((CharSequence) objectRef3.element);
                 return;
             default:
                 TextView textView4 = this.textView;
-                q_2 objectRef4 = this.time;
+                Ref.ObjectRef objectRef4 = this.time;
                 b_2.A(objectRef4, "$time");
-                textView4.setText((CharSequence) objectRef4.h);
+                textView4.setText((CharSequence) objectRef4.element);
                 return;
         }
     }

@@ -225,10 +225,10 @@ class MyScheduleMeetingBottomSheet(
         }
         // Picture paths are joined to Store.f followed by "profile/".
         if (profileImageUrl != "") profileImageUrl = Store.f + "profile/" + profileImageUrl
-        com.bumptech.glide.b_2.e(contextToPass).o(if (profileImageUrl != "") profileImageUrl else fl)
-            .y(fl)
-            .d(com.bumptech.glide.load.engine.j_2.a)
-            .C(fragmentMyScheduleMeetingBottomSheetBinding.imgUserProfile)
+        com.bumptech.glide.Glide.with(contextToPass).load(if (profileImageUrl != "") profileImageUrl else fl)
+            .error(fl)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .into(fragmentMyScheduleMeetingBottomSheetBinding.imgUserProfile)
 
 
         // A pending meeting hides all three action rows. The status reads "Sent - Pending" when
