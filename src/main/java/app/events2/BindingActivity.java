@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.search.SearchActivity;
 
-public abstract class BindingActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
+public abstract class BindingActivity<T extends ViewDataBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null manager outside the lock also sees it fully
      * built; the second null check inside the lock stops two threads from each creating one.
      */
-    public volatile zg.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BindingActivity(String priorityLogTag) {
@@ -23,21 +23,21 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends BaseAct
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zg.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefer the injected factory and fall back to the default one.
-        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -49,7 +49,7 @@ public abstract class BindingActivity<T extends ViewDataBinding> extends BaseAct
         // Injection runs before super.onCreate so injected fields are already set while the
         // superclass creates the activity. The cast means this path works only when the instance
         // is a SearchActivity.
-        ActivityComponent component = (ActivityComponent) f();
+        ActivityComponent component = (ActivityComponent) generatedComponent();
         SearchActivity activity = (SearchActivity) this;
         component.inject(activity);
         super.onCreate(savedInstanceState);

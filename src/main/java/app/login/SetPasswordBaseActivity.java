@@ -13,8 +13,8 @@ import com.torritra.ui.activity.login.SetPasswordActivity;
  * Base for the set-password screen. It uses the same lazy component and injection order as the
  * other login bases.
  */
-public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
-    public volatile zg.a_2 component;
+public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object componentLock = new Object();
 
     public SetPasswordBaseActivity(String toolbarTitle) {
@@ -22,23 +22,23 @@ public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile publication means concurrent callers share a single
         // component.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new zg.a_2(this);
+                    component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return component.f();
+        return component.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the inherited factory only when yg.a_2.a returns null.
-        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        // Falls back to the inherited factory only when DefaultViewModelFactories.getActivityFactory returns null.
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -48,7 +48,7 @@ public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((QrCodeDialog) f()).inject((SetPasswordActivity) this);
+        ((QrCodeDialog) generatedComponent()).inject((SetPasswordActivity) this);
         // Called after injection so the injected fields exist during base onCreate.
         super.onCreate(savedInstanceState);
     }

@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * on first use. inject() casts this to PeopleFragment2, so attaching any other subclass throws
  * ClassCastException.
  */
-public abstract class HiltBaseFragment extends BaseNavigationFragment implements bh.b_2<Object> {
+public abstract class HiltBaseFragment extends BaseNavigationFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field guarantees a fully constructed manager is
         // seen outside the lock, and only one is ever created.
         if (this.componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends BaseNavigationFragment implements
         // Both onAttach overloads call this method. The null check runs injection only once.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            ((OnPayloadCallback) f()).onPayload((PeopleFragment2) this);
+            ((OnPayloadCallback) generatedComponent()).onPayload((PeopleFragment2) this);
         }
     }
 

@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * use. inject() casts this to LoungeFragment, so attaching any other subclass throws
  * ClassCastException.
  */
-public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so that a thread skipping the lock sees a
         // fully constructed manager, and the lock ensures only one manager is created.
         if (this.componentManager == null) {
@@ -56,7 +56,7 @@ public abstract class HiltFragment extends Fragment implements bh.b_2<Object> {
         // attach.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            ((SelectionCallback) f()).onSelectionChanged((LoungeFragment) this);
+            ((SelectionCallback) generatedComponent()).onSelectionChanged((LoungeFragment) this);
         }
     }
 

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.b_2;
-import yg.a_2;
-import zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Only SpeakersFragment may extend this class, because ensureInjected casts this to
  * SpeakersFragment when it injects.
  */
-public abstract class HiltFragment2 extends Fragment implements b_2<Object> {
+public abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public Context getHiltContext() {
@@ -51,13 +51,13 @@ public abstract class HiltFragment2 extends Fragment implements b_2<Object> {
         super.onAttach(activity);
         // A second attach is accepted only for the same activity; the error message names retained
         // fragments as the cause.
-        com.google.common.reflect.c_2.c(this.hiltContext == null || e_2.b(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory b2 = a_2.c(this);
+        ViewModelProvider.Factory b2 = DefaultViewModelFactories.getFragmentFactory(this);
         return b2 != null ? b2 : super.getDefaultViewModelProviderFactory();
     }
 
@@ -67,21 +67,21 @@ public abstract class HiltFragment2 extends Fragment implements b_2<Object> {
         if (this.hiltContext == null) {
             Context context = super.getContext();
             this.hiltContext = new FragmentContextWrapper(context, this);
-            ((SpeakersFragmentInjector) f()).injectSpeakersFragment((SpeakersFragment) this);
+            ((SpeakersFragmentInjector) generatedComponent()).injectSpeakersFragment((SpeakersFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The volatile field lets the unlocked read see a fully built instance, and the lock stops
         // two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bh.b_2;
-import yg.a_2;
-import zg.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Only ReceptionFragment may extend this class, because ensureInjected casts this to
  * ReceptionFragment for FragmentComponentInjector.
  */
-public abstract class HiltFragmentWithActivity extends Fragment implements b_2<Object> {
+public abstract class HiltFragmentWithActivity extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -51,13 +51,13 @@ public abstract class HiltFragmentWithActivity extends Fragment implements b_2<O
         super.onAttach(activity);
         // A second attach is accepted only for the same activity; the message names retained
         // fragments as the cause.
-        com.google.common.reflect.c_2.c(this.hiltContext == null || e_2.b(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.reflect.c_2.c(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory b2 = a_2.c(this);
+        ViewModelProvider.Factory b2 = DefaultViewModelFactories.getFragmentFactory(this);
         return b2 != null ? b2 : super.getDefaultViewModelProviderFactory();
     }
 
@@ -69,21 +69,21 @@ public abstract class HiltFragmentWithActivity extends Fragment implements b_2<O
         if (this.hiltContext == null) {
             Context context = super.getContext();
             this.hiltContext = new FragmentContextWrapper(context, this);
-            ((FragmentComponentInjector) f()).injectFragment((ReceptionFragment) this);
+            ((FragmentComponentInjector) generatedComponent()).injectFragment((ReceptionFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The volatile read avoids locking once the instance is set, and the lock prevents two
         // instances being created under a race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
  * The base fragment sets up dependency injection for AgendaSessionFragment. Only that subclass can
  * extend it, because injection casts this to it.
  */
-public abstract class InjectableFragment extends BaseNavigationFragment implements bh.b_2<Object> {
+public abstract class InjectableFragment extends BaseNavigationFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
-    public volatile zg.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     private void injectFragment() {
@@ -24,23 +24,23 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
         if (baseContext == null) {
             Context base = super.getContext();
             baseContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(base, this);
-            AgendaSessionFragmentInjector injector = (AgendaSessionFragmentInjector) f();
+            AgendaSessionFragmentInjector injector = (AgendaSessionFragmentInjector) generatedComponent();
             injector.injectAgendaSessionFragment((AgendaSessionFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // This is double-checked locking. Because componentManager is volatile, a thread that sees
         // it non-null also sees it fully built, and only one instance is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zg.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = yg.a_2.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the framework factory when no injected factory is returned.
         return factory != null
                 ? factory
@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
         super.onAttach(activity);
         // The condition holds on the first attach, or when the fragment is attached again to the
         // same activity.
-        com.google.common.reflect.c_2.c(baseContext == null || zg.e_2.b(baseContext) == activity,
+        com.google.common.reflect.c_2.c(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }

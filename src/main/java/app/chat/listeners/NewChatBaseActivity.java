@@ -11,9 +11,9 @@ import com.torritra.ui.activity.chat.NewChatActivity;
 
 public abstract class NewChatBaseActivity<T extends ViewDataBinding>
         extends BaseActivity<T>
-        implements bh.b_2<Object> {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile zg.a_2 component;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -22,24 +22,24 @@ public abstract class NewChatBaseActivity<T extends ViewDataBinding>
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock ensure only one component is
-        // built even if f() races on several threads. After the first build, the outer check skips
+        // built even if generatedComponent() races on several threads. After the first build, the outer check skips
         // the lock.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new zg.a_2(this);
+                    component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return component.f();
+        return component.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory falls back to the framework default.
-        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -52,7 +52,7 @@ public abstract class NewChatBaseActivity<T extends ViewDataBinding>
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((NewChatActivityInjector) this.f()).injectNewChatActivity((NewChatActivity) this);
+        ((NewChatActivityInjector) this.generatedComponent()).injectNewChatActivity((NewChatActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -9,7 +9,7 @@ import app.observers.BaseActivity;
 
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
 
-public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends BaseActivity<T> implements bh.b_2<Object> {
+public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ComponentBoundActivity(String str){
         super(str);
     }
@@ -18,25 +18,25 @@ public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends 
      * volatile makes a component built under the lock fully visible to threads that read it
      * without locking. Together with the second null check, this creates exactly one instance.
      */
-    public volatile zg.a_2 component;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f(){
+    public final Object generatedComponent(){
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new zg.a_2(this);
+                    this.component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.f();
+        return this.component.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the superclass factory whenever no factory is supplied.
-        ViewModelProvider.Factory a = yg.a_2.a(this);
+        ViewModelProvider.Factory a = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (a != null) {
             return a;
         } else {
@@ -50,7 +50,7 @@ public abstract class ComponentBoundActivity<T extends ViewDataBinding> extends 
      */
     @Override
     public void onCreate(Bundle bundle){
-        ((ChangePasswordActivityInjector) f()).injectChangePasswordActivity((ChangePasswordActivity) this);
+        ((ChangePasswordActivityInjector) generatedComponent()).injectChangePasswordActivity((ChangePasswordActivity) this);
         super.onCreate(bundle);
     }
 }

@@ -10,12 +10,12 @@ import app.observers.BaseActivity;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 
 public abstract class WeldeTecActivityBase<T extends ViewDataBinding> extends BaseActivity<T>
-        implements bh.b_2<Object> {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * volatile, so the unsynchronized first null check in f() sees a fully built manager created
+     * volatile, so the unsynchronized first null check in generatedComponent() sees a fully built manager created
      * on another thread.
      */
-    public volatile zg.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public WeldeTecActivityBase(String eventId) {
@@ -23,22 +23,22 @@ public abstract class WeldeTecActivityBase<T extends ViewDataBinding> extends Ba
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new zg.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory when this returns null.
-        ViewModelProvider.Factory factory = yg.a_2.a(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -51,7 +51,7 @@ public abstract class WeldeTecActivityBase<T extends ViewDataBinding> extends Ba
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((WeldeTecActivityInjector) f()).injectWeldeTecActivity((WeldeTecActivity) this);
+        ((WeldeTecActivityInjector) generatedComponent()).injectWeldeTecActivity((WeldeTecActivity) this);
         super.onCreate(bundle);
     }
 }
