@@ -8,7 +8,7 @@ import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.d_2;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -741,27 +741,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
     /**
-     * Opens the app database with 45 tables. The schema appears twice: as SQL text in a and as
-     * expected column maps in b and validateSecondaryTables. The same hash string appears twice as
-     * well: inserted in a and passed to the d_2 constructor. A schema change has to touch all four
+     * Opens the app database with 45 tables. The schema appears twice: as SQL text in createAllTables and as
+     * expected column maps in onValidateSchema and validateSecondaryTables. The same hash string appears twice as
+     * well: inserted in createAllTables and passed to the RoomOpenHelper constructor. A schema change has to touch all four
      * places together.
      */
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-        // The anonymous callback overrides a, which issues the CREATE statements and writes the
-        // hash, and b, which checks each table against the value a1.d_2.a returns for _db and that
+        // The anonymous callback overrides createAllTables, which issues the CREATE statements and writes the
+        // hash, and onValidateSchema, which checks each table against the value a1.d_2.a returns for _db and that
         // table's name. The first string after the callback in this constructor call is identical
         // to the one inserted at the end of a.
-        final d_2 _openCallback = new d_2(configuration, new d_2.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Creates every table of the schema and stores the schema identity hash.
             @Override
-            public void a(final SupportSQLiteDatabase _db) {
+            public void createAllTables(final SupportSQLiteDatabase _db) {
                 // Every statement here uses CREATE TABLE IF NOT EXISTS, so a table that already
-                // exists is skipped with its old columns left in place. Only the comparison in b
+                // exists is skipped with its old columns left in place. Only the comparison in onValidateSchema
                 // would then report that it differs. Names are wrapped in backticks throughout,
                 // and no statement declares a foreign key or an index, which matches the empty
-                // sets built for every table in b. The 45 tables created from here to the
-                // BlockedUsers statement are the same 45 compared in b and
+                // sets built for every table in onValidateSchema. The 45 tables created from here to the
+                // BlockedUsers statement are the same 45 compared in onValidateSchema and
                 // validateSecondaryTables.
                 SqlExecutor.execute(_db, "CREATE TABLE IF NOT EXISTS `User` (`next` TEXT, `country` TEXT, `facebookUrl` TEXT, `lastName` TEXT, `instagramLink` TEXT, `gender` TEXT, `city` TEXT, `multupleDeviceLoggedIn` TEXT, `linkdinUrl` TEXT, `onboardingDone` TEXT, `organisationName` TEXT, `accessToken` TEXT, `whatsappNumber` TEXT, `firstName` TEXT, `id` TEXT NOT NULL, `designation` TEXT, `state` TEXT, `userRole` TEXT, `twitterUrl` TEXT, `isOTP` INTEGER, `isPassword` INTEGER, `isRegister` INTEGER, `validated` INTEGER, `sent` INTEGER, `multipleDeviceLoggedIn` INTEGER, `profilePicturesthumb` TEXT, `profilePicturesorignal` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `StateCall` (`flag` TEXT, `leaderboardAwardText` TEXT, `showWebChat` TEXT, `isOtpLogin` TEXT, `eventData` TEXT, `otpType` TEXT, `communityUrl` TEXT, `isNewDashboard` TEXT, `isPhysicalMeet` TEXT, `features` TEXT, `isLookingForMandatory` TEXT, `isIndustryMandatory` TEXT, `showWebNotification` TEXT, `showWebLeaderbard` TEXT, `mobileTab` TEXT, `eventType` TEXT, `communitySetting` TEXT, `isSsoConnected` INTEGER, `otpIdName` TEXT, `videoLength` TEXT, `memberGroup` TEXT, `isInterestMandatory` TEXT, `webTab` TEXT, `message` TEXT, `showSessionTabStream` TEXT, `accessToken` TEXT, `leaderboardAwardTitle` TEXT, `eventId` INTEGER, `eventName` TEXT, `isWebappMultiskinSupport` TEXT, `communityBanner` TEXT, `previewData` TEXT, `otpIdType` TEXT, `supportedLanguages` TEXT, `eventSettingsfbHandle` TEXT, `eventSettingstwitterUrl` TEXT, `eventSettingswelcomeVideo` TEXT, `eventSettingsdescription` TEXT, `eventSettingsendTimeMilli` TEXT, `eventSettingsisNewDashboard` TEXT, `eventSettingsisProductTour` TEXT, `eventSettingswebsiteUrl` TEXT, `eventSettingsisSingleDeviceLogin` INTEGER, `eventSettingsfbUrl` TEXT, `eventSettingsyoutubeLink` TEXT, `eventSettingsisShowTorritraFooterBranding` INTEGER, `eventSettingsid` TEXT, `eventSettingsisOtp` TEXT, `eventSettingswebappThemeSettingId` TEXT, `eventSettingsvideoLength` TEXT, `eventSettingsisZoomPopup` TEXT, `eventSettingstwitterHashtag` TEXT, `eventSettingslinkedUrl` TEXT, `eventSettingscommunityLoginBanner` TEXT, `eventSettingscommunityColorId` TEXT, `eventSettingsisSystem` TEXT, `eventSettingsstartTimeMilli` TEXT, `eventSettingsorganiserId` TEXT, `eventSettingsisPoweredBy` INTEGER, `eventSettingsenableEventLogoInNavigation` INTEGER, `eventSettingsname` TEXT, `eventSettingsinstagramUrl` TEXT, `eventSettingsisOpenSessionInNewTab` TEXT, `eventSettingsisShowEventDate` TEXT, `eventSettingstimezonecountry` TEXT, `eventSettingstimezoneminutes` TEXT, `eventSettingstimezonename` TEXT, `eventSettingstimezonedescription` TEXT, `eventSettingstimezoneid` TEXT, `gdpruserConsent` TEXT, `gdprtermsConditionslabel` TEXT, `gdprtermsConditionslink` TEXT, `gdprprivacyPolicylabel` TEXT, `gdprprivacyPolicylink` TEXT, `gdprcookiePolicylabel` TEXT, `gdprcookiePolicylink` TEXT, `sponsorAdsDatamainAd` TEXT, PRIMARY KEY(`eventId`))", "CREATE TABLE IF NOT EXISTS `event_banner` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `eventBanner` TEXT, `eventLogo` TEXT, `organiserfirstName` TEXT, `organiserlastName` TEXT, `organiserid` TEXT, `organiserorganisationName` TEXT, `eventDetailscountry` TEXT, `eventDetailscity` TEXT, `eventDetailsaddress1` TEXT, `eventDetailsaddress2` TEXT, `eventDetailsdescription` TEXT, `eventDetailsfbUrl` TEXT, `eventDetailsyoutubeLink` TEXT, `eventDetailsendTimeMilli` TEXT, `eventDetailswebsiteUrl` TEXT, `eventDetailsstartTimeMilli` TEXT, `eventDetailsisDeactive` INTEGER, `eventDetailsorganiserId` INTEGER, `eventDetailstimezoneName` TEXT, `eventDetailslinkedUrl` TEXT, `eventDetailsid` INTEGER, `eventDetailsstate` TEXT, `eventDetailstwitterUrl` TEXT, `eventDetailseventKey` TEXT, `eventDetailseventStatus` INTEGER, `eventDetailspincode` TEXT, `eventDetailsfbHandle` TEXT, `eventDetailsaddress` TEXT, `eventDetailscommonPhoneCodeCountry` TEXT, `eventDetailsendTime` TEXT, `eventDetailstimezoneDescription` TEXT, `eventDetailstimezoneCountry` TEXT, `eventDetailsstartTime` TEXT, `eventDetailsinstagramUrl` TEXT, `eventDetailstimezoneId` INTEGER, `eventDetailsname` TEXT, `eventDetailstwitterHashtag` TEXT, `eventDetailstimezoneMinutes` INTEGER, `eventDetailsisPoweredBy` INTEGER, `eventDetailsisShowEventDate` INTEGER, `eventDetailscommonPhoneCode` TEXT)", "CREATE TABLE IF NOT EXISTS `Rooms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `rooms` TEXT, `totalPages` TEXT, `roomroomStartMilli` TEXT, `roomisModerator` TEXT, `roombanner` TEXT, `roomdescription` TEXT, `roompriority` TEXT, `roomshareAVPermission` TEXT, `roomisLive` TEXT, `roomuserCount` TEXT, `roomname` TEXT, `roomroomExipryMilli` TEXT, `roomid` TEXT, `roomroomId` TEXT, `roompartnerId` TEXT, `roomspectatingCount` TEXT, `roomroomType` TEXT, `roommoderatorData` TEXT, `roomexhibitorLogo` TEXT, `roomisCoded` TEXT, `roomdominantColor` TEXT)");
                 // LIMIT is an SQL keyword, so the `limit` column of Speaker only parses because of
@@ -795,8 +795,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // The fixed key with INSERT OR REPLACE keeps at most one row in room_master_table,
                 // because running this again overwrites that row instead of adding a second one.
                 // The hash written here is the same string passed first after the callback in the
-                // d_2 constructor call. Any change to a CREATE statement above, or to the expected
-                // columns in b, has to change both copies together, or the stored value and the
+                // RoomOpenHelper constructor call. Any change to a CREATE statement above, or to the expected
+                // columns in onValidateSchema, has to change both copies together, or the stored value and the
                 // expected value stop agreeing.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '85de4475ff270b002881e3762ed3731c')");
             }
@@ -822,7 +822,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Compares every expected table with the one found in the database.
             @Override
-            public d_2.b_2 b(final SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // Each block from here on builds the expected columns of one table, wraps them
                 // with the table name and two empty sets, and compares the result with equals. It
                 // returns false at the first table that differs, so one call reports at most one
@@ -872,7 +872,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // The message holds the table name, a class name in parentheses, and then both
                     // descriptions under Expected and Found. A single failure therefore shows the
                     // declared and the actual columns side by side.
-                    return new d_2.b_2(false, "User(com.torritra.models.login.LoginResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "User(com.torritra.models.login.LoginResponse).\n"
                             + " Expected:\n" + _infoUser + "\n"
                             + " Found:\n" + _existingUser);
                 }
@@ -966,7 +966,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoStateCall = new a1.d_2("StateCall", _columnsStateCall, _foreignKeysStateCall, _indicesStateCall);
                 final a1.d_2 _existingStateCall = a1.d_2.a(_db, "StateCall");
                 if (!_infoStateCall.equals(_existingStateCall)) {
-                    return new d_2.b_2(false, "StateCall(com.torritra.models.statecall.StateCallResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "StateCall(com.torritra.models.statecall.StateCallResponse).\n"
                             + " Expected:\n" + _infoStateCall + "\n"
                             + " Found:\n" + _existingStateCall);
                 }
@@ -1022,7 +1022,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoEventBanner = new a1.d_2("event_banner", _columnsEventBanner, _foreignKeysEventBanner, _indicesEventBanner);
                 final a1.d_2 _existingEventBanner = a1.d_2.a(_db, "event_banner");
                 if (!_infoEventBanner.equals(_existingEventBanner)) {
-                    return new d_2.b_2(false, "event_banner(com.torritra.models.eventbanner.EventBannerResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "event_banner(com.torritra.models.eventbanner.EventBannerResponse).\n"
                             + " Expected:\n" + _infoEventBanner + "\n"
                             + " Found:\n" + _existingEventBanner);
                 }
@@ -1057,7 +1057,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoRooms = new a1.d_2("Rooms", _columnsRooms, _foreignKeysRooms, _indicesRooms);
                 final a1.d_2 _existingRooms = a1.d_2.a(_db, "Rooms");
                 if (!_infoRooms.equals(_existingRooms)) {
-                    return new d_2.b_2(false, "Rooms(com.torritra.models.roomresponse.RoomResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Rooms(com.torritra.models.roomresponse.RoomResponse).\n"
                             + " Expected:\n" + _infoRooms + "\n"
                             + " Found:\n" + _existingRooms);
                 }
@@ -1073,7 +1073,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoMySession = new a1.d_2("MySession", _columnsMySession, _foreignKeysMySession, _indicesMySession);
                 final a1.d_2 _existingMySession = a1.d_2.a(_db, "MySession");
                 if (!_infoMySession.equals(_existingMySession)) {
-                    return new d_2.b_2(false, "MySession(com.torritra.models.mysession.MySessionResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MySession(com.torritra.models.mysession.MySessionResponse).\n"
                             + " Expected:\n" + _infoMySession + "\n"
                             + " Found:\n" + _existingMySession);
                 }
@@ -1102,12 +1102,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoLeaderboard = new a1.d_2("Leaderboard", _columnsLeaderboard, _foreignKeysLeaderboard, _indicesLeaderboard);
                 final a1.d_2 _existingLeaderboard = a1.d_2.a(_db, "Leaderboard");
                 if (!_infoLeaderboard.equals(_existingLeaderboard)) {
-                    return new d_2.b_2(false, "Leaderboard(com.torritra.models.leaderboard.LeaderBoardResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Leaderboard(com.torritra.models.leaderboard.LeaderBoardResponse).\n"
                             + " Expected:\n" + _infoLeaderboard + "\n"
                             + " Found:\n" + _existingLeaderboard);
                 }
                 // 6 columns. The map key is limit without backticks, because the quoting belongs
-                // only to the SQL text in a.
+                // only to the SQL text in createAllTables.
                 final HashMap<String, a1.d_2.a_2> _columnsSpeaker = new HashMap<String, a1.d_2.a_2>(6);
                 _columnsSpeaker.put("id", new a1.d_2.a_2("id", "INTEGER", false, 1, null, 1));
                 _columnsSpeaker.put("speakers", new a1.d_2.a_2("speakers", "TEXT", false, 0, null, 1));
@@ -1120,7 +1120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoSpeaker = new a1.d_2("Speaker", _columnsSpeaker, _foreignKeysSpeaker, _indicesSpeaker);
                 final a1.d_2 _existingSpeaker = a1.d_2.a(_db, "Speaker");
                 if (!_infoSpeaker.equals(_existingSpeaker)) {
-                    return new d_2.b_2(false, "Speaker(com.torritra.models.speakers.SpeakerResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Speaker(com.torritra.models.speakers.SpeakerResponse).\n"
                             + " Expected:\n" + _infoSpeaker + "\n"
                             + " Found:\n" + _existingSpeaker);
                 }
@@ -1134,7 +1134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoMeetings = new a1.d_2("Meetings", _columnsMeetings, _foreignKeysMeetings, _indicesMeetings);
                 final a1.d_2 _existingMeetings = a1.d_2.a(_db, "Meetings");
                 if (!_infoMeetings.equals(_existingMeetings)) {
-                    return new d_2.b_2(false, "Meetings(com.torritra.models.meeting.MeetingResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Meetings(com.torritra.models.meeting.MeetingResponse).\n"
                             + " Expected:\n" + _infoMeetings + "\n"
                             + " Found:\n" + _existingMeetings);
                 }
@@ -1148,7 +1148,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorList = new a1.d_2("exhibitorList", _columnsExhibitorList, _foreignKeysExhibitorList, _indicesExhibitorList);
                 final a1.d_2 _existingExhibitorList = a1.d_2.a(_db, "exhibitorList");
                 if (!_infoExhibitorList.equals(_existingExhibitorList)) {
-                    return new d_2.b_2(false, "exhibitorList(com.torritra.models.dorteRex.ExhibitorListResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorList(com.torritra.models.dorteRex.ExhibitorListResponse).\n"
                             + " Expected:\n" + _infoExhibitorList + "\n"
                             + " Found:\n" + _existingExhibitorList);
                 }
@@ -1162,7 +1162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorCategory = new a1.d_2("exhibitorCategory", _columnsExhibitorCategory, _foreignKeysExhibitorCategory, _indicesExhibitorCategory);
                 final a1.d_2 _existingExhibitorCategory = a1.d_2.a(_db, "exhibitorCategory");
                 if (!_infoExhibitorCategory.equals(_existingExhibitorCategory)) {
-                    return new d_2.b_2(false, "exhibitorCategory(com.torritra.models.dorteRex.ExhibitorCategoryListResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorCategory(com.torritra.models.dorteRex.ExhibitorCategoryListResponse).\n"
                             + " Expected:\n" + _infoExhibitorCategory + "\n"
                             + " Found:\n" + _existingExhibitorCategory);
                 }
@@ -1174,7 +1174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorTag = new a1.d_2("exhibitorTag", _columnsExhibitorTag, _foreignKeysExhibitorTag, _indicesExhibitorTag);
                 final a1.d_2 _existingExhibitorTag = a1.d_2.a(_db, "exhibitorTag");
                 if (!_infoExhibitorTag.equals(_existingExhibitorTag)) {
-                    return new d_2.b_2(false, "exhibitorTag(com.torritra.models.dorteRex.ExhibitorTagListResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorTag(com.torritra.models.dorteRex.ExhibitorTagListResponse).\n"
                             + " Expected:\n" + _infoExhibitorTag + "\n"
                             + " Found:\n" + _existingExhibitorTag);
                 }
@@ -1189,7 +1189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorAddBookmark = new a1.d_2("exhibitorAddBookmark", _columnsExhibitorAddBookmark, _foreignKeysExhibitorAddBookmark, _indicesExhibitorAddBookmark);
                 final a1.d_2 _existingExhibitorAddBookmark = a1.d_2.a(_db, "exhibitorAddBookmark");
                 if (!_infoExhibitorAddBookmark.equals(_existingExhibitorAddBookmark)) {
-                    return new d_2.b_2(false, "exhibitorAddBookmark(com.torritra.models.dorteRex.ExhibitorBookmarkResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorAddBookmark(com.torritra.models.dorteRex.ExhibitorBookmarkResponse).\n"
                             + " Expected:\n" + _infoExhibitorAddBookmark + "\n"
                             + " Found:\n" + _existingExhibitorAddBookmark);
                 }
@@ -1205,7 +1205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorRemoveBookmark = new a1.d_2("exhibitorRemoveBookmark", _columnsExhibitorRemoveBookmark, _foreignKeysExhibitorRemoveBookmark, _indicesExhibitorRemoveBookmark);
                 final a1.d_2 _existingExhibitorRemoveBookmark = a1.d_2.a(_db, "exhibitorRemoveBookmark");
                 if (!_infoExhibitorRemoveBookmark.equals(_existingExhibitorRemoveBookmark)) {
-                    return new d_2.b_2(false, "exhibitorRemoveBookmark(com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorRemoveBookmark(com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse).\n"
                             + " Expected:\n" + _infoExhibitorRemoveBookmark + "\n"
                             + " Found:\n" + _existingExhibitorRemoveBookmark);
                 }
@@ -1228,7 +1228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoSession = new a1.d_2("Session", _columnsSession, _foreignKeysSession, _indicesSession);
                 final a1.d_2 _existingSession = a1.d_2.a(_db, "Session");
                 if (!_infoSession.equals(_existingSession)) {
-                    return new d_2.b_2(false, "Session(com.torritra.models.session.SessionResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Session(com.torritra.models.session.SessionResponse).\n"
                             + " Expected:\n" + _infoSession + "\n"
                             + " Found:\n" + _existingSession);
                 }
@@ -1293,7 +1293,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoAgendaInfo = new a1.d_2("AgendaInfo", _columnsAgendaInfo, _foreignKeysAgendaInfo, _indicesAgendaInfo);
                 final a1.d_2 _existingAgendaInfo = a1.d_2.a(_db, "AgendaInfo");
                 if (!_infoAgendaInfo.equals(_existingAgendaInfo)) {
-                    return new d_2.b_2(false, "AgendaInfo(com.torritra.models.session.AgendaInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AgendaInfo(com.torritra.models.session.AgendaInfo).\n"
                             + " Expected:\n" + _infoAgendaInfo + "\n"
                             + " Found:\n" + _existingAgendaInfo);
                 }
@@ -1370,7 +1370,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoAgendaItemItem = new a1.d_2("AgendaItemItem", _columnsAgendaItemItem, _foreignKeysAgendaItemItem, _indicesAgendaItemItem);
                 final a1.d_2 _existingAgendaItemItem = a1.d_2.a(_db, "AgendaItemItem");
                 if (!_infoAgendaItemItem.equals(_existingAgendaItemItem)) {
-                    return new d_2.b_2(false, "AgendaItemItem(com.torritra.models.session.AgendaItemItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AgendaItemItem(com.torritra.models.session.AgendaItemItem).\n"
                             + " Expected:\n" + _infoAgendaItemItem + "\n"
                             + " Found:\n" + _existingAgendaItemItem);
                 }
@@ -1407,7 +1407,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoRoomData = new a1.d_2("RoomData", _columnsRoomData, _foreignKeysRoomData, _indicesRoomData);
                 final a1.d_2 _existingRoomData = a1.d_2.a(_db, "RoomData");
                 if (!_infoRoomData.equals(_existingRoomData)) {
-                    return new d_2.b_2(false, "RoomData(com.torritra.models.joinroom.JoinRoomResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "RoomData(com.torritra.models.joinroom.JoinRoomResponse).\n"
                             + " Expected:\n" + _infoRoomData + "\n"
                             + " Found:\n" + _existingRoomData);
                 }
@@ -1472,7 +1472,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorDetails = new a1.d_2("exhibitorDetails", _columnsExhibitorDetails, _foreignKeysExhibitorDetails, _indicesExhibitorDetails);
                 final a1.d_2 _existingExhibitorDetails = a1.d_2.a(_db, "exhibitorDetails");
                 if (!_infoExhibitorDetails.equals(_existingExhibitorDetails)) {
-                    return new d_2.b_2(false, "exhibitorDetails(com.torritra.models.dorteRex.ExhibitorDetailResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorDetails(com.torritra.models.dorteRex.ExhibitorDetailResponse).\n"
                             + " Expected:\n" + _infoExhibitorDetails + "\n"
                             + " Found:\n" + _existingExhibitorDetails);
                 }
@@ -1486,7 +1486,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorRating = new a1.d_2("exhibitorRating", _columnsExhibitorRating, _foreignKeysExhibitorRating, _indicesExhibitorRating);
                 final a1.d_2 _existingExhibitorRating = a1.d_2.a(_db, "exhibitorRating");
                 if (!_infoExhibitorRating.equals(_existingExhibitorRating)) {
-                    return new d_2.b_2(false, "exhibitorRating(com.torritra.models.dorteRex.ExhibitorRatingResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorRating(com.torritra.models.dorteRex.ExhibitorRatingResponse).\n"
                             + " Expected:\n" + _infoExhibitorRating + "\n"
                             + " Found:\n" + _existingExhibitorRating);
                 }
@@ -1500,7 +1500,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorTeamMember = new a1.d_2("exhibitorTeamMember", _columnsExhibitorTeamMember, _foreignKeysExhibitorTeamMember, _indicesExhibitorTeamMember);
                 final a1.d_2 _existingExhibitorTeamMember = a1.d_2.a(_db, "exhibitorTeamMember");
                 if (!_infoExhibitorTeamMember.equals(_existingExhibitorTeamMember)) {
-                    return new d_2.b_2(false, "exhibitorTeamMember(com.torritra.models.dorteRex.ExhibitorTeamMemberResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorTeamMember(com.torritra.models.dorteRex.ExhibitorTeamMemberResponse).\n"
                             + " Expected:\n" + _infoExhibitorTeamMember + "\n"
                             + " Found:\n" + _existingExhibitorTeamMember);
                 }
@@ -1513,7 +1513,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoSessionFilter = new a1.d_2("SessionFilter", _columnsSessionFilter, _foreignKeysSessionFilter, _indicesSessionFilter);
                 final a1.d_2 _existingSessionFilter = a1.d_2.a(_db, "SessionFilter");
                 if (!_infoSessionFilter.equals(_existingSessionFilter)) {
-                    return new d_2.b_2(false, "SessionFilter(com.torritra.models.session.SessionFilterResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "SessionFilter(com.torritra.models.session.SessionFilterResponse).\n"
                             + " Expected:\n" + _infoSessionFilter + "\n"
                             + " Found:\n" + _existingSessionFilter);
                 }
@@ -1551,7 +1551,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoSessionTagsItem = new a1.d_2("SessionTagsItem", _columnsSessionTagsItem, _foreignKeysSessionTagsItem, _indicesSessionTagsItem);
                 final a1.d_2 _existingSessionTagsItem = a1.d_2.a(_db, "SessionTagsItem");
                 if (!_infoSessionTagsItem.equals(_existingSessionTagsItem)) {
-                    return new d_2.b_2(false, "SessionTagsItem(com.torritra.models.session.TagsItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "SessionTagsItem(com.torritra.models.session.TagsItem).\n"
                             + " Expected:\n" + _infoSessionTagsItem + "\n"
                             + " Found:\n" + _existingSessionTagsItem);
                 }
@@ -1585,7 +1585,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoPoll = new a1.d_2("poll", _columnsPoll, _foreignKeysPoll, _indicesPoll);
                 final a1.d_2 _existingPoll = a1.d_2.a(_db, "poll");
                 if (!_infoPoll.equals(_existingPoll)) {
-                    return new d_2.b_2(false, "poll(com.torritra.models.dorteRex.CreatePollResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "poll(com.torritra.models.dorteRex.CreatePollResponse).\n"
                             + " Expected:\n" + _infoPoll + "\n"
                             + " Found:\n" + _existingPoll);
                 }
@@ -1599,7 +1599,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoGetPollList = new a1.d_2("getPollList", _columnsGetPollList, _foreignKeysGetPollList, _indicesGetPollList);
                 final a1.d_2 _existingGetPollList = a1.d_2.a(_db, "getPollList");
                 if (!_infoGetPollList.equals(_existingGetPollList)) {
-                    return new d_2.b_2(false, "getPollList(com.torritra.models.dorteRex.GetPollResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "getPollList(com.torritra.models.dorteRex.GetPollResponse).\n"
                             + " Expected:\n" + _infoGetPollList + "\n"
                             + " Found:\n" + _existingGetPollList);
                 }
@@ -1614,7 +1614,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoSubmitVote = new a1.d_2("submitVote", _columnsSubmitVote, _foreignKeysSubmitVote, _indicesSubmitVote);
                 final a1.d_2 _existingSubmitVote = a1.d_2.a(_db, "submitVote");
                 if (!_infoSubmitVote.equals(_existingSubmitVote)) {
-                    return new d_2.b_2(false, "submitVote(com.torritra.models.dorteRex.SubmitVoteResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "submitVote(com.torritra.models.dorteRex.SubmitVoteResponse).\n"
                             + " Expected:\n" + _infoSubmitVote + "\n"
                             + " Found:\n" + _existingSubmitVote);
                 }
@@ -1627,7 +1627,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoActionPoll = new a1.d_2("actionPoll", _columnsActionPoll, _foreignKeysActionPoll, _indicesActionPoll);
                 final a1.d_2 _existingActionPoll = a1.d_2.a(_db, "actionPoll");
                 if (!_infoActionPoll.equals(_existingActionPoll)) {
-                    return new d_2.b_2(false, "actionPoll(com.torritra.models.dorteRex.ActionPollResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "actionPoll(com.torritra.models.dorteRex.ActionPollResponse).\n"
                             + " Expected:\n" + _infoActionPoll + "\n"
                             + " Found:\n" + _existingActionPoll);
                 }
@@ -1652,7 +1652,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoQnaQuestion = new a1.d_2("qnaQuestion", _columnsQnaQuestion, _foreignKeysQnaQuestion, _indicesQnaQuestion);
                 final a1.d_2 _existingQnaQuestion = a1.d_2.a(_db, "qnaQuestion");
                 if (!_infoQnaQuestion.equals(_existingQnaQuestion)) {
-                    return new d_2.b_2(false, "qnaQuestion(com.torritra.models.dorteRex.CreateQnAQuestionResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "qnaQuestion(com.torritra.models.dorteRex.CreateQnAQuestionResponse).\n"
                             + " Expected:\n" + _infoQnaQuestion + "\n"
                             + " Found:\n" + _existingQnaQuestion);
                 }
@@ -1667,7 +1667,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoQnaVote = new a1.d_2("qnaVote", _columnsQnaVote, _foreignKeysQnaVote, _indicesQnaVote);
                 final a1.d_2 _existingQnaVote = a1.d_2.a(_db, "qnaVote");
                 if (!_infoQnaVote.equals(_existingQnaVote)) {
-                    return new d_2.b_2(false, "qnaVote(com.torritra.models.dorteRex.GetQnAVoteListResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "qnaVote(com.torritra.models.dorteRex.GetQnAVoteListResponse).\n"
                             + " Expected:\n" + _infoQnaVote + "\n"
                             + " Found:\n" + _existingQnaVote);
                 }
@@ -1682,7 +1682,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoGetQnaQuestion = new a1.d_2("getQnaQuestion", _columnsGetQnaQuestion, _foreignKeysGetQnaQuestion, _indicesGetQnaQuestion);
                 final a1.d_2 _existingGetQnaQuestion = a1.d_2.a(_db, "getQnaQuestion");
                 if (!_infoGetQnaQuestion.equals(_existingGetQnaQuestion)) {
-                    return new d_2.b_2(false, "getQnaQuestion(com.torritra.models.dorteRex.GetQnAQuestionsResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "getQnaQuestion(com.torritra.models.dorteRex.GetQnAQuestionsResponse).\n"
                             + " Expected:\n" + _infoGetQnaQuestion + "\n"
                             + " Found:\n" + _existingGetQnaQuestion);
                 }
@@ -1745,7 +1745,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoFeedsItem = new a1.d_2("feedsItem", _columnsFeedsItem, _foreignKeysFeedsItem, _indicesFeedsItem);
                 final a1.d_2 _existingFeedsItem = a1.d_2.a(_db, "feedsItem");
                 if (!_infoFeedsItem.equals(_existingFeedsItem)) {
-                    return new d_2.b_2(false, "feedsItem(com.torritra.models.feeds.FeedsItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "feedsItem(com.torritra.models.feeds.FeedsItem).\n"
                             + " Expected:\n" + _infoFeedsItem + "\n"
                             + " Found:\n" + _existingFeedsItem);
                 }
@@ -1824,7 +1824,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoNavigate = new a1.d_2("Navigate", _columnsNavigate, _foreignKeysNavigate, _indicesNavigate);
                 final a1.d_2 _existingNavigate = a1.d_2.a(_db, "Navigate");
                 if (!_infoNavigate.equals(_existingNavigate)) {
-                    return new d_2.b_2(false, "Navigate(com.torritra.models.navigate.NavigateCallResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Navigate(com.torritra.models.navigate.NavigateCallResponse).\n"
                             + " Expected:\n" + _infoNavigate + "\n"
                             + " Found:\n" + _existingNavigate);
                 }
@@ -1840,7 +1840,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoLounge = new a1.d_2("Lounge", _columnsLounge, _foreignKeysLounge, _indicesLounge);
                 final a1.d_2 _existingLounge = a1.d_2.a(_db, "Lounge");
                 if (!_infoLounge.equals(_existingLounge)) {
-                    return new d_2.b_2(false, "Lounge(com.torritra.models.lounge.LoungeResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Lounge(com.torritra.models.lounge.LoungeResponse).\n"
                             + " Expected:\n" + _infoLounge + "\n"
                             + " Found:\n" + _existingLounge);
                 }
@@ -1854,7 +1854,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoLeaderboardpoint = new a1.d_2("Leaderboardpoint", _columnsLeaderboardpoint, _foreignKeysLeaderboardpoint, _indicesLeaderboardpoint);
                 final a1.d_2 _existingLeaderboardpoint = a1.d_2.a(_db, "Leaderboardpoint");
                 if (!_infoLeaderboardpoint.equals(_existingLeaderboardpoint)) {
-                    return new d_2.b_2(false, "Leaderboardpoint(com.torritra.models.leaderboard.LeaderBoardPointsResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Leaderboardpoint(com.torritra.models.leaderboard.LeaderBoardPointsResponse).\n"
                             + " Expected:\n" + _infoLeaderboardpoint + "\n"
                             + " Found:\n" + _existingLeaderboardpoint);
                 }
@@ -1883,7 +1883,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorAnalytics = new a1.d_2("exhibitorAnalytics", _columnsExhibitorAnalytics, _foreignKeysExhibitorAnalytics, _indicesExhibitorAnalytics);
                 final a1.d_2 _existingExhibitorAnalytics = a1.d_2.a(_db, "exhibitorAnalytics");
                 if (!_infoExhibitorAnalytics.equals(_existingExhibitorAnalytics)) {
-                    return new d_2.b_2(false, "exhibitorAnalytics(com.torritra.models.weldetec.ExhibitorAnalyticsResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorAnalytics(com.torritra.models.weldetec.ExhibitorAnalyticsResponse).\n"
                             + " Expected:\n" + _infoExhibitorAnalytics + "\n"
                             + " Found:\n" + _existingExhibitorAnalytics);
                 }
@@ -1933,7 +1933,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorData = new a1.d_2("ExhibitorData", _columnsExhibitorData, _foreignKeysExhibitorData, _indicesExhibitorData);
                 final a1.d_2 _existingExhibitorData = a1.d_2.a(_db, "ExhibitorData");
                 if (!_infoExhibitorData.equals(_existingExhibitorData)) {
-                    return new d_2.b_2(false, "ExhibitorData(com.torritra.models.weldetec.ExhibitorResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ExhibitorData(com.torritra.models.weldetec.ExhibitorResponse).\n"
                             + " Expected:\n" + _infoExhibitorData + "\n"
                             + " Found:\n" + _existingExhibitorData);
                 }
@@ -1953,7 +1953,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoMeetingsJoin = new a1.d_2("MeetingsJoin", _columnsMeetingsJoin, _foreignKeysMeetingsJoin, _indicesMeetingsJoin);
                 final a1.d_2 _existingMeetingsJoin = a1.d_2.a(_db, "MeetingsJoin");
                 if (!_infoMeetingsJoin.equals(_existingMeetingsJoin)) {
-                    return new d_2.b_2(false, "MeetingsJoin(com.torritra.models.meeting.MeetingJoinResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MeetingsJoin(com.torritra.models.meeting.MeetingJoinResponse).\n"
                             + " Expected:\n" + _infoMeetingsJoin + "\n"
                             + " Found:\n" + _existingMeetingsJoin);
                 }
@@ -1998,7 +1998,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoListSchedule = new a1.d_2("ListSchedule", _columnsListSchedule, _foreignKeysListSchedule, _indicesListSchedule);
                 final a1.d_2 _existingListSchedule = a1.d_2.a(_db, "ListSchedule");
                 if (!_infoListSchedule.equals(_existingListSchedule)) {
-                    return new d_2.b_2(false, "ListSchedule(com.torritra.models.meeting.ListSchedule).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ListSchedule(com.torritra.models.meeting.ListSchedule).\n"
                             + " Expected:\n" + _infoListSchedule + "\n"
                             + " Found:\n" + _existingListSchedule);
                 }
@@ -2011,7 +2011,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoRecommendation = new a1.d_2("Recommendation", _columnsRecommendation, _foreignKeysRecommendation, _indicesRecommendation);
                 final a1.d_2 _existingRecommendation = a1.d_2.a(_db, "Recommendation");
                 if (!_infoRecommendation.equals(_existingRecommendation)) {
-                    return new d_2.b_2(false, "Recommendation(com.torritra.models.people.RecommendationResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Recommendation(com.torritra.models.people.RecommendationResponse).\n"
                             + " Expected:\n" + _infoRecommendation + "\n"
                             + " Found:\n" + _existingRecommendation);
                 }
@@ -2024,7 +2024,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoExhibitorAnalyticsActiveUser = new a1.d_2("exhibitorAnalyticsActiveUser", _columnsExhibitorAnalyticsActiveUser, _foreignKeysExhibitorAnalyticsActiveUser, _indicesExhibitorAnalyticsActiveUser);
                 final a1.d_2 _existingExhibitorAnalyticsActiveUser = a1.d_2.a(_db, "exhibitorAnalyticsActiveUser");
                 if (!_infoExhibitorAnalyticsActiveUser.equals(_existingExhibitorAnalyticsActiveUser)) {
-                    return new d_2.b_2(false, "exhibitorAnalyticsActiveUser(com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "exhibitorAnalyticsActiveUser(com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse).\n"
                             + " Expected:\n" + _infoExhibitorAnalyticsActiveUser + "\n"
                             + " Found:\n" + _existingExhibitorAnalyticsActiveUser);
                 }
@@ -2065,7 +2065,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoLoungePeople = new a1.d_2("LoungePeople", _columnsLoungePeople, _foreignKeysLoungePeople, _indicesLoungePeople);
                 final a1.d_2 _existingLoungePeople = a1.d_2.a(_db, "LoungePeople");
                 if (!_infoLoungePeople.equals(_existingLoungePeople)) {
-                    return new d_2.b_2(false, "LoungePeople(com.torritra.models.lounge.LoungePeopleResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "LoungePeople(com.torritra.models.lounge.LoungePeopleResponse).\n"
                             + " Expected:\n" + _infoLoungePeople + "\n"
                             + " Found:\n" + _existingLoungePeople);
                 }
@@ -2073,22 +2073,22 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // matched. A mismatch up here therefore hides any mismatch in PeopleFilter,
                 // Notification, multi_event_list, WelcomeVideo or BlockedUsers until it is
                 // resolved. A table compared in neither method is never checked at all.
-                final d_2.b_2 _secondaryResult = validateSecondaryTables(_db);
-                // When _secondaryResult.a is false, the same object is returned unchanged, so the
+                final RoomOpenHelper.ValidationResult _secondaryResult = validateSecondaryTables(_db);
+                // When _secondaryResult.isValid is false, the same object is returned unchanged, so the
                 // message naming the failing secondary table reaches the caller as it is.
-                if (!_secondaryResult.a) {
+                if (!_secondaryResult.isValid) {
                     return _secondaryResult;
                 }
                 // Reached only when all 40 tables here and the 5 secondary tables match.
-                return new d_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             // Compares the last five tables, PeopleFilter, Notification, multi_event_list,
-            // WelcomeVideo and BlockedUsers, in the same way as b. It returns at the first table
+            // WelcomeVideo and BlockedUsers, in the same way as onValidateSchema. It returns at the first table
             // whose expected description differs from the one obtained for _db. It returns the
-            // true result only when all five match. The only caller shown is b, after its own 40
+            // true result only when all five match. The only caller shown is onValidateSchema, after its own 40
             // tables have passed.
-            public final d_2.b_2 validateSecondaryTables(
+            public final RoomOpenHelper.ValidationResult validateSecondaryTables(
                     final SupportSQLiteDatabase _db) {
                 final HashMap<String, a1.d_2.a_2> _columnsPeopleFilter = new HashMap<String, a1.d_2.a_2>(4);
                 _columnsPeopleFilter.put("id", new a1.d_2.a_2("id", "INTEGER", false, 1, null, 1));
@@ -2100,7 +2100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoPeopleFilter = new a1.d_2("PeopleFilter", _columnsPeopleFilter, _foreignKeysPeopleFilter, _indicesPeopleFilter);
                 final a1.d_2 _existingPeopleFilter = a1.d_2.a(_db, "PeopleFilter");
                 if (!_infoPeopleFilter.equals(_existingPeopleFilter)) {
-                    return new d_2.b_2(false, "PeopleFilter(com.torritra.models.people.PeopleFilterResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PeopleFilter(com.torritra.models.people.PeopleFilterResponse).\n"
                             + " Expected:\n" + _infoPeopleFilter + "\n"
                             + " Found:\n" + _existingPeopleFilter);
                 }
@@ -2117,7 +2117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoNotification = new a1.d_2("Notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
                 final a1.d_2 _existingNotification = a1.d_2.a(_db, "Notification");
                 if (!_infoNotification.equals(_existingNotification)) {
-                    return new d_2.b_2(false, "Notification(com.torritra.models.notification.NotificationResponse).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Notification(com.torritra.models.notification.NotificationResponse).\n"
                             + " Expected:\n" + _infoNotification + "\n"
                             + " Found:\n" + _existingNotification);
                 }
@@ -2141,7 +2141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoMultiEventList = new a1.d_2("multi_event_list", _columnsMultiEventList, _foreignKeysMultiEventList, _indicesMultiEventList);
                 final a1.d_2 _existingMultiEventList = a1.d_2.a(_db, "multi_event_list");
                 if (!_infoMultiEventList.equals(_existingMultiEventList)) {
-                    return new d_2.b_2(false, "multi_event_list(com.torritra.models.event_list.EventListItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "multi_event_list(com.torritra.models.event_list.EventListItem).\n"
                             + " Expected:\n" + _infoMultiEventList + "\n"
                             + " Found:\n" + _existingMultiEventList);
                 }
@@ -2156,7 +2156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoWelcomeVideo = new a1.d_2("WelcomeVideo", _columnsWelcomeVideo, _foreignKeysWelcomeVideo, _indicesWelcomeVideo);
                 final a1.d_2 _existingWelcomeVideo = a1.d_2.a(_db, "WelcomeVideo");
                 if (!_infoWelcomeVideo.equals(_existingWelcomeVideo)) {
-                    return new d_2.b_2(false, "WelcomeVideo(com.torritra.models.welcomevideo.WelcomeModel).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "WelcomeVideo(com.torritra.models.welcomevideo.WelcomeModel).\n"
                             + " Expected:\n" + _infoWelcomeVideo + "\n"
                             + " Found:\n" + _existingWelcomeVideo);
                 }
@@ -2175,18 +2175,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final a1.d_2 _infoBlockedUsers = new a1.d_2("BlockedUsers", _columnsBlockedUsers, _foreignKeysBlockedUsers, _indicesBlockedUsers);
                 final a1.d_2 _existingBlockedUsers = a1.d_2.a(_db, "BlockedUsers");
                 if (!_infoBlockedUsers.equals(_existingBlockedUsers)) {
-                    return new d_2.b_2(false, "BlockedUsers(com.torritra.models.block.user.BlockedUsers).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "BlockedUsers(com.torritra.models.block.user.BlockedUsers).\n"
                             + " Expected:\n" + _infoBlockedUsers + "\n"
                             + " Found:\n" + _existingBlockedUsers);
                 }
                 // Reached only when all five tables in this method match.
-                return new d_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "85de4475ff270b002881e3762ed3731c", "2fe7502d8f1e40caeceabaf35baab7ec");
         final Context _context = configuration.context;
         final String _name = configuration.name;
         // The check runs after _openCallback is built but before the helper is created. A null
-        // context therefore fails here, before anything in a or b has run.
+        // context therefore fails here, before anything in createAllTables or onValidateSchema has run.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
