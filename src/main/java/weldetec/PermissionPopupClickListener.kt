@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
 
-import androidx.core.app.ActivityCompat as ActivityResultHandler
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat as ColorCompat
 
 import java.util.ArrayList
@@ -53,7 +53,7 @@ class PermissionPopupClickListener(
                 popupWindow.dismiss()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ColorCompat.checkSelfPermission(owner.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-                        ActivityResultHandler.requestPermissions(owner.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), owner.pickLargeImageRequest)
+                        ActivityCompat.requestPermissions(owner.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), owner.pickLargeImageRequest)
                     } else {
                         owner.openImagePicker()
                     }

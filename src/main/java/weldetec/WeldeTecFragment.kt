@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.torritra.exin2022.R
 import databinding.FragmentExhibitorCentralBinding
 import app.ui.AppPrefs
@@ -224,7 +224,7 @@ class WeldeTecFragment : BaseExhibitorFragment() {
      * getCount reports pageCount, not fragments.size. Both must match before the adapter is
      * attached to the pager.
      */
-    inner class TabAdapter(manager: FragmentManager?, var pageCount: Int) : a0_2(
+    inner class TabAdapter(manager: FragmentManager?, var pageCount: Int) : FragmentStatePagerAdapter(
             // behaviour 1: only the current fragment is resumed
             manager!!, 1
     ) {
