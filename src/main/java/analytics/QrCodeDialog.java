@@ -129,15 +129,15 @@ public class QrCodeDialog {
             String action = analyticsRequest.getAction();
             // At most one action-specific field is copied. Other actions send only the action,
             // type and type id.
-            if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIDEO_VIEW.toString())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIDEO_VIEW.toString())) {
                 analyticsRequest.setProductVideo(bundle.getString("PRODUCT_VIDEO"));
-            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIEW.toString())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PRODUCT_VIEW.toString())) {
                 analyticsRequest.setProductImage(bundle.getString("PRODUCT_IMAGE"));
-            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, AnalyticsEnum.TorritraAnalyticsActionEnum.SOCIAL_LINK.toString())) {
                 analyticsRequest.setSocialAccount(bundle.getString("SOCIAL_ACCOUNT"));
-            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString())) {
                 analyticsRequest.setDownloadFile(bundle.getString("DOWNLOAD_FILE"));
-            } else if (androidx.databinding.b_2.k(action, AnalyticsEnum.TorritraAnalyticsActionEnum.RECEPTION_BANNER.toString())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(action, AnalyticsEnum.TorritraAnalyticsActionEnum.RECEPTION_BANNER.toString())) {
                 analyticsRequest.setBanner(bundle.getString("BANNER"));
             }
             Payload payload = new Payload<>(analyticsRequest);
@@ -275,9 +275,9 @@ public class QrCodeDialog {
         if (interests.length() != 0) {
             try {
                 Type objectType = new StringListToken().getType();
-                androidx.databinding.b_2.r(objectType, "object : TypeToken<List<String>?>() {}.type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objectType, "object : TypeToken<List<String>?>() {}.type");
                 Object fromJson = gson.fromJson(interests, objectType);
-                androidx.databinding.b_2.r(fromJson,
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromJson,
                         "{\n                val listType: Type = object : TypeToken<List<String>?>() {}.type\n                gson.fromJson(result, listType)\n            }");
                 arrayList = (ArrayList) fromJson;
             } catch (Exception ex) {
@@ -306,15 +306,15 @@ public class QrCodeDialog {
     }
 
     public void trackEvent(Context activity, String analyticsMode, String name, String screen, Bundle data, JSONObject properties) {
-        androidx.databinding.b_2.A(activity, "activity");
-        androidx.databinding.b_2.A(analyticsMode, "analyticsMode");
-        androidx.databinding.b_2.A(screen, "screen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsMode, "analyticsMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "screen");
 
         Log.e("Amplitude =>", screen);
         // Any mode other than these two does nothing.
-        if (androidx.databinding.b_2.k(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString())) {
             logAmplitudeEvent(name, properties);
-        } else if (androidx.databinding.b_2.k(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(analyticsMode, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString())) {
             trackActivityAction(activity, data);
         }
     }

@@ -76,17 +76,17 @@ public final class EventResultMapper implements io.reactivex.functions.Function 
         switch (this.kind) {
             case 0: {
                 ExhibitorRatingResponse it = (ExhibitorRatingResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorRatingRepository.RatingResult.Success(it);
             }
             case 1: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorRatingRepository.RatingResult.Failure(it);
             }
             case 2: {
                 ExhibitorTagListResponse it = (ExhibitorTagListResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorTagListRepository.TagListResult.Success(it);
             }
             // Kinds 2 and 3 are not a success/failure pair for one repository. The tag list
@@ -94,138 +94,138 @@ public final class EventResultMapper implements io.reactivex.functions.Function 
             // counterpart by result type, not by the neighbouring kind.
             case 3: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorTeamMemberRepository.TeamMemberResult.Failure(it);
             }
             case 4: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedPostRepository.FeedPostResult.Success(it);
             }
             case 5: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedListResult.Failure(it);
             }
             case 6: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedReportResult.Success(it);
             }
             case 7: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedDeleteResult.Failure(it);
             }
             case 8: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedLikeResult.Success(it);
             }
             case 9: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedSaveResult.Failure(it);
             }
             // Builds the same result type as FeedResultMapper kind 10, so either instance may be
             // used for a CommonResponse feed result.
             case 10: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedResult.Success(it);
             }
             case 11: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedResult.Failure(it);
             }
             case 12: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetPollRepository.GetPollResult.Success(it);
             }
             case 13: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetQnAQuestionsRepository.QnAResult.Failure(it);
             }
             case 14: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetQnAVoteRepository.QnAVoteResult.Success(it);
             }
             case 15: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GroupChatRepository.GroupChatMessageResult.Failure(it);
             }
             case 16: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GroupChatRepository.GroupChatResult.Success(it);
             }
             case 17: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new RoomRepository.JoinRoomResult.Failure(it);
             }
             case 18: {
                 LeaderBoardPointsResponse it = (LeaderBoardPointsResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LeaderBoardRepository.LeaderBoardResult.Success(it);
             }
             case 19: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LeaderBoardListRepository.LeaderBoardListResult.Failure(it);
             }
             case 20: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LoungeRepository.LoungeResult.Success(it);
             }
             // LoungeResult.Failure is also built by FeedResultMapper kind 21. It serves both the
             // Success here and the PeopleSuccess built there.
             case 21: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LoungeRepository.LoungeResult.Failure(it);
             }
             case 22: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingInteractionRepository.MeetingInteractionResult.Success(it);
             }
             case 23: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingInteractionRepository.MeetingResult.Failure(it);
             }
             case 24: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingJoinRepository.MeetingJoinResult.Success(it);
             }
             case 25: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingsRepository.MeetingsResult.Failure(it);
             }
             // This Success wraps a NavigateCallResponse. The CommonResponse variant,
             // CommonSuccess, is built by FeedResultMapper kind 26.
             case 26: {
                 NavigateCallResponse it = (NavigateCallResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NavigationCallRepository.Result.Data(it);
             }
             case 27: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NavigationCallRepository.Result.Pending(it);
             }
             case 28: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NotificationRepository.NotificationResult.Response(it);
             }
             // Reached by kind 29 and by every kind without its own case. An out-of-range kind
@@ -233,7 +233,7 @@ public final class EventResultMapper implements io.reactivex.functions.Function 
             // input fails the cast here.
             default: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new PeopleFilterRepository.PeopleFilterResult.Failure(it);
             }
         }

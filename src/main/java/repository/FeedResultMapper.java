@@ -75,22 +75,22 @@ public final class FeedResultMapper implements io.reactivex.functions.Function {
             // Success.
             case 0: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorRatingRepository.RatingResult.CommonSuccess(it);
             }
             case 1: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorRemoveBookmarkRepository.BookmarkRemoveResult.Failure(it);
             }
             case 2: {
                 ExhibitorTeamMemberResponse it = (ExhibitorTeamMemberResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ExhibitorTeamMemberRepository.TeamMemberResult.Success(it);
             }
             case 3: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedPostRepository.FeedPostListResult.Failure(it);
             }
             // The cast checks only that the input is a List, not its element types, which are
@@ -98,139 +98,139 @@ public final class FeedResultMapper implements io.reactivex.functions.Function {
             // elements are read. An empty list is wrapped as it is.
             case 4: {
                 List it = (List) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedListResult.Success(it);
             }
             case 5: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedFetchResult.Failure(it);
             }
             case 6: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedDeleteResult.Success(it);
             }
             case 7: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedCommentResult.Failure(it);
             }
             case 8: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedSaveResult.Success(it);
             }
             case 9: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedHideResult.Failure(it);
             }
             // Builds the same result type as EventResultMapper kind 10.
             case 10: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new FeedRepository.FeedResult.Success(it);
             }
             case 11: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetPollRepository.GetPollResult.Failure(it);
             }
             case 12: {
                 GetQnAQuestionsResponse it = (GetQnAQuestionsResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetQnAQuestionsRepository.QnAResult.Success(it);
             }
             case 13: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GetQnAVoteRepository.QnAVoteResult.Failure(it);
             }
             case 14: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GroupChatRepository.GroupChatMessageResult.Success(it);
             }
             case 15: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new GroupChatRepository.GroupChatInfoResult.Failure(it);
             }
             case 16: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new RoomRepository.JoinRoomResult.Success(it);
             }
             case 17: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new JoinRoomValidationUseCase.JoinRoomValidationResult.Failure(it);
             }
             case 18: {
                 LeaderBoardResponse it = (LeaderBoardResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LeaderBoardListRepository.LeaderBoardListResult.Success(it);
             }
             case 19: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LiveStatusRepository.LiveStatusResult.Failure(it);
             }
             // The lounge people response gets its own PeopleSuccess. It shares the
             // LoungeResult.Failure built by kind 21 here and by EventResultMapper kind 21.
             case 20: {
                 LoungePeopleResponse it = (LoungePeopleResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LoungeRepository.LoungeResult.PeopleSuccess(it);
             }
             case 21: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new LoungeRepository.LoungeResult.Failure(it);
             }
             case 22: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingInteractionRepository.MeetingResult.Success(it);
             }
             case 23: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingJoinRepository.MeetingJoinResult.Failure(it);
             }
             case 24: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MeetingsRepository.MeetingsResult.Success(it);
             }
             case 25: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new MySessionRepository.MySessionResult.Failure(it);
             }
             // CommonSuccess wraps a CommonResponse. The plain Success built by EventResultMapper
             // kind 26 wraps a NavigateCallResponse instead.
             case 26: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NavigationCallRepository.Result.Response(it);
             }
             case 27: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NotificationRepository.NotificationResult.Failure(it);
             }
             case 28: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new PeopleFilterRepository.PeopleFilterResult.Success(it);
             }
             // Reached by kind 29 and by every kind without its own case. Any out-of-range kind
             // therefore maps a Throwable to ProfileSettingLoadResult.Failure.
             default: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileSettingRepository.ProfileSettingResult.Failure(it);
             }
         }

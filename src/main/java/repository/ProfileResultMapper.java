@@ -73,134 +73,134 @@ public final class ProfileResultMapper implements io.reactivex.functions.Functio
             // Failure is also built by FeedResultMapper kind 27.
             case 0: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new NotificationRepository.NotificationResult.Failure(it);
             }
             case 1: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileSettingRepository.Result.Success(it);
             }
             case 2: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileSettingRepository.ProfileSettingResult.Failure(it);
             }
             case 3: {
                 RoomResponse it = (RoomResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new RoomUseCase.RoomResult.Success(it);
             }
             case 4: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ChatMessagesRepository.ChatMessagesResult.Failure(it);
             }
             case 5: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SessionFilterUseCase.Result.Response(it);
             }
             case 6: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SessionRepository.SessionResult.Error(it);
             }
             case 7: {
                 SpeakerResponse it = (SpeakerResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SpeakerRepository.SpeakerListResult.Success(it);
             }
             // Unlike the other Throwable kinds, this one returns a ProductLoadContinuation rather
             // than a repository result. Callers of instance8 must cast to that type.
             case 8: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProductLoadContinuation(it);
             }
             case 9: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SpeakerRepository.SpeakerActionResult.Success(it);
             }
             case 10: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new StateCallRepository.StateCallResult.Error(it);
             }
             case 11: {
                 SubmitVoteResponse it = (SubmitVoteResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SubmitVotePollRepository.SubmitVoteResult.Success(it);
             }
             case 12: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new SurveyQuestionsRepository.SurveyQuestionsResult.Failure(it);
             }
             case 13: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new UserInteractionRepository.Result.Success(it);
             }
             case 14: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new RequestRepository.Result.Failure(it);
             }
             case 15: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new BriefcaseDownloadRepository.Result.Response(it);
             }
             case 16: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new BriefcaseNoteRepository.BriefcaseNoteResult.Failure(it);
             }
             case 17: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileResults.WebSettingsResult.Success(it);
             }
             // Kinds 18 and 19 form a failure/success pair for UserLogoutResult, with the failure
             // at the even kind as everywhere in this mapper.
             case 18: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileResults.UserLogoutResult.Failure(it);
             }
             case 19: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileResults.UserLogoutResult.Success(it);
             }
             case 20: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new ProfileResults.TicketInvoiceResult.Failure(it);
             }
             case 21: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new UserRepository.AuthResult.Success(it);
             }
             case 22: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new UserRepository.AuthResult.Error(it);
             }
             // Builds the same result as kind 21, so instance21 and instance23 are interchangeable.
             case 23: {
                 CommonResponse it = (CommonResponse) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new UserRepository.AuthResult.Success(it);
             }
             // Reached by kind 24 and by every kind without its own case. This is the Failure
             // counterpart to the UserProfileResult.Success of kinds 21 and 23.
             default: {
                 Throwable it = (Throwable) input;
-                androidx.databinding.b_2.A(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return new UserRepository.AuthResult.Error(it);
             }
         }

@@ -7,7 +7,7 @@ public final class DimensionUtils {
      * Resolves dimension resource i to a pixel value through the context's resources.
      */
     public static float getDimension(Context context, int i) {
-        androidx.databinding.b_2.p(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         return context.getResources().getDimension(i);
     }
 }

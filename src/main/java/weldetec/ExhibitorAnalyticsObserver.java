@@ -3,7 +3,7 @@ package weldetec;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -48,17 +48,17 @@ public final class ExhibitorAnalyticsObserver implements Observer {
     }
 
     private static final void analyticsObserver$lambda$24(final WeldeTecAnalyticsFragment weldeTecAnalyticsFragment, final Error error) {
-        b_2.A(weldeTecAnalyticsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(weldeTecAnalyticsFragment, "this$0");
         if (error != null) {
             final CommonUtils2 instance = CommonUtils2.instance;
             final FragmentActivity requireActivity = weldeTecAnalyticsFragment.requireActivity();
-            b_2.r(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             instance.handleError(requireActivity, error, "");
         }
     }
 
     private static final void analyticsObserver$lambda$25(final WeldeTecAnalyticsFragment weldeTecAnalyticsFragment, final CommonResponse cbAnalyticsResult) {
-                b_2.A(weldeTecAnalyticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weldeTecAnalyticsFragment, "this$0");
         // Cleared before any branch, so an error response also releases the loading flag for the
         // next request.
         weldeTecAnalyticsFragment.isLoading = false;
@@ -66,7 +66,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
         if (cbAnalyticsResult.getError() != null) {
             final CommonUtils2 instance = CommonUtils2.instance;
             final FragmentActivity requireActivity = weldeTecAnalyticsFragment.requireActivity();
-            b_2.r(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             final Error error = cbAnalyticsResult.getError();
             instance.handleError(requireActivity, error, String.valueOf(cbAnalyticsResult.getError().getMessage()));
             return;
@@ -78,7 +78,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
         } else {
             exhibitorAnalyticsModel = (ExhibitorAnalyticsResponse) success.getData();
         }
-        b_2.p(exhibitorAnalyticsModel);
+        Intrinsics.checkNotNull(exhibitorAnalyticsModel);
         // Each counter is overwritten only when present, so a field missing from a later response
         // keeps the earlier value.
         if (exhibitorAnalyticsModel.getProfileViewCount() != null) {
@@ -119,7 +119,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
             if (weldeTecAnalyticsFragment.page == 0) {
                 final Integer totalPages = exhibitorAnalyticsModel.getTotalPages();
                 // Page 0 with items is expected to carry totalPages.
-                b_2.p(totalPages);
+                Intrinsics.checkNotNull(totalPages);
                 weldeTecAnalyticsFragment.totalPages = totalPages;
                 weldeTecAnalyticsFragment.analyticsItems.clear();
             }
@@ -136,7 +136,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
                     // activityToPass must be set before the first page with items arrives.
                     // Otherwise this branch throws.
                     if ((analyticsRepository = weldeTecAnalyticsFragment.activityToPass) == null) {
-                        b_2.Q("activityToPass");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityToPass");
                         throw null;
                     }
 
@@ -159,7 +159,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
             }
         }
         final FragmentActivity requireActivity2 = weldeTecAnalyticsFragment.requireActivity();
-        b_2.r((Object)requireActivity2, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue((Object)requireActivity2, "requireActivity()");
         weldeTecAnalyticsFragment.getBinding().summaryLayout.setVisibility(0);
         // Rebuilt from the stored counters on every successful response, in a fixed order: nine
         // tiles, or ten in hybrid mode.
@@ -210,7 +210,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
         analyticsSummaryModel9.setSummaryCount(weldeTecAnalyticsFragment.ctaCount);
         list.add(analyticsSummaryModel9);
         final Context requireContext = weldeTecAnalyticsFragment.requireContext();
-        b_2.r(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The shared prefs holder is created on first use. Its file name joins app_name and
         // Store.environment, so each environment keeps separate preferences. Mode 0 is
         // MODE_PRIVATE.

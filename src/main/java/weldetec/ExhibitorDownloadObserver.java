@@ -1,6 +1,6 @@
 package weldetec;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -36,7 +36,7 @@ public final class ExhibitorDownloadObserver implements Observer {
     }
 
     private static final void downloadObserver$lambda$26(final WeldeTecAnalyticsFragment weldeTecAnalyticsFragment, final CommonResponse downloadResult) {
-        b_2.A(weldeTecAnalyticsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(weldeTecAnalyticsFragment, "this$0");
         // On success, a response without a success body yields null data.
         if (downloadResult.getError() == null) {
             final CommonUtils2 instance = CommonUtils2.instance;
@@ -49,7 +49,7 @@ public final class ExhibitorDownloadObserver implements Observer {
             if (exhibitorAnalyticsDownloadResponse == null) {
                 return;
             }
-            b_2.p(exhibitorAnalyticsDownloadResponse);
+            Intrinsics.checkNotNull(exhibitorAnalyticsDownloadResponse);
             // A null or empty download link opens nothing and shows no message.
             if (exhibitorAnalyticsDownloadResponse.getDirectDownload() != null && exhibitorAnalyticsDownloadResponse.getDirectDownload().length() > 0) {
                 instance.openCustomTab(weldeTecAnalyticsFragment.requireActivity(), exhibitorAnalyticsDownloadResponse.getDirectDownload());
@@ -57,7 +57,7 @@ public final class ExhibitorDownloadObserver implements Observer {
         } else {
             final CommonUtils2 instance2 = CommonUtils2.instance;
             final FragmentActivity requireActivity = weldeTecAnalyticsFragment.requireActivity();
-            b_2.r(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             final Error error = downloadResult.getError();
             // String.valueOf turns a null message into the text "null" rather than failing.
             instance2.handleError(requireActivity, error, String.valueOf(downloadResult.getError().getMessage()));
@@ -65,12 +65,12 @@ public final class ExhibitorDownloadObserver implements Observer {
     }
 
     private static final void downloadObserver$lambda$27(final WeldeTecAnalyticsFragment weldeTecAnalyticsFragment, final Error error) {
-        b_2.A(weldeTecAnalyticsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(weldeTecAnalyticsFragment, "this$0");
         // A null error is ignored. Otherwise the handler gets an empty message text.
         if (error != null) {
             final CommonUtils2 instance = CommonUtils2.instance;
             final FragmentActivity requireActivity = weldeTecAnalyticsFragment.requireActivity();
-            b_2.r(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             instance.handleError(requireActivity, error, "");
         }
     }

@@ -8,9 +8,9 @@ public final class StringResourceUtils {
      * is never used for the lookup.
      */
     public static String getStringResource(Context context, String str, ExhibitorInfoFragment exhibitorInfoFragment, int i, String str2) {
-        androidx.databinding.b_2.r(context, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, str);
         String string = exhibitorInfoFragment.getString(i);
-        androidx.databinding.b_2.r(string, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, str2);
         return string;
     }
 }

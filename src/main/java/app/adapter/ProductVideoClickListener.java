@@ -26,10 +26,10 @@ public final class ProductVideoClickListener implements View.OnClickListener {
             case 0:
                 ProductVideoAdapter adapter = this.owner;
                 int videoPosition = this.position;
-                androidx.databinding.b_2.A(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // position must be a valid index into productVideos, because the list is read
                 // again for each extra.
-                if (androidx.databinding.b_2.k(adapter.productVideos.get(videoPosition).getType(), SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(adapter.productVideos.get(videoPosition).getType(), SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString())) {
                     Intent intent = new Intent(adapter.context, ProductVideoActivity.class);
                     intent.putExtra("SESSION_VIDEO_TYPE", adapter.productVideos.get(videoPosition).getType());
                     // The YouTube link field is sent as the video id whatever the video type is.
@@ -45,7 +45,7 @@ public final class ProductVideoClickListener implements View.OnClickListener {
             default:
                 int itemPosition = this.position;
                 ProductVideoAdapter adapter2 = this.owner;
-                androidx.databinding.b_2.A(adapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EC_VIDEO_ADD", false);
                 bundle.putInt("EC_PRODUCT_POSITION", itemPosition);

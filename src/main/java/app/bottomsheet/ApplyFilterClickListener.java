@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lounge.AgendaSessionFragment;
@@ -49,7 +49,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             // null adapter makes this a no-op.
             case 0:
                 FilterBottomSheetFragment filterBottomSheetFragment = this.fragment;
-                b_2.A(filterBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterBottomSheetFragment, "this$0");
                 TagFilterAdapter tagFilterAdapter = filterBottomSheetFragment.filterAdapter;
                 if (tagFilterAdapter != null) {
                     tagFilterAdapter.clearSelection();
@@ -58,13 +58,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 return;
             default:
                 FilterBottomSheetFragment filterBottomSheetFragment2 = this.fragment;
-                b_2.A(filterBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(filterBottomSheetFragment2, "this$0");
                 // The sheet is dismissed before any branch runs, including the date check in the
                 // rooms branch, so a rejected date range leaves the sheet already closed.
                 filterBottomSheetFragment2.getBottomSheet().dismiss();
                 // filterType is compared against simple class names, so it must hold exactly one
                 // of them for any branch to run. An unmatched value only dismisses the sheet.
-                if (b_2.k(filterBottomSheetFragment2.filterType, DorteRexFragment2.class.getSimpleName())) {
+                if (Intrinsics.areEqual(filterBottomSheetFragment2.filterType, DorteRexFragment2.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
                         filterBottomSheetFragment2.appliedCategoryCount = 0;
                         filterBottomSheetFragment2.appliedTagCount = 0;
@@ -78,7 +78,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.industryIds);
                         filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment2.filterType, AgendaSessionFragment.class.getSimpleName())) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment2.filterType, AgendaSessionFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
                         // Here the tab order is interest, industry, session track, and each list
                         // goes to its own callback.
@@ -90,7 +90,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.sessionTrackIds);
                         filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment2.filterType, RoomsFragment.class.getSimpleName())) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment2.filterType, RoomsFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
                         ArrayList<String> selectedFilterIds2 = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(0).getFragment()).getSelectedFilterIds();
                         filterBottomSheetFragment2.sessionSpeakerIds = selectedFilterIds2;
@@ -99,31 +99,31 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         // Start and end dates are converted to timestamps; empty inputs are skipped
                         ArrayList<String> selectedDates = new ArrayList<>();
                         Editable startDateText = timeDateSelectionFragment.getBinding().startDateInput.getText();
-                        b_2.p(startDateText);
+                        Intrinsics.checkNotNull(startDateText);
                         if (startDateText.toString().length() > 0) {
                             DateHelper dateHelper = DateHelper.INSTANCE;
                             Editable startDateValue = timeDateSelectionFragment.getBinding().startDateInput.getText();
-                            b_2.p(startDateValue);
+                            Intrinsics.checkNotNull(startDateValue);
                             String startDate = startDateValue.toString();
                             Context timeZoneContext = timeDateSelectionFragment.requireContext();
-                            b_2.r(timeZoneContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(timeZoneContext, "requireContext()");
                             String timeZone = dateHelper.getDateTimePattern(timeZoneContext);
                             Context convertContext = timeDateSelectionFragment.requireContext();
-                            b_2.r(convertContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(convertContext, "requireContext()");
                             selectedDates.add(String.valueOf(dateHelper.parseDateToMillis(startDate, timeZone, convertContext)));
                         }
                         Editable endDateText = timeDateSelectionFragment.getBinding().endDateInput.getText();
-                        b_2.p(endDateText);
+                        Intrinsics.checkNotNull(endDateText);
                         if (endDateText.toString().length() > 0) {
                             DateHelper dateHelper = DateHelper.INSTANCE;
                             Editable endDateValue = timeDateSelectionFragment.getBinding().endDateInput.getText();
-                            b_2.p(endDateValue);
+                            Intrinsics.checkNotNull(endDateValue);
                             String endDate = endDateValue.toString();
                             Context timeZoneContext = timeDateSelectionFragment.requireContext();
-                            b_2.r(timeZoneContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(timeZoneContext, "requireContext()");
                             String timeZone = dateHelper.getDateTimePattern(timeZoneContext);
                             Context convertContext = timeDateSelectionFragment.requireContext();
-                            b_2.r(convertContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(convertContext, "requireContext()");
                             selectedDates.add(String.valueOf(dateHelper.parseDateToMillis(endDate, timeZone, convertContext)));
                         }
                         // sessionTagIds is overwritten before validation, so it holds the new
@@ -135,9 +135,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         if (selectedDates.size() != 0 && (filterBottomSheetFragment2.sessionTagIds.size() != 2 || Long.parseLong(filterBottomSheetFragment2.sessionTagIds.get(1)) <= Long.parseLong(filterBottomSheetFragment2.sessionTagIds.get(0)))) {
                             CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                             FragmentActivity requireActivity = filterBottomSheetFragment2.requireActivity();
-                            b_2.r(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             String string = filterBottomSheetFragment2.getResources().getString(R.string.PLEASE_SELECT_START_AND_END_DATE);
-                            b_2.r(string, "resources.getString(R.string.PLEASE_SELECT_START_AND_END_DATE)");
+                            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.PLEASE_SELECT_START_AND_END_DATE)");
                             CommonUtils2.showToastDefault(commonUtils, requireActivity, string, (ViewGroup) filterBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 0, true, false, 40);
                             return;
                         }
@@ -146,11 +146,11 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment2.interestCallback.onInterestsSelected(filterBottomSheetFragment2.sessionTrackIds);
                         filterBottomSheetFragment2.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment2.filterType, LoungeFragment.class.getSimpleName())) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment2.filterType, LoungeFragment.class.getSimpleName())) {
                     if (filterBottomSheetFragment2.fragments.size() > 0) {
                         filterBottomSheetFragment2.sessionSpeakerIds = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(0).getFragment()).getSelectedFilterIds();
                     }
-                } else if (b_2.k(filterBottomSheetFragment2.filterType, PeopleFragment2.class.getSimpleName()) && filterBottomSheetFragment2.fragments.size() > 0) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment2.filterType, PeopleFragment2.class.getSimpleName()) && filterBottomSheetFragment2.fragments.size() > 0) {
                     // The ids from the currently selected tab become industryIds. The loop below
                     // then walks every tab.
                     ArrayList<String> selectedFilterIds3 = ((PeopleFilterFragment) filterBottomSheetFragment2.fragments.get(filterBottomSheetFragment2.selectedTabIndex).getFragment()).getSelectedFilterIds();
@@ -164,7 +164,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             CloseableUtil.throwIndexOverflow();
                             throw null;
                         }
-                        System.out.println(b_2.O("Data of selected filter = ", filterBottomSheetFragment2.attendeeCategories));
+                        System.out.println(Intrinsics.stringPlus("Data of selected filter = ", filterBottomSheetFragment2.attendeeCategories));
                         // attendeeCategories is read with the tab index, so it must list
                         // categories in tab order with at least as many entries as there are tabs.
                         // The key is the first non-empty value of defaultFieldName, fieldName,
@@ -198,7 +198,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                                 // Only the Interest and Industry keys store the field name inside
                                 // each tag. The boolean that follows records whether the category
                                 // has a defaultFieldName.
-                                if (!b_2.k(defaultFieldName, "Interest") && !b_2.k(defaultFieldName, "Industry")) {
+                                if (!Intrinsics.areEqual(defaultFieldName, "Interest") && !Intrinsics.areEqual(defaultFieldName, "Industry")) {
                                     tags = new Tags(selectedId, true, (String) null, (String) null, (String) null, (String) null, filterBottomSheetFragment2.attendeeCategories.get(index).getDefaultFieldName().length() > 0, false, 188, (Object) null);
                                 } else {
                                     boolean isDefaultField = filterBottomSheetFragment2.attendeeCategories.get(index).getDefaultFieldName().length() > 0;

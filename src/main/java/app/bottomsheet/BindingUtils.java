@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingUtils {
     /**
@@ -16,7 +16,7 @@ public final class BindingUtils {
      */
     public static ViewDataBinding inflateBinding(ContextWrapper contextWrapper, int layoutId, ViewGroup viewGroup, boolean attachToParent, String expression) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(contextWrapper), layoutId, viewGroup, attachToParent);
-        b_2.r(binding, expression);
+        Intrinsics.checkNotNullExpressionValue(binding, expression);
         return binding;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +70,7 @@ public final class BookmarkResultObserver implements Observer {
                 boolean isFromList = this.fromList;
                 int position = this.itemPosition;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                b_2.A(peopleProfileSheet, "this$0");
+                Intrinsics.checkNotNullParameter(peopleProfileSheet, "this$0");
                 if (commonResponse.getError() == null) {
                     // The tracker may be null. The event is then dropped, but the list or sheet is
                     // still updated.
@@ -80,7 +80,7 @@ public final class BookmarkResultObserver implements Observer {
                     }
                     if (isFromList) {
                         Context context = peopleProfileSheet.requireContext();
-                        b_2.r(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Integer savedPosition = null;
                         // AppPrefs is created on first use, and the first context to get here
                         // fixes the preferences file. For example, app name "Expo" and suffix "a1"
@@ -104,7 +104,7 @@ public final class BookmarkResultObserver implements Observer {
                         MembersAdapter membersAdapter = peopleProfileSheet.adapter;
                         // Without an adapter, neither the row nor the pending listener is updated.
                         if (membersAdapter != null) {
-                            b_2.p(savedPosition);
+                            Intrinsics.checkNotNull(savedPosition);
                             membersAdapter.toggleBookmark(savedPosition, true);
                             peopleProfileSheet.getListener().onBookmarkChanged(peopleProfileSheet.mode, true);
                         }
@@ -118,7 +118,7 @@ public final class BookmarkResultObserver implements Observer {
                         }
                         LayoutDelegateProfileBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
                         if (layoutBottomSheetBinding == null) {
-                            b_2.Q("layoutBottomSheetBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         }
                         layoutBottomSheetBinding.bookmarkIcon.setImageResource(com.torritra.exin2022.R.drawable.ic_bookmark);
@@ -128,10 +128,10 @@ public final class BookmarkResultObserver implements Observer {
                     // On failure the sheet is left unchanged, and only the error message is shown
                     // over the activity's decor view.
                     String message = commonResponse.getError().getMessage();
-                    b_2.p(message);
+                    Intrinsics.checkNotNull(message);
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity activity = peopleProfileSheet.requireActivity();
-                    b_2.r(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils2, activity, message, (ViewGroup) peopleProfileSheet.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 break;
@@ -140,7 +140,7 @@ public final class BookmarkResultObserver implements Observer {
                 boolean isFromList2 = this.fromList;
                 int position2 = this.itemPosition;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                b_2.A(peopleProfileSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(peopleProfileSheet2, "this$0");
                 // Same flow as kind 0, with the tracked event, bookmark flag and icon inverted.
                 if (commonResponse2.getError() == null) {
                     AnalyticsTracker analyticsTracker2 = peopleProfileSheet2.helper;
@@ -149,7 +149,7 @@ public final class BookmarkResultObserver implements Observer {
                     }
                     if (isFromList2) {
                         Context context2 = peopleProfileSheet2.requireContext();
-                        b_2.r(context2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                         Integer savedPosition2 = null;
                         if (AppPrefs.instance == null) {
                             AppPrefs.instance = new AppPrefs();
@@ -166,7 +166,7 @@ public final class BookmarkResultObserver implements Observer {
                         }
                         MembersAdapter membersAdapter2 = peopleProfileSheet2.adapter;
                         if (membersAdapter2 != null) {
-                            b_2.p(savedPosition2);
+                            Intrinsics.checkNotNull(savedPosition2);
                             membersAdapter2.toggleBookmark(savedPosition2, false);
                             peopleProfileSheet2.getListener().onBookmarkChanged(peopleProfileSheet2.mode, false);
                         }
@@ -183,7 +183,7 @@ public final class BookmarkResultObserver implements Observer {
                         }
                         LayoutDelegateProfileBinding layoutBottomSheetBinding2 = peopleProfileSheet2.layoutBottomSheetBinding;
                         if (layoutBottomSheetBinding2 == null) {
-                            b_2.Q("layoutBottomSheetBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         }
                         layoutBottomSheetBinding2.bookmarkIcon.setImageResource(com.torritra.exin2022.R.drawable.ic_bookmark_selected);
@@ -191,10 +191,10 @@ public final class BookmarkResultObserver implements Observer {
                     }
                 } else {
                     String message2 = commonResponse2.getError().getMessage();
-                    b_2.p(message2);
+                    Intrinsics.checkNotNull(message2);
                     CommonUtils2 commonUtils22 = CommonUtils2.instance;
                     FragmentActivity activity2 = peopleProfileSheet2.requireActivity();
-                    b_2.r(activity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils22, activity2, message2, (ViewGroup) peopleProfileSheet2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 break;
@@ -204,18 +204,18 @@ public final class BookmarkResultObserver implements Observer {
                 int position3 = this.itemPosition;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int defaultValue = ExhibitorBrochureFragment.DEFAULT_VALUE;
-                b_2.A(exhibitorBrochureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exhibitorBrochureFragment, "this$0");
                 if (commonResponse3.getError() == null) {
                     CommonUtils2 commonUtils23 = CommonUtils2.instance;
                     FragmentActivity activity3 = exhibitorBrochureFragment.requireActivity();
-                    b_2.r(activity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                     Success success = commonResponse3.getSuccess();
                     if (success != null) {
                         successMessage = success.getMessage();
                     } else {
                         successMessage = null;
                     }
-                    b_2.p(successMessage);
+                    Intrinsics.checkNotNull(successMessage);
                     CommonUtils2.showToastDefault(commonUtils23, activity3, successMessage, (ViewGroup) exhibitorBrochureFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     // From the list, the user stays on this screen and the action button is turned
                     // back on. Otherwise navigation goes to exhibitor central with
@@ -223,10 +223,10 @@ public final class BookmarkResultObserver implements Observer {
                     if (isFromList3) {
                         exhibitorBrochureFragment.getBinding().actionButton.setEnabled(true);
                         RecyclerView.Adapter adapter = exhibitorBrochureFragment.brochureAdapter;
-                        b_2.p(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         adapter.notifyItemRangeRemoved(position3, 1);
                         RecyclerView.Adapter adapter2 = exhibitorBrochureFragment.brochureAdapter;
-                        b_2.p(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         adapter2.notifyDataSetChanged();
                     } else {
                         Bundle bundle = new Bundle();
@@ -243,7 +243,7 @@ public final class BookmarkResultObserver implements Observer {
                     exhibitorBrochureFragment.getBinding().actionButton.setEnabled(true);
                     CommonUtils2 commonUtils24 = CommonUtils2.instance;
                     FragmentActivity activity4 = exhibitorBrochureFragment.requireActivity();
-                    b_2.r(activity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
                     // String.valueOf turns a null message into the text "null".
                     commonUtils24.handleError(activity4, commonResponse3.getError(), String.valueOf(commonResponse3.getError().getMessage()));
                 }

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -13,7 +13,7 @@ public final class BottomSheetHelper {
      */
     public static BottomSheetBehavior getBottomSheetBehavior(View bottomSheetView, String behaviorTag, String unusedMessage) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetView);
-        b_2.r(behavior, behaviorTag);
+        Intrinsics.checkNotNullExpressionValue(behavior, behaviorTag);
         return behavior;
     }
 }

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.torritra.models.common.CommonResponse;
@@ -25,7 +25,7 @@ public final class BrowserLaunchObserver implements Observer {
         SessionBottomSheet sessionBottomSheet = this.sheet;
         CommonResponse commonResponse = (CommonResponse) obj;
         SessionBottomSheet.Companion companion = SessionBottomSheet.Companion;
-        b_2.A(sessionBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(sessionBottomSheet, "this$0");
         String str = null;
         String str2 = null;
         String str3 = null;

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.chat.EmojiModel;
 
@@ -22,8 +22,8 @@ public final class EmojiClickListener implements View.OnClickListener {
             case 0:
                 ChatOptionsSheet chatOptionsSheet = this.sheet;
                 EmojiModel emojiModel = this.emoji;
-                b_2.A(chatOptionsSheet, "this$0");
-                b_2.A(emojiModel, "$emoji");
+                Intrinsics.checkNotNullParameter(chatOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(emojiModel, "$emoji");
                 // The sheet is dismissed before the listener is told. position is read from the
                 // sheet at click time, not captured when the handler was created.
                 chatOptionsSheet.dismiss();
@@ -37,8 +37,8 @@ public final class EmojiClickListener implements View.OnClickListener {
             default:
                 ChatOptionsSheet chatOptionsSheet2 = this.sheet;
                 EmojiModel emojiModel2 = this.emoji;
-                b_2.A(chatOptionsSheet2, "this$0");
-                b_2.A(emojiModel2, "$emoji");
+                Intrinsics.checkNotNullParameter(chatOptionsSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(emojiModel2, "$emoji");
                 chatOptionsSheet2.dismiss();
                 EmojiSelectListener emojiSelectListener2 = chatOptionsSheet2.dialogHelper;
                 if (emojiSelectListener2 != null) {

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -22,13 +22,13 @@ public final class ErrorObserver implements Observer {
                 Fragment fragment = this.sheet;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SessionBottomSheet.Companion companion = SessionBottomSheet.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error means nothing failed, so no message is shown. requireActivity
                 // throws if the sheet is no longer attached to an activity.
                 if (error != null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils2.showErrorMessage(requireActivity, error, "", false);
                     return;
                 }
@@ -37,11 +37,11 @@ public final class ErrorObserver implements Observer {
                 Fragment fragment2 = this.sheet;
                 com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
                 SessionBottomSheet.Companion companion2 = SessionBottomSheet.Companion;
-                b_2.A(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (error2 != null) {
                     CommonUtils2 commonUtils22 = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity2 = fragment2.requireActivity();
-                    b_2.r(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     commonUtils22.showErrorMessage(requireActivity2, error2, "", false);
                     return;
                 }

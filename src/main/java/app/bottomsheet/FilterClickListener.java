@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.feeds.Tags;
 
@@ -36,9 +36,9 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FilterBottomSheetFragment filterBottomSheetFragment = this.sheet;
-                b_2.A(filterBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterBottomSheetFragment, "this$0");
                 // Reset the filters of the screen this sheet was opened from
-                if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(AgendaSessionFragment.class)).b()))) {
+                if (Intrinsics.areEqual(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(AgendaSessionFragment.class)).b()))) {
                     // Nothing is cleared when the sheet has no pages, but the sheet still closes
                     // below.
                     if (filterBottomSheetFragment.fragments.size() > 0) {
@@ -52,7 +52,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(RoomsFragment.class)).b()))) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(RoomsFragment.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         filterBottomSheetFragment.interestIds.clear();
                         filterBottomSheetFragment.industryIds.clear();
@@ -66,7 +66,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(LoungeFragment.class)).b()))) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(LoungeFragment.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         filterBottomSheetFragment.interestIds.clear();
                         filterBottomSheetFragment.industryIds.clear();
@@ -78,7 +78,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.sessionTrackIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(DorteRexFragment2.class)).b()))) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(DorteRexFragment2.class)).b()))) {
                     if (filterBottomSheetFragment.fragments.size() > 0) {
                         // The do-while runs its body before testing, so the size > 0 guard keeps
                         // it from reading index 0 of an empty list.
@@ -105,7 +105,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         filterBottomSheetFragment.interestCallback.onInterestsSelected(filterBottomSheetFragment.industryIds);
                         filterBottomSheetFragment.resetCallback.onFilterReset();
                     }
-                } else if (b_2.k(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(PeopleFragment2.class)).b())) && filterBottomSheetFragment.fragments.size() > 0) {
+                } else if (Intrinsics.areEqual(filterBottomSheetFragment.filterType, String.valueOf(((c_2) r_2.a(PeopleFragment2.class)).b())) && filterBottomSheetFragment.fragments.size() > 0) {
                     filterBottomSheetFragment.interestIds.clear();
                     filterBottomSheetFragment.industryIds.clear();
                     filterBottomSheetFragment.sessionTrackIds.clear();
@@ -140,7 +140,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             default:
                 FilterBottomSheetFragment filterBottomSheetFragment2 = this.sheet;
-                b_2.A(filterBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(filterBottomSheetFragment2, "this$0");
                 // Apply closes the sheet through getBottomSheet. With no filterCallback, the
                 // selection is dropped.
                 filterBottomSheetFragment2.getBottomSheet().dismiss();
@@ -149,7 +149,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     TagFilterAdapter tagFilterAdapter2 = filterBottomSheetFragment2.filterAdapter;
                     // selectedTags is null when there is no filterAdapter.
                     ArrayList<Tags> selectedTags = tagFilterAdapter2 == null ? null : tagFilterAdapter2.getSelectedTags();
-                    b_2.p(selectedTags);
+                    Intrinsics.checkNotNull(selectedTags);
                     tagSelectionListener.onTagsChanged(selectedTags);
                     return;
                 }

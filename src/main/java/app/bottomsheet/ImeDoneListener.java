@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when the keyboard's Done action fires; other actions are ignored.
@@ -19,7 +19,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         kotlin.jvm.functions.Function0 callback = this.callback;
-        b_2.A(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             callback.invoke();
         }

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -41,10 +41,10 @@ public final class ItemActionObserver implements Observer {
                 int itemPosition = this.itemPosition;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 LikesBottomSheetFragment2.Companion companion = LikesBottomSheetFragment2.Companion;
-                b_2.A(likesBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(likesBottomSheetFragment, "this$0");
                 if (commonResponse.getError() == null) {
                     Context requireContext = likesBottomSheetFragment.requireContext();
-                    b_2.r(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // AppPrefs is created lazily on first use. It is backed by the app's private
                     // preferences file, named from the app name and Store.preferenceSuffix.
                     if (AppPrefs.instance == null) {
@@ -76,7 +76,7 @@ public final class ItemActionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     Success success = commonResponse.getSuccess();
                     CommonUtils2.showToastDefault(commonUtils, requireActivity, String.valueOf(success != null ? success.getMessage() : noMessage), (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
@@ -85,7 +85,7 @@ public final class ItemActionObserver implements Observer {
                     String toastMessage = message == null ? "" : message;
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils, requireActivity, toastMessage, (ViewGroup) likesBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 return;
@@ -95,12 +95,12 @@ public final class ItemActionObserver implements Observer {
                 int itemPosition = this.itemPosition;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 LikesBottomSheetFragment2.Companion companion = LikesBottomSheetFragment2.Companion;
-                b_2.A(likesBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(likesBottomSheetFragment, "this$0");
                 // Same preference lookup as above, but the row is unmarked and both outcomes go
                 // through handleError instead of a toast.
                 if (commonResponse.getError() == null) {
                     Context requireContext = likesBottomSheetFragment.requireContext();
-                    b_2.r(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     if (AppPrefs.instance == null) {
                         AppPrefs.instance = new AppPrefs();
                         AppPrefs createdPrefs = AppPrefs.instance;
@@ -125,7 +125,7 @@ public final class ItemActionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     Success success = commonResponse.getSuccess();
                     commonUtils.handleError(requireActivity, (com.torritra.models.error.Error) null, String.valueOf(success == null ? null : success.getMessage()));
                 } else {
@@ -133,7 +133,7 @@ public final class ItemActionObserver implements Observer {
                     String errorMessage = message != null ? message : emptyMessage;
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = likesBottomSheetFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils.handleError(requireActivity, (com.torritra.models.error.Error) null, errorMessage);
                 }
                 return;

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -45,7 +45,7 @@ public final class ItemSelectionObserver implements Observer {
                 LikesBottomSheetFragment likesBottomSheetFragment = this.fragment;
                 int position = this.itemPosition;
                 LikesBottomSheetFragment instance = LikesBottomSheetFragment.INSTANCE;
-                b_2.A(likesBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(likesBottomSheetFragment, "this$0");
                 // On failure, a missing message becomes an empty string. handleError then receives
                 // only that text and no Error object.
                 if (commonResponse.getError() != null) {
@@ -55,12 +55,12 @@ public final class ItemSelectionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity activity = likesBottomSheetFragment.requireActivity();
-                    b_2.r(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     commonUtils2.handleError(activity, null, errorMessage);
                     break;
                 } else {
                     Context context = likesBottomSheetFragment.requireContext();
-                    b_2.r(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // Lazy AppPrefs setup, the same as elsewhere. The first context to reach this
                     // point fixes the preferences file name.
                     if (AppPrefs.instance == null) {
@@ -85,7 +85,7 @@ public final class ItemSelectionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils22 = CommonUtils2.instance;
                     FragmentActivity activity2 = likesBottomSheetFragment.requireActivity();
-                    b_2.r(activity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     Success success = commonResponse.getSuccess();
                     if (success == null || (successMessage = success.getMessage()) == null) {
                         successMessage = null;
@@ -100,12 +100,12 @@ public final class ItemSelectionObserver implements Observer {
                 LikesBottomSheetFragment likesBottomSheetFragment2 = this.fragment;
                 int position2 = this.itemPosition;
                 LikesBottomSheetFragment instance2 = LikesBottomSheetFragment.INSTANCE;
-                b_2.A(likesBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(likesBottomSheetFragment2, "this$0");
                 // Mirrors kind 0 with the toggle set to true, but both outcomes are shown as
                 // toasts instead of going through handleError.
                 if (commonResponse2.getError() == null) {
                     Context context2 = likesBottomSheetFragment2.requireContext();
-                    b_2.r(context2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                     if (AppPrefs.instance == null) {
                         AppPrefs.instance = new AppPrefs();
                         AppPrefs appPrefs3 = AppPrefs.instance;
@@ -125,7 +125,7 @@ public final class ItemSelectionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils23 = CommonUtils2.instance;
                     FragmentActivity activity3 = likesBottomSheetFragment2.requireActivity();
-                    b_2.r(activity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                     Success success2 = commonResponse2.getSuccess();
                     if (success2 != null) {
                         successMessage2 = success2.getMessage();
@@ -143,7 +143,7 @@ public final class ItemSelectionObserver implements Observer {
                     }
                     CommonUtils2 commonUtils24 = CommonUtils2.instance;
                     FragmentActivity activity4 = likesBottomSheetFragment2.requireActivity();
-                    b_2.r(activity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils24, activity4, errorMessage2, (ViewGroup) likesBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     break;
                 }

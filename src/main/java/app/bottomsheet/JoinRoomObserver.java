@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.content.Intent;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -39,10 +39,10 @@ public final class JoinRoomObserver implements Observer {
         String roomId = this.roomId;
         ProgressButton progressButton = this.progressButton;
         CommonResponse commonResponse = (CommonResponse) obj;
-        b_2.A(code, "$code");
-        b_2.A(roomJoinBottomSheet, "this$0");
-        b_2.A(roomId, "$roomId");
-        b_2.A(progressButton, "$progressButton");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(roomJoinBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(progressButton, "$progressButton");
         com.torritra.models.error.Error error = commonResponse.getError();
         JoinRoomValidationResponse validationResponse = null;
         if (error == null) {
@@ -51,7 +51,7 @@ public final class JoinRoomObserver implements Observer {
                 validationResponse = (JoinRoomValidationResponse) success.getData();
             }
             // A success that carries no data fails here, before any navigation happens.
-            b_2.p(validationResponse);
+            Intrinsics.checkNotNull(validationResponse);
             // When no code was entered, the user joins directly and no ROOM_CODE extra is sent.
             if (code.length() > 0) {
                 // A code was entered: only join when the server returned a room code
@@ -66,7 +66,7 @@ public final class JoinRoomObserver implements Observer {
                     intent.putExtra("ROOM_CODE", validationResponse.getCode());
                     RoomsItem roomsItem = roomJoinBottomSheet.getRoom();
                     // roomsItem must be set on the sheet before the response arrives.
-                    b_2.p(roomsItem);
+                    Intrinsics.checkNotNull(roomsItem);
                     intent.putExtra("ROOM_DATA", roomsItem);
                     roomJoinBottomSheet.startActivity(intent);
                     roomJoinBottomSheet.dismiss();
@@ -77,7 +77,7 @@ public final class JoinRoomObserver implements Observer {
                 intent.putExtra("ROOM_ID", roomId);
                 intent.putExtra("camefrom", "ROOMS");
                 RoomsItem roomsItem = roomJoinBottomSheet.getRoom();
-                b_2.p(roomsItem);
+                Intrinsics.checkNotNull(roomsItem);
                 intent.putExtra("ROOM_DATA", roomsItem);
                 roomJoinBottomSheet.startActivity(intent);
                 roomJoinBottomSheet.dismiss();
@@ -86,7 +86,7 @@ public final class JoinRoomObserver implements Observer {
             String message = ErrorTextKt.getErrorMessage(commonResponse);
             CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
             FragmentActivity requireActivity = roomJoinBottomSheet.requireActivity();
-            b_2.r(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             commonUtils.showErrorMessage(requireActivity, null, message, true);
             roomJoinBottomSheet.dismiss();
         }

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -30,7 +30,7 @@ public final class NavigateBookmarkObserver implements Observer {
             case 0:
                 SpeakerProfileSheet speakerProfileSheet = this.sheet;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                b_2.A(speakerProfileSheet, "this$0");
+                Intrinsics.checkNotNullParameter(speakerProfileSheet, "this$0");
                 // An error response leaves navigateResponse as it was.
                 if (commonResponse.getError() == null) {
                     NavigateCallResponse navigateCallResponse = null;
@@ -38,7 +38,7 @@ public final class NavigateBookmarkObserver implements Observer {
                     if (success != null) {
                         navigateCallResponse = (NavigateCallResponse) success.getData();
                     }
-                    b_2.p(navigateCallResponse);
+                    Intrinsics.checkNotNull(navigateCallResponse);
                     // PeopleProfileObserver reads this field when the profile arrives, so a
                     // profile that arrives first is checked without these settings.
                     speakerProfileSheet.navigateResponse = navigateCallResponse;
@@ -48,7 +48,7 @@ public final class NavigateBookmarkObserver implements Observer {
             default:
                 SpeakerProfileSheet speakerProfileSheet2 = this.sheet;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                b_2.A(speakerProfileSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(speakerProfileSheet2, "this$0");
                 if (commonResponse2.getError() == null) {
                     // Order on success: analytics event, model flag, icon, then pendingCallback
                     // with index so the caller can update that row.
@@ -62,7 +62,7 @@ public final class NavigateBookmarkObserver implements Observer {
                     }
                     PeopleDetailSheetBinding peopleDetailSheetBinding = speakerProfileSheet2.binding;
                     if (peopleDetailSheetBinding == null) {
-                        b_2.Q("layoutBottomSheetBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                         throw null;
                     }
                     peopleDetailSheetBinding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_selected);
@@ -72,9 +72,9 @@ public final class NavigateBookmarkObserver implements Observer {
                     return;
                 }
                 String message = commonResponse2.getError().getMessage();
-                b_2.p(message);
+                Intrinsics.checkNotNull(message);
                 FragmentActivity activity = speakerProfileSheet2.requireActivity();
-                b_2.r(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // An empty message shows no toast. 0 is Toast.LENGTH_SHORT.
                 if (message.length() > 0) {
                     i = 1;

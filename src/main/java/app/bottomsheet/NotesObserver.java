@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -33,12 +33,12 @@ public final class NotesObserver implements Observer {
         switch (actionId) {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) obj;
-                b_2.A(takeNoteBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(takeNoteBottomSheet, "this$0");
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     UserInteractionResponse userInteractionResponse = success != null ? (UserInteractionResponse) success.getData() : null;
-                    b_2.p(userInteractionResponse);
-                    System.out.println(b_2.O("Get note result - ", userInteractionResponse));
+                    Intrinsics.checkNotNull(userInteractionResponse);
+                    System.out.println(Intrinsics.stringPlus("Get note result - ", userInteractionResponse));
                     // A null or empty note leaves the edit text unchanged; otherwise the trimmed
                     // note replaces its contents.
                     if (userInteractionResponse.getNotes() != null && userInteractionResponse.getNotes().length() > 0) {
@@ -49,7 +49,7 @@ public final class NotesObserver implements Observer {
                             layoutBottomSheetBinding.notesEditText.setText(StringUtils2.trim(userInteractionResponse.getNotes().toString()).toString());
                             return;
                         } else {
-                            b_2.Q("layoutBottomSheetBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         }
                     }
@@ -57,15 +57,15 @@ public final class NotesObserver implements Observer {
                 }
                 String message = commonResponse.getError().getMessage();
                 // An error response is expected to carry a message.
-                b_2.p(message);
+                Intrinsics.checkNotNull(message);
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 FragmentActivity requireActivity = takeNoteBottomSheet.requireActivity();
-                b_2.r(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CommonUtils2.showToastDefault(commonUtils, requireActivity, message, (ViewGroup) takeNoteBottomSheet.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
-                b_2.A(takeNoteBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(takeNoteBottomSheet, "this$0");
                 // A null error is ignored, so clearing the emitted error shows nothing.
                 if (error != null) {
                     CommonUtils2.INSTANCE.handleError(takeNoteBottomSheet.getPassedActivity(), error, "");

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +37,11 @@ public final class PeopleProfileObserver implements Observer {
             case 0:
                 SpeakerProfileSheet speakerProfileSheet = this.sheet;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                b_2.A(speakerProfileSheet, "this$0");
+                Intrinsics.checkNotNullParameter(speakerProfileSheet, "this$0");
                 PeopleDetailSheetBinding peopleDetailSheetBinding = speakerProfileSheet.binding;
                 List<String> list = null;
                 if (peopleDetailSheetBinding == null) {
-                    b_2.Q("layoutBottomSheetBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
                 // The loader is swapped for the content on every response, including an error, so
@@ -49,7 +49,7 @@ public final class PeopleProfileObserver implements Observer {
                 peopleDetailSheetBinding.loadingView.setVisibility(8);
                 PeopleDetailSheetBinding peopleDetailSheetBinding2 = speakerProfileSheet.binding;
                 if (peopleDetailSheetBinding2 == null) {
-                    b_2.Q("layoutBottomSheetBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
                 peopleDetailSheetBinding2.contentLayout.setVisibility(0);
@@ -57,7 +57,7 @@ public final class PeopleProfileObserver implements Observer {
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     PeopleDetailResponse peopleDetailResponse = success == null ? null : (PeopleDetailResponse) success.getData();
-                    b_2.p(peopleDetailResponse);
+                    Intrinsics.checkNotNull(peopleDetailResponse);
                     speakerProfileSheet.peopleDetail = peopleDetailResponse;
                     CommonUtils2 commonUtils2 = CommonUtils2.INSTANCE;
                     NavigateCallResponse navigateCallResponse = speakerProfileSheet.navigateResponse;
@@ -87,16 +87,16 @@ public final class PeopleProfileObserver implements Observer {
                         }
                         i2 = commonUtils2.countEnabledMeetings(navigateCallResponse2, list, 3);
                         PeopleDetailResponse peopleDetailResponse3 = speakerProfileSheet.peopleDetail;
-                        b_2.p(peopleDetailResponse3);
+                        Intrinsics.checkNotNull(peopleDetailResponse3);
                         speakerProfileSheet.bindSpeaker(peopleDetailResponse3, i, i2);
                         return;
                     }
                     // When the check fails, the restriction text is shown, handleError gets no
                     // error object, and the sheet closes.
                     FragmentActivity requireActivity = speakerProfileSheet.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     String string = speakerProfileSheet.getString(R.string.PROFILE_VIEW_RESTRICTION);
-                    b_2.r(string, "getString(R.string.PROFILE_VIEW_RESTRICTION)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.PROFILE_VIEW_RESTRICTION)");
                     commonUtils2.handleError(requireActivity, null, string);
                     speakerProfileSheet.dismiss();
                     return;
@@ -105,9 +105,9 @@ public final class PeopleProfileObserver implements Observer {
             default:
                 SpeakerProfileSheet speakerProfileSheet2 = this.sheet;
                 BriefcaseActionResponse briefcaseActionResponse = (BriefcaseActionResponse) obj;
-                b_2.A(speakerProfileSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(speakerProfileSheet2, "this$0");
                 FragmentActivity requireActivity2 = speakerProfileSheet2.requireActivity();
-                b_2.r(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 String str;
                 // A null response and a null message both become "", which skips the toast.
                 if (briefcaseActionResponse == null || (str = briefcaseActionResponse.getMessage()) == null) {
@@ -124,7 +124,7 @@ public final class PeopleProfileObserver implements Observer {
                 // -1 marks that no attachment is selected, and then the adapter is left alone.
                 if (speakerProfileSheet2.selectedIndex != -1) {
                     RecyclerView.Adapter adapter = speakerProfileSheet2.attachmentAdapter;
-                    b_2.p(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.notifyItemChanged(speakerProfileSheet2.selectedIndex);
                     return;
                 }

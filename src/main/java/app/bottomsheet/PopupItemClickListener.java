@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -43,20 +43,20 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 case 0:
                     popupWindow = this.popupWindow;
                     peopleProfileSheet = this.profileSheet;
-                    b_2.A(popupWindow, "$popupWindow");
-                    b_2.A(peopleProfileSheet, "this$0");
+                    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                    Intrinsics.checkNotNullParameter(peopleProfileSheet, "this$0");
                     popupWindow.dismiss();
                     Bundle bundle = new Bundle();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("people type", peopleProfileSheet.peopleType);
                     QrCodeDialog analyticsHelper = new QrCodeDialog(9);
                     FragmentActivity requireActivity = peopleProfileSheet.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     analyticsHelper.trackEvent(requireActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
                     // The report sheet targets the profile's attendeeId, which must be non-null.
                     AttendeeReportSheet.Companion companion = AttendeeReportSheet.Companion;
                     String attendeeId = peopleProfileSheet.attendeeId;
-                    b_2.A(attendeeId, "attendeeTargetId");
+                    Intrinsics.checkNotNullParameter(attendeeId, "attendeeTargetId");
                     AttendeeReportSheet reportSheet = new AttendeeReportSheet();
                     reportSheet.setUserId(attendeeId);
                     FragmentManager fragmentManager = peopleProfileSheet.getFragmentManager();
@@ -71,15 +71,15 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 default:
                     popupWindow = this.popupWindow;
                     peopleProfileSheet = this.profileSheet;
-                    b_2.A(popupWindow, "$popupWindow");
-                    b_2.A(peopleProfileSheet, "this$0");
+                    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                    Intrinsics.checkNotNullParameter(peopleProfileSheet, "this$0");
                     popupWindow.dismiss();
                     Bundle bundle2 = new Bundle();
                     JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("people type", peopleProfileSheet.peopleType);
                     QrCodeDialog analyticsHelper2 = new QrCodeDialog(9);
                     FragmentActivity requireActivity2 = peopleProfileSheet.requireActivity();
-                    b_2.r(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);
                     ConfirmationBottomSheet.Companion confirmationCompanion = ConfirmationBottomSheet.Companion;
                     // The title is built as the block label, first name, last name, then " ?". The
@@ -107,12 +107,12 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     titleBuilder.append(" ?");
                     String title = titleBuilder.toString();
                     String description = peopleProfileSheet.getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION);
-                    b_2.r(description, "getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION)");
+                    Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION)");
                     String blockText = peopleProfileSheet.getString(R.string.BLOCK_UPPERCASE);
-                    b_2.r(blockText, "getString(R.string.BLOCK_UPPERCASE)");
+                    Intrinsics.checkNotNullExpressionValue(blockText, "getString(R.string.BLOCK_UPPERCASE)");
                     String cancelText = peopleProfileSheet.getString(R.string.CANCEL);
-                    b_2.r(cancelText, "getString(R.string.CANCEL)");
-                    b_2.A(title, "title");
+                    Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.CANCEL)");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet();
                     confirmationBottomSheet.title = title;
                     confirmationBottomSheet.message = description;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared listener with no state. It only prints the tag of the meridiem button that was
@@ -17,11 +17,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         TimeSelectionBottomSheet.Companion companion = TimeSelectionBottomSheet.Companion;
         View findViewById = radioGroup.findViewById(i);
-        b_2.r(findViewById, "group.findViewById(checkedId)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
         RadioButton radioButton = (RadioButton) findViewById;
         // isPressed is true only during a touch, so checks made from code are not printed.
         if (radioButton.isPressed()) {
-            String stringPlus = b_2.O("Selected meri-diem = ", radioButton.getTag());
+            String stringPlus = Intrinsics.stringPlus("Selected meri-diem = ", radioButton.getTag());
             System.out.println((Object) stringPlus);
         }
     }

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceHelper {
     /**
@@ -10,9 +10,9 @@ public final class ResourceHelper {
      * contextCheckMessage and is not otherwise used.
      */
     public static String getStringResource(Context context, String contextCheckMessage, SessionBottomSheet fragment, int resId, String resultCheckMessage) {
-        b_2.r(context, contextCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(context, contextCheckMessage);
         String string = fragment.getString(resId);
-        b_2.r(string, resultCheckMessage);
+        Intrinsics.checkNotNullExpressionValue(string, resultCheckMessage);
         return string;
     }
 }

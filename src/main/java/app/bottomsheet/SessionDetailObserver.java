@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -38,13 +38,13 @@ public final class SessionDetailObserver implements Observer {
                 Fragment fragment = this.sheet;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SessionBottomSheet.Companion companion = SessionBottomSheet.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error means nothing failed. requireActivity throws if the sheet is
                 // detached.
                 if (error != null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.INSTANCE;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils2.showErrorMessage(requireActivity, error, "", false);
                     return;
                 }
@@ -53,7 +53,7 @@ public final class SessionDetailObserver implements Observer {
                 SessionBottomSheet sessionBottomSheet = this.sheet;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 SessionBottomSheet.Companion companion2 = SessionBottomSheet.Companion;
-                b_2.A(sessionBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(sessionBottomSheet, "this$0");
                 // A response carrying an error changes nothing here: neither the list nor the
                 // section's visibility.
                 if (commonResponse.getError() == null) {
@@ -81,7 +81,7 @@ public final class SessionDetailObserver implements Observer {
                         // layoutBinding must be set before this observer fires, or the throw null
                         // below ends in a NullPointerException.
                         if (sessionBottomSheetBinding == null) {
-                            b_2.Q("layoutBottomSheetBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         }
                         sessionBottomSheetBinding.filesLayout.setVisibility(8);
@@ -89,7 +89,7 @@ public final class SessionDetailObserver implements Observer {
                     }
                     SessionBottomSheetBinding sessionBottomSheetBinding2 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding2 == null) {
-                        b_2.Q("layoutBottomSheetBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE. The section is shown again here
@@ -97,7 +97,7 @@ public final class SessionDetailObserver implements Observer {
                     sessionBottomSheetBinding2.filesLayout.setVisibility(0);
                     SessionBottomSheetBinding sessionBottomSheetBinding3 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding3 == null) {
-                        b_2.Q("layoutBottomSheetBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                         throw null;
                     }
                     RecyclerView filesRecyclerView = sessionBottomSheetBinding3.filesRecyclerView;
@@ -107,9 +107,9 @@ public final class SessionDetailObserver implements Observer {
                     filesRecyclerView.setLayoutManager(new LinearLayoutManager(sessionBottomSheet.requireContext(), 1, false));
                     ArrayList<ProductFilesModel> arrayList = new ArrayList<>();
                     FragmentActivity requireActivity2 = sessionBottomSheet.requireActivity();
-                    b_2.r(requireActivity2, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
                     Context requireContext = sessionBottomSheet.requireContext();
-                    b_2.r(requireContext, "this.requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
                     ProductFilesAction instance = ProductFilesAction.INSTANCE;
                     FileListener fileListener = new FileListener(sessionBottomSheet);
                     ProductFilesAdapter productFilesAdapter = new ProductFilesAdapter(arrayList, requireActivity2, requireContext, "SessionDetailActivity", list, instance, fileListener, "");
@@ -120,7 +120,7 @@ public final class SessionDetailObserver implements Observer {
                     if (sessionBottomSheetBinding4 != null) {
                         sessionBottomSheetBinding4.filesRecyclerView.setAdapter(productFilesAdapter);
                     } else {
-                        b_2.Q("layoutBottomSheetBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                         throw null;
                     }
                 }

@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -32,12 +32,12 @@ public final class SheetResponseObserver implements Observer {
             case 0:
                 AddNotesBottomSheetFragment addNotesBottomSheetFragment = this.sheetFragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                b_2.A(addNotesBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addNotesBottomSheetFragment, "this$0");
                 // Only a response without an error closes the sheet. An error response leaves the
                 // sheet open, and this branch shows nothing.
                 if (commonResponse.getError() == null) {
                     FragmentActivity activity = addNotesBottomSheetFragment.requireActivity();
-                    b_2.r(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Success success = commonResponse.getSuccess();
                     if (success == null || (message = success.getMessage()) == null) {
                         message = null;
@@ -54,7 +54,7 @@ public final class SheetResponseObserver implements Observer {
                     }
                     androidx.appcompat.app.AppCompatDialog bottomSheet = addNotesBottomSheetFragment.bottomSheet;
                     if (bottomSheet == null) {
-                        b_2.Q("bottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                         throw null;
                     }
                     bottomSheet.dismiss();
@@ -66,12 +66,12 @@ public final class SheetResponseObserver implements Observer {
             default:
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 Fragment fragment = this.sheetFragment;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error is ignored, so nothing is shown for it.
                 if (error != null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity errorActivity = fragment.requireActivity();
-                    b_2.r(errorActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(errorActivity, "requireActivity()");
                     commonUtils2.showErrorMessage(errorActivity, error, "", false);
                     break;
                 }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,8 +68,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 0: {
                 PeopleDetailResponse peopleDetailResponse = (PeopleDetailResponse) target;
                 SpeakerProfileSheet speakerProfileSheet = (SpeakerProfileSheet) arg;
-                b_2.A(peopleDetailResponse, "$peopleDetailResponse");
-                b_2.A(speakerProfileSheet, "this$0");
+                Intrinsics.checkNotNullParameter(peopleDetailResponse, "$peopleDetailResponse");
+                Intrinsics.checkNotNullParameter(speakerProfileSheet, "this$0");
 
                 DorteRexViewProfileBottomSheetFragment.Companion companion = DorteRexViewProfileBottomSheetFragment.Companion;
                 ExhibitorDetail exhibitorDetails = peopleDetailResponse.getExhibitorDetails();
@@ -80,7 +80,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // exhibitorId is null when there are no exhibitor details. Integer.parseInt throws
                 // NumberFormatException on null or non-numeric text, so the id must be a decimal
                 // integer string.
-                b_2.p(exhibitorId);
+                Intrinsics.checkNotNull(exhibitorId);
 
                 DialogFragment dialog = DorteRexViewProfileBottomSheetFragment.newInstance(Integer.parseInt(exhibitorId));
                 // The cast requires getActivityToPass() to return a FragmentActivity, otherwise
@@ -98,9 +98,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 SessionBottomSheet sessionBottomSheet = (SessionBottomSheet) target;
                 TextView joinButton = (CustomThemeTextView) arg;
                 SessionBottomSheet.Companion companion = SessionBottomSheet.Companion;
-                b_2.A(sessionBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(sessionBottomSheet, "this$0");
 
-                b_2.r(joinButton, "txtJoinSession");
+                Intrinsics.checkNotNullExpressionValue(joinButton, "txtJoinSession");
                 String sessionType;
                 String streamType;
                 String sessionVideoId;
@@ -112,7 +112,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // string, so a null tag or any other text means WATCH. JOIN reads the stream link
                 // and WATCH reads the recording link, and the two branches below follow the same
                 // order for their own link.
-                if (joinButton.getTag() != null && b_2.k(joinButton.getTag().toString(),
+                if (joinButton.getTag() != null && Intrinsics.areEqual(joinButton.getTag().toString(),
                     sessionBottomSheet.requireActivity().getResources().getString(R.string.JOIN_SESSION))) {
                     sessionBottomSheet.trackSessionEvent("join session");
                     sessionType = SessionEnum.SessionType.JOIN.toString();
@@ -157,7 +157,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getStreamTypeId())
                                 != null && (sessionBottomSheet.agendaInfo == null ?
-                                false : b_2.k(
+                                false : Intrinsics.areEqual(
                                 sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
 
                             streamType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
@@ -229,7 +229,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getStreamTypeId())
                                 != null && (sessionBottomSheet.agendaInfo == null ?
-                                false : b_2.k(
+                                false : Intrinsics.areEqual(
                                 sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
 
                             streamType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
@@ -283,10 +283,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // A WATCH with an empty streamType goes to openWebView instead of the activity.
                 if ((sessionBottomSheet.agendaInfo == null ? null :
                         sessionBottomSheet.agendaInfo.getPlayerMetaTypeId()) != null &&
-                                b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                                Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                                         sessionBottomSheet.agendaInfo.getPlayerMetaTypeId(), "2")) {
 
-                    if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
+                    if (Intrinsics.areEqual(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                         if (streamType.length() > 0) {
 
                             intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
@@ -311,7 +311,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     }
                 }else if ((sessionBottomSheet.agendaInfo == null ? null :
                         sessionBottomSheet.agendaInfo.getPlayerTypeId()) != null) {
-                    if (b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                    if (Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getPlayerTypeId(), "1")) {
 
                         // With player type "1", a self-hosted value of "1" or "2" is checked
@@ -320,9 +320,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         // joinZoomMeeting.
                         if ((sessionBottomSheet.agendaInfo == null ? null :
                                 sessionBottomSheet.agendaInfo.isSelfHosted()) != null &&
-                                        (b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                                        (Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                                                 sessionBottomSheet.agendaInfo.isSelfHosted(), "1") ||
-                                                b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                                                Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                                                         sessionBottomSheet.agendaInfo.isSelfHosted(), "2"))) {
 
                             if (streamType.length() > 0) {
@@ -338,7 +338,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             }
 
                         } else if ((sessionBottomSheet.agendaInfo == null ? null :
-                                sessionBottomSheet.agendaInfo.getStreamTypeId()) != null && (sessionBottomSheet.agendaInfo == null ? false : b_2.k(sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
+                                sessionBottomSheet.agendaInfo.getStreamTypeId()) != null && (sessionBottomSheet.agendaInfo == null ? false : Intrinsics.areEqual(sessionBottomSheet.agendaInfo.getStreamTypeId(), 6))) {
 
                             intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                             intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
@@ -347,7 +347,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             intent.putExtra("SESSION_VIDEO_ID", sessionVideoId);
 
                             sessionBottomSheet.startActivity(intent);
-                        } else if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
+                        } else if (Intrinsics.areEqual(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
                                 intent.putExtra("AGENDA_ITEM_ITEM", sessionBottomSheet.agendaItem);
@@ -363,7 +363,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                             // The third argument is true only when stream type id is 5. A null
                             // streamId is passed as "".
                             if ((sessionBottomSheet.agendaInfo == null ? null :
-                                    sessionBottomSheet.agendaInfo.getStreamTypeId()) != null && (sessionBottomSheet.agendaInfo == null ? false : b_2.k(sessionBottomSheet.agendaInfo.getStreamTypeId(), 5))) {
+                                    sessionBottomSheet.agendaInfo.getStreamTypeId()) != null && (sessionBottomSheet.agendaInfo == null ? false : Intrinsics.areEqual(sessionBottomSheet.agendaInfo.getStreamTypeId(), 5))) {
 
                                 sessionBottomSheet.joinZoomMeeting(streamId == null ? "" : streamId, false, true);
                             } else {
@@ -374,11 +374,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         }
                     } else if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getPlayerTypeId()) != null &&
-                                    b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                                    Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                                             sessionBottomSheet.agendaInfo.getPlayerTypeId(), "2")) {
                         // For player types "2" and "3", a JOIN always opens the activity with
                         // EPITOME as the video type. A WATCH behaves as in the other branches.
-                        if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
+                        if (Intrinsics.areEqual(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
 
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
@@ -404,10 +404,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                     } else if ((sessionBottomSheet.agendaInfo == null ? null :
                             sessionBottomSheet.agendaInfo.getPlayerTypeId()) != null &&
-                                    b_2.k(sessionBottomSheet.agendaInfo == null ? null :
+                                    Intrinsics.areEqual(sessionBottomSheet.agendaInfo == null ? null :
                                             sessionBottomSheet.agendaInfo.getPlayerTypeId(), "3")) {
 
-                        if (b_2.k(sessionType, SessionEnum.SessionType.WATCH.toString())) {
+                        if (Intrinsics.areEqual(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                             if (streamType.length() > 0) {
 
                                 intent.putExtra("AgendaId", String.valueOf(sessionBottomSheet.agendaId));
@@ -458,7 +458,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 String timeZoneCode = (String) arg;
 
                 TimeZoneBottomSheet instance = TimeZoneBottomSheet.Companion.getInstance();
-                b_2.A(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
 
                 // The first recommendation is highlighted before the adapter is told the selected
                 // time zone.
@@ -470,8 +470,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 RoomInfoFragment roomInfoFragment = (RoomInfoFragment) target;
                 RoomInfoBinding binding = (RoomInfoBinding) arg;
                 int defaultPosition = RoomInfoFragment.DEFAULT_POSITION;
-                b_2.A(roomInfoFragment, "this$0");
-                b_2.A(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(roomInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 String str = roomInfoFragment.getRoom().getPartnerId();
                 // An empty or null partner id, or no network, makes the tap do nothing. The id
@@ -504,16 +504,16 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 UserProfileFieldsItem field = (UserProfileFieldsItem) target;
                 Fragment personalInfoFragment = (PersonalInfoFragment) arg;
                 int profileImage = PersonalInfoFragment.NO_FLAGS;
-                b_2.A(personalInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
 
                 String str = field == null ? null : field.getFieldValue();
                 // A null field also lands here, so the else branch never sees a null value.
                 if ((str == null || str.length() == 0)) {
 
                     FragmentActivity activity = personalInfoFragment.requireActivity();
-                    b_2.r(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String msg = personalInfoFragment.getString(R.string.INVALID_WEBSITE_URL);
-                    b_2.r(msg, "getString(R.string.INVALID_WEBSITE_URL)");
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.INVALID_WEBSITE_URL)");
                     CharSequence charSequence = msg;
                     // If the message resource is empty, the tap returns silently without a toast.
                     if (charSequence.length() <= 0) {
@@ -529,7 +529,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity activity = personalInfoFragment.requireActivity();
-                    b_2.r(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     commonUtils.openCustomTab(activity, URL);
                 }
                 return;
@@ -538,8 +538,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = (PopupWindow) target;
                 TicketInvoicesFragment ticketFragment = (TicketInvoicesFragment) arg;
                 int initial_state = TicketInvoicesFragment.INITIAL_STATE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(ticketFragment, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
 
                 // The request is sent only if the popup is still showing. It is dismissed first,
                 // so a second tap finds it closed and sends nothing.
@@ -601,15 +601,15 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 DorteRexFragment2 dorteRexFragment = (DorteRexFragment2) arg;
 
                 int defaultIndex = DorteRexFragment2.DEFAULT_INDEX;
-                b_2.A(context, "$context");
-                b_2.A(dorteRexFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dorteRexFragment, "this$0");
 
                 Intent intent = new Intent(context, SearchActivity.class);
                 intent.putExtra("camefrom", DorteRexFragment2.class.getSimpleName());
                 // The category extra key depends on where the fragment was opened from. Both keys
                 // contain a space, and the receiving side must read them with exactly these
                 // strings.
-                if (b_2.k(dorteRexFragment.cameFrom, "ViewAllNavigationActivity")) {
+                if (Intrinsics.areEqual(dorteRexFragment.cameFrom, "ViewAllNavigationActivity")) {
                     intent.putExtra("EXHIBITOR EXHIBITOR_CATEGORY_FROM_RECEPTION",
                             dorteRexFragment.categoryList);
                 } else {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bottomsheet2.ChatConversationFragment;
 import app.bottomsheet2.NewChatFragment;
@@ -144,7 +144,7 @@ public final class ViewActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PeopleProfileSheet peopleProfileSheet = (PeopleProfileSheet) this.target;
-                b_2.A(peopleProfileSheet, "this$0");
+                Intrinsics.checkNotNullParameter(peopleProfileSheet, "this$0");
                 LayoutDelegateProfileBinding layoutBottomSheetBinding = peopleProfileSheet.layoutBottomSheetBinding;
                 // A null binding throws instead of being skipped, unlike the null-tolerant steps
                 // in cases 11 and 16.
@@ -152,43 +152,43 @@ public final class ViewActionRunnable implements Runnable {
                     layoutBottomSheetBinding.actionButton.setEnabled(true);
                     return;
                 } else {
-                    b_2.Q("layoutBottomSheetBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
             case 1:
                 UserActionBottomSheet userActionBottomSheet = (UserActionBottomSheet) this.target;
                 UserActionBottomSheet.Companion userActionInstance = UserActionBottomSheet.Companion;
-                b_2.A(userActionBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(userActionBottomSheet, "this$0");
                 UserActionBottomSheetBinding userActionBottomSheetBinding = userActionBottomSheet.binding;
                 if (userActionBottomSheetBinding != null) {
                     userActionBottomSheetBinding.actionButton.setEnabled(true);
                     return;
                 } else {
-                    b_2.Q("layoutBottomSheetBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
             case 2:
                 ScheduleMeetingDialog scheduleMeetingDialog = (ScheduleMeetingDialog) this.target;
                 ScheduleMeetingDialog.Companion dialogInstance = ScheduleMeetingDialog.Companion;
-                b_2.A(scheduleMeetingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleMeetingDialog, "this$0");
                 scheduleMeetingDialog.dismiss();
                 return;
             case 3:
                 GroupChatFragment groupChatFragment = (GroupChatFragment) this.target;
                 int noInstance = GroupChatFragment.DEFAULT_INDEX;
-                b_2.A(groupChatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupChatFragment, "this$0");
                 groupChatFragment.getBinding().sendButton.setEnabled(true);
                 return;
             case 4:
                 PeopleFragment2 peopleFragment2 = (PeopleFragment2) this.target;
                 int defaultPage = PeopleFragment2.DEFAULT_PAGE;
-                b_2.A(peopleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(peopleFragment2, "this$0");
                 peopleFragment2.getBinding().headerLayout.actionButton.setEnabled(true);
                 return;
             case 5:
                 SpeakersFragment speakersFragment = (SpeakersFragment) this.target;
                 SpeakersFragment.Companion noSpeakersInstance = SpeakersFragment.Companion;
-                b_2.A(speakersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speakersFragment, "this$0");
                 // Cases 5, 7, 9, 10, 12, 13 and 17 only re-run their target's loading call and
                 // touch no other UI state here.
                 speakersFragment.fetchSpeakers();
@@ -196,37 +196,37 @@ public final class ViewActionRunnable implements Runnable {
             case 6:
                 RoomInfoBinding roomInfoBinding = (RoomInfoBinding) this.target;
                 int zeroPosition = RoomInfoFragment.DEFAULT_POSITION;
-                b_2.A(roomInfoBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(roomInfoBinding, "$this_apply");
                 roomInfoBinding.actionButton.setEnabled(true);
                 return;
             case 7:
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) this.target;
                 int loungeDefault = LoungeChatFragment.DEFAULT_FLAG;
-                b_2.A(loungeChatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
                 loungeChatFragment.loadAttendees("");
                 return;
             case 8:
                 TimeDateSelectionFragment timeDateSelectionFragment = (TimeDateSelectionFragment) this.target;
                 int noTimeInstance = TimeDateSelectionFragment.DEFAULT_VALUE;
-                b_2.A(timeDateSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(timeDateSelectionFragment, "this$0");
                 timeDateSelectionFragment.getBinding().actionButton.setEnabled(true);
                 return;
             case 9:
                 ChatConversationFragment chatConversationFragment = (ChatConversationFragment) this.target;
-                b_2.A(chatConversationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatConversationFragment, "this$0");
                 ChatConversationFragment.Companion chatDefaultPage = ChatConversationFragment.Companion;
                 chatConversationFragment.fetchChatMessages();
                 return;
             case 10:
                 NewChatFragment newChatFragment = (NewChatFragment) this.target;
                 int zero = NewChatFragment.INITIAL_VALUE;
-                b_2.A(newChatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newChatFragment, "this$0");
                 newChatFragment.loadUsers();
                 return;
             case 11:
                 ContestDetailFragment contestDetailFragment = (ContestDetailFragment) this.target;
                 int contestDefault = ContestDetailFragment.ZERO_VALUE;
-                b_2.A(contestDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contestDetailFragment, "this$0");
                 CommentFragmentBinding commentFragmentBinding = contestDetailFragment.binding;
                 // Either the binding or its scroll view may be null, and either one makes this
                 // case a no-op.
@@ -241,29 +241,29 @@ public final class ViewActionRunnable implements Runnable {
             case 12:
                 MyScheduleSessionFragment myScheduleSessionFragment = (MyScheduleSessionFragment) this.target;
                 int initialPage = MyScheduleSessionFragment.INITIAL_PAGE;
-                b_2.A(myScheduleSessionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myScheduleSessionFragment, "this$0");
                 myScheduleSessionFragment.loadSessions();
                 return;
             case 13:
                 NotificationListBottomSheet notificationListBottomSheet = (NotificationListBottomSheet) this.target;
                 NotificationListBottomSheet notificationInstance = NotificationListBottomSheet.INSTANCE;
-                b_2.A(notificationListBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(notificationListBottomSheet, "this$0");
                 notificationListBottomSheet.loadNotifications();
                 return;
             case 14:
                 BookMarksBoothTabFragment bookmarksBoothTabFragment = (BookMarksBoothTabFragment) this.target;
-                b_2.A(bookmarksBoothTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksBoothTabFragment, "this$0");
                 // Cases 14 and 15 re-arm a click flag on their fragment.
                 bookmarksBoothTabFragment.isFirstClick = true;
                 return;
             case 15:
                 BookmarksDelegateFragment bookmarksDelegateFragment = (BookmarksDelegateFragment) this.target;
-                b_2.A(bookmarksDelegateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksDelegateFragment, "this$0");
                 bookmarksDelegateFragment.isClickEnabled = true;
                 return;
             case 16:
                 PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) this.target;
-                b_2.A(personalInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
                 // Progress is hidden first. The icon and the status text may each be null and are
                 // then skipped on their own.
                 PersonalInfoFragment.hideProgressIfActive(personalInfoFragment);
@@ -281,12 +281,12 @@ public final class ViewActionRunnable implements Runnable {
             case 17:
                 ExhibitorTeamMemberFragment exhibitorTeamMemberFragment = (ExhibitorTeamMemberFragment) this.target;
                 int teamInitialPage = ExhibitorTeamMemberFragment.INITIAL_PAGE;
-                b_2.A(exhibitorTeamMemberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exhibitorTeamMemberFragment, "this$0");
                 exhibitorTeamMemberFragment.fetchTeamMembers();
                 return;
             case 18:
                 ScrollStateListener scrollStateListener = (ScrollStateListener) this.target;
-                b_2.A(scrollStateListener, "$listener");
+                Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 // Always reports true. This runnable never reports false.
                 scrollStateListener.onScrollStateChanged(true);
                 return;

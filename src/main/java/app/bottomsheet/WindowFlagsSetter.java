@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.Window;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -13,7 +13,7 @@ public final class WindowFlagsSetter {
      */
     public static final void addWindowFlags(BottomSheetDialog sheet, int flags) {
         Window window = sheet.getWindow();
-        b_2.p(window);
+        Intrinsics.checkNotNull(window);
         window.addFlags(flags);
     }
 }

@@ -89,7 +89,7 @@ import app.ui.CommonUtils2;
                     navigateCallResponse = (NavigateCallResponse) success.getData();
                 }
                 // The navigation data must be present here
-                androidx.databinding.b_2.p(navigateCallResponse);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(navigateCallResponse);
                 PeopleDetailResponse peopleDetail = new PeopleDetailResponse();
                 Payload payload = new Payload<>(peopleDetail);
                 String targetId = fragment.targetId;

@@ -91,7 +91,7 @@ import app.ui.CommonUtils2;
                         while (iterator.hasNext()) {
                             ConversationItem item = iterator.next();
                             Sender sender = item.getSender();
-                            if (androidx.databinding.b_2.k(sender == null ? null : sender.getId(), fragment.targetId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(sender == null ? null : sender.getId(), fragment.targetId)) {
                                 result = item;
                                 break;
                             }

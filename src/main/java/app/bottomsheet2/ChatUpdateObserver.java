@@ -62,7 +62,7 @@ import java.util.List;
                     next = indexingIterator.next();
                     indexedItem = (kotlin.collections.o_2) next;
                     position = indexedItem.a;
-                } while (!androidx.databinding.b_2.k(((ConversationItem) indexedItem.b).getId(), result.get(0).getId()));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((ConversationItem) indexedItem.b).getId(), result.get(0).getId()));
                 kotlin.collections.o_2 match = (kotlin.collections.o_2) next;
                 ConversationItem item = null;
                 if (match != null) {

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,7 +38,7 @@ public final class FeedClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultValue = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 FeedsItem feedsItem = feedDetailActivity.feedItem;
                 // A missing item or like count counts as zero likes, so the sheet opens only when
                 // there is at least one like.
@@ -60,7 +60,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue2 = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 FeedMoreDialogFragment.Companion companion3 = FeedMoreDialogFragment.Companion;
                 FeedsItem feedsItem3 = feedDetailActivity.feedItem;
                 if (feedsItem3 != null) {
@@ -77,7 +77,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 newInstance2.feedId = String.valueOf(str);
                 // The secondary layout follows isOwnFeed.
                 newInstance2.showSecondaryLayout = isOwnFeed;
-                b_2.p(feedPosition);
+                Intrinsics.checkNotNull(feedPosition);
                 newInstance2.position = feedPosition;
                 // The activity receives the dialog's actions.
                 newInstance2.feedActionListener = feedDetailActivity;

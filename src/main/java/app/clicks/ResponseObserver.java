@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,7 +116,7 @@ public final class ResponseObserver implements Observer {
                 int feedPosition = this.position;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int feedDefault = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 // Only a response without an error changes anything here. An error response leaves
                 // the list untouched and shows nothing.
                 if (commonResponse.getError() == null) {
@@ -186,7 +186,7 @@ public final class ResponseObserver implements Observer {
                 int sessionPosition = this.position;
                 BriefcaseActionResponse briefcaseActionResponse = (BriefcaseActionResponse) obj;
                 int sessionDefault = SessionDetailActivity.DEFAULT_VALUE;
-                b_2.A(sessionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sessionDetailActivity, "this$0");
                 // The toast needs a non-null, non-empty message. The item refresh below runs
                 // whether or not a message is present.
                 if ((briefcaseActionResponse == null ? null : briefcaseActionResponse.getMessage()) != null) {
@@ -204,7 +204,7 @@ public final class ResponseObserver implements Observer {
                 RecyclerView.Adapter sessionAdapter = sessionDetailActivity.liveVideoHelper;
                 // liveVideoHelper is used without a null branch here, unlike the callback in case
                 // 2.
-                b_2.p(sessionAdapter);
+                Intrinsics.checkNotNull(sessionAdapter);
                 // Always uses the constructor position, never the stored preference.
                 sessionAdapter.notifyItemRangeChanged(sessionPosition, 1, null);
                 return;
@@ -213,12 +213,12 @@ public final class ResponseObserver implements Observer {
                 int sheetPosition = this.position;
                 BriefcaseActionResponse briefcaseActionResponse2 = (BriefcaseActionResponse) obj;
                 SessionBottomSheet.Companion companion = SessionBottomSheet.Companion;
-                b_2.A(sessionBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(sessionBottomSheet, "this$0");
                 if ((briefcaseActionResponse2 == null ? null : briefcaseActionResponse2.getMessage()) != null) {
                     // requireActivity throws IllegalStateException when the sheet is not attached
                     // to an activity.
                     FragmentActivity sheetActivity = sessionBottomSheet.requireActivity();
-                    b_2.r(sheetActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(sheetActivity, "requireActivity()");
                     String message2 = briefcaseActionResponse2.getMessage();
                     if (message2 == null) {
                         message2 = "";
@@ -242,10 +242,10 @@ public final class ResponseObserver implements Observer {
                 int contestPosition = this.position;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int zeroValue = ContestDetailFragment.ZERO_VALUE;
-                b_2.A(contestDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contestDetailFragment, "this$0");
                 if (commonResponse2.getError() == null) {
                     Context requireContext = contestDetailFragment.requireContext();
-                    b_2.r(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     if (AppPrefs.instance == null) {
                         AppPrefs.instance = new AppPrefs();
                         AppPrefs appPrefs3 = AppPrefs.instance;
@@ -256,35 +256,35 @@ public final class ResponseObserver implements Observer {
                         }
                     }
                     AppPrefs appPrefs4 = AppPrefs.instance;
-                    // Nullable Integer, so it is passed to b_2.p before each of its three uses.
+                    // Nullable Integer, so it is passed to Intrinsics.checkNotNull before each of its three uses.
                     Integer savedContestPosition = appPrefs4 == null ? null : Integer.valueOf(appPrefs4.getInt("itemPosition", contestPosition));
                     CommentAdapter commentAdapter = contestDetailFragment.adapter;
                     if (commentAdapter != null) {
                         ArrayList<ResponseContestItem> arrayList2 = commentAdapter.comments;
                         if (arrayList2 != null) {
-                            b_2.p(savedContestPosition);
+                            Intrinsics.checkNotNull(savedContestPosition);
                             arrayList2.remove(savedContestPosition.intValue());
                         }
                     }
                     CommentAdapter commentAdapter2 = contestDetailFragment.adapter;
                     if (commentAdapter2 != null) {
-                        b_2.p(savedContestPosition);
+                        Intrinsics.checkNotNull(savedContestPosition);
                         commentAdapter2.notifyItemRemoved(savedContestPosition);
                     }
                     CommentAdapter commentAdapter3 = contestDetailFragment.adapter;
                     if (commentAdapter3 != null) {
-                        b_2.p(savedContestPosition);
+                        Intrinsics.checkNotNull(savedContestPosition);
                         int intValue = savedContestPosition.intValue();
                         CommentAdapter commentAdapter4 = contestDetailFragment.adapter;
                         // Read after the removal above.
                         Integer contestItemCount = commentAdapter4 == null ? null : Integer.valueOf(commentAdapter4.getItemCount());
-                        b_2.p(contestItemCount);
+                        Intrinsics.checkNotNull(contestItemCount);
                         commentAdapter3.notifyItemRangeChanged(intValue, contestItemCount);
                     }
                     ResponseContestItem responseContestItem = contestDetailFragment.contestItem;
                     if (responseContestItem != null) {
                         Integer commentCount2 = responseContestItem.getCommentCount();
-                        b_2.p(commentCount2);
+                        Intrinsics.checkNotNull(commentCount2);
                         // Unlike case 0, a missing count is not defaulted to 0 before the
                         // decrement.
                         responseContestItem.setCommentCount(Integer.valueOf(commentCount2.intValue() - 1));
@@ -293,11 +293,11 @@ public final class ResponseObserver implements Observer {
                     contestDetailFragment.bindContestItem();
                     CommonUtils2 commonUtils22 = CommonUtils2.instance;
                     FragmentActivity requireActivity = contestDetailFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     Success success2 = commonResponse2.getSuccess();
-                    // This branch passes the success object to b_2.p before reading its message;
+                    // This branch passes the success object to Intrinsics.checkNotNull before reading its message;
                     // case 0 instead falls back to null.
-                    b_2.p(success2);
+                    Intrinsics.checkNotNull(success2);
                     commonUtils22.handleError(requireActivity, null, String.valueOf(success2.getMessage()));
                     Intent intent2 = new Intent();
                     intent2.setAction("com.example.ACTION_SOMETHING");
@@ -317,10 +317,10 @@ public final class ResponseObserver implements Observer {
                 int listPosition = this.position;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int startIndex = ContestListFragment.DEFAULT_START_INDEX;
-                b_2.A(contestListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contestListFragment, "this$0");
                 if (commonResponse3.getError() == null) {
                     Context requireContext2 = contestListFragment.requireContext();
-                    b_2.r(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     if (AppPrefs.instance == null) {
                         AppPrefs.instance = new AppPrefs();
                         AppPrefs appPrefs5 = AppPrefs.instance;
@@ -338,24 +338,24 @@ public final class ResponseObserver implements Observer {
                     if (contestCommentAdapter != null) {
                         ArrayList<ResponseContestItem> arrayList3 = contestCommentAdapter.responseContestList;
                         if (arrayList3 != null) {
-                            b_2.p(savedListPosition);
+                            Intrinsics.checkNotNull(savedListPosition);
                             arrayList3.remove(savedListPosition.intValue());
                         }
                         ContestCommentAdapter contestCommentAdapter2 = contestListFragment.responseAdapter;
                         if (contestCommentAdapter2 != null) {
-                            b_2.p(savedListPosition);
+                            Intrinsics.checkNotNull(savedListPosition);
                             contestCommentAdapter2.notifyItemRemoved(savedListPosition);
                         }
                         ContestCommentAdapter contestCommentAdapter3 = contestListFragment.responseAdapter;
                         if (contestCommentAdapter3 != null) {
-                            b_2.p(savedListPosition);
+                            Intrinsics.checkNotNull(savedListPosition);
                             int intValue2 = savedListPosition.intValue();
                             ContestCommentAdapter contestCommentAdapter4 = contestListFragment.responseAdapter;
                             ArrayList<ResponseContestItem> responseList;
                             // Passes the backing list size after the removal, not e(). For
                             // example, removing one of 3 items passes 2.
                             Integer responseCount = (contestCommentAdapter4 == null || (responseList = contestCommentAdapter4.responseContestList) == null) ? null : Integer.valueOf(responseList.size());
-                            b_2.p(responseCount);
+                            Intrinsics.checkNotNull(responseCount);
                             contestCommentAdapter3.notifyItemRangeChanged(intValue2, responseCount);
                         }
                         ContestCommentAdapter contestCommentAdapter5 = contestListFragment.responseAdapter;
@@ -390,23 +390,23 @@ public final class ResponseObserver implements Observer {
                 int productPosition = this.position;
                 CommonResponse commonResponse4 = (CommonResponse) obj;
                 int defaultPosition = WeldeTecProductFragment.DEFAULT_POSITION;
-                b_2.A(weldeTecProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weldeTecProductFragment, "this$0");
                 // On success the message must be present. The toast is shown first, then the
                 // adapter is updated at the constructor position.
                 if (commonResponse4.getError() == null) {
                     CommonUtils2 commonUtils23 = CommonUtils2.instance;
                     FragmentActivity requireActivity2 = weldeTecProductFragment.requireActivity();
-                    b_2.r(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     Success success3 = commonResponse4.getSuccess();
                     String message3 = success3 == null ? null : success3.getMessage();
-                    b_2.p(message3);
+                    Intrinsics.checkNotNull(message3);
                     CommonUtils2.showToastDefault(commonUtils23, requireActivity2, message3, (ViewGroup) weldeTecProductFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     // adapter is used without a null branch and is read separately for each call.
                     RecyclerView.Adapter weldeTecProductAdapter = weldeTecProductFragment.adapter;
-                    b_2.p(weldeTecProductAdapter);
+                    Intrinsics.checkNotNull(weldeTecProductAdapter);
                     weldeTecProductAdapter.notifyItemRangeRemoved(productPosition, 1);
                     RecyclerView.Adapter weldeTecProductAdapter2 = weldeTecProductFragment.adapter;
-                    b_2.p(weldeTecProductAdapter2);
+                    Intrinsics.checkNotNull(weldeTecProductAdapter2);
                     weldeTecProductAdapter2.notifyDataSetChanged();
                     return;
                 }
@@ -414,7 +414,7 @@ public final class ResponseObserver implements Observer {
                 // be read directly.
                 CommonUtils2 commonUtils24 = CommonUtils2.instance;
                 FragmentActivity requireActivity3 = weldeTecProductFragment.requireActivity();
-                b_2.r(requireActivity3, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                 commonUtils24.handleError(requireActivity3, commonResponse4.getError(), String.valueOf(commonResponse4.getError().getMessage()));
                 return;
             default:
@@ -423,28 +423,28 @@ public final class ResponseObserver implements Observer {
                 int videoPosition = this.position;
                 CommonResponse commonResponse5 = (CommonResponse) obj;
                 int initialPosition = WeldeTecProductVideosFragment.INITIAL_POSITION;
-                b_2.A(weldeTecProductVideosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weldeTecProductVideosFragment, "this$0");
                 // Mirrors case 5 step for step, with the videos fragment's adapter.
                 if (commonResponse5.getError() == null) {
                     CommonUtils2 commonUtils25 = CommonUtils2.instance;
                     FragmentActivity requireActivity4 = weldeTecProductVideosFragment.requireActivity();
-                    b_2.r(requireActivity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                     Success success4 = commonResponse5.getSuccess();
                     String message4 = success4 == null ? null : success4.getMessage();
-                    b_2.p(message4);
+                    Intrinsics.checkNotNull(message4);
                     CommonUtils2.showToastDefault(commonUtils25, requireActivity4, message4, (ViewGroup) weldeTecProductVideosFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     RecyclerView.Adapter weldeTecProductVideosAdapter = weldeTecProductVideosFragment.adapter;
-                    b_2.p(weldeTecProductVideosAdapter);
+                    Intrinsics.checkNotNull(weldeTecProductVideosAdapter);
                     weldeTecProductVideosAdapter.notifyItemRangeRemoved(videoPosition, 1);
                     RecyclerView.Adapter weldeTecProductVideosAdapter2 = weldeTecProductVideosFragment.adapter;
-                    b_2.p(weldeTecProductVideosAdapter2);
+                    Intrinsics.checkNotNull(weldeTecProductVideosAdapter2);
                     weldeTecProductVideosAdapter2.notifyDataSetChanged();
                     return;
                 }
                 // getError() is non-null here because of the branch condition.
                 CommonUtils2 commonUtils26 = CommonUtils2.instance;
                 FragmentActivity requireActivity5 = weldeTecProductVideosFragment.requireActivity();
-                b_2.r(requireActivity5, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
                 commonUtils26.handleError(requireActivity5, commonResponse5.getError(), String.valueOf(commonResponse5.getError().getMessage()));
                 return;
         }

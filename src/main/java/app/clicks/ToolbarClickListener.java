@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -37,13 +37,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultValue = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 // Goes through onBackPressed so the activity's own back handling still applies.
                 feedDetailActivity.onBackPressed();
                 return;
             case 1:
                 int defaultValue2 = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 FeedsItem feedsItem = feedDetailActivity.feedItem;
                 // A missing item or like count counts as zero likes, so no sheet opens.
                 if (feedsItem != null && (likeCount = feedsItem.getLikeCount()) != null) {
@@ -64,7 +64,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue3 = FeedDetailActivity.DEFAULT_VALUE;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 FeedsItem feedsItem3 = feedDetailActivity.feedItem;
                 // Same check as case 1: the sheet opens only with at least one like.
                 if (feedsItem3 != null && (likeCount2 = feedsItem3.getLikeCount()) != null) {

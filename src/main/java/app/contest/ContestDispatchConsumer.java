@@ -22,22 +22,22 @@ public final class ContestDispatchConsumer implements Consumer {
             case 0:
                 ContestViewModel contestViewModel = this.viewModel;
                 ContestUpdate contestUpdate = (ContestUpdate) obj;
-                androidx.databinding.b_2.A(contestViewModel, "this$0");
-                androidx.databinding.b_2.r(contestUpdate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contestUpdate, "it");
                 contestViewModel.applyUpdate(contestUpdate, false);
                 return;
             case 1:
                 ContestViewModel contestViewModel2 = this.viewModel;
                 ContestUpdate contestUpdate2 = (ContestUpdate) obj;
-                androidx.databinding.b_2.A(contestViewModel2, "this$0");
-                androidx.databinding.b_2.r(contestUpdate2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contestUpdate2, "it");
                 contestViewModel2.applyUpdate(contestUpdate2, true);
                 return;
             default:
                 ContestViewModel contestViewModel3 = this.viewModel;
                 MultiState multiState = (MultiState) obj;
-                androidx.databinding.b_2.A(contestViewModel3, "this$0");
-                androidx.databinding.b_2.r(multiState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(multiState, "it");
                 // Loading is only reported as TRUE. Success data goes to multiStateResult.
                 if (multiState instanceof MultiState.Loading) {
                     contestViewModel3.loading.k(Boolean.TRUE);

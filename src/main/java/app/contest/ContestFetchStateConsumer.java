@@ -23,8 +23,8 @@ public final class ContestFetchStateConsumer implements Consumer {
             case 0:
                 ContestViewModel contestViewModel = this.viewModel;
                 ContestState contestState = (ContestState) obj;
-                androidx.databinding.b_2.A(contestViewModel, "this$0");
-                androidx.databinding.b_2.r(contestState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contestState, "it");
                 // Only Loading calls loading, and only with TRUE. Other state types are ignored.
                 if (contestState instanceof ContestState.Loading) {
                     contestViewModel.loading.k(Boolean.TRUE);
@@ -54,8 +54,8 @@ public final class ContestFetchStateConsumer implements Consumer {
             default:
                 ContestViewModel contestViewModel2 = this.viewModel;
                 ListState listState = (ListState) obj;
-                androidx.databinding.b_2.A(contestViewModel2, "this$0");
-                androidx.databinding.b_2.r(listState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listState, "it");
                 // Same steps as kind 0, with ListState types and listResult.
                 if (listState instanceof ListState.Loading) {
                     contestViewModel2.loading.k(Boolean.TRUE);

@@ -24,8 +24,8 @@ public final class ContestMultiStateConsumer implements Consumer {
             case 0:
                 ContestViewModel contestViewModel = this.viewModel;
                 FetchState fetchState = (FetchState) obj;
-                androidx.databinding.b_2.A(contestViewModel, "this$0");
-                androidx.databinding.b_2.r(fetchState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fetchState, "it");
                 // Loading only ever calls loading with TRUE. Success and Failure never call it
                 // here, and unknown state types are dropped.
                 if (fetchState instanceof FetchState.Loading) {
@@ -57,8 +57,8 @@ public final class ContestMultiStateConsumer implements Consumer {
             case 1:
                 ContestViewModel contestViewModel2 = this.viewModel;
                 DetailsState detailsState = (DetailsState) obj;
-                androidx.databinding.b_2.A(contestViewModel2, "this$0");
-                androidx.databinding.b_2.r(detailsState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsState, "it");
                 // Same steps as kind 0 for DetailsState, sending Success data to detailsResult.
                 if (detailsState instanceof DetailsState.Loading) {
                     contestViewModel2.loading.k(Boolean.TRUE);
@@ -85,8 +85,8 @@ public final class ContestMultiStateConsumer implements Consumer {
             default:
                 ContestViewModel contestViewModel3 = this.viewModel;
                 ContestState contestState = (ContestState) obj;
-                androidx.databinding.b_2.A(contestViewModel3, "this$0");
-                androidx.databinding.b_2.r(contestState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestViewModel3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contestState, "it");
                 // Same steps again for ContestState, with Success data sent to
                 // selectedContestResult rather than the contestResult used by
                 // ContestFetchStateConsumer.

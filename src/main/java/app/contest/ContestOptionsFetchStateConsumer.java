@@ -22,8 +22,8 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
             case 0:
                 ContestOptionsViewModel contestOptionsViewModel = this.viewModel;
                 OptionsFetchState optionsFetchState = (OptionsFetchState) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel, "this$0");
-                androidx.databinding.b_2.r(optionsFetchState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsFetchState, "it");
                 // Loading is only ever reported as TRUE here. Success and Failure never call
                 // loading, and unknown state types fall through silently.
                 if (optionsFetchState instanceof OptionsFetchState.Loading) {
@@ -54,8 +54,8 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
             default:
                 ContestOptionsViewModel contestOptionsViewModel2 = this.viewModel;
                 OptionsFetchState optionsFetchState2 = (OptionsFetchState) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel2, "this$0");
-                androidx.databinding.b_2.r(optionsFetchState2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsFetchState2, "it");
                 // Mirrors kind 0, with Success data sent to updatedOptions.
                 if (optionsFetchState2 instanceof OptionsFetchState.Loading) {
                     contestOptionsViewModel2.loading.k(Boolean.TRUE);

@@ -21,8 +21,8 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
             case 0:
                 ContestOptionsViewModel contestOptionsViewModel = this.viewModel;
                 OptionsLoadState optionsLoadState = (OptionsLoadState) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel, "this$0");
-                androidx.databinding.b_2.r(optionsLoadState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsLoadState, "it");
                 // Only Loading calls loading, and only with TRUE. Success and Failure leave it
                 // alone here, and states of any other type are dropped.
                 if (optionsLoadState instanceof OptionsLoadState.Loading) {
@@ -54,8 +54,8 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
             default:
                 ContestOptionsViewModel contestOptionsViewModel2 = this.viewModel;
                 OptionsLoadState optionsLoadState2 = (OptionsLoadState) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel2, "this$0");
-                androidx.databinding.b_2.r(optionsLoadState2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsLoadState2, "it");
                 // Same handling as kind 0, except that Success data goes to savedOptions.
                 if (optionsLoadState2 instanceof OptionsLoadState.Loading) {
                     contestOptionsViewModel2.loading.k(Boolean.TRUE);

@@ -19,15 +19,15 @@ public final class ContestOptionsResultConsumer implements Consumer {
             case 0:
                 ContestOptionsViewModel contestOptionsViewModel = this.viewModel;
                 OptionsResult optionsResult = (OptionsResult) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel, "this$0");
-                androidx.databinding.b_2.r(optionsResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsResult, "it");
                 contestOptionsViewModel.applyResult(optionsResult);
                 return;
             default:
                 ContestOptionsViewModel contestOptionsViewModel2 = this.viewModel;
                 OptionsResult optionsResult2 = (OptionsResult) obj;
-                androidx.databinding.b_2.A(contestOptionsViewModel2, "this$0");
-                androidx.databinding.b_2.r(optionsResult2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestOptionsViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsResult2, "it");
                 contestOptionsViewModel2.applyResult(optionsResult2);
                 return;
         }

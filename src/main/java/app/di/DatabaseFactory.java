@@ -31,7 +31,7 @@ public final class DatabaseFactory implements DependencyModule {
      */
     public static AppDatabase buildDatabase(AppDatabaseBuilder appDatabaseBuilder, Context context, SupportFactory supportFactory) {
         Objects.requireNonNull(appDatabaseBuilder);
-        androidx.databinding.b_2.A(supportFactory, "supportFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportFactory, "supportFactory");
         StringBuilder nameBuilder = new StringBuilder();
         StringBuilderHelper.append(context, R.string.app_name, nameBuilder, '_');
         Store store = Store.INSTANCE;

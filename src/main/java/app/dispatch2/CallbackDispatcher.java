@@ -139,8 +139,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 LinkColorConfig appBarHeight = (LinkColorConfig) this.receiver;
                 FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.argument;
                 int defaultValue = FeedDetailActivity.DEFAULT_ZERO;
-                androidx.databinding.b_2.A(appBarHeight, "$appBarHeight");
-                androidx.databinding.b_2.A(feedDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarHeight, "$appBarHeight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 // The ratio is scroll over app bar height, with 1.0f as the bound. For example,
                 // height 300 and scrollY 150 give 0.5. A height of 0 gives Infinity, or NaN at
                 // scrollY 0, before the bound applies.
@@ -159,8 +159,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 LinkColorConfig sectionHeight = (LinkColorConfig) this.receiver;
                 MainActivity mainActivity = (MainActivity) this.argument;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
-                androidx.databinding.b_2.A(sectionHeight, "$lnBottomUserAndTabSectionHeight");
-                androidx.databinding.b_2.A(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionHeight, "$lnBottomUserAndTabSectionHeight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int height = sectionHeight.height;
                 // The fade completes over two thirds of the height, using integer division. For
                 // example, height 300 gives 300 - 100 = 200, so scrollY 100 gives 0.5. Height 100
@@ -189,9 +189,9 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 ChatMessagesViewModel chatMessagesViewModel = (ChatMessagesViewModel) this.receiver;
                 String loggedInUserId = (String) this.argument;
                 ChatMessagesResults.Result it = (ChatMessagesResults.Result) o;
-                androidx.databinding.b_2.A(chatMessagesViewModel, "this$0");
-                androidx.databinding.b_2.A(loggedInUserId, "$loggedInUserId");
-                androidx.databinding.b_2.r(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatMessagesViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggedInUserId, "$loggedInUserId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it instanceof ChatMessagesResults.Result.Loading) {
                     chatMessagesViewModel.loading.k(true);
                 } else if (it instanceof ChatMessagesResults.Result.Response) {
@@ -206,11 +206,11 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             if (list != null) {
                                 for (ConversationItem item : (Iterable<ConversationItem>) list) {
                                     Sender sender = item.getSender();
-                                    item.setSelfSender(androidx.databinding.b_2.k(sender == null ? null
+                                    item.setSelfSender(kotlin.jvm.internal.Intrinsics.areEqual(sender == null ? null
                                             : sender.getId(), loggedInUserId));
                                     // Only the message type "text" sets local type 1. Other items
                                     // keep whatever local type they had.
-                                    if (androidx.databinding.b_2.k(item.getMessageType(), "text")) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(item.getMessageType(), "text")) {
                                         item.setLocalMessageType(1);
                                     }
                                 }
@@ -245,9 +245,9 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 ProfileSectionsViewModel a4 = (ProfileSectionsViewModel) this.receiver;
                 ProgressButton progressButton = (ProgressButton) this.argument;
                 ProfileResults.WebSettingsResult it3 = (ProfileResults.WebSettingsResult) o;
-                androidx.databinding.b_2.A(a4, "this$0");
-                androidx.databinding.b_2.A(progressButton, "$progressButton");
-                androidx.databinding.b_2.r(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressButton, "$progressButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
                 if (it3 instanceof ProfileResults.WebSettingsResult.Idle) {
                     a4.loading.k(true);
                 } else if (it3 instanceof ProfileResults.WebSettingsResult.Success) {
@@ -287,18 +287,18 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 RoomViewModel roomViewModel = (RoomViewModel) this.argument;
                 RoomUseCase.Result it = (RoomUseCase.Result) o;
 
-                androidx.databinding.b_2.A(roomRequest, "$roomRequest");
-                androidx.databinding.b_2.A(roomViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomRequest, "$roomRequest");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomViewModel, "this$0");
 
                 Payload payload = roomRequest.getPayload();
-                androidx.databinding.b_2.p(payload);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(payload);
                 Object payloadData = payload.getData();
-                androidx.databinding.b_2.p(payloadData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(payloadData);
                 // The show-live flag must equal "YES", ignoring case. Live results go to
                 // roomsResult and roomError. All others go to the refresh fields, and only live
                 // responses are saved.
                 if (StringUtils.equalsIgnoreCase(((RoomRequest) payloadData).getShowLive(), "YES", true)) {
-                    androidx.databinding.b_2.r(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it instanceof RoomUseCase.Result.Loading) {
                         roomViewModel.loading.k(true);
                     } else if (it instanceof RoomUseCase.Result.Response) {
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             if (success != null) {
                                 roomResponse = success.getData();
                             }
-                            androidx.databinding.b_2.p(roomResponse);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(roomResponse);
                             RoomUseCase useCase = roomViewModel.useCase;
                             Objects.requireNonNull(useCase);
                             useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER).subscribe();
@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     }
 
                 } else {
-                    androidx.databinding.b_2.r(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it instanceof RoomUseCase.Result.Loading) {
                         roomViewModel.loading.k(true);
                     } else if (it instanceof RoomUseCase.Result.Response) {
@@ -376,9 +376,9 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 SessionFilterViewModel a5 = (SessionFilterViewModel) this.receiver;
                 String sessionFilterType = (String) this.argument;
                 SessionFilterUseCase.Result it4 = (SessionFilterUseCase.Result) o;
-                androidx.databinding.b_2.A(a5, "this$0");
-                androidx.databinding.b_2.A(sessionFilterType, "$sessionFilterType");
-                androidx.databinding.b_2.r(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionFilterType, "$sessionFilterType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it4, "it");
                 if (it4 instanceof SessionFilterUseCase.Result.Loading) {
                     a5.loading.k(true);
                 } else if (it4 instanceof SessionFilterUseCase.Result.Response) {
@@ -391,7 +391,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         if (b2 != null) {
                             data2 = b2.getData();
                         }
-                        androidx.databinding.b_2.p(data2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
                         SessionFilterUseCase sessionFilterUseCase = a5.sessionFilterUseCase;
                         Objects.requireNonNull(sessionFilterUseCase);
                         sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(IoScheduler.SCHEDULER).subscribe();
@@ -489,9 +489,9 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 ProfileSettingViewModel a3 = (ProfileSettingViewModel) this.receiver;
                 String apiType = (String) this.argument;
                 ProfileSettingRepository.Result it2 = (ProfileSettingRepository.Result) o;
-                androidx.databinding.b_2.A(a3, "this$0");
-                androidx.databinding.b_2.A(apiType, "$apiType");
-                androidx.databinding.b_2.r(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiType, "$apiType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if (it2 instanceof ProfileSettingRepository.Result.Loading) {
                     a3.loading.k(true);
                 } else if (it2 instanceof ProfileSettingRepository.Result.Response) {
@@ -545,11 +545,11 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
     public void run() {
         EventListViewModel a2 = (EventListViewModel) this.receiver;
         List events = (List) this.argument;
-        androidx.databinding.b_2.A(a2, "this$0");
-        androidx.databinding.b_2.A(events, "$events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "$events");
         EventListRepository useCase = a2.useCase;
         Objects.requireNonNull(useCase);
-        androidx.databinding.b_2.A(events, "events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "events");
         useCase.dao.saveEvents(events);
     }
 }

@@ -117,110 +117,110 @@ public final class CaseDispatcherA implements Response.ErrorListener,
                 return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Success((CommonResponse) o);
             case 9: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FirstRepository.Result.Error(e);
             }
             case 10: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SecondRepository.Result.Success(response);
             }
             case 11: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FourthRepository.Result.Error(e);
             }
             case 12: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new FifthRepository.Result.Success(response);
             }
             case 13: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FifthRepository.SecondResult.Error(e);
             }
             case 14: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SixthRepository.SixthResult.Success(response);
             }
             case 15: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new SixthRepository.ThirdResult.Error(e);
             }
             case 16: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SeventhRepository.SecondResult.Success(response);
             }
             case 17: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new PollRepository.PollResult.Error(e);
             }
             case 18: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EighthRepository.Result.Success(response);
             }
             case 19: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new TenthRepository.Result.Error(e);
             }
             case 20: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new TwelfthRepository.Result.Success(response);
             }
             case 21: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FourteenthRepository.Result.Error(e);
             }
             case 22: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new FifteenthRepository.Result.Success(response);
             }
             case 23: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new ExhibitorAnalyticsRepository.FourthResult.Error(e);
             }
             case 24: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorAnalyticsRepository.ThirdResult.Success(response);
             }
             case 25: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new ExhibitorAnalyticsRepository.FifthResult.Error(e);
             }
             // Only this mode expects ExhibitorAnalyticsResponse rather than CommonResponse.
             case 26: {
                 final ExhibitorAnalyticsResponse response = (ExhibitorAnalyticsResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorAnalyticsRepository.AnalyticsResult.AnalyticsLoaded(response);
             }
             case 27: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new SixteenthRepository.Result.Error(e);
             }
             case 28: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SeventeenthRepository.Result.Success(response);
             }
             // Mode 29 and every mode without its own case end here, which includes 1, 5 and 7.
             // The input must then be a Throwable.
             default: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new ExhibitorRatingRepository.RatingResult.Error(e);
             }
         }

@@ -101,94 +101,94 @@ public final class CaseDispatcherB implements io.reactivex.functions.Function {
             // and a response becomes a Success.
             case 11: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FirstRepository.Result.Error(e);
             }
             case 12: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ThirdRepository.Result.Success(response);
             }
             case 13: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FifthRepository.Result.Error(e);
             }
             case 14: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new FifthRepository.ThirdResult.Success(response);
             }
             case 15: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new SixthRepository.FifthResult.Error(e);
             }
             case 16: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SixthRepository.SecondResult.Success(response);
             }
             case 17: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new SixthRepository.FourthResult.Error(e);
             }
             // Only this mode expects CreatePollResponse, and it yields PollCreated rather than
             // Success.
             case 18: {
                 final CreatePollResponse response = (CreatePollResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new PollRepository.PollResult.PollCreated(response);
             }
             case 19: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new EighthRepository.SecondResult.Error(e);
             }
             case 20: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new NinthRepository.Result.Success(response);
             }
             case 21: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new EleventhRepository.Result.Error(e);
             }
             case 22: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ThirteenthRepository.Result.Success(response);
             }
             case 23: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new FourteenthRepository.Result.Error(e);
             }
             case 24: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorAnalyticsRepository.SeventhResult.Success(response);
             }
             case 25: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new ExhibitorAnalyticsRepository.SixthResult.Error(e);
             }
             case 26: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorAnalyticsRepository.EighthResult.Success(response);
             }
             case 27: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new ExhibitorAnalyticsRepository.SecondResult.Error(e);
             }
             case 28: {
                 final CommonResponse response = (CommonResponse)o;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorAnalyticsRepository.AnalyticsResult.Success(response);
             }
             case 30:
@@ -199,7 +199,7 @@ public final class CaseDispatcherB implements io.reactivex.functions.Function {
             // must be a Throwable.
             default: {
                 final Throwable e = (Throwable)o;
-                androidx.databinding.b_2.A(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "it");
                 return new SixteenthRepository.Result.Error(e);
             }
         }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.s_2;
@@ -93,14 +93,14 @@ public final class MultiCallback implements
                 Fragment fragment = (LikesBottomSheetFragment) target;
                 Boolean value = (Boolean) o;
                 LikesBottomSheetFragment instance = LikesBottomSheetFragment.INSTANCE;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The alert is shown whatever the Boolean value is.
                 fragment.requireActivity();
                 CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
                 FragmentActivity activity = fragment.requireActivity();
-                b_2.r(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 uiHelper.showAlert(activity, null, message);
                 return;
             }
@@ -108,7 +108,7 @@ public final class MultiCallback implements
                 Fragment fragment = (LoungeFragment) target;
                 Boolean value = (Boolean) o;
                 int position = LoungeFragment.DEFAULT_POSITION;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 fragment.requireActivity();
@@ -118,12 +118,12 @@ public final class MultiCallback implements
                 Fragment fragment = (PeopleFragment) target;
                 Boolean value = (Boolean) o;
                 PeopleFragment.Companion companion = PeopleFragment.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
-                b_2.r(activity, "it1");
+                Intrinsics.checkNotNullExpressionValue(activity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showSnackbar(uiHelper, activity, message,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
@@ -132,12 +132,12 @@ public final class MultiCallback implements
                 Fragment fragment = (PollFragment) target;
                 Boolean value = (Boolean) o;
                 int position = PollFragment.DEFAULT_POSITION;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 CommonUtils2 uiHelper = CommonUtils2.INSTANCE;
-                b_2.r(activity, "it1");
+                Intrinsics.checkNotNullExpressionValue(activity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showSnackbar(uiHelper, activity, message,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
@@ -145,8 +145,8 @@ public final class MultiCallback implements
             case 23: {
                 AttendeeViewModel attendeeViewModel = (AttendeeViewModel) target;
                 AttendeeRepository.State state = (AttendeeRepository.State) o;
-                b_2.A(attendeeViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(attendeeViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof AttendeeRepository.State.Loading) {
                     // Loading only ever sets true here. No branch of this method sets it back to
                     // false.
@@ -178,8 +178,8 @@ public final class MultiCallback implements
             case 24: {
                 DeleteChatViewModel deleteChatViewModel = (DeleteChatViewModel) target;
                 DeleteChatRepository.State state = (DeleteChatRepository.State) o;
-                b_2.A(deleteChatViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(deleteChatViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof DeleteChatRepository.State.Loading) {
                     deleteChatViewModel.loading.k(Boolean.TRUE);
                 } else if (state instanceof DeleteChatRepository.State.Loaded) {
@@ -204,8 +204,8 @@ public final class MultiCallback implements
             case 25: {
                 UsersViewModel usersViewModel = (UsersViewModel) target;
                 UsersRepository.State state = (UsersRepository.State) o;
-                b_2.A(usersViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof UsersRepository.State.Loading) {
                     usersViewModel.loading.k(Boolean.TRUE);
                 } else if (state instanceof UsersRepository.State.Loaded) {
@@ -230,8 +230,8 @@ public final class MultiCallback implements
             case 26: {
                 CreateContestViewModel createContestViewModel = (CreateContestViewModel) target;
                 CreateContestRepository.State state = (CreateContestRepository.State) o;
-                b_2.A(createContestViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(createContestViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof CreateContestRepository.State.Loading) {
                     createContestViewModel.loading.k(Boolean.TRUE);
                 } else if (state instanceof CreateContestRepository.State.Loaded) {
@@ -255,15 +255,15 @@ public final class MultiCallback implements
             case 27: {
                 EventListViewModel eventListViewModel = (EventListViewModel) target;
                 List list = (List) o;
-                b_2.A(eventListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventListViewModel, "this$0");
                 eventListViewModel.events.k(list);
                 return;
             }
             case 28: {
                 ActionPollViewModel actionPollViewModel = (ActionPollViewModel) target;
                 ActionPollRepository.State state = (ActionPollRepository.State) o;
-                b_2.A(actionPollViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(actionPollViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof ActionPollRepository.State.Loading) {
                     actionPollViewModel.loading.k(Boolean.TRUE);
                 } else if (state instanceof ActionPollRepository.State.Loaded) {
@@ -276,7 +276,7 @@ public final class MultiCallback implements
                             pollResponse = success.getData();
                             data = pollResponse;
                         }
-                        b_2.p(data);
+                        Intrinsics.checkNotNull(data);
                         ActionPollRepository repository = actionPollViewModel.repository;
                         Objects.requireNonNull(repository);
                         // The save runs on the IO scheduler, off the calling thread.
@@ -295,7 +295,7 @@ public final class MultiCallback implements
                     // A failure raises the cache flag and logs to stdout. No error object is
                     // published for it.
                     actionPollViewModel.pollCache.m(Boolean.TRUE);
-                    String message = b_2.O("Poll Action => ",
+                    String message = Intrinsics.stringPlus("Poll Action => ",
                             ((ActionPollRepository.State.Failed) state).throwable.getMessage());
                     System.out.println((Object) message);
                 }
@@ -304,8 +304,8 @@ public final class MultiCallback implements
             default: {
                 ExhibitorAddBookMarkViewModel exhibitorAddBookMarkViewModel = (ExhibitorAddBookMarkViewModel) target;
                 ExhibitorBookmarkRepository.State state = (ExhibitorBookmarkRepository.State) o;
-                b_2.A(exhibitorAddBookMarkViewModel, "this$0");
-                b_2.r(state, "it");
+                Intrinsics.checkNotNullParameter(exhibitorAddBookMarkViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof ExhibitorBookmarkRepository.State.Loading) {
                     exhibitorAddBookMarkViewModel.loading.k(Boolean.TRUE);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Loaded) {
@@ -318,7 +318,7 @@ public final class MultiCallback implements
                             bookmarkResponse = success.getData();
                             data = bookmarkResponse;
                         }
-                        b_2.p(data);
+                        Intrinsics.checkNotNull(data);
                         ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
                         Objects.requireNonNull(repository);
                         subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
@@ -345,9 +345,9 @@ public final class MultiCallback implements
     @Override
     public boolean isDifferentFrom(Object o) {
         SelectionTracker tracker = (SelectionTracker) target;
-        b_2.A(tracker, "this$0");
+        Intrinsics.checkNotNullParameter(tracker, "this$0");
         // True when o differs from the tracker's current selection.
-        return !b_2.k(o, tracker.selected);
+        return !Intrinsics.areEqual(o, tracker.selected);
     }
 
     @Override
@@ -357,14 +357,14 @@ public final class MultiCallback implements
                 ProductVideoActivity productVideoActivity = (ProductVideoActivity) target;
                 String json = (String) o;
                 int state = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(productVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(productVideoActivity, "this$0");
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.has("next_live_clip") && object.get("next_live_clip") != null) {
                         if (object.getJSONObject("next_live_clip") != null) {
                             JSONObject clip = object.getJSONObject("next_live_clip");
                             if (clip.has("id")) {
-                                String url = b_2.O("https://player.vimeo.com/video/", clip.getString("id"));
+                                String url = Intrinsics.stringPlus("https://player.vimeo.com/video/", clip.getString("id"));
                                 // The flag is cleared before loading, so later callbacks with the
                                 // same or another clip do not reload the player. A clip without an
                                 // id does nothing.
@@ -389,14 +389,14 @@ public final class MultiCallback implements
                 SessionDetailActivity sessionDetailActivity = (SessionDetailActivity) target;
                 String json = (String) o;
                 int value = SessionDetailActivity.DEFAULT_VALUE4;
-                b_2.A(sessionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sessionDetailActivity, "this$0");
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.has("next_live_clip") && object.get("next_live_clip") != null) {
                         if (object.getJSONObject("next_live_clip") != null) {
                             JSONObject clip = object.getJSONObject("next_live_clip");
                             if (clip.has("id")) {
-                                String url = b_2.O("https://player.vimeo.com/video/", clip.getString("id"));
+                                String url = Intrinsics.stringPlus("https://player.vimeo.com/video/", clip.getString("id"));
                                 // The flag is cleared before loading, so only the first clip with
                                 // an id starts the player.
                                 if (sessionDetailActivity.isFirstLoad) {
@@ -425,7 +425,7 @@ public final class MultiCallback implements
             case 17: {
                 RoomsFragment roomsFragment = (RoomsFragment) target;
                 int flags = RoomsFragment.NO_FLAGS;
-                b_2.A(roomsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
                 System.out.println((Object) "Scrolling event");
                 // getChildAt returns null for an empty view, since the index becomes -1, so
                 // nothing loads without content. The next page is requested only when scrolling
@@ -447,7 +447,7 @@ public final class MultiCallback implements
             case 18: {
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) target;
                 int flag = LoungeChatFragment.DEFAULT_FLAG;
-                b_2.A(loungeChatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !loungeChatFragment.isScrollLoading
@@ -463,7 +463,7 @@ public final class MultiCallback implements
             default: {
                 MyScheduleSessionFragment myScheduleSessionFragment = (MyScheduleSessionFragment) target;
                 int page = MyScheduleSessionFragment.INITIAL_PAGE;
-                b_2.A(myScheduleSessionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myScheduleSessionFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ViewMetrics.contentHeight(view, 1) - view.getMeasuredHeight()
                         && scrollY > oldScrollY && !myScheduleSessionFragment.loading
@@ -484,7 +484,7 @@ public final class MultiCallback implements
     @Override
     public void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
         FacebookLogin facebookLogin = (FacebookLogin) target;
-        b_2.A(facebookLogin, "this$0");
+        Intrinsics.checkNotNullParameter(facebookLogin, "this$0");
         if (graphResponse.getError() == null) {
             try {
                 // The fields are read from the response's own JSON, not from the jSONObject
@@ -500,19 +500,19 @@ public final class MultiCallback implements
                 String string4 = jSONObject2.has("email") ? jSONObject2.getString("email") : "";
                 String string5 = jSONObject2.has("gender") ? jSONObject2.getString("gender") : "";
                 FacebookLogin.Listener listener = facebookLogin.listener;
-                b_2.p(listener);
-                b_2.r(string, "socialMediaUniqueId");
-                b_2.r(string2, "firstName");
-                b_2.r(string3, "lastName");
-                b_2.r(string4, "email");
-                b_2.r(string5, "gender");
+                Intrinsics.checkNotNull(listener);
+                Intrinsics.checkNotNullExpressionValue(string, "socialMediaUniqueId");
+                Intrinsics.checkNotNullExpressionValue(string2, "firstName");
+                Intrinsics.checkNotNullExpressionValue(string3, "lastName");
+                Intrinsics.checkNotNullExpressionValue(string4, "email");
+                Intrinsics.checkNotNullExpressionValue(string5, "gender");
                 listener.onSuccess(string, string2, string3, string4, string5);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             FacebookLogin.Listener listener = facebookLogin.listener;
-            b_2.p(listener);
+            Intrinsics.checkNotNull(listener);
             listener.onFailure();
         }
     }

@@ -70,74 +70,74 @@ public final class PayloadMapper implements Response.ErrorListener, io.reactivex
             // kinds wrap the Throwable in Failure.
             case 13:
                 CommonResponse commonResponse = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse, "it");
                 return new BoothRepository.Result.Success(commonResponse);
             case 14:
                 Throwable th2 = (Throwable) obj;
-                androidx.databinding.b_2.A(th2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "it");
                 return new ConnectionRepository.Result.Failure(th2);
             case 15:
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse2, "it");
                 return new ContestOptionsState.UpdateResult.Success(commonResponse2);
             case 16:
                 Throwable th3 = (Throwable) obj;
-                androidx.databinding.b_2.A(th3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th3, "it");
                 return new ContestOptionsState.UpdateResult.Failure(th3);
             case 17:
                 CommonResponse commonResponse3 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse3, "it");
                 return new ContestRepository.Result.Success(commonResponse3);
             case 18:
                 Throwable th4 = (Throwable) obj;
-                androidx.databinding.b_2.A(th4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th4, "it");
                 return new ContestRepository.SaveResult.Failure(th4);
             case 19:
                 CommonResponse commonResponse4 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse4, "it");
                 return new CreateContestRepository.Result.Success(commonResponse4);
             case 20:
                 Throwable th5 = (Throwable) obj;
-                androidx.databinding.b_2.A(th5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th5, "it");
                 return new CreatePollRepository.Result.Failure(th5);
             case 21:
                 CreateQnAQuestionResponse createQnAQuestionResponse = (CreateQnAQuestionResponse) obj;
-                androidx.databinding.b_2.A(createQnAQuestionResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createQnAQuestionResponse, "it");
                 return new CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data(createQnAQuestionResponse);
             case 22:
                 Throwable th6 = (Throwable) obj;
-                androidx.databinding.b_2.A(th6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th6, "it");
                 return new DeleteChatRepository.Result.Failure(th6);
             case 23:
                 EventBannerResponse eventBannerResponse = (EventBannerResponse) obj;
-                androidx.databinding.b_2.A(eventBannerResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBannerResponse, "it");
                 return new EventBannerRepository.EventBannerResult.Data(eventBannerResponse);
             case 24:
                 Throwable th7 = (Throwable) obj;
-                androidx.databinding.b_2.A(th7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th7, "it");
                 return new EventListRepository.State.Error(th7);
             case 25:
                 ExhibitorCategoryListResponse exhibitorCategoryListResponse = (ExhibitorCategoryListResponse) obj;
-                androidx.databinding.b_2.A(exhibitorCategoryListResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitorCategoryListResponse, "it");
                 return new CategoryRepository.Result.Data(exhibitorCategoryListResponse);
             case 26:
                 Throwable th8 = (Throwable) obj;
-                androidx.databinding.b_2.A(th8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th8, "it");
                 return new WeldeTecRepository.RemoveResult.Failure(th8);
             case 27:
                 CommonResponse commonResponse5 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse5, "it");
                 return new WeldeTecRepository.ExhibitorResult.Success(commonResponse5);
             case 28:
                 Throwable th9 = (Throwable) obj;
-                androidx.databinding.b_2.A(th9, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th9, "it");
                 return new WeldeTecRepository.ShareResult.Failure(th9);
             case 30:
                 return new ContestOptionsState.OptionsResult.Failure((Throwable) obj);
             // Kind 29 and every kind without a case land here.
             default:
                 CommonResponse commonResponse6 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse6, "it");
                 return new WeldeTecRepository.ActiveUserResult.Success(commonResponse6);
         }
     }

@@ -79,86 +79,86 @@ public final class ResponseMapper implements Response.ErrorListener, io.reactive
                 // gives ContestRepository.LoadResult.Failure. Pick the constant by the result type
                 // the subscriber expects.
                 CommonResponse commonResponse = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse, "it");
                 return new AnalyticsRepository.AnalyticsResult.Success(commonResponse);
             case 11:
                 Throwable th = (Throwable) obj;
-                androidx.databinding.b_2.A(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 return new CommentRepository.Result.Failure(th);
             case 12:
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse2, "it");
                 return new ContestOptionsState.Result.Success(commonResponse2);
             case 13:
                 Throwable th2 = (Throwable) obj;
-                androidx.databinding.b_2.A(th2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "it");
                 return new ContestOptionsState.Result.Failure(th2);
             case 14:
                 CommonResponse commonResponse3 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse3, "it");
                 return new ContestRepository.ListResult.Success(commonResponse3);
             case 15:
                 Throwable th3 = (Throwable) obj;
-                androidx.databinding.b_2.A(th3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th3, "it");
                 return new ContestRepository.LoadResult.Failure(th3);
             case 16:
                 CommonResponse commonResponse4 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse4, "it");
                 return new ContestRepository.DeleteResult.Success(commonResponse4);
             case 17:
                 Throwable th4 = (Throwable) obj;
-                androidx.databinding.b_2.A(th4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th4, "it");
                 return new CreateContestRepository.SaveResult.Failure(th4);
             case 18:
                 CommonResponse commonResponse5 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse5, "it");
                 return new CreateQnAQuestionsRepository.Result.Success(commonResponse5);
             case 19:
                 Throwable th5 = (Throwable) obj;
-                androidx.databinding.b_2.A(th5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th5, "it");
                 return new CreateQnAQuestionsRepository.Result.Failure(th5);
             case 20:
                 CommonResponse commonResponse6 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse6, "it");
                 return new DeleteQnAQuestionsRepository.Result.Success(commonResponse6);
             case 21:
                 Throwable th6 = (Throwable) obj;
-                androidx.databinding.b_2.A(th6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th6, "it");
                 return new EventBannerRepository.EventBannerResult.Error(th6);
             case 22:
                 CommonResponse commonResponse7 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse7, "it");
                 return new ExhibitorBoothRepository.Result.Success(commonResponse7);
             case 23:
                 Throwable th7 = (Throwable) obj;
-                androidx.databinding.b_2.A(th7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th7, "it");
                 return new CategoryRepository.Result.Failure(th7);
             case 24:
                 ExhibitorResponse exhibitorResponse = (ExhibitorResponse) obj;
-                androidx.databinding.b_2.A(exhibitorResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitorResponse, "it");
                 return new WeldeTecRepository.ExhibitorResult.Data(exhibitorResponse);
             case 25:
                 Throwable th8 = (Throwable) obj;
-                androidx.databinding.b_2.A(th8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th8, "it");
                 return new WeldeTecRepository.UpdateResult.Failure(th8);
             case 26:
                 ExhibitorAnalyticsActiveUserResponse exhibitorAnalyticsActiveUserResponse = (ExhibitorAnalyticsActiveUserResponse) obj;
-                androidx.databinding.b_2.A(exhibitorAnalyticsActiveUserResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitorAnalyticsActiveUserResponse, "it");
                 return new WeldeTecRepository.ActiveUserResult.Data(exhibitorAnalyticsActiveUserResponse);
             case 27:
                 Throwable th9 = (Throwable) obj;
-                androidx.databinding.b_2.A(th9, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th9, "it");
                 return new WeldeTecRepository.Result.Failure(th9);
             case 28:
                 CommonResponse commonResponse8 = (CommonResponse) obj;
-                androidx.databinding.b_2.A(commonResponse8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse8, "it");
                 return new ExhibitorListRepository.Result.Success(commonResponse8);
             case 30:
                 return new ContestOptionsState.OptionsLoadState.Success((CommonResponse) obj);
             // Kind 29 and any kind without a case land here.
             default:
                 Throwable th10 = (Throwable) obj;
-                androidx.databinding.b_2.A(th10, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th10, "it");
                 return new ExhibitorProfileRepository.Result.Failure(th10);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.exin2022.R;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
@@ -60,7 +60,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.target;
                 int defaultZero = FeedDetailActivity.DEFAULT_ZERO;
-                b_2.A(feedDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedDetailActivity, "this$0");
                 FeedDetailActivityBinding feedDetailBinding = feedDetailActivity.binding;
                 if (feedDetailBinding != null) {
                     NestedScrollView nestedScrollView = feedDetailBinding.nestedScrollView;
@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
-                b_2.A(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Fade-in step. While the bar is below full opacity, the bar and its content are set
                 // 0.1 above the bar's alpha, and this task reposts itself after bottomBarDelayMillis.
                 // For example, alpha 0.3 sets both to 0.4. At full opacity the pending post is
@@ -87,12 +87,12 @@ public final class TaskRunnable implements Runnable {
                         mainActivity.sheetSlideOffset = 0.0f;
                         Handler handler = mainActivity.bottomBarHandler;
                         if (handler == null) {
-                            b_2.Q("handlerToShowBottomBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("handlerToShowBottomBar");
                             throw null;
                         } else if (mainActivity.bottomBarRunnable != null) {
                             handler.removeCallbacks(mainActivity.bottomBarRunnable);
                         } else {
-                            b_2.Q("runnableToShowBottomBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("runnableToShowBottomBar");
                             throw null;
                         }
                     } else if (alpha != 1.0f) {
@@ -101,24 +101,24 @@ public final class TaskRunnable implements Runnable {
                         ((MainActivityBinding) mainActivity.getBinding()).bottomBar.setAlpha(mainActivity.sheetSlideOffset);
                         Handler handler = mainActivity.bottomBarHandler;
                         if (handler == null) {
-                            b_2.Q("handlerToShowBottomBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("handlerToShowBottomBar");
                             throw null;
                         } else if (mainActivity.bottomBarRunnable != null) {
                             handler.postDelayed(mainActivity.bottomBarRunnable, mainActivity.bottomBarDelayMillis);
                         } else {
-                            b_2.Q("runnableToShowBottomBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("runnableToShowBottomBar");
                             throw null;
                         }
                     }
                 } else {
                     Handler handler = mainActivity.bottomBarHandler;
                     if (handler == null) {
-                        b_2.Q("handlerToShowBottomBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("handlerToShowBottomBar");
                         throw null;
                     } else if (mainActivity.bottomBarRunnable != null) {
                         handler.removeCallbacks(mainActivity.bottomBarRunnable);
                     } else {
-                        b_2.Q("runnableToShowBottomBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("runnableToShowBottomBar");
                         throw null;
                     }
                 }
@@ -126,12 +126,12 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 ScanLeadActivity scanLeadActivity = (ScanLeadActivity) this.target;
                 int defaultIndex = ScanLeadActivity.DEFAULT_INDEX;
-                b_2.A(scanLeadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanLeadActivity, "this$0");
                 ((ActivityScanLeadBinding) scanLeadActivity.getMBinding()).barcodeScanner.getBarcodeView().resume();
                 return;
             case 14:
                 SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.target;
-                b_2.A(surveyQuestionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(surveyQuestionActivity, "this$0");
                 int surveyIndex = SurveyQuestionActivity.DEFAULT_INDEX;
                 // Each view is updated only if present. A null icon still lets the text update,
                 // while a null text ends the task. 0 is View.VISIBLE.
@@ -149,34 +149,34 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 // Kinds 15 to 29 each re-enable one view of their holder or binding.
                 MembersAdapter.ViewHolder memberHolder = (MembersAdapter.ViewHolder) this.target;
-                b_2.A(memberHolder, "$holder");
+                Intrinsics.checkNotNullParameter(memberHolder, "$holder");
                 memberHolder.itemView.setEnabled(true);
                 return;
             case 16:
                 LoungeTablesAdapter.LoungeViewHolder loungeViewHolder = (LoungeTablesAdapter.LoungeViewHolder) this.target;
                 int loungeViewType = LoungeTablesAdapter.LoungeViewHolder.viewType;
-                b_2.A(loungeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(loungeViewHolder, "this$0");
                 loungeViewHolder.itemView.setEnabled(true);
                 return;
             case 17:
                 ParticipantsAdapter.ParticipantViewHolder participantViewHolder = (ParticipantsAdapter.ParticipantViewHolder) this.target;
-                b_2.A(participantViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(participantViewHolder, "$holder");
                 participantViewHolder.itemView.setEnabled(true);
                 return;
             case 18:
                 AgendaAdapter.AgendaViewHolder agendaViewHolder = (AgendaAdapter.AgendaViewHolder) this.target;
-                b_2.A(agendaViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(agendaViewHolder, "$holder");
                 agendaViewHolder.a_5.setEnabled(true);
                 return;
             case 19:
                 RoomItemBinding roomItemBinding = (RoomItemBinding) this.target;
                 int roomViewType = RoomListAdapter2.viewType;
-                b_2.A(roomItemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(roomItemBinding, "$this_apply");
                 roomItemBinding.roomCard.setEnabled(true);
                 return;
             case 20:
                 QuestionsAdapter.QuestionViewHolder questionViewHolder = (QuestionsAdapter.QuestionViewHolder) this.target;
-                b_2.A(questionViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(questionViewHolder, "$holder");
                 // A null binding or action text leaves nothing to enable, and the task just
                 // returns.
                 CommentBinding commentBinding = questionViewHolder.binding;
@@ -191,33 +191,33 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 SessionAgendaAdapter.AgendaViewHolder sessionAgendaHolder = (SessionAgendaAdapter.AgendaViewHolder) this.target;
-                b_2.A(sessionAgendaHolder, "$holder");
+                Intrinsics.checkNotNullParameter(sessionAgendaHolder, "$holder");
                 sessionAgendaHolder.itemView.setEnabled(true);
                 return;
             case 22:
                 SponsorBannerAdapter.BannerViewHolder bannerViewHolder = (SponsorBannerAdapter.BannerViewHolder) this.target;
                 int bannerViewType = SponsorBannerAdapter.BannerViewHolder.viewType;
-                b_2.A(bannerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 EventBannerItemBinding eventBannerItemBinding = bannerViewHolder.binding;
-                b_2.p(eventBannerItemBinding);
+                Intrinsics.checkNotNull(eventBannerItemBinding);
                 eventBannerItemBinding.bannerLayout.setEnabled(true);
                 return;
             case 23:
                 VideoCallAdapter.VideoItemHolder videoItemHolder = (VideoCallAdapter.VideoItemHolder) this.target;
-                b_2.A(videoItemHolder, "$holder");
+                Intrinsics.checkNotNullParameter(videoItemHolder, "$holder");
                 videoItemHolder.a_5.setEnabled(true);
                 return;
             case 24:
                 ProductAndServiceAdapter.ProductViewHolder productViewHolder = (ProductAndServiceAdapter.ProductViewHolder) this.target;
-                b_2.A(productViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(productViewHolder, "$holder");
                 ProductItemBinding productItemBinding = productViewHolder.binding;
-                b_2.p(productItemBinding);
+                Intrinsics.checkNotNull(productItemBinding);
                 productItemBinding.productLayout.setEnabled(true);
                 return;
             case 25:
                 MyScheduleMeetingAdapter.MeetingViewHolder meetingViewHolder = (MyScheduleMeetingAdapter.MeetingViewHolder) this.target;
                 int meetingViewType = MyScheduleMeetingAdapter.viewType;
-                b_2.A(meetingViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(meetingViewHolder, "this$0");
                 meetingViewHolder.binding.llMeetingItem.setEnabled(true);
                 return;
             case 26:
@@ -225,21 +225,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27:
                 LargeVirtualBoothBinding largeDorteRexBinding = (LargeVirtualBoothBinding) this.target;
-                b_2.A(largeDorteRexBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(largeDorteRexBinding, "$this_apply");
                 largeDorteRexBinding.boothLayout.setEnabled(true);
                 return;
             case 28:
                 ExhibitorsAdapter.ExhibitorViewHolder exhibitorViewHolder = (ExhibitorsAdapter.ExhibitorViewHolder) this.target;
-                b_2.A(exhibitorViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(exhibitorViewHolder, "$holder");
                 ExhibitorItemBinding exhibitorItemBinding = exhibitorViewHolder.binding;
-                b_2.p(exhibitorItemBinding);
+                Intrinsics.checkNotNull(exhibitorItemBinding);
                 exhibitorItemBinding.exhibitorLayout.setEnabled(true);
                 return;
             default:
                 // Kind 29 lands here, as does any kind without its own branch. For those the cast
                 // fails unless target is this holder type.
                 ProductImageAdapter.ProductViewHolder productImageHolder = (ProductImageAdapter.ProductViewHolder) this.target;
-                b_2.A(productImageHolder, "$holder");
+                Intrinsics.checkNotNullParameter(productImageHolder, "$holder");
                 productImageHolder.itemView.setEnabled(true);
                 return;
         }

@@ -34,10 +34,10 @@ public final class BoothViewUpdater implements Runnable
         switch (this.kind) {
             default: {
                 final DorteRexViewProfileBottomSheetFragment owner = this.owner;
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding = owner.fragmentDorteRexViewProfileBinding;
                 if (binding == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The loading layout and indicator leave the
@@ -45,7 +45,7 @@ public final class BoothViewUpdater implements Runnable
                 binding.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding2.loadingIndicator.setVisibility(8);
@@ -54,21 +54,21 @@ public final class BoothViewUpdater implements Runnable
                     binding3.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 1: {
                 final DorteRexViewProfileBottomSheetFragment owner2 = this.owner;
-                androidx.databinding.b_2.A(owner2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding4 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding4 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding4.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding5.loadingIndicator.setVisibility(8);
@@ -77,15 +77,15 @@ public final class BoothViewUpdater implements Runnable
                     binding6.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 0: {
                 final DorteRexViewProfileBottomSheetFragment owner3 = this.owner;
-                androidx.databinding.b_2.A(owner3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner3, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding7 = owner3.fragmentDorteRexViewProfileBinding;
                 if (binding7 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 // This only acts when the overlay is visible, so running it again does not replay
@@ -93,13 +93,13 @@ public final class BoothViewUpdater implements Runnable
                 if (binding7.controlsOverlay.getVisibility() == 0) {
                     final FragmentVirtualBoothViewProfileBinding binding8 = owner3.fragmentDorteRexViewProfileBinding;
                     if (binding8 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding8.controlsOverlay.setVisibility(8);
                     final FragmentVirtualBoothViewProfileBinding binding9 = owner3.fragmentDorteRexViewProfileBinding;
                     if (binding9 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // The overlay is set GONE first and then given owner.animation. Kind 1 of

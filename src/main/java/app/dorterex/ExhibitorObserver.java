@@ -3,7 +3,7 @@ package app.dorterex;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -40,9 +40,9 @@ public final class ExhibitorObserver implements Observer {
       default: {
         Fragment fragment = this.fragment;
         CommonResponse commonResponse = (CommonResponse) obj;
-        b_2.A(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity requireActivity = fragment.requireActivity();
-        b_2.r(requireActivity, "this.requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
         Success success = commonResponse.getSuccess();
         String successMessage;
         String str = "";
@@ -68,16 +68,16 @@ public final class ExhibitorObserver implements Observer {
       case 1: {
         CommonResponse commonResponse = (CommonResponse) obj;
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // An error response goes to the toast branch, and the rating title and stars stay
         // unchanged.
         if (commonResponse.getError() == null) {
           Success success = commonResponse.getSuccess();
           ExhibitorRatingResponse ratingResponse = success == null ? null : (ExhibitorRatingResponse) success.getData();
-          b_2.p(ratingResponse);
+          Intrinsics.checkNotNull(ratingResponse);
           FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
           if (fragmentDorteRexViewProfileBinding == null) {
-            b_2.Q("fragmentDorteRexViewProfileBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
             throw null;
           }
           fragmentDorteRexViewProfileBinding.ratingTitle.setText(owner.getResources().getString(R.string.YOU_RATED_US));
@@ -109,7 +109,7 @@ public final class ExhibitorObserver implements Observer {
           }
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
-          b_2.r(requireActivity, "this.requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
           CommonUtils2.showToastDefault(commonUtils2, requireActivity, (String) message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         return;
@@ -119,12 +119,12 @@ public final class ExhibitorObserver implements Observer {
       case 2: {
         CommonResponse commonResponse = (CommonResponse) obj;
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (commonResponse.getError() == null) {
           if (!owner.isAttendee) {
             FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
             if (fragmentDorteRexViewProfileBinding == null) {
-              b_2.Q("fragmentDorteRexViewProfileBinding");
+              Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
               throw null;
             }
             fragmentDorteRexViewProfileBinding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_selected);
@@ -143,14 +143,14 @@ public final class ExhibitorObserver implements Observer {
           }
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
-          b_2.r(requireActivity, "this.requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
           CommonUtils2.showToastDefault(commonUtils2, requireActivity, toastMessage, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         // Re-enabled on both success and error, but only for non-attendees.
         if (!owner.isAttendee) {
           FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
           if (fragmentDorteRexViewProfileBinding == null) {
-            b_2.Q("fragmentDorteRexViewProfileBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
             throw null;
           }
           fragmentDorteRexViewProfileBinding.bookmarkContainer.setEnabled(true);

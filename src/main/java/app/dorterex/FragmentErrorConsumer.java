@@ -2,7 +2,7 @@ package app.dorterex;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,12 +33,12 @@ public final class FragmentErrorConsumer implements Consumer {
         // Branch 0 needs an attached fragment: requireActivity throws otherwise.
         Fragment fragment = this.owner;
         Boolean bool = (Boolean) obj;
-        b_2.A(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.requireActivity();
         CommonUtils2 commonUtils2 = CommonUtils2.instance;
-        b_2.r(activity, "it1");
+        Intrinsics.checkNotNullExpressionValue(activity, "it1");
         String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-        b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
         CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
         return;
@@ -46,11 +46,11 @@ public final class FragmentErrorConsumer implements Consumer {
       default: {
         ExhibitorBoothDialog exhibitorBoothDialog = this.owner;
         Boolean bool = (Boolean) obj;
-        b_2.A(exhibitorBoothDialog, "this$0");
+        Intrinsics.checkNotNullParameter(exhibitorBoothDialog, "this$0");
         // This branch never continues with a null binding: the view must still exist.
         FragmentVirtualBoothViewMoreBinding fragmentDorteRexViewMoreBinding = exhibitorBoothDialog.binding;
         if (fragmentDorteRexViewMoreBinding == null) {
-            b_2.Q("fragmentDorteRexViewMoreBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewMoreBinding");
             throw null;
         }
         // The button is enabled before the toast, so a detached fragment still ends with the
@@ -58,9 +58,9 @@ public final class FragmentErrorConsumer implements Consumer {
         fragmentDorteRexViewMoreBinding.actionButton.setEnabled(true);
         FragmentActivity activity = exhibitorBoothDialog.requireActivity();
         CommonUtils2 commonUtils2 = CommonUtils2.instance;
-        b_2.r(activity, "it1");
+        Intrinsics.checkNotNullExpressionValue(activity, "it1");
         String string = exhibitorBoothDialog.getString(R.string.SOMETHING_WENT_WRONG);
-        b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) exhibitorBoothDialog.requireActivity().getWindow().getDecorView();
         CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
       }

@@ -3,7 +3,7 @@ package app.dorterex;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.exin2022.R;
@@ -32,22 +32,22 @@ public final class ProfileErrorConsumer implements Consumer {
       default: {
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
         Boolean bool = (Boolean) obj;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Enabled before requireActivity, so the control is restored even if the toast step throws
         // on a detached fragment.
         if (!owner.isAttendee) {
           FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
           if (fragmentDorteRexViewProfileBinding == null) {
-            b_2.Q("fragmentDorteRexViewProfileBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
             throw null;
           }
           fragmentDorteRexViewProfileBinding.bookmarkContainer.setEnabled(true);
         }
         FragmentActivity requireActivity = owner.requireActivity();
         CommonUtils2 commonUtils2 = CommonUtils2.instance;
-        b_2.r(requireActivity, "it1");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
         String string = owner.getString(R.string.SOMETHING_WENT_WRONG);
-        b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) owner.requireActivity().getWindow().getDecorView();
         CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, viewGroup, 3000, false, false, 48);
         return;
@@ -55,13 +55,13 @@ public final class ProfileErrorConsumer implements Consumer {
       case 0: {
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
         Boolean bool = (Boolean) obj;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // This branch uses getActivityToPass as the toast context. The decor view still comes from
         // requireActivity, so the fragment must be attached.
         Activity activityToPass = owner.getActivityToPass();
         CommonUtils2 commonUtils2 = CommonUtils2.instance;
         String string = owner.getString(R.string.SOMETHING_WENT_WRONG);
-        b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) owner.requireActivity().getWindow().getDecorView();
         CommonUtils2.showToastDefault(commonUtils2, activityToPass, string, viewGroup, 3000, false, false, 48);
         return;
@@ -69,12 +69,12 @@ public final class ProfileErrorConsumer implements Consumer {
       case 1: {
         DorteRexViewProfileBottomSheetFragment dorteRexViewProfileBottomSheetFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        b_2.A(dorteRexViewProfileBottomSheetFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dorteRexViewProfileBottomSheetFragment, "this$0");
         FragmentActivity activity = dorteRexViewProfileBottomSheetFragment.requireActivity();
         CommonUtils2 commonUtils2 = CommonUtils2.instance;
-        b_2.r(activity, "it1");
+        Intrinsics.checkNotNullExpressionValue(activity, "it1");
         String string = dorteRexViewProfileBottomSheetFragment.getString(R.string.SOMETHING_WENT_WRONG);
-        b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
         ViewGroup viewGroup = (ViewGroup) dorteRexViewProfileBottomSheetFragment.requireActivity().getWindow().getDecorView();
         CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
       }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -36,12 +36,12 @@ public final class ProfileObserver implements Observer {
       default: {
         BriefcaseActionResponse briefcaseActionResponse = (BriefcaseActionResponse) x;
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Shows nothing when the response or its message is null.
         if ((briefcaseActionResponse != null ? briefcaseActionResponse.getMessage() : null) != null) {
           Activity activityToPass = owner.getActivityToPass();
           String message = briefcaseActionResponse.getMessage();
-          b_2.A(message, "message");
+          Intrinsics.checkNotNullParameter(message, "message");
           // An empty message is treated like null, so no blank toast is shown.
           if (!(message.length() > 0)) {
             message = null;
@@ -57,14 +57,14 @@ public final class ProfileObserver implements Observer {
       case 0: {
         CommonResponse commonResponse = (CommonResponse) x;
         DorteRexViewProfileBottomSheetFragment owner = this.fragment;
-        b_2.A(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // On success, only non-attendees see the icon reset to unbookmarked and the removal
         // tracked.
         if (commonResponse.getError() == null) {
           if (!owner.isAttendee) {
             FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
             if (fragmentDorteRexViewProfileBinding == null) {
-              b_2.Q("fragmentDorteRexViewProfileBinding");
+              Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
               throw null;
             }
             fragmentDorteRexViewProfileBinding.bookmarkImage.setImageResource(R.drawable.ic_bookmark);
@@ -83,7 +83,7 @@ public final class ProfileObserver implements Observer {
           }
           CommonUtils2 commonUtils2 = CommonUtils2.instance;
           FragmentActivity requireActivity = owner.requireActivity();
-          b_2.r(requireActivity, "this.requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
           CommonUtils2.showToastDefault(commonUtils2, requireActivity, (String) charSequence, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
         }
         // Runs on both success and error, so the bookmark control is re-enabled after any
@@ -91,7 +91,7 @@ public final class ProfileObserver implements Observer {
         if (!owner.isAttendee) {
           FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
           if (fragmentDorteRexViewProfileBinding == null) {
-            b_2.Q("fragmentDorteRexViewProfileBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
             throw null;
           }
           fragmentDorteRexViewProfileBinding.bookmarkContainer.setEnabled(true);

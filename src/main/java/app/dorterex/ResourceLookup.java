@@ -7,7 +7,7 @@ public final class ResourceLookup
      */
     public static String getStringResource(final DorteRexViewProfileBottomSheetFragment dorteRexViewProfileBottomSheetFragment, final int resId, final String expression) {
         final String string = dorteRexViewProfileBottomSheetFragment.getResources().getString(resId);
-        androidx.databinding.b_2.r(string, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, expression);
         return string;
     }
 }

@@ -3,7 +3,7 @@ package app.dorterex;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,12 +28,12 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
   public void accept(Object obj) {
     Fragment fragment = this.fragment;
     Boolean bool = (Boolean) obj;
-    b_2.A(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     FragmentActivity activity = fragment.requireActivity();
     CommonUtils2 commonUtils2 = CommonUtils2.instance;
-    b_2.r(activity, "it1");
+    Intrinsics.checkNotNullExpressionValue(activity, "it1");
     String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-    b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
     ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
     CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
   }
@@ -41,7 +41,7 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
   @Override
   public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     DorteRexViewProfileBottomSheetFragment owner = fragment;
-    b_2.A(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // Float division avoids integer truncation, and the result is capped at 1. Example: sheetState
     // + bottomMargin = 400 and scrollY 200 give 0.5; scrollY 600 gives 1.
     float alpha = Math.min(1.0f,
@@ -49,7 +49,7 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
     FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner.binding;
     // A scroll with no binding never reaches setAlpha.
     if (fragmentDorteRexViewProfileBinding == null) {
-      b_2.Q("fragmentDorteRexViewProfileBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
       throw null;
     }
     fragmentDorteRexViewProfileBinding.headerOverlay.setAlpha(alpha);

@@ -2,7 +2,7 @@ package app.dorterex;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
@@ -30,13 +30,13 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
   public void accept(Object obj) {
     DorteRexViewProfileBottomSheetFragment fragment = this.fragment;
     Boolean bool = (Boolean) obj;
-    b_2.A(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Only non-attendees have the bookmark control re-enabled. All callers still get the generic
     // toast.
     if (!fragment.isAttendee) {
       FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = fragment.binding;
       if (fragmentDorteRexViewProfileBinding == null) {
-        b_2.Q("fragmentDorteRexViewProfileBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
         throw null;
       }
       fragmentDorteRexViewProfileBinding.bookmarkContainer.setEnabled(true);
@@ -46,9 +46,9 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
       return;
     }
     CommonUtils2 commonUtils2 = CommonUtils2.instance;
-    b_2.r(activity, "it1");
+    Intrinsics.checkNotNullExpressionValue(activity, "it1");
     String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-    b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
     ViewGroup viewGroup = (ViewGroup) fragment.requireActivity().getWindow().getDecorView();
     CommonUtils2.showToastDefault(commonUtils2, activity, string, viewGroup, 3000, false, false, 48);
   }
@@ -58,7 +58,7 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
     String videoUrl;
     DorteRexViewProfileBottomSheetFragment dorteRexViewProfileBottomSheetFragment = this.fragment;
     String str = (String) obj;
-    b_2.A(dorteRexViewProfileBottomSheetFragment, "this$0");
+    Intrinsics.checkNotNullParameter(dorteRexViewProfileBottomSheetFragment, "this$0");
     try {
       // Malformed JSON or a "next_live_clip" that is not an object, such as JSON null, throws and
       // lands in the catch.
@@ -74,7 +74,7 @@ public final class VideoResponseHandler implements Consumer, Response.Listener {
         JSONObject nextLiveClip = jSONObject.getJSONObject("next_live_clip");
         // With no "id", nothing is played and no fallback is shown.
         if (nextLiveClip.has("id")) {
-          videoUrl = b_2.O("https://player.vimeo.com/video/", nextLiveClip.getString("id"));
+          videoUrl = Intrinsics.stringPlus("https://player.vimeo.com/video/", nextLiveClip.getString("id"));
           // The flag is cleared before playback, so later responses never restart the video, even
           // if this playback call throws.
           if (dorteRexViewProfileBottomSheetFragment.isFirstLoad) {

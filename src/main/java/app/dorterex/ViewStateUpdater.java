@@ -25,16 +25,16 @@ public final class ViewStateUpdater implements Runnable
         switch (this.kind) {
             default: {
                 final DorteRexViewProfileBottomSheetFragment owner = this.owner;
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding = owner.fragmentDorteRexViewProfileBinding;
                 if (binding == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding2.loadingIndicator.setVisibility(8);
@@ -43,21 +43,21 @@ public final class ViewStateUpdater implements Runnable
                     binding3.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 0: {
                 final DorteRexViewProfileBottomSheetFragment owner2 = this.owner;
-                androidx.databinding.b_2.A(owner2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding4 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding4 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding4.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding5.loadingIndicator.setVisibility(8);
@@ -66,7 +66,7 @@ public final class ViewStateUpdater implements Runnable
                     binding6.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
         }

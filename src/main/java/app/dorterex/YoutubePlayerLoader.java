@@ -62,16 +62,16 @@ public final class YoutubePlayerLoader implements Runnable
         switch (this.kind) {
             default: {
                 final DorteRexViewProfileBottomSheetFragment owner = this.owner;
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding = owner.fragmentDorteRexViewProfileBinding;
                 if (binding == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding2.loadingIndicator.setVisibility(8);
@@ -80,21 +80,21 @@ public final class YoutubePlayerLoader implements Runnable
                     binding3.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 3: {
                 final DorteRexViewProfileBottomSheetFragment owner2 = this.owner;
-                androidx.databinding.b_2.A(owner2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding4 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding4 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding4.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding5.loadingIndicator.setVisibility(8);
@@ -103,21 +103,21 @@ public final class YoutubePlayerLoader implements Runnable
                     binding6.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 2: {
                 final DorteRexViewProfileBottomSheetFragment owner3 = this.owner;
-                androidx.databinding.b_2.A(owner3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner3, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding7 = owner3.fragmentDorteRexViewProfileBinding;
                 if (binding7 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding7.loadingLayout.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding8 = owner3.fragmentDorteRexViewProfileBinding;
                 if (binding8 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding8.loadingIndicator.setVisibility(8);
@@ -126,15 +126,15 @@ public final class YoutubePlayerLoader implements Runnable
                     binding9.contentLayout.setVisibility(0);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             case 1: {
                 final DorteRexViewProfileBottomSheetFragment owner4 = this.owner;
-                androidx.databinding.b_2.A(owner4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner4, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding10 = owner4.fragmentDorteRexViewProfileBinding;
                 if (binding10 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 // The preview image, play icon and video container switch before the isVisible
@@ -142,13 +142,13 @@ public final class YoutubePlayerLoader implements Runnable
                 binding10.previewImage.setVisibility(8);
                 final FragmentVirtualBoothViewProfileBinding binding11 = owner4.fragmentDorteRexViewProfileBinding;
                 if (binding11 == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 binding11.previewPlayIcon.setVisibility(8);
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner4.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 fragmentDorteRexViewProfileBinding.videoContainer.setVisibility(0);
@@ -160,7 +160,7 @@ public final class YoutubePlayerLoader implements Runnable
                     owner4.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     final FragmentVirtualBoothViewProfileBinding binding12 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding12 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // Height is 9/16 of the screen width (0.5625), a 16:9 frame. For example, 1080
@@ -169,7 +169,7 @@ public final class YoutubePlayerLoader implements Runnable
                     binding12.youtubeWebView.getLayoutParams().height = (int)(displayMetrics.widthPixels * 0.5625);
                     final FragmentVirtualBoothViewProfileBinding binding13 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding13 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding13.videoContainer.getLayoutParams().height = (int)(displayMetrics.widthPixels * 0.5625);
@@ -183,50 +183,50 @@ public final class YoutubePlayerLoader implements Runnable
                     owner4.hideControlsRunnable = new BoothViewUpdater(owner4, 0);
                     final FragmentVirtualBoothViewProfileBinding binding14 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding14 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding14.youtubeWebView.setWebViewClient(new BoothWebViewClient(owner4));
                     final FragmentVirtualBoothViewProfileBinding binding15 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding15 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // Lets the video start playing without a tap inside the page.
                     binding15.youtubeWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                     final FragmentVirtualBoothViewProfileBinding binding16 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding16 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding16.youtubeWebView.setBackgroundColor(Color.parseColor("#000000"));
                     final FragmentVirtualBoothViewProfileBinding binding17 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding17 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding17.youtubeWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
                     final FragmentVirtualBoothViewProfileBinding binding18 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding18 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     final WebView webView = binding18.youtubeWebView;
                     final Activity activityToPass = owner4.getActivityToPass();
                     if (owner4.fragmentDorteRexViewProfileBinding == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     webView.setWebChromeClient(new FullscreenChromeClient(activityToPass));
                     final FragmentVirtualBoothViewProfileBinding binding20 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding20 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding20.youtubeWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
                     final FragmentVirtualBoothViewProfileBinding binding21 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding21 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // JavaScript must be on, because the player config names page functions
@@ -235,7 +235,7 @@ public final class YoutubePlayerLoader implements Runnable
                     binding21.youtubeWebView.getSettings().setJavaScriptEnabled(true);
                     final FragmentVirtualBoothViewProfileBinding binding22 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding22 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // 2 is WebSettings.LOAD_NO_CACHE, so the page's resources are fetched from the
@@ -243,19 +243,19 @@ public final class YoutubePlayerLoader implements Runnable
                     binding22.youtubeWebView.getSettings().setCacheMode(2);
                     final FragmentVirtualBoothViewProfileBinding binding23 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding23 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding23.youtubeWebView.getSettings().setBuiltInZoomControls(false);
                     final FragmentVirtualBoothViewProfileBinding binding24 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding24 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding24.youtubeWebView.getSettings().setSupportZoom(false);
                     final FragmentVirtualBoothViewProfileBinding binding25 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding25 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // Overview mode together with the wide viewport fits the page to the WebView's
@@ -263,7 +263,7 @@ public final class YoutubePlayerLoader implements Runnable
                     binding25.youtubeWebView.getSettings().setLoadWithOverviewMode(true);
                     final FragmentVirtualBoothViewProfileBinding binding26 = owner4.fragmentDorteRexViewProfileBinding;
                     if (binding26 == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding26.youtubeWebView.getSettings().setUseWideViewPort(true);
@@ -273,12 +273,12 @@ public final class YoutubePlayerLoader implements Runnable
                         final String aboutText = owner4.aboutText;
                         final FragmentVirtualBoothViewProfileBinding binding27 = owner4.fragmentDorteRexViewProfileBinding;
                         if (binding27 == null) {
-                            androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                         final WebView playerWebView = binding27.youtubeWebView;
                         final Context contextToPass = owner4.getContextToPass();
-                        androidx.databinding.b_2.A(aboutText, "video_id");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutText, "video_id");
                         // Escape the id so it cannot break out of the embedded JSON string or script block
                         final String safeVideoId = aboutText.replace("\\", "\\\\").replace("\"", "\\\"").replace("<", "\\u003c");
                         // Only videoId varies. In the player vars, controls 0 hides the player
@@ -290,7 +290,7 @@ public final class YoutubePlayerLoader implements Runnable
                         try {
                             final StringBuilder sb = new StringBuilder();
                             final InputStream open = contextToPass.getAssets().open("Youtube.html");
-                            androidx.databinding.b_2.r(open, "context.assets.open(name)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(name)");
                             final InputStreamReader inputStreamReader = new InputStreamReader(open);
                             reader = new BufferedReader(inputStreamReader);
                             // Lines are joined with '\n' between them and no trailing newline.
@@ -312,7 +312,7 @@ public final class YoutubePlayerLoader implements Runnable
                             html = sb.toString();
                         }
                         catch (IOException ex) {
-                            Log.e("Responsive", androidx.databinding.b_2.O("Error opening asset ", "Youtube.html"));
+                            Log.e("Responsive", kotlin.jvm.internal.Intrinsics.stringPlus("Error opening asset ", "Youtube.html"));
                         }
                         finally {
                             // reader is still null when opening the asset fails, so close is only
@@ -322,11 +322,11 @@ public final class YoutubePlayerLoader implements Runnable
                                     reader.close();
                                 }
                                 catch (IOException ex2) {
-                                    Log.e("Responsive", androidx.databinding.b_2.O("Error closing asset ", "Youtube.html"));
+                                    Log.e("Responsive", kotlin.jvm.internal.Intrinsics.stringPlus("Error closing asset ", "Youtube.html"));
                                 }
                             }
                         }
-                        androidx.databinding.b_2.p(html);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(html);
                         playerWebView.loadDataWithBaseURL("https://youtube.com/", StringExtensions.replace(html, "%@", string, false, 4), "text/html", "UTF-8", null);
                     }
                 }
@@ -334,14 +334,14 @@ public final class YoutubePlayerLoader implements Runnable
             }
             case 0: {
                 final DorteRexViewProfileBottomSheetFragment owner5 = this.owner;
-                androidx.databinding.b_2.A(owner5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner5, "this$0");
                 final FragmentVirtualBoothViewProfileBinding binding29 = owner5.fragmentDorteRexViewProfileBinding;
                 if (binding29 != null) {
                     // Kind 0 only re-enables actionButton.
                     binding29.actionButton.setEnabled(true);
                     return;
                 }
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
         }

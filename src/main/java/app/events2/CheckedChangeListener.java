@@ -68,9 +68,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         if (kind == 0) {
             SearchActivity activity = (SearchActivity) this.owner;
             int sortMode = SearchActivity.DEFAULT_SORT_MODE;
-            androidx.databinding.b_2.A(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             View view = radioGroup.findViewById(i);
-            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(checkedId)");
             RadioButton radioButton = (RadioButton) view;
             // isPressed is true only while the user is touching the button, so programmatic check
             // changes, such as those made by clearOtherChecked, do not re-run searches.
@@ -78,19 +78,19 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             if (isPressed) {
                 RadioGroupKt.updateCheckedState(radioButton, true);
                 RadioGroup radioGrpSelection = activity.getBinding().radioGrpSelection;
-                androidx.databinding.b_2.r(radioGrpSelection, "binding.radioGrpSelection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioGrpSelection, "binding.radioGrpSelection");
                 // Checked state is kept by hand: the chosen button is marked and every other
                 // button in the group is cleared.
                 RadioGroupKt.clearOtherChecked(radioGrpSelection, radioButton.getId());
                 // Category filtering applies only while the people results page is shown. On any
                 // other page, a tap only updates the checked state.
-                if (androidx.databinding.b_2.k(activity.cameFrom, PeopleFragment2.class.getSimpleName())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(activity.cameFrom, PeopleFragment2.class.getSimpleName())) {
                     CharSequence text = radioButton.getText();
-                    androidx.databinding.b_2.p(text);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                     // The "All" label comes from a string resource, so this comparison follows the
                     // current locale. A label that matches none of the three categories triggers
                     // no search.
-                    if (androidx.databinding.b_2.k(text.toString(), activity.getResources().getString(R.string.ALL))) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(text.toString(), activity.getResources().getString(R.string.ALL))) {
                         // Both result lists and their paging are reset before searching. Speakers
                         // restart at page 1 and attendees at page 0, and SearchTask increments
                         // each from there. subPageIndex 2 makes later page loads fetch both lists.
@@ -169,10 +169,10 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         }
                     } else {
                         CharSequence labelText = radioButton.getText();
-                        androidx.databinding.b_2.p(labelText);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(labelText);
                         // Speaker category: subPageIndex 0 makes later page loads fetch speakers
                         // only, and the attendee section stays hidden.
-                        if (androidx.databinding.b_2.k(labelText.toString(), activity.speakerLabel)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(labelText.toString(), activity.speakerLabel)) {
                             activity.pageIndex = 0;
                             activity.initialResults = false;
                             activity.subPageIndex = 0;
@@ -207,11 +207,11 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.getBinding().speakerViewAll.setVisibility(8);
                         } else {
                             CharSequence categoryText = radioButton.getText();
-                            androidx.databinding.b_2.p(categoryText);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(categoryText);
                             // Attendee category: subPageIndex 1 makes later page loads fetch
                             // attendees only. Here the count is written to tvAttendeeResultCount,
                             // and tvResultCount is hidden.
-                            if (androidx.databinding.b_2.k(categoryText.toString(), activity.attendeeLabel)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(categoryText.toString(), activity.attendeeLabel)) {
                                 activity.pageIndex = 0;
                                 activity.attendeeListenersAttached = false;
                                 activity.attendeeReset = true;
@@ -249,8 +249,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         } else if (kind == 1) {
             DelegateProfileBottomSheet bottomSheet = (DelegateProfileBottomSheet) this.owner;
             DelegateProfileBottomSheet.Companion companion = DelegateProfileBottomSheet.Companion;
-            androidx.databinding.b_2.A(bottomSheet, "this$0");
-            androidx.databinding.b_2.r(radioGroup, "group");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioGroup, "group");
             // Every child of the group is restyled, so every child must be a RadioButton or the
             // cast fails. The checked child gets its own colour, and all others are reset to the
             // neutral outline.
@@ -265,7 +265,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     if (childButton.getId() == i) {
                         ScanLeadProfileBottomsheetBinding binding = bottomSheet.getLayoutBottomSheetBinding();
                         if (binding == null) {
-                            androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         } else if (i == binding.rbWarm.getId()) {
                             childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_f4be32));
@@ -280,7 +280,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             childButton.setBackground(drawable);
                             ScanLeadProfileBottomsheetBinding warmBinding = bottomSheet.getLayoutBottomSheetBinding();
                             if (warmBinding == null) {
-                                androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                 throw null;
                             } else if (warmBinding.rbWarm.isPressed()) {
                                 bottomSheet.fetchExhibitorLeads(null, "WARM");
@@ -288,7 +288,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         } else {
                             ScanLeadProfileBottomsheetBinding coldBinding = bottomSheet.getLayoutBottomSheetBinding();
                             if (coldBinding == null) {
-                                androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                 throw null;
                             } else if (i == coldBinding.rbCold.getId()) {
                                 childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_25CBF2));
@@ -303,7 +303,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 childButton.setBackground(drawable);
                                 ScanLeadProfileBottomsheetBinding coldPressBinding = bottomSheet.getLayoutBottomSheetBinding();
                                 if (coldPressBinding == null) {
-                                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                     throw null;
                                 } else if (coldPressBinding.rbCold.isPressed()) {
                                     // Same pattern as the warm branch, filtering leads by "COLD".
@@ -312,7 +312,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             } else {
                                 ScanLeadProfileBottomsheetBinding hotBinding = bottomSheet.getLayoutBottomSheetBinding();
                                 if (hotBinding == null) {
-                                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                     throw null;
                                 } else if (i == hotBinding.rbHot.getId()) {
                                     childButton.setTextColor(z.a_2.b(bottomSheet.requireContext(), R.color.color_ef574c));
@@ -327,7 +327,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     childButton.setBackground(drawable);
                                     ScanLeadProfileBottomsheetBinding hotPressBinding = bottomSheet.getLayoutBottomSheetBinding();
                                     if (hotPressBinding == null) {
-                                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                         throw null;
                                     } else if (hotPressBinding.rbHot.isPressed()) {
                                         // Same pattern, filtering leads by "HOT".
@@ -357,9 +357,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         } else if (kind == 2) {
             PeopleFragment fragment = (PeopleFragment) this.owner;
             int defaultValue = PeopleFragment.DEFAULT_VALUE;
-            androidx.databinding.b_2.A(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             View view = radioGroup.findViewById(i);
-            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(checkedId)");
             RadioButton radioButton = (RadioButton) view;
             // Same pressed-only rule as the search screen, so only user taps reload the list.
             if (radioButton.isPressed()) {
@@ -370,12 +370,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (fragment.requireActivity() instanceof MainActivity) {
                     BaseActivity mainActivity = (MainActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
-                    androidx.databinding.b_2.r(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     mainActivity.showProgress(context);
                 } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
                     BaseActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
-                    androidx.databinding.b_2.r(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     viewAllNavigationActivity.showProgress(context);
                 }
                 // The list and paging are reset so fetchAttendees starts again from the first page
@@ -395,7 +395,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 PeopleFragment2 parentFragment = (PeopleFragment2) fragment.getParentFragment();
                 if (parentFragment != null) {
                     String memberId = fragment.sidebarId;
-                    androidx.databinding.b_2.A(memberId, "memberId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "memberId");
                     parentFragment.memberId = memberId;
                 }
                 fragment.fetchAttendees(false);
@@ -403,9 +403,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         } else if (kind != 3) {
             MyScheduleMeetingsFragment fragment = (MyScheduleMeetingsFragment) this.owner;
             int zeroIndex = MyScheduleMeetingsFragment.ZERO_INDEX;
-            androidx.databinding.b_2.A(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             View view = radioGroup.findViewById(i);
-            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(checkedId)");
             RadioButton radioButton = (RadioButton) view;
             // The meetings screen only updates which button looks checked; nothing is fetched
             // here.
@@ -416,9 +416,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         } else {
             SpeakersFragment fragment = (SpeakersFragment) this.owner;
             int defaultLanguage = SpeakersFragment.DEFAULT_LANGUAGE;
-            androidx.databinding.b_2.A(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             View view = radioGroup.findViewById(i);
-            androidx.databinding.b_2.r(view, "group.findViewById(checkedId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(checkedId)");
             RadioButton radioButton = (RadioButton) view;
             if (radioButton.isPressed()) {
                 RadioGroupKt.updateCheckedState(radioButton, true);
@@ -426,12 +426,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (fragment.requireActivity() instanceof MainActivity) {
                     BaseActivity mainActivity = (MainActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
-                    androidx.databinding.b_2.r(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     mainActivity.showProgress(context);
                 } else if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
                     BaseActivity viewAllNavigationActivity = (ViewAllNavigationActivity) fragment.requireActivity();
                     Context context = fragment.requireContext();
-                    androidx.databinding.b_2.r(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     viewAllNavigationActivity.showProgress(context);
                 }
                 // Speaker paging restarts at page 1 with no items loaded, and the previous
@@ -453,7 +453,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // size leaves categoryIds empty, and speakers are then fetched with no category.
                 if (size > selectedIndex) {
                     String name = fragment.memberGroups.get(selectedIndex).getName();
-                    if (!(name == null || name.length() == 0) && androidx.databinding.b_2.k(fragment.memberGroups.get(selectedIndex).getName(), fragment.getString(R.string.ALL))) {
+                    if (!(name == null || name.length() == 0) && kotlin.jvm.internal.Intrinsics.areEqual(fragment.memberGroups.get(selectedIndex).getName(), fragment.getString(R.string.ALL))) {
                         int lastIndex = fragment.memberGroups.size() - 1;
                         for (int index = 0; index <= lastIndex; index++) {
                             String id = fragment.memberGroups.get(index).getId();

@@ -22,7 +22,7 @@ public final class ErrorObserver implements Observer {
                 Error deleteContactError = (Error) obj;
 
                 int i = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // Kind 0 shows the error message. Other kinds go through handleError instead.
                 if (deleteContactError != null) {
                     CommonUtils2.instance.showErrorMessage(searchActivity, deleteContactError, "", false);
@@ -34,7 +34,7 @@ public final class ErrorObserver implements Observer {
                 Error error = (Error) obj;
 
                 int i2 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this_initViewModels, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_initViewModels, "this$0");
                 if (error != null) {
                     CommonUtils2.instance.handleError(this_initViewModels, error, "");
                     return;

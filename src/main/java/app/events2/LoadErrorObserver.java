@@ -25,7 +25,7 @@ public final class LoadErrorObserver implements Observer {
                 Error deleteContactError = (Error) obj;
 
                 int i = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The progress is hidden before the null check, so a null value still ends the
                 // loading state.
                 searchActivity.getBinding().loadMoreProgress.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public final class LoadErrorObserver implements Observer {
                 Error error = (Error) obj;
 
                 int i2 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getBinding().loadMoreProgress.setVisibility(View.GONE);
                 // Clearing exhibitorEndReached lets ScrollLoadListener trigger another load after
                 // a failure.
@@ -55,7 +55,7 @@ public final class LoadErrorObserver implements Observer {
 
                 // The default kind only shows the message and leaves the progress view untouched.
                 int i3 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (error2 != null) {
                     CommonUtils2.instance.showErrorMessage(this$02, error2, "", false);
                     return;

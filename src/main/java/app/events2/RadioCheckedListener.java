@@ -56,9 +56,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 SearchActivity this$0 = (SearchActivity) this.owner;
 
                 int i2 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View findViewById = radioGroup.findViewById(i);
-                androidx.databinding.b_2.r(findViewById, "group.findViewById(checkedId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
                 RadioButton this_setupRadioGroup = (RadioButton) findViewById;
                 // Checks made from code also reach this listener, but the button is not pressed
                 // then. Only a real tap gets past this test, so programmatic checks never start a
@@ -66,14 +66,14 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 if (this_setupRadioGroup.isPressed()) {
                     RadioGroupKt.updateCheckedState(this_setupRadioGroup, true);
                     RadioGroup radioGroup2 = this$0.getBinding().radioGrpSelection;
-                    androidx.databinding.b_2.r(radioGroup2, "binding.radioGrpSelection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioGroup2, "binding.radioGrpSelection");
                     RadioGroupKt.clearOtherChecked(radioGroup2, this_setupRadioGroup.getId());
                     CharSequence text = this_setupRadioGroup.getText();
-                    androidx.databinding.b_2.p(text);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                     // The "All" button is recognised by its displayed text against the localized
                     // string, not by id. A category group labelled with that same text would also
                     // take this branch.
-                    if (androidx.databinding.b_2.k(text.toString(), this$0.getResources().getString(R.string.ALL))) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(text.toString(), this$0.getResources().getString(R.string.ALL))) {
                         this$0.resultPageOffset = 0;
                         this$0.sessionSearchActive = false;
                         this$0.allCategoryMode = true;
@@ -101,13 +101,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                 int i5 = i4 + 1;
                                 String label = this$0.getSubsections().get(i4).getLabel();
                                 CharSequence text2 = this_setupRadioGroup.getText();
-                                androidx.databinding.b_2.p(text2);
-                                if (androidx.databinding.b_2.k(label, text2.toString())) {
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(text2);
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(label, text2.toString())) {
                                     List<CategoryListItem> categoryList = this$0.getSubsections().get(i4).getCategoryList();
-                                    androidx.databinding.b_2.p(categoryList);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(categoryList);
                                     if (!categoryList.isEmpty()) {
                                         List<CategoryListItem> categoryList2 = this$0.getSubsections().get(i4).getCategoryList();
-                                        androidx.databinding.b_2.p(categoryList2);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(categoryList2);
                                         // Same inclusive bound: a list of 4 categories gives i6 =
                                         // 3 and adds entries 0 to 3.
                                         int i6 = categoryList2.size() - 1;
@@ -117,11 +117,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                                 int i8 = i7 + 1;
                                                 ArrayList<String> arrayList = this$0.exhibitorCategoryIds;
                                                 Object obj = this$0.getSubsections().get(i4).getCategoryList();
-                                                androidx.databinding.b_2.p(obj);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                                                 Object obj2 = ((List) obj).get(i7);
-                                                androidx.databinding.b_2.p(obj2);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                                                 String name = ((CategoryListItem) obj2).getExhibitorCategoryName();
-                                                androidx.databinding.b_2.p(name);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                                                 arrayList.add(name);
                                                 if (i8 > i6) {
                                                     break;
@@ -141,7 +141,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         this$0.getBinding().allExhibitorsLayout.setVisibility(View.GONE);
                         this$0.getBinding().categoryExhibitorsLayout.setVisibility(View.VISIBLE);
                         CharSequence text3 = this_setupRadioGroup.getText();
-                        androidx.databinding.b_2.p(text3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(text3);
                         this$0.selectedCategoryLabel = text3.toString();
                         this$0.exhibitors = new ArrayList<>();
                         this$0.searchExhibitors(this$0.query, this$0.exhibitorCategoryIds);
@@ -155,25 +155,25 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 
 
                 ScheduleMeetingDialog.Companion companion = ScheduleMeetingDialog.Companion;
-                androidx.databinding.b_2.A(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (this$02.layoutBottomSheetBinding == null) {
-                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                 }
                 CommentSheetBinding commentSheetBinding = this$02.layoutBottomSheetBinding;
                 // Prefills the message with a greeting that names targetUserName, then moves the
                 // cursor to the end so typing appends to it.
                 commentSheetBinding.messageInput.setText(this$02.getResources().getString(R.string.I_WOULD_LIKE_TO_CONNECT_WITH_YOU, this$02.targetUserName));
                 if (this$02.layoutBottomSheetBinding == null) {
-                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                 }
                 CommentSheetBinding commentSheetBinding2 = this$02.layoutBottomSheetBinding;
                 EditText editText = commentSheetBinding2.messageInput;
                 editText.setSelection(editText.length());
                 View findViewById2 = radioGroup.findViewById(i);
-                androidx.databinding.b_2.r(findViewById2, "group.findViewById(checkedId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "group.findViewById(checkedId)");
                 RadioButton radio = (RadioButton) findViewById2;
                 CharSequence text4 = radio.getText();
-                androidx.databinding.b_2.r(text4, "radio.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text4, "radio.text");
                 // The button text must hold at least one "-". The piece before the first "-" goes
                 // to selectedTimeZone and the piece after it to selectedLocation. These two fields
                 // then hold the slot's start and end times. Example: "10:00 AM - 10:30 AM" yields
@@ -181,7 +181,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 this$02.selectedTimeZone = (String) StringExtensions.split(text4, new String[]{"-"}, false, 0, 6).get(0);
 
                 CharSequence text5 = radio.getText();
-                androidx.databinding.b_2.r(text5, "radio.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text5, "radio.text");
 
                 this$02.selectedLocation = (String) StringExtensions.split(text5, new String[]{"-"}, false, 0, 6).get(1);
 
@@ -189,7 +189,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 this$02.clearOtherRadioButtons(radioGroup, radio.getId());
                 this$02.showLoading(false);
                 if (this$02.layoutBottomSheetBinding == null) {
-                    androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                 }
                 CommentSheetBinding commentSheetBinding3 = this$02.layoutBottomSheetBinding;
                 commentSheetBinding3.slotErrorView.setVisibility(View.GONE);
@@ -197,12 +197,12 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // disabled first, so the request cannot be sent again while it is in flight.
                 if (this$02.canSchedule) {
                     if (this$02.layoutBottomSheetBinding == null) {
-                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     }
                     CommentSheetBinding commentSheetBinding4 = this$02.layoutBottomSheetBinding;
                     commentSheetBinding4.messageInput.setEnabled(false);
                     if (this$02.layoutBottomSheetBinding == null) {
-                        androidx.databinding.b_2.Q("layoutBottomSheetBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     }
                     CommentSheetBinding commentSheetBinding5 = this$02.layoutBottomSheetBinding;
                     commentSheetBinding5.submitButton.setEnabled(false);
@@ -218,11 +218,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // pattern, so the time piece must match that pattern.
                     String timePattern = StringExtensions.trimmed(timeStart).toString();
                     Context requireContext = this$02.requireContext();
-                    androidx.databinding.b_2.r(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     long parseTimestamp = dateHelper.parseDateWithFormat(timePattern, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext)), this$02.requireContext());
                     String timePattern2 = StringExtensions.trimmed(timeEnd).toString();
                     Context requireContext2 = this$02.requireContext();
-                    androidx.databinding.b_2.r(requireContext2, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     long parseTimestamp2 = dateHelper.parseDateWithFormat(timePattern2, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext2)), this$02.requireContext());
                     String str2 = "Set meeting request " + parseTimestamp + " <=> " + parseTimestamp2;
                     System.out.println((Object) str2);
@@ -231,7 +231,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             .get(0))
                             .toString();
                     Context requireContext3 = this$02.requireContext();
-                    androidx.databinding.b_2.r(requireContext3, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     dateHelper.getTimeZoneShortName(requireContext3);
                     if (ViewFactory.isNetworkConnected(this$02.requireContext())) {
                         SetMeetingResponse meetingRequestBody = new SetMeetingResponse(null, null, null, null, null, null,
@@ -268,9 +268,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         commentSheetBinding5.submitButton.setEnabled(true);
                         CommonUtils2 commonUtils2 = CommonUtils2.instance;
                         FragmentActivity requireActivity = this$02.requireActivity();
-                        androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         String string = this$02.requireActivity().getString(R.string.NO_INTERNET_CONNECTION);
-                        androidx.databinding.b_2.r(string, "requireActivity().getString(R.string.NO_INTERNET_CONNECTION)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.NO_INTERNET_CONNECTION)");
                         ViewGroup decorView = (ViewGroup) this$02.requireActivity().getWindow().getDecorView();
                         CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, decorView, 3000, false, false, 48);
                     }
@@ -280,9 +280,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 NotesFragment this$03 = (NotesFragment) this.owner;
 
                 int i9 = NotesFragment.INITIAL_TAB;
-                androidx.databinding.b_2.A(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 View findViewById3 = radioGroup.findViewById(i);
-                androidx.databinding.b_2.r(findViewById3, "group.findViewById(checkedId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "group.findViewById(checkedId)");
                 RadioButton radioButton = (RadioButton) findViewById3;
                 // Same pressed test as the search branch. Programmatic checks never switch tabs.
                 if (radioButton.isPressed()) {

@@ -26,12 +26,12 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
                 SearchActivity this$0 = this.activity;
 
                 int i5 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$0, "this$0");
-                androidx.databinding.b_2.A(nestedScrollView, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 // Fires at the bottom while scrolling down. Example: last child 2400 px and view
                 // 800 px triggers once scrollY reaches 1600. Setting exhibitorEndReached first
                 // blocks repeat triggers until something clears it.
-                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && i2 > i4 && i2 > 0 && androidx.databinding.b_2.k(this$0.cameFrom, PeopleFragment2.class.getSimpleName()) && !this$0.speakerEndReached && ViewFactory.isNetworkConnected(this$0) && !this$0.exhibitorEndReached) {
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && i2 > i4 && i2 > 0 && kotlin.jvm.internal.Intrinsics.areEqual(this$0.cameFrom, PeopleFragment2.class.getSimpleName()) && !this$0.speakerEndReached && ViewFactory.isNetworkConnected(this$0) && !this$0.exhibitorEndReached) {
                     this$0.exhibitorEndReached = true;
                     this$0.getBinding().loadMoreProgress.setVisibility(View.VISIBLE);
                     // The next page loads 500 ms later on the main thread, after the progress view
@@ -44,7 +44,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
                 SearchActivity this$02 = this.activity;
 
                 int i6 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Same bottom test, but without the fragment check and the scrollY > 0 check.
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && i2 > i4 && !this$02.speakerEndReached && ViewFactory.isNetworkConnected(this$02.getApplicationContext()) && !this$02.exhibitorEndReached) {
                     this$02.exhibitorEndReached = true;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +63,8 @@ public final class SearchObserver implements Observer {
         switch (this.kind) {
             case 0:
                 int i = SearchActivity.DEFAULT_SORT_MODE;
-                b_2.A(activity, "this$0");
-                b_2.A(query, "$searchAttendee");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$searchAttendee");
                 activity.getBinding2().loadingLayout.setVisibility(View.GONE);
                 activity.getBinding2().attendeeRecyclerView.setVisibility(View.VISIBLE);
                 // The whole attendee block runs only while a load is pending and a response
@@ -187,7 +187,7 @@ public final class SearchObserver implements Observer {
                             // without being shown.
                             if (activity.attendeeAdapter != null) {
                                 ArrayList<Attendees> attendeeList = activity.attendees;
-                                b_2.A(attendeeList, "attendeeList");
+                                Intrinsics.checkNotNullParameter(attendeeList, "attendeeList");
                                 activity.attendeeAdapter.attendees.addAll(attendeeList);
                                 activity.attendeeAdapter.notifyDataSetChanged();
                             }
@@ -278,18 +278,18 @@ public final class SearchObserver implements Observer {
                 return;
             case 1:
                 int i2 = SearchActivity.DEFAULT_SORT_MODE;
-                b_2.A(activity, "this$0");
-                b_2.A(query, "$search");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$search");
                 activity.getBinding2().loadingLayout.setVisibility(View.GONE);
                 // A response counts as failed when it has an error or lacks success or data. Its
                 // message is null when only success or data is missing.
                 if (((CommonResponse) value).getError() != null || ((CommonResponse) value).getSuccess() == null || ((CommonResponse) value).getSuccess().getData() == null) {
                     String errorMessage = ((CommonResponse) value).getError() == null ? null : ((CommonResponse) value).getError().getMessage();
-                    b_2.p(errorMessage);
+                    Intrinsics.checkNotNull(errorMessage);
                     CommonUtils2.instance.showErrorMessage(activity, null, errorMessage, true);
                 } else {
                     LoungeResponse loungeResponse = ((CommonResponse) value).getSuccess() == null ? null : (LoungeResponse) ((CommonResponse) value).getSuccess().getData();
-                    b_2.p(loungeResponse);
+                    Intrinsics.checkNotNull(loungeResponse);
                     // Lounges and rooms both page with roomPage, starting at 1. The list is
                     // cleared only on the first page and then grows with each later page.
                     if (activity.resultPageOffset == 1) {
@@ -302,7 +302,7 @@ public final class SearchObserver implements Observer {
                             activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.cameFrom));
                         } else {
                             RecyclerView.Adapter adapter = activity.getBinding2().loungeRecyclerView.getAdapter();
-                            b_2.p(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -317,7 +317,7 @@ public final class SearchObserver implements Observer {
                             activity.getBinding2().loungeRecyclerView.setAdapter(new LoungeTablesAdapter(activity.loungeTables, activity, activity, activity.cameFrom));
                         } else {
                             RecyclerView.Adapter adapter2 = activity.getBinding2().loungeRecyclerView.getAdapter();
-                            b_2.p(adapter2);
+                            Intrinsics.checkNotNull(adapter2);
                             adapter2.notifyDataSetChanged();
                         }
                     }
@@ -358,7 +358,7 @@ public final class SearchObserver implements Observer {
                     return;
                 }
                 RecyclerView.Adapter adapter3 = activity.getBinding2().loungeRecyclerView.getAdapter();
-                b_2.p(adapter3);
+                Intrinsics.checkNotNull(adapter3);
                 // A non-empty adapter leaves the views as set above; only the empty case needs the
                 // no-result layout.
                 if (adapter3.getItemCount() > 0) {
@@ -370,20 +370,20 @@ public final class SearchObserver implements Observer {
                 return;
             case 2:
                 int i3 = SearchActivity.DEFAULT_SORT_MODE;
-                b_2.A(activity, "this$0");
-                b_2.A(query, "$search");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$search");
                 activity.getBinding2().loadingLayout.setVisibility(View.GONE);
                 if (((CommonResponse) value).getError() != null || ((CommonResponse) value).getSuccess() == null || ((CommonResponse) value).getSuccess().getData() == null) {
                     // On this path the error and its message are used without a null check, unlike
                     // the lounge path, which tolerates a missing error.
                     com.torritra.models.error.Error errorResponse = ((CommonResponse) value).getError();
-                    b_2.p(errorResponse);
+                    Intrinsics.checkNotNull(errorResponse);
                     String errmessage = errorResponse.getMessage();
-                    b_2.p(errmessage);
+                    Intrinsics.checkNotNull(errmessage);
                     CommonUtils2.showToastDefault(CommonUtils2.instance, activity, errmessage, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
                     RoomResponse roomResponse = ((CommonResponse) value).getSuccess() == null ? null : (RoomResponse) ((CommonResponse) value).getSuccess().getData();
-                    b_2.p(roomResponse);
+                    Intrinsics.checkNotNull(roomResponse);
                     if (activity.resultPageOffset == 1) {
                         activity.rooms.clear();
                     }
@@ -392,7 +392,7 @@ public final class SearchObserver implements Observer {
                             activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.rooms, "SearchActivity"));
                         } else {
                             RecyclerView.Adapter adapter4 = activity.getBinding2().roomRecyclerView.getAdapter();
-                            b_2.p(adapter4);
+                            Intrinsics.checkNotNull(adapter4);
                             adapter4.notifyDataSetChanged();
                         }
                     } else {
@@ -405,7 +405,7 @@ public final class SearchObserver implements Observer {
                             activity.getBinding2().roomRecyclerView.setAdapter(new RoomListAdapter2(activity, activity, activity.rooms, "SearchActivity"));
                         } else {
                             RecyclerView.Adapter adapter5 = activity.getBinding2().roomRecyclerView.getAdapter();
-                            b_2.p(adapter5);
+                            Intrinsics.checkNotNull(adapter5);
                             adapter5.notifyDataSetChanged();
                         }
                     }
@@ -444,7 +444,7 @@ public final class SearchObserver implements Observer {
                     return;
                 }
                 RecyclerView.Adapter adapter6 = activity.getBinding2().roomRecyclerView.getAdapter();
-                b_2.p(adapter6);
+                Intrinsics.checkNotNull(adapter6);
                 if (adapter6.getItemCount() > 0) {
 
                 } else {
@@ -454,8 +454,8 @@ public final class SearchObserver implements Observer {
                 return;
             case 3:
                 int i4 = SearchActivity.DEFAULT_SORT_MODE;
-                b_2.A(activity, "this$0");
-                b_2.A(query, "$search");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$search");
                 activity.getBinding2().loadingLayout.setVisibility(View.GONE);
                 activity.getBinding2().speakerRecyclerView.setVisibility(View.VISIBLE);
                 // Speaker results are handled only while a load is pending.
@@ -465,14 +465,14 @@ public final class SearchObserver implements Observer {
                         // still processed.
                         activity.exhibitorEndReached = false;
                         error = ((CommonResponse) value).getError() == null ? null : ((CommonResponse) value).getError().getMessage();
-                        b_2.p(error);
+                        Intrinsics.checkNotNull(error);
                         CommonUtils2.instance.showErrorMessage(activity, null, error, true);
                     } else {
                         // Cleared only on a usable response; an empty speaker list still clears
                         // it.
                         activity.speakerReset = false;
                         SpeakerResponse speakerResponse = ((CommonResponse) value).getSuccess() == null ? null : (SpeakerResponse) ((CommonResponse) value).getSuccess().getData();
-                        b_2.p(speakerResponse);
+                        Intrinsics.checkNotNull(speakerResponse);
                         if (speakerResponse.getSpeakers() != null && !speakerResponse.getSpeakers().isEmpty()) {
                             // Speaker paging starts at 1. Unlike attendees, the list accumulates
                             // with addAll across pages and is cleared only on the first page.
@@ -561,13 +561,13 @@ public final class SearchObserver implements Observer {
                 return;
             default:
                 int i5 = SearchActivity.DEFAULT_SORT_MODE;
-                b_2.A(activity, "this$0");
-                b_2.A(query, "$search");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$search");
                 // Any error skips the result views and only shows a toast. A missing success with
                 // no error yields a null response.
                 if (((CommonResponse) value).getError() == null) {
                     SessionResponse sessionResponse = ((CommonResponse) value).getSuccess() == null ? null : (SessionResponse) ((CommonResponse) value).getSuccess().getData();
-                    b_2.p(sessionResponse);
+                    Intrinsics.checkNotNull(sessionResponse);
                     // An empty agenda still shows the session section, but with the no-result
                     // layout and the count hidden.
                     if (sessionResponse.getAgenda() == null || sessionResponse.getAgenda().isEmpty()) {
@@ -603,7 +603,7 @@ public final class SearchObserver implements Observer {
                     }
                 } else {
                     String error2 = ((CommonResponse) value).getError().getMessage();
-                    b_2.p(error2);
+                    Intrinsics.checkNotNull(error2);
                     CommonUtils2.showToastDefault(CommonUtils2.instance, activity, error2, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 activity.getBinding2().sessionRecyclerView.p0();

@@ -30,9 +30,9 @@ public final class SearchRadioListener implements RadioGroup.OnCheckedChangeList
                 SearchActivity this$0 = (SearchActivity) this.owner;
 
                 int i2 = SearchActivity.DEFAULT_SORT_MODE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View findViewById = radioGroup.findViewById(i);
-                androidx.databinding.b_2.r(findViewById, "group.findViewById(checkedId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "group.findViewById(checkedId)");
                 RadioButton this_setupRadioGroup = (RadioButton) findViewById;
                 // Only a real tap gets past this test. Programmatic checks also fire this listener
                 // and are ignored.
@@ -55,13 +55,13 @@ public final class SearchRadioListener implements RadioGroup.OnCheckedChangeList
                     int i3 = 0;
                     if (this$0.getBinding().primaryResultsLayout.getVisibility() == View.VISIBLE && this$0.getBinding().primaryResultsList.getAdapter() != null) {
                         RecyclerView.Adapter adapter = this$0.getBinding().primaryResultsList.getAdapter();
-                        androidx.databinding.b_2.p(adapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
                         i3 = adapter.getItemCount();
                     }
                     int i4 = 0;
                     if (this$0.getBinding().secondaryResultsLayout.getVisibility() == View.VISIBLE && this$0.getBinding().secondaryResultsList.getAdapter() != null) {
                         RecyclerView.Adapter adapter2 = this$0.getBinding().secondaryResultsList.getAdapter();
-                        androidx.databinding.b_2.p(adapter2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter2);
                         i4 = adapter2.getItemCount();
                     }
                     String formatIntNumber = CommonUtils2.formatIntNumber(CommonUtils2.instance, i3 + i4, null, null, 6);
@@ -70,7 +70,7 @@ public final class SearchRadioListener implements RadioGroup.OnCheckedChangeList
                             .getString(R.string.RESULT_FOUND_FOR, formatIntNumber, it));
                     RadioGroupKt.updateCheckedState(this_setupRadioGroup, true);
                     RadioGroup radioGroup2 = this$0.getBinding().radioGrpSelection;
-                    androidx.databinding.b_2.r(radioGroup2, "binding.radioGrpSelection");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioGroup2, "binding.radioGrpSelection");
                     RadioGroupKt.clearOtherChecked(radioGroup2, this_setupRadioGroup.getId());
                     return;
                 }
@@ -79,19 +79,19 @@ public final class SearchRadioListener implements RadioGroup.OnCheckedChangeList
                 AgendaSessionFragment this$02 = (AgendaSessionFragment) this.owner;
 
                 int i5 = AgendaSessionFragment.ZERO_VALUE;
-                androidx.databinding.b_2.A(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Any exception here is swallowed, for example a button with no tag. Steps already
                 // done stay done, so the old button may already be unhighlighted when loading
                 // fails.
                 try {
                     View findViewById2 = radioGroup.findViewById(i);
-                    androidx.databinding.b_2.r(findViewById2, "group.findViewById(checkedId)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "group.findViewById(checkedId)");
                     RadioButton radio = (RadioButton) findViewById2;
                     if (radio.isPressed()) {
                         // The previously selected button is unhighlighted before the new one is
                         // highlighted and its tag is stored and loaded.
                         View findViewById3 = radioGroup.findViewById(this$02.selectedRadioId);
-                        androidx.databinding.b_2.r(findViewById3, "group.findViewById(\n                            selectedRadioBtnId\n                        )");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "group.findViewById(\n                            selectedRadioBtnId\n                        )");
                         this$02.highlightRadioButton((RadioButton) findViewById3, false);
                         this$02.sendLiveAgenda = "NO";
                         this$02.highlightRadioButton(radio, true);

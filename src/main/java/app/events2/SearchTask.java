@@ -20,13 +20,13 @@ public final class SearchTask implements Runnable {
         if (this.taskType != 0) {
             SearchActivity activity = this.activity;
             int sortMode = SearchActivity.DEFAULT_SORT_MODE;
-            androidx.databinding.b_2.A(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.searchRooms(activity.query);
             return;
         }
         SearchActivity activity = this.activity;
         int sortMode = SearchActivity.DEFAULT_SORT_MODE;
-        androidx.databinding.b_2.A(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         int subPageIndex = activity.subPageIndex;
         // subPageIndex 0 pages speakers and 1 pages attendees. Anything else, such as 2 set for
         // "All", advances and fetches both lists.

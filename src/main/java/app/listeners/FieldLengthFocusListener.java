@@ -56,7 +56,7 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
             int length = StringUtils2.trim(inputView.getText().toString()).toString().length();
             // Fails when the trimmed length exceeds maxLength (for example 11 characters against
             // 10), when non-empty text is shorter than minLength, or when a required field is empty.
-            if (length > i || (length > 0 && length < i2) || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
+            if (length > i || (length > 0 && length < i2) || (length == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 commonUtils.setBackgroundStyle(this$0, inputView, 2);
                 tv_errorView.setError(this$0.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(commonUtils, i2, null, null, 6), isCharOrNumber.element));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -148,9 +148,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     final UserProfileFieldsItem item = (UserProfileFieldsItem) this.third;
                     final TextView textView = (TextView) this.fourth;
                     final int default_FLAG = OnBoardingActivity.DEFAULT_FLAG;
-                    b_2.A(onBoardingActivity, "this$0");
-                    b_2.A(customEditTextWithCounter, "$inputView");
-                    b_2.A((Object)textView, "$errorView");
+                    Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(customEditTextWithCounter, "$inputView");
+                    Intrinsics.checkNotNullParameter((Object)textView, "$errorView");
                     final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false);
                     // Calendar.MONTH is zero-based, so for March it passes 2. The helper receives
                     // day, month and year in that order.
@@ -164,16 +164,16 @@ public final class MultiClickListener implements View.OnClickListener {
                     final EditText editText = (EditText) this.second;
                     final TextView textView2 = (TextView) this.fourth;
                     final int default_FLAG2 = OnBoardingActivity.DEFAULT_FLAG;
-                    b_2.A(onBoardingActivity2, "this$0");
-                    b_2.A(editText, "$inputView");
-                    b_2.A((Object)textView2, "$errorView");
+                    Intrinsics.checkNotNullParameter(onBoardingActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(editText, "$inputView");
+                    Intrinsics.checkNotNullParameter((Object)textView2, "$errorView");
                     final LocationPickerSheet.Companion companion = LocationPickerSheet.Companion;
                     final LocationPickerSheet instance2 = LocationPickerSheet.newInstance(onBoardingActivity2);
                     final Bundle arguments = new Bundle();
                     // The field's default id picks the picker mode: "9" opens it for countries and
-                    // "10" for states, each tested with b_2.k. A null item or any other id matches
+                    // "10" for states, each tested with Intrinsics.areEqual. A null item or any other id matches
                     // neither branch, and the sheet is still shown with an empty argument bundle.
-                    if (b_2.k((Object) ((item2 == null) ? null : item2.getDefaultFieldId()), (Object)"9")) {
+                    if (Intrinsics.areEqual((Object) ((item2 == null) ? null : item2.getDefaultFieldId()), (Object)"9")) {
                         arguments.putSerializable("cameFrom", "Country");
                         // Country and state entries are kept in separate activity fields, so
                         // opening the state picker does not replace the references stored for the
@@ -182,7 +182,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         onBoardingActivity2.profileField = item2;
                         onBoardingActivity2.hintView = textView2;
                     }
-                    else if (b_2.k((Object) ((item2 == null) ? null : item2.getDefaultFieldId()), (Object)"10")) {
+                    else if (Intrinsics.areEqual((Object) ((item2 == null) ? null : item2.getDefaultFieldId()), (Object)"10")) {
                         arguments.putSerializable("cameFrom", "State");
                         // selectedCountry is read when the click happens, not when the listener is
                         // built.
@@ -203,10 +203,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     final SurveyQuestionsListItem surveyQuestionsListItem = (SurveyQuestionsListItem) this.third;
                     final SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.fourth;
                     final int default_INDEX = SurveyQuestionActivity.DEFAULT_INDEX;
-                    b_2.A(objectRef, "$linUploadLayout");
-                    b_2.A(objectRef2, "$linFileName");
-                    b_2.A((Object)surveyQuestionsListItem, "$surveyQuestionsListItem");
-                    b_2.A(surveyQuestionActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(objectRef, "$linUploadLayout");
+                    Intrinsics.checkNotNullParameter(objectRef2, "$linFileName");
+                    Intrinsics.checkNotNullParameter((Object)surveyQuestionsListItem, "$surveyQuestionsListItem");
+                    Intrinsics.checkNotNullParameter(surveyQuestionActivity, "this$0");
                     // Shows the upload layout and hides the file-name row. If either ref holds
                     // null, that step is skipped.
                     final LinearLayout linearLayout = (LinearLayout)objectRef.element;
@@ -236,10 +236,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     final GroupChatAdapter groupChatAdapter = (GroupChatAdapter)this.second;
                     final String s = (String)this.third;
                     final PopupWindow popupWindow = (PopupWindow)this.fourth;
-                    b_2.A(messageViewHolder, "$holder");
-                    b_2.A((Object)groupChatAdapter, "this$0");
-                    b_2.A((Object)s, "$action");
-                    b_2.A(popupWindow, "$popupWindow");
+                    Intrinsics.checkNotNullParameter(messageViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter((Object)groupChatAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)s, "$action");
+                    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                     // When f() returns -1 no action is sent, but the popup is still dismissed
                     // below.
                     if (messageViewHolder.f() != -1) {
@@ -262,13 +262,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     final SpeakersAdapter.SpeakerViewHolder speakerViewHolder = (SpeakersAdapter.SpeakerViewHolder)this.third;
                     final PeopleListItemBinding peopleListItemBinding = (PeopleListItemBinding)this.fourth;
                     final int default_VIEW_TYPE = SpeakersAdapter.DEFAULT_VIEW_TYPE;
-                    b_2.A(speakersItem, "$speakersItem");
-                    b_2.A((Object)speakersAdapter, "this$0");
-                    b_2.A((Object)speakerViewHolder, "this$1");
-                    b_2.A((Object)peopleListItemBinding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(speakersItem, "$speakersItem");
+                    Intrinsics.checkNotNullParameter((Object)speakersAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)speakerViewHolder, "this$1");
+                    Intrinsics.checkNotNullParameter((Object)peopleListItemBinding, "$this_apply");
                     // isBookmark is tested against Boolean.TRUE, so a null flag takes the else
                     // branch and the click adds a bookmark.
-                    if (b_2.k(speakersItem.isBookmark(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(speakersItem.isBookmark(), Boolean.TRUE)) {
                         // Without a speaker id nothing changes in either direction: no callback,
                         // no icon change and no flag update.
                         if (speakersItem.getSpeakerId() != null) {
@@ -298,10 +298,10 @@ public final class MultiClickListener implements View.OnClickListener {
                             properties.put("recipient attendee id", (Object)speakersItem.getSpeakerId());
                             properties.put("recipient attendee name", (Object)name);
                             properties.put("type", (Object)"speaker");
-                            // The source is "reception" only when b_2.k holds for the adapter's
+                            // The source is "reception" only when Intrinsics.areEqual holds for the adapter's
                             // source and ReceptionFragment's simple name. Every other source is
                             // reported as "people".
-                            if (b_2.k(speakersAdapter.source, ReceptionFragment.class.getSimpleName())) {
+                            if (Intrinsics.areEqual(speakersAdapter.source, ReceptionFragment.class.getSimpleName())) {
                                 properties.put("source", (Object)"reception");
                             }
                             else {
@@ -326,13 +326,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     final EditText editText2 = (EditText)this.second;
                     final TextView textView3 = (TextView)this.fourth;
                     final int request_CODE = PersonalInfoFragment.REQUEST_CODE;
-                    b_2.A(personalInfoFragment, "this$0");
-                    b_2.A((Object)editText2, "$inputView");
-                    b_2.A((Object)textView3, "$errorView");
+                    Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)editText2, "$inputView");
+                    Intrinsics.checkNotNullParameter((Object)textView3, "$errorView");
                     final LocationPickerSheet.Companion companion3 = LocationPickerSheet.Companion;
                     final LocationPickerSheet instance3 = LocationPickerSheet.newInstance(personalInfoFragment);
                     final Bundle arguments2 = new Bundle();
-                    if (b_2.k((Object) ((item3 == null) ? null : item3.getDefaultFieldId()), (Object)"9")) {
+                    if (Intrinsics.areEqual((Object) ((item3 == null) ? null : item3.getDefaultFieldId()), (Object)"9")) {
                         arguments2.putSerializable("cameFrom", "Country");
                         // As in case 1, country and state entries go into separate fragment
                         // fields.
@@ -340,7 +340,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         personalInfoFragment.countryItem = item3;
                         personalInfoFragment.countryErrorView = textView3;
                     }
-                    else if (b_2.k((Object) ((item3 == null) ? null : item3.getDefaultFieldId()), (Object)"10")) {
+                    else if (Intrinsics.areEqual((Object) ((item3 == null) ? null : item3.getDefaultFieldId()), (Object)"10")) {
                         arguments2.putSerializable("cameFrom", "State");
                         arguments2.putSerializable("SelectedCountry", personalInfoFragment.selectedCountry);
                         personalInfoFragment.lastNameField = editText2;
@@ -372,13 +372,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     final UserProfileFieldsItem item4 = (UserProfileFieldsItem)this.third;
                     final TextView textView4 = (TextView)this.fourth;
                     final int request_CODE2 = PersonalInfoFragment.REQUEST_CODE;
-                    b_2.A(personalInfoFragment2, "this$0");
-                    b_2.A(customEditTextWithCounter2, "$inputView");
-                    b_2.A((Object)textView4, "$errorView");
+                    Intrinsics.checkNotNullParameter(personalInfoFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(customEditTextWithCounter2, "$inputView");
+                    Intrinsics.checkNotNullParameter((Object)textView4, "$errorView");
                     // requireContext is called at click time and throws if the fragment is no
                     // longer attached.
                     final Context requireContext = personalInfoFragment2.requireContext();
-                    b_2.r((Object)requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext()");
                     final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false);
                     final Calendar instance4 = Calendar.getInstance();
                     datePickerHelper2.show(instance4.get(Calendar.DAY_OF_MONTH), instance4.get(Calendar.MONTH), instance4.get(Calendar.YEAR), new DateSelectionListener(customEditTextWithCounter2, item4, textView4));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.torritra.analytics.AnalyticsEnum;
@@ -66,7 +66,7 @@ public final class OnBoardingObserver implements Observer {
                 // Industry list loaded
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int defaultFlag = OnBoardingActivity.DEFAULT_FLAG;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Progress is hidden first, so it goes away even when the response carries no
                 // list.
                 activity.hideProgress();
@@ -91,7 +91,7 @@ public final class OnBoardingObserver implements Observer {
                 // Profile saved: store the user's data and move on to the next onboarding step
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int defaultFlag = OnBoardingActivity.DEFAULT_FLAG;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null response skips everything below, including re-enabling the continue
                 // button and hiding progress.
                 if (commonResponse2 != null) {
@@ -101,7 +101,7 @@ public final class OnBoardingObserver implements Observer {
                         // throw null raises a NullPointerException, so nothing below runs with a
                         // null binding. Every binding read in this class follows the same pattern.
                         if (onboardingBinding == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         EditText editTextView = onboardingBinding.firstNameInput.getEditTextView();
@@ -115,7 +115,7 @@ public final class OnBoardingObserver implements Observer {
                     if (lastNamePrefs != null) {
                         OnboardingBinding onboardingBinding2 = activity.binding;
                         if (onboardingBinding2 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         EditText editTextView2 = onboardingBinding2.lastNameInput.getEditTextView();
@@ -135,18 +135,18 @@ public final class OnBoardingObserver implements Observer {
                     int pageIndex = activity.currentPageIndex;
                     if (StringUtils.isSameText(screenText, "Add Cover Image", true)) {
                         String string = activity.getResources().getString(R.string.ADD_COVER_IMAGE);
-                        b_2.r(string, "resources.getString(R.string.ADD_COVER_IMAGE)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ADD_COVER_IMAGE)");
                         String string2 = activity.getResources().getString(R.string.MAKE_PROFILE_MORE_ATTRACTIVE_WITH_ADDING_A_COVER_IMAGE_OR_UPLOAD_YOUR_OWN_CUSTOM_IMAGE);
-                        b_2.r(string2, "resources.getString(R.string.MAKE_PROFILE_MORE_ATTRACTIVE_WITH_ADDING_A_COVER_IMAGE_OR_UPLOAD_YOUR_OWN_CUSTOM_IMAGE)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.MAKE_PROFILE_MORE_ATTRACTIVE_WITH_ADDING_A_COVER_IMAGE_OR_UPLOAD_YOUR_OWN_CUSTOM_IMAGE)");
                         OnboardingBinding onboardingBinding3 = activity.binding;
                         if (onboardingBinding3 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding3.titleText.setText(string);
                         OnboardingBinding onboardingBinding4 = activity.binding;
                         if (onboardingBinding4 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding4.subtitleText.setText(string2);
@@ -154,7 +154,7 @@ public final class OnBoardingObserver implements Observer {
                         activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding5 = activity.binding;
                         if (onboardingBinding5 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 0 is View.VISIBLE and 8 is View.GONE. Each branch hides the other
@@ -163,55 +163,55 @@ public final class OnBoardingObserver implements Observer {
                         CommonUtils2 commonUtils2 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding6 = activity.binding;
                         if (onboardingBinding6 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         commonUtils2.setTextViewEnabledStyle(activity, onboardingBinding6.continueButton, true);
                         OnboardingBinding onboardingBinding7 = activity.binding;
                         if (onboardingBinding7 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding7.continueButton.setText(activity.getResources().getString(R.string.NEXT));
                         OnboardingBinding onboardingBinding8 = activity.binding;
                         if (onboardingBinding8 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding8.basicInfoLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding9 = activity.binding;
                         if (onboardingBinding9 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding9.profileLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding10 = activity.binding;
                         if (onboardingBinding10 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding10.detailsLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding11 = activity.binding;
                         if (onboardingBinding11 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding11.interestsLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding12 = activity.binding;
                         if (onboardingBinding12 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding12.lookingForLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding13 = activity.binding;
                         if (onboardingBinding13 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding13.socialLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding14 = activity.binding;
                         if (onboardingBinding14 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding14.coverLayout.setVisibility(0);
@@ -220,7 +220,7 @@ public final class OnBoardingObserver implements Observer {
                         activity.updateCoverImage();
                         OnboardingBinding onboardingBinding15 = activity.binding;
                         if (onboardingBinding15 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding15.coverSection.uploadButton.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(activity));
@@ -230,112 +230,112 @@ public final class OnBoardingObserver implements Observer {
                             activity.currentStep = "Cover";
                             OnboardingBinding onboardingBinding16 = activity.binding;
                             if (onboardingBinding16 == null) {
-                                b_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             onboardingBinding16.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
                         OnboardingBinding onboardingBinding17 = activity.binding;
                         if (onboardingBinding17 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 33 == View.FOCUS_UP
                         onboardingBinding17.scrollView.fullScroll(33);
                     } else if (StringUtils.isSameText(screenText, "Social Networking", true)) {
                         String string3 = activity.getResources().getString(R.string.SOCIAL_PROFILE_CONNECTIONS);
-                        b_2.r(string3, "resources.getString(R.string.SOCIAL_PROFILE_CONNECTIONS)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.SOCIAL_PROFILE_CONNECTIONS)");
                         String string4 = activity.getResources().getString(R.string.YOUR_PROFILE_HELPS_YOU_DISCOVER_NEW_PEOPELE_AND_OPPORTUNITIES);
-                        b_2.r(string4, "resources.getString(R.string.YOUR_PROFILE_HELPS_YOU_DISCOVER_NEW_PEOPELE_AND_OPPORTUNITIES)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.YOUR_PROFILE_HELPS_YOU_DISCOVER_NEW_PEOPELE_AND_OPPORTUNITIES)");
                         OnboardingBinding onboardingBinding18 = activity.binding;
                         if (onboardingBinding18 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding18.titleText.setText(string3);
                         OnboardingBinding onboardingBinding19 = activity.binding;
                         if (onboardingBinding19 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding19.subtitleText.setText(string4);
                         activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding20 = activity.binding;
                         if (onboardingBinding20 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding20.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding21 = activity.binding;
                         if (onboardingBinding21 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding21.stepView.setVisibility(0);
                         CommonUtils2 commonUtils22 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding22 = activity.binding;
                         if (onboardingBinding22 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         commonUtils22.setTextViewEnabledStyle(activity, onboardingBinding22.continueButton, true);
                         OnboardingBinding onboardingBinding23 = activity.binding;
                         if (onboardingBinding23 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding23.continueButton.setText(activity.getResources().getString(R.string.NEXT));
                         OnboardingBinding onboardingBinding24 = activity.binding;
                         if (onboardingBinding24 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding24.basicInfoLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding25 = activity.binding;
                         if (onboardingBinding25 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding25.profileLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding26 = activity.binding;
                         if (onboardingBinding26 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding26.interestsLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding27 = activity.binding;
                         if (onboardingBinding27 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding27.detailsLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding28 = activity.binding;
                         if (onboardingBinding28 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding28.coverLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding29 = activity.binding;
                         if (onboardingBinding29 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding29.lookingForLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding30 = activity.binding;
                         if (onboardingBinding30 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding30.socialLayout.setVisibility(0);
                         OnboardingBinding onboardingBinding31 = activity.binding;
                         if (onboardingBinding31 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (onboardingBinding31.socialFieldsContainer.getChildCount() != 0) {
                             OnboardingBinding onboardingBinding32 = activity.binding;
                             if (onboardingBinding32 == null) {
-                                b_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The container is emptied before fields are added, so coming back to
@@ -369,11 +369,11 @@ public final class OnBoardingObserver implements Observer {
                                             // String.valueOf.
                                             EditText fieldEditText = ViewFactory.createEditTextWithIcons(activity, iconRes, 0, 0, String.valueOf(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getFieldValue()), fieldName, 1, true, true, 10.0f, activity.getResources().getDimension(R.dimen._15sdp));
                                             String string5 = activity.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldName);
-                                            b_2.r(string5, "getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang)");
+                                            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang)");
                                             TextView errorView = ViewFactory.createLabelTextView(activity, string5, R.color.color_ef574c, 0.0f);
                                             OnboardingBinding onboardingBinding33 = activity.binding;
                                             if (onboardingBinding33 == null) {
-                                                b_2.Q("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Each field adds two children in this order: its
@@ -381,7 +381,7 @@ public final class OnBoardingObserver implements Observer {
                                             onboardingBinding33.socialFieldsContainer.addView(fieldEditText);
                                             OnboardingBinding onboardingBinding34 = activity.binding;
                                             if (onboardingBinding34 == null) {
-                                                b_2.Q("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             onboardingBinding34.socialFieldsContainer.addView(errorView);
@@ -405,11 +405,11 @@ public final class OnBoardingObserver implements Observer {
                                                 // digits wording. Other values select characters.
                                                 if (StringUtils.containsText(userProfileFieldsItem2.getProperties().isNumber(), "1", false, 2)) {
                                                     String string6 = activity.getString(R.string.DIGITS);
-                                                    b_2.r(string6, "{\n                getString(R.string.DIGITS)\n            }");
+                                                    Intrinsics.checkNotNullExpressionValue(string6, "{\n                getString(R.string.DIGITS)\n            }");
                                                     objectRef.element = string6;
                                                 } else {
                                                     String string7 = activity.getString(R.string.CHARACTERS);
-                                                    b_2.r(string7, "{\n                getString(R.string.CHARACTERS)\n            }");
+                                                    Intrinsics.checkNotNullExpressionValue(string7, "{\n                getString(R.string.CHARACTERS)\n            }");
                                                     objectRef.element = string7;
                                                 }
                                                 // Without a length object no focus listener is
@@ -443,81 +443,81 @@ public final class OnBoardingObserver implements Observer {
                             activity.currentStep = "Social";
                             OnboardingBinding onboardingBinding35 = activity.binding;
                             if (onboardingBinding35 == null) {
-                                b_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             onboardingBinding35.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
                     } else if (StringUtils.isSameText(screenText, "Looking for/Offering", true)) {
                         String string8 = activity.getResources().getString(R.string.LOOKING_FOR_AND_OFFERING);
-                        b_2.r(string8, "resources.getString(R.string.LOOKING_FOR_AND_OFFERING)");
+                        Intrinsics.checkNotNullExpressionValue(string8, "resources.getString(R.string.LOOKING_FOR_AND_OFFERING)");
                         String string9 = activity.getResources().getString(R.string.SELECT_SERVICES_WHICH_HELP_YOU_TO_FIND_LOOKING_AND_OFFERING);
-                        b_2.r(string9, "resources.getString(R.string.SELECT_SERVICES_WHICH_HELP_YOU_TO_FIND_LOOKING_AND_OFFERING)");
+                        Intrinsics.checkNotNullExpressionValue(string9, "resources.getString(R.string.SELECT_SERVICES_WHICH_HELP_YOU_TO_FIND_LOOKING_AND_OFFERING)");
                         OnboardingBinding onboardingBinding36 = activity.binding;
                         if (onboardingBinding36 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding36.titleText.setText(string8);
                         OnboardingBinding onboardingBinding37 = activity.binding;
                         if (onboardingBinding37 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding37.subtitleText.setText(string9);
                         activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding38 = activity.binding;
                         if (onboardingBinding38 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding38.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding39 = activity.binding;
                         if (onboardingBinding39 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding39.stepView.setVisibility(0);
                         CommonUtils2 commonUtils23 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding40 = activity.binding;
                         if (onboardingBinding40 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         commonUtils23.setTextViewEnabledStyle(activity, onboardingBinding40.continueButton, true);
                         OnboardingBinding onboardingBinding41 = activity.binding;
                         if (onboardingBinding41 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding41.continueButton.setText(activity.getResources().getString(R.string.NEXT));
                         OnboardingBinding onboardingBinding42 = activity.binding;
                         if (onboardingBinding42 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding42.basicInfoLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding43 = activity.binding;
                         if (onboardingBinding43 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding43.socialLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding44 = activity.binding;
                         if (onboardingBinding44 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding44.interestsLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding45 = activity.binding;
                         if (onboardingBinding45 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding45.coverLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding46 = activity.binding;
                         if (onboardingBinding46 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding46.lookingForLayout.setVisibility(0);
@@ -528,51 +528,51 @@ public final class OnBoardingObserver implements Observer {
                             activity.currentStep = "Looking";
                             OnboardingBinding onboardingBinding47 = activity.binding;
                             if (onboardingBinding47 == null) {
-                                b_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             onboardingBinding47.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
                     } else if (StringUtils.isSameText(screenText, "Interest", true) && activity.hasInterestSection) {
                         String string10 = activity.getResources().getString(R.string.INTERESTS);
-                        b_2.r(string10, "resources.getString(R.string.INTERESTS)");
+                        Intrinsics.checkNotNullExpressionValue(string10, "resources.getString(R.string.INTERESTS)");
                         String string11 = activity.getResources().getString(R.string.CHOOSE_YOUR_INTERESTS_TO_BE_MATCHED_WITH_LIKE_MINDED_PEOPLE);
-                        b_2.r(string11, "resources.getString(R.string.CHOOSE_YOUR_INTERESTS_TO_BE_MATCHED_WITH_LIKE_MINDED_PEOPLE)");
+                        Intrinsics.checkNotNullExpressionValue(string11, "resources.getString(R.string.CHOOSE_YOUR_INTERESTS_TO_BE_MATCHED_WITH_LIKE_MINDED_PEOPLE)");
                         OnboardingBinding onboardingBinding48 = activity.binding;
                         if (onboardingBinding48 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding48.scrollView.fullScroll(33);
                         OnboardingBinding onboardingBinding49 = activity.binding;
                         if (onboardingBinding49 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding49.titleText.setText(activity.interestFeatureName);
                         OnboardingBinding onboardingBinding50 = activity.binding;
                         if (onboardingBinding50 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding50.subtitleText.setText(string11);
                         activity.updateProgress(activity.currentPageIndex - 1);
                         OnboardingBinding onboardingBinding51 = activity.binding;
                         if (onboardingBinding51 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding51.stepView.setVisibility(0);
                         CommonUtils2 commonUtils24 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding52 = activity.binding;
                         if (onboardingBinding52 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         commonUtils24.setTextViewEnabledStyle(activity, onboardingBinding52.continueButton, true);
                         OnboardingBinding onboardingBinding53 = activity.binding;
                         if (onboardingBinding53 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Unlike the other branches, this one sets FINISH and currentStep on every
@@ -580,31 +580,31 @@ public final class OnBoardingObserver implements Observer {
                         onboardingBinding53.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         OnboardingBinding onboardingBinding54 = activity.binding;
                         if (onboardingBinding54 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding54.basicInfoLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding55 = activity.binding;
                         if (onboardingBinding55 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding55.socialLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding56 = activity.binding;
                         if (onboardingBinding56 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding56.lookingForLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding57 = activity.binding;
                         if (onboardingBinding57 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding57.coverLayout.setVisibility(8);
                         OnboardingBinding onboardingBinding58 = activity.binding;
                         if (onboardingBinding58 == null) {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         onboardingBinding58.interestsLayout.setVisibility(0);
@@ -623,7 +623,7 @@ public final class OnBoardingObserver implements Observer {
                     }
                     OnboardingBinding onboardingBinding59 = activity.binding;
                     if (onboardingBinding59 == null) {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Runs after any branch or none, so the button becomes clickable again and

@@ -79,7 +79,7 @@ public final class OnBoardingObserver2 implements Observer {
                     OnBoardingActivity activity = this.activity;
                     CommonResponse response = (CommonResponse) value;
                     int defaultFlag = OnBoardingActivity.DEFAULT_FLAG;
-                    androidx.databinding.b_2.A(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A response with no error takes the success path. Otherwise the error message
                     // is shown and handleErrorResponse runs.
                     if (response.getError() == null) {
@@ -175,7 +175,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     if (featureList != null) {
                                         featureCount = featureList.size();
                                     }
-                                    androidx.databinding.b_2.p(featureCount);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(featureCount);
                                     int size2 = featureCount;
                                     if (size2 > 0) {
                                         int i3 = 0;
@@ -185,50 +185,50 @@ public final class OnBoardingObserver2 implements Observer {
                                             // fetched again on each pass and indexed with i3, so
                                             // it must still hold at least size2 items.
                                             List<FeaturesItem> typeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                            androidx.databinding.b_2.p(typeList);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(typeList);
                                             FeaturesItem item = typeList.get(i3);
                                             String type = item == null ? null : item.getType();
                                             // Every feature needs a non-null type. A null type
                                             // leaves isIndustry null, and it cannot be unboxed
                                             // below.
                                             Boolean isIndustry = type == null ? null : StringUtils2.contains(type, "industry", true);
-                                            androidx.databinding.b_2.p(isIndustry);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(isIndustry);
                                             boolean industryShown = false;
                                             // An active industry feature adds no screen. It only
                                             // reveals the industry title, field and divider, and
                                             // records the feature name as fieldLabel.
                                             if (isIndustry.booleanValue()) {
                                                 List<FeaturesItem> activeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                androidx.databinding.b_2.p(activeList);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(activeList);
                                                 FeaturesItem industryItem = activeList.get(i3);
                                                 String str4 = industryItem == null ? null : industryItem.isActive();
                                                 if (StringUtils.equals(str4, "YES", true)) {
                                                     OnboardingBinding binding = activity.binding;
                                                     if (binding == null) {
-                                                        androidx.databinding.b_2.Q("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // Visibility 0 is View.VISIBLE.
                                                     binding.industryTitle.setVisibility(0);
                                                     OnboardingBinding binding2 = activity.binding;
                                                     if (binding2 == null) {
-                                                        androidx.databinding.b_2.Q("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding2.etIndustry.setVisibility(0);
                                                     OnboardingBinding binding3 = activity.binding;
                                                     if (binding3 == null) {
-                                                        androidx.databinding.b_2.Q("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding3.industryDivider.setVisibility(0);
                                                     List<FeaturesItem> nameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                    androidx.databinding.b_2.p(nameList);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(nameList);
                                                     FeaturesItem industryFeature = nameList.get(i3);
                                                     activity.fieldLabel = String.valueOf(industryFeature == null ? null : industryFeature.getName());
                                                     OnboardingBinding binding4 = activity.binding;
                                                     if (binding4 == null) {
-                                                        androidx.databinding.b_2.Q("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding4.etIndustry.setOnClickListener(activity);
@@ -239,14 +239,14 @@ public final class OnBoardingObserver2 implements Observer {
                                             // entry is not checked again as looking_for.
                                             if (!industryShown) {
                                                 List<FeaturesItem> lookingTypeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                androidx.databinding.b_2.p(lookingTypeList);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(lookingTypeList);
                                                 FeaturesItem item2 = lookingTypeList.get(i3);
                                                 String type2 = item2 == null ? null : item2.getType();
                                                 Boolean isLookingFor = type2 == null ? null : StringUtils2.contains(type2, "looking_for", true);
-                                                androidx.databinding.b_2.p(isLookingFor);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(isLookingFor);
                                                 if (isLookingFor.booleanValue()) {
                                                     List<FeaturesItem> lookingForValue = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                    androidx.databinding.b_2.p(lookingForValue);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(lookingForValue);
                                                     FeaturesItem offering = lookingForValue.get(i3);
                                                     if (StringUtils.equals(offering == null ? null : offering.isActive(), "YES", true)) {
                                                         // The counter moves before the key is built, so the
@@ -255,7 +255,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                         activity.lastPageIndex++;
                                                         activity.hasLookingForSection = true;
                                                         List<FeaturesItem> lookingFor = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                        androidx.databinding.b_2.p(lookingFor);
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNull(lookingFor);
                                                         FeaturesItem offering1 = lookingFor.get(i3);
                                                         activity.fieldValues.put("Looking", String.valueOf(offering1 == null ? null : offering1.getOnboardingTitle()));
                                                         StringBuilder sb5 = new StringBuilder();
@@ -267,16 +267,16 @@ public final class OnBoardingObserver2 implements Observer {
                                                         if (activity.isLookingForMandatory()) {
                                                             OnboardingBinding binding5 = activity.binding;
                                                             if (binding5 == null) {
-                                                                androidx.databinding.b_2.Q("binding");
+                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding5.tvLookingFor.setText(androidx.databinding.b_2.O(activity.getString(R.string.I_AM_LOOKING_FOR), "*"));
+                                                            binding5.tvLookingFor.setText(kotlin.jvm.internal.Intrinsics.stringPlus(activity.getString(R.string.I_AM_LOOKING_FOR), "*"));
                                                             OnboardingBinding binding6 = activity.binding;
                                                             if (binding6 == null) {
-                                                                androidx.databinding.b_2.Q("binding");
+                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding6.tvOffering.setText(androidx.databinding.b_2.O(activity.getString(R.string.I_AM_OFFERING), "*"));
+                                                            binding6.tvOffering.setText(kotlin.jvm.internal.Intrinsics.stringPlus(activity.getString(R.string.I_AM_OFFERING), "*"));
                                                         }
                                                     }
                                                 }
@@ -302,39 +302,39 @@ public final class OnBoardingObserver2 implements Observer {
                                     if (featureList2 != null) {
                                         featureCount2 = featureList2.size();
                                     }
-                                    androidx.databinding.b_2.p(featureCount2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(featureCount2);
                                     int size3 = featureCount2;
                                     if (size3 > 0) {
                                         int i4 = 0;
                                         while (true) {
                                             int index3 = i4 + 1;
                                             List<FeaturesItem> interestTypeList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                            androidx.databinding.b_2.p(interestTypeList);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(interestTypeList);
                                             FeaturesItem item2 = interestTypeList.get(i4);
                                             String type3 = item2 == null ? null : item2.getType();
                                             Boolean isInterest = type3 == null ? null : StringUtils2.contains(type3, "interest", true);
-                                            androidx.databinding.b_2.p(isInterest);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(isInterest);
                                             if (isInterest.booleanValue()) {
                                                 List<FeaturesItem> interestActiveList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                androidx.databinding.b_2.p(interestActiveList);
+                                                kotlin.jvm.internal.Intrinsics.checkNotNull(interestActiveList);
                                                 FeaturesItem action2 = interestActiveList.get(i4);
                                                 if (StringUtils.equals(action2 == null ? null : action2.isActive(), "YES", true)) {
                                                     activity.lastPageIndex++;
                                                     activity.hasInterestSection = true;
                                                     List<FeaturesItem> interestNameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                    androidx.databinding.b_2.p(interestNameList);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(interestNameList);
                                                     FeaturesItem interestFeature = interestNameList.get(i4);
                                                     // The interest feature name is kept on the activity
                                                     // and also used as the screen title.
                                                     String interestName = activity.interestFeatureName = String.valueOf(interestFeature == null ? null : interestFeature.getName());
                                                     OnboardingBinding binding7 = activity.binding;
                                                     if (binding7 == null) {
-                                                        androidx.databinding.b_2.Q("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding7.tvInterestTitle.setText(interestName);
                                                     List<FeaturesItem> interestList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
-                                                    androidx.databinding.b_2.p(interestList);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(interestList);
                                                     FeaturesItem interestAction = interestList.get(i4);
                                                     activity.fieldValues.put("Interest", String.valueOf(interestAction == null ? null : interestAction.getOnboardingTitle()));
                                                     StringBuilder sb6 = new StringBuilder();
@@ -353,13 +353,13 @@ public final class OnBoardingObserver2 implements Observer {
                                 }
                                 OnboardingBinding binding8 = activity.binding;
                                 if (binding8 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding8.btnContinue.setOnClickListener(activity);
                                 OnboardingBinding binding9 = activity.binding;
                                 if (binding9 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Old dots are removed first, so running this branch again does
@@ -367,7 +367,7 @@ public final class OnBoardingObserver2 implements Observer {
                                 binding9.pageIndicator.removeAllViews();
                                 OnboardingBinding binding10 = activity.binding;
                                 if (binding10 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The weight sum equals the number of dots added below.
@@ -379,17 +379,17 @@ public final class OnBoardingObserver2 implements Observer {
                                     while (true) {
                                         int next = i5 + 1;
                                         Resources resources = activity.getResources();
-                                        androidx.databinding.b_2.r(resources, "resources");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                         // Unit 1 is dp. On a display with density 2.0, each dot is
                                         // 36 by 12 px with an 8 px start margin; the int cast
                                         // truncates any fraction.
                                         int dotWidth = (int) TypedValue.applyDimension(1, 18, resources.getDisplayMetrics());
                                         Resources resources2 = activity.getResources();
-                                        androidx.databinding.b_2.r(resources2, "resources");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                                         int dotHeight = (int) TypedValue.applyDimension(1, 6, resources2.getDisplayMetrics());
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
                                         Resources resources3 = activity.getResources();
-                                        androidx.databinding.b_2.r(resources3, "resources");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources3, "resources");
                                         layoutParams.setMarginStart((int) TypedValue.applyDimension(1, 4, resources3.getDisplayMetrics()));
                                         Context appContext = activity.getApplicationContext();
                                         View dotView = new View(appContext);
@@ -410,7 +410,7 @@ public final class OnBoardingObserver2 implements Observer {
                                         dotView.setLayoutParams(layoutParams);
                                         OnboardingBinding binding11 = activity.binding;
                                         if (binding11 == null) {
-                                            androidx.databinding.b_2.Q("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding11.pageIndicator.addView(dotView);
@@ -424,7 +424,7 @@ public final class OnBoardingObserver2 implements Observer {
                                 activity.showIndustryStep();
                                 OnboardingBinding binding12 = activity.binding;
                                 if (binding12 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding12.rvCoverImages.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -437,19 +437,19 @@ public final class OnBoardingObserver2 implements Observer {
                                 CoverImageAdapter coverImageAdapter = new CoverImageAdapter(arrayList, activity, activity, coverImageClickListener, coverImageDeleteListener);
                                 OnboardingBinding binding13 = activity.binding;
                                 if (binding13 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding13.rvCoverImages.setAdapter(coverImageAdapter);
                                 OnboardingBinding binding14 = activity.binding;
                                 if (binding14 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding14.coverImageHeader.ivAction.setImageResource(R.drawable.ic_delete);
                                 OnboardingBinding binding15 = activity.binding;
                                 if (binding15 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding15.coverImageHeader.actionView.setVisibility(0);
@@ -462,7 +462,7 @@ public final class OnBoardingObserver2 implements Observer {
                                 profileViewModel2.loadProfileForEvent(request1, String.valueOf(EventIdProvider.instance.getEventId()), "LOOKING_FOR_LIST");
                                 OnboardingBinding binding16 = activity.binding;
                                 if (binding16 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding16.rvLookingFor.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -483,7 +483,7 @@ public final class OnBoardingObserver2 implements Observer {
                                 if (!(industry == null || industry.length() == 0)) {
                                     OnboardingBinding binding17 = activity.binding;
                                     if (binding17 == null) {
-                                        androidx.databinding.b_2.Q("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     EditText editText = binding17.etIndustry;
@@ -497,7 +497,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     // non-empty country. The asset must exist, or open throws
                                     // IOException.
                                     InputStream open = activity.getApplication().getAssets().open("country_state_name.json");
-                                    androidx.databinding.b_2.r(open, "activity.application.assets.open(fileName)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "activity.application.assets.open(fileName)");
                                     Charset charset = CharsetConstants.DEFAULT_CHARSET;
                                     InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
@@ -582,13 +582,13 @@ public final class OnBoardingObserver2 implements Observer {
                                         .d(activity).j().E(urlPath).y(initials).d(com.bumptech.glide.load.engine.j_2.a);
                                 OnboardingBinding binding18 = activity.binding;
                                 if (binding18 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 profileUrlLoad.C(binding18.ivProfile);
                                 OnboardingBinding binding19 = activity.binding;
                                 if (binding19 == null) {
-                                    androidx.databinding.b_2.Q("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Layer type 2 is View.LAYER_TYPE_HARDWARE.
@@ -600,7 +600,7 @@ public final class OnBoardingObserver2 implements Observer {
                         String message = response.getError().getMessage();
                         // The error message must be non-null before it is shown. It is displayed
                         // for 3000 ms over the decor view.
-                        androidx.databinding.b_2.p(message);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                         CommonUtils2.showMessage(CommonUtils2.instance, activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000, true, false, 32);
                         activity.updateInternetView();
                     }
@@ -611,14 +611,14 @@ public final class OnBoardingObserver2 implements Observer {
                     OnBoardingActivity activity2 = this.activity;
                     CommonResponse response2 = (CommonResponse) value;
                     int defaultFlag2 = OnBoardingActivity.DEFAULT_FLAG;
-                    androidx.databinding.b_2.A(activity2, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                     activity2.dismissProgress();
                     // The session is cleared and the socket disconnected before the task is
                     // finished. SocketOptions.socket is reset so no later screen reuses the old
                     // socket.
                     activity2.clearSession();
                     SocketViewModel socketViewModel = activity2.getSocketViewModel();
-                    androidx.databinding.b_2.A(socketViewModel, "socketViewModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketViewModel, "socketViewModel");
                     socketViewModel.socketManager.disconnect();
                     SocketOptions.socket = null;
                     // finishAffinity closes this task's activities before LoginActivity starts,
@@ -633,7 +633,7 @@ public final class OnBoardingObserver2 implements Observer {
                     OnBoardingActivity activity3 = this.activity;
                     CommonResponse response3 = (CommonResponse) value;
                     int defaultFlag3 = OnBoardingActivity.DEFAULT_FLAG;
-                    androidx.databinding.b_2.A(activity3, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity3, "this$0");
                     // The list is cleared and refilled in place. A null response, success or data
                     // leaves it holding only the entry added last.
                     activity3.coverImages.clear();
@@ -663,11 +663,11 @@ public final class OnBoardingObserver2 implements Observer {
                             binding21.scrollView.fullScroll(33);
                             return;
                         } else {
-                            androidx.databinding.b_2.Q("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    androidx.databinding.b_2.Q("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

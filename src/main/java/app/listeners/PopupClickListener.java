@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -107,8 +107,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 final String s = (String) this.fourth;
                 final int extra = this.extra;
                 final int default_FLAG = OnBoardingActivity.DEFAULT_FLAG;
-                b_2.A(onBoardingActivity, "this$0");
-                b_2.A((Object)editText, "$input");
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter((Object)editText, "$input");
                 final DatePickerHelper datePickerHelper = new DatePickerHelper(onBoardingActivity, false);
                 // The picker starts at today's date, with a zero-based month. s and extra are
                 // handed to DateSetListener unchanged.
@@ -122,10 +122,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 final ContestDetailFragment contestDetailFragment = (ContestDetailFragment) this.third;
                 final ResponseContestItem responseContestItem = (ResponseContestItem) this.fourth;
                 final int extra2 = this.extra;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(commentAdapter, "this$0");
-                b_2.A((Object)contestDetailFragment, "$fragment");
-                b_2.A((Object)responseContestItem, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object)contestDetailFragment, "$fragment");
+                Intrinsics.checkNotNullParameter((Object)responseContestItem, "$data");
                 // The popup is dismissed if it is open. Unlike cases 2 and 3, the confirmation
                 // sheet still opens when the popup was already closed.
                 if (popupWindow.isShowing()) {
@@ -136,13 +136,13 @@ public final class PopupClickListener implements View.OnClickListener {
                 // cast throw ClassCastException.
                 final FragmentActivity fragmentActivity = (FragmentActivity)context;
                 final String string = context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                b_2.r((Object)string, "context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                Intrinsics.checkNotNullExpressionValue((Object)string, "context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                 final String s2 = commentAdapter.context.getString(R.string.CONFIRM);
-                b_2.r((Object)s2, "context.getString(R.string.CONFIRM)");
+                Intrinsics.checkNotNullExpressionValue((Object)s2, "context.getString(R.string.CONFIRM)");
                 final String s3 = commentAdapter.context.getString(R.string.CANCEL);
-                b_2.r((Object)s3, "context.getString(R.string.CANCEL)");
+                Intrinsics.checkNotNullExpressionValue((Object)s3, "context.getString(R.string.CANCEL)");
                 final CommentDeleteAction listener = new CommentDeleteAction(contestDetailFragment, responseContestItem, extra2);
-                b_2.A(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 // The sheet gets an empty title. The message and both button labels come from
                 // resources in the current locale.
                 final YesNoBottomSheet instance2 = new YesNoBottomSheet("", string, s2, s3);
@@ -162,9 +162,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 final ResponseContestItem responseContestItem2 = (ResponseContestItem) this.fourth;
                 final int extra3 = this.extra;
                 final int default_START_INDEX = ContestListFragment.DEFAULT_START_INDEX;
-                b_2.A(popupWindow2, "$popupWindow");
-                b_2.A((Object)contestListFragment, "this$0");
-                b_2.A((Object)responseContestItem2, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                Intrinsics.checkNotNullParameter((Object)contestListFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)responseContestItem2, "$data");
                 // Nothing happens if the popup is already closed, so a tap on a stale popup opens
                 // no sheet.
                 if (popupWindow2.isShowing()) {
@@ -174,13 +174,13 @@ public final class PopupClickListener implements View.OnClickListener {
                     // label opens the report sheet.
                     if (StringUtils.equalsIgnoreCase(textView.getText().toString(), contestListFragment.getString(R.string.DELETE), true)) {
                         final FragmentActivity requireActivity = contestListFragment.requireActivity();
-                        b_2.r((Object)requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue((Object)requireActivity, "requireActivity()");
                         final String string2 = contestListFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                        b_2.r((Object)string2, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                         final String string3 = contestListFragment.getString(R.string.CONFIRM);
-                        b_2.r((Object)string3, "getString(R.string.CONFIRM)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(R.string.CONFIRM)");
                         final String string4 = contestListFragment.getString(R.string.CANCEL);
-                        b_2.r((Object)string4, "getString(R.string.CANCEL)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string4, "getString(R.string.CANCEL)");
                         final ContestItemClickAction listener2 = new ContestItemClickAction(contestListFragment, responseContestItem2, extra3);
                         final YesNoBottomSheet instance3 = new YesNoBottomSheet("", string2, string3, string4);
                         final FragmentManager supportFragmentManager2 = requireActivity.getSupportFragmentManager();
@@ -213,22 +213,22 @@ public final class PopupClickListener implements View.OnClickListener {
                 final FeedsItem feedsItem = (FeedsItem) this.fourth;
                 final int extra4 = this.extra;
                 final int default_INDEX = FeedsFragment.DEFAULT_INDEX;
-                b_2.A(popupWindow3, "$popupWindow");
-                b_2.A((Object)feedsFragment, "this$0");
-                b_2.A((Object)feedsItem, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow3, "$popupWindow");
+                Intrinsics.checkNotNullParameter((Object)feedsFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)feedsItem, "$data");
                 if (popupWindow3.isShowing()) {
                     popupWindow3.dismiss();
                     // Same label test as in case 2: the delete label asks for confirmation, and
                     // anything else opens a report.
                     if (StringUtils.equalsIgnoreCase(textView2.getText().toString(), feedsFragment.getString(R.string.DELETE), true)) {
                         final FragmentActivity requireActivity2 = feedsFragment.requireActivity();
-                        b_2.r((Object)requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue((Object)requireActivity2, "requireActivity()");
                         final String string5 = feedsFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                        b_2.r((Object)string5, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string5, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                         final String string6 = feedsFragment.getString(R.string.CONFIRM);
-                        b_2.r((Object)string6, "getString(R.string.CONFIRM)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string6, "getString(R.string.CONFIRM)");
                         final String string7 = feedsFragment.getString(R.string.CANCEL);
-                        b_2.r((Object)string7, "getString(R.string.CANCEL)");
+                        Intrinsics.checkNotNullExpressionValue((Object)string7, "getString(R.string.CANCEL)");
                         final FeedItemActionTask listener3 = new FeedItemActionTask(feedsFragment, feedsItem, extra4);
                         final YesNoBottomSheet instance5 = new YesNoBottomSheet("", string5, string6, string7);
                         final FragmentManager supportFragmentManager3 = requireActivity2.getSupportFragmentManager();
@@ -258,11 +258,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 final String s4 = (String)this.fourth;
                 final int extra5 = this.extra;
                 final int request_CODE = PersonalInfoFragment.REQUEST_CODE;
-                b_2.A(personalInfoFragment, "this$0");
-                b_2.A((Object)editText2, "$input");
+                Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)editText2, "$input");
                 // requireContext throws if the fragment is detached when the click happens.
                 final Context requireContext = personalInfoFragment.requireContext();
-                b_2.r((Object)requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext()");
                 final DatePickerHelper datePickerHelper2 = new DatePickerHelper(requireContext, false);
                 final Calendar instance7 = Calendar.getInstance();
                 datePickerHelper2.show(instance7.get(Calendar.DAY_OF_MONTH), instance7.get(Calendar.MONTH), instance7.get(Calendar.YEAR), new DateSetListener(editText2, item2, s4, extra5));

@@ -64,9 +64,9 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                 if (!z) {
                     // A blank required field shows its error and returns here, so the e-mail check
                     // below cannot replace that message.
-                    if (androidx.databinding.b_2.k(groupOption.isRequired(), "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(groupOption.isRequired(), "YES")) {
                         EditText editText = (EditText) inputRef.element;
-                        if (editText != null && editText.getText() != null && androidx.databinding.b_2.k(editText.getText().toString(), "")) {
+                        if (editText != null && editText.getText() != null && kotlin.jvm.internal.Intrinsics.areEqual(editText.getText().toString(), "")) {
                             String string = this$0.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, groupOption.getFieldName());
                             tv_errorView.setText(string);
                             tv_errorView.setVisibility(0);
@@ -78,7 +78,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     }
                     Integer fieldType = groupOption.getFieldType();
                     // Field type "9" holds an e-mail address
-                    if (androidx.databinding.b_2.k(fieldType == null ? null : fieldType.toString(), "9")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fieldType == null ? null : fieldType.toString(), "9")) {
                         EditText emailEditText = (EditText) inputRef.element;
                         // An empty e-mail field is not a format error; it falls through and the
                         // error is hidden.
@@ -118,7 +118,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     int length = StringUtils2.trim(String.valueOf(personalInfoFragment.getBinding().edtPhone.getText())).toString().length();
                     // Too-long input, non-empty input shorter than minLength, or required-and-empty
                     // input fails. With the default bounds, 11 characters and 1 character fail.
-                    if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && androidx.databinding.b_2.k(profileField.isRequired(), "YES"))) {
+                    if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
                         CommonUtils2 errorUtils = CommonUtils2.INSTANCE;
                         Context requireContext = personalInfoFragment.requireContext();
                         CustomThemeEditText edtPhone = personalInfoFragment.getBinding().edtPhone;
@@ -164,9 +164,9 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                 PersonalInfoFragment this$02 = (PersonalInfoFragment) this.host;
                 int i3 = PersonalInfoFragment.DEFAULT_INDEX;
                 if (!z) {
-                    if (androidx.databinding.b_2.k(it2.isRequired(), "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(it2.isRequired(), "YES")) {
                         EditText editText2 = (EditText) inputRef2.element;
-                        if (editText2 != null && editText2.getText() != null && androidx.databinding.b_2.k(editText2.getText().toString(), "")) {
+                        if (editText2 != null && editText2.getText() != null && kotlin.jvm.internal.Intrinsics.areEqual(editText2.getText().toString(), "")) {
                             String string4 = this$02.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, it2.getFieldName());
                             tv_errorView2.setText(string4);
                             tv_errorView2.setVisibility(0);
@@ -175,7 +175,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         tv_errorView2.setVisibility(8);
                     }
                     Integer fieldType2 = it2.getFieldType();
-                    if (androidx.databinding.b_2.k(fieldType2 == null ? null : fieldType2.toString(), "9")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fieldType2 == null ? null : fieldType2.toString(), "9")) {
                         EditText emailEditText2 = (EditText) inputRef2.element;
                         if (emailEditText2 != null && emailEditText2.getText() != null && emailEditText2.getText().toString().length() > 0) {
                             String email2 = ((EditText) inputRef2.element).getText().toString();
@@ -207,7 +207,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     int length2 = StringUtils2.trim(inputView.getText().toString()).toString().length();
                     // Same rule as kind 1, but the message here shows both the min and the max
                     // counts.
-                    if (length2 > maxLength2 || (length2 == 0 && androidx.databinding.b_2.k(profileField2.isRequired(), "YES"))) {
+                    if (length2 > maxLength2 || (length2 == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField2.isRequired(), "YES"))) {
                         CommonUtils2 errorUtils2 = CommonUtils2.INSTANCE;
                         Context requireContext3 = this$03.requireContext();
                         errorUtils2.setBackgroundStyle(requireContext3, inputView, 2);

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexUtils {
     /**
@@ -12,7 +12,7 @@ public final class RegexUtils {
      */
     public static final boolean matchesLowercase2(final String s, final Locale locale, final String s2, final Pattern pattern) {
         final String lowerCase = s.toLowerCase(locale);
-        b_2.r((Object)lowerCase, s2);
+        Intrinsics.checkNotNullExpressionValue((Object)lowerCase, s2);
         return pattern.matcher(lowerCase).matches();
     }
 }

@@ -31,7 +31,7 @@ public final class AppUpdateObserver implements androidx.lifecycle.Observer {
                 LoginActivity this$0 = activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 int i = LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null error means nothing to report, but loading is still cleared below.
                 if (error != null) {
                     StringBuilder errorMessage = new StringBuilder();
@@ -50,7 +50,7 @@ public final class AppUpdateObserver implements androidx.lifecycle.Observer {
                 FragmentActivity hostActivity = activity;
                 com.torritra.models.common.CommonResponse commonResponse = (com.torritra.models.common.CommonResponse) obj;
                 int i2 = LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(hostActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "this$0");
                 // A response that carries an error is ignored here without any message.
                 if (commonResponse.getError() == null) {
                     com.torritra.models.common.Success success = commonResponse.getSuccess();
@@ -64,7 +64,7 @@ public final class AppUpdateObserver implements androidx.lifecycle.Observer {
                     }
                     // Only an explicit TRUE shows the sheet. A null success, data or flag skips
                     // it, so appUpdateResponse is non-null past this point.
-                    if (androidx.databinding.b_2.k(updateAvailable, Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(updateAvailable, Boolean.TRUE)) {
                         AppUpdateBottomSheet.Companion companion = AppUpdateBottomSheet.Companion;
                         String buttonTitle = appUpdateResponse.getButtonTitle();
                         // Null button title, message and link become "", and a null compulsory

@@ -30,7 +30,7 @@ public final class LoginErrorObserver implements androidx.lifecycle.Observer {
                 LoginActivity activity = this.activity;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int i = LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     // A missing success block passes null data through, with false as the second
@@ -42,7 +42,7 @@ public final class LoginErrorObserver implements androidx.lifecycle.Observer {
                     // A null server message falls back to the generic failure text.
                     if (message == null) {
                         message = activity.getString(R.string.SOMETHING_WENT_WRONG);
-                        androidx.databinding.b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                     }
                     CommonUtils2.showToastDefault(commonUtils2, activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
                 }
@@ -54,7 +54,7 @@ public final class LoginErrorObserver implements androidx.lifecycle.Observer {
                 LoginActivity activity = this.activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 int i = LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null error shows nothing but still clears loading.
                 if (error != null) {
                     StringBuilder errorMessage = new StringBuilder();
@@ -74,7 +74,7 @@ public final class LoginErrorObserver implements androidx.lifecycle.Observer {
                 Activity mActivity = this.activity;
                 com.torritra.models.error.Error errorObj = (com.torritra.models.error.Error) obj;
                 int defaultValue3 = LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(mActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mActivity, "this$0");
                 // Builds the same message as mode 1, but this mode never touches the loading
                 // state.
                 if (errorObj != null) {

@@ -31,7 +31,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                 com.torritra.ui.activity.login.LoginActivity loginActivity = activity;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int i = com.torritra.ui.activity.login.LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     LoginResponse loginResponse = success != null ? (LoginResponse) success.getData() : null;
@@ -51,18 +51,18 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                     app.ui.AppPrefs appPrefs2 = app.ui.AppPrefs.instance;
                     if (appPrefs2 != null) {
                         // RESTRICT_LOGIN is stored as true only when otpLoginFlag equals "YES".
-                        appPrefs2.putBoolean("RESTRICT_LOGIN", androidx.databinding.b_2.k(loginActivity.otpLoginFlag, "YES"));
+                        appPrefs2.putBoolean("RESTRICT_LOGIN", kotlin.jvm.internal.Intrinsics.areEqual(loginActivity.otpLoginFlag, "YES"));
                     }
                     Boolean bool = null;
                     // The OTP flag comes before the server response: with "YES" the user always
                     // goes to code login.
-                    if (androidx.databinding.b_2.k(loginActivity.otpLoginFlag, "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(loginActivity.otpLoginFlag, "YES")) {
                         Intent intent = new Intent(loginActivity.getApplicationContext(), com.torritra.ui.activity.login.LoginWithCodeActivity.class);
                         intent.putExtra("camefrom", "LoginActivity");
                         intent.putExtra("UserConsentData", loginActivity.buildUserConsents());
                         intent.putExtra("EmailData", app.util.StringUtils2.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
                         Store store2 = Store.instance;
-                        if (androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name())) {
                             intent.putExtra("event", loginActivity.selectedEvent);
                         }
                         intent.putExtra("event", loginActivity.selectedEvent);
@@ -73,7 +73,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                         if (loginResponse != null) {
                             bool = loginResponse.isRegister();
                         }
-                        androidx.databinding.b_2.p(bool);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                         // An unregistered user goes to sign-up. A registered user with a password
                         // sees the password field; with OTP goes to code login; otherwise
                         // validateEmail(true) runs.
@@ -83,13 +83,13 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                             intent2.putExtra("UserConsentData", loginActivity.buildUserConsents());
                             Store store3 = Store.instance;
                             // The event extra is added only for multi-event setups.
-                            if (androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name())) {
                                 intent2.putExtra("event", loginActivity.selectedEvent);
                             }
                             loginActivity.startActivityForResult(intent2, loginActivity.SIGN_UP_REQUEST);
                         } else {
                             Boolean isPassword = loginResponse.isPassword();
-                            androidx.databinding.b_2.p(isPassword);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(isPassword);
                             if (isPassword) {
                                 // 0 is View.VISIBLE: the password field and its label are shown in
                                 // place rather than opening a new screen.
@@ -97,13 +97,13 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                                 loginActivity.getBinding4().passwordLabel.setVisibility(0);
                             } else {
                                 Boolean isOTP = loginResponse.isOTP();
-                                androidx.databinding.b_2.p(isOTP);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(isOTP);
                                 if (isOTP) {
                                     Intent intent3 = new Intent(loginActivity.getApplicationContext(), com.torritra.ui.activity.login.LoginWithCodeActivity.class);
                                     intent3.putExtra("UserConsentData", loginActivity.buildUserConsents());
                                     intent3.putExtra("EmailData", app.util.StringUtils2.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
                                     Store store4 = Store.instance;
-                                    if (androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name())) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name())) {
                                         intent3.putExtra("event", loginActivity.selectedEvent);
                                     }
                                     loginActivity.startActivityForResult(intent3, loginActivity.SIGN_UP_REQUEST);
@@ -116,7 +116,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                 } else {
                     // Failure shows the server's message as a toast and does not navigate.
                     String message = commonResponse.getError().getMessage();
-                    androidx.databinding.b_2.p(message);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                     String str = message;
                     app.ui.CommonUtils2.instance.showToast(loginActivity, str, (android.view.ViewGroup) loginActivity.getWindow().getDecorView(), 3000, true, false);
                 }
@@ -128,7 +128,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                 com.torritra.ui.activity.login.LoginActivity loginActivity2 = activity;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int i2 = com.torritra.ui.activity.login.LoginActivity.DEFAULT_VALUE3;
-                androidx.databinding.b_2.A(loginActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 if (commonResponse2.getError() == null) {
                     Success success2 = commonResponse2.getSuccess();
                     LoginResponse loginResponse2 = success2 != null ? (LoginResponse) success2.getData() : null;
@@ -140,7 +140,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                 } else {
                     // The server's error message goes straight into the toast.
                     String message2 = commonResponse2.getError().getMessage();
-                    androidx.databinding.b_2.p(message2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(message2);
                     String str2 = message2;
                     app.ui.CommonUtils2.showToastDefault(app.ui.CommonUtils2.instance, loginActivity2, str2, (android.view.ViewGroup) loginActivity2.getWindow().getDecorView(), 3000, true, false, 32);
                 }

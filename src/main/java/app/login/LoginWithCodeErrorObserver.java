@@ -33,7 +33,7 @@ public final class LoginWithCodeErrorObserver implements Observer<Object> {
             case 0:
                 Error resendError = (Error) obj;
                 int zeroForResendError = LoginWithCodeActivity.ZERO;
-                androidx.databinding.b_2.A(loginWithCodeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginWithCodeActivity, "this$0");
                 if (resendError != null) {
                     String resendErrorText = loginWithCodeActivity.getString(R.string.ERROR_CODE) + resendError.getCode() + " : "
                             + loginWithCodeActivity.getString(R.string.SOMETHING_WENT_WRONG);
@@ -47,7 +47,7 @@ public final class LoginWithCodeErrorObserver implements Observer<Object> {
             case 1:
                 Error verifyError = (Error) obj;
                 int zeroForVerifyError = LoginWithCodeActivity.ZERO;
-                androidx.databinding.b_2.A(loginWithCodeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginWithCodeActivity, "this$0");
                 if (verifyError != null) {
                     String verifyErrorText = loginWithCodeActivity.getString(R.string.ERROR_CODE) + verifyError.getCode() + " : "
                             + loginWithCodeActivity.getString(R.string.SOMETHING_WENT_WRONG);
@@ -60,7 +60,7 @@ public final class LoginWithCodeErrorObserver implements Observer<Object> {
             default:
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int zeroForResponse = LoginWithCodeActivity.ZERO;
-                androidx.databinding.b_2.A(loginWithCodeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginWithCodeActivity, "this$0");
                 if (commonResponse.getError() == null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     Success success = commonResponse.getSuccess();

@@ -35,7 +35,7 @@ public final class LoginWithCodeObserver implements Observer<Object> {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int zeroForResponse = LoginWithCodeActivity.ZERO;
-                androidx.databinding.b_2.A(loginWithCodeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginWithCodeActivity, "this$0");
                 // An error in the response wins over any success part. Errors on screen are hidden
                 // first, and then handleError reports this one.
                 if (commonResponse.getError() != null) {
@@ -62,7 +62,7 @@ public final class LoginWithCodeObserver implements Observer<Object> {
             default:
                 Error error = (Error) obj;
                 int zeroForError = LoginWithCodeActivity.ZERO;
-                androidx.databinding.b_2.A(loginWithCodeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginWithCodeActivity, "this$0");
                 // A null error changes nothing, and resend stays as it was.
                 if (error != null) {
                     String errorText = loginWithCodeActivity.getString(R.string.ERROR_CODE) + error.getCode() + " : "

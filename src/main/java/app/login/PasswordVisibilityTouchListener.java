@@ -49,7 +49,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
             case 0:
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) target;
                 int setPasswordScreenId = SetPasswordActivity.SCREEN_ID;
-                androidx.databinding.b_2.A(setPasswordActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
                 // Action 1 is ACTION_UP. The tap counts only when its raw x lies within the width
                 // of the right compound drawable (index 2), measured back from the field's right
                 // edge. For example, a right edge of 1000 and a 48-wide icon accept x of 952 or
@@ -73,10 +73,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         passwordField.setSelection(selection);
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = setPasswordActivity.getBinding().etConfirmPassword;
-                        androidx.databinding.b_2.r(iconField, "binding.etConfirmPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconField, "binding.etConfirmPassword");
                         CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = setPasswordActivity.getBinding().etConfirmPassword;
-                        androidx.databinding.b_2.r(repeatIconField, "binding.etConfirmPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repeatIconField, "binding.etConfirmPassword");
                         CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     } else {
                         setPasswordActivity.getBinding().etConfirmPassword.setTransformationMethod(new PasswordTransformationMethod());
@@ -90,10 +90,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         passwordField.setSelection(selection);
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = setPasswordActivity.getBinding().etConfirmPassword;
-                        androidx.databinding.b_2.r(iconField, "binding.etConfirmPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconField, "binding.etConfirmPassword");
                         CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = setPasswordActivity.getBinding().etConfirmPassword;
-                        androidx.databinding.b_2.r(repeatIconField, "binding.etConfirmPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repeatIconField, "binding.etConfirmPassword");
                         CommonUtils2.tintCompoundDrawables(utils, setPasswordActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     }
                     // Only icon taps are consumed. Every other touch returns false and reaches the
@@ -104,7 +104,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
             case 1:
                 SignUpActivity signUpActivity = (SignUpActivity) target;
                 int signUpScreenId = SignUpActivity.SCREEN_ID;
-                androidx.databinding.b_2.A(signUpActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 // The same toggle as kind 0, applied to the sign-up password field.
                 if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((float) (signUpActivity.getBinding().edtPassword.getRight() - signUpActivity.getBinding().edtPassword.getCompoundDrawables()[2].getBounds().width()))) {
                     if (signUpActivity.passwordState == 1) {
@@ -119,10 +119,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         passwordField.setSelection(selection);
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = signUpActivity.getBinding().edtPassword;
-                        androidx.databinding.b_2.r(iconField, "binding.edtPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconField, "binding.edtPassword");
                         CommonUtils2.tintCompoundDrawables(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = signUpActivity.getBinding().edtPassword;
-                        androidx.databinding.b_2.r(repeatIconField, "binding.edtPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repeatIconField, "binding.edtPassword");
                         CommonUtils2.tintCompoundDrawables(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     } else {
                         signUpActivity.getBinding().edtPassword.setTransformationMethod(new PasswordTransformationMethod());
@@ -136,10 +136,10 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         passwordField.setSelection(selection);
                         CommonUtils2 utils = CommonUtils2.instance;
                         CustomThemeEditText iconField = signUpActivity.getBinding().edtPassword;
-                        androidx.databinding.b_2.r(iconField, "binding.edtPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconField, "binding.edtPassword");
                         CommonUtils2.tintCompoundDrawables(utils, signUpActivity, iconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                         CustomThemeEditText repeatIconField = signUpActivity.getBinding().edtPassword;
-                        androidx.databinding.b_2.r(repeatIconField, "binding.edtPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repeatIconField, "binding.edtPassword");
                         CommonUtils2.tintCompoundDrawables(utils, signUpActivity, repeatIconField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     }
                     handled = true;
@@ -148,7 +148,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
             default:
                 PeopleFilterFragment peopleFilterFragment = (PeopleFilterFragment) target;
                 PeopleFilterFragment.Companion companion = PeopleFilterFragment.Companion;
-                androidx.databinding.b_2.A(peopleFilterFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peopleFilterFragment, "this$0");
                 // Uses a fixed 100-pixel strip at the right edge instead of the drawable's width.
                 // An up event there clears the search text.
                 if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((float) (peopleFilterFragment.getFragmentLayoutBinding().etSearch.getRight() - 100))) {

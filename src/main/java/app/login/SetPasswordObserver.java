@@ -36,7 +36,7 @@ public final class SetPasswordObserver implements Observer<Object> {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int logoutScreenId = SetPasswordActivity.SCREEN_ID;
-                androidx.databinding.b_2.A(setPasswordActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
                 // The order matters. The spinner is dismissed and the session cleared before the
                 // socket is dropped and the task finished, so nothing left running still holds the
                 // old session.
@@ -63,7 +63,7 @@ public final class SetPasswordObserver implements Observer<Object> {
             default:
                 Error error = (Error) obj;
                 int errorScreenId = SetPasswordActivity.SCREEN_ID;
-                androidx.databinding.b_2.A(setPasswordActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setPasswordActivity, "this$0");
                 if (error != null) {
                     String errorText = setPasswordActivity.getString(R.string.ERROR_CODE) + error.getCode() + " : "
                             + setPasswordActivity.getString(R.string.SOMETHING_WENT_WRONG);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +39,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 RoomsFragment.AutoScrollTask autoScrollTask = (RoomsFragment.AutoScrollTask) this.target;
-                b_2.A(autoScrollTask, "this$0");
+                Intrinsics.checkNotNullParameter(autoScrollTask, "this$0");
                 // With no rooms the pager is left where it is and pageIndex is not touched.
                 if (!autoScrollTask.rooms.isEmpty()) {
                     int nextIndex = autoScrollTask.pageIndex + 1;
@@ -57,21 +57,21 @@ public final class ActionRunnable implements Runnable {
                 QnaFragment exhibitorTabsFragment = (QnaFragment) this.target;
                 // Shows the tab content, builds three question tabs and styles their headers.
                 int startIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(exhibitorTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exhibitorTabsFragment, "this$0");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the content replaces the loader.
                 exhibitorTabsFragment.getBinding().contentLayout.setVisibility(0);
                 exhibitorTabsFragment.getBinding().layoutLoader.setVisibility(8);
                 HorizontalScrollView horizontalScrollView = exhibitorTabsFragment.getBinding().tabLayout;
                 ThemeColors themeColors = ThemeColors.INSTANCE;
                 Context requireContext = exhibitorTabsFragment.requireContext();
-                b_2.r(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String string = exhibitorTabsFragment.getString(R.string.PRIMARY_FONT_COLOR);
-                b_2.r(string, "getString(R.string.PRIMARY_FONT_COLOR)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.PRIMARY_FONT_COLOR)");
                 int resolveColorWithDefaults = themeColors.resolveColorWithDefaults(requireContext, string, 25);
                 Context requireContext2 = exhibitorTabsFragment.requireContext();
-                b_2.r(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 String string2 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
-                b_2.r(string2, "getString(R.string.ACCENT_COLOR)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ACCENT_COLOR)");
                 int resolveColorWithDefaults2 = themeColors.resolveColorWithDefaults(requireContext2, string2, 0);
                 // A corner radius this large is more than half the view's height, so the rectangle
                 // is drawn with fully rounded ends, like a pill. setShape(0) is a rectangle, and
@@ -116,9 +116,9 @@ public final class ActionRunnable implements Runnable {
                 // from the adapter's pages. The loop below then looks tabs up by position.
                 exhibitorTabsFragment.getBinding().tabLayout.setupWithViewPager(exhibitorTabsFragment.getBinding().moderateSpeakerViewPager);
                 ViewPager viewPager = exhibitorTabsFragment.getBinding().moderateSpeakerViewPager;
-                b_2.r(viewPager, "binding.moderateSpeakerViewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "binding.moderateSpeakerViewPager");
                 PagerAdapter adapter = viewPager.getAdapter();
-                b_2.p(adapter);
+                Intrinsics.checkNotNull(adapter);
                 int tabCount = adapter.getCount();
                 // tabTitles needs at least getCount() entries, or indexing it by position throws.
                 if (tabCount > 0) {
@@ -128,7 +128,7 @@ public final class ActionRunnable implements Runnable {
                         String title = exhibitorTabsFragment.tabTitles[position];
                         View inflate = exhibitorTabsFragment.getLayoutInflater().inflate(R.layout.layout_tab_session_status_bottomsheet, (ViewGroup) null);
                         View findViewById = inflate.findViewById(R.id.tvTabTitle);
-                        b_2.r(findViewById, "view.findViewById(R.id.tvTabTitle)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvTabTitle)");
                         TextView textView = (TextView) findViewById;
                         textView.setText(title);
                         // Gravity 17 is CENTER and text size unit 2 is SP.
@@ -136,28 +136,28 @@ public final class ActionRunnable implements Runnable {
                         textView.setBackground(null);
                         textView.setTextSize(2, 14.0f);
                         Context requireContext3 = exhibitorTabsFragment.requireContext();
-                        b_2.r(requireContext3, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                         String string3 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
-                        b_2.r(string3, "getString(R.string.ACCENT_COLOR)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ACCENT_COLOR)");
                         textView.setTextColor(themeColors.resolveColorWithDefaults(requireContext3, string3, 0));
                         // Only the first tab, which is selected at start, gets the secondary font
                         // color and the pill background. The other tabs keep the accent text color
                         // and no background.
                         if (position == 0) {
                             Context requireContext4 = exhibitorTabsFragment.requireContext();
-                            b_2.r(requireContext4, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                             String string4 = exhibitorTabsFragment.getString(R.string.SECONDARY_FONT_COLOR);
-                            b_2.r(string4, "getString(R.string.SECONDARY_FONT_COLOR)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.SECONDARY_FONT_COLOR)");
                             textView.setTextColor(themeColors.resolveColorWithDefaults(requireContext4, string4, 0));
                             Context requireContext5 = exhibitorTabsFragment.requireContext();
-                            b_2.r(requireContext5, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                             String string5 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
-                            b_2.r(string5, "getString(R.string.ACCENT_COLOR)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.ACCENT_COLOR)");
                             int resolveColorWithDefaults3 = themeColors.resolveColorWithDefaults(requireContext5, string5, 0);
                             Context requireContext6 = exhibitorTabsFragment.requireContext();
-                            b_2.r(requireContext6, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                             String string6 = exhibitorTabsFragment.getString(R.string.ACCENT_COLOR);
-                            b_2.r(string6, "getString(R.string.ACCENT_COLOR)");
+                            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.ACCENT_COLOR)");
                             int resolveColorWithDefaults4 = themeColors.resolveColorWithDefaults(requireContext6, string6, 0);
                             float dimension2 = exhibitorTabsFragment.getContextToPass().getResources().getDimension(R.dimen._200sdp);
                             GradientDrawable gradientDrawable2 = new GradientDrawable();
@@ -168,7 +168,7 @@ public final class ActionRunnable implements Runnable {
                             textView.setBackground(gradientDrawable2);
                         }
                         TabLayout.Tab tab = exhibitorTabsFragment.getBinding().tabLayout.getTabAt(position);
-                        b_2.p(tab);
+                        Intrinsics.checkNotNull(tab);
                         tab.setCustomView(inflate);
                         if (nextPosition >= tabCount) {
                             break;
@@ -185,7 +185,7 @@ public final class ActionRunnable implements Runnable {
             case 2: {
                 PollFragment pollFragment = (PollFragment) this.target;
                 PollFragment.Companion companion = PollFragment.Companion;
-                b_2.A(pollFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pollFragment, "this$0");
                 // The page is reset and old items are cleared before fetching, so the list reloads
                 // from the first page instead of appending.
                 pollFragment.currentPage = 0;
@@ -195,9 +195,9 @@ public final class ActionRunnable implements Runnable {
                 String cameFrom = pollFragment.cameFrom;
                 // "SESSION" joins a session channel and "ROOMS" a room channel. Any other value,
                 // including an unset one, joins a booth channel.
-                if (b_2.k(cameFrom, "SESSION")) {
+                if (Intrinsics.areEqual(cameFrom, "SESSION")) {
                     pollFragment.setPollTimer(new SocketChannel(socket, "session", pollFragment.exhibitorId));
-                } else if (b_2.k(cameFrom, "ROOMS")) {
+                } else if (Intrinsics.areEqual(cameFrom, "ROOMS")) {
                     pollFragment.setPollTimer(new SocketChannel(socket, "room", pollFragment.exhibitorId));
                 } else {
                     pollFragment.setPollTimer(new SocketChannel(socket, "booth", pollFragment.exhibitorId));
@@ -214,7 +214,7 @@ public final class ActionRunnable implements Runnable {
             case 3: {
                 AgendaSessionFragment agendaSessionFragment = (AgendaSessionFragment) this.target;
                 int zeroValue = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(agendaSessionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(agendaSessionFragment, "this$0");
                 // Turns the button back on after the delay this runnable was scheduled with.
                 agendaSessionFragment.getFragmentLayoutBinding().actionButton.setEnabled(true);
                 agendaSessionFragment.getFragmentLayoutBinding().actionButton.setClickable(true);
@@ -223,7 +223,7 @@ public final class ActionRunnable implements Runnable {
             case 4: {
                 ContestListFragment contestListFragment = (ContestListFragment) this.target;
                 int startIndex = ContestListFragment.DEFAULT_START_INDEX;
-                b_2.A(contestListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contestListFragment, "this$0");
                 // requireActivity() throws when the fragment is not attached, so a run after
                 // detach does nothing.
                 if (contestListFragment.isAdded()) {
@@ -235,7 +235,7 @@ public final class ActionRunnable implements Runnable {
             case 5: {
                 FeedsFragment feedsFragment = (FeedsFragment) this.target;
                 int defaultIndex = FeedsFragment.DEFAULT_INDEX;
-                b_2.A(feedsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
                 // This debounces search input. It reloads only when more than refreshDelay minus
                 // 500 ms have passed since lastUpdateTime. For example, with lastUpdateTime 10000
                 // and refreshDelay 1000, it runs once currentTimeMillis passes 10500.
@@ -254,13 +254,13 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 ExhibitorInfoFragment exhibitorInfoFragment = (ExhibitorInfoFragment) this.target;
                 int defaultValue = ExhibitorInfoFragment.DEFAULT_INT;
-                b_2.A(exhibitorInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exhibitorInfoFragment, "this$0");
                 exhibitorInfoFragment.getBinding().actionButton.setEnabled(true);
                 return;
             }
             case 7: {
                 BookmarksDelegateFragment bookmarksDelegateFragment = (BookmarksDelegateFragment) this.target;
-                b_2.A(bookmarksDelegateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksDelegateFragment, "this$0");
                 // Clicks are accepted again once this runs.
                 bookmarksDelegateFragment.isClickEnabled = true;
                 return;
@@ -268,13 +268,13 @@ public final class ActionRunnable implements Runnable {
             case 8: {
                 DorteRexFragment2 dorteRexFragment2 = (DorteRexFragment2) this.target;
                 int defaultIndex = DorteRexFragment2.DEFAULT_INDEX;
-                b_2.A(dorteRexFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dorteRexFragment2, "this$0");
                 dorteRexFragment2.getBinding().headerLayout.actionButton.setEnabled(true);
                 return;
             }
             default: {
                 ScrollStateListener scrollStateListener = (ScrollStateListener) this.target;
-                b_2.A(scrollStateListener, "$listener");
+                Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 // Reports that scrolling has stopped.
                 scrollStateListener.onScrollStateChanged(false);
                 return;

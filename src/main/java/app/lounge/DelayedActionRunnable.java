@@ -20,7 +20,7 @@ public final class DelayedActionRunnable implements Runnable {
                 {
                     LoungeFragment target = this.target;
                     String cameFrom = LoungeFragment.cameFrom;
-                    androidx.databinding.b_2.A(target, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                     target.getBinding().actionButton.setEnabled(true);
                     target.getBinding().actionButton.setClickable(true);
                     return;

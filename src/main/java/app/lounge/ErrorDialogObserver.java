@@ -23,26 +23,26 @@ public final class ErrorDialogObserver implements Observer {
             case 0: {
                 GroupChatFragment this$0 = this.fragment;
                 int i = GroupChatFragment.DEFAULT_INDEX;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null emission, such as an initial or cleared LiveData value, is ignored.
                 if (((com.torritra.models.error.Error) obj) != null) {
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity requireActivity = this$0.requireActivity();
-                    androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils.handleError(requireActivity, (com.torritra.models.error.Error) (obj), "");
                 }
                 return;
             } default: {
                 GroupChatFragment this$1 = this.fragment;
                 int j = GroupChatFragment.DEFAULT_INDEX;
-                androidx.databinding.b_2.A(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if ((com.torritra.models.error.Error)(obj) != null) {
                     String message = ((com.torritra.models.error.Error) (obj)).getMessage();
                     // An error whose message is null is dropped silently in this branch.
                     if (message != null) {
                         CommonUtils2 commonUtils2 = CommonUtils2.instance;
                         FragmentActivity requireActivity2 = this$1.requireActivity();
-                        androidx.databinding.b_2.r(requireActivity2, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         commonUtils2.handleError(requireActivity2, (com.torritra.models.error.Error)(obj), message);
                     }
                 }

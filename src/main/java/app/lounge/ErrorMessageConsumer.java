@@ -2,7 +2,7 @@ package app.lounge;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.exin2022.R;
@@ -30,15 +30,15 @@ public final class ErrorMessageConsumer implements Consumer {
                 Boolean deleteMessages = (Boolean) obj;
                 PollFragment fragment = owner;
                 PollFragment.Companion companion = PollFragment.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CommonUtils2 util = CommonUtils2.instance;
                 FragmentActivity activity = fragment.requireActivity();
 
-                b_2.r(activity, "it1");
+                Intrinsics.checkNotNullExpressionValue(activity, "it1");
                 // Kind 0 resolves the string through the fragment, and the other kind resolves it
                 // through the activity. Both use the same resource.
                 String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(util, activity, string,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
@@ -47,12 +47,12 @@ public final class ErrorMessageConsumer implements Consumer {
                 PollFragment fragment = owner;
                 Boolean it = (Boolean) obj;
                 PollFragment.Companion companion2 = PollFragment.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CommonUtils2 instance = CommonUtils2.instance;
                 FragmentActivity fragmentActivity = fragment.requireActivity();
-                b_2.r(fragmentActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it1");
                 String string2 = fragment.requireActivity().getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string2, "requireActivity().getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string2, "requireActivity().getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(instance, fragmentActivity, string2,
                         (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;

@@ -1,6 +1,6 @@
 package app.lounge;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -22,7 +22,7 @@ public final class ErrorObserver implements Observer {
                 LoungeFragment loungeFragment = this.owner;
                 Error error = (Error) obj;
                 String cameFrom = LoungeFragment.cameFrom;
-                b_2.A(loungeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
                 // These resets run even when the error is null, so the fragment can request data
                 // again.
                 loungeFragment.isLoading = false;
@@ -38,13 +38,13 @@ public final class ErrorObserver implements Observer {
                 LoungeFragment loungeFragment2 = this.owner;
                 Error error2 = (Error) obj;
                 String cameFrom2 = LoungeFragment.cameFrom;
-                b_2.A(loungeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment2, "this$0");
                 // filterPending is set before the error check, so it is true after every call.
                 loungeFragment2.filterPending = true;
                 if (error2 != null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity requireActivity = loungeFragment2.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils2.showErrorMessage(requireActivity, error2, "", false);
                     return;
                 }

@@ -31,7 +31,7 @@ public final class ErrorObserver2 implements Observer<Object> {
                     int i2 = AgendaSessionFragment.ZERO_VALUE;
                     // requireActivity below throws IllegalStateException if the fragment is
                     // detached when the error arrives.
-                    androidx.databinding.b_2.A(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (error != null) {
                         CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                         FragmentActivity activity = fragment.requireActivity();
@@ -46,7 +46,7 @@ public final class ErrorObserver2 implements Observer<Object> {
                     AgendaSessionFragment agendaSessionFragment = this.owner;
                     com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                     int i2 = AgendaSessionFragment.ZERO_VALUE;
-                    androidx.databinding.b_2.A(agendaSessionFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agendaSessionFragment, "this$0");
                     // This is set before the null check, so speaker loading counts as finished
                     // even when the emitted error is null.
                     agendaSessionFragment.speakersLoaded = true;

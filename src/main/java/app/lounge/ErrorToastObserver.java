@@ -31,14 +31,14 @@ public final class ErrorToastObserver implements io.reactivex.functions.Consumer
                 // this cast.
                 Boolean bool = (Boolean)obj;
                 int j = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is not attached, so
                 // this must only run while it is attached to an activity.
                 FragmentActivity requireActivity = this$0.requireActivity();
                 CommonUtils2 commonUtils = CommonUtils2.instance;
-                androidx.databinding.b_2.r(requireActivity, "it1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String string = this$0.getString(R.string.SOMETHING_WENT_WRONG);
-                androidx.databinding.b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The window's decor view is cast to ViewGroup and passed as the container for the
                 // toast. The remaining arguments are the same in every branch.
                 CommonUtils2.showToastDefault(
@@ -56,12 +56,12 @@ public final class ErrorToastObserver implements io.reactivex.functions.Consumer
                 AskQuestionStatusFragment this$1 = this.fragment;
                 Boolean bool2 = (Boolean)obj;
                 int k = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 FragmentActivity requireActivity2 = this$1.requireActivity();
                 CommonUtils2 commonUtils2 = CommonUtils2.instance;
-                androidx.databinding.b_2.r(requireActivity2, "it1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String string2 = this$1.getString(R.string.SOMETHING_WENT_WRONG);
-                androidx.databinding.b_2.r(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(
                         commonUtils2,
                         requireActivity2,
@@ -77,12 +77,12 @@ public final class ErrorToastObserver implements io.reactivex.functions.Consumer
                 AskQuestionStatusFragment this$2 = this.fragment;
                 Boolean bool3 = (Boolean)obj;
                 int l = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$2, "this$0");
                 FragmentActivity requireActivity3 = this$2.requireActivity();
                 CommonUtils2 commonUtils3 = CommonUtils2.instance;
-                androidx.databinding.b_2.r(requireActivity3, "it1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity3, "it1");
                 String string3 = this$2.getString(R.string.SOMETHING_WENT_WRONG);
-                androidx.databinding.b_2.r(string3, "getString(R.string.SOMETHING_WENT_WRONG)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(
                         commonUtils3,
                         requireActivity3,

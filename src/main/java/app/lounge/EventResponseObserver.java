@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -63,14 +63,14 @@ public final class EventResponseObserver implements Observer {
                 ReceptionFragment fragment = owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int defaultIndex = ReceptionFragment.DEFAULT_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // On the error path the agenda list and its container keep whatever state they
                 // already had.
                 if (commonResponse.getError() == null) {
                     Success successResponse = commonResponse.getSuccess();
                     SessionResponse sessionResponse = successResponse == null ? null : (SessionResponse) successResponse.getData();
-                    b_2.p(sessionResponse);
+                    Intrinsics.checkNotNull(sessionResponse);
                     // Cleared on every success response, including an empty one, so the adapter
                     // attached below never shows agenda items from an earlier response.
                     fragment.agendaItems.clear();
@@ -103,7 +103,7 @@ public final class EventResponseObserver implements Observer {
                         }
                         ArrayList<AgendaItemItem> arrayList = fragment.agendaItems;
                         List<AgendaItemItem> agendaItem = sessionResponse.getAgenda();
-                        b_2.p(agendaItem);
+                        Intrinsics.checkNotNull(agendaItem);
                         arrayList.addAll(agendaItem);
                     }
                     // Resources.getSystem() gives the whole display's width in pixels, not the
@@ -123,9 +123,9 @@ public final class EventResponseObserver implements Observer {
                     // list always reflects the current agendaItems.
                     if (eventListRecyclerView != null) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        b_2.r(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         Context requireContext = fragment.requireContext();
-                        b_2.r(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         String simpleName = ReceptionFragment.class.getSimpleName();
                         eventListRecyclerView.setAdapter(new SessionAgendaAdapter(requireActivity, requireContext, false, screenWidth, fragment.agendaItems, simpleName));
                     }
@@ -134,10 +134,10 @@ public final class EventResponseObserver implements Observer {
                     // The server message is shown as a toast for 3000 ms over the activity's decor
                     // view.
                     String descString = commonResponse.getError().getMessage();
-                    b_2.p(descString);
+                    Intrinsics.checkNotNull(descString);
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils, requireActivity, descString,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
@@ -147,12 +147,12 @@ public final class EventResponseObserver implements Observer {
                 Fragment fragment = owner;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 int defaultIndex2 = ReceptionFragment.DEFAULT_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error is ignored, so posting null shows nothing.
                 if (error != null) {
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils.showErrorMessage(requireActivity, error, "", false);
                 }
                 return;
@@ -161,7 +161,7 @@ public final class EventResponseObserver implements Observer {
                 ReceptionFragment fragment = owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int defaultIndex3 = ReceptionFragment.DEFAULT_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The loading indicator is hidden first, so it goes away on both success and
                 // error.
                 HomeBinding binding = fragment.binding;
@@ -177,9 +177,9 @@ public final class EventResponseObserver implements Observer {
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
                     SpeakerResponse speakerResponse = success == null ? null : (SpeakerResponse) success.getData();
-                    b_2.p(speakerResponse);
+                    Intrinsics.checkNotNull(speakerResponse);
                     Collection speakers = speakerResponse.getSpeakers();
-                    b_2.p(speakers);
+                    Intrinsics.checkNotNull(speakers);
                     // An empty speaker list leaves llSpeakers as it was. This branch only ever
                     // makes it visible and never hides it.
                     if (!speakers.isEmpty()) {
@@ -202,9 +202,9 @@ public final class EventResponseObserver implements Observer {
                         }
                         if (eventSpeakersRecyclerView != null) {
                             FragmentActivity requireActivity5 = fragment.requireActivity();
-                            b_2.r(requireActivity5, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
                             Context requireContext2 = fragment.requireContext();
-                            b_2.r(requireContext2, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                             List<SpeakersItem> speakerItems = speakerResponse.getSpeakers();
                             // The same empty collection is passed for both list arguments of the
                             // adapter.
@@ -220,7 +220,7 @@ public final class EventResponseObserver implements Observer {
                     // For speakers the error message is only read, and nothing is shown to the
                     // user.
                     String errorHeader = commonResponse2.getError().getMessage();
-                    b_2.p(errorHeader);
+                    Intrinsics.checkNotNull(errorHeader);
                 }
                 return;
             }
@@ -228,7 +228,7 @@ public final class EventResponseObserver implements Observer {
                 ReceptionFragment fragment = owner;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int defaultIndex4 = ReceptionFragment.DEFAULT_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // As with speakers, the loading indicator is hidden before the response is
                 // inspected.
                 HomeBinding binding4 = fragment.binding;
@@ -244,7 +244,7 @@ public final class EventResponseObserver implements Observer {
                 if (commonResponse3.getError() == null) {
                     Success success = commonResponse3.getSuccess();
                     EventBannerResponse response2 = success == null ? null : (EventBannerResponse) success.getData();
-                    b_2.p(response2);
+                    Intrinsics.checkNotNull(response2);
                     // A null or empty banner list hides the pager, and in that case no slider
                     // timer or task is created.
                     if (response2.getEventBanner() == null || response2.getEventBanner().isEmpty()) {
@@ -267,9 +267,9 @@ public final class EventResponseObserver implements Observer {
                         Integer eventId = eventDetails == null ? null : eventDetails.getId();
 
                         FragmentActivity activity = fragment.requireActivity();
-                        b_2.r(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         Context context = fragment.requireContext();
-                        b_2.r(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         EventBannerAdapter eventBannerAdapter = new EventBannerAdapter(activity, context, eventBannerItems, eventId);
                         RecyclerView.Adapter adapter = eventBannerAdapter;
                         HomeBinding binding6 = fragment.binding;
@@ -319,7 +319,7 @@ public final class EventResponseObserver implements Observer {
                         List<EventBannerItem> eventBannerItems2 = response2.getEventBanner();
                         fragment.sliderTimer = new Timer();
                         FragmentActivity fragmentActivity2 = fragment.requireActivity();
-                        b_2.r(fragmentActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
                         HomeBinding binding10 = fragment.binding;
                         ViewPager2 bannerPager;
                         if (binding10 == null) {
@@ -327,13 +327,13 @@ public final class EventResponseObserver implements Observer {
                         } else {
                             bannerPager = binding10.viewPagerEventBanner;
                         }
-                        b_2.p(bannerPager);
+                        Intrinsics.checkNotNull(bannerPager);
                         fragment.bannerTask = new ReceptionFragment.BannerTimerTask(fragmentActivity2, 0, eventBannerItems2, bannerPager);
                         // With zero initial delay the first run happens at once. The Timer runs
                         // the task on its own background thread, not the main thread. After a late
                         // run, fixed-rate scheduling fires the following runs sooner to catch up.
                         Timer timer = fragment.sliderTimer;
-                        b_2.p(timer);
+                        Intrinsics.checkNotNull(timer);
                         // Rotate the banners every five seconds
                         timer.scheduleAtFixedRate(fragment.bannerTask, 0L, 5 * 1000L);
 
@@ -355,10 +355,10 @@ public final class EventResponseObserver implements Observer {
                     // Unlike kind 1, this passes no Error object, only the message string, and the
                     // last flag is true.
                     String rcgPhotoLink = commonResponse3.getError().getMessage();
-                    b_2.p(rcgPhotoLink);
+                    Intrinsics.checkNotNull(rcgPhotoLink);
                     CommonUtils2 util2 = CommonUtils2.instance;
                     FragmentActivity fragmentactivity3 = fragment.requireActivity();
-                    b_2.r(fragmentactivity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentactivity3, "requireActivity()");
                     util2.showErrorMessage(fragmentactivity3, null, rcgPhotoLink, true);
                 }
                 return;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -33,15 +33,15 @@ public final class FormResponseObserver implements Observer {
                 QnaFragment fragment = owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On error only a 3000 ms toast is shown, and the typed input and options stay as
                 // they were.
                 if (commonResponse.getError() != null) {
                     String string = commonResponse.getError().getMessage();
-                    b_2.p(string);
+                    Intrinsics.checkNotNull(string);
                     CommonUtils2 cmnutil2 = CommonUtils2.instance;
                     FragmentActivity activity1 = fragment.requireActivity();
-                    b_2.r(activity1, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
                     CommonUtils2.showToastDefault(cmnutil2, activity1, string,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }   else {
@@ -61,16 +61,16 @@ public final class FormResponseObserver implements Observer {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success1 = commonResponse.getSuccess();
                         String successMessage = success1 == null ? null : success1.getMessage();
-                        b_2.p(successMessage);
+                        Intrinsics.checkNotNull(successMessage);
                         if (successMessage.length() > 0) {
                             FragmentActivity activity = fragment.requireActivity();
-                            b_2.r(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             Success success2 = commonResponse.getSuccess();
                             String toastText = null;
                             if (success2 != null) {
                                 toastText = success2.getMessage();
                             }
-                            b_2.p(toastText);
+                            Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
                                 Toast.makeText(activity, toastText, 0).show();
                             }
@@ -89,13 +89,13 @@ public final class FormResponseObserver implements Observer {
                 QnaFragment fragment = owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int defaultStartIndex2 = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (commonResponse2.getError() != null) {
                     String string2 = commonResponse2.getError().getMessage();
-                    b_2.p(string2);
+                    Intrinsics.checkNotNull(string2);
                     CommonUtils2 cmnutil = CommonUtils2.instance;
                     FragmentActivity activity2 = fragment.requireActivity();
-                    b_2.r(activity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     CommonUtils2.showToastDefault(cmnutil, activity2, string2,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
@@ -104,18 +104,18 @@ public final class FormResponseObserver implements Observer {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success1 = commonResponse2.getSuccess();
                         String successMessage = success1 == null ? null : success1.getMessage();
-                        b_2.p(successMessage);
+                        Intrinsics.checkNotNull(successMessage);
                         // The success toast is skipped when actionType is 4. Error toasts are
                         // still shown for every actionType.
                         if (successMessage.length() > 0 && fragment.actionType != 4) {
                             FragmentActivity activity = fragment.requireActivity();
-                            b_2.r(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             Success success2 = commonResponse2.getSuccess();
                             String toastText = null;
                             if (success2 != null) {
                                 toastText = success2.getMessage();
                             }
-                            b_2.p(toastText);
+                            Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
                                 Toast.makeText(activity, toastText, 0).show();
                             }

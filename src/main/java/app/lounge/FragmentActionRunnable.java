@@ -172,7 +172,7 @@ public final class FragmentActionRunnable implements Runnable {
                 {
                     QnaFragment target = this.target;
                     int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
-                    androidx.databinding.b_2.A(target, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                     target.getBinding().sortView.setEnabled(true);
                     return;
                 }

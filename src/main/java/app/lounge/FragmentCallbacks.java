@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -29,36 +29,36 @@ public final class FragmentCallbacks implements io.reactivex.functions.Consumer,
                 QnaFragment qnaFragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int startIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(qnaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
                 FragmentActivity requireActivity = qnaFragment.requireActivity();
                 CommonUtils2 commonUtils2 = CommonUtils2.instance;
-                b_2.r(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String string = qnaFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, (ViewGroup) qnaFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             case 2:
                 QnaFragment qnaFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
                 int startIndex2 = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(qnaFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
                 FragmentActivity requireActivity2 = qnaFragment2.requireActivity();
                 CommonUtils2 commonUtils22 = CommonUtils2.instance;
-                b_2.r(requireActivity2, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String string2 = qnaFragment2.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(commonUtils22, requireActivity2, string2, (ViewGroup) qnaFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 QnaFragment qnaFragment3 = this.owner;
                 Boolean bool3 = (Boolean) obj;
                 int startIndex3 = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(qnaFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(qnaFragment3, "this$0");
                 FragmentActivity requireActivity3 = qnaFragment3.requireActivity();
                 CommonUtils2 commonUtils23 = CommonUtils2.instance;
-                b_2.r(requireActivity3, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "it1");
                 String string3 = qnaFragment3.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string3, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(commonUtils23, requireActivity3, string3, (ViewGroup) qnaFragment3.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
         }
@@ -68,8 +68,8 @@ public final class FragmentCallbacks implements io.reactivex.functions.Consumer,
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         QnaFragment qnaFragment = this.owner;
         int startIndex = QnaFragment.DEFAULT_START_INDEX;
-        b_2.A(qnaFragment, "this$0");
-        b_2.A(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // Load the next page once scrolled down to the bottom of the content
         if (!(nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) == null || scrollY < ViewMetrics.contentHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() || scrollY <= oldScrollY || scrollY <= 0)) {
             // The load runs only when all of these hold: a last child exists, scrollY has reached

@@ -2,18 +2,18 @@ package app.lounge;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentStrings {
 
     /**
      * resId is resolved through the fragment's own context. context, contextName and stringName
-     * are only passed to b_2.r.
+     * are only passed to Intrinsics.checkNotNullExpressionValue.
      */
     public static String getFragmentString(Context context, String contextName, AgendaSessionFragment fragment, int resId, String stringName) {
-        b_2.r(context, contextName);
+        Intrinsics.checkNotNullExpressionValue(context, contextName);
         String string = fragment.requireContext().getString(resId);
-        b_2.r(string, stringName);
+        Intrinsics.checkNotNullExpressionValue(string, stringName);
         return string;
     }
 }

@@ -3,7 +3,7 @@ package app.lounge;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -43,7 +43,7 @@ public final class OrganisationResponseObserver implements Observer {
                 RoomsFragment roomsFragment = this.fragment;
                 Error error = (Error) obj;
                 int i = RoomsFragment.NO_FLAGS;
-                b_2.A(roomsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
                 // The empty state and loading flag are reset before the null check, so the spinner
                 // hides whether or not an error arrived.
                 roomsFragment.updateEmptyState();
@@ -54,7 +54,7 @@ public final class OrganisationResponseObserver implements Observer {
                     System.out.println((Object) "Error room");
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     FragmentActivity requireActivity = roomsFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils.showErrorMessage(requireActivity, error, "", false);
                     break;
                 }
@@ -63,20 +63,20 @@ public final class OrganisationResponseObserver implements Observer {
                 RoomsFragment roomsFragment2 = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int i2 = RoomsFragment.NO_FLAGS;
-                b_2.A(roomsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(roomsFragment2, "this$0");
                 roomsFragment2.getUserInteractionViewModel().disposables.clear();
                 roomsFragment2.canShowFilterSheet = true;
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     UserInteractionResponse userInteractionResponse = success == null ? null : (UserInteractionResponse) success.getData();
-                    b_2.p(userInteractionResponse);
+                    Intrinsics.checkNotNull(userInteractionResponse);
                     Bundle bundle = new Bundle();
                     // organisationItems is cleared first, so it always mirrors the latest response
                     // rather than accumulating.
                     roomsFragment2.organisations.clear();
                     ArrayList<OrganisationListItem> arrayList = roomsFragment2.organisations;
                     List<OrganisationListItem> organisationList = userInteractionResponse.getOrganisationList();
-                    b_2.p(organisationList);
+                    Intrinsics.checkNotNull(organisationList);
                     arrayList.addAll(organisationList);
                     // size is the last index. For three organisations it is 2, and the loop visits
                     // 0, 1 and 2. An empty list gives -1, which skips the loop.
@@ -86,25 +86,25 @@ public final class OrganisationResponseObserver implements Observer {
                         do {
                             int i4 = i3 + 1;
                             OrganisationListItem selectedItem = userInteractionResponse.getOrganisationList().get(i3);
-                            b_2.p(selectedItem);
+                            Intrinsics.checkNotNull(selectedItem);
                             String selectedId = selectedItem.getId();
-                            b_2.p(selectedId);
+                            Intrinsics.checkNotNull(selectedId);
                             // A tag starts checked when its id is already in
                             // selectedOrganisationIds, so earlier choices survive a reload.
                             boolean contains = roomsFragment2.organisationIds.contains(selectedId);
                             ArrayList<Tags> arrayList2 = roomsFragment2.tags;
                             OrganisationListItem nameItem = userInteractionResponse.getOrganisationList().get(i3);
-                            b_2.p(nameItem);
+                            Intrinsics.checkNotNull(nameItem);
                             String name = nameItem.getName();
-                            b_2.p(name);
+                            Intrinsics.checkNotNull(name);
                             OrganisationListItem idItem = userInteractionResponse.getOrganisationList().get(i3);
-                            b_2.p(idItem);
+                            Intrinsics.checkNotNull(idItem);
                             String id = idItem.getId();
-                            b_2.p(id);
+                            Intrinsics.checkNotNull(id);
                             OrganisationListItem typeItem = userInteractionResponse.getOrganisationList().get(i3);
-                            b_2.p(typeItem);
+                            Intrinsics.checkNotNull(typeItem);
                             String type = typeItem.getType();
-                            b_2.p(type);
+                            Intrinsics.checkNotNull(type);
                             arrayList2.add(new Tags(name, contains, id, "", "", type, false, false, 192, null));
                             i3 = i4;
                         } while (i3 <= size);
@@ -138,10 +138,10 @@ public final class OrganisationResponseObserver implements Observer {
                     // On an error response the sheet is not opened. The message appears as a toast
                     // over the activity's decor view.
                     String message = commonResponse.getError().getMessage();
-                    b_2.p(message);
+                    Intrinsics.checkNotNull(message);
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity requireActivity2 = roomsFragment2.requireActivity();
-                    b_2.r(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     CommonUtils2.showToastDefault(commonUtils2, requireActivity2, message, (ViewGroup) roomsFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     break;
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0: {
                 QnaFragment fragment = owner;
                 int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens while loginResponse is null. Otherwise the sheet receives the
                 // login id under the key "AttendeeId".
                 if (fragment.loginResponse != null) {
@@ -60,7 +60,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             default: {
                 QnaFragment fragment = owner;
                 int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.clearInput();
                 return;
             }

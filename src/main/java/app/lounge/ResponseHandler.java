@@ -32,7 +32,7 @@ public final class ResponseHandler implements Observer {
                 SpeakersFragment this$0 = this.owner;
                 int position = this.position;
                 int i = SpeakersFragment.DEFAULT_LANGUAGE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A response with no error redraws only the row at position, with a count of 1 and
                 // no payload. Any other rows stay untouched.
                 if (((CommonResponse) obj).getError() == null) {
@@ -50,14 +50,14 @@ public final class ResponseHandler implements Observer {
                     }
                 } else {
                     // On failure the error message is passed on instead of refreshing the row.
-                    androidx.databinding.b_2.p(((CommonResponse) obj).getError().getMessage());
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(((CommonResponse) obj).getError().getMessage());
                 }
                 return;
             } default: {
                 SpeakersFragment this$1 = this.owner;
                 int position = this.position;
                 int i2 = SpeakersFragment.DEFAULT_LANGUAGE;
-                androidx.databinding.b_2.A(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (((CommonResponse) obj).getError() == null) {
                     FragmentPeopleBinding fragmentPeopleBinding2 = this$1.binding;
                     if (fragmentPeopleBinding2 != null) {
@@ -70,7 +70,7 @@ public final class ResponseHandler implements Observer {
                         }
                     }
                 } else {
-                    androidx.databinding.b_2.p(((CommonResponse) obj).getError().getMessage());
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(((CommonResponse) obj).getError().getMessage());
                 }
                 return;
             }

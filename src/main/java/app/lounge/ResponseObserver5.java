@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -47,7 +47,7 @@ public final class ResponseObserver5 implements Observer {
                 LoungeFragment loungeFragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 String cameFrom = LoungeFragment.cameFrom;
-                b_2.A(loungeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
                 // Pending subscriptions are dropped and the loading indicators stopped before the
                 // result is examined.
                 loungeFragment.getLoungeVm().disposables.clear();
@@ -59,18 +59,18 @@ public final class ResponseObserver5 implements Observer {
                     loungeFragment.isLoading = false;
                     Error error = commonResponse.getError();
                     String errorMessage = error == null ? null : error.getMessage();
-                    b_2.p(errorMessage);
+                    Intrinsics.checkNotNull(errorMessage);
                     FragmentActivity requireActivity = loungeFragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CommonUtils2.instance.showErrorMessage(requireActivity, (Error) null, errorMessage, true);
                 } else {
                     Success success = commonResponse.getSuccess();
-                    b_2.p(success);
+                    Intrinsics.checkNotNull(success);
                     if (success.getData() != null) {
                         Success success2 = commonResponse.getSuccess();
-                        b_2.p(success2);
+                        Intrinsics.checkNotNull(success2);
                         LoungeResponse loungeResponse = (LoungeResponse) success2.getData();
-                        b_2.p(loungeResponse);
+                        Intrinsics.checkNotNull(loungeResponse);
                         // A null or empty table list leaves the current tables and adapter
                         // unchanged. The paging state below is updated regardless.
                         if (!(loungeResponse.getLoungeTables() == null || loungeResponse.getLoungeTables().isEmpty())) {
@@ -84,12 +84,12 @@ public final class ResponseObserver5 implements Observer {
                             if (loungeFragment.currentPage == 1) {
                                 ArrayList<LoungeTablesItem> tables = loungeFragment.tables;
                                 Context requireContext = loungeFragment.requireContext();
-                                b_2.r(requireContext, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 loungeFragment.adapter = new LoungeTablesAdapter(tables, requireContext, loungeFragment.getHostActivity(), LoungeFragment.cameFrom);
                                 loungeFragment.getBinding().recyclerView.setAdapter(loungeFragment.adapter);
                             } else {
                                 RecyclerView.Adapter adapter = loungeFragment.adapter;
-                                b_2.p(adapter);
+                                Intrinsics.checkNotNull(adapter);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -129,9 +129,9 @@ public final class ResponseObserver5 implements Observer {
                         loungeFragment.isLoading = false;
                         Error error2 = commonResponse.getError();
                         String errorMessage2 = error2 == null ? null : error2.getMessage();
-                        b_2.p(errorMessage2);
+                        Intrinsics.checkNotNull(errorMessage2);
                         FragmentActivity requireActivity2 = loungeFragment.requireActivity();
-                        b_2.r(requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         CommonUtils2.instance.showErrorMessage(requireActivity2, (Error) null, errorMessage2, true);
                     }
                 }
@@ -148,7 +148,7 @@ public final class ResponseObserver5 implements Observer {
                     return;
                 }
                 RecyclerView.Adapter adapter2 = loungeFragment.getBinding().recyclerView.getAdapter();
-                b_2.p(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 if (adapter2.getItemCount() <= 0) {
                     hasItems = 0;
                 }
@@ -164,7 +164,7 @@ public final class ResponseObserver5 implements Observer {
                 LoungeFragment loungeFragment2 = this.owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 String cameFrom2 = LoungeFragment.cameFrom;
-                b_2.A(loungeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment2, "this$0");
                 // Earlier subscriptions are dropped before the organisation list is used.
                 loungeFragment2.getUserInteractionVm().disposables.clear();
                 loungeFragment2.filterPending = true;
@@ -173,13 +173,13 @@ public final class ResponseObserver5 implements Observer {
                     if (success3 != null) {
                         userInteractionResponse = (UserInteractionResponse) success3.getData();
                     }
-                    b_2.p(userInteractionResponse);
+                    Intrinsics.checkNotNull(userInteractionResponse);
                     Bundle bundle = new Bundle();
                     // The organisation list is replaced on every response, not appended to.
                     loungeFragment2.organisations.clear();
                     ArrayList organisations = loungeFragment2.organisations;
                     List<OrganisationListItem> organisationList = userInteractionResponse.getOrganisationList();
-                    b_2.p(organisationList);
+                    Intrinsics.checkNotNull(organisationList);
                     organisations.addAll(organisationList);
                     // For an empty organisation list lastIndex is -1 and the loop is skipped.
                     // Otherwise it visits indices 0 through lastIndex once each.
@@ -189,24 +189,24 @@ public final class ResponseObserver5 implements Observer {
                             int next = index + 1;
                             ArrayList<String> pendingIds = loungeFragment2.pendingIds;
                             OrganisationListItem organisationListItem = userInteractionResponse.getOrganisationList().get(index);
-                            b_2.p(organisationListItem);
+                            Intrinsics.checkNotNull(organisationListItem);
                             String id = organisationListItem.getId();
-                            b_2.p(id);
+                            Intrinsics.checkNotNull(id);
                             // A tag starts selected when its id is already in pendingIds.
                             boolean contains = pendingIds.contains(id);
                             ArrayList<Tags> tags = loungeFragment2.tags;
                             OrganisationListItem organisationListItem2 = userInteractionResponse.getOrganisationList().get(index);
-                            b_2.p(organisationListItem2);
+                            Intrinsics.checkNotNull(organisationListItem2);
                             String name = organisationListItem2.getName();
-                            b_2.p(name);
+                            Intrinsics.checkNotNull(name);
                             OrganisationListItem organisationListItem3 = userInteractionResponse.getOrganisationList().get(index);
-                            b_2.p(organisationListItem3);
+                            Intrinsics.checkNotNull(organisationListItem3);
                             String id2 = organisationListItem3.getId();
-                            b_2.p(id2);
+                            Intrinsics.checkNotNull(id2);
                             OrganisationListItem organisationListItem4 = userInteractionResponse.getOrganisationList().get(index);
-                            b_2.p(organisationListItem4);
+                            Intrinsics.checkNotNull(organisationListItem4);
                             String type = organisationListItem4.getType();
-                            b_2.p(type);
+                            Intrinsics.checkNotNull(type);
                             tags.add(new Tags(name, contains, id2, "", "", type, false, false, 192, null));
                             if (next > lastIndex) {
                                 break;
@@ -234,10 +234,10 @@ public final class ResponseObserver5 implements Observer {
                 }
                 // The error path shows the server message as a toast instead of opening the sheet.
                 String message = commonResponse2.getError().getMessage();
-                b_2.p(message);
+                Intrinsics.checkNotNull(message);
                 CommonUtils2 commonUtils2 = CommonUtils2.instance;
                 FragmentActivity requireActivity3 = loungeFragment2.requireActivity();
-                b_2.r(requireActivity3, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                 CommonUtils2.showToastDefault(commonUtils2, requireActivity3, message, (ViewGroup) loungeFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -39,14 +39,14 @@ public final class RoomResponseObserver implements Observer {
                 PollFragment fragment = owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 PollFragment.Companion companion = PollFragment.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On error only a 3000 ms toast is shown, and the form is not reset.
                 if (commonResponse.getError() != null) {
                     String string = commonResponse.getError().getMessage();
-                    b_2.p(string);
+                    Intrinsics.checkNotNull(string);
                     CommonUtils2 cmnUtil = CommonUtils2.instance;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CommonUtils2.showToastDefault(cmnUtil, requireActivity, string,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
@@ -56,16 +56,16 @@ public final class RoomResponseObserver implements Observer {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success1 = commonResponse.getSuccess();
                         String successMessage = success1 == null ? null : success1.getMessage();
-                        b_2.p(successMessage);
+                        Intrinsics.checkNotNull(successMessage);
                         if (successMessage.length() > 0) {
                             FragmentActivity it = fragment.requireActivity();
-                            b_2.r(it, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(it, "requireActivity()");
                             Success success2 = commonResponse.getSuccess();
                             String toastText = null;
                             if (success2 != null) {
                                 toastText = success2.getMessage();
                             }
-                            b_2.p(toastText);
+                            Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
                                 Toast.makeText(it, toastText, 0).show();
                             }
@@ -74,7 +74,7 @@ public final class RoomResponseObserver implements Observer {
 
                     // The analytics event is sent only when the fragment was opened from "ROOMS".
                     // The bundle stays empty, and all details go in the JSON object.
-                    if (b_2.k(fragment.cameFrom, "ROOMS")) {
+                    if (Intrinsics.areEqual(fragment.cameFrom, "ROOMS")) {
                         Bundle bundle = new Bundle();
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -87,7 +87,7 @@ public final class RoomResponseObserver implements Observer {
                         }
                         QrCodeDialog analyticsHelper = new QrCodeDialog(9);
                         FragmentActivity fragmentActivity = fragment.requireActivity();
-                        b_2.r(fragmentActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);
                     }
                     // After any success the options are cleared, the page returns to 0 and the
@@ -103,13 +103,13 @@ public final class RoomResponseObserver implements Observer {
                 Fragment fragment = owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 PollFragment.Companion companion2 = PollFragment.Companion;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (commonResponse2.getError() != null) {
                     String errorMsg = commonResponse2.getError().getMessage();
-                    b_2.p(errorMsg);
+                    Intrinsics.checkNotNull(errorMsg);
                     CommonUtils2 instance = CommonUtils2.instance;
                     FragmentActivity activity1 = fragment.requireActivity();
-                    b_2.r(activity1, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
                     CommonUtils2.showToastDefault(instance, activity1, errorMsg,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 } else {
@@ -117,16 +117,16 @@ public final class RoomResponseObserver implements Observer {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success1 = commonResponse2.getSuccess();
                         String successMessage = success1 == null ? null : success1.getMessage();
-                        b_2.p(successMessage);
+                        Intrinsics.checkNotNull(successMessage);
                         if (successMessage.length() > 0) {
                             FragmentActivity activity1 = fragment.requireActivity();
-                            b_2.r(activity1, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
                             Success success2 = commonResponse2.getSuccess();
                             String str = null;
                             if (success2 != null) {
                                 str = success2.getMessage();
                             }
-                            b_2.p(str);
+                            Intrinsics.checkNotNull(str);
                             if (str.length() > 0) {
                                 Toast.makeText(activity1, str, 0).show();
                             }

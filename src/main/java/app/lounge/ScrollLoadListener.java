@@ -29,7 +29,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
     public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         SpeakersFragment this$0 = this.fragment;
         int i5 = SpeakersFragment.DEFAULT_LANGUAGE;
-        androidx.databinding.b_2.A(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Load the next page once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && i2 >= ScrollViews.childMeasuredHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && i2 > i4 && !this$0.isRefreshing) {
             // i2 > i4 means the new scroll Y is past the old one, so this fires only when
@@ -54,7 +54,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
         Fragment this$0 = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = SpeakersFragment.DEFAULT_LANGUAGE;
-        androidx.databinding.b_2.A(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requireActivity();
     }
 }

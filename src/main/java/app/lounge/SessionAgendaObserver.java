@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -63,7 +63,7 @@ public final class SessionAgendaObserver implements Observer {
                     AgendaSessionFragment fragment = this.fragment;
                     CommonResponse it = (CommonResponse) p0;
                     int i = AgendaSessionFragment.ZERO_VALUE;
-                    b_2.A(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A response carrying an error skips all layout work and goes to handleError.
                     // The content and header layouts become visible only on success.
                     if (it.getError() == null) {
@@ -102,7 +102,7 @@ public final class SessionAgendaObserver implements Observer {
                         Success success4 = it.getSuccess();
                         SessionResponse sessionResponse = success4 == null ? null : (SessionResponse) success4.getData();
                         // Everything below reads sessionResponse without a null check of its own.
-                        b_2.p(sessionResponse);
+                        Intrinsics.checkNotNull(sessionResponse);
 
                         // Date tabs are built only when the fragment shows all dates and the
                         // live-agenda flag is "NO", compared case-insensitively. With all dates
@@ -152,14 +152,14 @@ public final class SessionAgendaObserver implements Observer {
                                         int[] pressedState = {android.R.attr.state_pressed};
                                         ThemeColors tc = ThemeColors.INSTANCE;
                                         Context requireContext = fragment.requireContext();
-                                        b_2.r(requireContext, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                         String string = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
-                                        b_2.r(string, "requireContext().getString(R.string.PRIMARY_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.PRIMARY_COLOR)");
                                         int pressedFillColor = tc.resolveColorWithDefaults(requireContext, string, 0, "#172DE3");
                                         Context requireContext2 = fragment.requireContext();
-                                        b_2.r(requireContext2, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                                         String string2 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
-                                        b_2.r(string2, "requireContext().getString(R.string.ACCENT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getString(R.string.ACCENT_COLOR)");
                                         int pressedStrokeColor = tc.resolveColorWithDefaults(requireContext2, string2, 0, "#172DE3");
                                         float dimension = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -173,14 +173,14 @@ public final class SessionAgendaObserver implements Observer {
                                         stateListDrawable.addState(pressedState, gradientDrawable);
                                         int[] focusedState = {android.R.attr.state_focused};
                                         Context requireContext3 = fragment.requireContext();
-                                        b_2.r(requireContext3, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                                         String string3 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
-                                        b_2.r(string3, "requireContext().getString(R.string.PRIMARY_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string3, "requireContext().getString(R.string.PRIMARY_COLOR)");
                                         int focusedFillColor = tc.resolveColorWithDefaults(requireContext3, string3, 0, "#172DE3");
                                         Context requireContext4 = fragment.requireContext();
-                                        b_2.r(requireContext4, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                                         String string4 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
-                                        b_2.r(string4, "requireContext().getString(R.string.ACCENT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string4, "requireContext().getString(R.string.ACCENT_COLOR)");
                                         int focusedStrokeColor = tc.resolveColorWithDefaults(requireContext4, string4, 0, "#172DE3");
                                         float dimension2 = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable2 = new GradientDrawable();
@@ -191,14 +191,14 @@ public final class SessionAgendaObserver implements Observer {
                                         stateListDrawable.addState(focusedState, gradientDrawable2);
                                         int[] checkedState = {android.R.attr.state_checked};
                                         Context requireContext5 = fragment.requireContext();
-                                        b_2.r(requireContext5, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                                         String string5 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
-                                        b_2.r(string5, "requireContext().getString(R.string.PRIMARY_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string5, "requireContext().getString(R.string.PRIMARY_COLOR)");
                                         int checkedFillColor = tc.resolveColorWithDefaults(requireContext5, string5, 0, "#172DE3");
                                         Context requireContext6 = fragment.requireContext();
-                                        b_2.r(requireContext6, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                                         String string6 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
-                                        b_2.r(string6, "requireContext().getString(R.string.ACCENT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string6, "requireContext().getString(R.string.ACCENT_COLOR)");
                                         int checkedStrokeColor = tc.resolveColorWithDefaults(requireContext6, string6, 0, "#172DE3");
                                         float dimension3 = fragment.getResources().getDimension(R.dimen._500sdp);
                                         GradientDrawable gradientDrawable3 = new GradientDrawable();
@@ -209,14 +209,14 @@ public final class SessionAgendaObserver implements Observer {
                                         stateListDrawable.addState(checkedState, gradientDrawable3);
                                         int[] defaultState = new int[0];
                                         Context requireContext7 = fragment.requireContext();
-                                        b_2.r(requireContext7, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                                         String string7 = fragment.requireContext().getString(R.string.PRIMARY_COLOR);
-                                        b_2.r(string7, "requireContext().getString(R.string.PRIMARY_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string7, "requireContext().getString(R.string.PRIMARY_COLOR)");
                                         int defaultFillColor = tc.resolveColorWithDefaults(requireContext7, string7, 0, "#172DE3");
                                         Context requireContext8 = fragment.requireContext();
-                                        b_2.r(requireContext8, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
                                         String string8 = fragment.requireContext().getString(R.string.PRIMARY_FONT_COLOR);
-                                        b_2.r(string8, "requireContext().getString(R.string.PRIMARY_FONT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string8, "requireContext().getString(R.string.PRIMARY_FONT_COLOR)");
                                         // Only the default state outlines with the primary font
                                         // colour. The pressed, focused and checked states use the
                                         // accent colour.
@@ -234,19 +234,19 @@ public final class SessionAgendaObserver implements Observer {
                                         int[][] textStates = {{android.R.attr.state_checked}, {android.R.attr.state_pressed}, {-android.R.attr.state_pressed}};
                                         int[] textColors = new int[3];
                                         Context requireContext9 = fragment.requireContext();
-                                        b_2.r(requireContext9, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
                                         String string9 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
-                                        b_2.r(string9, "requireContext().getString(R.string.ACCENT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string9, "requireContext().getString(R.string.ACCENT_COLOR)");
                                         textColors[0] = tc.resolveColorWithDefaults(requireContext9, string9, 0, "#172DE3");
                                         Context requireContext10 = fragment.requireContext();
-                                        b_2.r(requireContext10, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
                                         String string10 = fragment.requireContext().getString(R.string.ACCENT_COLOR);
-                                        b_2.r(string10, "requireContext().getString(R.string.ACCENT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string10, "requireContext().getString(R.string.ACCENT_COLOR)");
                                         textColors[1] = tc.resolveColorWithDefaults(requireContext10, string10, 0, "#172DE3");
                                         Context requireContext11 = fragment.requireContext();
-                                        b_2.r(requireContext11, "requireContext()");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext11, "requireContext()");
                                         String string11 = fragment.requireContext().getString(R.string.PRIMARY_FONT_COLOR);
-                                        b_2.r(string11, "requireContext().getString(R.string.PRIMARY_FONT_COLOR)");
+                                        Intrinsics.checkNotNullExpressionValue(string11, "requireContext().getString(R.string.PRIMARY_FONT_COLOR)");
                                         textColors[2] = tc.resolveColorWithDefaults(requireContext11, string11, 0, "#172DE3");
                                         ColorStateList colorStateList = new ColorStateList(textStates, textColors);
                                         // Removing the button drawable hides the radio circle,
@@ -254,10 +254,10 @@ public final class SessionAgendaObserver implements Observer {
                                         radioButton.setButtonDrawable(null);
                                         DateHelper dateHelperInstance = DateHelper.INSTANCE;
                                         Activity requireActivity = fragment.requireActivity();
-                                        b_2.r(requireActivity, "requireActivity()");
+                                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                         Context requireContext12 = fragment.requireContext();
-                                        b_2.r(requireContext12, "requireContext()");
-                                        b_2.A(date, "date");
+                                        Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext()");
+                                        Intrinsics.checkNotNullParameter(date, "date");
                                         int eventId = EventIdProvider.instance.getEventId();
                                         Context appContext = TorritraApplicationClass.getAppContext();
                                         // The PrefsStore singleton is created lazily here. Its
@@ -277,7 +277,7 @@ public final class SessionAgendaObserver implements Observer {
                                         String localeCode = "EN";
                                         PrefsStore prefsStore2 = PrefsStore.instance;
                                         if (prefsStore2 != null) {
-                                            localeCode = prefsStore2.getString(b_2.O("LOCALE_BY_EVENT_", eventId), "EN");
+                                            localeCode = prefsStore2.getString(Intrinsics.stringPlus("LOCALE_BY_EVENT_", eventId), "EN");
                                         }
                                         // Dates are expected as "yyyy-MM-dd" and are parsed in
                                         // DateHelper's local time zone. Unparseable input makes
@@ -294,7 +294,7 @@ public final class SessionAgendaObserver implements Observer {
                                         // equal, the TODAY_SESSION_DATE text with "dd MMM" is
                                         // used; otherwise the label has the "E, dd MMM" weekday
                                         // form.
-                                        CharSequence dateLabel = b_2.k(dateHelperInstance.formatMillis(nowTime, "dd MMMM yyyy", requireContext12), dateHelperInstance.formatMillis(time, "dd MMMM yyyy", requireContext12)) ? requireActivity.getResources().getString(R.string.TODAY_SESSION_DATE, dateHelperInstance.formatMillis(time, "dd MMM", requireContext12)) : dateHelperInstance.formatMillis(time, "E, dd MMM", requireContext12);
+                                        CharSequence dateLabel = Intrinsics.areEqual(dateHelperInstance.formatMillis(nowTime, "dd MMMM yyyy", requireContext12), dateHelperInstance.formatMillis(time, "dd MMMM yyyy", requireContext12)) ? requireActivity.getResources().getString(R.string.TODAY_SESSION_DATE, dateHelperInstance.formatMillis(time, "dd MMM", requireContext12)) : dateHelperInstance.formatMillis(time, "E, dd MMM", requireContext12);
                                         radioButton.setText(dateLabel);
                                         // The tag holds the raw date string, and the selected-date
                                         // match below compares against it.
@@ -318,7 +318,7 @@ public final class SessionAgendaObserver implements Observer {
 
                                         // The tab is highlighted only when its tag equals the
                                         // response's selected date.
-                                        if (b_2.k(radioButton.getTag(), getSelectedDate)) {
+                                        if (Intrinsics.areEqual(radioButton.getTag(), getSelectedDate)) {
                                             agendaSessionFragment.highlightRadioButton(radioButton, true);
                                         }
                                         // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
@@ -334,7 +334,7 @@ public final class SessionAgendaObserver implements Observer {
                                     // selectableDates. Ids start at 1, so the position is the view
                                     // id minus 1.
                                     int selectedIndex = selectedDates.indexOf(getSelectedDate);
-                                    String positionLog = b_2.O("Session - Horizontal scroll view position - ", selectedIndex);
+                                    String positionLog = Intrinsics.stringPlus("Session - Horizontal scroll view position - ", selectedIndex);
                                     System.out.println((Object) positionLog);
                                     // Asking the parent to focus the selected tab lets an
                                     // enclosing HorizontalScrollView bring that tab into view.
@@ -402,7 +402,7 @@ public final class SessionAgendaObserver implements Observer {
                     } else {
                         CommonUtils2 commonUtils2 = CommonUtils2.instance;
                         FragmentActivity requireActivity2 = fragment.requireActivity();
-                        b_2.r(requireActivity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                         commonUtils2.handleError(requireActivity2, it.getError(), String.valueOf(it.getError().getMessage()));
                     }
                 } catch (Throwable thrown) {
@@ -418,12 +418,12 @@ public final class SessionAgendaObserver implements Observer {
                 AgendaSessionFragment fragment = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) p0;
                 int i = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.feedsLoaded = true;
                 if (error != null) {
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    b_2.r(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     commonUtils2.showErrorMessage(requireActivity, error, "", false);
                 }
                 break;

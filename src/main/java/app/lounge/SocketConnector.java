@@ -25,10 +25,10 @@ public final class SocketConnector implements Runnable {
             case 0: {
                 AskQuestionStatusFragment this$0 = this.owner;
                 int j = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only the session detail screen loads every question. Every other caller loads
                 // answered questions only.
-                if (androidx.databinding.b_2.k(this$0.cameFrom, "SessionDetailActivity")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this$0.cameFrom, "SessionDetailActivity")) {
                     this$0.fetchQuestions();
                 } else {
                     this$0.fetchAnsweredQuestions();
@@ -37,9 +37,9 @@ public final class SocketConnector implements Runnable {
                 String cameFrom = this$0.cameFrom;
                 SocketChannel socketChannel;
                 // The channel type follows the screen the questions belong to
-                if (androidx.databinding.b_2.k(cameFrom, "ROOMS")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(cameFrom, "ROOMS")) {
                     socketChannel = new SocketChannel(socket, "room", this$0.moduleId);
-                } else if (androidx.databinding.b_2.k(cameFrom, "SessionDetailActivity")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(cameFrom, "SessionDetailActivity")) {
                     socketChannel = new SocketChannel(socket, "session", this$0.moduleId);
                 } else {
                     // Any cameFrom other than "ROOMS" or "SessionDetailActivity" joins a booth
@@ -54,7 +54,7 @@ public final class SocketConnector implements Runnable {
             } case 1: {
                 AskQuestionStatusFragment this$1 = this.owner;
                 int k = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // getBinding must return a live binding here, so this should run only while the
                 // view exists.
                 this$1.getBinding().submitButton.setEnabled(true);
@@ -62,8 +62,8 @@ public final class SocketConnector implements Runnable {
             } default: {
                 AskQuestionStatusFragment this$2 = this.owner;
                 int l = AskQuestionStatusFragment.NONE;
-                androidx.databinding.b_2.A(this$2, "this$0");
-                if (androidx.databinding.b_2.k(this$2.cameFrom, "SessionDetailActivity")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$2, "this$0");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this$2.cameFrom, "SessionDetailActivity")) {
                     this$2.fetchQuestions();
                 } else {
                     this$2.fetchAnsweredQuestions();

@@ -2,7 +2,7 @@ package app.lounge;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.exin2022.R;
@@ -23,14 +23,14 @@ public final class ToastConsumer implements io.reactivex.functions.Consumer {
                 QnaFragment qnaFragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int startIndex = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(qnaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
                 // requireActivity() throws IllegalStateException if the fragment is no longer
                 // attached when the event arrives.
                 FragmentActivity requireActivity = qnaFragment.requireActivity();
                 CommonUtils2 commonUtils2 = CommonUtils2.instance;
-                b_2.r(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String string = qnaFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The toast is attached to the decor view so it covers the whole window rather
                 // than one fragment's layout.
                 CommonUtils2.showToastDefault(commonUtils2, requireActivity, string, (ViewGroup) qnaFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
@@ -39,12 +39,12 @@ public final class ToastConsumer implements io.reactivex.functions.Consumer {
                 QnaFragment qnaFragment2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
                 int startIndex2 = QnaFragment.DEFAULT_START_INDEX;
-                b_2.A(qnaFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
                 FragmentActivity requireActivity2 = qnaFragment2.requireActivity();
                 CommonUtils2 commonUtils22 = CommonUtils2.instance;
-                b_2.r(requireActivity2, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String string2 = qnaFragment2.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
                 CommonUtils2.showToastDefault(commonUtils22, requireActivity2, string2, (ViewGroup) qnaFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.MessageEvent;
@@ -36,10 +36,10 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             case 0:
                 LoungeFragment loungeFragment = (LoungeFragment) this.owner;
                 String cameFrom = LoungeFragment.cameFrom;
-                b_2.A(loungeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
                 MainActivity mainActivity = (MainActivity) loungeFragment.requireActivity();
                 Context requireContext = loungeFragment.requireContext();
-                b_2.r(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The progress indicator is shown before any reset, so every path below ends in a
                 // fetch while it is visible.
                 mainActivity.showProgress(requireContext);
@@ -88,7 +88,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             case 1:
                 ParticipantsFragment participantsFragment = (ParticipantsFragment) this.owner;
                 int zero = ParticipantsFragment.ZERO;
-                b_2.A(participantsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(participantsFragment, "this$0");
                 participantsFragment.getBinding().participantsRv.r0();
                 // The list and the paging state are cleared before the new fetch, so that stale
                 // rows and page counters do not carry over.
@@ -100,7 +100,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 // The fetch still runs.
                 if (!(participantsFragment.getBinding().participantsRv == null || participantsFragment.getBinding().participantsRv.getAdapter() == null)) {
                     RecyclerView.Adapter adapter = participantsFragment.getBinding().participantsRv.getAdapter();
-                    b_2.p(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.notifyDataSetChanged();
                 }
                 participantsFragment.loadParticipants();
@@ -108,12 +108,12 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             default:
                 ProfileHomeFragment profileHomeFragment = (ProfileHomeFragment) this.owner;
                 int defaultId = ProfileHomeFragment.DEFAULT_ID;
-                b_2.A(profileHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileHomeFragment, "this$0");
                 // isPressed is true only during a user touch. A programmatic setChecked, such as
                 // restoring the saved state, therefore writes no preference and sends no update.
                 if (compoundButton.isPressed()) {
                     Context requireContext2 = profileHomeFragment.requireContext();
-                    b_2.r(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     // AppPrefs is created here if nothing else has done so yet. The file name is
                     // built from app_name and Store.prefsSuffix, and any other name would open a
                     // separate preferences file.
@@ -130,20 +130,20 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                     if (appPrefs2 != null) {
                         // The stored key includes the current event id, so each event keeps its
                         // own 12/24-hour choice.
-                        appPrefs2.putBoolean(b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
+                        appPrefs2.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
                     }
                     // The other screens are notified through a MessageEvent tagged
                     // CHANGE_IN_HR_FORMAT that carries the new value.
                     hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     Context requireContext3 = profileHomeFragment.requireContext();
-                    b_2.r(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     String appLanguageShortCodeDefault = CommonUtils2.getAppLanguageShortCodeDefault(commonUtils2, requireContext3, false, 0, 6);
                     Context requireContext4 = profileHomeFragment.requireContext();
-                    b_2.r(requireContext4, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     String languageIdDefault = CommonUtils2.getLanguageIdDefault(commonUtils2, requireContext4, false, 0, 6);
                     Context requireContext5 = profileHomeFragment.requireContext();
-                    b_2.r(requireContext5, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                     String timeZoneName = commonUtils2.getTimeZoneName(requireContext5);
                     // An empty or non-numeric language id falls back to 0 instead of being parsed.
                     int languageId = languageIdDefault.length() != 0 && TextUtils.isDigitsOnly(languageIdDefault) ? Integer.parseInt(languageIdDefault) : 0;

@@ -2,7 +2,7 @@ package app.lounge;
 
 import com.torritra.models.common.CommonResponse;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
@@ -32,9 +32,9 @@ public final class TypeResponseObserver implements Observer {
                 String typeName = this.typeName;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int i = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(agendaSessionFragment, "this$0");
-                b_2.A(typeName, "$type");
-                b_2.r(commonResponse, "it");
+                Intrinsics.checkNotNullParameter(agendaSessionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(typeName, "$type");
+                Intrinsics.checkNotNullExpressionValue(commonResponse, "it");
                 agendaSessionFragment.handleFilterResponse(typeName, commonResponse);
                 return;
             case 1:
@@ -42,9 +42,9 @@ public final class TypeResponseObserver implements Observer {
                 String typeName2 = this.typeName;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int i2 = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(agendaSessionFragment2, "this$0");
-                b_2.A(typeName2, "$type");
-                b_2.r(commonResponse2, "it");
+                Intrinsics.checkNotNullParameter(agendaSessionFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(typeName2, "$type");
+                Intrinsics.checkNotNullExpressionValue(commonResponse2, "it");
                 agendaSessionFragment2.handleFilterResponse(typeName2, commonResponse2);
                 return;
             default:
@@ -52,9 +52,9 @@ public final class TypeResponseObserver implements Observer {
                 String typeName3 = this.typeName;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int i3 = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(agendaSessionFragment3, "this$0");
-                b_2.A(typeName3, "$type");
-                b_2.r(commonResponse3, "it");
+                Intrinsics.checkNotNullParameter(agendaSessionFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(typeName3, "$type");
+                Intrinsics.checkNotNullExpressionValue(commonResponse3, "it");
                 agendaSessionFragment3.handleFilterResponse(typeName3, commonResponse3);
                 return;
         }

@@ -53,7 +53,7 @@ public final class ViewActionRunnable implements Runnable {
                 {
                     QnaFragment qnaFragment = (QnaFragment) obj;
                     int defaultStartIndex = QnaFragment.DEFAULT_START_INDEX;
-                    androidx.databinding.b_2.A(qnaFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
                     qnaFragment.getBinding().profileImage.setEnabled(true);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class ViewActionRunnable implements Runnable {
                 {
                     TimeDateSelectionFragment timeDateSelectionFragment = (TimeDateSelectionFragment) obj;
                     int defaultValue = TimeDateSelectionFragment.DEFAULT_VALUE;
-                    androidx.databinding.b_2.A(timeDateSelectionFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeDateSelectionFragment, "this$0");
                     timeDateSelectionFragment.getBinding().actionButton.setEnabled(true);
                     return;
                 }
@@ -76,14 +76,14 @@ public final class ViewActionRunnable implements Runnable {
                 {
                     CustomCtaFragment customCtaFragment = (CustomCtaFragment) obj;
                     int defaultValue = CustomCtaFragment.DEFAULT_VALUE;
-                    androidx.databinding.b_2.A(customCtaFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customCtaFragment, "this$0");
                     Bundle bundle = new Bundle();
                     bundle.putInt("EC_NAVIGATION_PAGE", 1);
                     Activity activityToPass = customCtaFragment.hostActivity;
                     // A null activityToPass ends this branch in a throw instead of navigating. The
                     // cast below assumes the host is an WeldeTecActivity.
                     if (activityToPass == null) {
-                        androidx.databinding.b_2.Q("activityToPass");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityToPass");
                         throw null;
                     }
                     FragmentNavigator fragmentNavigator = ((WeldeTecActivity) activityToPass).fragmentNavigator;

@@ -40,9 +40,9 @@ public final class ViewAllClickListener implements View.OnClickListener {
         Integer num = this.subSectionId;
         Integer num2 = this.sectionId;
         int i = ReceptionFragment.DEFAULT_INDEX;
-        androidx.databinding.b_2.A(this$0, "this$0");
-        androidx.databinding.b_2.A(str, "$label");
-        androidx.databinding.b_2.A(arrayList, "$categoryList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$categoryList");
         Intent intent = new Intent(this$0.getContext(), ViewAllNavigationActivity.class);
         // The simple class name identifies the calling screen. Key case matters: "camefrom" is
         // lowercase, unlike the other keys.

@@ -1,6 +1,6 @@
 package app.lounge;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
@@ -28,7 +28,7 @@ public final class ViewUpdateRunnable implements Runnable, Observer<Object> {
             case 0:
                 RoomsFragment roomsFragment = this.fragment;
                 int i = RoomsFragment.NO_FLAGS;
-                b_2.A(roomsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
                 // Both enabled and clickable are restored so the button takes taps again.
                 roomsFragment.getBinding().headerBinding.actionButton.setEnabled(true);
                 roomsFragment.getBinding().headerBinding.actionButton.setClickable(true);
@@ -36,10 +36,10 @@ public final class ViewUpdateRunnable implements Runnable, Observer<Object> {
             default:
                 RoomsFragment roomsFragment2 = this.fragment;
                 int i2 = RoomsFragment.NO_FLAGS;
-                b_2.A(roomsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(roomsFragment2, "this$0");
                 // The comparison with HappeningNowFragment's simple name selects the live rooms.
                 // Every other source fetches only non-live rooms.
-                if (b_2.k(roomsFragment2.cameFrom, HappeningNowFragment.class.getSimpleName())) {
+                if (Intrinsics.areEqual(roomsFragment2.cameFrom, HappeningNowFragment.class.getSimpleName())) {
                     roomsFragment2.fetchLiveRooms();
                     return;
                 } else {

@@ -27,8 +27,8 @@ public final class AddImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(imageView, "$imageView");
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$imageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The add button hides even when the ten-row cap stops a new row from being added.
                 imageView.setVisibility(View.GONE);
                 // Mode 0 tolerates a null layout and then adds nothing; counting children before
@@ -39,9 +39,9 @@ public final class AddImageClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(imageView, "$imageView");
-                androidx.databinding.b_2.A(layout, "$linearLayout");
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "$imageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "$linearLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 imageView.setVisibility(View.GONE);
                 if (layout.getChildCount() < 10) {
                     layout.addView(owner.createAddOptionRow(index, layout));

@@ -27,8 +27,8 @@ public final class AddOptionOnFocusLoss implements View.OnFocusChangeListener {
             EditText editText = this.editText;
             PollListAdapter adapter = this.adapter;
             int position = this.position;
-            androidx.databinding.b_2.A(editText, "$editText");
-            androidx.databinding.b_2.A(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$editText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
             // Empty text adds nothing. Each focus loss with text appends another option, so
             // leaving the field twice adds the same title twice.
             if (!hasFocus && editText.getText().toString().length() > 0) {

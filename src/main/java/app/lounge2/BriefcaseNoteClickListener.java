@@ -21,12 +21,12 @@ public final class BriefcaseNoteClickListener implements View.OnClickListener {
         // note and call the callback without a null check.
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getOnMoreClick().invoke(note);
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getOnItemClick().invoke(note);
                 return;
             }

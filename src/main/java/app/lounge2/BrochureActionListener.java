@@ -46,8 +46,8 @@ public final class BrochureActionListener implements View.OnClickListener {
         // no listener is set.
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Viewing and opening in the browser log the same event: PDFDOWNLOAD on SPEAKER,
                 // with speakerId as the type id.
                 Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                 // A null or empty file name still logs the event but opens nothing.
                 if (owner.attachments.get(position).getFileName() != null) {
                     String fileName = owner.attachments.get(position).getFileName();
-                    androidx.databinding.b_2.p(fileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                     if (fileName.length() > 0) {
                         // Brochure path is baseUrl + "brochure/" + eventId + "/" + file name,
                         // passed as the url parameter of the Drive document viewer.
@@ -75,25 +75,25 @@ public final class BrochureActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // The item's flag changes even when no briefcaseListener is set; only the callback
                 // depends on the listener.
                 owner.attachments.get(position).setInBrifcase("NO");
                 FileAttachmentAdapter.BriefcaseListener listener = owner.briefcaseListener;
                 if (listener != null) {
                     String fileName = owner.attachments.get(position).getFileName();
-                    androidx.databinding.b_2.p(fileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                     String realFileName = owner.attachments.get(position).getRealFileName();
-                    androidx.databinding.b_2.p(realFileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(realFileName);
                     listener.onBriefcaseAction("REMOVE", fileName, realFileName, position);
                 }
                 popupWindow.dismiss();
                 return;
             }
             case 2: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 Bundle bundle = new Bundle();
                 bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
                 bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.SPEAKER.toString());
@@ -105,19 +105,19 @@ public final class BrochureActionListener implements View.OnClickListener {
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 if (owner.attachments.get(position).getFileName() != null) {
                     String fileName = owner.attachments.get(position).getFileName();
-                    androidx.databinding.b_2.p(fileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                     if (fileName.length() > 0) {
                         // Same brochure path as the viewer case, but opened directly instead of
                         // through the Drive viewer.
                         String link = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/"
                                 + owner.attachments.get(position).getFileName();
                         Context context = owner.context;
-                        androidx.databinding.b_2.A(context, "context");
-                        androidx.databinding.b_2.A(link, "link");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
                         if (link.length() > 0) {
                             String url = !StringUtils.startsWith(link, "http://", false, 2)
                                     && !StringUtils.startsWith(link, "https://", false, 2)
-                                    ? androidx.databinding.b_2.O("http://", link) : link;
+                                    ? kotlin.jvm.internal.Intrinsics.stringPlus("http://", link) : link;
                             try {
                                 // With no app handling ACTION_VIEW for this URL, startActivity
                                 // throws ActivityNotFoundException; catching it lets the popup
@@ -133,16 +133,16 @@ public final class BrochureActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Mirrors case 1, with "YES" instead of "NO" and "ADD" instead of "REMOVE".
                 owner.attachments.get(position).setInBrifcase("YES");
                 FileAttachmentAdapter.BriefcaseListener listener = owner.briefcaseListener;
                 if (listener != null) {
                     String fileName = owner.attachments.get(position).getFileName();
-                    androidx.databinding.b_2.p(fileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                     String realFileName = owner.attachments.get(position).getRealFileName();
-                    androidx.databinding.b_2.p(realFileName);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(realFileName);
                     listener.onBriefcaseAction("ADD", fileName, realFileName, position);
                 }
                 popupWindow.dismiss();

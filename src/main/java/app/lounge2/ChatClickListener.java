@@ -35,16 +35,16 @@ public final class ChatClickListener implements View.OnClickListener {
             case 0: {
                 ParticipantsAdapter participantsAdapter = this.adapter;
                 RecyclerView.ViewHolder holder = this.holder;
-                androidx.databinding.b_2.A(participantsAdapter, "this$0");
-                androidx.databinding.b_2.A(holder, "$holder");
-                if (androidx.databinding.b_2.k(participantsAdapter.mode, "LOUNGE")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(participantsAdapter.mode, "LOUNGE")) {
                     if (holder.getAdapterPosition() < 0 || holder.getAdapterPosition() >= participantsAdapter.channelUsers.size()) return;
                     // The list is read again for every field. A null entry yields null name parts
                     // and a null TARGET_ID.
                     ChannelUsersItem channelUsersItem = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
                     String firstName = channelUsersItem == null ? null : channelUsersItem.getFirstName();
                     ChannelUsersItem channelUsersItem2 = participantsAdapter.channelUsers.get(holder.getAdapterPosition());
-                    String chatName = androidx.databinding.b_2.O(firstName, channelUsersItem2 == null ? null : channelUsersItem2.getLastName());
+                    String chatName = kotlin.jvm.internal.Intrinsics.stringPlus(firstName, channelUsersItem2 == null ? null : channelUsersItem2.getLastName());
                     Intent intent = new Intent(participantsAdapter.context, NewChatActivity.class);
                     intent.putExtra("IsFromChatMessages", true);
                     // No chat id is passed. The conversation is described only by the target user
@@ -61,7 +61,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 LiveUserDataItem liveUserDataItem = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
                 String firstName2 = liveUserDataItem == null ? null : liveUserDataItem.getFirstName();
                 LiveUserDataItem liveUserDataItem2 = participantsAdapter.liveUsers.get(holder.getAdapterPosition());
-                String chatName2 = androidx.databinding.b_2.O(firstName2, liveUserDataItem2 == null ? null : liveUserDataItem2.getLastName());
+                String chatName2 = kotlin.jvm.internal.Intrinsics.stringPlus(firstName2, liveUserDataItem2 == null ? null : liveUserDataItem2.getLastName());
                 Intent intent2 = new Intent(participantsAdapter.context, NewChatActivity.class);
                 intent2.putExtra("IsFromChatMessages", true);
                 intent2.putExtra("CHAT_ID", "");
@@ -74,10 +74,10 @@ public final class ChatClickListener implements View.OnClickListener {
             case 1: {
                 ParticipantsAdapter participantsAdapter2 = this.adapter;
                 ParticipantsAdapter.ParticipantViewHolder holder2 = this.holder;
-                androidx.databinding.b_2.A(participantsAdapter2, "this$0");
-                androidx.databinding.b_2.A(holder2, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantsAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder2, "$holder");
                 String firstName = "";
-                if (androidx.databinding.b_2.k(participantsAdapter2.mode, "LOUNGE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(participantsAdapter2.mode, "LOUNGE")) {
                     // Both bounds of the index from e() are checked here. An index below zero or
                     // at or past the size does nothing.
                     if (holder2.getAdapterPosition() >= 0 && participantsAdapter2.channelUsers.size() > holder2.getAdapterPosition()) {
@@ -137,10 +137,10 @@ public final class ChatClickListener implements View.OnClickListener {
             default: {
                 ParticipantsAdapter participantsAdapter3 = this.adapter;
                 ParticipantsAdapter.ParticipantViewHolder holder3 = this.holder;
-                androidx.databinding.b_2.A(participantsAdapter3, "this$0");
-                androidx.databinding.b_2.A(holder3, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantsAdapter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder3, "$holder");
                 String firstName = "";
-                if (androidx.databinding.b_2.k(participantsAdapter3.mode, "LOUNGE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(participantsAdapter3.mode, "LOUNGE")) {
                     if (holder3.getAdapterPosition() >= 0 && participantsAdapter3.channelUsers.size() > holder3.getAdapterPosition()) {
                         ChannelUsersItem channelUsersItem7 = participantsAdapter3.channelUsers.get(holder3.getAdapterPosition());
                         String targetUserId = null;

@@ -52,9 +52,9 @@ public final class CommentActionListener implements View.OnClickListener {
         CommentsItem it;
         switch (this.mode) {
             case 0: {
-                androidx.databinding.b_2.A(holder, "$holder");
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // With a null binding no view changes, but the popup is still dismissed.
                 CommentBinding binding = holder.binding;
                 LinearLayout editLayout = binding == null ? null : binding.editLayout;
@@ -97,14 +97,14 @@ public final class CommentActionListener implements View.OnClickListener {
                 QuestionsAdapter owner2 = owner;
                 RecyclerView.ViewHolder holder2 = holder;
                 PopupWindow popupWindow2 = popupWindow;
-                androidx.databinding.b_2.A(owner2, "this$0");
-                androidx.databinding.b_2.A(holder2, "$holder");
-                androidx.databinding.b_2.A(popupWindow2, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder2, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
                 String str2 = owner2.type;
                 String id = null;
                 // The list that supplies the id depends on owner.type: a null type, or one failing
-                // the b_2.k check against "SESSION_TYPE", reads items; otherwise commentItems.
-                if (str2 == null || !androidx.databinding.b_2.k(str2, "SESSION_TYPE")) {
+                // the Intrinsics.areEqual check against "SESSION_TYPE", reads items; otherwise commentItems.
+                if (str2 == null || !kotlin.jvm.internal.Intrinsics.areEqual(str2, "SESSION_TYPE")) {
                     str = owner2.getItems().get(holder2.getBindingAdapterPosition()).getId();
                     if (str == null) {
                         // A null id from items is sent as "".

@@ -28,13 +28,13 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
         switch (mode) {
             case 0: {
                 UserConsentItem item = (UserConsentItem) this.target;
-                androidx.databinding.b_2.A(item, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
                 item.setSelected(isChecked);
                 return;
             }
             default: {
                 FileAndDocumentsFragment fragment = (FileAndDocumentsFragment) this.target;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both states reset currentPage to 0 before updateStatus; only the status word
                 // differs.
                 if (isChecked) {

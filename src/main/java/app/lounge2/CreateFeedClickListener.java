@@ -19,7 +19,7 @@ public final class CreateFeedClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0: {
             FeedsAdapter owner = this.owner;
-            androidx.databinding.b_2.A(owner, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
             // The activity is started from owner.context with no extras, so FeedCreateActivity
             // receives nothing from this row.
             Intent intent = new Intent(owner.context, FeedCreateActivity.class);
@@ -28,7 +28,7 @@ public final class CreateFeedClickListener implements View.OnClickListener {
                 }
                 default: {
             FeedsAdapter owner = this.owner;
-            androidx.databinding.b_2.A(owner, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
             LoginResponse loginResponse = owner.viewModel.loginResponse;
             // No fillLoginId call happens when the response or its id is null.
             if (loginResponse != null) {

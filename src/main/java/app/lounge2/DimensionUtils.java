@@ -10,7 +10,7 @@ public final class DimensionUtils {
      */
     public static float calculate(Context context, String expressionText, String paramName, int unit, float value) {
         Resources resources = context.getResources();
-        androidx.databinding.b_2.r(resources, expressionText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, expressionText);
         return TypedValue.applyDimension(unit, value, resources.getDisplayMetrics());
     }
 }

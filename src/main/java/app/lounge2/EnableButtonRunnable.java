@@ -21,7 +21,7 @@ public final class EnableButtonRunnable implements Runnable {
         // avatarImageView.
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 // With no binding, or no matching view in it, the runnable does nothing. Views are
                 // only enabled here, never disabled.
                 CommentBinding binding = holder.binding;
@@ -32,7 +32,7 @@ public final class EnableButtonRunnable implements Runnable {
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 CommentBinding binding = holder.binding;
                 CircularImageView avatarImageView = binding == null ? null : binding.avatarImageView;
                 if (avatarImageView != null) {

@@ -22,13 +22,13 @@ public final class EnableViewRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = holder;
-                androidx.databinding.b_2.A(viewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 viewHolder.itemView.setEnabled(true);
                 return;
             }
             default: {
                 RecyclerView.ViewHolder viewHolder = holder;
-                androidx.databinding.b_2.A(viewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 viewHolder.itemView.setEnabled(true);
                 return;
             }

@@ -21,7 +21,7 @@ public final class ExhibitorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The id is sent as text, or null when exhibitor or its id is null; the callback
                 // itself is invoked without a null check.
                 Function1<String, Unit> callback = owner.getOnCategoryClick();
@@ -36,7 +36,7 @@ public final class ExhibitorClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Every other mode passes the whole item, which may be null.
                 owner.onExhibitorClick.invoke(exhibitor);
                 return;

@@ -9,9 +9,9 @@ public final class InflaterUtils {
      * b_2 calls.
      */
     public static LayoutInflater getInflater(ViewGroup parent, String paramName, String expressionText) {
-        androidx.databinding.b_2.A(parent, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, paramName);
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-        androidx.databinding.b_2.r(layoutInflaterFrom, expressionText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, expressionText);
         return layoutInflaterFrom;
     }
 }

@@ -38,15 +38,15 @@ public final class LikeClickListener implements View.OnClickListener {
                 ArrayList arrayList = this.items;
                 QuestionsAdapter.QuestionViewHolder questionViewHolder = this.holder;
                 QuestionsAdapter questionsAdapter = this.adapter;
-                androidx.databinding.b_2.A(arrayList, "$arrayList");
-                androidx.databinding.b_2.A(questionViewHolder, "$holder");
-                androidx.databinding.b_2.A(questionsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionViewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionsAdapter, "this$0");
                 // The index from f() must lie inside the list. Taps do nothing while the adapter
                 // is compact.
                 if (arrayList.size() > questionViewHolder.getAdapterPosition() && questionViewHolder.getAdapterPosition() >= 0 && !questionsAdapter.isCompact) {
                     // Only the exact value "YES" counts as liked. Null or any other value is
                     // treated as not liked, so the tap likes.
-                    if (androidx.databinding.b_2.k(((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).isLiked(), "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).isLiked(), "YES")) {
                         ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).setLiked("NO");
                         ListItem listItem = (ListItem) arrayList.get(questionViewHolder.getAdapterPosition());
                         Integer likes = ((ListItem) arrayList.get(questionViewHolder.getAdapterPosition())).getLikes();
@@ -59,7 +59,7 @@ public final class LikeClickListener implements View.OnClickListener {
                                 ThemeColors themeColors = ThemeColors.INSTANCE;
                                 Context context = questionsAdapter.context;
                                 String string = context.getString(R.string.PRIMARY_FONT_COLOR);
-                                androidx.databinding.b_2.r(string, "context.getString(R.string.PRIMARY_FONT_COLOR)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.PRIMARY_FONT_COLOR)");
                                 // An unliked icon is tinted with the primary font colour. A liked
                                 // one is tinted with the accent colour.
                                 imageView.setColorFilter(themeColors.resolveColorWithDefaults(context, string, 0));
@@ -89,7 +89,7 @@ public final class LikeClickListener implements View.OnClickListener {
                             ThemeColors themeColors2 = ThemeColors.INSTANCE;
                             Context context2 = questionsAdapter.context;
                             String string2 = context2.getString(R.string.ACCENT_COLOR);
-                            androidx.databinding.b_2.r(string2, "context.getString(R.string.ACCENT_COLOR)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.ACCENT_COLOR)");
                             imageView2.setColorFilter(themeColors2.resolveColorWithDefaults(context2, string2, 0));
                         }
                     }
@@ -107,15 +107,15 @@ public final class LikeClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = this.items;
                 QuestionsAdapter.QuestionViewHolder questionViewHolder2 = this.holder;
                 QuestionsAdapter questionsAdapter2 = this.adapter;
-                androidx.databinding.b_2.A(questionViewHolder2, "$holder");
-                androidx.databinding.b_2.A(questionsAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionViewHolder2, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionsAdapter2, "this$0");
                 // Same guard as the type 0 branch: the index must be in range and the adapter not
                 // compact.
                 if (arrayList2.size() > questionViewHolder2.getAdapterPosition() && questionViewHolder2.getAdapterPosition() >= 0 && !questionsAdapter2.isCompact) {
                     // This branch only retints the icon and reports to the callback. The item's
                     // liked flag and count are left as they are, and refreshItem is not called
                     // here.
-                    if (androidx.databinding.b_2.k(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
                         CommentBinding commentBinding3 = questionViewHolder2.binding;
                         if (commentBinding3 != null) {
                             ImageView imageView3 = commentBinding3.likeIcon;
@@ -123,7 +123,7 @@ public final class LikeClickListener implements View.OnClickListener {
                                 ThemeColors themeColors3 = ThemeColors.INSTANCE;
                                 Context context3 = questionsAdapter2.context;
                                 String string3 = context3.getString(R.string.PRIMARY_FONT_COLOR);
-                                androidx.databinding.b_2.r(string3, "context.getString(R.string.PRIMARY_FONT_COLOR)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.PRIMARY_FONT_COLOR)");
                                 imageView3.setColorFilter(themeColors3.resolveColorWithDefaults(context3, string3, 0));
                             }
                         }
@@ -143,7 +143,7 @@ public final class LikeClickListener implements View.OnClickListener {
                             ThemeColors themeColors4 = ThemeColors.INSTANCE;
                             Context context4 = questionsAdapter2.context;
                             String string4 = context4.getString(R.string.ACCENT_COLOR);
-                            androidx.databinding.b_2.r(string4, "context.getString(R.string.ACCENT_COLOR)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.ACCENT_COLOR)");
                             imageView4.setColorFilter(themeColors4.resolveColorWithDefaults(context4, string4, 0));
                         }
                     }

@@ -8,7 +8,7 @@ public final class ListItemAccessor {
          * call.
          */
         public static Object getListItemAt(List<?> list, ProductFilesAdapter.ProductFileViewHolder holder) {
-            androidx.databinding.b_2.p(list);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list);
             Object item = list.get(holder.getBindingAdapterPosition());
             return item;
         }

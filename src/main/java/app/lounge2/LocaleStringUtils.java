@@ -9,7 +9,7 @@ public final class LocaleStringUtils {
         // Upper-casing depends on locale, e.g. Turkish turns "i" into "İ", changing the value
         // given to getLocalizedString.
         String strUpperCase = title.toUpperCase(locale);
-        androidx.databinding.b_2.r(strUpperCase, expressionText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strUpperCase, expressionText);
         return utils.buildProfileImageUrl(key, strUpperCase, flag);
     }
 }

@@ -22,7 +22,7 @@ public final class LoginIdClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0: {
             FeedsAdapter owner = this.owner;
-            androidx.databinding.b_2.A(owner, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
             String loginId = null;
             LoginResponse loginResponse = owner.viewModel.loginResponse;
             if (loginResponse != null) loginId = loginResponse.getId();
@@ -33,7 +33,7 @@ public final class LoginIdClickListener implements View.OnClickListener {
                 }
                 default: {
             FeedsAdapter owner = this.owner;
-            androidx.databinding.b_2.A(owner, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
             LoginResponse loginResponse = owner.viewModel.loginResponse;
             // The default mode skips fillLoginId entirely when the response or its id is null.
             if (loginResponse != null) {

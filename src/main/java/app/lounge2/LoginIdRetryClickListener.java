@@ -15,7 +15,7 @@ public final class LoginIdRetryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
         FeedsAdapter owner = this.owner;
-        androidx.databinding.b_2.A(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         String loginId = null;
         LoginResponse loginResponse = owner.viewModel.loginResponse;
         if (loginResponse != null) {
@@ -28,7 +28,7 @@ public final class LoginIdRetryClickListener implements View.OnClickListener {
             }
             default: {
         FeedsAdapter owner = this.owner;
-        androidx.databinding.b_2.A(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         LoginResponse loginResponse = owner.viewModel.loginResponse;
         // The default mode makes no call unless both the response and its id are non-null.
         if (loginResponse != null) {

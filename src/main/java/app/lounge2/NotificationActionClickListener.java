@@ -2,7 +2,7 @@ package app.lounge2;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.notification.ListItem;
 
@@ -34,7 +34,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
             case 0: {
                 NotificationAdapter notificationAdapter = this.adapter;
                 int position = this.position;
-                b_2.A(notificationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
                 ListItem listItem = (ListItem) notificationAdapter.items.get(position);
 
                 // A null item or a null context means the click sends nothing.
@@ -68,7 +68,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
             default: {
                 NotificationAdapter notificationAdapter = this.adapter;
                 int position = this.position;
-                b_2.A(notificationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
                 ListItem listItem = (ListItem) notificationAdapter.items.get(position);
                 Object declineContext;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.exin2022.R;
 import com.torritra.models.dorteRex.GetOptionItem;
@@ -61,8 +61,8 @@ public final class PollItemClickListener implements View.OnClickListener {
             case 0 : {
                 PollListAdapter.PollViewHolder holder = this.holder;
                 PollListAdapter pollListAdapter = this.adapter;
-                b_2.A(holder, "$holder");
-                b_2.A(pollListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(pollListAdapter, "this$0");
                 PollItemBinding questionBinding = holder.binding;
 
                 if (!(questionBinding == null)) {
@@ -151,8 +151,8 @@ public final class PollItemClickListener implements View.OnClickListener {
             case 1 : {
                 PollListAdapter.PollViewHolder holder = this.holder;
                 PollListAdapter pollListAdapter = this.adapter;
-                b_2.A(holder, "$holder");
-                b_2.A(pollListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(pollListAdapter, "this$0");
                 PollItemBinding optionsBinding = holder.binding;
 
                 if (!(optionsBinding == null)) {
@@ -193,7 +193,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                 PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
                 String valueOf = String.valueOf(pollListAdapter.items.get(holder.getAdapterPosition()).getPollId());
                 String string = pollListAdapter.context.getResources().getString(R.string.ACTION_EDIT);
-                b_2.r((Object) string, "context.resources.getString(R.string.ACTION_EDIT)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "context.resources.getString(R.string.ACTION_EDIT)");
                 ArrayList<GetOptionItem> arrayList = pollListAdapter.items.get(holder.getAdapterPosition()).getOption();
                 PollItemBinding questionBinding = holder.binding;
                 if (!(questionBinding == null)) {
@@ -220,8 +220,8 @@ public final class PollItemClickListener implements View.OnClickListener {
             case 2 : {
                 PollListAdapter pollListAdapter = this.adapter;
                 PollListAdapter.PollViewHolder holder = this.holder;
-                b_2.A(pollListAdapter, "this$0");
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(pollListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                 String pollId = pollListAdapter.items.get(holder.getAdapterPosition()).getPollId();
 
@@ -240,8 +240,8 @@ public final class PollItemClickListener implements View.OnClickListener {
             case 3 : {
                 PollListAdapter.PollViewHolder holder = this.holder;
                 PollListAdapter pollListAdapter = this.adapter;
-                b_2.A(holder, "$holder");
-                b_2.A(pollListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(pollListAdapter, "this$0");
                 PollItemBinding statusBinding = holder.binding;
 
                 if (!(statusBinding == null)) {
@@ -255,7 +255,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                 // If the label text equals the END_POLL string, ENDED_CAPS is sent. If the binding
                 // or label is missing, the text is "null", so ACTION_LIVE is sent unless END_POLL
                 // itself reads "null".
-                if (b_2.k((Object) String.valueOf(text), (Object) pollListAdapter.context.getResources().getString(R.string.END_POLL))) {
+                if (Intrinsics.areEqual((Object) String.valueOf(text), (Object) pollListAdapter.context.getResources().getString(R.string.END_POLL))) {
                     ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                     PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
 
@@ -274,10 +274,10 @@ public final class PollItemClickListener implements View.OnClickListener {
             default : {
                 PollListAdapter pollListAdapter = this.adapter;
                 PollListAdapter.PollViewHolder holder = this.holder;
-                b_2.A(pollListAdapter, "this$0");
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(pollListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
 
-                if (b_2.k((Object) pollListAdapter.items.get(holder.getAdapterPosition()).isShowPollReuslt(), (Object) pollListAdapter.context.getResources().getString(R.string.YES_CAPS))) {
+                if (Intrinsics.areEqual((Object) pollListAdapter.items.get(holder.getAdapterPosition()).isShowPollReuslt(), (Object) pollListAdapter.context.getResources().getString(R.string.YES_CAPS))) {
                     ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                     PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;
 

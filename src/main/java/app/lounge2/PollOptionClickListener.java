@@ -48,7 +48,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
         FeedsAdapter adapter = this.adapter;
         int position = this.position;
         int optionPosition = this.optionPosition;
-        androidx.databinding.b_2.A(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         try {
             Bundle parameters = new Bundle();
             JSONObject property = com.facebook.appevents.a_2.a("action", "poll option");
@@ -60,7 +60,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             }
             FeedsFragment feedsFragment = adapter.fragment;
             Object obj = adapter.items.get(position);
-            androidx.databinding.b_2.r(obj, "arrayList[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "arrayList[position]");
             FeedsItem feedsItem = (FeedsItem) obj;
             List<OptionItem> options = adapter.items.get(position).getOption();
             // If the post has no option list, or the chosen option is null, the id stays null.
@@ -74,8 +74,8 @@ public final class PollOptionClickListener implements View.OnClickListener {
             }
             String optionId = String.valueOf(selectedOptionId);
             Objects.requireNonNull(feedsFragment);
-            androidx.databinding.b_2.A(feedsItem, "feedsItem");
-            androidx.databinding.b_2.A(optionId, "optionId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedsItem, "feedsItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionId, "optionId");
             Context requireFragmentContext = FragmentContextKt.requireFragmentContext(feedsFragment, "requireContext()", "context");
             // AppPrefs is created on first use with the fragment's context. Its preferences name
             // is the prefix, the app name, '_' and Store.prefsSuffix.

@@ -26,9 +26,9 @@ public final class PopupDismissClickListener implements View.OnClickListener {
             ObjectRef popupWindow = this.popup;
             GroupChatAdapter adapter = this.adapter;
             RecyclerView.ViewHolder holder = this.holder;
-            androidx.databinding.b_2.A(holder, "$holder");
-            androidx.databinding.b_2.A(adapter, "this$0");
-            androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
             // The fetch runs only for a bound holder and a non-null chatSettings. A null message
             // id is sent as "". The popup is dismissed either way.
@@ -52,9 +52,9 @@ public final class PopupDismissClickListener implements View.OnClickListener {
             ObjectRef popupWindow = this.popup;
             GroupChatAdapter adapter = this.adapter;
             RecyclerView.ViewHolder holder = this.holder;
-            androidx.databinding.b_2.A(holder, "$holder");
-            androidx.databinding.b_2.A(adapter, "this$0");
-            androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
             // Same guard as mode 0: no fetch for NO_POSITION or a null chatSettings.
             if (holder.getBindingAdapterPosition() != -1

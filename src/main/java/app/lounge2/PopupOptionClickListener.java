@@ -25,9 +25,9 @@ public final class PopupOptionClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder holder = this.holder;
             GroupChatAdapter adapter = this.adapter;
             PopupWindow popupWindow = this.popupWindow;
-            androidx.databinding.b_2.A(holder, "$holder");
-            androidx.databinding.b_2.A(adapter, "this$0");
-            androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
             // -1 is RecyclerView.NO_POSITION, for a holder no longer bound to an item. In that
             // case nothing is fetched, but the popup still closes.
@@ -52,9 +52,9 @@ public final class PopupOptionClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder holder = this.holder;
             GroupChatAdapter adapter = this.adapter;
             PopupWindow popupWindow = this.popupWindow;
-            androidx.databinding.b_2.A(holder, "$holder");
-            androidx.databinding.b_2.A(adapter, "this$0");
-            androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
             if (holder.getBindingAdapterPosition() != -1) {
                 GroupChatFragment groupChatFragment = adapter.chatSettings;
@@ -75,9 +75,9 @@ public final class PopupOptionClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder holder = this.holder;
             GroupChatAdapter adapter = this.adapter;
             PopupWindow popupWindow = this.popupWindow;
-            androidx.databinding.b_2.A(holder, "$holder");
-            androidx.databinding.b_2.A(adapter, "this$0");
-            androidx.databinding.b_2.A(popupWindow, "$popupWindow");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
 
             // The chatSettings check lets this mode close the popup without fetching when no
             // fragment is attached.

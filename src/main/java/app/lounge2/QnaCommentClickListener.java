@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.d_2;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -246,10 +246,10 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         if (answerLayout != null) {
                             answerLayout.setVisibility(0);
                         }
-                        // When b_2.k holds for isOrganizer and isCompact is set, the footer is
+                        // When Intrinsics.areEqual holds for isOrganizer and isCompact is set, the footer is
                         // swapped for the actions row. Otherwise the footer is shown and the
                         // actions row hidden.
-                        if (b_2.k(adapter.isOrganizer, Boolean.TRUE) && adapter.isCompact) {
+                        if (Intrinsics.areEqual(adapter.isOrganizer, Boolean.TRUE) && adapter.isCompact) {
                             binding = holder.binding;
                             final RelativeLayout answerFooterLayout = binding == null ? null : binding.answerFooterLayout;
                             if (answerFooterLayout != null) {

@@ -34,8 +34,8 @@ public final class ReplyFormClickListener implements View.OnClickListener {
             case 0: {
                 QuestionsAdapter.QuestionViewHolder holder = this.holder;
                 QuestionsAdapter questionsAdapter = this.adapter;
-                androidx.databinding.b_2.A(holder, "$holder");
-                androidx.databinding.b_2.A(questionsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionsAdapter, "this$0");
                 // Every view is reached through a nullable binding. With a null binding the click
                 // changes nothing.
                 CommentBinding commentBinding = holder.binding;
@@ -92,8 +92,8 @@ public final class ReplyFormClickListener implements View.OnClickListener {
             default: {
                 QuestionsAdapter.QuestionViewHolder holder2 = this.holder;
                 QuestionsAdapter questionsAdapter2 = this.adapter;
-                androidx.databinding.b_2.A(holder2, "$holder");
-                androidx.databinding.b_2.A(questionsAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder2, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionsAdapter2, "this$0");
                 CommentBinding commentBinding8 = holder2.binding;
                 LinearLayout linearLayout3 = commentBinding8 == null ? null : commentBinding8.inputLayout;
                 if (linearLayout3 != null) {

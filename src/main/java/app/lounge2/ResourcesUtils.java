@@ -5,11 +5,11 @@ import android.content.res.Resources;
 
 public final class ResourcesUtils {
     /**
-     * Returns the context's Resources; expressionText goes with them to b_2.r.
+     * Returns the context's Resources; expressionText goes with them to Intrinsics.checkNotNullExpressionValue.
      */
     public static Resources calculate(Context context, String expressionText, String paramName) {
         Resources resources = context.getResources();
-        androidx.databinding.b_2.r(resources, expressionText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, expressionText);
         return resources;
     }
 }

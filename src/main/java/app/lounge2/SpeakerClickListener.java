@@ -22,7 +22,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             case 0: {
         AttendeeAdapter owner = this.owner;
         SpeakerItem speaker = this.speaker;
-        androidx.databinding.b_2.A(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         Function1<? super String, Unit> onSpeakerClick = owner.onSpeakerClick;
 
         // id stays null when speaker or its speakerId is null. onSpeakerClick is still invoked in
@@ -38,7 +38,7 @@ public final class SpeakerClickListener implements View.OnClickListener {
             default: {
         AttendeeAdapter owner = this.owner;
         SpeakerItem speaker = this.speaker;
-        androidx.databinding.b_2.A(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // speaker is passed on as is, even when null.
         owner.profileOpener.openProfile(owner.context, null, speaker);
         return;

@@ -9,11 +9,11 @@ import app.ui.CommonUtils2;
 public final class StartMarginHelper {
         /**
          * Sets the start margin to spIndex converted by spToPx against the context's resources.
-         * resName only goes to b_2.r and selects no resource.
+         * resName only goes to Intrinsics.checkNotNullExpressionValue and selects no resource.
          */
         public static void applyStartMargin(Context context, String resName, CommonUtils2 commonUtils2, int spIndex, RelativeLayout.LayoutParams layoutParams) {
             Resources resources = context.getResources();
-            androidx.databinding.b_2.r(resources, resName);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, resName);
 
             int spToPx = commonUtils2.spToPx(resources, spIndex);
             layoutParams.setMarginStart(spToPx);

@@ -1,6 +1,6 @@
 package app.lounge2;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares a slice of str with expected.
@@ -11,6 +11,6 @@ public final class StringRegionMatcher {
      * str "abcdef", start 1, offset 1, length 3 gives "bcd".
      */
     public static boolean regionEquals(int offset, int length, String str, int start, String expected) {
-        return b_2.k((Object) str.subSequence(start, offset + length).toString(), (Object) expected);
+        return Intrinsics.areEqual((Object) str.subSequence(start, offset + length).toString(), (Object) expected);
     }
 }

@@ -22,8 +22,8 @@ public final class TagSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 // With selection disabled, a click in mode 0 changes nothing.
                 if (owner.selectionEnabled) {
                     if (owner.restrictSelection) {
@@ -52,8 +52,8 @@ public final class TagSelectListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.databinding.b_2.A(owner, "this$0");
-                androidx.databinding.b_2.A(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 // Removable wins over selection: the tag leaves owner.tags and its selected state
                 // is ignored.
                 if (owner.removable) {

@@ -32,8 +32,8 @@ public final class UpdateOptionOnFocusLoss implements View.OnFocusChangeListener
             int position = this.position;
             int optionPosition = this.optionPosition;
 
-            androidx.databinding.b_2.A(editText, "$editText");
-            androidx.databinding.b_2.A(adapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$editText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
 
             // Empty text leaves the title unchanged, so clearing the field does not clear the
             // option.

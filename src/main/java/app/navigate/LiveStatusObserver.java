@@ -2,7 +2,7 @@ package app.navigate;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.network.ViewFactory;
@@ -58,7 +58,7 @@ public final class LiveStatusObserver implements Observer {
 
         commonResponse = (CommonResponse) data;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
-        b_2.A(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (commonResponse.getError() == null) {
             Success success = commonResponse.getSuccess();
             liveStatusCallResponse = success == null ? null : (LiveStatusCallResponse) success.getData();
@@ -69,7 +69,7 @@ public final class LiveStatusObserver implements Observer {
             if (notificationCount != null && liveStatusCallResponse.getCount().getNotificationCount().intValue() > 0) {
                 commonUtils = CommonUtils2.instance;
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
-                b_2.r(accentColor, "getString(R.string.ACCENT_COLOR)");
+                Intrinsics.checkNotNullExpressionValue(accentColor, "getString(R.string.ACCENT_COLOR)");
                 ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
                 ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(0);
                 ((MainActivityBinding) mainActivity.getBinding()).tvNotificationCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getNotificationCount().intValue(), null, null, 6));
@@ -83,7 +83,7 @@ public final class LiveStatusObserver implements Observer {
             if (chatCount != null && liveStatusCallResponse.getCount().getChatCount().intValue() > 0) {
                 commonUtils = CommonUtils2.instance;
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
-                b_2.r(accentColor, "getString(R.string.ACCENT_COLOR)");
+                Intrinsics.checkNotNullExpressionValue(accentColor, "getString(R.string.ACCENT_COLOR)");
                 ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
                 ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(0);
                 ((MainActivityBinding) mainActivity.getBinding()).tvChatCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getChatCount().intValue(), null, null, 6));
@@ -131,7 +131,7 @@ public final class LiveStatusObserver implements Observer {
             String string = commonResponse.getError().getMessage();
             if (string == null) {
                 string = mainActivity.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
             }
             CommonUtils2 commonUtils2 = CommonUtils2.instance;
             CommonUtils2.showToastDefault(commonUtils2, mainActivity, string, (ViewGroup) mainActivity.getWindow().getDecorView(), 3000, false, false, 48);
@@ -145,7 +145,7 @@ public final class LiveStatusObserver implements Observer {
         MainActivity mainActivity = activity;
         com.torritra.models.error.Error error = (com.torritra.models.error.Error) data;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
-        b_2.A(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Null errors are ignored, and so are errors that arrive while there is no network
         // connection.
         if (error != null && ViewFactory.isNetworkConnected(mainActivity)) {

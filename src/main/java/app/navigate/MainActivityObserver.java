@@ -1,6 +1,6 @@
 package app.navigate;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -52,10 +52,10 @@ public final class MainActivityObserver implements Observer {
         MainActivity context = activity;
         List events = (List) data;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
-        b_2.A(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         LoggedInEventAdapter loggedInUsersAdapter = context.loggedInUsersAdapter;
         if (loggedInUsersAdapter != null) {
-            b_2.r(events, "it");
+            Intrinsics.checkNotNullExpressionValue(events, "it");
             // The adapter's items are replaced rather than merged, so an empty list clears them.
             // If the adapter does not exist yet, the update is dropped.
             loggedInUsersAdapter.items.clear();
@@ -71,14 +71,14 @@ public final class MainActivityObserver implements Observer {
         FragmentActivity context = activity;
         CommonResponse commonResponse = (CommonResponse) data;
         int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
-        b_2.A(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         // A response carrying an error shows nothing.
         if (commonResponse.getError() == null) {
             Success success = commonResponse.getSuccess();
             AppUpdateResponse appUpdateResponse = success == null ? null : (AppUpdateResponse) success.getData();
             // A missing response or a missing flag counts as no update available.
             Boolean isUpdateAvailable = appUpdateResponse != null ? appUpdateResponse.isUpateAvailable() : Boolean.FALSE;
-            if (b_2.k(isUpdateAvailable, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(isUpdateAvailable, Boolean.TRUE)) {
                 AppUpdateBottomSheet.Companion instance = AppUpdateBottomSheet.Companion;
                 // A missing button title, message or link falls back to an empty string. A missing
                 // compulsory flag means the update is not compulsory.

@@ -83,7 +83,7 @@ public final class NavigateResponseObserver implements Observer {
                 MainActivity mainActivity = this.activity;
                 boolean showOnboarding = this.showOnboarding;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                androidx.databinding.b_2.A(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     String onboardingStatus = null;
@@ -178,7 +178,7 @@ public final class NavigateResponseObserver implements Observer {
                         if (navigateDataPrefs != null) {
                             // The key is per event: the prefix followed by the current event id.
                             // Profiles of different events therefore do not overwrite each other.
-                            String key = androidx.databinding.b_2.O("NAVIGATE_NEW_DATA_", EventIdProvider.instance.getEventId());
+                            String key = kotlin.jvm.internal.Intrinsics.stringPlus("NAVIGATE_NEW_DATA_", EventIdProvider.instance.getEventId());
                             Profile profile = mainActivity.profile;
                             // Falling back to an empty Profile keeps the stored value parseable
                             // JSON even if the profile became null after the check above.
@@ -186,7 +186,7 @@ public final class NavigateResponseObserver implements Observer {
                                 profile = new Profile();
                             }
                             String json = new Gson().toJson(profile);
-                            androidx.databinding.b_2.r(json, "Gson().toJson(profile)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(profile)");
                             navigateDataPrefs.putString(key, json);
                         }
                         AppPrefs timeFormatPrefs = AppPrefs.getInstance(mainActivity);
@@ -214,7 +214,7 @@ public final class NavigateResponseObserver implements Observer {
                         if (hostId != null) {
                             NavigateCallResponse checkResponse = mainActivity.navigateResponse;
                             Profile checkProfile;
-                            if (!(checkResponse != null && (checkProfile = checkResponse.getProfile()) != null && androidx.databinding.b_2.k(checkProfile.getHost_id(), 0))) {
+                            if (!(checkResponse != null && (checkProfile = checkResponse.getProfile()) != null && kotlin.jvm.internal.Intrinsics.areEqual(checkProfile.getHost_id(), 0))) {
                                 AppPrefs hostPrefs = AppPrefs.getInstance(mainActivity);
                                 if (hostPrefs != null) {
                                     NavigateCallResponse response = mainActivity.navigateResponse;
@@ -394,10 +394,10 @@ public final class NavigateResponseObserver implements Observer {
                     if (formatPrefs != null) {
                         // This is a per-event key, like NAVIGATE_NEW_DATA_. It is stored as false
                         // when there is no profile.
-                        String key = androidx.databinding.b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId());
+                        String key = kotlin.jvm.internal.Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId());
                         NavigateCallResponse response = mainActivity.navigateResponse;
                         Profile responseProfile;
-                        formatPrefs.putBoolean(key, (response == null || (responseProfile = response.getProfile()) == null) ? false : androidx.databinding.b_2.k(responseProfile.getTimeFormat(), 24));
+                        formatPrefs.putBoolean(key, (response == null || (responseProfile = response.getProfile()) == null) ? false : kotlin.jvm.internal.Intrinsics.areEqual(responseProfile.getTimeFormat(), 24));
                     }
                     CustomThemeImageView customThemeImageView = ((MainActivityBinding) mainActivity.getBinding()).surveyIcon;
                     CustomThemeTextView customThemeTextView = ((MainActivityBinding) mainActivity.getBinding()).surveyText;
@@ -405,7 +405,7 @@ public final class NavigateResponseObserver implements Observer {
                     NavigateCallResponse surveyResponse = mainActivity.navigateResponse;
                     // The survey layout is shown (0, VISIBLE) only when the flag is exactly TRUE.
                     // A null or false value hides it (8, GONE).
-                    if (!(surveyResponse == null ? false : androidx.databinding.b_2.k(surveyResponse.isGeneralSurveyVisible(), Boolean.TRUE))) {
+                    if (!(surveyResponse == null ? false : kotlin.jvm.internal.Intrinsics.areEqual(surveyResponse.isGeneralSurveyVisible(), Boolean.TRUE))) {
                         if (customThemeLinearLayout != null) {
                             customThemeLinearLayout.setVisibility(8);
                         }
@@ -434,7 +434,7 @@ public final class NavigateResponseObserver implements Observer {
                             // OnBoardingActivity is launched only when the server also asks for
                             // onboarding. IS_ONBOARD_STARTED is set before the launch, and the
                             // result returns under REQUEST_CODE_LOGIN.
-                            if (showResponse == null ? false : androidx.databinding.b_2.k(showResponse.getShowOnboarding(), Boolean.TRUE)) {
+                            if (showResponse == null ? false : kotlin.jvm.internal.Intrinsics.areEqual(showResponse.getShowOnboarding(), Boolean.TRUE)) {
                                 AppPrefs onboardPrefs = AppPrefs.getInstance(mainActivity);
                                 if (onboardPrefs != null) {
                                     onboardPrefs.putBoolean("IS_ONBOARD_STARTED", true);
@@ -464,7 +464,7 @@ public final class NavigateResponseObserver implements Observer {
                                     // reach them.
                                     mainActivity.getUserViewModel().appUpdate.observe(mainActivity, new MainActivityObserver(mainActivity, 1));
                                     mainActivity.getUserViewModel().error.observe(mainActivity, SponsorCallbackDispatcher.mainErrorHandler);
-                                    boolean multiEvent = androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name());
+                                    boolean multiEvent = kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name());
                                     AppUpdateRequest appUpdateRequest = new AppUpdateRequest();
                                     appUpdateRequest.setAppVersion("1.0.0");
                                     appUpdateRequest.setDeviceType("ANDROID");
@@ -497,7 +497,7 @@ public final class NavigateResponseObserver implements Observer {
                     CommonUtils2 commonUtils = CommonUtils2.instance;
                     if (message == null) {
                         message = mainActivity.getString(com.torritra.exin2022.R.string.SOMETHING_WENT_WRONG);
-                        androidx.databinding.b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                     }
                     CommonUtils2.showToastDefault(commonUtils, mainActivity, message, (ViewGroup) mainActivity.getWindow().getDecorView(), 3000, false, false, 48);
                 }

@@ -26,7 +26,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2 {
     @Override
     public void a(Object o) {
         // Each kind casts o to its expected type, so a mismatched value throws ClassCastException.
-        // Kind 2 passes a present error message to b_2.p, and the default branch also takes any
+        // Kind 2 passes a present error message to Intrinsics.checkNotNull, and the default branch also takes any
         // other kind.
         switch (kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2 {
             case 2:
                 CommonResponse param2 = (CommonResponse) o;
                 if (param2.getError() != null) {
-                    androidx.databinding.b_2.p(param2.getError().getMessage());
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(param2.getError().getMessage());
                 }
                 break;
             case 3:

@@ -9,7 +9,7 @@ public final class ContestLikes {
      */
     public static int getLikes(ResponseContestItem item) {
         Integer likes = item.getLikes();
-        androidx.databinding.b_2.p(likes);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(likes);
         return likes;
     }
 }

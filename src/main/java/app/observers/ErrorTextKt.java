@@ -1,6 +1,6 @@
 package app.observers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.common.CommonResponse;
 
@@ -11,7 +11,7 @@ public final class ErrorTextKt {
      */
     public static final String getErrorMessage(CommonResponse response) {
         String message = response.getError().getMessage();
-        b_2.p(message);
+        Intrinsics.checkNotNull(message);
         return message;
     }
 }

@@ -2,7 +2,7 @@ package app.observers;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.presenter.FeedsFragment;
 
@@ -13,7 +13,7 @@ public final class FragmentContextKt {
      */
     public static final Context requireFragmentContext(FeedsFragment fragment, String type, String tag) {
         Context requireContext = fragment.requireContext();
-        b_2.r(requireContext, type);
+        Intrinsics.checkNotNullExpressionValue(requireContext, type);
         return requireContext;
     }
 }

@@ -145,22 +145,22 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
             String speakers = activity.getWebTabLabel("PEOPLE", "SPEAKERS");
             AppPrefs appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("SPEAKERS", userType), speakers);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("SPEAKERS", userType), speakers);
             }
             String attendees = activity.getWebTabLabel("PEOPLE", "ATTENDEES");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("ATTENDEES", userType), attendees);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("ATTENDEES", userType), attendees);
             }
             String dorteRex = activity.getMobileTabLabel("VIRTUAL_BOOTH");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("VIRTUAL_BOOTH", userType), dorteRex);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("VIRTUAL_BOOTH", userType), dorteRex);
             }
             String agenda = activity.getMobileTabLabel("AGENDA");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("AGENDA", userType), agenda);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("AGENDA", userType), agenda);
             }
             StateCallResponse withSettings = activity.getStateCallResponse();
             EventSettings eventSettings;
@@ -354,15 +354,15 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     } else {
                         savedToken = appPrefs.getString("AccessToken", "");
                     }
-                    androidx.databinding.b_2.p(savedToken);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(savedToken);
                     // An empty saved token means none has been stored yet.
                     if (savedToken.length() == 0) {
                         appPrefs = AppPrefs.getInstance(activity);
-                        androidx.databinding.b_2.p(appPrefs);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
                         appPrefs.putString("AccessToken", data.getAccessToken());
                         appPrefs = AppPrefs.getInstance(activity);
                         if (appPrefs != null) {
-                            appPrefs.putBoolean("RESTRICT_LOGIN", androidx.databinding.b_2.k(data.isOtpLogin(), "YES"));
+                            appPrefs.putBoolean("RESTRICT_LOGIN", kotlin.jvm.internal.Intrinsics.areEqual(data.isOtpLogin(), "YES"));
                         }
                         appPrefs = AppPrefs.getInstance(activity);
                         if (appPrefs != null) {
@@ -419,7 +419,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                                         if (item == null || (position = item.getPosition()) == null) {
                                             position = "";
                                         }
-                                        matches = androidx.databinding.b_2.k(position, "1");
+                                        matches = kotlin.jvm.internal.Intrinsics.areEqual(position, "1");
                                     } else {
                                         matches = false;
                                     }
@@ -465,7 +465,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                         // Missing settings store single device login as false.
                         EventSettings settings = data.getEventSettings();
                         boolean singleDeviceLogin = settings == null ? false
-                                : androidx.databinding.b_2.k(settings.isSingleDeviceLogin(), Integer.valueOf(1));
+                                : kotlin.jvm.internal.Intrinsics.areEqual(settings.isSingleDeviceLogin(), Integer.valueOf(1));
                         if (AppPrefs.instance == null) {
                             AppPrefs.instance = new AppPrefs();
                             AppPrefs created = AppPrefs.instance;

@@ -1,6 +1,6 @@
 package app.observers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -11,7 +11,7 @@ public final class SuccessDataKt {
      */
     public static final Object getSuccessData(CommonResponse response) {
         Success success = response.getSuccess();
-        b_2.p(success);
+        Intrinsics.checkNotNull(success);
         return success.getData();
     }
 }

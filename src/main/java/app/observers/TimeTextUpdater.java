@@ -2,7 +2,7 @@ package app.observers;
 
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
@@ -28,14 +28,14 @@ public final class TimeTextUpdater implements Runnable {
     @Override
     public final void run() {
         // kind only picks a case. Cases 0, 1 and 2 behave alike, and the default case passes only
-        // time to b_2.A, not textView.
+        // time to Intrinsics.checkNotNullParameter, not textView.
         switch (this.kind) {
             case 0:
                 TextView textView = this.textView;
                 q_2 objectRef = this.time;
                 int i = WelcomeVideoActivity.STATE_IDLE;
-                b_2.A(textView, "$textView");
-                b_2.A(objectRef, "$time");
+                Intrinsics.checkNotNullParameter(textView, "$textView");
+                Intrinsics.checkNotNullParameter(objectRef, "$time");
                 // The cast needs time.h to be a CharSequence or null; any other type throws
                 // ClassCastException here.
                 textView.setText((CharSequence) objectRef.h);
@@ -44,22 +44,22 @@ public final class TimeTextUpdater implements Runnable {
                 TextView textView2 = this.textView;
                 q_2 objectRef2 = this.time;
                 int i2 = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(textView2, "$textView");
-                b_2.A(objectRef2, "$time");
+                Intrinsics.checkNotNullParameter(textView2, "$textView");
+                Intrinsics.checkNotNullParameter(objectRef2, "$time");
                 textView2.setText((CharSequence) objectRef2.h);
                 return;
             case 2:
                 TextView textView3 = this.textView;
                 q_2 objectRef3 = this.time;
                 int i3 = SessionDetailActivity.DEFAULT_VALUE4;
-                b_2.A(textView3, "$textView");
-                b_2.A(objectRef3, "$time");
+                Intrinsics.checkNotNullParameter(textView3, "$textView");
+                Intrinsics.checkNotNullParameter(objectRef3, "$time");
                 textView3.setText((CharSequence) objectRef3.h);
                 return;
             default:
                 TextView textView4 = this.textView;
                 q_2 objectRef4 = this.time;
-                b_2.A(objectRef4, "$time");
+                Intrinsics.checkNotNullParameter(objectRef4, "$time");
                 textView4.setText((CharSequence) objectRef4.h);
                 return;
         }

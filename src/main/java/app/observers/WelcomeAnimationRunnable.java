@@ -1,6 +1,6 @@
 package app.observers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -25,7 +25,7 @@ public final class WelcomeAnimationRunnable implements Runnable {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = this.activity;
                 int i = WelcomeVideoActivity.STATE_IDLE;
-                b_2.A(welcomeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 ActivityWelcomeVideoBinding viewBinding = welcomeVideoActivity.binding2;
                 if (viewBinding != null) {
                     // Acts only while the overlay is VISIBLE (0). If it is already GONE or
@@ -41,22 +41,22 @@ public final class WelcomeAnimationRunnable implements Runnable {
                                 viewBinding3.overlayView.startAnimation(welcomeVideoActivity.slideDownAnimation);
                                 return;
                             }
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
                 // Reached only when binding2 is null at the first read; the run ends with throw
                 // null before any view changes.
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = this.activity;
                 int i2 = WelcomeVideoActivity.STATE_IDLE;
-                b_2.A(welcomeVideoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 ActivityWelcomeVideoBinding viewBinding4 = welcomeVideoActivity2.binding2;
                 if (viewBinding4 != null) {
                     // Same steps as the default case: progress and player become GONE, then
@@ -71,20 +71,20 @@ public final class WelcomeAnimationRunnable implements Runnable {
                             viewBinding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = this.activity;
-                b_2.A(welcomeVideoActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 ActivityWelcomeVideoBinding viewBinding7 = welcomeVideoActivity3.binding2;
                 if (viewBinding7 != null) {
                     viewBinding7.progressView.setVisibility(8);
@@ -96,15 +96,15 @@ public final class WelcomeAnimationRunnable implements Runnable {
                             viewBinding9.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,6 +1,6 @@
 package app.observers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -27,7 +27,7 @@ public final class WelcomeLayoutUpdater implements Runnable {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = this.activity;
                 int i = WelcomeVideoActivity.STATE_IDLE;
-                b_2.A(welcomeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 // binding2 is read again before each step rather than held. If any read finds
                 // null, the run ends with throw null, and views already changed stay changed.
                 ActivityWelcomeVideoBinding viewBinding = welcomeVideoActivity.binding2;
@@ -43,20 +43,20 @@ public final class WelcomeLayoutUpdater implements Runnable {
                             viewBinding3.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = this.activity;
-                b_2.A(welcomeVideoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 ActivityWelcomeVideoBinding viewBinding4 = welcomeVideoActivity2.binding2;
                 if (viewBinding4 != null) {
                     viewBinding4.progressView.setVisibility(8);
@@ -68,20 +68,20 @@ public final class WelcomeLayoutUpdater implements Runnable {
                             viewBinding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = this.activity;
-                b_2.A(welcomeVideoActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 ActivityWelcomeVideoBinding viewBinding7 = welcomeVideoActivity3.binding2;
                 if (viewBinding7 != null) {
                     viewBinding7.progressView.setVisibility(8);
@@ -93,15 +93,15 @@ public final class WelcomeLayoutUpdater implements Runnable {
                             viewBinding9.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

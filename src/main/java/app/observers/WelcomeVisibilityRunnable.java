@@ -1,6 +1,6 @@
 package app.observers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -25,7 +25,7 @@ public final class WelcomeVisibilityRunnable implements Runnable {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = this.activity;
                 int i = WelcomeVideoActivity.STATE_IDLE;
-                b_2.A(welcomeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 // binding2 is re-read before each of the three steps. A null read ends the run
                 // with throw null, and the earlier steps stay applied.
                 ActivityWelcomeVideoBinding viewBinding = welcomeVideoActivity.binding2;
@@ -39,20 +39,20 @@ public final class WelcomeVisibilityRunnable implements Runnable {
                             viewBinding3.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity2 = this.activity;
-                b_2.A(welcomeVideoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 ActivityWelcomeVideoBinding viewBinding4 = welcomeVideoActivity2.binding2;
                 if (viewBinding4 != null) {
                     viewBinding4.progressView.setVisibility(8);
@@ -64,15 +64,15 @@ public final class WelcomeVisibilityRunnable implements Runnable {
                             viewBinding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

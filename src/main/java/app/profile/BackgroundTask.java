@@ -62,8 +62,8 @@ public final class BackgroundTask implements Runnable {
             {
                 LookingForFragment fragment = (LookingForFragment) this.target;
                 Request request = (Request) this.argument;
-                androidx.databinding.b_2.A(fragment, "this$0");
-                androidx.databinding.b_2.A(request, "$request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
                 // The request is passed through unchanged to the view model.
                 fragment.getViewModel().getUserProfileSettings(request);
                 return;
@@ -72,8 +72,8 @@ public final class BackgroundTask implements Runnable {
             {
                 PersonalInfoFragment fragment = (PersonalInfoFragment) this.target;
                 Request request = (Request) this.argument;
-                androidx.databinding.b_2.A(fragment, "this$0");
-                androidx.databinding.b_2.A(request, "$request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
                 fragment.getViewModel().getUserProfileSettings(request);
                 return;
             }
@@ -81,8 +81,8 @@ public final class BackgroundTask implements Runnable {
             {
                 PersonalInfoFragment fragment = (PersonalInfoFragment) this.target;
                 UrlListsItem urlData = (UrlListsItem) this.argument;
-                androidx.databinding.b_2.A(fragment, "this$0");
-                androidx.databinding.b_2.A(urlData, "$urlData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlData, "$urlData");
                 // Called first, before the profile response is updated with the new file name.
                 PersonalInfoFragment.onUploadComplete(fragment);
                 ProfileSettingResponse response = fragment.getProfileResponse();
@@ -108,19 +108,19 @@ public final class BackgroundTask implements Runnable {
                 }
                 // Both preference keys get the same file name, matching the in-memory profile.
                 Context context = fragment.requireContext();
-                androidx.databinding.b_2.r(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AppPrefs prefs = AppPrefs.getInstance(context);
                 if (prefs != null) {
                     prefs.putString("LoggedInUserProfileThumb", urlData.getFileName());
                 }
                 Context context1 = fragment.requireContext();
-                androidx.databinding.b_2.r(context1, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                 AppPrefs prefs1 = AppPrefs.getInstance(context1);
                 if (prefs1 != null) {
                     prefs1.putString("LoggedInUserProfileOriginal", urlData.getFileName());
                 }
                 CircularImageView imageView = fragment.getBinding().imgProfile;
-                androidx.databinding.b_2.r(imageView, "binding.imgProfile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgProfile");
                 ProfileSettingResponse response2 = fragment.getProfileResponse();
                 String thumb;
                 ProfilePictures profilePictures;
@@ -154,8 +154,8 @@ public final class BackgroundTask implements Runnable {
             {
                 ProfileHomeFragment fragment = (ProfileHomeFragment) this.target;
                 Request request = (Request) this.argument;
-                androidx.databinding.b_2.A(fragment, "this$0");
-                androidx.databinding.b_2.A(request, "$request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
                 ((ProfileSettingViewModel) fragment.viewModelLazy.getValue()).getUserProfileSettings(request);
                 return;
             }
@@ -163,8 +163,8 @@ public final class BackgroundTask implements Runnable {
             {
                 SocialLinksFragment fragment = (SocialLinksFragment) this.target;
                 Request request = (Request) this.argument;
-                androidx.databinding.b_2.A(fragment, "this$0");
-                androidx.databinding.b_2.A(request, "$request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
                 fragment.getViewModel().getUserProfileSettings(request);
                 return;
             }

@@ -50,23 +50,23 @@ public final class PopupClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 FileAndDocumentsFragment fileAndDocumentsFragment = owner;
                 ProductFilesModel productFilesModel = filesModel;
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
-                androidx.databinding.b_2.A(fileAndDocumentsFragment, "this$0");
-                androidx.databinding.b_2.A(productFilesModel, "$filesModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileAndDocumentsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productFilesModel, "$filesModel");
                 // Delete and visibility changes only act while the popup is still showing, so a
                 // second tap after dismissal does nothing.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                     FragmentActivity activity = fileAndDocumentsFragment.requireActivity();
-                    androidx.databinding.b_2.r(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String title = fileAndDocumentsFragment.getString(R.string.DELETE);
-                    androidx.databinding.b_2.r(title, "getString(R.string.DELETE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.DELETE)");
                     String message = fileAndDocumentsFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_DELETE);
-                    androidx.databinding.b_2.r(message, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_DELETE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_DELETE)");
                     String positiveText = fileAndDocumentsFragment.getString(R.string.DELETE);
-                    androidx.databinding.b_2.r(positiveText, "getString(R.string.DELETE)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.DELETE)");
                     String negativeText = fileAndDocumentsFragment.getString(R.string.CANCEL);
-                    androidx.databinding.b_2.r(negativeText, "getString(R.string.CANCEL)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.CANCEL)");
                     // The listener receives the fragment and file so a confirmed delete acts on
                     // this exact file.
                     DeleteFileListener deleteListener = new DeleteFileListener(fileAndDocumentsFragment, productFilesModel);
@@ -84,9 +84,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 ProductFilesModel productFilesModel = filesModel;
                 Fragment fragment = owner;
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
-                androidx.databinding.b_2.A(productFilesModel, "$filesModel");
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productFilesModel, "$filesModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opening runs even if the popup is already gone; only the dismiss is conditional.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
@@ -95,11 +95,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 // viewer URL.
                 String fileUrl = Store.baseUrl + "brochure/" + EventIdProvider.INSTANCE.getEventId() + "/" + productFilesModel.getFilename();
                 // PDFs are shown through the Google Drive viewer
-                String openUrl = androidx.databinding.b_2.k(productFilesModel.getFormat(), FileFormatEnum.PDF.toString())
+                String openUrl = kotlin.jvm.internal.Intrinsics.areEqual(productFilesModel.getFormat(), FileFormatEnum.PDF.toString())
                         ? "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(fileUrl) : fileUrl;
                 CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                 FragmentActivity activity = fragment.requireActivity();
-                androidx.databinding.b_2.r(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Opens in a custom tab, not inside this app's views.
                 commonUtils.openCustomTab(activity, openUrl);
                 return;
@@ -109,15 +109,15 @@ public final class PopupClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 ProductFilesModel productFilesModel = filesModel;
                 FileAndDocumentsFragment fileAndDocumentsFragment = owner;
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
-                androidx.databinding.b_2.A(productFilesModel, "$filesModel");
-                androidx.databinding.b_2.A(fileAndDocumentsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productFilesModel, "$filesModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileAndDocumentsFragment, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                     String fileAction = "HIDE";
                     // A file marked "YES" gets "UNHIDDEN"; any other value, including null, gets
                     // "HIDE".
-                    if (androidx.databinding.b_2.k(productFilesModel.isHidden(), "YES")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(productFilesModel.isHidden(), "YES")) {
                         fileAction = "UNHIDDEN";
                     }
                     fileAndDocumentsFragment.performFileAction(productFilesModel, fileAction);

@@ -42,7 +42,7 @@ public final class ProfileUpdateObserver implements Observer {
             {
                 PersonalInfoFragment fragment = this.owner;
                 CommonResponse response = (CommonResponse) object;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList industryList = fragment.industryList;
                 if (response != null) {
                     Success success = response.getSuccess();
@@ -62,7 +62,7 @@ public final class ProfileUpdateObserver implements Observer {
             {
                 PersonalInfoFragment fragment = this.owner;
                 CommonResponse response = (CommonResponse) object;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loading stops on every response, including null, so the button never stays busy.
                 fragment.setButtonLoading(fragment.getBinding().btnUpdate, false);
                 // A null response only stops loading; no message, callback or preference write
@@ -70,9 +70,9 @@ public final class ProfileUpdateObserver implements Observer {
                 if (response != null) {
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity activity = fragment.requireActivity();
-                    androidx.databinding.b_2.r(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String string = fragment.getString(R.string.UPDATED_SUCCESSFULY_MSG);
-                    androidx.databinding.b_2.r(string, "getString(R.string.UPDATED_SUCCESSFULY_MSG)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.UPDATED_SUCCESSFULY_MSG)");
                     CommonUtils2.showMessage(commonUtils, activity, string,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000,
                             false, false, 48);
@@ -80,7 +80,7 @@ public final class ProfileUpdateObserver implements Observer {
                     // written.
                     fragment.onProfileUpdated();
                     Context context = fragment.requireContext();
-                    androidx.databinding.b_2.r(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     AppPrefs prefs = AppPrefs.getInstance(context);
                     if (prefs != null) {
                         ProfileSettingResponse profile = fragment.getProfileResponse();
@@ -89,7 +89,7 @@ public final class ProfileUpdateObserver implements Observer {
                         prefs.putString("LoggedInUserDesignation", profile == null ? null : profile.getDesignation());
                     }
                     Context context1 = fragment.requireContext();
-                    androidx.databinding.b_2.r(context1, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                     AppPrefs prefs1 = AppPrefs.getInstance(context1);
                     if (prefs1 != null) {
                         ProfileSettingResponse profile = fragment.getProfileResponse();

@@ -8,9 +8,9 @@ public final class ResourceUtils {
      * otherwise used.
      */
     public static String getStringRes(Context context,String TAG,PersonalInfoFragment profileHomeFragment, int getDashboard, String functionName) {
-        androidx.databinding.b_2.r(context, TAG);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, TAG);
         String string = profileHomeFragment.getString(getDashboard);
-        androidx.databinding.b_2.r(string,functionName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string,functionName);
         return string;
     }
 }

@@ -44,7 +44,7 @@ public final class ResponseObserver implements Observer {
             {
                 TicketInvoicesFragment fragment = this.owner;
                 TicketInvoiceResponse response = (TicketInvoiceResponse) object;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null invoice response switches to the empty screen; any non-null response
                 // shows the invoice layout.
                 if (response != null) {
@@ -91,9 +91,9 @@ public final class ResponseObserver implements Observer {
                     fragment.getBinding().layoutInvoice.setVisibility(View.GONE);
                     fragment.getBinding().layoutEmpty.setVisibility(View.VISIBLE);
                     EmptyScreenBinding emptyScreen = fragment.getBinding().emptyScreen;
-                    androidx.databinding.b_2.r(emptyScreen, "binding.emptyScreen");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyScreen, "binding.emptyScreen");
                     String string = fragment.getString(R.string.INVOICE_DATA_NOT_FOUND);
-                    androidx.databinding.b_2.r(string, "getString(R.string.INVOICE_DATA_NOT_FOUND)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.INVOICE_DATA_NOT_FOUND)");
                     emptyScreen.imgEmpty.setImageResource(R.drawable.ic_no_files);
                     emptyScreen.tvTitle.setText(string);
                     // Cleared so no description from an earlier state remains under the title.
@@ -105,7 +105,7 @@ public final class ResponseObserver implements Observer {
             {
                 TicketInvoicesFragment fragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) object;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The error branch shows the message; the success branch fills the event name and
                 // logo URL.
                 if (commonResponse.getError() == null) {
@@ -152,15 +152,15 @@ public final class ResponseObserver implements Observer {
                             }
                         }
                         String logoUrl = Store.baseUrl + "logo/" + EventIdProvider.INSTANCE.getEventId() + "/300/" + logoFileName;
-                        androidx.databinding.b_2.A(logoUrl, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoUrl, "<set-?>");
                         fragment.sortOrder = logoUrl;
                     }
                 } else {
                     String message = commonResponse.getError().getMessage();
-                    androidx.databinding.b_2.p(message);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                     CommonUtils2 commonUtils = CommonUtils2.INSTANCE;
                     FragmentActivity activity = fragment.requireActivity();
-                    androidx.databinding.b_2.r(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     CommonUtils2.showMessage(commonUtils, activity, message,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000,
                             false, false, 48);

@@ -47,11 +47,11 @@ public final class SponsoredBannerObserver implements Observer {
         String tabName = this.tabName;
         Timer timer = this.timer;
         CommonResponse commonResponse = (CommonResponse) obj;
-        androidx.databinding.b_2.A(stateCallPresenter, "this$0");
-        androidx.databinding.b_2.A(viewPager2, "$viewpagerSponsoredBanner");
-        androidx.databinding.b_2.A(activity, "$activity");
-        androidx.databinding.b_2.A(context, "$context");
-        androidx.databinding.b_2.A(tabName, "$tabName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateCallPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager2, "$viewpagerSponsoredBanner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabName, "$tabName");
         // A response carrying an error changes nothing. The presenter's ad list, its stored
         // response and the pager's visibility all stay as they were.
         if (commonResponse.getError() == null) {
@@ -66,12 +66,12 @@ public final class SponsoredBannerObserver implements Observer {
             // With no response data, or a null or empty web tab list, the method ends with the
             // list cleared but the pager's visibility left unchanged.
             if (stateCallResponse != null) {
-                androidx.databinding.b_2.p(stateCallResponse);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(stateCallResponse);
                 if (stateCallResponse.getWebTab() != null) {
                     StateCallResponse stateCallResponse2 = stateCallPresenter.stateCallResponse;
-                    androidx.databinding.b_2.p(stateCallResponse2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(stateCallResponse2);
                     List<WebTabItem> webTab = stateCallResponse2.getWebTab();
-                    androidx.databinding.b_2.p(webTab);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(webTab);
                     if (!webTab.isEmpty()) {
                         List<WebTabItem> webTab2;
                         StateCallResponse stateCallResponse3 = stateCallPresenter.stateCallResponse;
@@ -87,7 +87,7 @@ public final class SponsoredBannerObserver implements Observer {
                                 WebTabItem webTabItem2 = (WebTabItem) next;
                                 // The first web tab whose section meta name matches tabName is
                                 // used, and later matches are ignored.
-                                if (androidx.databinding.b_2.k(webTabItem2 == null ? null : webTabItem2.getEventSectionMetaName(), tabName)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(webTabItem2 == null ? null : webTabItem2.getEventSectionMetaName(), tabName)) {
                                     webTabItem = webTabItem2;
                                     break;
                                 }
@@ -108,7 +108,7 @@ public final class SponsoredBannerObserver implements Observer {
                                         }
                                         Object next2 = it2.next();
                                         SponsorAdsMain sponsorAdsMain = (SponsorAdsMain) next2;
-                                        if (androidx.databinding.b_2.k(sponsorAdsMain == null ? null : sponsorAdsMain.getEventSectionId(), webTabItem.getEventSectionId())) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(sponsorAdsMain == null ? null : sponsorAdsMain.getEventSectionId(), webTabItem.getEventSectionId())) {
                                             arrayList.add(next2);
                                         }
                                     }
@@ -128,8 +128,8 @@ public final class SponsoredBannerObserver implements Observer {
                             // A list with one ad needs no ordering.
                             if (arrayList2.size() > 1) {
                                 SponsorAdsPositionComparator comparator = new SponsorAdsPositionComparator<>();
-                                androidx.databinding.b_2.A(arrayList2, "<this>");
-                                androidx.databinding.b_2.A(comparator, "comparator");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList2, "<this>");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparator, "comparator");
                                 if (arrayList2.size() > 1) {
                                     Collections.sort(arrayList2, comparator);
                                 }

@@ -18,7 +18,7 @@ public final class AlertDialogPrimaryClickListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertDialogClickCallback alertDialogClickCallback = this.callback;
-        androidx.databinding.b_2.A(alertDialogClickCallback, "$alertDialogClickCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogClickCallback, "$alertDialogClickCallBack");
         alertDialogClickCallback.onPositiveClick();
     }
 }

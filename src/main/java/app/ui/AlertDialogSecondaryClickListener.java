@@ -14,7 +14,7 @@ public final class AlertDialogSecondaryClickListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertDialogClickCallback alertDialogClickCallback = this.callback;
-        androidx.databinding.b_2.A(alertDialogClickCallback, "$alertDialogClickCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogClickCallback, "$alertDialogClickCallBack");
         alertDialogClickCallback.onNegativeClick();
     }
 

@@ -18,7 +18,7 @@ public final class OverlayShowRunnable implements Runnable {
     public final void run() {
 
         CustomToast customToast = CommonUtils2.currentToast;
-        androidx.databinding.b_2.p(customToast);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(customToast);
         customToast.isShowing = true;
         customToast.isDismissed = false;
         customToast.isCancelled = false;

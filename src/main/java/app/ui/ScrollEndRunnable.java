@@ -21,13 +21,13 @@ public final class ScrollEndRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 final ScrollStateListener scrollStateListener = listener;
-                androidx.databinding.b_2.A(scrollStateListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 scrollStateListener.onScrollStateChanged(true);
                 return;
             }
             default: {
                 final ScrollStateListener scrollStateListener = listener;
-                androidx.databinding.b_2.A(scrollStateListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 scrollStateListener.onScrollStateChanged(false);
                 return;
             }

@@ -39,8 +39,8 @@ public final class ScrollTouchListener implements View.OnTouchListener {
             default: {
                 ViewGroup viewGroup = (ViewGroup) target;
                 final ScrollStateListener scrollStateListener = listener;
-                androidx.databinding.b_2.A(viewGroup, "$nestedScrollView");
-                androidx.databinding.b_2.A(scrollStateListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "$nestedScrollView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 // Action codes are 1 for UP, 3 for CANCEL, 2 for MOVE and 8 for SCROLL.
                 // getAction() keeps pointer-index bits, so secondary-pointer events fall to
                 // default.
@@ -68,8 +68,8 @@ public final class ScrollTouchListener implements View.OnTouchListener {
             case 1: {
                 RecyclerView recyclerView = (RecyclerView) target;
                 final ScrollStateListener scrollStateListener = listener;
-                androidx.databinding.b_2.A(recyclerView, "$recyclerView");
-                androidx.databinding.b_2.A(scrollStateListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStateListener, "$listener");
                 switch (motionEvent.getAction()) {
                     default:
                         return false;

@@ -340,7 +340,7 @@ public class WebViewChromeClient extends WebChromeClient {
     public final File createImageFile() throws IOException {
         int eventId = EventIdProvider.INSTANCE.getEventId();
         Context context = TorritraApplicationClass.getAppContext();
-        androidx.databinding.b_2.A(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // lazily create the shared preferences store
         if (PrefsStore.instance == null) {
             PrefsStore.instance = new PrefsStore();
@@ -376,7 +376,7 @@ public class WebViewChromeClient extends WebChromeClient {
     public final File createVideoFile() throws IOException {
         int eventId = EventIdProvider.INSTANCE.getEventId();
         Context context = TorritraApplicationClass.getAppContext();
-        androidx.databinding.b_2.A(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // lazily create the shared preferences store
         if (PrefsStore.instance == null) {
             PrefsStore.instance = new PrefsStore();

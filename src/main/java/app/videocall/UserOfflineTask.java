@@ -3,7 +3,7 @@ package app.videocall;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appcontext.ContextHelper;
 
@@ -47,11 +47,11 @@ public final class UserOfflineTask implements Runnable {
             final int uid = this.uid;
             final int reason = this.reason;
             VideoCallActivity activity = this.activity;
-            b_2.A(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             System.out.println("Agora onUserOffline uid = " + uid + ", " + "reason = " + reason);
 
             // Other meeting types only log the departure.
-            if (b_2.k(activity.meetingType, "MEETING_1_1")) {
+            if (Intrinsics.areEqual(activity.meetingType, "MEETING_1_1")) {
                 Bundle firebaseAnalytics = new Bundle();
                 // Uid 0 and users without a mapped id are ignored.
                 if (uid != 0 && activity.roomsUserMapWithUid.get(uid) != null &&

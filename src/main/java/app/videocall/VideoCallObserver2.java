@@ -70,21 +70,21 @@ public final class VideoCallObserver2 implements Observer<Object> {
         if (joinRoomResponse.getError() == null) {
             Success success = joinRoomResponse.getSuccess();
             JoinRoomResponse joinRoomResponse1 = (success != null) ? (JoinRoomResponse) success.getData() : null;
-            androidx.databinding.b_2.p(joinRoomResponse1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(joinRoomResponse1);
 
             // The lounge flag is cleared and the room flag set together, so after a join only the
             // room counts as joined. The room name is stored as null when activity.room is null.
             AppPrefs prefs = AppPrefs.getInstance(activity.getApplicationContext());
-            androidx.databinding.b_2.p(prefs);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
             prefs.putBoolean("isUserJoinedInLounge", false);
             prefs = AppPrefs.getInstance(activity.getApplicationContext());
-            androidx.databinding.b_2.p(prefs);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
             prefs.putBoolean("isUserJoinedInRoom", true);
             prefs = AppPrefs.getInstance(activity.getApplicationContext());
-            androidx.databinding.b_2.p(prefs);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
             prefs.putString("roomId", activity.roomId);
             prefs = AppPrefs.getInstance(activity.getApplicationContext());
-            androidx.databinding.b_2.p(prefs);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
             RoomsItem room = activity.room;
             prefs.putString("roomNAME", (room != null) ? room.getName() : null);
 
@@ -97,7 +97,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                 activity.channelId = joinRoomResponse1.getChannel();
 
                 AppPrefs prefs2 = AppPrefs.getInstance(activity.getApplicationContext());
-                androidx.databinding.b_2.p(prefs2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(prefs2);
                 prefs2.putString("roomChannelId", activity.channelId);
             }
             if (!isNullOrEmpty(joinRoomResponse1.getUid())) {
@@ -136,7 +136,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                                     return false;
                                 }
                                 AppPrefs userPrefs = getPrefs(activity.getApplicationContext());
-                                androidx.databinding.b_2.p(userPrefs);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(userPrefs);
                                 return StringUtils.equalsDefault(currentUser.getUserId(),
                                         userPrefs.getString("LoggedInUSerMongoId", ""), false, 2);
                             }).
@@ -150,7 +150,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                 activity.liveUsers.addAll(joinRoomResponse1.getLiveUserData());
 
                 // Marks the current user as attached in the video list when moderator
-                if (selfMemberData != null && androidx.databinding.b_2.k(activity.isModerator, "YES")) {
+                if (selfMemberData != null && kotlin.jvm.internal.Intrinsics.areEqual(activity.isModerator, "YES")) {
                     int removingIndex = activity.liveUsers.indexOf(selfMemberData);
                     selfMemberData.setUserAttachedInVideo(true);
                     activity.liveUsers.remove(removingIndex);
@@ -173,7 +173,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         // and AV status, with null stored as an empty string; if several entries
                         // match, the last one wins.
                         AppPrefs userPrefs = getPrefs(activity);
-                        if (androidx.databinding.b_2.k(liveUserDataItem.getUserId(), (userPrefs != null) ? userPrefs.getString("LoggedInUSerMongoId", "") : null)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(liveUserDataItem.getUserId(), (userPrefs != null) ? userPrefs.getString("LoggedInUSerMongoId", "") : null)) {
                             activity.raiseHandStatus = (liveUserDataItem.getRaiseHandStatus() != null) ? liveUserDataItem.getRaiseHandStatus() : "";
                             activity.avStatus = (liveUserDataItem.getAvStatus() != null) ? liveUserDataItem.getAvStatus() : "";
                         }
@@ -191,10 +191,10 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         // StringUtils2.trim before display.
                         String name = "";
                         if (!isNullOrEmpty(liveUserDataItem.getFirstName())) {
-                            name = androidx.databinding.b_2.O(liveUserDataItem.getFirstName(), " ");
+                            name = kotlin.jvm.internal.Intrinsics.stringPlus(liveUserDataItem.getFirstName(), " ");
                         }
                         if (!isNullOrEmpty(liveUserDataItem.getLastName())) {
-                            name = androidx.databinding.b_2.O(name, liveUserDataItem.getLastName());
+                            name = kotlin.jvm.internal.Intrinsics.stringPlus(name, liveUserDataItem.getLastName());
                         }
 
                         String profilePic = "";
@@ -213,7 +213,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         // The self flag can only be true when a single self match was found above.
                         activity.addVideoUser(-1,
                                 agoraUserId,
-                                selfMemberData != null && liveUserDataItem.getUserId() != null && androidx.databinding.b_2.k(selfMemberData.getUserId(), liveUserDataItem.getUserId()),
+                                selfMemberData != null && liveUserDataItem.getUserId() != null && kotlin.jvm.internal.Intrinsics.areEqual(selfMemberData.getUserId(), liveUserDataItem.getUserId()),
                                 StringUtils2.trim(name).toString(),
                                 profilePic,
                                 profilePicOriginal, raiseHandStatus);
@@ -236,7 +236,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                 // Local media is turned off unless the moderator flag passes the YES check or the
                 // user's own AV status passes the ACTIVE check; with no self match, only the
                 // moderator check can keep it on.
-                if (!androidx.databinding.b_2.k(activity.isModerator, "YES") && !androidx.databinding.b_2.k(selfMemberData != null ? selfMemberData.getAvStatus() : null, "ACTIVE")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.isModerator, "YES") && !kotlin.jvm.internal.Intrinsics.areEqual(selfMemberData != null ? selfMemberData.getAvStatus() : null, "ACTIVE")) {
                     activity.enableLocalMedia(false);
                 }
                 // Called after every user has been added to the video list.
@@ -283,7 +283,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
         } else {
             System.out.println("Error Live room1");
             String msg = joinRoomResponse.getError().getMessage();
-            androidx.databinding.b_2.p(msg);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
             CommonUtils2.INSTANCE.showErrorMessage(activity, null, msg, true);
         }
         activity.hideProgress();
@@ -335,7 +335,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                             return false;
                         }
                         AppPrefs userPrefs = getPrefs(activity.getApplicationContext());
-                        androidx.databinding.b_2.p(userPrefs);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(userPrefs);
                         return StringUtils.equalsDefault(it.getUserId(), userPrefs.getString("LoggedInUSerMongoId", ""), false, 2);
                     }).
                             collect(Collectors.toList());
@@ -374,10 +374,10 @@ public final class VideoCallObserver2 implements Observer<Object> {
                 String url = "";
                 String originalUrl = "";
                 if (!isNullOrEmpty((selfItem != null) ? selfItem.getFirstName() : null)) {
-                    craftedName = androidx.databinding.b_2.O(selfItem.getFirstName(), " ");
+                    craftedName = kotlin.jvm.internal.Intrinsics.stringPlus(selfItem.getFirstName(), " ");
                 }
                 if (!isNullOrEmpty((selfItem != null) ? selfItem.getLastName() : null)) {
-                    craftedName = androidx.databinding.b_2.O(craftedName, selfItem.getLastName());
+                    craftedName = kotlin.jvm.internal.Intrinsics.stringPlus(craftedName, selfItem.getLastName());
                 }
                 if ((selfItem != null) ? selfItem.getProfilePictures() != null : false) {
                     if (!isNullOrEmpty(selfItem.getProfilePictures().getThumb())) {
@@ -388,7 +388,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                     }
                 }
 
-                activity.addVideoUser(index, userId, (selfItem != null) ? selfItem.getUserId() != null && selfItem.getUserId() != null && androidx.databinding.b_2.k(selfItem.getUserId(), selfItem.getUserId()) : false, StringUtils2.trim(craftedName).toString(), url, originalUrl, "");
+                activity.addVideoUser(index, userId, (selfItem != null) ? selfItem.getUserId() != null && selfItem.getUserId() != null && kotlin.jvm.internal.Intrinsics.areEqual(selfItem.getUserId(), selfItem.getUserId()) : false, StringUtils2.trim(craftedName).toString(), url, originalUrl, "");
             }
 
             // The lounge expiry comes from the table, not from the user's own entry.
@@ -407,7 +407,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
             System.out.println("Error room1");
             com.torritra.models.error.Error error = loungePeopleResponse.getError();
             msg = (error != null) ? error.getMessage() : null;
-            androidx.databinding.b_2.p(msg);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
             CommonUtils2.INSTANCE.showErrorMessage(activity, null, msg, true);
         }
         activity.hideProgress();

@@ -1,6 +1,6 @@
 package app.videocall;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.RoomUser;
 import com.torritra.ui.activity.videocall.VideoCallActivity;
@@ -42,7 +42,7 @@ public final class VideoUserEventTask implements Runnable {
             case 0: {
                 VideoCallActivity activity = this.activity;
                 final int uid = this.uid;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stays true unless the mapped user's id carries the screen-share marker.
                 // Screen-share streams are never touched by this branch.
                 boolean notShareScreen = true;
@@ -57,9 +57,9 @@ public final class VideoUserEventTask implements Runnable {
                     }
                     if (!isMongoIdEmpty) {
                         RoomUser mapRoomUser = activity.roomsUserMapWithUid.get(uid);
-                        b_2.p(mapRoomUser);
+                        Intrinsics.checkNotNull(mapRoomUser);
                         String userMongoId = mapRoomUser.userMongoId;
-                        b_2.r(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
+                        Intrinsics.checkNotNullExpressionValue(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
                         if (StringUtils2.contains(userMongoId, "_share_screen", false, 2)) {
                             notShareScreen = false;
                         }
@@ -97,20 +97,20 @@ public final class VideoUserEventTask implements Runnable {
 
                 final int uid = this.uid;
                 VideoCallActivity activity = this.activity;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 System.out.println("Agora onUserJoined = " + uid);
                 // Only one-to-one meetings react to a join; other meeting types only log it.
-                if (b_2.k(activity.meetingType, "MEETING_1_1")) {
+                if (Intrinsics.areEqual(activity.meetingType, "MEETING_1_1")) {
                     // Uid 0, unmapped users and users without an id skip the screen-share check
                     // and get a regular tile.
                     if (uid != 0 && activity.roomsUserMapWithUid.get(uid) != null
                             && activity.roomsUserMapWithUid.get(uid).userMongoId != null) {
 
                         RoomUser mapRoomUser = activity.roomsUserMapWithUid.get(uid);
-                        b_2.p(mapRoomUser);
+                        Intrinsics.checkNotNull(mapRoomUser);
                         String userMongoId = mapRoomUser.userMongoId;
-                        b_2.r(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
+                        Intrinsics.checkNotNullExpressionValue(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
                         if (StringUtils2.contains(userMongoId, "_share_screen",
                                 false, 2)) {
                             // If the main layout has no tag, a joining screen share is dropped and
@@ -143,7 +143,7 @@ public final class VideoUserEventTask implements Runnable {
                     // A missing or empty tag passes true as the third argument; any other tag
                     // passes false.
                     if (activity.mainVideoLayout != null && activity.mainVideoLayout.getTag() != null) {
-                        if (b_2.k(activity.mainVideoLayout.getTag(), "")) {
+                        if (Intrinsics.areEqual(activity.mainVideoLayout.getTag(), "")) {
                             activity.setupRemoteVideo(uid, false, true);
                         } else {
                             activity.setupRemoteVideo(uid, false, false);

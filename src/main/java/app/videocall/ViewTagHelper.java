@@ -2,7 +2,7 @@ package app.videocall;
 
 import android.widget.RelativeLayout;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTagHelper {
 
@@ -10,7 +10,7 @@ public final class ViewTagHelper {
      * A null tag throws from toString, so callers check getTag first.
      */
     public static String readTag(RelativeLayout layout) {
-        b_2.p(layout);
+        Intrinsics.checkNotNull(layout);
         return layout.getTag().toString();
     }
 }

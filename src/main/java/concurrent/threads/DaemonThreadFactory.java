@@ -12,7 +12,7 @@ public final class DaemonThreadFactory implements ThreadFactory {
         // The counter is incremented before the name is built, so a counter starting at 0 gives
         // the first thread the number 1.
         Thread thread = new Thread(runnable,
-                androidx.databinding.b_2.O("CommonPool-worker-", Integer.valueOf(threadCounter.incrementAndGet())));
+                kotlin.jvm.internal.Intrinsics.stringPlus("CommonPool-worker-", Integer.valueOf(threadCounter.incrementAndGet())));
         // Daemon threads do not keep the JVM alive.
         thread.setDaemon(true);
         return thread;

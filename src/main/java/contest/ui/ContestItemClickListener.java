@@ -54,8 +54,8 @@ public final class ContestItemClickListener implements View.OnClickListener {
                 {
                     ContestCommentAdapter adapter = holder;
                     ResponseContestItem data = this.data;
-                    androidx.databinding.b_2.A(adapter, "this$0");
-                    androidx.databinding.b_2.A(data, "$data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                     ContestListFragment fragment = adapter.fragment;
                     Objects.requireNonNull(fragment);
                     // Likes change only while the contest runs. A status matching UPCOMING or
@@ -71,7 +71,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                                     null, null, null, null, null, null, null, null, null, null, null, null, -1, 127,
                                     null).setPosition(data.getPosition());
                             Context context = fragment.requireContext();
-                            androidx.databinding.b_2.r(context, "requireContext()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // The shared preferences holder is created lazily on first use. Its
                             // file name joins the app name and the store suffix, and mode 0 is
                             // Context.MODE_PRIVATE.
@@ -87,7 +87,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             AppPrefs prefs = AppPrefs.instance;
                             if (prefs != null) {
                                 Integer position = data.getPosition();
-                                androidx.databinding.b_2.p(position);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(position);
                                 // Each like click overwrites the stored "itemPosition" with this
                                 // comment's position.
                                 prefs.putInt("itemPosition", position);
@@ -141,7 +141,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             } else {
                                 contestName = selectedContest.getContestName();
                             }
-                            androidx.databinding.b_2.p(contestName);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(contestName);
                             // Tracking runs before the request is made, so it is recorded even if
                             // the request later fails.
                             fragment.trackContestAction("topic", contestId, contestName);
@@ -168,10 +168,10 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             }
                         } else {
                             FragmentActivity activity = fragment.requireActivity();
-                            androidx.databinding.b_2.r(activity, "requireActivity()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             String noInternetMessage = fragment.getResources()
                                     .getString(com.torritra.exin2022.R.string.NO_INTERNET_CONNECTION);
-                            androidx.databinding.b_2.r(noInternetMessage, "resources.getString(R.string.NO_INTERNET_CONNECTION)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noInternetMessage, "resources.getString(R.string.NO_INTERNET_CONNECTION)");
                             // The toast is shown only when the text is non-empty. Duration 0 is
                             // Toast.LENGTH_SHORT.
                             if ((noInternetMessage.length() <= 0 ? 0 : one) != 0) {
@@ -185,10 +185,10 @@ public final class ContestItemClickListener implements View.OnClickListener {
                 {
                     ResponseContestItem data = this.data;
                     ContestCommentAdapter adapter = holder;
-                    androidx.databinding.b_2.A(data, "$data");
-                    androidx.databinding.b_2.A(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Integer likes = data.getLikes();
-                    androidx.databinding.b_2.p(likes);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(likes);
                     // The response sheet opens only when there is at least one like. The like
                     // count must be non-null here, because unboxing null throws.
                     if (likes.intValue() > 0) {
@@ -197,7 +197,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                         // this cast throws ClassCastException.
                         ContestNavigationActivity activity = (ContestNavigationActivity) adapter.context;
                         String id = data.getId();
-                        androidx.databinding.b_2.p(id);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(id);
                         fragment.showResponseSheet(activity, id, true);
                     }
                     return;

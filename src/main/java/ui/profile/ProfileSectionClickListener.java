@@ -33,8 +33,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 int i = ProfileSectionsActivity.NO_VALUE;
                 // The captured popup and activity are checked before use; a null fails here,
                 // before anything in the UI changes.
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
-                androidx.databinding.b_2.A(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -44,8 +44,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow2 = this.popupWindow;
                 ProfileSectionsActivity this$02 = this.activity;
                 int i2 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow2, "$popupWindow");
-                androidx.databinding.b_2.A(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (popupWindow2.isShowing()) {
                     popupWindow2.dismiss();
                 }
@@ -55,8 +55,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow3 = this.popupWindow;
                 ProfileSectionsActivity this$03 = this.activity;
                 int i3 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow3, "$popupWindow");
-                androidx.databinding.b_2.A(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow3, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (popupWindow3.isShowing()) {
                     popupWindow3.dismiss();
                 }
@@ -66,8 +66,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow4 = this.popupWindow;
                 ProfileSectionsActivity this$04 = this.activity;
                 int i4 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow4, "$popupWindow");
-                androidx.databinding.b_2.A(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow4, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (popupWindow4.isShowing()) {
                     popupWindow4.dismiss();
                 }
@@ -77,8 +77,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow5 = this.popupWindow;
                 ProfileSectionsActivity this$05 = this.activity;
                 int i5 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow5, "$popupWindow");
-                androidx.databinding.b_2.A(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow5, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (popupWindow5.isShowing()) {
                     popupWindow5.dismiss();
                 }
@@ -88,8 +88,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow6 = this.popupWindow;
                 ProfileSectionsActivity this$06 = this.activity;
                 int i6 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow6, "$popupWindow");
-                androidx.databinding.b_2.A(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow6, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 if (popupWindow6.isShowing()) {
                     popupWindow6.dismiss();
                 }
@@ -101,8 +101,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow7 = this.popupWindow;
                 ProfileSectionsActivity this$07 = this.activity;
                 int i7 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow7, "$popupWindow");
-                androidx.databinding.b_2.A(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow7, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 if (popupWindow7.isShowing()) {
                     popupWindow7.dismiss();
                 }
@@ -112,7 +112,7 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 this$07.fragmentNavigator.navigateTo(AppFragmentState.EXHIBITOR_CENTRAL, null, false);
                 // The title comes from a string resource, so it follows the current app language.
                 String title = this$07.getString(R.string.EXHIBITORS_DASHBOARD_TITLE);
-                androidx.databinding.b_2.r(title, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
                 this$07.getBinding().titleText.setText(title);
                 break;
             // Reached for actionId 7 and for any value outside 0 to 6, negatives included.
@@ -120,8 +120,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                 PopupWindow popupWindow8 = this.popupWindow;
                 ProfileSectionsActivity this$08 = this.activity;
                 int i8 = ProfileSectionsActivity.NO_VALUE;
-                androidx.databinding.b_2.A(popupWindow8, "$popupWindow");
-                androidx.databinding.b_2.A(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow8, "$popupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
                 if (popupWindow8.isShowing()) {
                     popupWindow8.dismiss();
                 }

@@ -106,165 +106,165 @@ public final class ApiResponseMapper implements io.reactivex.functions.Function 
                 CommonResponse response = (CommonResponse) obj;
                 // Every case passes the cast value here with the label "it" before wrapping it, so
                 // a new case should follow the same shape.
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ExhibitorRemoveBookmarkRepository.BookmarkRemoveResult.Response(response);
             }
             case 1: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new ContactRepository.Result.Error(throwable);
             }
             case 2: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ConnectionRepository.Result.Success(response);
             }
             case 3: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new ConnectionRepository.ListResult.Error(throwable);
             }
             case 4: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.SettingsResult.Success(response);
             }
             case 5: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.DetailResult.Error(throwable);
             }
             case 6: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.DeleteResult.Success(response);
             }
             case 7: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.SaveResult.Error(throwable);
             }
             case 8: {
                 // Unlike its neighbours this variant takes a CommonArrayResponse; a plain
                 // CommonResponse here throws ClassCastException.
                 CommonArrayResponse response = (CommonArrayResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.ListResult.Success(response);
             }
             case 9: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.AddResult.Error(throwable);
             }
             case 10: {
                 // Expects a GetPollResponse, so the caller must pair this variant with a value of
                 // that type.
                 GetPollResponse response = (GetPollResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new PollRepository.Result.Success(response);
             }
             case 11: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new QnARepository.QuestionResult.Error(throwable);
             }
             case 12: {
                 // Expects a GetQnAVoteListResponse rather than the common response type.
                 GetQnAVoteListResponse response = (GetQnAVoteListResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new GetQnAVoteRepository.Result.Data(response);
             }
             case 13: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new GroupChatRepository.MemberResult.Error(throwable);
             }
             case 14: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new GroupChatRepository.MessageResult.Success(response);
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 // JoinRoomRepository.Result.Error is also built by MeetingResponseMapper variant
                 // 15.
                 return new JoinRoomRepository.Result.Error(throwable);
             }
             case 16: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new LikeRepository.Result.Success(response);
             }
             case 17: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new LeaderBoardRepository.LeaderBoardResult.Error(throwable);
             }
             case 18: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new LoungeTableRepository.Result.Success(response);
             }
             case 19: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new LoungeRepository.LoungeResult.Error(throwable);
             }
             case 20: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 // Same LoungeResult type as variant 19's error, but built as ActionSuccess instead
                 // of Success.
                 return new LoungeRepository.LoungeResult.ActionSuccess(response);
             }
             case 21: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new MeetingActionRepository.ActionResult.Error(throwable);
             }
             // Input must be a MeetingJoinResponse; a CommonResponse fails the cast.
             case 22: {
                 MeetingJoinResponse response = (MeetingJoinResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new MeetingJoinRepository.Result.Success(response);
             }
             case 23: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new MeetingRepository.Result.Error(throwable);
             }
             case 24: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new MySessionRepository.MySessionResult.Response(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new NavigationCallRepository.Result.Pending(throwable);
             }
             // Input must be a NotificationResponse.
             case 26: {
                 NotificationResponse response = (NotificationResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new NotificationRepository.NotificationResult.Success(response);
             }
             case 27: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new PeopleFilterRepository.Result.Error(throwable);
             }
             case 28: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ProfileRepository.Result.Success(response);
             }
             // Catches variant 29 and every unmatched value, so a mistyped variant still runs but
             // casts its input to Throwable.
             default: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 // Same result type as StateResponseMapper variant 1; either mapper can produce it.
                 return new RecommendationRepository.RecommendationMapping.Error(throwable);
             }

@@ -104,167 +104,167 @@ public final class MeetingResponseMapper implements io.reactivex.functions.Funct
                 CommonResponse response = (CommonResponse) obj;
                 // Each case passes the cast value here with the label "it" before wrapping it, so
                 // new cases should follow the same shape.
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ContactRepository.Result.Success(response);
             }
             case 1: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new ContactRequestRepository.Result.Error(throwable);
             }
             // Takes a CommonArrayResponse, as does variant 16.
             case 2: {
                 CommonArrayResponse response = (CommonArrayResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ConnectionRepository.ListResult.Success(response);
             }
             case 3: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.UpdateResult.Error(throwable);
             }
             case 4: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.DetailResult.Success(response);
             }
             case 5: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.StatusResult.Error(throwable);
             }
             case 6: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.SaveResult.Success(response);
             }
             case 7: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new EventRepository.SendResult.Error(throwable);
             }
             case 8: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new EventRepository.AddResult.Success(response);
             }
             case 9: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new FeedRepository.Result.Error(throwable);
             }
             case 10: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new QnARepository.QuestionResult.Success(response);
             }
             case 11: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new QnARepository.QnAResult.Error(throwable);
             }
             case 12: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new GroupChatRepository.MemberResult.Success(response);
             }
             case 13: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new GroupChatRepository.GroupChatResult.Error(throwable);
             }
             // Input must be a JoinRoomResponse. Variant 15 below and ApiResponseMapper variant 15
             // both build JoinRoomRepository.Result.Error.
             case 14: {
                 JoinRoomResponse response = (JoinRoomResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new JoinRoomRepository.Result.Success(response);
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new JoinRoomRepository.Result.Error(throwable);
             }
             case 16: {
                 CommonArrayResponse response = (CommonArrayResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new LeaderBoardRepository.LeaderBoardResult.Success(response);
             }
             case 17: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new LiveStreamRepository.Result.Error(throwable);
             }
             // Variants 18 and 19 pair LoungeResult Success and Error; ApiResponseMapper variant 20
             // adds ActionSuccess for the same type.
             case 18: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new LoungeRepository.LoungeResult.Success(response);
             }
             case 19: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new LoungeRepository.LoungeResult.Error(throwable);
             }
             case 20: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new MeetingActionRepository.ActionResult.Success(response);
             }
             // Variant 20 builds ActionResult.Success but this one builds Result.Error, two
             // different result types from the same repository.
             case 21: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new MeetingActionRepository.Result.Error(throwable);
             }
             // Input must be a MeetingResponse, not the MeetingJoinResponse used by
             // ApiResponseMapper variant 22.
             case 22: {
                 MeetingResponse response = (MeetingResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new MeetingRepository.Result.Success(response);
             }
             case 23: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new MySessionRepository.MySessionResult.Failure(throwable);
             }
             // Input must be a NavigateCallResponse.
             case 24: {
                 NavigateCallResponse response = (NavigateCallResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new NavigationCallRepository.Result.Data(response);
             }
             case 25: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new NetworkingRepository.Result.Error(throwable);
             }
             // Input must be a PeopleFilterResponse.
             case 26: {
                 PeopleFilterResponse response = (PeopleFilterResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new PeopleFilterRepository.Result.Success(response);
             }
             case 27: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new ProfileRepository.Result.Error(throwable);
             }
             // Input must be a RecommendationResponse; the matching error type is built by
             // ApiResponseMapper's default branch and StateResponseMapper variant 1.
             case 28: {
                 RecommendationResponse response = (RecommendationResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new RecommendationRepository.RecommendationMapping.Data(response);
             }
             // Covers 29 and every unmatched value, so an out-of-range variant still runs and casts
             // its input to Throwable.
             default: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new RoomRepository.Result.Error(throwable);
             }
         }

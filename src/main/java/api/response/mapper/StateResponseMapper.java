@@ -108,131 +108,131 @@ public final class StateResponseMapper implements io.reactivex.functions.Functio
                 CommonResponse response = (CommonResponse) obj;
                 // Every case first passes the cast value here with the label "it" and only then
                 // builds its result.
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ProfileRepository.Result.Success(response);
             }
             // Builds the same result type as ApiResponseMapper's default branch, so both mappers
             // can emit it.
             case 1: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new RecommendationRepository.RecommendationMapping.Error(throwable);
             }
             case 2: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ScheduleRepository.Result.Success(response);
             }
             case 3: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new SessionDetailRepository.SessionDetailResult.Error(throwable);
             }
             case 4: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SessionRepository.SessionResult.Success(response);
             }
             case 5: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new SpeakerRepository.Result.Error(throwable);
             }
             // Wraps in the top-level CommonSuccess rather than a repository-specific type.
             case 6: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new CommonSuccess(response);
             }
             case 7: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new StageRepository.Result.Error(throwable);
             }
             // Only this variant expects a StateCallResponse; every other success case here takes a
             // CommonResponse.
             case 8: {
                 StateCallResponse response = (StateCallResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new StateCallRepository.StateCallResult.Data(response);
             }
             case 9: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new StreamRepository.Result.Error(throwable);
             }
             case 10: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new SurveyRepository.SurveyResult.Success(response);
             }
             case 11: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new TicketRepository.Result.Error(throwable);
             }
             case 12: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new VideoRepository.Result.Success(response);
             }
             case 13: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new BookmarksListUseCase.BookmarksResult.Failure(throwable);
             }
             case 14: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new BriefcaseNoteRepository.BriefcaseNoteResult.Response(response);
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new FileActionUseCase.Result.Error(throwable);
             }
             case 16: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ProfileResults.UserLogoutResult.Success(response);
             }
             // Built as Failure, not Error, unlike the other odd variants here.
             case 17: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new ProfileResults.WebSettingsResult.Failure(throwable);
             }
             case 18: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new ProfileResults.TicketInvoiceResult.Success(response);
             }
             case 19: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new UserInfoUseCase.Result.Error(throwable);
             }
             case 20: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new UserSettingsUseCase.FetchResult.Success(response);
             }
             // Variants 21 and 22 both build UpdateResult, as error and success, while 20 builds
             // FetchResult from the same class.
             case 21: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new UserSettingsUseCase.UpdateResult.Error(throwable);
             }
             case 22: {
                 CommonResponse response = (CommonResponse) obj;
-                androidx.databinding.b_2.A(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 return new UserSettingsUseCase.UpdateResult.Success(response);
             }
             // Handles 23 and every value without a case, so its input must be a Throwable.
             default: {
                 Throwable throwable = (Throwable) obj;
-                androidx.databinding.b_2.A(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return new UserStatusUseCase.Result.Error(throwable);
             }
         }

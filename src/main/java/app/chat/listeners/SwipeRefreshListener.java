@@ -1,6 +1,6 @@
 package app.chat.listeners;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lounge.LeaderBoardFragment;
@@ -158,9 +158,9 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                 bookmarksDelegateFragment.firstVisiblePosition = 0;
 
 // Clear old data based on module type
-                if (b_2.k(bookmarksDelegateFragment.moduleType, "ATTENDEE")) {
+                if (Intrinsics.areEqual(bookmarksDelegateFragment.moduleType, "ATTENDEE")) {
                     bookmarksDelegateFragment.attendeeItems.clear();
-                } else if (b_2.k(bookmarksDelegateFragment.moduleType, "SPEAKER")) {
+                } else if (Intrinsics.areEqual(bookmarksDelegateFragment.moduleType, "SPEAKER")) {
                     bookmarksDelegateFragment.speakerItems.clear();
                 }
                 bookmarksDelegateFragment.callBookmarksApi(true);

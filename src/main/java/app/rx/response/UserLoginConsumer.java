@@ -67,7 +67,7 @@ public final class UserLoginConsumer implements Consumer {
                             data = success.getData();
                         }
                         // the login payload is required here; fails fast when it is missing
-                        androidx.databinding.b_2.p(data);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                         // Runs before authResponse receives the response, so the save has already
                         // finished when it does.
                         viewModel.saveLoginResponse(data);

@@ -3,7 +3,7 @@ package app.session.detail;
 import android.os.Bundle;
 import android.widget.RatingBar;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bottomsheet.DelegateProfileBottomSheet;
 import app.network.ViewFactory;
@@ -42,7 +42,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 				case 0: {
 					SessionDetailActivity activity = (SessionDetailActivity) this.owner;
 					int i = SessionDetailActivity.DEFAULT_VALUE4;
-					b_2.A(activity, "this$0");
+					Intrinsics.checkNotNullParameter(activity, "this$0");
 					// Only changes made by the user act. Programmatic rating changes submit
 					// nothing.
 					if (fromUser) {
@@ -78,7 +78,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 							}
 							return;
 						}
-						b_2.Q("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					return;
@@ -86,7 +86,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 				default: {
 					DelegateProfileBottomSheet delegateProfileBottomSheet = (DelegateProfileBottomSheet) this.owner;
 					DelegateProfileBottomSheet.Companion delegateProfileBottomSheet2 = DelegateProfileBottomSheet.Companion;
-					b_2.A(delegateProfileBottomSheet, "this$0");
+					Intrinsics.checkNotNullParameter(delegateProfileBottomSheet, "this$0");
 					if (fromUser) {
 						// The cast truncates toward zero, so 4.5 is passed as 4.
 						delegateProfileBottomSheet.fetchExhibitorLeads((int) ratingValue, null);

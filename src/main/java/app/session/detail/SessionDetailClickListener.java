@@ -3,7 +3,7 @@ package app.session.detail;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.exin2022.R;
 import com.torritra.ui.activity.session.SessionDetailActivity;
@@ -26,7 +26,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 			case 0: {
 				SessionDetailActivity activity = this.activity;
 				int i = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// The flag flips before any view is touched, so it has already changed if a later
 				// binding check throws.
 				activity.isQnaEnabled = !activity.isQnaEnabled;
@@ -47,7 +47,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 									if (activitySessionDetailBinding4 != null) {
 										activitySessionDetailBinding4.sessionBottomSheet.descriptionHint.setVisibility(View.GONE);
 									} else {
-										b_2.Q("binding");
+										Intrinsics.throwUninitializedPropertyAccessException("binding");
 										throw null;
 									}
 								}
@@ -55,19 +55,19 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 								if (activitySessionDetailBinding5 != null) {
 									activitySessionDetailBinding5.sessionBottomSheet.arrowIcon.setImageResource(R.drawable.ic_arrow_up);
 								} else {
-									b_2.Q("binding");
+									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
 								}
 							} else {
-								b_2.Q("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					} else {
-						b_2.Q("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
@@ -85,19 +85,19 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 								if (activitySessionDetailBinding9 != null) {
 									activitySessionDetailBinding9.sessionBottomSheet.arrowIcon.setImageResource(R.drawable.ic_down_arrow);
 								} else {
-									b_2.Q("binding");
+									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
 								}
 							} else {
-								b_2.Q("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					} else {
-						b_2.Q("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				}
@@ -106,7 +106,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 			case 1: {
 				SessionDetailActivity activity2 = this.activity;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				// Clicks are ignored until isVideoReady is set.
 				if (activity2.isVideoReady) {
 					int i3 = activity2.playbackState;
@@ -128,20 +128,20 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 										if (activitySessionDetailBinding13 != null) {
 											activitySessionDetailBinding13.sessionBottomSheet.controlsLayout.setVisibility(View.VISIBLE);
 										} else {
-											b_2.Q("binding");
+											Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 									} else {
-										b_2.Q("binding");
+										Intrinsics.throwUninitializedPropertyAccessException("binding");
 										throw null;
 									}
 								}
 							} else {
-								b_2.Q("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					} else if (i3 != 1) {
@@ -150,7 +150,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 							activitySessionDetailBinding14.sessionBottomSheet.webView.loadUrl("javascript:play();");
 							activity2.toggleControls();
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					}
@@ -162,7 +162,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 			default: {
 				Activity activity3 = this.activity;
 				int i4 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity3, "this$0");
+				Intrinsics.checkNotNullParameter(activity3, "this$0");
 				activity3.finish();
 				return;
 			}

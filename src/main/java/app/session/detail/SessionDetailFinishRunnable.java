@@ -3,7 +3,7 @@ package app.session.detail;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
@@ -23,41 +23,41 @@ public final class SessionDetailFinishRunnable implements Runnable {
 			case 0: {
 				Activity activity = this.activity;
 				int i = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.finish();
 				return;
 			}
 			case 1: {
 				SessionDetailActivity activity2 = this.activity;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				// binding10 is read again before every view change. If it is null, throw null
 				// raises a NullPointerException and leaves only the containers handled so far
 				// hidden.
 				ActivitySessionDetailBinding activitySessionDetailBinding = activity2.binding10;
 				if (activitySessionDetailBinding == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View videoContainer = activitySessionDetailBinding.sessionBottomSheet.vimeoLayout;
 				videoContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding2 = activity2.binding10;
 				if (activitySessionDetailBinding2 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View surveyContainer = activitySessionDetailBinding2.sessionBottomSheet.surveyLayout;
 				surveyContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding3 = activity2.binding10;
 				if (activitySessionDetailBinding3 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View webContainer = activitySessionDetailBinding3.sessionBottomSheet.webViewContainer;
 				webContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding4 = activity2.binding10;
 				if (activitySessionDetailBinding4 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View liveContainer = activitySessionDetailBinding4.sessionBottomSheet.youtubeLayout;
@@ -69,31 +69,31 @@ public final class SessionDetailFinishRunnable implements Runnable {
 			// Performs the same steps as kind 1.
 			default: {
 				SessionDetailActivity activity3 = this.activity;
-				b_2.A(activity3, "this$0");
+				Intrinsics.checkNotNullParameter(activity3, "this$0");
 				ActivitySessionDetailBinding activitySessionDetailBinding5 = activity3.binding10;
 				if (activitySessionDetailBinding5 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View videoContainer2 = activitySessionDetailBinding5.sessionBottomSheet.vimeoLayout;
 				videoContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding6 = activity3.binding10;
 				if (activitySessionDetailBinding6 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View surveyContainer2 = activitySessionDetailBinding6.sessionBottomSheet.surveyLayout;
 				surveyContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding7 = activity3.binding10;
 				if (activitySessionDetailBinding7 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View webContainer2 = activitySessionDetailBinding7.sessionBottomSheet.webViewContainer;
 				webContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding8 = activity3.binding10;
 				if (activitySessionDetailBinding8 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View liveContainer2 = activitySessionDetailBinding8.sessionBottomSheet.youtubeLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,12 +44,12 @@ public final class SessionDetailLoadObserver implements Observer {
 				SessionDetailActivity activity = this.activity;
 				CommonResponse commonResponse2 = (CommonResponse) obj;
 				int i = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// When the response has an error, the previous navigateCallResponse is kept.
 				if (commonResponse2.getError() == null) {
 					Success success = commonResponse2.getSuccess();
 					NavigateCallResponse navigateCallResponse = success == null ? null : (NavigateCallResponse) success.getData();
-					b_2.p(navigateCallResponse);
+					Intrinsics.checkNotNull(navigateCallResponse);
 					activity.navigateCallResponse = navigateCallResponse;
 				}
 				return;
@@ -58,7 +58,7 @@ public final class SessionDetailLoadObserver implements Observer {
 				SessionDetailActivity activity2 = this.activity;
 				com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				if (error != null) {
 					CommonUtils2.INSTANCE.showErrorMessage(activity2, error, "", false);
 				}
@@ -73,14 +73,14 @@ public final class SessionDetailLoadObserver implements Observer {
 				SessionDetailActivity activity3 = this.activity;
 				CommonResponse commonResponse = (CommonResponse) obj;
 				int i3 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity3, "this$0");
+				Intrinsics.checkNotNullParameter(activity3, "this$0");
 				// The loading state is hidden before the response is inspected, so it goes away on
 				// success, on an empty result and on error.
 				activity3.getSessionViewModel().loading.setValue(false);
 				if (commonResponse.getError() == null) {
 					Success success = commonResponse.getSuccess();
 					SessionResponse sessionResponse = success == null ? null : (SessionResponse) success.getData();
-					b_2.p(sessionResponse);
+					Intrinsics.checkNotNull(sessionResponse);
 					// A null or empty result list leaves the upcoming panel untouched, and only
 					// progress is dismissed.
 					if (sessionResponse.getResults() != null && !sessionResponse.getResults().isEmpty()) {
@@ -100,13 +100,13 @@ public final class SessionDetailLoadObserver implements Observer {
 								Context context2 = activity3.appContext;
 								if (context2 != null) {
 									String string = activity3.getString(R.string.PRIMARY_FONT_COLOR);
-									b_2.r(string, "getString(R.string.PRIMARY_FONT_COLOR)");
+									Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.PRIMARY_FONT_COLOR)");
 									linearLayout.setBackground(commonUtils2.createRoundedBackground(mainBackgroundColor, themeColors.resolveColorWithDefaults(context2, string, 50, "#172DE3"), 2, activity3.getResources().getDimension(R.dimen._12sdp), 0));
 									// The title count is formatted from results.size().
 									sessionBottomSheet.upcomingTitle.setText(activity3.getResources().getString(R.string.UPCOMING_NEXT, commonUtils2.formatIntNumber(results == null ? 0 : results.size(), 0, 0)));
 									RecyclerView recyclerView = sessionBottomSheet.upcomingRecycler;
 									if (activity3.appContext == null) {
-										b_2.Q("contextToPass");
+										Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
 										throw null;
 									}
 									recyclerView.setLayoutManager(new LinearLayoutManager(activity3.appContext, 0, false));
@@ -119,25 +119,25 @@ public final class SessionDetailLoadObserver implements Observer {
 										// Action 2 makes the close button finish the activity.
 										sessionBottomSheet.closeButton.setOnClickListener(new SessionDetailClickListener(activity3, 2));
 									} else {
-										b_2.Q("contextToPass");
+										Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
 										throw null;
 									}
 								} else {
-									b_2.Q("contextToPass");
+									Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
 									throw null;
 								}
 							} else {
-								b_2.Q("contextToPass");
+								Intrinsics.throwUninitializedPropertyAccessException("contextToPass");
 								throw null;
 							}
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					}
 				} else {
 					String message = commonResponse.getError().getMessage();
-					b_2.p(message);
+					Intrinsics.checkNotNull(message);
 					// The server's error message is shown for 3000 ms over the window's decor
 					// view.
 					CommonUtils2.INSTANCE.showSnackbar(activity3, message, (ViewGroup) activity3.getWindow().getDecorView(), 3000, false, true);

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.ui.CommonUtils2;
@@ -31,17 +31,17 @@ public final class SessionDetailResponseObserver implements Observer {
 				Activity activity = this.activity;
 				CommonResponse commonResponse = (CommonResponse) obj;
 				int i = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// A response that carries an error does nothing. Only a success with a non-null
 				// browser_url opens a VIEW intent for that URL.
 				if (commonResponse.getError() == null) {
 					Success success = commonResponse.getSuccess();
 					UserInteractionResponse interactionResponse = success == null ? null : (UserInteractionResponse) success.getData();
-					b_2.p(interactionResponse);
+					Intrinsics.checkNotNull(interactionResponse);
 					if (interactionResponse.getBrowser_url() != null) {
 						Success success2 = commonResponse.getSuccess();
 						UserInteractionResponse interactionResponse2 = success2 == null ? null : (UserInteractionResponse) success2.getData();
-						b_2.p(interactionResponse2);
+						Intrinsics.checkNotNull(interactionResponse2);
 						activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(interactionResponse2.getBrowser_url())));
 					}
 				}
@@ -51,7 +51,7 @@ public final class SessionDetailResponseObserver implements Observer {
 				BaseActivity baseBindingActivity = this.activity;
 				com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(baseBindingActivity, "this$0");
+				Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
 				// A null error is ignored, and progress is left showing.
 				if (error != null) {
 					baseBindingActivity.dismissProgress();

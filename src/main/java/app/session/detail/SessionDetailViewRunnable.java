@@ -2,7 +2,7 @@ package app.session.detail;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
@@ -23,7 +23,7 @@ public final class SessionDetailViewRunnable implements Runnable {
 			case 0: {
 				SessionDetailActivity activity = this.activity;
 				int i0 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				ActivitySessionDetailBinding activitySessionDetailBinding = activity.binding10;
 				if (activitySessionDetailBinding != null) {
 					// The controls are hidden only if they are visible, so the hide animation
@@ -37,16 +37,16 @@ public final class SessionDetailViewRunnable implements Runnable {
 								// Visibility is set to GONE before the hide animation starts.
 								activitySessionDetailBinding3.sessionBottomSheet.controlsLayout.startAnimation(activity.hideAnimation);
 							} else {
-								b_2.Q("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
-							b_2.Q("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					}
 				} else {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				return;
@@ -54,17 +54,17 @@ public final class SessionDetailViewRunnable implements Runnable {
 			case 1: {
 				SessionDetailActivity activity2 = this.activity;
 				int i = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity2, "this$0");
+				Intrinsics.checkNotNullParameter(activity2, "this$0");
 				activity2.finish();
 				return;
 			}
 			case 2: {
 				SessionDetailActivity activity3 = this.activity;
 				int i2 = SessionDetailActivity.DEFAULT_VALUE4;
-				b_2.A(activity3, "this$0");
+				Intrinsics.checkNotNullParameter(activity3, "this$0");
 				ActivitySessionDetailBinding activitySessionDetailBinding4 = activity3.binding10;
 				if (activitySessionDetailBinding4 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				// The order is fixed: vimeoLayout, surveyLayout and webViewContainer are hidden,
@@ -74,21 +74,21 @@ public final class SessionDetailViewRunnable implements Runnable {
 				videoContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding5 = activity3.binding10;
 				if (activitySessionDetailBinding5 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View surveyContainer = activitySessionDetailBinding5.sessionBottomSheet.surveyLayout;
 				surveyContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding6 = activity3.binding10;
 				if (activitySessionDetailBinding6 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View webContainer = activitySessionDetailBinding6.sessionBottomSheet.webViewContainer;
 				webContainer.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding7 = activity3.binding10;
 				if (activitySessionDetailBinding7 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View liveContainer = activitySessionDetailBinding7.sessionBottomSheet.youtubeLayout;
@@ -98,31 +98,31 @@ public final class SessionDetailViewRunnable implements Runnable {
 			// Performs the same container switch as kind 2.
 			case 3: {
 				SessionDetailActivity activity5 = this.activity;
-				b_2.A(activity5, "this$0");
+				Intrinsics.checkNotNullParameter(activity5, "this$0");
 				ActivitySessionDetailBinding activitySessionDetailBinding12 = activity5.binding10;
 				if (activitySessionDetailBinding12 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View videoContainer3 = activitySessionDetailBinding12.sessionBottomSheet.vimeoLayout;
 				videoContainer3.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding13 = activity5.binding10;
 				if (activitySessionDetailBinding13 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View surveyContainer3 = activitySessionDetailBinding13.sessionBottomSheet.surveyLayout;
 				surveyContainer3.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding14 = activity5.binding10;
 				if (activitySessionDetailBinding14 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View webContainer3 = activitySessionDetailBinding14.sessionBottomSheet.webViewContainer;
 				webContainer3.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding15 = activity5.binding10;
 				if (activitySessionDetailBinding15 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View liveContainer3 = activitySessionDetailBinding15.sessionBottomSheet.youtubeLayout;
@@ -132,31 +132,31 @@ public final class SessionDetailViewRunnable implements Runnable {
 			// Any other kind also performs the kind 2 container switch.
 			default: {
 				SessionDetailActivity activity4 = this.activity;
-				b_2.A(activity4, "this$0");
+				Intrinsics.checkNotNullParameter(activity4, "this$0");
 				ActivitySessionDetailBinding activitySessionDetailBinding8 = activity4.binding10;
 				if (activitySessionDetailBinding8 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View videoContainer2 = activitySessionDetailBinding8.sessionBottomSheet.vimeoLayout;
 				videoContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding9 = activity4.binding10;
 				if (activitySessionDetailBinding9 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View surveyContainer2 = activitySessionDetailBinding9.sessionBottomSheet.surveyLayout;
 				surveyContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding10 = activity4.binding10;
 				if (activitySessionDetailBinding10 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View webContainer2 = activitySessionDetailBinding10.sessionBottomSheet.webViewContainer;
 				webContainer2.setVisibility(View.GONE);
 				ActivitySessionDetailBinding activitySessionDetailBinding11 = activity4.binding10;
 				if (activitySessionDetailBinding11 == null) {
-					b_2.Q("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				View liveContainer2 = activitySessionDetailBinding11.sessionBottomSheet.youtubeLayout;

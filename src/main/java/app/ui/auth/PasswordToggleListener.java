@@ -36,7 +36,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                 ChangePasswordActivity activity = this.activity;
                 // Each branch decides from the masking state of its own field.
                 int i = ChangePasswordActivity.DEFAULT_STATE;
-                androidx.databinding.b_2.A(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A touch released over the trailing drawable toggles the password visibility
                 if (event.getAction() == 1 && event.getX()
                         >= activity.getBinding().edtConfirmNewPassword.getWidth() - activity.getBinding().edtConfirmNewPassword.getCompoundDrawables()[2].getBounds().width()) {
@@ -60,12 +60,12 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText confirmField = activity.getBinding().edtConfirmNewPassword;
-                        androidx.databinding.b_2.r(confirmField, "binding.edtConfirmNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmField, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmField, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                         activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye), null);
                         CustomThemeEditText confirmFieldAgain = activity.getBinding().edtConfirmNewPassword;
-                        androidx.databinding.b_2.r(confirmFieldAgain, "binding.edtConfirmNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmFieldAgain, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmFieldAgain, R.drawable.ic_lock, R.drawable.ic_eye, false, null, 0, 0, 240);
                     } else {
                         activity.getBinding().edtConfirmNewPassword.setInputType(129);
@@ -78,12 +78,12 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText confirmField = activity.getBinding().edtConfirmNewPassword;
-                        androidx.databinding.b_2.r(confirmField, "binding.edtConfirmNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmField, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                         activity.getBinding().edtConfirmNewPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_lock), null,
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CustomThemeEditText confirmFieldAgain = activity.getBinding().edtConfirmNewPassword;
-                        androidx.databinding.b_2.r(confirmFieldAgain, "binding.edtConfirmNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmFieldAgain, "binding.edtConfirmNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, confirmFieldAgain, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     }
                 } else {
@@ -95,7 +95,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
             } default: {
                 ChangePasswordActivity activity = this.activity;
                 int i2 = ChangePasswordActivity.DEFAULT_STATE;
-                androidx.databinding.b_2.A(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A touch released over the trailing drawable toggles the password visibility
                 if (event.getAction() == 1 && event.getX()
                         >= activity.getBinding().edtNewPassword.getWidth() - activity.getBinding().edtNewPassword.getCompoundDrawables()[2].getBounds().width()) {
@@ -112,7 +112,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_open), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText newPasswordField = activity.getBinding().edtNewPassword;
-                        androidx.databinding.b_2.r(newPasswordField, "binding.edtNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newPasswordField, "binding.edtNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, newPasswordField, R.drawable.ic_lock, R.drawable.ic_eye_open, false, null, 0, 0, 240);
                     } else {
                         activity.getBinding().edtNewPassword.setInputType(129);
@@ -125,7 +125,7 @@ public final class PasswordToggleListener implements View.OnTouchListener {
                                 DrawableProvider.Impl.getDrawable(activity, R.drawable.ic_eye_close), null);
                         CommonUtils2 commonUtils = CommonUtils2.instance;
                         CustomThemeEditText newPasswordField = activity.getBinding().edtNewPassword;
-                        androidx.databinding.b_2.r(newPasswordField, "binding.edtNewPassword");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newPasswordField, "binding.edtNewPassword");
                         CommonUtils2.tintCompoundDrawables(commonUtils, activity, newPasswordField, R.drawable.ic_lock, R.drawable.ic_eye_close, false, null, 0, 0, 240);
                     }
                 } else {

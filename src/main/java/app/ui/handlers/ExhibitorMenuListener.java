@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.common.AppFragmentState;
 import com.torritra.exin2022.R;
@@ -41,8 +41,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The isShowing guard means a click that arrives after the popup has already
                 // closed does not call dismiss a second time.
                 if (popupWindow.isShowing()) {
@@ -55,7 +55,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.EDIT_PROFILE_FRAGMENT, null, false);
                 }
                 String title = activity.getString(R.string.EDIT_PROFILE);
-                b_2.r(title, "getString(R.string.EDIT_PROFILE)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.EDIT_PROFILE)");
                 activity.updateToolbarTitle(title);
             }
             break;
@@ -64,8 +64,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -74,7 +74,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.BRIEFCASE_FRAGMENT, null, false);
                 }
                 String title = activity.getString(R.string.MY_BRIEFCASE);
-                b_2.r(title, "getString(R.string.MY_BRIEFCASE)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.MY_BRIEFCASE)");
                 activity.updateToolbarTitle(title);
             }
             break;
@@ -83,15 +83,15 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 // Here the title is set before navigating, the reverse of the order in most other
                 // entries.
                 String title = activity.getString(R.string.BOOKMARK);
-                b_2.r(title, "getString(R.string.BOOKMARK)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.BOOKMARK)");
                 activity.updateToolbarTitle(title);
                 FragmentNavigator navigator = activity.navigator;
                 if ((navigator != null)) {
@@ -104,8 +104,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -114,7 +114,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.TICKET_INVOICES_FRAGMENT, null, false);
                 }
                 String title = activity.getString(R.string.TICKET_INVOICES);
-                b_2.r(title, "getString(R.string.TICKET_INVOICES)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.TICKET_INVOICES)");
                 activity.updateToolbarTitle(title);
             }
             break;
@@ -123,8 +123,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -133,7 +133,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.SESSION_HISTORY_FRAGMENT, null, false);
                 }
                 String title = activity.getString(R.string.SESSION_HISTORY);
-                b_2.r(title, "getString(R.string.SESSION_HISTORY)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.SESSION_HISTORY)");
                 activity.updateToolbarTitle(title);
             }
             break;
@@ -142,14 +142,14 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 // Title first, then navigation, the same order as the bookmark entry.
                 String title = activity.getString(R.string.SETTINGS);
-                b_2.r(title, "getString(R.string.SETTINGS)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.SETTINGS)");
                 activity.updateToolbarTitle(title);
                 FragmentNavigator navigator = activity.navigator;
                 if ((navigator != null)) {
@@ -162,8 +162,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -172,7 +172,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.EXHIBITOR_CENTRAL, null, false);
                 }
                 String title = activity.getString(R.string.EXHIBITORS_DASHBOARD_TITLE);
-                b_2.r(title, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
                 activity.updateToolbarTitle(title);
             }
             break;
@@ -182,8 +182,8 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity activity = this.activity;
                 int initValue = WeldeTecActivity.INIT_VALUE;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
@@ -192,7 +192,7 @@ public final class ExhibitorMenuListener implements View.OnClickListener {
                     navigator.navigateTo(AppFragmentState.LANGUAGE_TIMEZONE, null, false);
                 }
                 String title = activity.getString(R.string.LANGUAGE_TIMEZONE_TITLE);
-                b_2.r(title, "getString(R.string.LANGUAGE_TIMEZONE_TITLE)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.LANGUAGE_TIMEZONE_TITLE)");
                 activity.updateToolbarTitle(title);
             }
             break;

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
@@ -32,11 +32,11 @@ public final class ProductVideoHideOverlayTask implements Runnable {
             case 0: {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null binding stops the task at throw null before any view changes.
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Acts only when overlayLayout is VISIBLE (0), so a repeated run does not replay
@@ -44,7 +44,7 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                 if (binding.overlayLayout.getVisibility() == 0) {
                     binding = activity.binding;
                     if (binding == null) {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The view is set to GONE first, and slideDownAnimation is then started on
@@ -52,7 +52,7 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                     binding.overlayLayout.setVisibility(8);
                     binding = activity.binding;
                     if (binding == null) {
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.overlayLayout.startAnimation(activity.slideDownAnimation);
@@ -64,22 +64,22 @@ public final class ProductVideoHideOverlayTask implements Runnable {
             case 1: {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);
@@ -87,22 +87,22 @@ public final class ProductVideoHideOverlayTask implements Runnable {
             break;
             default: {
                 ProductVideoActivity activity = this.activity;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);

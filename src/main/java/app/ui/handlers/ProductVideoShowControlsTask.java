@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
@@ -32,25 +32,25 @@ public final class ProductVideoShowControlsTask implements Runnable {
             case 0: {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is read again before each use rather than kept. If it is null the task
                 // stops at throw null, and the later views keep their previous visibility.
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);
@@ -58,22 +58,22 @@ public final class ProductVideoShowControlsTask implements Runnable {
             break;
             case 1: {
                 ProductVideoActivity activity = this.activity;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);
@@ -81,22 +81,22 @@ public final class ProductVideoShowControlsTask implements Runnable {
             break;
             default: {
                 ProductVideoActivity activity = this.activity;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);

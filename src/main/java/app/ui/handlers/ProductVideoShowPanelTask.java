@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
@@ -32,25 +32,25 @@ public final class ProductVideoShowPanelTask implements Runnable {
             case 0: {
                 ProductVideoActivity activity = this.activity;
                 int defaultState = ProductVideoActivity.DEFAULT_STATE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is re-read before each view change. If it is null the task stops at
                 // throw null, and the remaining views keep their previous visibility.
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // GONE (8) for the loading views and VISIBLE (0) for the controls.
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);
@@ -58,22 +58,22 @@ public final class ProductVideoShowPanelTask implements Runnable {
             break;
             default: {
                 ProductVideoActivity activity = this.activity;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.controlsLayout.setVisibility(0);

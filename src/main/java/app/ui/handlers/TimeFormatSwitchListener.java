@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.MessageEvent;
 import app.lounge.AgendaSessionFragment;
@@ -54,9 +54,9 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
             case 0: {
                 WeldeTecActivity activity = (WeldeTecActivity) owner;
                 int value = WeldeTecActivity.INIT_VALUE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
-                b_2.r(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // lazily creates the shared preferences wrapper
                 if (AppPrefs.instance == null) {
                     AppPrefs.instance = new AppPrefs();
@@ -73,7 +73,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                 if (appPrefs != null) {
                     // The flag's key is built with the current event id, so the 12/24-hour choice
                     // is stored per event.
-                    appPrefs.putBoolean(b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
+                    appPrefs.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
                 }
                 hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                 CommonUtils2 commonUtils = CommonUtils2.instance;
@@ -105,9 +105,9 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
             case 1: {
                 ProfileSectionsActivity activity = (ProfileSectionsActivity) owner;
                 int value = ProfileSectionsActivity.NO_VALUE;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
-                b_2.r(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // lazily creates the shared preferences wrapper
                 if (AppPrefs.instance == null) {
                     AppPrefs.instance = new AppPrefs();
@@ -120,7 +120,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                 }
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
-                    appPrefs.putBoolean(b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
+                    appPrefs.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
                 }
                 hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                 CommonUtils2 commonUtils = CommonUtils2.instance;
@@ -147,7 +147,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
             default: {
                 AgendaSessionFragment fragment = (AgendaSessionFragment) owner;
                 int value = AgendaSessionFragment.ZERO_VALUE;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getFragmentLayoutBinding().filterSwitch.isChecked()) {
                     fragment.loadSessions("", "YES");
                 } else {

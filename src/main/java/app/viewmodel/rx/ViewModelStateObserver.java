@@ -1,6 +1,6 @@
 package app.viewmodel.rx;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -119,7 +119,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // Data is null when the response has no success object. It then goes
                         // through the same call and save as real data.
                         exhibitorCategoryListResponse = success3 == null ? null : success3.getData();
-                        b_2.p(exhibitorCategoryListResponse);
+                        Intrinsics.checkNotNull(exhibitorCategoryListResponse);
                         this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
                     // Posted for both error and error-free responses, after the save chain has
@@ -163,7 +163,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((ExhibitorListRepository.Result.Response) it).response.getError() == null) {
                         Success<ExhibitorListResponse> success3 = ((ExhibitorListRepository.Result.Response) it).response.getSuccess();
                         exhibitorListResponse = success3 == null ? null : success3.getData();
-                        b_2.p(exhibitorListResponse);
+                        Intrinsics.checkNotNull(exhibitorListResponse);
                         // Exhibitors are saved through the view model's own cacheExhibitors, not a
                         // dao call. This happens only when the response has no error.
                         this_.cacheExhibitors(exhibitorListResponse);
@@ -202,7 +202,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((ExhibitorTagListRepository.Result.Response) it).response.getError() == null) {
                         Success<ExhibitorTagListResponse> success3 = ((ExhibitorTagListRepository.Result.Response) it).response.getSuccess();
                         exhibitorTagListResponse = success3 == null ? null : success3.getData();
-                        b_2.p(exhibitorTagListResponse);
+                        Intrinsics.checkNotNull(exhibitorTagListResponse);
                         // The tag list is saved only for error-free responses, the same rule as
                         // the category branch.
                         this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
@@ -255,7 +255,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((GetQnAVoteRepository.Result.Response) it).response.getError() == null) {
                         Success<GetQnAVoteListResponse> success3 = ((GetQnAVoteRepository.Result.Response) it).response.getSuccess();
                         getQnAVoteListResponse = success3 == null ? null : success3.getData();
-                        b_2.p(getQnAVoteListResponse);
+                        Intrinsics.checkNotNull(getQnAVoteListResponse);
                         // Votes are saved only for error-free responses; error responses are
                         // posted unsaved.
                         this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
@@ -307,7 +307,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((LeaderBoardRepository2.Result.Response) it).response.getError() == null) {
                         Success<LeaderBoardResponse> success3 = ((LeaderBoardRepository2.Result.Response) it).response.getSuccess();
                         leaderBoardResponse = success3 == null ? null : success3.getData();
-                        b_2.p(leaderBoardResponse);
+                        Intrinsics.checkNotNull(leaderBoardResponse);
                         // The leaderboard is saved only when the response carries no error.
                         this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
@@ -349,7 +349,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((LoungeRepository.LoungeResult.Response) it).response.getError() == null) {
                         Success<LoungeResponse> success3 = ((LoungeRepository.LoungeResult.Response) it).response.getSuccess();
                         loungeResponse = success3 == null ? null : success3.getData();
-                        b_2.p(loungeResponse);
+                        Intrinsics.checkNotNull(loungeResponse);
                         // The lounge is saved only for error-free responses. Failures below go to
                         // loungeError, not to a shared error field.
                         this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
@@ -409,7 +409,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((MeetingJoinRepository.Result.Response) it).response.getError() == null) {
                         Success<MeetingJoinResponse> success3 = ((MeetingJoinRepository.Result.Response) it).response.getSuccess();
                         meetingJoinResponse = success3 == null ? null : success3.getData();
-                        b_2.p(meetingJoinResponse);
+                        Intrinsics.checkNotNull(meetingJoinResponse);
                         // The join response is saved only when it carries no error. It is posted
                         // either way.
                         this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
@@ -472,7 +472,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((NavigationCallRepository.Result.Response) it).response.getError() == null) {
                         Success<NavigateCallResponse> success3 = ((NavigationCallRepository.Result.Response) it).response.getSuccess();
                         navigateCallResponse = success3 == null ? null : success3.getData();
-                        b_2.p(navigateCallResponse);
+                        Intrinsics.checkNotNull(navigateCallResponse);
                         // The stored entry is cleared before the new one is saved, so the store
                         // does not keep an older call next to the latest one. Reordering these two
                         // lines would remove the entry just saved.
@@ -505,7 +505,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((PeopleFilterRepository.Result.Response) it).response.getError() == null) {
                         Success<PeopleFilterResponse> success3 = ((PeopleFilterRepository.Result.Response) it).response.getSuccess();
                         peopleFilterResponse = success3 == null ? null : success3.getData();
-                        b_2.p(peopleFilterResponse);
+                        Intrinsics.checkNotNull(peopleFilterResponse);
                         // Filters are saved only for error-free responses.
                         this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
@@ -584,7 +584,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     if (((RoomRepository.JoinRoomResult.Response) it).response.getError() == null) {
                         Success<JoinRoomResponse> success3 = ((RoomRepository.JoinRoomResult.Response) it).response.getSuccess();
                         joinRoomResponse = success3 == null ? null : success3.getData();
-                        b_2.p(joinRoomResponse);
+                        Intrinsics.checkNotNull(joinRoomResponse);
                         // joinRoom receives the data before joinRoomResult is posted, and only for
                         // error-free responses. Error responses reach joinRoomResult without
                         // joinRoom running. This branch has no Data case, so only network results
