@@ -125,7 +125,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
             }
             // Each page is sorted with ActionCountComparator on its own before appending. The
             // combined list is therefore ordered only within each page.
-            weldeTecAnalyticsFragment.analyticsItems.addAll(kotlin.collections.j_2.x(exhibitorAnalyticsModel.getAnalytics(), new ActionCountComparator()));
+            weldeTecAnalyticsFragment.analyticsItems.addAll(kotlin.collections.CollectionsKt.sortedWith(exhibitorAnalyticsModel.getAnalytics(), new ActionCountComparator()));
             if (weldeTecAnalyticsFragment.page == 0) {
                 if (!weldeTecAnalyticsFragment.analyticsItems.isEmpty()) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.

@@ -120,16 +120,16 @@ import app.ui.CommonUtils2;
                             String formattedName = null;
                             if (chatName != null) {
                                 // Lowercase each word of the name before formatting it for the header
-                                Iterable iterable = ui.n_2.p0(chatName, new String[]{" "}, false, 0, 6);
-                                ArrayList words = new ArrayList<>(kotlin.collections.e_2.m(iterable, 10));
+                                Iterable iterable = kotlin.text.StringsKt.split(chatName, new String[]{" "}, false, 0);
+                                ArrayList words = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 for (String word : (Iterable<String>) iterable) {
                                     // toLowerCase() uses the default locale, so results can differ
                                     // by device locale, for example for 'I' under a Turkish
                                     // locale.
                                     String lowerCase = word.toLowerCase();
-                                    words.add(ui.i_2.H(lowerCase));
+                                    words.add(kotlin.text.StringsKt.capitalize(lowerCase));
                                 }
-                                formattedName = kotlin.collections.j_2.u(words, " ", null, null, 0, null, null, 62);
+                                formattedName = kotlin.collections.CollectionsKt.joinToString(words, " ", "", "", -1, "...", null);
                             }
                             // The header is only retitled when a message from targetId was found.
                             // Otherwise chatName stays empty and a later page tries again.

@@ -49,24 +49,24 @@ import java.util.List;
             // A null list throws here. An empty list changes nothing.
             if (!result.isEmpty()) {
                 // Find the message the reaction belongs to; position ends at the last index checked
-                Iterator iterator = ((kotlin.collections.p_2) kotlin.collections.j_2.D(fragment.conversation)).iterator();
+                Iterator iterator = ((kotlin.collections.IndexingIterable) kotlin.collections.CollectionsKt.withIndex(fragment.conversation)).iterator();
                 int position = 0;
                 Object next;
-                kotlin.collections.o_2 indexedItem;
+                kotlin.collections.IndexedValue indexedItem;
                 do {
-                    kotlin.collections.q_2 indexingIterator = (kotlin.collections.q_2) iterator;
+                    kotlin.collections.IndexingIterator indexingIterator = (kotlin.collections.IndexingIterator) iterator;
                     if (!indexingIterator.hasNext()) {
                         next = null;
                         break;
                     }
                     next = indexingIterator.next();
-                    indexedItem = (kotlin.collections.o_2) next;
-                    position = indexedItem.a;
-                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((ConversationItem) indexedItem.b).getId(), result.get(0).getId()));
-                kotlin.collections.o_2 match = (kotlin.collections.o_2) next;
+                    indexedItem = (kotlin.collections.IndexedValue) next;
+                    position = indexedItem.getIndex();
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((ConversationItem) indexedItem.getValue()).getId(), result.get(0).getId()));
+                kotlin.collections.IndexedValue match = (kotlin.collections.IndexedValue) next;
                 ConversationItem item = null;
                 if (match != null) {
-                    item = (ConversationItem) match.b;
+                    item = (ConversationItem) match.getValue();
                 }
                 if (item != null) {
                     // Only the first response in the list is applied, and later entries are

@@ -36,7 +36,7 @@ import api.response.mapper.ProfileSettingRepository;
 import api.response.mapper.RoomUseCase;
 import api.response.mapper.SessionFilterUseCase;
 import app.profile2.ProfileResults;
-import ranges.CoroutineIntrinsics;
+import kotlin.ranges.RangesKt;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import schedulers.IoScheduler;
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 // The ratio is scroll over app bar height, with 1.0f as the bound. For example,
                 // height 300 and scrollY 150 give 0.5. A height of 0 gives Infinity, or NaN at
                 // scrollY 0, before the bound applies.
-                float n = CoroutineIntrinsics.clamp(1.0f, scrollY / ((float) appBarHeight.height));
+                float n = RangesKt.coerceAtMost(scrollY / ((float) appBarHeight.height), 1.0f);
                 FeedDetailActivityBinding feedDetailActivityBinding = feedDetailActivity.binding;
                 // A null binding leaves the title alone rather than throwing.
                 TextView textView = feedDetailActivityBinding == null ? null : feedDetailActivityBinding.titleText;
@@ -165,7 +165,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 // The fade completes over two thirds of the height, using integer division. For
                 // example, height 300 gives 300 - 100 = 200, so scrollY 100 gives 0.5. Height 100
                 // gives 100 - 33 = 67. Heights 1 and 2 fade over their full height.
-                float n2 = CoroutineIntrinsics.clamp(1.0f, scrollY / (float) (height - (height / 3)));
+                float n2 = RangesKt.coerceAtMost(scrollY / (float) (height - (height / 3)), 1.0f);
                 LinearLayout linearLayout = ((MainActivityBinding) mainActivity.getBinding()).lnBottomUserAndTabSection;
                 // The bottom section and toolbar take the complement, so their alpha plus the
                 // header's is always 1.

@@ -201,7 +201,7 @@ class SwitchListenerAdapter private constructor(
                 // The host must be a ContestNavigationActivity or the cast throws. Because the
                 // division is done in floating point, a zero fadeDistance gives Infinity or NaN
                 // rather than an exception.
-                val alpha = wa.a_2.d(1.0f, scrollY.toFloat() / (host as ContestNavigationActivity).fadeDistance)
+                val alpha = 1.0f.coerceAtMost(scrollY.toFloat() / (host as ContestNavigationActivity).fadeDistance)
                 val host2 = fragment.hostActivity
                 val binding = (host2 as ContestNavigationActivity).binding
                 binding?.titleText?.setAlpha(alpha)

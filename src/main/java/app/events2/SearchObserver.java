@@ -515,7 +515,7 @@ public final class SearchObserver implements Observer {
                             // The first page builds a new adapter with empty extra lists. Later
                             // pages notify the existing adapter and are skipped if none is set.
                             if (activity.speakerPage == 1) {
-                                kotlin.collections.l_2 emptyList = kotlin.collections.l_2.h;
+                                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                                 activity.getBinding2().speakerRecyclerView.setAdapter(new SpeakersAdapter(activity, activity, activity.speakers, emptyList, "SearchActivity", emptyList, new TeamMemberSelector(), "People"));
                             } else {
                                 RecyclerView.Adapter adapter7 = activity.getBinding2().speakerRecyclerView.getAdapter();

@@ -84,7 +84,7 @@ public final class OnBoardingObserver implements Observer {
                 // The list is appended to, not replaced. A null response, success, data or
                 // industry list adds the fallback collection instead, so a missing payload does
                 // not fail.
-                arrayList.addAll(list == null ? kotlin.collections.l_2.h : list);
+                arrayList.addAll(list == null ? kotlin.collections.EmptyList.INSTANCE : list);
                 return;
             }
             default: {

@@ -58,7 +58,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                 IndustryListResponse industryListResponse;
                 List<IndustryItem> interests = (commonResponse == null || (success = commonResponse.getSuccess()) == null || (industryListResponse = (IndustryListResponse) success.getData()) == null) ? null : industryListResponse.getInterests();
                 if (interests == null) {
-                    interests = kotlin.collections.l_2.h;
+                    interests = kotlin.collections.EmptyList.INSTANCE;
                 }
                 arrayList.addAll(interests);
                 this$02.getIndustryAdapter().notifyDataSetChanged();
@@ -68,7 +68,7 @@ public final class OnBoardingResponseObserver implements androidx.lifecycle.t_2 
                         List intrests;
                         // Null items are skipped. The selection is set to null, not false, when
                         // there is no profile response or it has no interests.
-                        industryItem.setSelected((profileSettingResponse == null || (intrests = profileSettingResponse.getIntrests()) == null) ? null : kotlin.collections.j_2.p(intrests, industryItem.getName()));
+                        industryItem.setSelected((profileSettingResponse == null || (intrests = profileSettingResponse.getIntrests()) == null) ? null : kotlin.collections.CollectionsKt.contains(intrests, industryItem.getName()));
                     }
                 }
                 IndustryAdapter this$1 = this$02.getIndustryAdapter();

@@ -208,7 +208,7 @@ public final class EventResponseObserver implements Observer {
                             List<SpeakersItem> speakerItems = speakerResponse.getSpeakers();
                             // The same empty collection is passed for both list arguments of the
                             // adapter.
-                            java.util.List emptyItems = kotlin.collections.l_2.h;
+                            java.util.List emptyItems = kotlin.collections.EmptyList.INSTANCE;
                             String simpleName2 = ReceptionFragment.class.getSimpleName();
                             SpeakerSelectListener speakerSelectListener = new SpeakerSelectListener(fragment);
                             SpeakersAdapter speakersAdapter = new SpeakersAdapter(requireActivity5, requireContext2, speakerItems, emptyItems, simpleName2, emptyItems, speakerSelectListener, "");

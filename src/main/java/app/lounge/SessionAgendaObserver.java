@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.observers.BaseActivity;
 import collections.IndexUtils;
 import config.EventIdProvider;
-import kotlin.collections.j_2;
+import kotlin.collections.CollectionsKt;
 import app.theme.ThemeColors;
 import app.util.StringUtils;
 import app.ui.CommonUtils2;
@@ -92,7 +92,7 @@ public final class SessionAgendaObserver implements Observer {
                             // The list is sorted with AgendaPositionComparator and stored back
                             // into the response, so every later getAgenda read sees the sorted
                             // order.
-                            List sortedAgenda = agendaSessions == null ? null : j_2.x(agendaSessions, new AgendaPositionComparator<>());
+                            List sortedAgenda = agendaSessions == null ? null : CollectionsKt.sortedWith(agendaSessions, new AgendaPositionComparator<>());
                             Success success3 = it.getSuccess();
                             SessionResponse data2 = success3 == null ? null : (SessionResponse) success3.getData();
                             if (data2 != null) {

@@ -87,7 +87,7 @@ public class InterestListAdapter(
                 val filteredList = ArrayList<Tags>()
                 for (tags in arrayList) {
                     val name = tags.title.lowercase()
-                    if ((ui.n_2.W(name, filterString.lowercase(), false, 2))) {
+                    if ((name.contains(filterString.lowercase()))) {
                         filteredList.add(tags)
                     }
                 }
@@ -118,7 +118,7 @@ public class InterestListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ItemViewHolder
-        viewHolder.loungeInterestListItemBinding.filterText.text = ui.i_2.H(filteredItems[position].title)
+        viewHolder.loungeInterestListItemBinding.filterText.text = filteredItems[position].title.capitalize()
         // linShaped.isSelected must be set before applyFilterStyle, because the style is chosen
         // from that flag.
         if(filteredItems[position].isSelected ){

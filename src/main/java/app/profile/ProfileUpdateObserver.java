@@ -55,7 +55,7 @@ public final class ProfileUpdateObserver implements Observer {
                 }
                 // Appends to the fragment's list without clearing it; an empty list is added when
                 // no industries arrive, so nothing is appended.
-                industryList.addAll(industries == null ? kotlin.collections.l_2.h : industries);
+                industryList.addAll(industries == null ? kotlin.collections.EmptyList.INSTANCE : industries);
                 return;
             }
             default:

@@ -1072,7 +1072,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
             val search = activity.query
 
             val loungeRequest = LoungeRequest()
-            loungeRequest.feature = qg.a_2.g("")
+            loungeRequest.feature = listOf("")
             loungeRequest.input = search
             loungeRequest.limit = 10
             loungeRequest.showActiveTables = false
