@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 import com.torritra.models.userinteraction.UserInteractionResponse;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import databinding.LayoutBottomSheetBinding;
 import app.ui.CommonUtils2;
 
@@ -46,7 +46,7 @@ public final class NotesObserver implements Observer {
                         // throws.
                         LayoutBottomSheetBinding layoutBottomSheetBinding = takeNoteBottomSheet.layoutBottomSheetBinding;
                         if (layoutBottomSheetBinding != null) {
-                            layoutBottomSheetBinding.notesEditText.setText(StringUtils2.trim(userInteractionResponse.getNotes().toString()).toString());
+                            layoutBottomSheetBinding.notesEditText.setText(StringsKt.trim(userInteractionResponse.getNotes().toString()).toString());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");

@@ -36,7 +36,7 @@ import app.network.ViewFactory;
 import app.profile.PersonalInfoFragment;
 import app.profile.TicketInvoicesFragment;
 import app.ui.CommonUtils2;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import callbacks.ViewModelCallback;
 import databinding.RoomInfoBinding;
@@ -146,7 +146,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 url);
                         sessionVideoId = String.valueOf(matcher1.find() ? matcher1.group() : "");
                     } else if (sessionBottomSheet.agendaInfo != null && sessionBottomSheet.agendaInfo.getStreamLink() != null
-                            && StringUtils2.contains(sessionBottomSheet.agendaInfo.getStreamLink(), "vimeo", false, 2)) {
+                            && StringsKt.contains(sessionBottomSheet.agendaInfo.getStreamLink(), "vimeo", false)) {
                         streamType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                         sessionVideoId =
                             String.valueOf(sessionBottomSheet.agendaInfo == null ? null :
@@ -220,7 +220,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                                 url);
                         sessionVideoId = String.valueOf(matcher1.find() ? matcher1.group() : "");
                     } else if (sessionBottomSheet.agendaInfo != null && sessionBottomSheet.agendaInfo.getStreamRecordingLink() != null
-                            && StringUtils2.contains(sessionBottomSheet.agendaInfo.getStreamRecordingLink(), "vimeo", false, 2)) {
+                            && StringsKt.contains(sessionBottomSheet.agendaInfo.getStreamRecordingLink(), "vimeo", false)) {
                         streamType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                         sessionVideoId =
                             String.valueOf(sessionBottomSheet.agendaInfo == null ? null :

@@ -40,7 +40,7 @@ import kotlin.ranges.RangesKt;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import schedulers.IoScheduler;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 // The show-live flag must equal "YES", ignoring case. Live results go to
                 // roomsResult and roomError. All others go to the refresh fields, and only live
                 // responses are saved.
-                if (StringUtils.equalsIgnoreCase(((RoomRequest) payloadData).getShowLive(), "YES", true)) {
+                if (StringsKt.equals(((RoomRequest) payloadData).getShowLive(), "YES", true)) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it instanceof RoomUseCase.Result.Loading) {
                         roomViewModel.loading.k(true);

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 import web.FullscreenChromeClient;
 
 /**
@@ -327,7 +327,7 @@ public final class YoutubePlayerLoader implements Runnable
                             }
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNull(html);
-                        playerWebView.loadDataWithBaseURL("https://youtube.com/", StringExtensions.replace(html, "%@", string, false, 4), "text/html", "UTF-8", null);
+                        playerWebView.loadDataWithBaseURL("https://youtube.com/", StringsKt.replace(html, "%@", string, false), "text/html", "UTF-8", null);
                     }
                 }
                 return;

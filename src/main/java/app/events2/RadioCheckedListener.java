@@ -17,7 +17,7 @@ import app.viewmodel.rx.ViewModelStateObserver;
 import api.response.mapper.MeetingInteractionRepository;
 import repository.MeetingResponseMapper;
 import repository.MeetingStateMapper;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 import app.ui.CommonUtils2;
 import app.ui.DateHelper;
 import app.ui.RadioGroupKt;
@@ -178,12 +178,12 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // to selectedTimeZone and the piece after it to selectedLocation. These two fields
                 // then hold the slot's start and end times. Example: "10:00 AM - 10:30 AM" yields
                 // "10:00 AM " and " 10:30 AM". Text without "-" makes get(1) throw.
-                this$02.selectedTimeZone = (String) StringExtensions.split(text4, new String[]{"-"}, false, 0, 6).get(0);
+                this$02.selectedTimeZone = (String) StringsKt.split(text4, new String[]{"-"}, false, 0).get(0);
 
                 CharSequence text5 = radio.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text5, "radio.text");
 
-                this$02.selectedLocation = (String) StringExtensions.split(text5, new String[]{"-"}, false, 0, 6).get(1);
+                this$02.selectedLocation = (String) StringsKt.split(text5, new String[]{"-"}, false, 0).get(1);
 
                 this$02.setRadioChecked(radio, true);
                 this$02.clearOtherRadioButtons(radioGroup, radio.getId());
@@ -216,18 +216,18 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // The whole string is trimmed before parsing, which removes the outer spaces
                     // left by the "-" split. The pattern is "yyyy-MM-dd " plus the context's time
                     // pattern, so the time piece must match that pattern.
-                    String timePattern = StringExtensions.trimmed(timeStart).toString();
+                    String timePattern = StringsKt.trim(timeStart).toString();
                     Context requireContext = this$02.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     long parseTimestamp = dateHelper.parseDateWithFormat(timePattern, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext)), this$02.requireContext());
-                    String timePattern2 = StringExtensions.trimmed(timeEnd).toString();
+                    String timePattern2 = StringsKt.trim(timeEnd).toString();
                     Context requireContext2 = this$02.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     long parseTimestamp2 = dateHelper.parseDateWithFormat(timePattern2, ("yyyy-MM-dd " + dateHelper.getTimePattern(requireContext2)), this$02.requireContext());
                     String str2 = "Set meeting request " + parseTimestamp + " <=> " + parseTimestamp2;
                     System.out.println((Object) str2);
-                    StringExtensions.trimmed(this$02.selectedDate).toString();
-                    StringExtensions.trimmed((String) StringExtensions.split(this$02.selectedTimeZone, new String[]{" "}, false, 0, 6)
+                    StringsKt.trim(this$02.selectedDate).toString();
+                    StringsKt.trim((String) StringsKt.split(this$02.selectedTimeZone, new String[]{" "}, false, 0)
                             .get(0))
                             .toString();
                     Context requireContext3 = this$02.requireContext();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ui.CommonUtils2;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.torritra.exin2022.R;
 import com.torritra.models.onboarding.UserProfileFieldsItem;
@@ -13,7 +13,6 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.util.IntParser;
 import com.torritra.customview.CustomEditTextWithCounter;
 
 /**
@@ -36,8 +35,8 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
         this.isCharOrNumber = isCharOrNumber;
         String max = FieldLengthHelper.getMaxLength(field);
         String min = FieldValueHelper.getMinLength(field);
-        Integer maxValue = max == null ? null : IntParser.parseIntOrNull(max);
-        Integer minValue = min == null ? null : IntParser.parseIntOrNull(min);
+        Integer maxValue = max == null ? null : StringsKt.toIntOrNull(max);
+        Integer minValue = min == null ? null : StringsKt.toIntOrNull(min);
         this.maxLength = maxValue == null ? 0 : maxValue;
         this.minLength = minValue == null ? 0 : minValue;
     }
@@ -53,7 +52,7 @@ public final class FieldLengthFocusListener implements View.OnFocusChangeListene
         ObjectRef isCharOrNumber = this.isCharOrNumber;
         int i3 = OnBoardingActivity.DEFAULT_FLAG;
         if (!z) {
-            int length = StringUtils2.trim(inputView.getText().toString()).toString().length();
+            int length = StringsKt.trim(inputView.getText().toString()).toString().length();
             // Fails when the trimmed length exceeds maxLength (for example 11 characters against
             // 10), when non-empty text is shorter than minLength, or when a required field is empty.
             if (length > i || (length > 0 && length < i2) || (length == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField.isRequired(), "YES"))) {

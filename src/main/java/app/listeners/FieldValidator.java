@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.torritra.models.onboarding.UserProfileFieldsItem;
 
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class FieldValidator {
     /**
@@ -10,7 +10,7 @@ public final class FieldValidator {
      * decides how s is checked.
      */
     public static final boolean validateNumericField2(final UserProfileFieldsItem userProfileFieldsItem, final String s, final boolean b, final int n) {
-        return StringUtils.validateNumeric(userProfileFieldsItem.getProperties().isNumber(), s, b, n);
+        return StringsKt.equals(userProfileFieldsItem.getProperties().isNumber(), s, (n & 2) != 0 ? false : b);
     }
 
     /** The calls with ignoreCase left at its default, false. */

@@ -27,8 +27,7 @@ import java.util.List;
 
 import analytics.QrCodeDialog;
 import app.network.ViewFactory;
-import app.util.IntParser;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import config.EventIdProvider;
 import databinding.OnboardingBinding;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -133,7 +132,7 @@ public final class OnBoardingObserver implements Observer {
                     // whatever navigateToPage does to currentPageIndex.
                     String screenText = activity.getScreenText(activity.currentPageIndex);
                     int pageIndex = activity.currentPageIndex;
-                    if (StringUtils.isSameText(screenText, "Add Cover Image", true)) {
+                    if (StringsKt.equals(screenText, "Add Cover Image", true)) {
                         String string = activity.getResources().getString(R.string.ADD_COVER_IMAGE);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ADD_COVER_IMAGE)");
                         String string2 = activity.getResources().getString(R.string.MAKE_PROFILE_MORE_ATTRACTIVE_WITH_ADDING_A_COVER_IMAGE_OR_UPLOAD_YOUR_OWN_CUSTOM_IMAGE);
@@ -242,7 +241,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         // 33 == View.FOCUS_UP
                         onboardingBinding17.scrollView.fullScroll(33);
-                    } else if (StringUtils.isSameText(screenText, "Social Networking", true)) {
+                    } else if (StringsKt.equals(screenText, "Social Networking", true)) {
                         String string3 = activity.getResources().getString(R.string.SOCIAL_PROFILE_CONNECTIONS);
                         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.SOCIAL_PROFILE_CONNECTIONS)");
                         String string4 = activity.getResources().getString(R.string.YOUR_PROFILE_HELPS_YOU_DISCOVER_NEW_PEOPELE_AND_OPPORTUNITIES);
@@ -356,13 +355,13 @@ public final class OnBoardingObserver implements Observer {
                                     UserProfileFieldsItem userProfileFieldsItem = userProfileFields.get(index);
                                     // Null items, and items whose isShow does not match
                                     // valueMatch.YES, add no views.
-                                    if (StringUtils.isSameText(userProfileFieldsItem == null ? null : userProfileFieldsItem.isShow(), OnBoardingActivity.valueMatch.YES.toString(), true)) {
+                                    if (StringsKt.equals(userProfileFieldsItem == null ? null : userProfileFieldsItem.isShow(), OnBoardingActivity.valueMatch.YES.toString(), true)) {
                                         UserProfileFieldsItem userProfileFieldsItem2 = userProfileFields.get(index);
-                                        if (StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.isShow(), OnBoardingActivity.valueMatch.YES.toString(), true) && StringUtils.containsText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getFieldTypeId(), "7", false, 2)) {
+                                        if (StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.isShow(), OnBoardingActivity.valueMatch.YES.toString(), true) && StringsKt.contains(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getFieldTypeId(), "7", false)) {
                                             // Default field ids "13" to "17" each pick their own
                                             // icon. Any other id, or a null item, gets the generic
                                             // web icon.
-                                            int iconRes = StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "13", true) ? R.drawable.ic_vb_facebook : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "14", true) ? R.drawable.ic_vb_linkdin : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "15", true) ? R.drawable.ic_vb_twitter : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "16", true) ? R.drawable.ic_vb_instagram : StringUtils.isSameText(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "17", true) ? R.drawable.ic_social_youtube : R.drawable.ic_web_social;
+                                            int iconRes = StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "13", true) ? R.drawable.ic_vb_facebook : StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "14", true) ? R.drawable.ic_vb_linkdin : StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "15", true) ? R.drawable.ic_vb_twitter : StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "16", true) ? R.drawable.ic_vb_instagram : StringsKt.equals(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "17", true) ? R.drawable.ic_social_youtube : R.drawable.ic_web_social;
                                             String fieldName = activity.getFieldLabel(userProfileFieldsItem2);
                                             ViewFactory.createLabelTextView(activity, fieldName, R.color.appColor, 100.0f);
                                             // A null item gives the initial text "null" through
@@ -403,7 +402,7 @@ public final class OnBoardingObserver implements Observer {
                                                 objectRef.element = "";
                                                 // An isNumber value containing "1" selects the
                                                 // digits wording. Other values select characters.
-                                                if (StringUtils.containsText(userProfileFieldsItem2.getProperties().isNumber(), "1", false, 2)) {
+                                                if (StringsKt.contains(userProfileFieldsItem2.getProperties().isNumber(), "1", false)) {
                                                     String string6 = activity.getString(R.string.DIGITS);
                                                     Intrinsics.checkNotNullExpressionValue(string6, "{\n                getString(R.string.DIGITS)\n            }");
                                                     objectRef.element = string6;
@@ -417,10 +416,10 @@ public final class OnBoardingObserver implements Observer {
                                                 if (userProfileFieldsItem2.getProperties().getLength() != null) {
                                                     // Length limits default to 3..10 when missing or not numeric
                                                     String min = userProfileFieldsItem2.getProperties().getLength().getMin();
-                                                    Integer parseIntOrNull = min == null ? null : IntParser.parseIntOrNull(min);
+                                                    Integer parseIntOrNull = min == null ? null : StringsKt.toIntOrNull(min);
                                                     int intValue = parseIntOrNull == null ? 3 : parseIntOrNull.intValue();
                                                     String max = userProfileFieldsItem2.getProperties().getLength().getMax();
-                                                    Integer parseIntOrNull2 = max == null ? null : IntParser.parseIntOrNull(max);
+                                                    Integer parseIntOrNull2 = max == null ? null : StringsKt.toIntOrNull(max);
                                                     // Argument order matters here. The maximum (default
                                                     // 10) comes before the item, and the minimum
                                                     // (default 3) comes after the error view. For min
@@ -448,7 +447,7 @@ public final class OnBoardingObserver implements Observer {
                             }
                             onboardingBinding35.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
-                    } else if (StringUtils.isSameText(screenText, "Looking for/Offering", true)) {
+                    } else if (StringsKt.equals(screenText, "Looking for/Offering", true)) {
                         String string8 = activity.getResources().getString(R.string.LOOKING_FOR_AND_OFFERING);
                         Intrinsics.checkNotNullExpressionValue(string8, "resources.getString(R.string.LOOKING_FOR_AND_OFFERING)");
                         String string9 = activity.getResources().getString(R.string.SELECT_SERVICES_WHICH_HELP_YOU_TO_FIND_LOOKING_AND_OFFERING);
@@ -533,7 +532,7 @@ public final class OnBoardingObserver implements Observer {
                             }
                             onboardingBinding47.continueButton.setText(activity.getResources().getString(R.string.FINISH));
                         }
-                    } else if (StringUtils.isSameText(screenText, "Interest", true) && activity.hasInterestSection) {
+                    } else if (StringsKt.equals(screenText, "Interest", true) && activity.hasInterestSection) {
                         String string10 = activity.getResources().getString(R.string.INTERESTS);
                         Intrinsics.checkNotNullExpressionValue(string10, "resources.getString(R.string.INTERESTS)");
                         String string11 = activity.getResources().getString(R.string.CHOOSE_YOUR_INTERESTS_TO_BE_MATCHED_WITH_LIKE_MINDED_PEOPLE);
@@ -632,7 +631,7 @@ public final class OnBoardingObserver implements Observer {
                     activity.hideProgress();
                     // Completion runs only when continueLabel equals "Finish". It is compared with
                     // that literal, not with the FINISH string resource shown on the button.
-                    if (StringUtils.isSameText(activity.continueLabel, "Finish", true)) {
+                    if (StringsKt.equals(activity.continueLabel, "Finish", true)) {
                         Bundle bundle = new Bundle();
                         JSONObject jSONObject = new JSONObject();
                         ProfileSettingResponse profileSettingResponse3 = activity.profileSettingResponse;

@@ -48,8 +48,7 @@ import app.lounge2.CoverImageAdapter;
 import app.network.ViewFactory;
 import app.socket.SocketOptions;
 import app.util.CharsetConstants;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 import config.EventIdProvider;
 import databinding.OnboardingBinding;
@@ -128,13 +127,13 @@ public final class OnBoardingObserver2 implements Observer {
                                                 UserProfileFieldsItem field = userProfileFields.get(i2);
                                                 String str = field == null ? null : field.isShow();
                                                 OnBoardingActivity.valueMatch yes = OnBoardingActivity.valueMatch.YES;
-                                                if (StringUtils.equals(str, yes.toString(), true)) {
+                                                if (StringsKt.equals(str, yes.toString(), true)) {
                                                     UserProfileFieldsItem field2 = userProfileFields.get(i2);
                                                     String str2 = field2 == null ? null : field2.isShow();
-                                                    if (StringUtils.equals(str2, yes.toString(), true)) {
+                                                    if (StringsKt.equals(str2, yes.toString(), true)) {
                                                         String str3 = field2 == null ? null : field2.getFieldTypeId();
                                                         // A shown field of type 7 adds the Social Networking screen
-                                                        if (StringUtils.startsWith(str3, "7", false, 2)) {
+                                                        if (StringsKt.startsWith(str3, "7", false)) {
                                                             hasSocialField = true;
                                                             break;
                                                         }
@@ -191,7 +190,7 @@ public final class OnBoardingObserver2 implements Observer {
                                             // Every feature needs a non-null type. A null type
                                             // leaves isIndustry null, and it cannot be unboxed
                                             // below.
-                                            Boolean isIndustry = type == null ? null : StringUtils2.contains(type, "industry", true);
+                                            Boolean isIndustry = type == null ? null : StringsKt.contains(type, "industry", true);
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(isIndustry);
                                             boolean industryShown = false;
                                             // An active industry feature adds no screen. It only
@@ -202,7 +201,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                 kotlin.jvm.internal.Intrinsics.checkNotNull(activeList);
                                                 FeaturesItem industryItem = activeList.get(i3);
                                                 String str4 = industryItem == null ? null : industryItem.isActive();
-                                                if (StringUtils.equals(str4, "YES", true)) {
+                                                if (StringsKt.equals(str4, "YES", true)) {
                                                     OnboardingBinding binding = activity.binding;
                                                     if (binding == null) {
                                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -242,13 +241,13 @@ public final class OnBoardingObserver2 implements Observer {
                                                 kotlin.jvm.internal.Intrinsics.checkNotNull(lookingTypeList);
                                                 FeaturesItem item2 = lookingTypeList.get(i3);
                                                 String type2 = item2 == null ? null : item2.getType();
-                                                Boolean isLookingFor = type2 == null ? null : StringUtils2.contains(type2, "looking_for", true);
+                                                Boolean isLookingFor = type2 == null ? null : StringsKt.contains(type2, "looking_for", true);
                                                 kotlin.jvm.internal.Intrinsics.checkNotNull(isLookingFor);
                                                 if (isLookingFor.booleanValue()) {
                                                     List<FeaturesItem> lookingForValue = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     kotlin.jvm.internal.Intrinsics.checkNotNull(lookingForValue);
                                                     FeaturesItem offering = lookingForValue.get(i3);
-                                                    if (StringUtils.equals(offering == null ? null : offering.isActive(), "YES", true)) {
+                                                    if (StringsKt.equals(offering == null ? null : offering.isActive(), "YES", true)) {
                                                         // The counter moves before the key is built, so the
                                                         // new screen takes the next index after the last one
                                                         // registered.
@@ -312,13 +311,13 @@ public final class OnBoardingObserver2 implements Observer {
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(interestTypeList);
                                             FeaturesItem item2 = interestTypeList.get(i4);
                                             String type3 = item2 == null ? null : item2.getType();
-                                            Boolean isInterest = type3 == null ? null : StringUtils2.contains(type3, "interest", true);
+                                            Boolean isInterest = type3 == null ? null : StringsKt.contains(type3, "interest", true);
                                             kotlin.jvm.internal.Intrinsics.checkNotNull(isInterest);
                                             if (isInterest.booleanValue()) {
                                                 List<FeaturesItem> interestActiveList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                 kotlin.jvm.internal.Intrinsics.checkNotNull(interestActiveList);
                                                 FeaturesItem action2 = interestActiveList.get(i4);
-                                                if (StringUtils.equals(action2 == null ? null : action2.isActive(), "YES", true)) {
+                                                if (StringsKt.equals(action2 == null ? null : action2.isActive(), "YES", true)) {
                                                     activity.lastPageIndex++;
                                                     activity.hasInterestSection = true;
                                                     List<FeaturesItem> interestNameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
@@ -535,7 +534,7 @@ public final class OnBoardingObserver2 implements Observer {
                                                     if (!(countryName == null || countryName.length() == 0)) {
                                                         String countryName2 = countryItem.getCountryName();
                                                         ProfileSettingResponse profileSettingResponse4 = activity.profileSettingResponse;
-                                                        matches = StringUtils.equals(countryName2, profileSettingResponse4 == null ? null : profileSettingResponse4.getCountry(), true);
+                                                        matches = StringsKt.equals(countryName2, profileSettingResponse4 == null ? null : profileSettingResponse4.getCountry(), true);
                                                     } else {
                                                         matches = false;
                                                     }

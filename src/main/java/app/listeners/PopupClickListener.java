@@ -20,7 +20,7 @@ import app.feed.presenter.FeedItemActionTask;
 import app.feed.presenter.FeedsFragment;
 import app.profile.DateSetListener;
 import app.profile.PersonalInfoFragment;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import contest.ui.CommentAdapter;
 import contest.ui.CommentDeleteAction;
@@ -169,10 +169,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 // no sheet.
                 if (popupWindow2.isShowing()) {
                     popupWindow2.dismiss();
-                    // The tapped label picks the action. If StringUtils.equalsIgnoreCase matches
+                    // The tapped label picks the action. If StringsKt.equals matches
                     // it to the localized DELETE string, a confirmation sheet opens. Any other
                     // label opens the report sheet.
-                    if (StringUtils.equalsIgnoreCase(textView.getText().toString(), contestListFragment.getString(R.string.DELETE), true)) {
+                    if (StringsKt.equals(textView.getText().toString(), contestListFragment.getString(R.string.DELETE), true)) {
                         final FragmentActivity requireActivity = contestListFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue((Object)requireActivity, "requireActivity()");
                         final String string2 = contestListFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
@@ -220,7 +220,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     popupWindow3.dismiss();
                     // Same label test as in case 2: the delete label asks for confirmation, and
                     // anything else opens a report.
-                    if (StringUtils.equalsIgnoreCase(textView2.getText().toString(), feedsFragment.getString(R.string.DELETE), true)) {
+                    if (StringsKt.equals(textView2.getText().toString(), feedsFragment.getString(R.string.DELETE), true)) {
                         final FragmentActivity requireActivity2 = feedsFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue((Object)requireActivity2, "requireActivity()");
                         final String string5 = feedsFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import app.profile.PersonalInfoFragment;
 import app.profile.SocialLinksFragment;
 import app.ui.CommonUtils2;
-import app.util.IntParser;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.torritra.exin2022.R;
 import com.torritra.models.onboarding.GroupOption;
@@ -110,12 +108,12 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     Integer minValue;
                     // Bounds fall back to 3 and 10 when min or max is null or parseIntOrNull gives
                     // null. For example, a max of "12" gives 12 and a null max gives 10.
-                    int minLength = (min != null && (minValue = IntParser.parseIntOrNull(min)) != null) ? minValue : 3;
+                    int minLength = (min != null && (minValue = StringsKt.toIntOrNull(min)) != null) ? minValue : 3;
                     String max = profileField.getProperties().getLength().getMax();
                     Integer maxValue;
-                    int maxLength = (max != null && (maxValue = IntParser.parseIntOrNull(max)) != null) ? maxValue : 10;
+                    int maxLength = (max != null && (maxValue = StringsKt.toIntOrNull(max)) != null) ? maxValue : 10;
                     // Length is measured on the trimmed text.
-                    int length = StringUtils2.trim(String.valueOf(personalInfoFragment.getBinding().edtPhone.getText())).toString().length();
+                    int length = StringsKt.trim(String.valueOf(personalInfoFragment.getBinding().edtPhone.getText())).toString().length();
                     // Too-long input, non-empty input shorter than minLength, or required-and-empty
                     // input fails. With the default bounds, 11 characters and 1 character fail.
                     if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
@@ -135,7 +133,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang));
                         personalInfoFragment.getBinding().tvError.setVisibility(8);
                     }
-                    if (StringUtils.matchesText(profileField.getFieldTypeId(), "9", false, 2)) {
+                    if (StringsKt.equals(profileField.getFieldTypeId(), "9", false)) {
                         Editable phoneText = personalInfoFragment.getBinding().edtPhone.getText();
                         if (phoneText != null && (phoneText.length() > 0)) {
                             String phoneValue = String.valueOf(personalInfoFragment.getBinding().edtPhone.getText());
@@ -200,11 +198,11 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     String min2 = profileField2.getProperties().getLength().getMin();
                     Integer minValue2;
                     // Same fallback bounds as kind 1: 3 and 10.
-                    int minLength2 = (min2 != null && (minValue2 = IntParser.parseIntOrNull(min2)) != null) ? minValue2 : 3;
+                    int minLength2 = (min2 != null && (minValue2 = StringsKt.toIntOrNull(min2)) != null) ? minValue2 : 3;
                     String max2 = profileField2.getProperties().getLength().getMax();
                     Integer maxValue2;
-                    int maxLength2 = (max2 != null && (maxValue2 = IntParser.parseIntOrNull(max2)) != null) ? maxValue2 : 10;
-                    int length2 = StringUtils2.trim(inputView.getText().toString()).toString().length();
+                    int maxLength2 = (max2 != null && (maxValue2 = StringsKt.toIntOrNull(max2)) != null) ? maxValue2 : 10;
+                    int length2 = StringsKt.trim(inputView.getText().toString()).toString().length();
                     // Same rule as kind 1, but the message here shows both the min and the max
                     // counts.
                     if (length2 > maxLength2 || (length2 == 0 && kotlin.jvm.internal.Intrinsics.areEqual(profileField2.isRequired(), "YES"))) {

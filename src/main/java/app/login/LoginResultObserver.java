@@ -60,7 +60,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                         Intent intent = new Intent(loginActivity.getApplicationContext(), com.torritra.ui.activity.login.LoginWithCodeActivity.class);
                         intent.putExtra("camefrom", "LoginActivity");
                         intent.putExtra("UserConsentData", loginActivity.buildUserConsents());
-                        intent.putExtra("EmailData", app.util.StringUtils2.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
+                        intent.putExtra("EmailData", kotlin.text.StringsKt.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
                         Store store2 = Store.instance;
                         if (kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name())) {
                             intent.putExtra("event", loginActivity.selectedEvent);
@@ -79,7 +79,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                         // validateEmail(true) runs.
                         if (!bool) {
                             Intent intent2 = new Intent(loginActivity.getApplicationContext(), com.torritra.ui.activity.signup.SignUpActivity.class);
-                            intent2.putExtra("EmailData", app.util.StringUtils2.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
+                            intent2.putExtra("EmailData", kotlin.text.StringsKt.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
                             intent2.putExtra("UserConsentData", loginActivity.buildUserConsents());
                             Store store3 = Store.instance;
                             // The event extra is added only for multi-event setups.
@@ -101,7 +101,7 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                                 if (isOTP) {
                                     Intent intent3 = new Intent(loginActivity.getApplicationContext(), com.torritra.ui.activity.login.LoginWithCodeActivity.class);
                                     intent3.putExtra("UserConsentData", loginActivity.buildUserConsents());
-                                    intent3.putExtra("EmailData", app.util.StringUtils2.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
+                                    intent3.putExtra("EmailData", kotlin.text.StringsKt.trim(String.valueOf(loginActivity.getBinding4().edtEmail.getText())).toString());
                                     Store store4 = Store.instance;
                                     if (kotlin.jvm.internal.Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name())) {
                                         intent3.putExtra("event", loginActivity.selectedEvent);

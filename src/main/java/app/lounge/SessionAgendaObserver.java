@@ -35,7 +35,7 @@ import collections.IndexUtils;
 import config.EventIdProvider;
 import kotlin.collections.CollectionsKt;
 import app.theme.ThemeColors;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.CommonUtils2;
 import app.ui.DateHelper;
 import app.ui.PrefsStore;
@@ -108,7 +108,7 @@ public final class SessionAgendaObserver implements Observer {
                         // live-agenda flag is "NO", compared case-insensitively. With all dates
                         // and any other flag, the tab strip is hidden.
                         if (agendaSessionFragment.isAllDates) {
-                            if (StringUtils.equalsIgnoreCase(agendaSessionFragment.sendLiveAgenda, "NO", true)) {
+                            if (StringsKt.equals(agendaSessionFragment.sendLiveAgenda, "NO", true)) {
                                 fragment.getFragmentLayoutBinding().dateTabsLayout.setVisibility(View.VISIBLE);
                                 int index = 0;
                                 // With no selectable dates, the divider and tab strip are hidden.
@@ -355,7 +355,7 @@ public final class SessionAgendaObserver implements Observer {
                         // In live mode ("YES", compared case-insensitively), track tabs come from
                         // liveAgenda instead of agenda. The divider is hidden, and the filter
                         // layout is shown only inside ViewAllNavigationActivity.
-                        if (StringUtils.equalsIgnoreCase(agendaSessionFragment.sendLiveAgenda, "YES", true)) {
+                        if (StringsKt.equals(agendaSessionFragment.sendLiveAgenda, "YES", true)) {
                             fragment.getFragmentLayoutBinding().dateTabsDivider.setVisibility(View.GONE);
                             if (fragment.requireActivity() instanceof ViewAllNavigationActivity) {
                                 fragment.getFragmentLayoutBinding().filterLayout.setVisibility(View.VISIBLE);

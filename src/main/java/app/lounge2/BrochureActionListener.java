@@ -11,7 +11,7 @@ import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.analytics.AnalyticsEnum;
 import analytics.QrCodeDialog;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import config.EventIdProvider;
 import com.torritra.di.Store;
@@ -115,8 +115,8 @@ public final class BrochureActionListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
                         if (link.length() > 0) {
-                            String url = !StringUtils.startsWith(link, "http://", false, 2)
-                                    && !StringUtils.startsWith(link, "https://", false, 2)
+                            String url = !StringsKt.startsWith(link, "http://", false)
+                                    && !StringsKt.startsWith(link, "https://", false)
                                     ? kotlin.jvm.internal.Intrinsics.stringPlus("http://", link) : link;
                             try {
                                 // With no app handling ACTION_VIEW for this URL, startActivity

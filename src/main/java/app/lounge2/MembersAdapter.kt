@@ -19,7 +19,6 @@ import com.torritra.exin2022.R
 import com.torritra.models.dorteRex.MembersItem
 import databinding.AttendeeGridItemBinding
 import java.util.regex.Pattern
-import app.util.StringUtils2
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 
@@ -178,16 +177,16 @@ class MembersAdapter(
             (memberList[position].organisationName as String).isNotEmpty()
         ) {
             vh.binding?.designationView?.text =
-                StringUtils2.normalize("${memberList[position].designation} ${context.resources.getString(
-                    R.string.AT)} ${memberList[position].organisationName}").toString()
+                "${memberList[position].designation} ${context.resources.getString(
+                    R.string.AT)} ${memberList[position].organisationName}".trim().toString()
         } else if (memberList[position].organisationName != null &&
             (memberList[position].organisationName as String).isNotEmpty()
         ) {
             vh.binding?.designationView?.text =
-                memberList[position].organisationName?.let { StringUtils2.normalize(it).toString() }
+                memberList[position].organisationName?.let { it.trim().toString() }
         } else if (!memberList[position].designation.isNullOrEmpty()) {
             vh.binding?.designationView?.text =
-                memberList[position].designation?.let { StringUtils2.normalize(it).toString() }
+                memberList[position].designation?.let { it.trim().toString() }
         } else {
             vh.binding?.designationView?.text = ""
         }

@@ -29,8 +29,7 @@ import app.dorterex.UpVoteDialog;
 import java.util.ArrayList;
 
 import databinding.CommentBinding;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import app.lounge2.EnableButtonRunnable;
 import app.lounge.EmptyCallback;
 
@@ -97,7 +96,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                 if (items.size() > position && position >= 0) {
                     final QnaQuestionUser user = ((ListItem) items.get(position)).getUser();
                     // Anonymous askers have no profile to open
-                    if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
+                    if (!StringsKt.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("AttendeeId", ((ListItem) items.get(position)).getUserId());
                         final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
@@ -179,7 +178,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                             }
                             // Action code 3 carries the question id, or "" when the id is null.
                             // The text is passed as is, while type 6 passes it through
-                            // StringUtils2.trim first.
+                            // StringsKt.trim first.
                             callback.onAction(3, "", questionId, String.valueOf(answerText), position);
                         }
                     }
@@ -452,8 +451,8 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                             }
                         }
                         // Action code 3 carries the comment id, or "" when the id is null. The
-                        // text goes through StringUtils2.trim before the callback.
-                        callback.onAction(3, "", commentId, StringUtils2.trim(String.valueOf(answerText)).toString(), position);
+                        // text goes through StringsKt.trim before the callback.
+                        callback.onAction(3, "", commentId, StringsKt.trim(String.valueOf(answerText)).toString(), position);
                     }
                 }
                 return;
@@ -466,7 +465,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                 if (items.size() > position && position >= 0) {
                     final UserResponseVo user = ((CommentsItem) items.get(position)).getUser();
                     // Anonymous commenters have no profile to open
-                    if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
+                    if (!StringsKt.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
                         final UserResponseVo commentUser = ((CommentsItem) items.get(position)).getUser();
                         // AttendeeId is put as null when the comment has no user.

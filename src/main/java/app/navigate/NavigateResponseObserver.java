@@ -15,7 +15,7 @@ import app.network.ViewFactory;
 import app.observers.BaseActivity;
 import app.observers.ClickDispatcher;
 import app.observers.SponsorCallbackDispatcher;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
 
@@ -429,7 +429,7 @@ public final class NavigateResponseObserver implements Observer {
                         NavigateCallResponse doneResponse;
                         Profile doneProfile;
                         // Onboarding is pending when its status matches "NO" or is missing
-                        if (StringUtils.matches(onboardingDone, "NO", false, 2) || (((doneResponse = mainActivity.navigateResponse) == null || (doneProfile = doneResponse.getProfile()) == null) ? null : doneProfile.getOnboardingDone()) == null) {
+                        if (StringsKt.equals(onboardingDone, "NO", false) || (((doneResponse = mainActivity.navigateResponse) == null || (doneProfile = doneResponse.getProfile()) == null) ? null : doneProfile.getOnboardingDone()) == null) {
                             NavigateCallResponse showResponse = mainActivity.navigateResponse;
                             // OnBoardingActivity is launched only when the server also asks for
                             // onboarding. IS_ONBOARD_STARTED is set before the launch, and the
@@ -457,7 +457,7 @@ public final class NavigateResponseObserver implements Observer {
                                     onboardingStatus = loginProfile.getOnboardingDone();
                                 }
                             }
-                            if (StringUtils.equals(onboardingStatus, mainActivity.getString(com.torritra.exin2022.R.string.YES_CAPS), true)) {
+                            if (StringsKt.equals(onboardingStatus, mainActivity.getString(com.torritra.exin2022.R.string.YES_CAPS), true)) {
                                 if (!AppConfig.enabled) {
                                     // The observers are registered before the request is sent, so
                                     // the update result and errors delivered by the view model

@@ -7,8 +7,7 @@ import analytics.AppPrefixHelper;
 import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.torritra.di.Store;
 import com.torritra.models.common.CommonResponse;
@@ -76,8 +75,8 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
             }
             // The language fallback runs only when the caller passed "EventListActivity" or
             // "LoginActivity". Other callers keep whatever language is already stored.
-            if (StringUtils.equals(cameFrom, "EventListActivity", true) ||
-                    StringUtils.equals(cameFrom, "LoginActivity", true)) {
+            if (StringsKt.equals(cameFrom, "EventListActivity", true) ||
+                    StringsKt.equals(cameFrom, "LoginActivity", true)) {
                 Collection<Language> supportedLanguages;
                 if (data == null) {
                     supportedLanguages = null;
@@ -220,20 +219,20 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     // The first active feature type that matches sets its flag
                     featureCheck:
                     {
-                        // Matching here goes through StringUtils2.contains, while the label
-                        // lookups below use StringUtils.equals, so the two can pick different
+                        // Matching here goes through StringsKt.contains, while the label
+                        // lookups below use StringsKt.equals, so the two can pick different
                         // items. An inactive match falls through to the next check for the same
                         // index.
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "Industry", true)) {
+                                && StringsKt.contains(type, "Industry", true)) {
                             if (data != null && (featureList = data.getFeatures()) != null
                                     && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 showIndustries = true;
                                 // The labeled break ends only the checks for the current index;
                                 // the loop goes on with the next one.
@@ -242,28 +241,28 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                         }
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "looking_for", true)) {
+                                && StringsKt.contains(type, "looking_for", true)) {
                             if (data != null && (featureList = data.getFeatures()) != null
                                     && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 isLookingFor = true;
                                 break featureCheck;
                             }
                         }
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "Interest", true)) {
+                                && StringsKt.contains(type, "Interest", true)) {
                             featureList = data.getFeatures();
                             if (featureList != null && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 showInterests = true;
                             }
                         }
@@ -295,7 +294,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                         FeaturesItem featuresItem = iterator.next();
                         String type;
                         if (featuresItem != null && (type = featuresItem.getType()) != null
-                                && StringUtils.equals(type, "Industry", true)) {
+                                && StringsKt.equals(type, "Industry", true)) {
                             industryFeature = featuresItem;
                             break;
                         }
@@ -322,7 +321,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                         FeaturesItem featuresItem = iterator.next();
                         String type;
                         if (featuresItem != null && (type = featuresItem.getType()) != null
-                                && StringUtils.equals(type, "Interest", true)) {
+                                && StringsKt.equals(type, "Interest", true)) {
                             interestFeature = featuresItem;
                             break;
                         }

@@ -2,13 +2,13 @@ package app.observers;
 
 import android.widget.TextView;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class TrimmedTextKt {
     /**
-     * target gets only the result of StringUtils2.trim, copied into a String, never the raw text.
+     * target gets only the result of StringsKt.trim, copied into a String, never the raw text.
      */
     public static final void setTrimmedText(String text, TextView target) {
-        target.setText(StringUtils2.trim(text).toString());
+        target.setText(StringsKt.trim(text).toString());
     }
 }

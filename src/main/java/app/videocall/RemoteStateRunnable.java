@@ -1,6 +1,6 @@
 package app.videocall;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.torritra.models.RoomUser;
 import com.torritra.ui.activity.videocall.VideoCallActivity;
@@ -46,7 +46,7 @@ public final class RemoteStateRunnable implements Runnable {
                             Intrinsics.checkNotNull(audioUserObj);
                             String audioUserMongoId = ((RoomUser) audioUserObj).userMongoId;
                             Intrinsics.checkNotNullExpressionValue(audioUserMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
-                            notScreenShare = !StringUtils2.contains(audioUserMongoId, "_share_screen", false, 2);
+                            notScreenShare = !StringsKt.contains(audioUserMongoId, "_share_screen", false);
                         }
                     }
                     if (notScreenShare) {
@@ -91,7 +91,7 @@ public final class RemoteStateRunnable implements Runnable {
                             Intrinsics.checkNotNull(videoUserObj);
                             String videoUserMongoId = ((RoomUser) videoUserObj).userMongoId;
                             Intrinsics.checkNotNullExpressionValue(videoUserMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
-                            notScreenShareVideo = !StringUtils2.contains(videoUserMongoId, "_share_screen", false, 2);
+                            notScreenShareVideo = !StringsKt.contains(videoUserMongoId, "_share_screen", false);
                         }
                     }
                     if (notScreenShareVideo) {

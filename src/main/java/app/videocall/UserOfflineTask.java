@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.ui.AppPrefs;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a remote user leaving. Beyond logging, it acts only on screen-share streams in
@@ -62,8 +62,8 @@ public final class UserOfflineTask implements Runnable {
                     if (userMongoId == null) {
                         userMongoId = "";
                     }
-                    if (StringUtils2.contains(userMongoId, "_share_screen",
-                            false, 2)) {
+                    if (StringsKt.contains(userMongoId, "_share_screen",
+                            false)) {
                         // The analytics event records the meeting id and call duration when a
                         // share stream leaves.
                         JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
@@ -107,8 +107,8 @@ public final class UserOfflineTask implements Runnable {
                         }
                         // The share is removed only when the leaving stream's id does not contain
                         // the logged-in user's id, so the local user's own share stays up.
-                        if (!StringUtils2.contains(userMongoId1, LoggedInUSerMongoId,
-                                false, 2)) {
+                        if (!StringsKt.contains(userMongoId1, LoggedInUSerMongoId,
+                                false)) {
                             activity.removeShareScreen();
                         }
 

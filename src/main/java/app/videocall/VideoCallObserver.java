@@ -13,7 +13,7 @@ import app.theme.ThemeColors;
 
 import app.ui.CommonUtils2;
 
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.torritra.exin2022.R;
 import com.torritra.models.common.CommonResponse;
@@ -116,7 +116,7 @@ public final class VideoCallObserver implements Observer {
                                 return;
                             }
                             return;
-                        } else if (StringUtils.equalsIgnoreCase(videoCallActivity.raiseHandState, "ON", true)) {
+                        } else if (StringsKt.equals(videoCallActivity.raiseHandState, "ON", true)) {
                             ((VideoCallActivityBinding) videoCallActivity.getBinding()).controls.raiseHandLayout.setTag("REQUESTED");
                             // Each successful response toggles the state. "ON" (in any case)
                             // becomes "OFF", with tag REQUESTED, an accent fill and a white icon.

@@ -24,8 +24,7 @@ import app.lounge2.VideoCallAdapter;
 
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Observer shared by the join, lounge and leave requests; the type fixed at construction picks the
@@ -137,8 +136,8 @@ public final class VideoCallObserver2 implements Observer<Object> {
                                 }
                                 AppPrefs userPrefs = getPrefs(activity.getApplicationContext());
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(userPrefs);
-                                return StringUtils.equalsDefault(currentUser.getUserId(),
-                                        userPrefs.getString("LoggedInUSerMongoId", ""), false, 2);
+                                return StringsKt.equals(currentUser.getUserId(),
+                                        userPrefs.getString("LoggedInUSerMongoId", ""), false);
                             }).
                             collect(Collectors.toList());
                     // Only a single match counts as the current user
@@ -161,7 +160,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
 
                 activity.activeUsers.addAll(activity.liveUsers.stream().filter(targetUser -> targetUser != null &&
                         !isNullOrEmpty(targetUser.getAvStatus()) &&
-                        StringUtils.equals(targetUser.getAvStatus(), "ACTIVE", true) && !targetUser.isUserAttachedInVideo()).
+                        StringsKt.equals(targetUser.getAvStatus(), "ACTIVE", true) && !targetUser.isUserAttachedInVideo()).
                         collect(Collectors.toList()));
 
                 // The size is read once before the loop, so liveUsers must not grow or shrink
@@ -188,7 +187,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         }
 
                         // Null or empty name parts are skipped; the result is passed through
-                        // StringUtils2.trim before display.
+                        // StringsKt.trim before display.
                         String name = "";
                         if (!isNullOrEmpty(liveUserDataItem.getFirstName())) {
                             name = kotlin.jvm.internal.Intrinsics.stringPlus(liveUserDataItem.getFirstName(), " ");
@@ -214,7 +213,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         activity.addVideoUser(-1,
                                 agoraUserId,
                                 selfMemberData != null && liveUserDataItem.getUserId() != null && kotlin.jvm.internal.Intrinsics.areEqual(selfMemberData.getUserId(), liveUserDataItem.getUserId()),
-                                StringUtils2.trim(name).toString(),
+                                StringsKt.trim(name).toString(),
                                 profilePic,
                                 profilePicOriginal, raiseHandStatus);
                     }
@@ -225,7 +224,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         getLiveUserData().
                         stream().
                         filter(s -> s != null && !isNullOrEmpty(s.getUserJoinAs())
-                                && StringUtils.equals(s.getUserJoinAs(), "SPECTATOR", true)).
+                                && StringsKt.equals(s.getUserJoinAs(), "SPECTATOR", true)).
                         collect(Collectors.toList()));
 
                 if (activity.spectators.size() > 0) {
@@ -248,23 +247,23 @@ public final class VideoCallObserver2 implements Observer<Object> {
             }
             // Menu titles and icons are parallel lists and must always be appended in pairs;
             // entries appear in the order chat, polls, Q&A, people, info.
-            if (joinRoomResponse1.isChat() != null && StringUtils.equals(joinRoomResponse1.isChat(), "YES", true)) {
+            if (joinRoomResponse1.isChat() != null && StringsKt.equals(joinRoomResponse1.isChat(), "YES", true)) {
                 activity.menuTitles.add(activity.getResources().getString(com.torritra.exin2022.R.string.LIVE_CHAT));
                 activity.menuIcons.add(com.torritra.exin2022.R.drawable.ic_live_chat);
             }
-            if (joinRoomResponse1.isPolls() != null && StringUtils.equals(joinRoomResponse1.isPolls(), "YES", true)) {
+            if (joinRoomResponse1.isPolls() != null && StringsKt.equals(joinRoomResponse1.isPolls(), "YES", true)) {
                 activity.menuTitles.add(activity.getResources().getString(com.torritra.exin2022.R.string.POLLS));
                 activity.menuIcons.add(com.torritra.exin2022.R.drawable.ic_poll);
             }
-            if (joinRoomResponse1.isQandA() != null && StringUtils.equals(joinRoomResponse1.isQandA(), "YES", true)) {
+            if (joinRoomResponse1.isQandA() != null && StringsKt.equals(joinRoomResponse1.isQandA(), "YES", true)) {
                 activity.menuTitles.add(activity.getResources().getString(com.torritra.exin2022.R.string.QNA));
                 activity.menuIcons.add(com.torritra.exin2022.R.drawable.ic_ask_question);
             }
-            if (joinRoomResponse1.isParticipant() != null && StringUtils.equals(joinRoomResponse1.isParticipant(), "YES", true)) {
+            if (joinRoomResponse1.isParticipant() != null && StringsKt.equals(joinRoomResponse1.isParticipant(), "YES", true)) {
                 activity.menuTitles.add(activity.getResources().getString(com.torritra.exin2022.R.string.PEOPLE));
                 activity.menuIcons.add(com.torritra.exin2022.R.drawable.ic_participate_lounge);
             }
-            if (joinRoomResponse1.isRoomInfo() != null && StringUtils.equals(joinRoomResponse1.isRoomInfo(), "YES", true)) {
+            if (joinRoomResponse1.isRoomInfo() != null && StringsKt.equals(joinRoomResponse1.isRoomInfo(), "YES", true)) {
                 activity.menuTitles.add(activity.getResources().getString(com.torritra.exin2022.R.string.INFO));
                 activity.menuIcons.add(com.torritra.exin2022.R.drawable.ic_table_info_lounge);
             }
@@ -336,7 +335,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                         }
                         AppPrefs userPrefs = getPrefs(activity.getApplicationContext());
                         kotlin.jvm.internal.Intrinsics.checkNotNull(userPrefs);
-                        return StringUtils.equalsDefault(it.getUserId(), userPrefs.getString("LoggedInUSerMongoId", ""), false, 2);
+                        return StringsKt.equals(it.getUserId(), userPrefs.getString("LoggedInUSerMongoId", ""), false);
                     }).
                             collect(Collectors.toList());
                     // Only a single match counts as the current user
@@ -388,7 +387,7 @@ public final class VideoCallObserver2 implements Observer<Object> {
                     }
                 }
 
-                activity.addVideoUser(index, userId, (selfItem != null) ? selfItem.getUserId() != null && selfItem.getUserId() != null && kotlin.jvm.internal.Intrinsics.areEqual(selfItem.getUserId(), selfItem.getUserId()) : false, StringUtils2.trim(craftedName).toString(), url, originalUrl, "");
+                activity.addVideoUser(index, userId, (selfItem != null) ? selfItem.getUserId() != null && selfItem.getUserId() != null && kotlin.jvm.internal.Intrinsics.areEqual(selfItem.getUserId(), selfItem.getUserId()) : false, StringsKt.trim(craftedName).toString(), url, originalUrl, "");
             }
 
             // The lounge expiry comes from the table, not from the user's own entry.

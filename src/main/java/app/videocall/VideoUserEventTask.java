@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.models.RoomUser;
 import com.torritra.ui.activity.videocall.VideoCallActivity;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of two callbacks for a remote uid; which one depends on the constructor used.
@@ -60,7 +60,7 @@ public final class VideoUserEventTask implements Runnable {
                         Intrinsics.checkNotNull(mapRoomUser);
                         String userMongoId = mapRoomUser.userMongoId;
                         Intrinsics.checkNotNullExpressionValue(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
-                        if (StringUtils2.contains(userMongoId, "_share_screen", false, 2)) {
+                        if (StringsKt.contains(userMongoId, "_share_screen", false)) {
                             notShareScreen = false;
                         }
                     }
@@ -111,8 +111,8 @@ public final class VideoUserEventTask implements Runnable {
                         Intrinsics.checkNotNull(mapRoomUser);
                         String userMongoId = mapRoomUser.userMongoId;
                         Intrinsics.checkNotNullExpressionValue(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
-                        if (StringUtils2.contains(userMongoId, "_share_screen",
-                                false, 2)) {
+                        if (StringsKt.contains(userMongoId, "_share_screen",
+                                false)) {
                             // If the main layout has no tag, a joining screen share is dropped and
                             // no tile is added.
                             if (activity.mainVideoLayout == null ||
@@ -124,8 +124,8 @@ public final class VideoUserEventTask implements Runnable {
                             // The share is shown only when the main layout's tag does not already
                             // contain this id. Either way, a screen share never gets a regular
                             // user view.
-                            if (!StringUtils2.contains(ViewTagHelper.readTag(activity.mainVideoLayout),
-                                    activity.roomsUserMapWithUid.get(uid).userMongoId, false, 2)) {
+                            if (!StringsKt.contains(ViewTagHelper.readTag(activity.mainVideoLayout),
+                                    activity.roomsUserMapWithUid.get(uid).userMongoId, false)) {
                                 activity.showShareScreen(uid, activity.roomsUserMapWithUid.get(uid).
                                         userMongoId);
                                 return;

@@ -14,7 +14,7 @@ import app.network.ViewFactory;
 import app.dispatch2.CaseDispatcherB;
 import app.dispatch2.ResponseMapper;
 import app.ui.AppPrefs;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import api.response.mapper.ContestOptionsState;
 
@@ -61,8 +61,8 @@ public final class ContestItemClickListener implements View.OnClickListener {
                     // Likes change only while the contest runs. A status matching UPCOMING or
                     // ENDED, case ignored, leaves the click with no effect at all: no toast, no
                     // request.
-                    if (!StringUtils.equals(fragment.contestStatus, ContestStatus.UPCOMING.toString(), true)
-                            && !StringUtils.equals(fragment.contestStatus, ContestStatus.ENDED.toString(), true)) {
+                    if (!StringsKt.equals(fragment.contestStatus, ContestStatus.UPCOMING.toString(), true)
+                            && !StringsKt.equals(fragment.contestStatus, ContestStatus.ENDED.toString(), true)) {
                         boolean connected = ViewFactory.isNetworkConnected(fragment.requireContext());
                         int zero = 0;
                         if (connected) {
@@ -98,7 +98,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             request.setCommentId(data.getId());
                             // The liked check ignores case, so "yes" also counts as liked. Any
                             // other value sends a like.
-                            boolean liked = StringUtils.equals(data.isLiked(), "YES", true);
+                            boolean liked = StringsKt.equals(data.isLiked(), "YES", true);
                             String likeState = "NO";
                             int likeCount;
                             // Worked example: liked with 5 likes sends "NO" and counts 4. Not

@@ -15,7 +15,6 @@ import databinding.QuizContestLayoutBinding
 import databinding.QuizOptionRowItemBinding
 import listeners.AnswerCountListener
 import app.theme.ThemeColors
-import app.util.StringUtils
 
 /**
  * Shows the options of one question. Styling is applied in layers: selection colors first, then
@@ -46,7 +45,7 @@ class QuizOptionAdapter(
             val item = options[modulePosition]
             holder.binding.tvOption.text = item.title
             // Highlights an option the server marked checked or one flagged isSelected locally.
-            if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true || item.isSelected) {
+            if (item.isChecked.equals("YES", ignoreCase = true) == true || item.isSelected) {
                 holder.binding.tvOption.setTextColor(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.SECONDARY_FONT_COLOR))
                 )
@@ -62,7 +61,7 @@ class QuizOptionAdapter(
                 )
 
                 // Only a "YES" check sets answered; isSelected alone does not.
-                if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true) {
+                if (item.isChecked.equals("YES", ignoreCase = true) == true) {
                     answered = true
                 }
             } else {
@@ -108,7 +107,7 @@ class QuizOptionAdapter(
             }
 
             if (contestType != null && contestType == 1
-                && StringUtils.equals(item.isCorrectAnswer, "YES", ignoreCase = true) == true
+                && item.isCorrectAnswer.equals("YES", ignoreCase = true) == true
             ) {
                 holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                 holder.binding.tvOption
@@ -126,7 +125,7 @@ class QuizOptionAdapter(
             // Status 1 reveals answers. The correct option always gets the correct-answer colors.
             // A checked wrong option gets the incorrect colors.
             if (contestType != null && contestType == 1) {
-                if (StringUtils.equals(item.isCorrectAnswer, "YES", ignoreCase = true) == true) {
+                if (item.isCorrectAnswer.equals("YES", ignoreCase = true) == true) {
                     holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                     holder.binding.tvOption.background = a0_2.a(
                         ColorCompat.getColor(context, R.color.color_6cb851),
@@ -136,7 +135,7 @@ class QuizOptionAdapter(
                         ColorCompat.getColor(context, R.color.color_6cb851),
                         0
                     )
-                    if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true) {
+                    if (item.isChecked.equals("YES", ignoreCase = true) == true) {
                         // The result row is filled only while it is GONE. After one option's bind
                         // makes it visible, later binds of sibling options leave it unchanged.
                         if (contestBinding.llResult.visibility == View.GONE) {
@@ -150,7 +149,7 @@ class QuizOptionAdapter(
                         }
                     }
                 } else {
-                    if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true) {
+                    if (item.isChecked.equals("YES", ignoreCase = true) == true) {
                         holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                         holder.binding.tvOption.background = a0_2.a(
                             ColorCompat.getColor(context, R.color.color_ff0002),
@@ -163,7 +162,7 @@ class QuizOptionAdapter(
                     }
                     // Runs for each checked option that is not the correct one. It has effect only while
                     // the result row is still GONE.
-                    if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true
+                    if (item.isChecked.equals("YES", ignoreCase = true) == true
                         && contestBinding.llResult.visibility == View.GONE
                     ) {
                         contestBinding.llResult.visibility = View.VISIBLE
@@ -180,7 +179,7 @@ class QuizOptionAdapter(
             holder.binding.tvOption.setOnClickListener {
                 var optionSelected = false
                 for (optUserAnswer in options) {
-                    if (StringUtils.equals(optUserAnswer.isChecked, "YES", ignoreCase = true) == true) {
+                    if (optUserAnswer.isChecked.equals("YES", ignoreCase = true) == true) {
                         optionSelected = true
                         break
                     }

@@ -17,7 +17,6 @@ import app.tortetia.ContestListFragment
 import databinding.QuizContestLayoutBinding
 import listeners.AnswerCountListener
 import app.theme.ThemeColors
-import app.util.StringUtils
 import app.ui.CommonUtils2
 
 /**
@@ -61,14 +60,13 @@ class QuizQuestionAdapter(
             // A null options list throws here. A single option checked "YES", compared
             // case-insensitively, marks the question answered.
             for (option in item.options!!) {
-                if (StringUtils.equals(option.isChecked, "YES", ignoreCase = true) == true) {
+                if (option.isChecked.equals("YES", ignoreCase = true) == true) {
                     answered = true
                     break
                 }
             }
             // Either status 1 or an ENDED contest type selects this branch.
-            if (contestStatus == 1 || StringUtils.equals(
-                    selectedContestType,
+            if (contestStatus == 1 || selectedContestType.equals(
                     ContestStatus.ENDED.toString(),
                     ignoreCase = true
                 ) == true

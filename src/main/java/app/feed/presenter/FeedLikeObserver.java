@@ -6,8 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lounge2.FeedsAdapter;
-import app.util.IntParser;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.torritra.di.Store;
 import com.torritra.models.common.CommonArrayResponse;
@@ -128,7 +127,7 @@ public final class FeedLikeObserver implements Observer {
                                             // liked to true, any other value sets false, and a
                                             // missing value sets null.
                                             if (likeResponse != null && (like = likeResponse.isLike()) != null) {
-                                                liked = StringUtils.equalsIgnoreCase(like, "YES", true);
+                                                liked = StringsKt.equals(like, "YES", true);
                                             } else {
                                                 liked = null;
                                             }
@@ -163,7 +162,7 @@ public final class FeedLikeObserver implements Observer {
                                             // current 5 with count "1" gives 6. A missing count,
                                             // or one the parser returns null for, adds 0.
                                             if (likeResponse != null && (count = likeResponse.getCount()) != null
-                                                    && (parsedCount = IntParser.parseInt(count)) != null) {
+                                                    && (parsedCount = StringsKt.toIntOrNull(count)) != null) {
                                                 countChange = parsedCount;
                                             } else {
                                                 countChange = 0;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.exin2022.R;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import databinding.ActivitySessionDetailBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class SessionDetailClickListener implements View.OnClickListener {
 								// The hint is hidden only when the description has non-blank text.
 								// With blank text the hint keeps whatever visibility it already
 								// had, because this branch never shows it.
-								if (StringUtils2.trim(activitySessionDetailBinding3.sessionBottomSheet.descriptionText.getText().toString()).toString().length() > 0) {
+								if (StringsKt.trim(activitySessionDetailBinding3.sessionBottomSheet.descriptionText.getText().toString()).toString().length() > 0) {
 									ActivitySessionDetailBinding activitySessionDetailBinding4 = activity.binding10;
 									if (activitySessionDetailBinding4 != null) {
 										activitySessionDetailBinding4.sessionBottomSheet.descriptionHint.setVisibility(View.GONE);

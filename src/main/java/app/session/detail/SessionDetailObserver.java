@@ -67,7 +67,7 @@ import sequences.FilteredSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
 import sequences.SplitSequence;
-import text.StringJVM;
+import kotlin.text.StringsKt;
 import app.util.StringUtils;
 import text.SubstringMapper;
 import app.theme.ThemeColors;
@@ -351,7 +351,7 @@ public final class SessionDetailObserver implements Observer {
                         String allTagsString = tags2;
                         // The whole tag string is trimmed before splitting. For example, " a,,b "
                         // yields the two tags a and b.
-                        String input = StringUtils.trim(allTagsString).toString();
+                        String input = StringsKt.trim(allTagsString).toString();
                         // split on commas and drop empty entries
                         char[] delimiters = {','};
                         SplitSequence ranges = StringUtils.rangesDelimitedBy(input, delimiters, 0, false, 0, 2);
@@ -888,13 +888,13 @@ public final class SessionDetailObserver implements Observer {
                             String dateTime = dateTimeHelper2.formatDateTime(value5, applicationContext5);
                             // Lowercase am and pm are uppercased, so "10:30 am" becomes "10:30
                             // AM".
-                            String dateTime2 = StringJVM.replace(StringJVM.replace(dateTime, "am", "AM", false, 4), "pm", "PM", false, 4);
+                            String dateTime2 = StringsKt.replace(StringsKt.replace(dateTime, "am", "AM", false), "pm", "PM", false);
                             DateHelper dateTimeHelper3 = DateHelper.INSTANCE;
                             long value6 = Long.parseLong(agendaInfo5.getEndTimeMilli());
                             Context applicationContext6 = activity.getApplicationContext();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext6,"applicationContext");
                             String dateTime3 = dateTimeHelper3.formatDateTime(value6, applicationContext6);
-                            String dateTime4 = StringJVM.replace(StringJVM.replace(dateTime3, "am", "AM", false, 4), "pm", "PM", false, 4);
+                            String dateTime4 = StringsKt.replace(StringsKt.replace(dateTime3, "am", "AM", false), "pm", "PM", false);
 
                             String formatArgs = resources2
                                     .getString(R.string.SESSION_START_END_TIME, dateTime2, dateTime4);
@@ -1030,15 +1030,15 @@ public final class SessionDetailObserver implements Observer {
                         String streamLink2 = agendaInfo2 == null ? null : agendaInfo2.getStreamLink();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink2);
 
-                        if (StringUtils.contains(streamLink2, "vimeo", false, 2)) {
+                        if (StringsKt.contains(streamLink2, "vimeo", false)) {
                             sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
 
                             activity.sessionVideoId = (agendaInfo2 == null ?
                                     null : agendaInfo2.getStreamLink()).toString();
 
-                        } else if (StringUtils.contains(agendaInfo2 == null ? null : agendaInfo2.getStreamLink(), "m3u8",
+                        } else if (StringsKt.contains(agendaInfo2 == null ? null : agendaInfo2.getStreamLink(), "m3u8",
 
-                                        false, 2)) {
+                                        false)) {
 
                             sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
@@ -1049,7 +1049,7 @@ public final class SessionDetailObserver implements Observer {
                             String streamLink3 = agendaInfo2 == null ? null : agendaInfo2.getStreamLink();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink3);
 
-                            if (StringUtils.contains(streamLink3, "mux", false, 2)) {
+                            if (StringsKt.contains(streamLink3, "mux", false)) {
                                 sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
                                 activity.sessionVideoId = agendaInfo2.getStreamLink().toString();
@@ -1057,7 +1057,7 @@ public final class SessionDetailObserver implements Observer {
                                 String streamLink4 = agendaInfo2 == null ? null : agendaInfo2.getStreamLink();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(streamLink4);
 
-                                if (StringUtils.contains(streamLink4, ".mp4", false, 2)) {
+                                if (StringsKt.contains(streamLink4, ".mp4", false)) {
 
                                     sessionVideoType4 = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
 
