@@ -18,7 +18,7 @@ import app.lounge2.TagFilterAdapter;
 import com.torritra.exin2022.R;
 import com.torritra.models.FragmentWithTitle;
 import com.torritra.models.feeds.Tags;
-import common.CloseableUtil;
+import kotlin.collections.CollectionsKt;
 import app.ui.CommonUtils2;
 import app.ui.DateHelper;
 import dorterex.DorteRexFragment2;
@@ -161,7 +161,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         int nextIndex = index + 1;
                         // Guards against the index wrapping past Integer.MAX_VALUE.
                         if (index < 0) {
-                            CloseableUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         System.out.println(Intrinsics.stringPlus("Data of selected filter = ", filterBottomSheetFragment2.attendeeCategories));

@@ -43,11 +43,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.io.CloseableUtil;
+import kotlin.io.CloseableKt;
 import app.lounge2.CoverImageAdapter;
 import app.network.ViewFactory;
 import app.socket.SocketOptions;
-import app.util.CharsetConstants;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 import config.EventIdProvider;
@@ -497,7 +497,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     // IOException.
                                     InputStream open = activity.getApplication().getAssets().open("country_state_name.json");
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "activity.application.assets.open(fileName)");
-                                    Charset charset = CharsetConstants.DEFAULT_CHARSET;
+                                    Charset charset = Charsets.UTF_8;
                                     InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                                     String json;
@@ -508,12 +508,12 @@ public final class OnBoardingObserver2 implements Observer {
                                         try {
                                             throw readError;
                                         } finally {
-                                            CloseableUtil.closeFinally(reader, readError);
+                                            CloseableKt.closeFinally(reader, readError);
                                         }
                                     }
                                     // Reached only after a successful read, so there is no earlier
                                     // error to keep while closing.
-                                    CloseableUtil.closeFinally(reader, null);
+                                    CloseableKt.closeFinally(reader, null);
                                     // Gson returns null for empty input, and the null check below
                                     // covers that case.
                                     CountryState pojo = new com.google.gson.Gson().fromJson(json, CountryState.class);

@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.observers.BaseActivity;
-import collections.IndexUtils;
 import config.EventIdProvider;
 import kotlin.collections.CollectionsKt;
 import app.theme.ThemeColors;
@@ -136,7 +135,7 @@ public final class SessionAgendaObserver implements Observer {
                                         // index grows by one per date, so it only goes negative
                                         // after passing Integer.MAX_VALUE.
                                         if (index < 0) {
-                                            IndexUtils.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                         }
                                         String date = (String) item;
                                         final RadioButton radioButton = new RadioButton(fragment.getContextToPass());

@@ -30,7 +30,6 @@ import java.util.ArrayList
 import callbacks.ScrollStateListener
 import app.network.isNetworkConnected
 import androidx.core.content.ContextCompat as ColorCompat
-import util.CloseableUtil
 import app.ui.AppPrefs
 import app.lounge.Hilt_SessionHappeningNowFragment as HiltBaseFragmentD
 
@@ -81,9 +80,9 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
             // preferences holder exists.
             time_zone = if (prefs == null) "" else prefs.getString("TimeZoneName_" + EventIdProvider.id, "")
             this.trackDate = trackDate
-            trackIds = CloseableUtil.parseIds("")
-            speakerIds = CloseableUtil.parseIds("")
-            customTag = CloseableUtil.parseIds("")
+            trackIds = arrayListOf("")
+            speakerIds = arrayListOf("")
+            customTag = arrayListOf("")
         }
         val request = Request(Payload(sessionRequest))
 

@@ -63,9 +63,9 @@ import databinding.SessionBottomSheetBinding;
 import app.observers.ErrorTextKt;
 import app.network.ViewFactory;
 import kotlin.jvm.internal.Ref.LongRef;
-import sequences.FilteredSequence;
-import sequences.MappedSequence;
-import sequences.SequenceUtils;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.SequencesKt;
 import sequences.SplitSequence;
 import kotlin.text.StringsKt;
 import app.util.StringUtils;
@@ -356,9 +356,9 @@ public final class SessionDetailObserver implements Observer {
                         char[] delimiters = {','};
                         SplitSequence ranges = StringUtils.rangesDelimitedBy(input, delimiters, 0, false, 0, 2);
                         SubstringMapper substringMapper = new SubstringMapper(input);
-                        MappedSequence mappedTags = new MappedSequence<>(ranges, substringMapper);
+                        TransformingSequence mappedTags = new TransformingSequence<>(ranges, substringMapper);
                         NonEmptyStringPredicate predicate = NonEmptyStringPredicate.INSTANCE;
-                        List tags = SequenceUtils.toList(new FilteredSequence<>(mappedTags, true, predicate));
+                        List tags = SequencesKt.toList(new FilteringSequence<>(mappedTags, true, predicate));
 
                         // index runs from 0 to size inclusive, once per tag. size is the count
                         // minus one, so an empty list gives -1 and the loop is skipped. Example:
