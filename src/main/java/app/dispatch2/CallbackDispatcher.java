@@ -27,7 +27,7 @@ import com.torritra.viewmodels.room.RoomViewModel;
 import com.torritra.viewmodels.session.SessionFilterViewModel;
 import com.torritra.viewmodels.user.ProfileSettingViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
-import config.LinkColorConfig;
+import kotlin.jvm.internal.Ref.IntRef;
 import databinding.FeedDetailActivityBinding;
 import databinding.MainActivityBinding;
 import domain.ChatMessagesResults;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
     /**
      * kind 7: the scroll listener fades the feed title in.
      */
-    public CallbackDispatcher(LinkColorConfig appBarHeight, FeedDetailActivity feedDetailActivity) {
+    public CallbackDispatcher(IntRef appBarHeight, FeedDetailActivity feedDetailActivity) {
         this.kind = 7;
         this.receiver = appBarHeight;
         this.argument = feedDetailActivity;
@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
     /**
      * kind 8: the scroll listener swaps the header in for the bottom section and toolbar.
      */
-    public CallbackDispatcher(LinkColorConfig sectionHeight, MainActivity mainActivity) {
+    public CallbackDispatcher(IntRef sectionHeight, MainActivity mainActivity) {
         this.kind = 8;
         this.receiver = sectionHeight;
         this.argument = mainActivity;
@@ -136,7 +136,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.kind) {
             case 7: {
-                LinkColorConfig appBarHeight = (LinkColorConfig) this.receiver;
+                IntRef appBarHeight = (IntRef) this.receiver;
                 FeedDetailActivity feedDetailActivity = (FeedDetailActivity) this.argument;
                 int defaultValue = FeedDetailActivity.DEFAULT_ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarHeight, "$appBarHeight");
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 // The ratio is scroll over app bar height, with 1.0f as the bound. For example,
                 // height 300 and scrollY 150 give 0.5. A height of 0 gives Infinity, or NaN at
                 // scrollY 0, before the bound applies.
-                float n = RangesKt.coerceAtMost(scrollY / ((float) appBarHeight.height), 1.0f);
+                float n = RangesKt.coerceAtMost(scrollY / ((float) appBarHeight.element), 1.0f);
                 FeedDetailActivityBinding feedDetailActivityBinding = feedDetailActivity.binding;
                 // A null binding leaves the title alone rather than throwing.
                 TextView textView = feedDetailActivityBinding == null ? null : feedDetailActivityBinding.titleText;
@@ -156,12 +156,12 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
 
             // Reached for kind 8, and for any kind other than 7.
             default: {
-                LinkColorConfig sectionHeight = (LinkColorConfig) this.receiver;
+                IntRef sectionHeight = (IntRef) this.receiver;
                 MainActivity mainActivity = (MainActivity) this.argument;
                 int initialTab = MainActivity.INITIAL_TAB_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionHeight, "$lnBottomUserAndTabSectionHeight");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                int height = sectionHeight.height;
+                int height = sectionHeight.element;
                 // The fade completes over two thirds of the height, using integer division. For
                 // example, height 300 gives 300 - 100 = 200, so scrollY 100 gives 0.5. Height 100
                 // gives 100 - 33 = 67. Heights 1 and 2 fade over their full height.

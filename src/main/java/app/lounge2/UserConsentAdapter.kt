@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
 import html.HtmlTagHandler
-import runtime.LinkColorConfig
+import kotlin.jvm.internal.Ref
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
 import app.ui.LinkListSpan
@@ -134,10 +134,10 @@ class UserConsentAdapter(
         }
             // Placeholder links use appColor by default, or the accent color when useAccent is
             // true.
-            val linkColorConfig= LinkColorConfig()
-            linkColorConfig.color=ColorCompat.getColor(context,R.color.appColor)
+            val linkColorConfig= Ref.IntRef()
+            linkColorConfig.element=ColorCompat.getColor(context,R.color.appColor)
             if(useAccent)
-                linkColorConfig.color=ThemeColors.resolveColorWithDefaults(context,context.getString(R.string.ACCENT_COLOR))
+                linkColorConfig.element=ThemeColors.resolveColorWithDefaults(context,context.getString(R.string.ACCENT_COLOR))
 
 
 

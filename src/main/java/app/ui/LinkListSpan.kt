@@ -6,9 +6,9 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import runtime.LinkColorConfig
+import kotlin.jvm.internal.Ref
 
-class LinkListSpan(val colors: LinkColorConfig, val context: Context, val links: ArrayList<String>, val linkIndex: Int) : ClickableSpan() {
+class LinkListSpan(val colors: Ref.IntRef, val context: Context, val links: ArrayList<String>, val linkIndex: Int) : ClickableSpan() {
     /**
      * Opens links[linkIndex] in a custom tab; context must be an Activity or the cast throws.
      */
@@ -19,6 +19,6 @@ class LinkListSpan(val colors: LinkColorConfig, val context: Context, val links:
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         ds.isUnderlineText = false
-        ds.color = colors.color
+        ds.color = colors.element
     }
 }

@@ -62,7 +62,7 @@ import com.torritra.viewmodels.event_list.EventListViewModel
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import config.EventIdProvider
-import config.LinkColorConfig
+import kotlin.jvm.internal.Ref
 import databinding.MainActivityBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -183,8 +183,8 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         }
         binding.dimOverlay.setOnClickListener { collapseBottomSheet() }
         // The user row and tab section fade out as the sheet's list scrolls (CallbackDispatcher).
-        val sectionHeight = LinkColorConfig()
-        binding.lnBottomUserAndTabSection.post { sectionHeight.height = binding.lnBottomUserAndTabSection.height }
+        val sectionHeight = Ref.IntRef()
+        binding.lnBottomUserAndTabSection.post { sectionHeight.element = binding.lnBottomUserAndTabSection.height }
         binding.nsvBottomSheet.setOnScrollChangeListener(CallbackDispatcher(sectionHeight, this))
 
         binding.rvTabs.layoutManager = LinearLayoutManager(this)
