@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.d_2;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,8 +29,7 @@ import app.dorterex.UpVoteDialog;
 import java.util.ArrayList;
 
 import databinding.CommentBinding;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import app.lounge2.EnableButtonRunnable;
 import app.lounge.EmptyCallback;
 
@@ -97,7 +96,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                 if (items.size() > position && position >= 0) {
                     final QnaQuestionUser user = ((ListItem) items.get(position)).getUser();
                     // Anonymous askers have no profile to open
-                    if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
+                    if (!StringsKt.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
                         bundle.putString("AttendeeId", ((ListItem) items.get(position)).getUserId());
                         final PeopleProfileSheet profileSheet = new PeopleProfileSheet(position, QuestionsAdapter.class.getSimpleName(), new EmptyCallback());
@@ -179,7 +178,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                             }
                             // Action code 3 carries the question id, or "" when the id is null.
                             // The text is passed as is, while type 6 passes it through
-                            // StringUtils2.trim first.
+                            // StringsKt.trim first.
                             callback.onAction(3, "", questionId, String.valueOf(answerText), position);
                         }
                     }
@@ -246,10 +245,10 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         if (answerLayout != null) {
                             answerLayout.setVisibility(0);
                         }
-                        // When b_2.k holds for isOrganizer and isCompact is set, the footer is
+                        // When Intrinsics.areEqual holds for isOrganizer and isCompact is set, the footer is
                         // swapped for the actions row. Otherwise the footer is shown and the
                         // actions row hidden.
-                        if (b_2.k(adapter.isOrganizer, Boolean.TRUE) && adapter.isCompact) {
+                        if (Intrinsics.areEqual(adapter.isOrganizer, Boolean.TRUE) && adapter.isCompact) {
                             binding = holder.binding;
                             final RelativeLayout answerFooterLayout = binding == null ? null : binding.answerFooterLayout;
                             if (answerFooterLayout != null) {
@@ -452,8 +451,8 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                             }
                         }
                         // Action code 3 carries the comment id, or "" when the id is null. The
-                        // text goes through StringUtils2.trim before the callback.
-                        callback.onAction(3, "", commentId, StringUtils2.trim(String.valueOf(answerText)).toString(), position);
+                        // text goes through StringsKt.trim before the callback.
+                        callback.onAction(3, "", commentId, StringsKt.trim(String.valueOf(answerText)).toString(), position);
                     }
                 }
                 return;
@@ -466,7 +465,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                 if (items.size() > position && position >= 0) {
                     final UserResponseVo user = ((CommentsItem) items.get(position)).getUser();
                     // Anonymous commenters have no profile to open
-                    if (!StringUtils.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
+                    if (!StringsKt.equals(user == null ? null : user.getFirstName(), "Anonymous", true)) {
                         final Bundle bundle = new Bundle();
                         final UserResponseVo commentUser = ((CommentsItem) items.get(position)).getUser();
                         // AttendeeId is put as null when the comment has no user.

@@ -7,8 +7,7 @@ import analytics.AppPrefixHelper;
 import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
-import app.util.StringUtils;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.torritra.di.Store;
 import com.torritra.models.common.CommonResponse;
@@ -76,8 +75,8 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
             }
             // The language fallback runs only when the caller passed "EventListActivity" or
             // "LoginActivity". Other callers keep whatever language is already stored.
-            if (StringUtils.equals(cameFrom, "EventListActivity", true) ||
-                    StringUtils.equals(cameFrom, "LoginActivity", true)) {
+            if (StringsKt.equals(cameFrom, "EventListActivity", true) ||
+                    StringsKt.equals(cameFrom, "LoginActivity", true)) {
                 Collection<Language> supportedLanguages;
                 if (data == null) {
                     supportedLanguages = null;
@@ -145,22 +144,22 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
             String speakers = activity.getWebTabLabel("PEOPLE", "SPEAKERS");
             AppPrefs appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("SPEAKERS", userType), speakers);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("SPEAKERS", userType), speakers);
             }
             String attendees = activity.getWebTabLabel("PEOPLE", "ATTENDEES");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("ATTENDEES", userType), attendees);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("ATTENDEES", userType), attendees);
             }
             String dorteRex = activity.getMobileTabLabel("VIRTUAL_BOOTH");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("VIRTUAL_BOOTH", userType), dorteRex);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("VIRTUAL_BOOTH", userType), dorteRex);
             }
             String agenda = activity.getMobileTabLabel("AGENDA");
             appPrefs = AppPrefs.getInstance(activity);
             if (appPrefs != null) {
-                appPrefs.putString(androidx.databinding.b_2.O("AGENDA", userType), agenda);
+                appPrefs.putString(kotlin.jvm.internal.Intrinsics.stringPlus("AGENDA", userType), agenda);
             }
             StateCallResponse withSettings = activity.getStateCallResponse();
             EventSettings eventSettings;
@@ -220,20 +219,20 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                     // The first active feature type that matches sets its flag
                     featureCheck:
                     {
-                        // Matching here goes through StringUtils2.contains, while the label
-                        // lookups below use StringUtils.equals, so the two can pick different
+                        // Matching here goes through StringsKt.contains, while the label
+                        // lookups below use StringsKt.equals, so the two can pick different
                         // items. An inactive match falls through to the next check for the same
                         // index.
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "Industry", true)) {
+                                && StringsKt.contains(type, "Industry", true)) {
                             if (data != null && (featureList = data.getFeatures()) != null
                                     && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 showIndustries = true;
                                 // The labeled break ends only the checks for the current index;
                                 // the loop goes on with the next one.
@@ -242,28 +241,28 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                         }
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "looking_for", true)) {
+                                && StringsKt.contains(type, "looking_for", true)) {
                             if (data != null && (featureList = data.getFeatures()) != null
                                     && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 isLookingFor = true;
                                 break featureCheck;
                             }
                         }
                         if (data != null && (featureList = data.getFeatures()) != null
                                 && (feature = featureList.get(index)) != null && (type = feature.getType()) != null
-                                && StringUtils2.contains(type, "Interest", true)) {
+                                && StringsKt.contains(type, "Interest", true)) {
                             featureList = data.getFeatures();
                             if (featureList != null && (feature = featureList.get(index)) != null) {
                                 active = feature.isActive();
                             } else {
                                 active = null;
                             }
-                            if (StringUtils.equals(active, "YES", true)) {
+                            if (StringsKt.equals(active, "YES", true)) {
                                 showInterests = true;
                             }
                         }
@@ -295,7 +294,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                         FeaturesItem featuresItem = iterator.next();
                         String type;
                         if (featuresItem != null && (type = featuresItem.getType()) != null
-                                && StringUtils.equals(type, "Industry", true)) {
+                                && StringsKt.equals(type, "Industry", true)) {
                             industryFeature = featuresItem;
                             break;
                         }
@@ -322,7 +321,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                         FeaturesItem featuresItem = iterator.next();
                         String type;
                         if (featuresItem != null && (type = featuresItem.getType()) != null
-                                && StringUtils.equals(type, "Interest", true)) {
+                                && StringsKt.equals(type, "Interest", true)) {
                             interestFeature = featuresItem;
                             break;
                         }
@@ -354,15 +353,15 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                     } else {
                         savedToken = appPrefs.getString("AccessToken", "");
                     }
-                    androidx.databinding.b_2.p(savedToken);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(savedToken);
                     // An empty saved token means none has been stored yet.
                     if (savedToken.length() == 0) {
                         appPrefs = AppPrefs.getInstance(activity);
-                        androidx.databinding.b_2.p(appPrefs);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
                         appPrefs.putString("AccessToken", data.getAccessToken());
                         appPrefs = AppPrefs.getInstance(activity);
                         if (appPrefs != null) {
-                            appPrefs.putBoolean("RESTRICT_LOGIN", androidx.databinding.b_2.k(data.isOtpLogin(), "YES"));
+                            appPrefs.putBoolean("RESTRICT_LOGIN", kotlin.jvm.internal.Intrinsics.areEqual(data.isOtpLogin(), "YES"));
                         }
                         appPrefs = AppPrefs.getInstance(activity);
                         if (appPrefs != null) {
@@ -419,7 +418,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                                         if (item == null || (position = item.getPosition()) == null) {
                                             position = "";
                                         }
-                                        matches = androidx.databinding.b_2.k(position, "1");
+                                        matches = kotlin.jvm.internal.Intrinsics.areEqual(position, "1");
                                     } else {
                                         matches = false;
                                     }
@@ -465,7 +464,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                         // Missing settings store single device login as false.
                         EventSettings settings = data.getEventSettings();
                         boolean singleDeviceLogin = settings == null ? false
-                                : androidx.databinding.b_2.k(settings.isSingleDeviceLogin(), Integer.valueOf(1));
+                                : kotlin.jvm.internal.Intrinsics.areEqual(settings.isSingleDeviceLogin(), Integer.valueOf(1));
                         if (AppPrefs.instance == null) {
                             AppPrefs.instance = new AppPrefs();
                             AppPrefs created = AppPrefs.instance;

@@ -3,7 +3,7 @@ package app.videocall;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appcontext.ContextHelper;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.ui.AppPrefs;
 
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a remote user leaving. Beyond logging, it acts only on screen-share streams in
@@ -44,11 +44,11 @@ public final class UserOfflineTask implements Runnable {
             final int uid = this.uid;
             final int reason = this.reason;
             VideoCallActivity activity = this.activity;
-            b_2.A(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             System.out.println("Agora onUserOffline uid = " + uid + ", " + "reason = " + reason);
 
             // Other meeting types only log the departure.
-            if (b_2.k(activity.meetingType, "MEETING_1_1")) {
+            if (Intrinsics.areEqual(activity.meetingType, "MEETING_1_1")) {
                 Bundle firebaseAnalytics = new Bundle();
                 // Uid 0 and users without a mapped id are ignored.
                 if (uid != 0 && activity.roomsUserMapWithUid.get(uid) != null &&
@@ -59,8 +59,8 @@ public final class UserOfflineTask implements Runnable {
                     if (userMongoId == null) {
                         userMongoId = "";
                     }
-                    if (StringUtils2.contains(userMongoId, "_share_screen",
-                            false, 2)) {
+                    if (StringsKt.contains(userMongoId, "_share_screen",
+                            false)) {
                         // The analytics event records the meeting id and call duration when a
                         // share stream leaves.
                         JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
@@ -104,8 +104,8 @@ public final class UserOfflineTask implements Runnable {
                         }
                         // The share is removed only when the leaving stream's id does not contain
                         // the logged-in user's id, so the local user's own share stays up.
-                        if (!StringUtils2.contains(userMongoId1, LoggedInUSerMongoId,
-                                false, 2)) {
+                        if (!StringsKt.contains(userMongoId1, LoggedInUSerMongoId,
+                                false)) {
                             activity.removeShareScreen();
                         }
 
