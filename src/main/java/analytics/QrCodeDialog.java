@@ -85,7 +85,7 @@ public class QrCodeDialog {
                 AppPrefs.instance = new AppPrefs();
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
-                    StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                    StringBuilder sb2 = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                     StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                     Store store = Store.INSTANCE;
                     appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);
@@ -170,7 +170,7 @@ public class QrCodeDialog {
             AppPrefs.instance = new AppPrefs();
             AppPrefs appPrefs = AppPrefs.instance;
             if (appPrefs != null) {
-                StringBuilder sb2 = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                StringBuilder sb2 = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                 StringBuilderHelper.append(context, R.string.app_name, sb2, '_');
                 Store store = Store.INSTANCE;
                 appPrefs.prefs = StringBuilderHelper.openPreferences(sb2, Store.PUB_SHARED_PREF, context, 0);

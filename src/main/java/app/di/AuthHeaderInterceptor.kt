@@ -3,7 +3,7 @@ package app.di
 import analytics.AppPrefixHelper
 import analytics.StringBuilderHelper
 import android.content.Context
-import android.support.v4.media.a_2
+import android.support.v4.media.StringBuilderFactory
 import com.torritra.di.Store
 import io.agora.rtc.R
 import okhttp3.Interceptor
@@ -34,7 +34,7 @@ class AuthHeaderInterceptor(
                 // Preferences are created lazily on the first request, with a file name built from the
                 // prefix, the app name and a suffix.
                 val newPrefs = AppPrefs()
-                val nameBuilder = a_2.a("TORRITRA_APP_")
+                val nameBuilder = StringBuilderFactory.startingWith("TORRITRA_APP_")
                 AppPrefixHelper.appendAppName(context, R.string.app_name, nameBuilder, '_')
                 newPrefs.preferences =
                     StringBuilderHelper.openPreferences(nameBuilder, Store.preferenceSuffix, context, 0)

@@ -64,16 +64,16 @@ public final class DatabaseFactory implements DependencyModule {
             instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true, AppDatabase.class.getClassLoader())
                     .newInstance();
         } catch (ClassNotFoundException e) {
-            String message = android.support.v4.media.a_2.a("cannot find implementation for ")
+            String message = android.support.v4.media.StringBuilderFactory.startingWith("cannot find implementation for ")
                     .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
                     .toString();
             throw new RuntimeException(message);
         } catch (IllegalAccessException e) {
-            String message = android.support.v4.media.a_2.a("Cannot access the constructor")
+            String message = android.support.v4.media.StringBuilderFactory.startingWith("Cannot access the constructor")
                     .append(AppDatabase.class.getCanonicalName()).toString();
             throw new RuntimeException(message);
         } catch (InstantiationException e) {
-            String message = android.support.v4.media.a_2.a("Failed to create an instance of ")
+            String message = android.support.v4.media.StringBuilderFactory.startingWith("Failed to create an instance of ")
                     .append(AppDatabase.class.getCanonicalName()).toString();
             throw new RuntimeException(message);
         }

@@ -2720,7 +2720,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             AppPrefs.instance = AppPrefs()
             val appPrefs = AppPrefs.instance
             if (appPrefs != null) {
-                val builder = android.support.v4.media.a_2.a("TORRITRA_APP_")
+                val builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_")
                 StringBuilderHelper.appendString(context, io.agora.rtc.R.string.app_name, builder, '_')
                 appPrefs.prefs = AppPrefixHelper.buildPrefix(builder, Store.prefsKeySuffix, context, 0)
             }

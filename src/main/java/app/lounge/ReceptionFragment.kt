@@ -910,7 +910,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             AppPrefs.instance = AppPrefs()
             val appPrefs: AppPrefs? = AppPrefs.instance
             if (appPrefs != null) {
-                val prefsName = android.support.v4.media.a_2.a("TORRITRA_APP_")
+                val prefsName = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_")
                 PrefsNames.appendString(context, io.agora.rtc.R.string.app_name, prefsName, '_')
                 appPrefs.prefs = PrefsOpener.open(prefsName, Store.prefsSuffix, context, 0)
             }

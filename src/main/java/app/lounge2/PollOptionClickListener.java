@@ -83,7 +83,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
                 AppPrefs.instance = new AppPrefs();
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
-                    StringBuilder prefsName = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                    StringBuilder prefsName = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                     StringBuilderHelper.append(requireFragmentContext, R.string.app_name, prefsName, '_');
                     Store store = Store.INSTANCE;
                     appPrefs.prefs = AppPrefixHelper.create(prefsName, Store.prefsSuffix, requireFragmentContext, 0);

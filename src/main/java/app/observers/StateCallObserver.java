@@ -131,7 +131,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -305,7 +305,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -332,7 +332,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -447,7 +447,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                                 AppPrefs.instance = new AppPrefs();
                                 AppPrefs created = AppPrefs.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                                    StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                                     StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                                     created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                                 }
@@ -470,7 +470,7 @@ public final class StateCallObserver implements androidx.lifecycle.t_2 {
                             AppPrefs.instance = new AppPrefs();
                             AppPrefs created = AppPrefs.instance;
                             if (created != null) {
-                                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                                 StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                                 created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                             }

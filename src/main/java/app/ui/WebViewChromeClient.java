@@ -346,7 +346,7 @@ public class WebViewChromeClient extends WebChromeClient {
             PrefsStore.instance = new PrefsStore();
             PrefsStore prefsStore = PrefsStore.instance;
             if (prefsStore != null) {
-                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                 AppPrefixHelper.appendString(context, R.string.TORRITRA_THEME, builder, '_');
                 Store store = Store.INSTANCE;
                 prefsStore.prefs = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);
@@ -382,7 +382,7 @@ public class WebViewChromeClient extends WebChromeClient {
             PrefsStore.instance = new PrefsStore();
             PrefsStore prefsStore = PrefsStore.instance;
             if (prefsStore != null) {
-                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                 AppPrefixHelper.appendString(context, R.string.TORRITRA_THEME, builder, '_');
                 Store store = Store.INSTANCE;
                 prefsStore.prefs = StringBuilderHelper.getPreferences(builder, Store.preferenceSuffix, context, 0);

@@ -91,7 +91,7 @@ public final class UserOfflineTask implements Runnable {
                             if (newPrefs != null) {
                                 // The preferences name is built from "SAMPLE_APP_", the app name
                                 // and an underscore, followed by the store suffix.
-                                StringBuilder builder = android.support.v4.media.a_2.a("SAMPLE_APP_");
+                                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("SAMPLE_APP_");
                                 StringResources.append(applicationContext, R.string.app_name, builder, '_');
                                 newPrefs.prefs = PreferencesOpener.open(builder, Store.prefsSuffix,
                                         applicationContext, 0);

@@ -3,10 +3,10 @@ package android.support.v4.media
 /**
  * App helper that R8 outlined into this package: starts a StringBuilder with [text].
  */
-object a_2 {
+object StringBuilderFactory {
 
     @JvmStatic
-    fun a(text: String): StringBuilder {
+    fun startingWith(text: String): StringBuilder {
         return StringBuilder().append(text)
     }
 }
