@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.onboarding.Gender
@@ -54,7 +54,7 @@ class GenderAdapter(
                     // Both branches pass the same PRIMARY_COLOR, _100sdp dimension and numeric
                     // arguments. Only the fourth argument differs: ACCENT_COLOR here,
                     // MAIN_BACKGROUND_COLOR below.
-                    holder.binding.layoutGender.background = a0_2.a(
+                    holder.binding.layoutGender.background = RoundedDrawable.create(
                         ThemeColors.resolveColor(
                             context,
                             context.getString(R.string.PRIMARY_COLOR)
@@ -79,7 +79,7 @@ class GenderAdapter(
                         )
                     )
 
-                    holder.binding.layoutGender.background = a0_2.a(
+                    holder.binding.layoutGender.background = RoundedDrawable.create(
                         ThemeColors.resolveColor(
                             context,
                             context.getString(R.string.PRIMARY_COLOR)

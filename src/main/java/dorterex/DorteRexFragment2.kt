@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.bottomsheet.BindingUtils
@@ -299,7 +299,7 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
         if (count > 0) {
             val primaryColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.PRIMARY_COLOR))
             val strokeColor = ColorCompat.getColor(requireContext(), R.color.color_20_black)
-            binding.searchLayout.filterBadge.background = a0_2.a(
+            binding.searchLayout.filterBadge.background = RoundedDrawable.create(
                 primaryColor,
                 resources.getDimension(R.dimen._500sdp),
                 0,

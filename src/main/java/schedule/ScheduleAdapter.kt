@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ItemClickListener
@@ -96,7 +96,7 @@ class ScheduleAdapter(
                 binding.txtSessionTimer.visibility = View.GONE
 
                 //to set live bg for live session
-                binding.txtSessionLive.background = a0_2.a(
+                binding.txtSessionLive.background = RoundedDrawable.create(
                     ColorCompat.getColor(context, R.color.color_ff0002),
                     context.resources.getDimension(R.dimen._3sdp),
                     0,

@@ -13,7 +13,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -366,7 +366,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
         binding.llUploadBroucherBottomView.setOnClickListener(this)
         binding.llUploadBroucherBottomView.isEnabled = true
 
-        binding.llUploadBroucherBottomView.background = a0_2.a(
+        binding.llUploadBroucherBottomView.background = RoundedDrawable.create(
             ContextCompat.getColor(contextToPass, R.color.appColor),
             contextToPass.resources.getDimension(R.dimen._500sdp),
             DEFAULT_VALUE,
@@ -374,7 +374,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
             DEFAULT_VALUE
         )
 
-        binding.llBrochureContainer.background = a0_2.a(
+        binding.llBrochureContainer.background = RoundedDrawable.create(
             ContextCompat.getColor(requireContext(), R.color.color_20_4e59b8),
             contextToPass.resources.getDimension(R.dimen._10sdp),
             contextToPass.resources.getDimension(R.dimen._1sdp).toInt(),
@@ -382,7 +382,7 @@ class ExhibitorBrochureFragment : BaseFragment2(), View.OnClickListener, Activit
             DEFAULT_VALUE)
 
         // This replaces the appColor background set above, so the accent color is what shows.
-        binding.llUploadBroucherBottomView.background = a0_2.a(
+        binding.llUploadBroucherBottomView.background = RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR)),
             contextToPass.resources.getDimension(R.dimen._500sdp),
             DEFAULT_VALUE,

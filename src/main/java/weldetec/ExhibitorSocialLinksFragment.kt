@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.gson.Gson
@@ -71,7 +71,7 @@ class ExhibitorSocialLinksFragment : InjectableLegacyFragmentC(), View.OnClickLi
         val backgroundDrawable = contextToPass.resources.getDimension(R.dimen._100sdp)
         var mainBgColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.MAIN_BACKGROUND_COLOR))
         var fontColor = ThemeColors.resolveColorWithDefaults(requireContext(),getString(R.string.PRIMARY_FONT_COLOR), 60)
-        val drawable = a0_2.a(mainBgColor, backgroundDrawable, 1, fontColor, NO_VALUE)
+        val drawable = RoundedDrawable.create(mainBgColor, backgroundDrawable, 1, fontColor, NO_VALUE)
 
         // The same drawable is used for all six input fields, so they share one look.
         binding.etFacebook.background = drawable

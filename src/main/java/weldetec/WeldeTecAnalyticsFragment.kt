@@ -18,7 +18,7 @@ import app.adapter.AnalyticsAdapter
 import app.adapter.ExhibitorEngageAdapter
 import app.adapter.ProfileAdapter
 
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -176,7 +176,7 @@ class WeldeTecAnalyticsFragment : ComponentFragmentB(), View.OnClickListener {
             searchLayout.etSearch.imeOptions = EditorInfo.IME_ACTION_DONE
             searchLayout.etSearch.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-            llExportEngageUser.background = a0_2.a(
+            llExportEngageUser.background = RoundedDrawable.create(
                 ThemeColors.getColor(
                     requireContext(),
                     requireContext().getString(R.string.ACCENT_COLOR)

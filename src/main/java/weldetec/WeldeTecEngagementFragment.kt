@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.network.isNetworkConnected
@@ -90,7 +90,7 @@ class WeldeTecEngagementFragment : InjectableFragment(), View.OnClickListener {
         binding.checkboxAllowAnonymous.setOnClickListener(this)
         binding.switchLivePoll.setOnClickListener(this)
 
-        binding.accentLayout.background = a0_2.a(
+        binding.accentLayout.background = RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.ACCENT_COLOR), 30),
             contextToPass.resources.getDimension(R.dimen._10sdp),
             2,

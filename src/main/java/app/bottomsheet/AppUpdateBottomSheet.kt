@@ -10,7 +10,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
@@ -159,19 +159,19 @@ class AppUpdateBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener 
 
             val v1 = layoutBottomSheetMultiEventBinding.tvNoThanks
 
-            v1.background = a0_2.a(
+            v1.background = RoundedDrawable.create(
                 ColorCompat.getColor(requireContext(),R.color.event_list_background),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 
             val v2 = layoutBottomSheetMultiEventBinding.tvUpdate
 
-            v2.background = a0_2.a(
+            v2.background = RoundedDrawable.create(
                 ColorCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 
             val v3= layoutBottomSheetMultiEventBinding.tvUpdateCompulsory
 
-            v3.background = a0_2.a(
+            v3.background = RoundedDrawable.create(
                 ColorCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -80,7 +80,7 @@ class ErrorInfoBottomSheet : BottomSheetDialogFragment() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         binding.errorInfoLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 0,
                 contextToPass.resources.getDimension(R.dimen._100sdp),
                 contextToPass.resources.getDimension(R.dimen._1sdp).toInt(),

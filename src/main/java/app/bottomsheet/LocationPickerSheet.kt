@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,7 +135,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(),
 
         })
 
-        binding.doneButton.background = a0_2.a(
+        binding.doneButton.background = RoundedDrawable.create(
             ThemeColors.getAccentColor(requireActivity()),
             context.resources.getDimension(R.dimen._100sdp), context.resources.getDimension(R.dimen._1sdp)
                         .toInt(), ThemeColors.getAccentColor(requireActivity()), 0

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -172,14 +172,14 @@ class RoomLeaveBottomSheet(
             linLeavetheRoom.tag = activityToPass.getString(R.string.LEAVE_ROOM)
             // Both buttons get the same background arguments built from PRIMARY_COLOR and
             // MAIN_BACKGROUND_COLOR.
-            tvModLeaveTheroom.background = a0_2.a(
+            tvModLeaveTheroom.background = RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.PRIMARY_COLOR)),
                 activityToPass.resources.getDimension(R.dimen._500sdp),
                 2,
                 ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.MAIN_BACKGROUND_COLOR)),
                 0)
 
-            tvModGoSpectatorMode.background = a0_2.a(
+            tvModGoSpectatorMode.background = RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.PRIMARY_COLOR)),
                 activityToPass.resources.getDimension(R.dimen._500sdp),
                 2,

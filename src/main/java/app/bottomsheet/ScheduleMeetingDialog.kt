@@ -15,7 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.graphics.BlendModeCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -198,7 +198,7 @@ class ScheduleMeetingDialog(
         layoutBottomSheetBinding.btnBack.setOnClickListener { dismiss() }
 
 
-        layoutBottomSheetBinding.txtSubmit.background = a0_2.a(
+        layoutBottomSheetBinding.txtSubmit.background = RoundedDrawable.create(
             ColorCompat.getColor(contextToPass, R.color.appColor),
             contextToPass.resources.getDimension(R.dimen._500sdp),
             0,
@@ -206,7 +206,7 @@ class ScheduleMeetingDialog(
             0
         )
         layoutBottomSheetBinding.layoutMessage.background =
-            a0_2.a(
+            RoundedDrawable.create(
                 backgroundColor,
                 contextToPass.resources.getDimension(R.dimen._10sdp),
                 1,

@@ -22,7 +22,7 @@ import app.lounge2.AgendaAdapter
 import app.lounge2.ProductFilesAdapter
 import analytics.QrCodeDialog as AnalyticsHelper
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -164,7 +164,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
      * it.
      */
     private fun disableRegistration() {
-        layoutBottomSheetBinding.txtRegister.background = a0_2.a(
+        layoutBottomSheetBinding.txtRegister.background = RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.PRIMARY_FONT_COLOR), 30
@@ -186,7 +186,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
      * Restores the accent pill and makes the register button clickable again.
      */
     private fun enableRegistration() {
-        layoutBottomSheetBinding.txtRegister.background = a0_2.a(
+        layoutBottomSheetBinding.txtRegister.background = RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.ACCENT_COLOR)
@@ -733,7 +733,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 layoutBottomSheetBinding.txtStatus.visibility = View.VISIBLE
                 layoutBottomSheetBinding.txtStatus.text = resources.getString(R.string.REGISTRATION_CONFIRMED)
                 layoutBottomSheetBinding.txtStatus.setTextColor(Color.WHITE)
-                layoutBottomSheetBinding.txtStatus.background = a0_2.a(
+                layoutBottomSheetBinding.txtStatus.background = RoundedDrawable.create(
                     ContextCompat.getColor(requireContext(), R.color.color_6cb851),
                     requireActivity().resources.getDimension(R.dimen._12sdp),
                     1,
@@ -768,7 +768,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 layoutBottomSheetBinding.txtStatus.text = resources.getString(R.string.REGISTRATION_PENDING)
                 layoutBottomSheetBinding.txtStatus.visibility = View.VISIBLE
                 layoutBottomSheetBinding.txtStatus.setTextColor(Color.WHITE)
-                layoutBottomSheetBinding.txtStatus.background = a0_2.a(
+                layoutBottomSheetBinding.txtStatus.background = RoundedDrawable.create(
                     ContextCompat.getColor(requireContext(), R.color.color_f4be32),
                     requireActivity().resources.getDimension(R.dimen._12sdp),
                     1,
@@ -790,7 +790,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 layoutBottomSheetBinding.txtStatus.visibility = View.VISIBLE
                 layoutBottomSheetBinding.txtStatus.setTextColor(Color.WHITE)
                 layoutBottomSheetBinding.imgSeats.visibility = View.GONE
-                layoutBottomSheetBinding.txtStatus.background = a0_2.a(
+                layoutBottomSheetBinding.txtStatus.background = RoundedDrawable.create(
                     ContextCompat.getColor(requireContext(), R.color.color_ef574c),
                     requireActivity().resources.getDimension(R.dimen._12sdp),
                     1,
@@ -878,7 +878,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                         ThemeColors.getAccentColor(requireActivity())
                     )
                     layoutBottomSheetBinding.frmAdd.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             ThemeColors.getPrimaryColorDefault(requireActivity()),
                             resources.getDimension(R.dimen._100sdp),
                             2,
@@ -900,7 +900,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                         ThemeColors.getMainBackgroundColor(requireActivity())
                     )
                     layoutBottomSheetBinding.frmAdd.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             ThemeColors.getAccentColor(requireActivity()),
                             resources.getDimension(R.dimen._100sdp),
                             1,
@@ -1022,7 +1022,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             }
         })
 
-        layoutBottomSheetBinding.txtSessionLive.background = a0_2.a(
+        layoutBottomSheetBinding.txtSessionLive.background = RoundedDrawable.create(
             ContextCompat.getColor(requireActivity(), R.color.color_ff0002),
             requireActivity().resources.getDimension(R.dimen._3sdp),
             0,
@@ -1034,7 +1034,7 @@ class SessionBottomSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         // on the button do nothing until the registration state code sets a real tag.
         layoutBottomSheetBinding.txtRegister.tag = "register"
 
-        layoutBottomSheetBinding.txtRegister.background = a0_2.a(
+        layoutBottomSheetBinding.txtRegister.background = RoundedDrawable.create(
             ContextCompat.getColor(requireActivity(), R.color.appColor),
             requireActivity().resources.getDimension(R.dimen._500sdp),
             0,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -132,7 +132,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         }
 
         binding.highlightedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.white),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -144,7 +144,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         binding.actionIcon.setColorFilter(ContextCompat.getColor(contextToPass, R.color.black))
 
         binding.firstOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -154,7 +154,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.secondOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -164,7 +164,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.thirdOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -174,7 +174,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.fourthOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -184,7 +184,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.fifthOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -194,7 +194,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.sixthOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -204,7 +204,7 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         )
 
         binding.seventhOutlinedLayout.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._500sdp),
                 1,

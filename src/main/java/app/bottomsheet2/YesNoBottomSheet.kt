@@ -114,7 +114,7 @@ class YesNoBottomSheet(title: String,message: String,positiveText : String,negat
             ThemeColors.getAccentColor(requireContext())
         )
 
-        layoutBottomSheetBinding.tvNegativeButton.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        layoutBottomSheetBinding.tvNegativeButton.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.getPrimaryColorDefault(requireContext()),
             resources.getDimension(R.dimen._500sdp),
             2,

@@ -41,7 +41,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat as ColorCompat
 import androidx.databinding.DataBindingUtil
@@ -1879,7 +1879,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             val states = StateListDrawable()
             states.addState(
                 intArrayOf(android.R.attr.state_pressed),
-                a0_2.a(
+                RoundedDrawable.create(
                     boarderColor, resources.getDimension(
                         R.dimen._4sdp
                     ), 0, boarderColor, 0
@@ -1887,7 +1887,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             )
             states.addState(
                 intArrayOf(android.R.attr.state_focused),
-                a0_2.a(
+                RoundedDrawable.create(
                     boarderColor, resources.getDimension(
                         R.dimen._4sdp
                     ), 0, boarderColor, 0
@@ -1895,7 +1895,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             )
             states.addState(
                 intArrayOf(android.R.attr.state_checked),
-                a0_2.a(
+                RoundedDrawable.create(
                     boarderColor, resources.getDimension(
                         R.dimen._4sdp
                     ), 0, boarderColor, 0
@@ -1910,7 +1910,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             // An empty state set matches every view state, so this entry must stay last. Any entry
             // added after it would never be chosen.
             states.addState(
-                IntArray(0), a0_2.a(
+                IntArray(0), RoundedDrawable.create(
                     Color.argb(
                         value,
                         Color.red(boarderColor),
@@ -2772,7 +2772,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         val startColor = ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
         val endColor = ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
         notchView.setBackground(
-            androidx.constraintlayout.motion.widget.a0_2.a(
+            androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 startColor,
                 getResources().getDimension(R.dimen._12sdp), 0, endColor, 0
             )

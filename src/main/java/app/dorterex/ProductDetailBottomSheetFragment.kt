@@ -148,7 +148,7 @@ class ProductDetailBottomSheetFragment(var product: ProductImagesModel) : Bottom
         // description must be non-null. An empty one leaves the layout's own text in place.
         if (product.description?.length!! > 0)
             binding.tvDescription.text = product.description
-        binding.llContainer.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding.llContainer.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 contextToPass,
                 contextToPass.getString(R.string.PRIMARY_COLOR)!!,

@@ -197,18 +197,18 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         val colorOnWhiteSurface = z.a_2.b(requireContext(), R.color.white)
         val colorOnAccent = z.a_2.b(requireContext(), R.color.color_e0e0e0)
 
-        fragmentLayoutBinding.llResetAll.background = androidx.constraintlayout.motion.widget.a0_2.a(colorOnWhiteSurface, resources.getDimension(R.dimen._500sdp),2,colorOnAccent,0)
+        fragmentLayoutBinding.llResetAll.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(colorOnWhiteSurface, resources.getDimension(R.dimen._500sdp),2,colorOnAccent,0)
         val accentColor = z.a_2.b(requireContext(), R.color.appColor)
         val colorOnAccentTheme = z.a_2.b(requireContext(), R.color.appColor )
         val whiteSurfaceColor = z.a_2.b(requireContext(), R.color.appColor )
         val accentSurfaceColor = z.a_2.b(requireContext(), R.color.appColor )
 
 
-        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(accentColor, resources.getDimension(R.dimen._500sdp),0,colorOnAccentTheme,0)
+        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(accentColor, resources.getDimension(R.dimen._500sdp),0,colorOnAccentTheme,0)
 
-        fragmentLayoutBinding.roundedLabel.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
+        fragmentLayoutBinding.roundedLabel.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
 
-        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
+        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
         fragmentLayoutBinding.accentLabel.setTextColor(z.a_2.b(requireContext(), R.color.appColor))
 
         fragmentLayoutBinding.llResetAll.setOnClickListener(this)

@@ -1374,7 +1374,7 @@ class GroupChatFragment : BaseBindingFragment() {
         binding.bottomLayout.visibility = View.VISIBLE
 
         binding.llMessageInput.background =
-            androidx.constraintlayout.motion.widget.a0_2.a(
+            androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 ThemeColors.hexColor(requireContext(),getString(R.string.ACCENT_COLOR),25),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -1382,7 +1382,7 @@ class GroupChatFragment : BaseBindingFragment() {
                 0)
 
         binding.ivSend.background =
-            androidx.constraintlayout.motion.widget.a0_2.a(
+            androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 ThemeColors.systemColorHex(requireActivity()),
                 resources.getDimension(R.dimen._500sdp),
                 0,

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -460,7 +460,7 @@ class LeaderBoardFragment : BaseFragment(), View.OnClickListener {
         recyclerViewLayoutParams = fragmentLayoutBinding.recyclerView.layoutParams as LinearLayout.LayoutParams
 
         // Rounded background of the gift button
-        fragmentLayoutBinding.giftFrame.background = a0_2.a(
+        fragmentLayoutBinding.giftFrame.background = RoundedDrawable.create(
             ContextCompat.getColor(requireContext(), R.color.white),
             resources.getDimension(R.dimen._500sdp),
             2,

@@ -241,7 +241,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
                 }
             }
         })
-        binding.imgFilter.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding.imgFilter.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ContextCompat.getColor(
                 contextToPass,
                 R.color.appColor
@@ -253,7 +253,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
             ),
             1
         )
-        binding.imgSearch.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding.imgSearch.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ContextCompat.getColor(
                 contextToPass,
                 R.color.appColor
@@ -267,7 +267,7 @@ class LoungeFragment : HiltFragment(), View.OnClickListener {
         )
         binding.imgSearch.setOnClickListener(this)
         binding.imgFilter.setOnClickListener(this)
-        binding.accentLayout.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding.accentLayout.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.ACCENT_COLOR),

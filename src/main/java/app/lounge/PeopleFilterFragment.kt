@@ -7,7 +7,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BindingUtils
@@ -302,7 +302,7 @@ class PeopleFilterFragment(
 
         // Replaces the background cleared above with one built from theme color keys.
         fragmentLayoutBinding.searchEditText.background =
-            a0_2.a(
+            RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(
                     requireContext(),
                     getString(R.string.ACCENT_COLOR),

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
@@ -115,7 +115,7 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
         val primaryColor = ThemeColors.resolveColorWithDefaults(requireContext(),getString(R.string.PRIMARY_COLOR))
         val primaryFontColor = ThemeColors.resolveColorWithDefaults(requireContext(),getString(R.string.PRIMARY_FONT_COLOR))
         fragmentLayoutBinding.searchLayout.filterCountLayout.background =
-            a0_2.a(primaryColor, resources.getDimension(R.dimen._500sdp), 0, primaryFontColor, 1)
+            RoundedDrawable.create(primaryColor, resources.getDimension(R.dimen._500sdp), 0, primaryFontColor, 1)
     }
 
     override fun onCreateView(

@@ -496,13 +496,13 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
 
-        binding?.cvFeaturedSession?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvFeaturedSession?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
-        binding?.cvLiveSession?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvLiveSession?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
-        binding?.cvFeaturedSpeakers?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvFeaturedSpeakers?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -104,7 +104,7 @@ class RoomParticipantFragment : Fragment() {
         binding.contentLayout.visibility = View.GONE
         binding.footerLayout.visibility = View.GONE
 
-        binding.moderateSpeakerTabLayout.background = a0_2.a(
+        binding.moderateSpeakerTabLayout.background = RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.PRIMARY_FONT_COLOR),

@@ -575,7 +575,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         }
         //Search Bar
         binding.layoutSearchBar.imgSort.visibility = View.VISIBLE
-        binding.layoutSearchBar.llSearch.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding.layoutSearchBar.llSearch.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.resolveColorWithDefaults(
                 requireContext(),
                 getString(R.string.PRIMARY_COLOR)

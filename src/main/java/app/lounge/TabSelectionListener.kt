@@ -1,7 +1,7 @@
 package app.lounge
 
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import app.theme.ThemeColors
 import com.google.android.material.tabs.TabLayout
 import com.torritra.exin2022.R
@@ -31,7 +31,7 @@ class TabSelectionListener(
                 val accentOutline = ThemeColors.resolveColorWithDefaults(
                     fragment.requireContext(), fragment.getString(R.string.ACCENT_COLOR)
                 )
-                val bg = a0_2.a(
+                val bg = RoundedDrawable.create(
                     accent, fragment.contextToPass.resources.getDimension(R.dimen._200sdp), 0,
                     accentOutline, 0
                 )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +70,7 @@ class FileAttachmentAdapter(
             if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
                 color = ThemeColors.getPrimaryFontColor(context, 0)
             }
-            holder.binding?.llFileBackground?.background = a0_2.a(
+            holder.binding?.llFileBackground?.background = RoundedDrawable.create(
                 0,
                 context.resources.getDimension(R.dimen._3sdp),
                 1,

@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeColors
@@ -93,7 +93,7 @@ class IndustryAdapter(
             )
 
 
-            container?.background = a0_2.a(
+            container?.background = RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)),
                 activity.resources.getDimension(R.dimen._12sdp),
                 1,
@@ -111,7 +111,7 @@ class IndustryAdapter(
                 )
             )
 
-            container?.background = a0_2.a(
+            container?.background = RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(
                     context,
                     context.getString(R.string.ACCENT_COLOR),

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ThumbSelectionListener
@@ -44,7 +44,7 @@ class IntroThumbAdapter(
                 val selectedColor=ContextCompat.getColor(context, R.color.color_transparent)
                 val strokeColor=ContextCompat.getColor(context, R.color.appColor)
                 // rounded background with a 1px stroke in the app colour
-                val shapeDrawable=a0_2.a(selectedColor, context.resources.getDimension(R.dimen._11sdp), 1, strokeColor, 0)
+                val shapeDrawable=RoundedDrawable.create(selectedColor, context.resources.getDimension(R.dimen._11sdp), 1, strokeColor, 0)
                 roundDrawable.setBackground(shapeDrawable)
             } else{
                 viewHolder.binding.ivSelected.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
@@ -83,7 +83,7 @@ class MeetingDatesAdapter(
 
             selectedPosition = dateHolder.bindingAdapterPosition
 
-            binding.dateText.background = a0_2.a(
+            binding.dateText.background = RoundedDrawable.create(
                 colorPrimary,
                 context.resources.getDimension(R.dimen._500sdp),
                 1,
@@ -91,7 +91,7 @@ class MeetingDatesAdapter(
                 0
             )
         } else {
-            binding.dateText.background = a0_2.a(
+            binding.dateText.background = RoundedDrawable.create(
                 Color.TRANSPARENT,
                 context.resources.getDimension(R.dimen._500sdp),
                 1,

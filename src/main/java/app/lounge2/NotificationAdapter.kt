@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.text.HtmlCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
@@ -145,7 +145,7 @@ class NotificationAdapter(
                     val themeColor = ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR))
                     val themeColor1 = ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR))
                     c?.notificationIcon?.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             themeColor,
                             context.resources.getDimension(R.dimen._500sdp),
                             0,

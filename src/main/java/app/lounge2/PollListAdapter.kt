@@ -82,7 +82,7 @@ class PollListAdapter(
         pollStatusType.element = ""
         holder.binding?.etPollQuestion?.setText(items[position].pollQuestion)
 
-        holder.binding?.tvVoteCount?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        holder.binding?.tvVoteCount?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.resolveColor(
                 context,
                 context.getString(R.string.ACCENT_COLOR),
@@ -97,7 +97,7 @@ class PollListAdapter(
             0
         )
 
-        holder.binding?.tvPollStatus?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        holder.binding?.tvPollStatus?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ThemeColors.resolveColor(
                 context,
                 context.getString(R.string.ACCENT_COLOR),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
@@ -95,7 +95,7 @@ class TagFilterAdapter(
                 )
                 holder.binding.ivTagIcon.setImageResource(R.drawable.ic_close_blue)
                 holder.binding.ivTagIcon.setImageTint(context.getString(R.string.ACCENT_COLOR))
-                holder.binding.llTag.background = a0_2.a(
+                holder.binding.llTag.background = RoundedDrawable.create(
                     0,
                     context.resources.getDimension(R.dimen._100sdp),
                     context.resources.getDimension(R.dimen._1sdp).toInt(),
@@ -116,7 +116,7 @@ class TagFilterAdapter(
                 )
                 holder.binding.ivTagIcon.setImageResource(R.drawable.ic_add)
                 holder.binding.ivTagIcon.setImageTint(context.getString(R.string.PRIMARY_FONT_COLOR))
-                holder.binding.llTag.background = a0_2.a(
+                holder.binding.llTag.background = RoundedDrawable.create(
                     0,
                     context.resources.getDimension(R.dimen._100sdp),
                     context.resources.getDimension(R.dimen._1sdp).toInt(),

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ItemClickListener
 import app.theme.ThemeColors
@@ -55,7 +55,7 @@ class TagsAdapter(var context: Context, tags: ArrayList<Tags>) :
                 tagViewHolder.binding.ivAdd.visibility=View.INVISIBLE
             }
 
-            tagViewHolder.binding.ivAdd.setBackground(a0_2.a(
+            tagViewHolder.binding.ivAdd.setBackground(RoundedDrawable.create(
                 ThemeColors.getColor(context, context.getString(R.string.ACCENT_COLOR)),
                 context.resources.getDimension(R.dimen._100sdp),
                 1,
@@ -64,7 +64,7 @@ class TagsAdapter(var context: Context, tags: ArrayList<Tags>) :
             )
             )
 
-            tagViewHolder.binding.ivRemove.setBackground(a0_2.a(
+            tagViewHolder.binding.ivRemove.setBackground(RoundedDrawable.create(
                 ThemeColors.getColor(context, context.getString(R.string.ACCENT_COLOR)),
                 context.resources.getDimension(R.dimen._100sdp),
                 1,

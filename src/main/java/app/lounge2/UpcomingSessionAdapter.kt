@@ -78,7 +78,7 @@ class UpcomingSessionAdapter(
                     )
             )
         }
-        holder.binding.containerLayout.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        holder.binding.containerLayout.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             ContextCompat.getColor(context, R.color.white),
             context.resources.getDimension(R.dimen._10sdp),
             2,

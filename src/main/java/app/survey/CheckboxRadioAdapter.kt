@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.survey.AnswerDetails
@@ -76,7 +76,7 @@ class CheckboxRadioAdapter(
             }
             setView.binding.optionValue.text = item.value
 
-            setView.binding.optionLayout.background = a0_2.a(
+            setView.binding.optionLayout.background = RoundedDrawable.create(
                 ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)),
                 context.resources.getDimension(R.dimen._100sdp),
                 1,

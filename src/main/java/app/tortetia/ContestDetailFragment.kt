@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -547,7 +547,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
 
         binding?.backButton?.let {
             val primaryColor = ThemeColors.getPrimaryColor(requireActivity())
-            it.background = a0_2.a(
+            it.background = RoundedDrawable.create(
                 primaryColor,
                 resources.getDimension(R.dimen._500sdp),
                 0,

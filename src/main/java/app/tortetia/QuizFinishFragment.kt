@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import app.lounge.BaseNavigationFragment
 import com.torritra.exin2022.R
@@ -51,7 +51,7 @@ class QuizFinishFragment : BaseNavigationFragment() {
             val strokeWidth = currentContext!!.resources.getDimension(R.dimen._1sdp).toInt()
             val fillColor = 0
             actionView.setBackground(
-                a0_2.a(
+                RoundedDrawable.create(
                     leftEnd,
                     currentContext!!.resources.getDimension(R.dimen._100sdp),
                     strokeWidth,
@@ -62,7 +62,7 @@ class QuizFinishFragment : BaseNavigationFragment() {
         }
         // Same call with 0 in the first and last positions and color_e0e0e0 in the fourth.
         binding?.rlQuizFinish?.setBackground(
-            a0_2.a(
+            RoundedDrawable.create(
                 0,
                 currentContext!!.resources.getDimension(R.dimen._10sdp),
                 currentContext!!.resources.getDimension(R.dimen._1sdp).toInt(),

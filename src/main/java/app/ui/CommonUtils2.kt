@@ -2554,7 +2554,7 @@ object CommonUtils2 {
     fun fromContext(context: Context): Context = context
 
     fun setRoundCornersWithBorder(color: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int, shape: Int) =
-        androidx.constraintlayout.motion.widget.a0_2.a(color, cornerRadius, strokeWidth, strokeColor, shape)
+        androidx.constraintlayout.motion.widget.RoundedDrawable.create(color, cornerRadius, strokeWidth, strokeColor, shape)
 
     fun formatDecimal(number: Float, maximumFractionDigits: Int? = 0, minimumIntegerDigits: Int? = 0) =
         formatDecimal(number.toDouble(), maximumFractionDigits, minimumIntegerDigits)

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.torritra.exin2022.R
@@ -113,7 +113,7 @@ fun RadioGroup.addCategoryButtons(context: Context, categories: List<String>) {
 
 
 /**
- * Same layout as addCategoryButtons, labelled with MemberGroup.name. Backgrounds come from a0_2.a,
+ * Same layout as addCategoryButtons, labelled with MemberGroup.name. Backgrounds come from RoundedDrawable.a,
  * and only the default state passes the primary font color instead of the accent color.
  */
 fun RadioGroup.addMemberGroupButtons(context: Context, categories: ArrayList<MemberGroup>) {
@@ -124,20 +124,20 @@ fun RadioGroup.addMemberGroupButtons(context: Context, categories: ArrayList<Mem
 
             sl.addState(
                 intArrayOf(android.R.attr.state_pressed),
-                a0_2.a(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
+                RoundedDrawable.create(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
             )
 
             sl.addState(
                 intArrayOf(android.R.attr.state_focused),
-                a0_2.a(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
+                RoundedDrawable.create(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
             )
             sl.addState(
                 intArrayOf(android.R.attr.state_checked),
-                a0_2.a(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
+                RoundedDrawable.create(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)), 0)
             )
             sl.addState(
                 intArrayOf(),
-                a0_2.a(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_FONT_COLOR)), 0)
+                RoundedDrawable.create(ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)), context.resources.getDimension(R.dimen._500sdp), 1, ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_FONT_COLOR)), 0)
             )
 
             // The same first-match order applies here: checked wins over pressed, and the negated

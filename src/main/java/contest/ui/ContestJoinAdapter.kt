@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.observers.setTextFromResource
 import com.bumptech.glide.Glide
@@ -86,7 +86,7 @@ class ContestJoinAdapter(
         // past the end means awaiting a winner, and everything else shows the timer.
         if (contestList.isWinnerDeclared!=null && contestList.isWinnerDeclared == 1) {
 
-            holder.binding.statusLayout.background = a0_2.a(
+            holder.binding.statusLayout.background = RoundedDrawable.create(
                 0,
                 context.resources.getDimension(R.dimen._8sdp),
                 context.resources.getDimension(R.dimen._1sdp).toInt(),
@@ -102,7 +102,7 @@ class ContestJoinAdapter(
 
         } else if ((contestList.isWinnerDeclared == null || contestList.isWinnerDeclared == 0) && timeDiff < 0) {
 
-            holder.binding.statusLayout.background = a0_2.a(
+            holder.binding.statusLayout.background = RoundedDrawable.create(
                 0,
                 context.resources.getDimension(R.dimen._8sdp),
                 context.resources.getDimension(R.dimen._1sdp).toInt(),

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.tortetia.ContestListFragment2
 import app.observers.setTextFromResource
@@ -94,7 +94,7 @@ class ContestListAdapter(
             holder.binding.statusText.setText(context.getString(R.string.CONTEST_COMPLETED))
 
 
-            holder.binding.statusLayout.background = a0_2.a(
+            holder.binding.statusLayout.background = RoundedDrawable.create(
                 0,
                 context.resources.getDimension(R.dimen._8sdp),
                 context.resources.getDimension(R.dimen._1sdp).toInt(),
@@ -113,7 +113,7 @@ class ContestListAdapter(
             holder.binding.statusText.setText(context.getString(R.string.CONTEST_ENDED))
 
 
-            holder.binding.statusLayout.background = a0_2.a(
+            holder.binding.statusLayout.background = RoundedDrawable.create(
                 0,
                 context.resources.getDimension(R.dimen._8sdp),
                 context.resources.getDimension(R.dimen._1sdp).toInt(),

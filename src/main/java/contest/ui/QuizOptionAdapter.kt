@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
@@ -51,7 +51,7 @@ class QuizOptionAdapter(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.SECONDARY_FONT_COLOR))
                 )
                 holder.binding.tvOption
-                    .background = a0_2.a(
+                    .background = RoundedDrawable.create(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)),
                     context.resources.getDimension(
                         R.dimen._6sdp
@@ -74,7 +74,7 @@ class QuizOptionAdapter(
                         )
                     )
                     holder.binding.tvOption.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             0,
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)
@@ -93,7 +93,7 @@ class QuizOptionAdapter(
                         )
                     )
                     holder.binding.tvOption.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             0,
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)
@@ -112,7 +112,7 @@ class QuizOptionAdapter(
             ) {
                 holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                 holder.binding.tvOption
-                    .background = a0_2.a(
+                    .background = RoundedDrawable.create(
                     ColorCompat.getColor(context, R.color.color_6cb851),
                     context.resources.getDimension(
                         R.dimen._6sdp
@@ -128,7 +128,7 @@ class QuizOptionAdapter(
             if (contestType != null && contestType == 1) {
                 if (StringUtils.equals(item.isCorrectAnswer, "YES", ignoreCase = true) == true) {
                     holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
-                    holder.binding.tvOption.background = a0_2.a(
+                    holder.binding.tvOption.background = RoundedDrawable.create(
                         ColorCompat.getColor(context, R.color.color_6cb851),
                         context.resources.getDimension(R.dimen._6sdp),
                         context.resources.getDimension(R.dimen._1sdp)
@@ -152,7 +152,7 @@ class QuizOptionAdapter(
                 } else {
                     if (StringUtils.equals(item.isChecked, "YES", ignoreCase = true) == true) {
                         holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
-                        holder.binding.tvOption.background = a0_2.a(
+                        holder.binding.tvOption.background = RoundedDrawable.create(
                             ColorCompat.getColor(context, R.color.color_ff0002),
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)

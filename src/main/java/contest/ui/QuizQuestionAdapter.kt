@@ -3,7 +3,7 @@ package contest.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,7 +73,7 @@ class QuizQuestionAdapter(
                     ignoreCase = true
                 ) == true
             ) {
-                holder.binding.llBackground.background = a0_2.a(
+                holder.binding.llBackground.background = RoundedDrawable.create(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)),
                     context.resources.getDimension(R.dimen._15sdp),
                     context.resources.getDimension(R.dimen._1sdp)
@@ -84,7 +84,7 @@ class QuizQuestionAdapter(
                 // Options of an ended contest are treated as already answered
                 answered = true
             } else {
-                holder.binding.llBackground.background = a0_2.a(
+                holder.binding.llBackground.background = RoundedDrawable.create(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_COLOR)),
                     context.resources.getDimension(R.dimen._15sdp),
                     context.resources.getDimension(R.dimen._1sdp)

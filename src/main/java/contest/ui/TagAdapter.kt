@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.Tags
@@ -45,15 +45,15 @@ class TagAdapter(
                 holder.binding.checkIcon.visibility= View.VISIBLE
                 holder.binding.tagTitle.setTextColor(ColorResolver.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)))
                 holder.binding.checkIcon.setImageResource(R.drawable.ic_check_blue)
-                // Both states pass the same dimensions to a0_2.a and differ only in the colour.
-                holder.binding.tagLayout.background=a0_2.a(
+                // Both states pass the same dimensions to RoundedDrawable.a and differ only in the colour.
+                holder.binding.tagLayout.background=RoundedDrawable.create(
                     0,context.resources.getDimension(R.dimen._100sdp)
                     ,context.resources.getDimension(R.dimen._1sdp).toInt(),
                     ColorResolver.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)),0)
             }else{
                 holder.binding.checkIcon.visibility= View.GONE
                 holder.binding.tagTitle.setTextColor(ColorResolver.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_FONT_COLOR)))
-                holder.binding.tagLayout.background=a0_2.a(
+                holder.binding.tagLayout.background=RoundedDrawable.create(
                     0,context.resources.getDimension(R.dimen._100sdp)
                     ,context.resources.getDimension(R.dimen._1sdp).toInt(),
                     ColorResolver.resolveColorWithDefaults(context, context.getString(R.string.PRIMARY_FONT_COLOR)),0

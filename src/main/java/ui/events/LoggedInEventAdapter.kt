@@ -3,7 +3,7 @@ package ui.events
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeColors
 import app.ui.DateHelper
@@ -33,7 +33,7 @@ class LoggedInEventAdapter(
         with(holder.binding) {
             if (items[position].id == selectedEventId) {
                 // Highlight the selected event with an accent-coloured outline
-                layoutEvent.background = a0_2.a(
+                layoutEvent.background = RoundedDrawable.create(
                     ThemeColors.resolveColorWithDefaults(
                         context, context.getString(
                             R.string.MAIN_BACKGROUND_COLOR)),

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -470,7 +470,7 @@ class DorteRexAdapter(
 
                 // The overlay background is rebuilt on every bind from the 30%-black colour and
                 // the _12sdp dimension.
-                binding.overlayLayout.background = a0_2.a(
+                binding.overlayLayout.background = RoundedDrawable.create(
                     ColorCompat.getColor(context, R.color.color_30_black), context.resources
                         .getDimension(R.dimen._12sdp),
                     0, ColorCompat.getColor(

@@ -21,7 +21,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -380,7 +380,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             )
             val strokeColor = ContextCompat.getColor(requireContext(), R.color.color_20_black)
             llDesignCount.background =
-                a0_2.a(primaryColor, resources.getDimension(R.dimen._500sdp), 0, strokeColor, 1)
+                RoundedDrawable.create(primaryColor, resources.getDimension(R.dimen._500sdp), 0, strokeColor, 1)
             fragmentLayoutBinding.siFeedFilter.tvDesignCount.text = "1"
         } else {
             fragmentLayoutBinding.siFeedFilter.llDesignCount.visibility = View.GONE

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -246,7 +246,7 @@ class MyScheduleMeetingBottomSheet(
                     )}"
             }
 
-            var drawable = a0_2.a(
+            var drawable = RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_20_f4be32),
                 contextToPass.resources.getDimension(R.dimen._3sdp), 0,
                 ContextCompat.getColor(contextToPass, R.color.color_20_f4be32),
@@ -256,7 +256,7 @@ class MyScheduleMeetingBottomSheet(
 
             fragmentMyScheduleMeetingBottomSheetBinding.txtMeetingStatus.setTextColor(ContextCompat.getColor(contextToPass, R.color.color_f4be32));
 
-            drawable = a0_2.a(
+            drawable = RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_transparent),
                 contextToPass.resources.getDimension(R.dimen._10sdp),
                 contextToPass.resources.getDimension(R.dimen._1sdp).toInt(),
@@ -283,7 +283,7 @@ class MyScheduleMeetingBottomSheet(
             }
             fragmentMyScheduleMeetingBottomSheetBinding.txtMeetingStatus.setTextColor(ContextCompat.getColor(contextToPass, R.color.color_6cb851));
 
-            var drawable = a0_2.a(
+            var drawable = RoundedDrawable.create(
                 ContextCompat.getColor(contextToPass, R.color.color_20_6cb851),
                 contextToPass.resources.getDimension(R.dimen._3sdp), 0,
                 ContextCompat.getColor(contextToPass, R.color.color_20_6cb851),
@@ -294,7 +294,7 @@ class MyScheduleMeetingBottomSheet(
             // Skinned activities tint the join button with the accent colour; others use grey.
             if ((requireActivity() as BaseBindingActivity<*>).isMultiskinSupported())
                 grad = ThemeColors.getAccentColor(requireContext())
-            drawable = a0_2.a(
+            drawable = RoundedDrawable.create(
                 grad,
                 contextToPass.resources.getDimension(R.dimen._100sdp), 0,
                 grad,

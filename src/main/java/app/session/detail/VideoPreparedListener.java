@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.a0_2;
+import androidx.constraintlayout.motion.widget.RoundedDrawable;
 
 import com.torritra.enumeration.SessionEnum;
 import com.torritra.exin2022.R;
@@ -39,7 +39,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
          TextView liveView = sessionActivity.binding.layoutPlayer.tvLive;
          int backgroundColor = ContextCompat.getColor(sessionActivity, R.color.color_ff0002);
          int strokeColor = ContextCompat.getColor(sessionActivity, R.color.color_ff0002);
-         liveView.setBackground(a0_2.a(backgroundColor, sessionActivity.getResources().getDimension(R.dimen._3sdp), 0, strokeColor, 0));
+         liveView.setBackground(RoundedDrawable.create(backgroundColor, sessionActivity.getResources().getDimension(R.dimen._3sdp), 0, strokeColor, 0));
          // Only JOIN sessions seek to the start offset, which is narrowed from long to int for
          // seekTo.
          sessionActivity.binding.layoutPlayer.videoView.seekTo((int) position);

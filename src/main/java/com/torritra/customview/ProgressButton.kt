@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import app.theme.ThemeColors
 import com.torritra.exin2022.R
 import styleables.ThemeStyleables
@@ -85,7 +85,7 @@ class ProgressButton : RelativeLayout {
                 getContext(),
                 strokeColor
             )
-            background = a0_2.a(
+            background = RoundedDrawable.create(
                 bc,
                 getContext().resources.getDimension(R.dimen._500sdp),
                 0,

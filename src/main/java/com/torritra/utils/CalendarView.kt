@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import app.feed.presenter.NextButtonClickListener
 import prefs.LocaleKeyResolver
@@ -140,7 +140,7 @@ class CalendarView : LinearLayout {
         val nextStroke = 2
         val nextColor = ContextCompat.getColor(getContext(), R.color.white)
         val nextBorder: Int = ContextCompat.getColor(getContext(), R.color.color_e0e0e0)
-        nextButton.background = a0_2.a(
+        nextButton.background = RoundedDrawable.create(
             nextColor,
             getContext().resources.getDimension(R.dimen._500sdp),
             nextStroke,
@@ -150,7 +150,7 @@ class CalendarView : LinearLayout {
         val prevStroke = 2
         val prevColor = ContextCompat.getColor(getContext(), R.color.white)
         val prevBorder: Int = ContextCompat.getColor(getContext(), R.color.color_e0e0e0)
-        prevButton.background = a0_2.a(
+        prevButton.background = RoundedDrawable.create(
             prevColor,
             getContext().resources.getDimension(R.dimen._500sdp),
             prevStroke,
@@ -231,7 +231,7 @@ class CalendarView : LinearLayout {
                     view.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
                     val selectDayColor = ContextCompat.getColor(getContext(), R.color.appColor)
                     val borderColor = ContextCompat.getColor(getContext(), R.color.appColor)
-                    view.background = a0_2.a(
+                    view.background = RoundedDrawable.create(
                         selectDayColor,
                         getContext().resources.getDimension(R.dimen._500sdp),
                         0,
@@ -245,7 +245,7 @@ class CalendarView : LinearLayout {
                     view.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
                     val selectDayColor = ContextCompat.getColor(getContext(), R.color.appColor)
                     val borderColor = ContextCompat.getColor(getContext(), R.color.appColor)
-                    view.background = a0_2.a(
+                    view.background = RoundedDrawable.create(
                         selectDayColor,
                         getContext().resources.getDimension(R.dimen._500sdp),
                         0,
@@ -260,7 +260,7 @@ class CalendarView : LinearLayout {
                     view.setTextColor(ContextCompat.getColor(getContext(), R.color.white))
                     val selectDayColor = ContextCompat.getColor(getContext(), R.color.appColor)
                     val borderColor = ContextCompat.getColor(getContext(), R.color.appColor)
-                    view.background = a0_2.a(
+                    view.background = RoundedDrawable.create(
                         selectDayColor,
                         getContext().resources.getDimension(R.dimen._500sdp),
                         0,

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torritra.exin2022.R
 import styleables.ThemeStyleables
@@ -100,7 +100,7 @@ class CustomThemeConstraintLayout : ConstraintLayout {
 
 
             // Replace the background with a rounded drawable that has a stroke
-            background = a0_2.a(
+            background = RoundedDrawable.create(
                 finalFillColor, cornerRadiusThemeAware, 1, finalStrokeColor, 0
             )
         }

@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import com.torritra.exin2022.R
 import styleables.ThemeStyleables
 import app.theme.ThemeColors
@@ -129,7 +129,7 @@ class CustomThemeFrameLayout : FrameLayout {
             )
 
             // Replace the background with a rounded drawable that has a stroke
-            background = a0_2.a(
+            background = RoundedDrawable.create(
                 finalFillColor, cornerRadiusThemeAware, strokeWidth.toInt(), finalStrokeColor, 0
             )
         }

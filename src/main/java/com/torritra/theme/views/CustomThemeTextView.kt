@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.widget.TextViewCompat
 
 import app.theme.ThemeColors
@@ -185,7 +185,7 @@ class CustomThemeTextView : AppCompatTextView {
             // local to the textColor block. The fill uses backgroundColor, or the primary colour,
             // at textOpacity.
             if (showBackground) {
-                this.background = a0_2.a(
+                this.background = RoundedDrawable.create(
                     ThemeColors.resolveColor(context,
                         if (!backgroundColor.isNullOrEmpty()) {
                             backgroundColor

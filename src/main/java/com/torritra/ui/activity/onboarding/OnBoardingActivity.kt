@@ -29,7 +29,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as ActivityResultHandler
 import androidx.core.content.ContextCompat
@@ -980,7 +980,7 @@ class OnBoardingActivity :
                 } else {
                     color
                 }
-                child.background = a0_2.a(
+                child.background = RoundedDrawable.create(
                     backgroundColor, resources.getDimension(R.dimen._500sdp), 0,
                     backgroundColor, 0
                 )
