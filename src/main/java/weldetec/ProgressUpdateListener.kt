@@ -1,6 +1,6 @@
 package weldetec
 
-import androidx.constraintlayout.motion.widget.z_2
+import androidx.constraintlayout.motion.widget.ScreenUpdateRunnable
 import callbacks.ProgressListener
 import com.torritra.models.dorteRex.ProductFilesModel
 
@@ -12,7 +12,7 @@ class ProgressUpdateListener(
         modal.real_filename = fragment.realFileName
         modal.progress = progress
         // The update is posted to the UI thread and dropped when the fragment has no activity.
-        fragment.activity?.runOnUiThread(z_2(fragment, modal))
+        fragment.activity?.runOnUiThread(ScreenUpdateRunnable(fragment, modal))
     }
 
 }

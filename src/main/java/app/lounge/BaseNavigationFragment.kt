@@ -3,7 +3,7 @@ package app.lounge
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import androidx.constraintlayout.motion.widget.z_2
+import androidx.constraintlayout.motion.widget.ScreenUpdateRunnable
 import androidx.fragment.app.Fragment
 import com.torritra.di.Store
 import com.torritra.ui.activity.ContestNavigationActivity
@@ -62,7 +62,7 @@ open class BaseNavigationFragment : Fragment() {
     fun setTitleDelayed(title: String) {
         // Handler() binds to the calling thread's looper, so this must run on a thread with a
         // looper, normally the main one.
-        Handler().postDelayed(z_2(this, title), 200L)
+        Handler().postDelayed(ScreenUpdateRunnable(this, title), 200L)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.navigate
 
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.motion.widget.z_2
+import androidx.constraintlayout.motion.widget.ScreenUpdateRunnable
 import com.torritra.models.TabsModel
 import com.torritra.ui.activity.main.MainActivity
 import listeners.TabSelectionListener
@@ -17,7 +17,7 @@ class TabChangeListener(val activity: MainActivity) : TabSelectionListener {
         activity.collapseBottomSheet()
         // The selected tab's work runs 500 ms later on the main thread, after the sheet collapse
         // has been requested.
-        Handler(Looper.getMainLooper()).postDelayed(z_2(tabsModel,activity), 500)
+        Handler(Looper.getMainLooper()).postDelayed(ScreenUpdateRunnable(tabsModel,activity), 500)
         activity.applyTabColors()
     }
 }

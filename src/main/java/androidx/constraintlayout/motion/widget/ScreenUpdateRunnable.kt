@@ -13,7 +13,7 @@ import weldetec.ExhibitorBrochureFragment
  * (BaseNavigationFragment.setTitleDelayed), or show a brochure's upload progress in its row
  * (ProgressUpdateListener).
  */
-class z_2 private constructor(private val kind: Int, private val first: Any, private val second: Any) : Runnable {
+class ScreenUpdateRunnable private constructor(private val kind: Int, private val first: Any, private val second: Any) : Runnable {
 
     constructor(tabsModel: TabsModel, activity: MainActivity) : this(0, tabsModel, activity)
     constructor(fragment: BaseNavigationFragment, title: String) : this(1, fragment, title)
