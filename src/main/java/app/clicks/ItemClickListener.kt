@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
-import androidx.appcompat.widget.n0_2
+import androidx.appcompat.widget.UiRefreshRunnable
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.EmptyCallback as EngageProfileListener
@@ -848,7 +848,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    n0_2(b),
+                    UiRefreshRunnable(b),
                     500
                 )
             }
@@ -1341,7 +1341,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    n0_2(b), 200
+                    UiRefreshRunnable(b), 200
                 )
             }
         }
@@ -1448,7 +1448,7 @@ class ItemClickListener : View.OnClickListener {
         b.binding!!.btnDelete.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            n0_2(b), 200
+            UiRefreshRunnable(b), 200
         )
     }
 
@@ -1579,7 +1579,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            n0_2(b), 200
+            UiRefreshRunnable(b), 200
         )
     }
 

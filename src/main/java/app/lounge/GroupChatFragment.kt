@@ -561,7 +561,7 @@ class GroupChatFragment : BaseBindingFragment() {
                     // empty. Text the user is typing is left alone.
                     if (binding.edtSendMessage.text.toString().isEmpty()) {
                         // Posted so it runs after the inserted row has been laid out.
-                        binding.scrollView.post(androidx.appcompat.widget.n0_2(this))
+                        binding.scrollView.post(androidx.appcompat.widget.UiRefreshRunnable(this))
 
                         binding.edtSendMessage.let { editText ->
                             val imm = editText.context

@@ -395,7 +395,7 @@ class ParticipantsFragment : ProductFilesFragment() {
             pageNumber = 0
             scrolled = false
             offset = 0
-            Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.n0_2(this), 500)
+            Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.UiRefreshRunnable(this), 500)
         }
         super.setMenuVisibility(isVisibleToUser)
     }

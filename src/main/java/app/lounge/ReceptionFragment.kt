@@ -935,7 +935,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         override fun run() {
             try {
-                activity!!.runOnUiThread(androidx.appcompat.widget.n0_2(this))
+                activity!!.runOnUiThread(androidx.appcompat.widget.UiRefreshRunnable(this))
             } catch (e: Exception) {
             }
         }

@@ -11,7 +11,7 @@ import app.lounge.ReceptionFragment
  * App runnables that R8 merged into one class in this package; [kind] tells which captured
  * [target] a run belongs to.
  */
-class n0_2 private constructor(
+class UiRefreshRunnable private constructor(
     val kind: Int,
     val target: Any
 ) : Runnable {
