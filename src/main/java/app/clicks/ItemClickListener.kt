@@ -963,7 +963,7 @@ class ItemClickListener : View.OnClickListener {
                 b.binding!!.userContainer.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.core.widget.d_2(b),
+                    androidx.core.widget.PagingRunnable(b),
                     500
                 )
             }
@@ -1090,7 +1090,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.core.widget.d_2(b), 500
+                    androidx.core.widget.PagingRunnable(b), 500
                 )
             }
 
@@ -1280,7 +1280,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 
@@ -1407,7 +1407,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 
@@ -1472,7 +1472,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 

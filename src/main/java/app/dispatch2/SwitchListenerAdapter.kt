@@ -148,7 +148,7 @@ class SwitchListenerAdapter private constructor(
                     // the !isLoading check and queue nothing more.
                     fragment.isLoading = true
                     fragment.requireBinding().progressLoadMore.setVisibility(0)
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.PagingRunnable(fragment), 500L)
                 }
             }
             17 -> {
@@ -156,7 +156,7 @@ class SwitchListenerAdapter private constructor(
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
                     fragment.isLoading = true
                     fragment.requireBinding().progressLoadMore.setVisibility(0)
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.PagingRunnable(fragment), 500L)
                 }
             }
             20 -> {
@@ -165,7 +165,7 @@ class SwitchListenerAdapter private constructor(
                 // Unlike the other paged cases, no progress view is shown here.
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.activityToPass) && !fragment.loading) {
                     fragment.loading = true
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.d_2(fragment), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.PagingRunnable(fragment), 500L)
                 }
             }
             22 -> {

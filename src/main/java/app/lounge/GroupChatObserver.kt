@@ -39,7 +39,7 @@ internal class GroupChatObserver(private val fragment: GroupChatFragment, privat
                             // Later pages append. messages must be non-null.
                             messages.addAll(groupChatListResponse.messages!!.filterNotNull())
                             binding.chatRecyclerView.postDelayed(
-                                androidx.core.widget.d_2(this),
+                                androidx.core.widget.PagingRunnable(this),
                                 500
                             )
 

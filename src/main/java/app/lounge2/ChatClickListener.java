@@ -188,7 +188,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         }
                         participantsAdapter3.openProfileDialog(userId, firstName);
                         holder3.itemView.setEnabled(false);
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.d_2(holder3), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.PagingRunnable(holder3), 200L);
                     }
                 }
                 return;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.widget.d_2;
+import androidx.core.widget.PagingRunnable;
 import androidx.databinding.b_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -114,7 +114,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         if (profileImage != null) {
                             profileImage.setEnabled(false);
                         }
-                        new Handler(Looper.getMainLooper()).postDelayed(new d_2(holder), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new PagingRunnable(holder), 500L);
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import app.lounge2.GroupChatAdapter
  * App runnables that R8 merged into one class in this package; [kind] tells which captured
  * [target] a run belongs to.
  */
-class d_2 private constructor(
+class PagingRunnable private constructor(
     val kind: Int,
     val target: Any
 ) : Runnable {
