@@ -1,6 +1,6 @@
 package eventbanner
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.EventBannerLocalDataSource
 import com.torritra.models.common.CommonResponse
@@ -15,7 +15,7 @@ import io.reactivex.Maybe as ApiResult
  * stored-banner queries from the local data source.
  */
 class EventBannerRepositoryImpl(
-  val serviceHolder: r_2,
+  val serviceHolder: ApiServiceHolder,
   val dataSource: EventBannerLocalDataSource,
 ) : EventBannerRepository {
     /**

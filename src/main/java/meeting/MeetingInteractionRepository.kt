@@ -1,6 +1,6 @@
 package meeting
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.MeetingDao as ApplicationDb
 import io.reactivex.Maybe as d_2
@@ -16,7 +16,7 @@ import com.torritra.models.meeting.SetMeetingResponse
  * Network calls go through the ApiService held in au.i. Only updateMeeting uses the local
  * database.
  */
-class MeetingInteractionRepository(val au: r_2,
+class MeetingInteractionRepository(val au: ApiServiceHolder,
                                    val auu: ApplicationDb) : MeetingInteractionContract {
 
     override fun checkLocation(request: Request<SetMeetingResponse>): k_2<CommonResponse<CheckLocationResponse>> {

@@ -1,6 +1,6 @@
 package meeting
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.MeetingJoinDao
 import io.reactivex.Maybe as d_2
@@ -10,7 +10,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingJoinRequest
 import com.torritra.models.meeting.MeetingJoinResponse
 
-class MeetingJoinRepository(val applicationUtil: r_2,
+class MeetingJoinRepository(val applicationUtil: ApiServiceHolder,
                             val applicationDb: MeetingJoinDao
 ) : MeetingJoinContract {
     override fun getMeetingJoin(): d_2<MeetingJoinResponse> {

@@ -1,6 +1,6 @@
 package meeting
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.MeetingDao as ApplicationDb
 import io.reactivex.Maybe as d_2
@@ -14,7 +14,7 @@ import com.torritra.models.meeting.MeetingResponse
  * Reads, inserts and deletes go to the local database. Only fetchMeetings calls the network,
  * through the ApiService cast from appUtility.i.
  */
-class MeetingRepository(val appUtility: r_2,
+class MeetingRepository(val appUtility: ApiServiceHolder,
                         val applicationDb: ApplicationDb
 ) : MeetingContract {
 

@@ -1,6 +1,6 @@
 package meeting
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.usermeeting.UserMeetingResponse
@@ -8,7 +8,7 @@ import com.torritra.models.usermeeting.UserMeetingResponse
 /**
  * One meeting by its id (ApiService.getUserMeeting), as the meeting screens open it.
  */
-class UserMeetingRepository(holder: r_2) {
+class UserMeetingRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val service = holder.i as ApiService

@@ -1,6 +1,6 @@
 package navigate
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import app.db.NavigateDao
 import io.reactivex.Maybe as d_2
 import io.reactivex.Single as k_2
@@ -14,7 +14,7 @@ import api.ApiService
  * Network calls go through the ApiService held by serviceHolder. Counts and cached responses come
  * from NavigateDao.
  */
-class NavigateRepositoryImpl(private val serviceHolder: r_2, private val repository: NavigateDao) : NavigateRepository {
+class NavigateRepositoryImpl(private val serviceHolder: ApiServiceHolder, private val repository: NavigateDao) : NavigateRepository {
 
     override fun navigateCall(request: Request<NavigateCallRequest>): k_2<CommonResponse<NavigateCallResponse>> {
         // The cast throws if serviceHolder.i is not an ApiService.

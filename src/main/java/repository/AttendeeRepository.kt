@@ -1,6 +1,6 @@
 package repository
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * A page of attendees: of the event's people directory or of a session.
  */
-class AttendeeRepository(holder: r_2) {
+class AttendeeRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package repository
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * Bookmarking a booth or a person; the last bookmark is kept in the exhibitorAddBookmark table.
  */
-class ExhibitorBookmarkRepository(holder: r_2, @JvmField val dao: BookmarkDao) {
+class ExhibitorBookmarkRepository(holder: ApiServiceHolder, @JvmField val dao: BookmarkDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package signedurl
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * A signed URL to upload a file (an image, a video, a brochure) to before the file is used.
  */
-class SignedUrlRepository(holder: r_2) {
+class SignedUrlRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val dataSource = DataSource(holder.i as ApiService)

@@ -1,6 +1,6 @@
 package app.eventlist
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import io.reactivex.Single as ApiCall
 import app.db.EventListDao
@@ -15,7 +15,7 @@ import com.torritra.models.event_list.EventListResponse
  * service.
  */
 class EventListRepository(
-    private val viewModel: r_2,
+    private val viewModel: ApiServiceHolder,
     private val dataSource: EventListDao
 ) : EventListSource {
     override fun getEventItem(id: Int) = dataSource.getEventItem(id)

@@ -1,6 +1,6 @@
 package app.feeds
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import io.reactivex.Single as k_2
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,7 +14,7 @@ import api.ApiService
  * Every call casts holder.i to ApiService, so a ClassCastException is thrown if it holds anything
  * else.
  */
-class FeedLikeRepository(private val holder : r_2) : FeedLikeApi {
+class FeedLikeRepository(private val holder : ApiServiceHolder) : FeedLikeApi {
     override fun likeFeed(postFeedLikeRequest: Request<FeedRequest>): k_2<CommonResponse<FeedLikeResponse>> {
         return (holder.i as ApiService).likeFeed(postFeedLikeRequest)
     }

@@ -1,6 +1,6 @@
 package app.joinroom
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.RoomRepository
 import com.torritra.models.common.CommonResponse
@@ -16,7 +16,7 @@ import io.reactivex.Maybe as ApiResult
  */
 class JoinRoomRepositoryImpl(
     val repository: RoomRepository,
-    val apiHolder: r_2
+    val apiHolder: ApiServiceHolder
 ) : JoinRoomApi {
 
     override fun saveJoinRoom(joinRoom: JoinRoomResponse): ApiResult<Long> {

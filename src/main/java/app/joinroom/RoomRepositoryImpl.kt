@@ -1,6 +1,6 @@
 package app.joinroom
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.RoomRepository
 import com.torritra.models.common.CommonResponse
@@ -15,7 +15,7 @@ import io.reactivex.Maybe as ApiResult
  * ApiService in apiHolder.i.
  */
 class RoomRepositoryImpl(
-    val apiHolder: r_2,
+    val apiHolder: ApiServiceHolder,
     val repository: RoomRepository
 ) : RoomApi2 {
 

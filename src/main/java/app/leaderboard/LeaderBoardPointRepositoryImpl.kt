@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
@@ -18,7 +18,7 @@ import api.ApiService
  * are read from local storage.
  */
 class LeaderBoardPointRepositoryImpl(
-    val remote: r_2,
+    val remote: ApiServiceHolder,
     val local: LeaderBoardPointLocal,
 ) : LeaderBoardPointRepository {
     override fun getTotalPoints(): ApiCall<Int> {

@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
@@ -14,7 +14,7 @@ import db.LeaderboardDao as LeaderBoardLocal
 import api.ApiService
 
 class LeaderBoardRepositoryImpl(
-    val remote: r_2,
+    val remote: ApiServiceHolder,
     val local: LeaderBoardLocal,
 ) : LeaderBoardRepository {
     /**

@@ -1,6 +1,6 @@
 package app.notifications
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import db.NotificationDao as NotificationLocalSource
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
@@ -11,7 +11,7 @@ import com.torritra.models.notification.NotificationResponse
 import api.ApiService
 
 class NotificationApiImpl(
-    val apiHolder: r_2,
+    val apiHolder: ApiServiceHolder,
     val localSource: NotificationLocalSource
 ): NotificationApi {
 

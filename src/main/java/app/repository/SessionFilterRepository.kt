@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
@@ -14,7 +14,7 @@ import api.ApiService
  * Remote filters come through the retrofit holder; stored filters come from the local dao.
  */
 class SessionFilterRepository (
-    val retrofit: r_2,
+    val retrofit: ApiServiceHolder,
     private val dataSource: SessionFilterDao
 ) : SessionFilterSource {
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
@@ -15,7 +15,7 @@ import api.ApiService
  * through the dao.
  */
 class SessionRepository(
-    val retrofit: r_2,
+    val retrofit: ApiServiceHolder,
     private val dataSource: SessionDao
 ) : SessionSource {
 

@@ -1,6 +1,6 @@
 package app.session
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.ParticipantListAdapter
 import io.reactivex.Single as ApiCall
@@ -11,7 +11,7 @@ import com.torritra.models.mysession.MySessionRequest
 import com.torritra.models.mysession.MySessionResponse
 
 class MySessionRepository(
-    val client: r_2,
+    val client: ApiServiceHolder,
     val cache: ParticipantListAdapter,
 ) : MySessionDataSource {
 

@@ -124,7 +124,7 @@ class RequestMeetingTest {
         assertTrue(!sheet.isAdded)
         // Ines sees the request, in person at a free place, at its day and time.
         TestSession.signIn("ines.kowal@example.com", "harbor456")
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
             .first { it.id == booked.id }
         assertEquals("PENDING", stored.meetingStatus)

@@ -73,7 +73,7 @@ class SessionCardActionsTest {
     }
 
     private fun mySchedule(): List<Int?> {
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         return api.getMySession(Request(Payload(MySessionRequest(limit = 50, page = 1)))).blockingGet()
             .success!!.data!!.scheduleAgenda!!.map { it.id }
     }

@@ -131,7 +131,7 @@ class VisitBoothTest {
         val preview = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, preview.component?.className)
         assertTrue(preview.getStringExtra("URL")!!.endsWith("/files/tidewater-specs.pdf"))
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         fun briefcaseChoice(sheet: DorteRexViewProfileBottomSheetFragment, choice: Int, answer: String) {
             val list = sheet.binding.rvFiles
             list.measure(0, 0); list.layout(0, 0, 1080, 2000)

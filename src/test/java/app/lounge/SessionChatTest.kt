@@ -37,7 +37,7 @@ class SessionChatTest {
     /** Starts the keynote's screen with the extras the session card's join passes, then opens its chat tab. */
     private fun openChat(): GroupChatFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
         val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)
@@ -56,7 +56,7 @@ class SessionChatTest {
     }
 
     private fun sessionChat(): List<String?> {
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val request = LiveChatRequest().apply { moduleId = 301; type = "SESSION"; currentPage = 0; limit = 20 }
         return api.getLiveChat(Request(Payload(request)), 3).blockingGet().success!!.data!!.messages!!.map { it?.message }
     }

@@ -37,7 +37,7 @@ class SessionPeopleTest {
     /** Starts the keynote's screen with the extras the session card's join passes, then opens the tab. */
     private fun openTab(): LoungeChatFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
         val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
             .putExtra("session_start_milli", item.agendaInfo!!.startTimeMilli).putExtra("session_end_milli", item.agendaInfo!!.endTimeMilli)

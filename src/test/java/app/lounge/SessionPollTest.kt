@@ -35,7 +35,7 @@ class SessionPollTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private val api get() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+    private val api get() = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
 
     /** Starts the keynote's (or [agendaId]'s) screen with the extras the session card's join passes, then opens the polls tab. */
     private fun openPolls(email: String = "mira.tallis@example.com", password: String = "harbor123", host: Boolean = false,

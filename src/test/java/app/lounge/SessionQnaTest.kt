@@ -57,7 +57,7 @@ class SessionQnaTest {
     private fun openQna(vararg asked: String, host: Boolean = false): QnaFragment {
         backend.reset()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         asked.forEach { api.createQnAQuestion(Request(Payload(QnARequest(agenda_id = 301, question = it))), 1).blockingGet() }
         if (host) TestSession.signIn("sana.ferreira@example.com", "host123")
         val item = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!
@@ -172,7 +172,7 @@ class SessionQnaTest {
         val row = rv.findViewHolderForAdapterPosition(0) as QuestionsAdapter.QuestionViewHolder
         TestSession.assertSeen(row.binding!!.actionsRight, "the question's Reject")
         assertEquals(session.getString(R.string.lp_reject), row.binding!!.actionsRight.text.toString())
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         /** She touches Reject on [question]'s row: the backend takes it out and tells the session, whose list drops it; [left] stay. */
         fun reject(question: String, vararg left: String) {
             TestSession.touch((rv.findContainingViewHolder(TestSession.findText(rv, question)!!) as QuestionsAdapter.QuestionViewHolder).binding!!.actionsRight)

@@ -71,7 +71,7 @@ class NotificationCentreTest {
         assertEquals("Accept", row.findViewById<TextView>(R.id.firstCtaLabel).text.toString())
         row.findViewById<View>(R.id.firstCtaButton).performClick()
         TestSession.await("the request's answer") { sheet.notifications.first { it.contextId == "m1" }.showCta == false }
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
         assertEquals("APPROVED", stored.first { it.id == "m1" }.meetingStatus)
     }

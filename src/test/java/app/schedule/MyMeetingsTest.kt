@@ -138,7 +138,7 @@ class MyMeetingsTest {
         // The answer reached its own row: the accepted one stays.
         assertEquals("APPROVED", meetings.schedules.first { it?.id == "m1" }?.meetingStatus)
         // The backend holds the cancel as the app wrote it locally.
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val stored = api.fetchMeetings(Request(Payload(MeetingRequest(limit = 20)))).blockingGet().success!!.data!!.meetings!!.listitem!!
         assertEquals("CANCELLED", stored.first { it.id == "m4" }.meetingStatus)
     }

@@ -34,7 +34,7 @@ class MyScheduleTest {
     fun myScheduleListsMySessions() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         // Mira keeps tomorrow's panel too, as its card's add button does: a list of one row hid the rows' height fault.
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         api.postInteraction(Request(Payload(UserInteractionRequest(agendaId = 303))), "SESSION_ADD_MY_SCHEDULE").blockingGet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
@@ -10,7 +10,7 @@ import db.PollDao
  * A host starts, ends or shows the result of a poll (ApiService.actionPoll); the last action is
  * kept in the actionPoll table.
  */
-class ActionPollRepository(holder: r_2, @JvmField val dao: PollDao) {
+class ActionPollRepository(holder: ApiServiceHolder, @JvmField val dao: PollDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.analytics.AnalyticsRequest
 import com.torritra.models.common.CommonResponse
@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse
 /**
  * Sends an analytics event (a tap on a booth, banner, link ...) to the server.
  */
-class AnalyticsRepository(holder: r_2) {
+class AnalyticsRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

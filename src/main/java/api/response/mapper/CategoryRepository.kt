@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * The expo hall's booth categories; the last list is kept in the exhibitorCategory table for
  * offline reading.
  */
-open class CategoryRepository(holder: r_2, @JvmField val dao: TagDao) {
+open class CategoryRepository(holder: ApiServiceHolder, @JvmField val dao: TagDao) {
 
     @JvmField
     val dataSource = DataSource(holder.i as ApiService, dao)

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.chat.ChatMessagesRequest
 import com.torritra.models.chat.ChatMessagesResponse
@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * A 1:1 conversation: its messages, a page at a time, and sending one.
  */
-open class ChatMessagesRepository(holder: r_2) {
+open class ChatMessagesRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

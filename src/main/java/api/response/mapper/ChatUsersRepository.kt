@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.chat.ChatUserRequest
 import com.torritra.models.chat.ChatUserResponse
@@ -12,7 +12,7 @@ import repository.RoomLayoutListener
 /**
  * The chat inbox: the signed-in user's conversations.
  */
-class ChatUsersRepository(holder: r_2) : RoomLayoutListener {
+class ChatUsersRepository(holder: ApiServiceHolder) : RoomLayoutListener {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,12 +1,12 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 
 /**
  * The contest likes sheet's calls: who liked an entry or a comment.
  */
-class ContestOptionsRepository(holder: r_2) {
+class ContestOptionsRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * What can be done to a contest entry: like it or a comment, delete it, and who liked it.
  */
-class ContestOptionsState(holder: r_2) {
+class ContestOptionsState(holder: ApiServiceHolder) {
 
     @JvmField
     val api = Api(holder.i as ApiService)

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Contests and quizzes: the lists by status, a contest's quiz, its entries and comments, and the
  * answers to a quiz.
  */
-class ContestRepository(holder: r_2) {
+class ContestRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

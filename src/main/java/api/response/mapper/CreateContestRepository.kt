@@ -1,13 +1,13 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 
 /**
  * Entering a contest: the entry with its text, media and tags.
  */
-open class CreateContestRepository(holder: r_2) {
+open class CreateContestRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

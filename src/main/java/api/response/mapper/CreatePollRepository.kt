@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * A host creates a poll; the poll created last is kept in the poll table.
  */
-open class CreatePollRepository(holder: r_2, @JvmField val dao: PollDao) {
+open class CreatePollRepository(holder: ApiServiceHolder, @JvmField val dao: PollDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

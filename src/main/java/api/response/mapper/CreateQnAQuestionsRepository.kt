@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * Asks a question in a session (createQuestion) or in a booth or room (postQuestion); the
  * question asked last is kept in the qnaQuestion table and read back when offline.
  */
-open class CreateQnAQuestionsRepository(holder: r_2, @JvmField val qnAQuestionsRepository: QnaDao) {
+open class CreateQnAQuestionsRepository(holder: ApiServiceHolder, @JvmField val qnAQuestionsRepository: QnaDao) {
 
     @JvmField
     val api = Api(holder.i as ApiService, qnAQuestionsRepository)

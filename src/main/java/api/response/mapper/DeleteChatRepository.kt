@@ -1,13 +1,13 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 
 /**
  * Deleting a 1:1 conversation (ApiService.deleteChat).
  */
-class DeleteChatRepository(holder: r_2) {
+class DeleteChatRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
@@ -8,7 +8,7 @@ import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
 /**
  * Deletes a question, or one of its answers, from a session, booth or room Q&A.
  */
-class DeleteQnAQuestionsRepository(holder: r_2) {
+class DeleteQnAQuestionsRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -13,7 +13,7 @@ import io.reactivex.Observable
 /**
  * The expo hall's booths; the last page is kept in the exhibitorList table for offline reading.
  */
-open class ExhibitorListRepository(holder: r_2, @JvmField val repository: ExhibitorDao) {
+open class ExhibitorListRepository(holder: ApiServiceHolder, @JvmField val repository: ExhibitorDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * A booth's profile; the profiles seen are kept in the exhibitorDetails table for offline reading.
  */
-class ExhibitorProfileRepository(holder: r_2, @JvmField val exhibitorProfileRepository: ExhibitorDao) {
+class ExhibitorProfileRepository(holder: ApiServiceHolder, @JvmField val exhibitorProfileRepository: ExhibitorDao) {
 
     @JvmField
     val service = Service(holder.i as ApiService, exhibitorProfileRepository)

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * Rating a booth (and qualifying a scanned lead); the visitor's last rating is kept in the
  * exhibitorRating table.
  */
-class ExhibitorRatingRepository(holder: r_2, dao: ExhibitorDao) {
+class ExhibitorRatingRepository(holder: ApiServiceHolder, dao: ExhibitorDao) {
 
     @JvmField
     val repository = DataSource(holder.i as ApiService, dao)

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * Removing a bookmark (of a booth or a person); the last removal is kept in the
  * exhibitorRemoveBookmark table.
  */
-class ExhibitorRemoveBookmarkRepository(holder: r_2, dao: ExhibitorDao) {
+class ExhibitorRemoveBookmarkRepository(holder: ApiServiceHolder, dao: ExhibitorDao) {
 
     @JvmField
     val repository = DataSource(holder.i as ApiService, dao)

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The expo hall's booth tags; the last list is kept in the exhibitorTag table for offline reading.
  */
-open class ExhibitorTagListRepository(holder: r_2, @JvmField val dao: TagDao) {
+open class ExhibitorTagListRepository(holder: ApiServiceHolder, @JvmField val dao: TagDao) {
 
     @JvmField
     val dataSource = DataSource(holder.i as ApiService, dao)

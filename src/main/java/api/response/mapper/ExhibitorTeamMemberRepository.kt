@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * A booth's team; the last page is kept in the exhibitorTeamMember table for offline reading.
  */
-class ExhibitorTeamMemberRepository(holder: r_2, @JvmField val exhibitorTeamMemberRepository: ExhibitorDao) {
+class ExhibitorTeamMemberRepository(holder: ApiServiceHolder, @JvmField val exhibitorTeamMemberRepository: ExhibitorDao) {
 
     @JvmField
     val api = Api(holder.i as ApiService, exhibitorTeamMemberRepository)

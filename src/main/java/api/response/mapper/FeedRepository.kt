@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
@@ -26,7 +26,7 @@ import io.reactivex.Single
  * The feed: pages of posts (the posts kept in the feedsItem table are the saved feed), a post
  * and its comments, likes, votes, hashtags and interests.
  */
-open class FeedRepository(holder: r_2, feeds: FeedDao) {
+open class FeedRepository(holder: ApiServiceHolder, feeds: FeedDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

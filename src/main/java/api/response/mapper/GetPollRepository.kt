@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -14,7 +14,7 @@ import io.reactivex.Single
  * The polls of a session, booth or room; the last list is kept in the getPollList table for
  * offline reading.
  */
-class GetPollRepository(holder: r_2, @JvmField val cache: PollDao) {
+class GetPollRepository(holder: ApiServiceHolder, @JvmField val cache: PollDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * The Q&A list of a booth or room (and of a session, whose questions come back as comments);
  * the last list is kept in the getQnaQuestion table for offline reading.
  */
-class GetQnAQuestionsRepository(holder: r_2, @JvmField val cache: QnaDao) {
+class GetQnAQuestionsRepository(holder: ApiServiceHolder, @JvmField val cache: QnaDao) {
 
     @JvmField
     val api = Api(holder.i as ApiService, cache)

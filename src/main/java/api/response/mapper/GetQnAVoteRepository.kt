@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * Who upvoted a question; the last list is kept in the qnaVote table for offline reading.
  */
-open class GetQnAVoteRepository(holder: r_2, @JvmField val dao: QnaDao) {
+open class GetQnAVoteRepository(holder: ApiServiceHolder, @JvmField val dao: QnaDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.DataCommonResponse
@@ -16,7 +16,7 @@ import io.reactivex.Single
  * The live chat of a session, booth, room or lounge table. type picks the module the call is
  * for, as the chat screen numbers them.
  */
-open class GroupChatRepository(holder: r_2) {
+open class GroupChatRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

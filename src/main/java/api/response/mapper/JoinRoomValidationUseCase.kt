@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * Checks whether a room may be joined, with its code when it has one.
  */
-class JoinRoomValidationUseCase(holder: r_2) {
+class JoinRoomValidationUseCase(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.livestatus.LiveStatusCallResponse
@@ -8,7 +8,7 @@ import com.torritra.models.livestatus.LiveStatusCallResponse
 /**
  * What is live now (the counts behind the home screen's badges).
  */
-open class LiveStatusRepository(holder: r_2) {
+open class LiveStatusRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

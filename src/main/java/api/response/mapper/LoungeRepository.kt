@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * The lounge: its tables (kept in the Lounge table for offline reading), the people at a table
  * (kept in LoungePeople) and taking or leaving a seat.
  */
-class LoungeRepository(holder: r_2, @JvmField val dao: LoungeDao) {
+class LoungeRepository(holder: ApiServiceHolder, @JvmField val dao: LoungeDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
@@ -16,7 +16,7 @@ import io.reactivex.Single
  * The people directory's filter options and filtered people; the options last loaded are kept in
  * the PeopleFilter table.
  */
-open class PeopleFilterRepository(holder: r_2, @JvmField val dao: PeopleFilterDao) {
+open class PeopleFilterRepository(holder: ApiServiceHolder, @JvmField val dao: PeopleFilterDao) {
 
     @JvmField
     val api = Api(holder.i as ApiService)

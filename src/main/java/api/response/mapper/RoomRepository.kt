@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.joinroom.RoomApi2
 import com.torritra.models.common.CommonResponse
@@ -16,7 +16,7 @@ import app.db.RoomRepository as RoomDao
 /**
  * The room list (kept in the Rooms table for offline reading) and a room's participants.
  */
-class RoomRepository(holder: r_2, private val rooms: RoomApi2, private val dao: RoomDao) {
+class RoomRepository(holder: ApiServiceHolder, private val rooms: RoomApi2, private val dao: RoomDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

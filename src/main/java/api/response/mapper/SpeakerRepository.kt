@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.SpeakerDataSource
 import com.torritra.models.common.CommonResponse
@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Speakers and people profiles: the speaker list (kept in the Speaker table for offline
  * reading), a person's detail and reporting a person.
  */
-class SpeakerRepository(holder: r_2, private val speakers: SpeakerDataSource) {
+class SpeakerRepository(holder: ApiServiceHolder, private val speakers: SpeakerDataSource) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.sponsorAd.SponsorAdAnalyticsRequest
@@ -8,7 +8,7 @@ import com.torritra.models.sponsorAd.SponsorAdAnalyticsRequest
 /**
  * Views and taps of the sponsor ads, sent to the server.
  */
-open class SponsorAdAnalyticsRepository(holder: r_2) {
+open class SponsorAdAnalyticsRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val apiService = holder.i as ApiService

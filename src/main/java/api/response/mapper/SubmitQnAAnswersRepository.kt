@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * Answers, comments on, upvotes or moderates a question.
  */
-class SubmitQnAAnswersRepository(holder: r_2) {
+class SubmitQnAAnswersRepository(holder: ApiServiceHolder) {
 
     @JvmField
     val api = Api(holder.i as ApiService)

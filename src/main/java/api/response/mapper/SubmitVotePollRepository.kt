@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.SubmitVoteResponse
@@ -10,7 +10,7 @@ import db.PollDao
  * An attendee votes on a poll (ApiService.submitVote); the last vote is kept in the submitVote
  * table.
  */
-class SubmitVotePollRepository(holder: r_2, @JvmField val cache: PollDao) {
+class SubmitVotePollRepository(holder: ApiServiceHolder, @JvmField val cache: PollDao) {
 
     @JvmField
     val apiService = holder.i as ApiService

@@ -1,6 +1,6 @@
 package api.response.mapper
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.exhibitor.data.ExhibitorAnalyticsRepository as AnalyticsData
 import com.torritra.models.common.CommonResponse
@@ -15,7 +15,7 @@ import io.reactivex.Maybe
  * switches, analytics, active users and export; profile, analytics and active users are kept in
  * their cache tables.
  */
-class WeldeTecRepository(holder: r_2, @JvmField val analytics: AnalyticsData) {
+class WeldeTecRepository(holder: ApiServiceHolder, @JvmField val analytics: AnalyticsData) {
 
     @JvmField
     val apiService = holder.i as ApiService

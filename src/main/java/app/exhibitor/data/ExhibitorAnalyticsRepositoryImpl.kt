@@ -1,6 +1,6 @@
 package app.exhibitor.data
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
@@ -23,7 +23,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
  * Fetching here never writes to the cache; callers insert what they fetch.
  */
 class ExhibitorAnalyticsRepositoryImpl constructor(
-    val apiHolder: r_2,
+    val apiHolder: ApiServiceHolder,
     val analyticsCache: AnalyticsCacheDao,
     val activeUserCache: ActiveUserCacheDao,
     val exhibitorCache: ExhibitorCacheDao,

@@ -1,6 +1,6 @@
 package app.feed.service
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import io.reactivex.Maybe as d_2
 import io.reactivex.Single as k_2
 import db.FeedDao as FeedStore
@@ -26,7 +26,7 @@ import api.ApiService
  * Every method but getFeedsStream passes its request to ApiService through apiWrapper.i.
  * getFeedsStream reads from feedStore instead.
  */
-class FeedApiImpl(val apiWrapper: r_2, val feedStore: FeedStore) : FeedApi {
+class FeedApiImpl(val apiWrapper: ApiServiceHolder, val feedStore: FeedStore) : FeedApi {
 
     override fun fetchComments(request: Request<FeedRequest>): k_2<CommonResponse<CommentsItem>> {
         // The cast throws ClassCastException if apiWrapper.i is not an ApiService. The same holds

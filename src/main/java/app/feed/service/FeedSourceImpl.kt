@@ -1,6 +1,6 @@
 package app.feed.service
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import io.reactivex.Single as k_2
 import com.torritra.enumeration.FeedType
@@ -16,7 +16,7 @@ import com.torritra.models.feeds.TemplateVo
  * Chooses the endpoint from the request's payload feedType. Each method returns the k_2 from the
  * call it delegates to.
  */
-class FeedSourceImpl(val apiWrapper: r_2) : FeedSource {
+class FeedSourceImpl(val apiWrapper: ApiServiceHolder) : FeedSource {
 
     override fun getFeedTemplates(request: Request<FeedPostRequest>): k_2<CommonArrayResponse<TemplateVo>> {
         return (apiWrapper.i as ApiService).getFeedTemplates(request)

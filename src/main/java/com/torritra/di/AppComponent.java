@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ApiServiceHolder;
 
 import api.ApiService;
 import api.response.mapper.EventBannerRepository;
@@ -235,7 +235,7 @@ public final class AppComponent implements GeneratedComponent,
     private final Fragment fragment;
     private volatile Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories;
     /** Set on the application's instance only. */
-    private volatile r_2 api;
+    private volatile ApiServiceHolder api;
     private volatile AppDatabase database;
 
     public AppComponent(Application application) {
@@ -460,12 +460,12 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new ViewModelProviderFactory(repository, id);
     }
 
-    /** The holder of the app's one ApiService (r_2's field i). */
-    private r_2 api() {
+    /** The holder of the app's one ApiService (ApiServiceHolder's field i). */
+    private ApiServiceHolder api() {
         if (root.api == null) {
             synchronized (root) {
                 if (root.api == null) {
-                    root.api = new r_2(application);
+                    root.api = new ApiServiceHolder(application);
                 }
             }
         }

@@ -30,7 +30,7 @@ class RateSessionTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private val api get() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+    private val api get() = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
 
     private fun keynote() = api.getSessions(Request(Payload(SessionRequest()))).blockingGet()
         .success!!.data!!.agenda!!.first { it?.agendaId == 301 }!!

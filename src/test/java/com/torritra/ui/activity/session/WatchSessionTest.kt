@@ -36,7 +36,7 @@ class WatchSessionTest {
     /** Starts the screen with the extras the session card's join passes (SwitchingClickListener). */
     private fun openSession(agendaId: Int, day: String = ""): SessionDetailActivity {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         val item = api.getSessions(Request(Payload(SessionRequest().apply { trackDate = day }))).blockingGet()
             .success!!.data!!.agenda!!.first { it?.agendaId == agendaId }!!
         val intent = Intent(TestSession.context, SessionDetailActivity::class.java).putExtra("IS_HOST", false)
@@ -60,7 +60,7 @@ class WatchSessionTest {
 
     @Test
     fun anUpcomingSessionCountsDownToItsStart() {
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         val day = api.getSessions(Request(Payload(SessionRequest()))).blockingGet().success!!.data!!.selectableDates!![1]
         val session = openSession(303, day)
@@ -80,7 +80,7 @@ class WatchSessionTest {
         assertEquals(com.torritra.ui.activity.WebViewActivity::class.java.name, preview.component?.className)
         assertTrue(preview.getStringExtra("URL")!!.endsWith("/files/keynote-slides.pdf"))
         // the file (in the briefcase from the seed) is taken out and put back from its more icon's menu
-        val api = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         for ((choice, answer) in listOf(R.string.REMOVE_FROM_BRIEFCASE to "Removed from your briefcase", R.string.ADD_TO_BRIEFCASE to "Saved to your briefcase")) {
             files.getChildAt(0).findViewById<View>(R.id.imgMore).performClick()
             val menu = org.robolectric.Shadows.shadowOf(session.application).latestPopupWindow.contentView

@@ -109,12 +109,12 @@ class VideoCallTest {
     fun thePeopleTabShowsTheRoomsPeople() {
         // a remote user is in the room before Mira joins
         TestSession.signIn("jonah.brandt@example.com", "speaker123")
-        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        (androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
         api().postInteraction(Request(Payload(UserInteractionRequest(roomId = "r1", action = "REQUEST"))), "ROOM_SEND_RAISE_HAND_REQ").blockingGet()
         // and another joins, then switches to watching
         TestSession.signIn("priya.okonkwo@example.com", "booth123")
-        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
-        (androidx.lifecycle.r_2(TestSession.context).i as ApiService).joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
+        (androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
+        (androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService).joinRoomSecondary(Request(Payload(JoinRoomRequest(roomId = "r1", spectator = "YES")))).blockingGet()
         TestSession.signIn("mira.tallis@example.com", "harbor123")
         // Mira watches, so her call offers the raise-hand button
         api().joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet()
@@ -300,7 +300,7 @@ class VideoCallTest {
         assertEquals(null, tab(call, R.string.QNA).badge)
     }
 
-    private fun api() = androidx.lifecycle.r_2(TestSession.context).i as ApiService
+    private fun api() = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
 
     /** Opens room r1's call screen as the rooms' join sheet does, for a moderator or not ([isModerator] YES / NO). */
     private fun openCall(isModerator: String): VideoCallActivity {

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
  * The shrinker merged this holder with a zxing Reed-Solomon coder and a Crashlytics logger under
  * one name; only the holder is reached from the app's jobs, so only it stands here.
  */
-class r_2(@JvmField val i: Any?) {
+class ApiServiceHolder(@JvmField val i: Any?) {
 
     constructor(context: Context) : this(
         RetrofitFactory.createRetrofit(
