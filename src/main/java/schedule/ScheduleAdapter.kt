@@ -69,11 +69,11 @@ class ScheduleAdapter(
             val start = startTime.toLong()
             // Checked in order: ended, not yet started, running with both bounds inclusive;
             // anything else hides the live and timer labels.
-            if (Date().time > start && com.facebook.login.a_2.a() > endTime.toLong()) {
+            if (Date().time > start && com.facebook.login.Clock.nowMillis() > endTime.toLong()) {
                 binding.txtSessionTimerHeading.text = activity.resources.getText(R.string.SESSION_ENDED)
                 binding.txtSessionLive.visibility = View.GONE
                 binding.txtSessionTimer.visibility = View.GONE
-            } else if (start > com.facebook.login.a_2.a()) {
+            } else if (start > com.facebook.login.Clock.nowMillis()) {
                 binding.txtSessionTimerHeading.text = activity.resources.getText(R.string.SESSION_WILL_START_IN)
                 // Countdown length is start minus the current time, e.g. a start 90 000 ms ahead
                 // gives a 90-second timer ticking once a second.
@@ -88,8 +88,8 @@ class ScheduleAdapter(
                 countDownTimer.start()
                 binding.txtSessionLive.visibility = View.GONE
                 binding.txtSessionTimer.visibility = View.VISIBLE
-            } else if (start <= com.facebook.login.a_2.a() &&
-                com.facebook.login.a_2.a() <= endTime.toLong()
+            } else if (start <= com.facebook.login.Clock.nowMillis() &&
+                com.facebook.login.Clock.nowMillis() <= endTime.toLong()
             ) {
                 binding.txtSessionTimerHeading.text = activity.resources.getText(R.string.SESSION_STARTED)
                 binding.txtSessionLive.visibility = View.VISIBLE

@@ -68,7 +68,7 @@ class SessionAgendaAdapter(
                 // Both dates are formatted as "dd MMMM yyyy" strings, so any two instants on the
                 // same calendar date compare equal whatever their time of day.
                 var todayDateString = DateHelper.formatMillis(
-                    com.facebook.login.a_2.a(),
+                    com.facebook.login.Clock.nowMillis(),
                     "dd MMMM yyyy",
                     context
                 )
@@ -276,14 +276,14 @@ class SessionAgendaAdapter(
                 // Ended sessions show the ended heading with neither the live badge nor the
                 // countdown.
                 if (Date().time > agendaInfo.startTimeMilli.toLong() &&
-                    com.facebook.login.a_2.a() > agendaInfo.endTimeMilli.toLong()
+                    com.facebook.login.Clock.nowMillis() > agendaInfo.endTimeMilli.toLong()
                 ) {
                     binding.txtSessionTimerHeading.text = adapter.activity.resources.getText(R.string.SESSION_ENDED)
 
                     binding.txtSessionLive.visibility = View.GONE
                     binding.txtSessionTimer.visibility = View.GONE
                 } else {
-                    if (agendaInfo.startTimeMilli.toLong() > com.facebook.login.a_2.a()) {
+                    if (agendaInfo.startTimeMilli.toLong() > com.facebook.login.Clock.nowMillis()) {
                         binding.txtSessionTimerHeading.text =
                             adapter.activity.resources.getText(R.string.SESSION_WILL_START_IN)
 
@@ -299,8 +299,8 @@ class SessionAgendaAdapter(
 
                         binding.txtSessionLive.visibility = View.GONE
                         binding.txtSessionTimer.visibility = View.VISIBLE
-                    } else if (agendaInfo.startTimeMilli.toLong() <= com.facebook.login.a_2.a() &&
-                        com.facebook.login.a_2.a() <= agendaInfo.endTimeMilli.toLong()
+                    } else if (agendaInfo.startTimeMilli.toLong() <= com.facebook.login.Clock.nowMillis() &&
+                        com.facebook.login.Clock.nowMillis() <= agendaInfo.endTimeMilli.toLong()
                     ) {
                         binding.txtSessionTimerHeading.text = adapter.activity.resources.getText(R.string.SESSION_STARTED)
 

@@ -13,7 +13,7 @@ class NavigationBarListener(val activity: SessionDetailActivity): HomeKeyListene
 
         if (navigationMode != 0) {
             if (!activity.isInPip && activity.playbackState == 1 &&
-                activity.sessionStartMillis <= com.facebook.login.a_2.a()) {
+                activity.sessionStartMillis <= com.facebook.login.Clock.nowMillis()) {
                 activity.enterPipMode(false)
             }
         }
@@ -24,7 +24,7 @@ class NavigationBarListener(val activity: SessionDetailActivity): HomeKeyListene
      */
     override fun onHomeKeyPressed() {
         if (!activity.isInPip && activity.playbackState == 1 &&
-            activity.sessionStartMillis <= com.facebook.login.a_2.a()) {
+            activity.sessionStartMillis <= com.facebook.login.Clock.nowMillis()) {
             activity.enterPipMode(false)
         }
     }

@@ -26,7 +26,7 @@ class StreamCountdownTimer(
         binding2.setText(activity.resources.getString(R.string.SESSION_STARTED))
         tvCountDown.setVisibility(View.GONE)
         // Video loads only when this holds; otherwise onFinish changes the texts only.
-        if (activity.sessionStartMillis <= com.facebook.login.a_2.a()) {
+        if (activity.sessionStartMillis <= com.facebook.login.Clock.nowMillis()) {
             val sessionVideoType = activity.sessionVideoType
             if(sessionVideoType == SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString()) {
                 activity.hideVideoViews()

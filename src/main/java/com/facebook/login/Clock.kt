@@ -3,10 +3,10 @@ package com.facebook.login
 /**
  * App helper that R8 outlined into this package: the current time in milliseconds.
  */
-object a_2 {
+object Clock {
 
     @JvmStatic
-    fun a(): Long {
+    fun nowMillis(): Long {
         return System.currentTimeMillis()
     }
 }
