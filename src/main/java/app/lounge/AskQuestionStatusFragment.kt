@@ -1061,7 +1061,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                 if (action.equals("ANSWER", ignoreCase = true)) {
                     if (qnaUrl == "ROOMS") {
                         val bundle = Bundle()
-                        val properties = com.facebook.appevents.a_2.a("action", "answer question")
+                        val properties = com.facebook.appevents.AnalyticsProperties.of("action", "answer question")
                         properties.put("room id", moduleId)
                         val analyticsHelper = com.google.android.exoplayer2.ui.m_2.a(
                             properties, "room name", exhibitorName, 9

@@ -51,7 +51,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
         androidx.databinding.b_2.A(adapter, "this$0");
         try {
             Bundle parameters = new Bundle();
-            JSONObject property = com.facebook.appevents.a_2.a("action", "poll option");
+            JSONObject property = com.facebook.appevents.AnalyticsProperties.of("action", "poll option");
             property.put("post id", adapter.items.get(position).getId());
             // The analytics event is skipped when the adapter has no activity. The vote is still
             // sent.

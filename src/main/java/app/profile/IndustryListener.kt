@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import analytics.QrCodeDialog as AnalyticsHelper
-import com.facebook.appevents.a_2
+import com.facebook.appevents.AnalyticsProperties
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import org.json.JSONObject
 import callbacks.AnalyticsTracker
@@ -17,7 +17,7 @@ class IndustryListener(val fragment: PersonalInfoFragment) : AnalyticsTracker {
         fragment.binding.edtIndustry.setText(item.toString())
         val field: String = fragment.binding.tvIndustryLabel.text.toString()
         val bundleAmplitude = Bundle()
-        val jsonAmplitude: JSONObject = a_2.a("field", field)
+        val jsonAmplitude: JSONObject = AnalyticsProperties.of("field", field)
         AnalyticsHelper(9).trackEvent(fragment.requireActivity(), AnalyticsModeEnum.AMPLITUDE.toString(), "edit profile", "LoginActivity", bundleAmplitude, jsonAmplitude)
     }
 }

@@ -66,7 +66,7 @@ public final class UserOfflineTask implements Runnable {
                             false, 2)) {
                         // The analytics event records the meeting id and call duration when a
                         // share stream leaves.
-                        JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
+                        JSONObject properties = com.facebook.appevents.AnalyticsProperties.of("source", "meetings");
                         properties.put("meeting id", activity.getMeetingId());
                         com.google.android.exoplayer2.ui.m_2.a(properties, "duration", activity.callDuration, 9)
                                 .trackEvent(activity, AnalyticsModeEnum.AMPLITUDE.toString(),

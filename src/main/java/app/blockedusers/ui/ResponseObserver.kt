@@ -901,7 +901,7 @@ class ResponseObserver : Observer<Any?> {
                     if (null != reportResponse.success && null != reportResponse.success?.data as FeedItem?) {
                         // params stays empty; the event's fields are carried by jsonObject.
                         val params = Bundle()
-                        val jsonObject = com.facebook.appevents.a_2.a("action", "report")
+                        val jsonObject = com.facebook.appevents.AnalyticsProperties.of("action", "report")
                         val am = com.google.android.exoplayer2.ui.m_2.a(jsonObject, "post id", reportFragment.postId, 9)
                         // The event name is logged verbatim, spelling included, so changing it
                         // changes the name the event is recorded under.

@@ -6,10 +6,10 @@ import org.json.JSONObject
  * App helper that R8 outlined into this package: a new analytics property object holding one
  * key and value.
  */
-object a_2 {
+object AnalyticsProperties {
 
     @JvmStatic
-    fun a(key: String, value: Any?): JSONObject {
+    fun of(key: String, value: Any?): JSONObject {
         return JSONObject().put(key, value)
     }
 }
