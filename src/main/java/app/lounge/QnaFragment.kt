@@ -1102,7 +1102,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                                         if (response.data.payload?.data?.approved == 1 || isHost) {
                                             EventBus.getDefault()
                                                 .post(
-                                                    com.google.firebase.crashlytics.internal.common.f0_2(
+                                                    com.google.firebase.crashlytics.internal.common.TabCountEvent(
                                                         resources.getString(R.string.QNA),
                                                         1
                                                     )
@@ -1118,7 +1118,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                                             if (response.data.payload?.data?.approved == 1) {
                                                 EventBus.getDefault()
                                                     .post(
-                                                        com.google.firebase.crashlytics.internal.common.f0_2(
+                                                        com.google.firebase.crashlytics.internal.common.TabCountEvent(
                                                             resources.getString(R.string.QNA),
                                                             1
                                                         )
@@ -1128,7 +1128,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                                         } else {
                                             EventBus.getDefault()
                                                 .post(
-                                                    com.google.firebase.crashlytics.internal.common.f0_2(
+                                                    com.google.firebase.crashlytics.internal.common.TabCountEvent(
                                                         resources.getString(R.string.QNA),
                                                         1
                                                     )
@@ -1145,7 +1145,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                                     if (!isHost && moderationStatus == 1) {
                                         EventBus.getDefault()
                                             .post(
-                                                com.google.firebase.crashlytics.internal.common.f0_2(
+                                                com.google.firebase.crashlytics.internal.common.TabCountEvent(
                                                     resources.getString(R.string.QNA),
                                                     1
                                                 )
