@@ -358,7 +358,7 @@ class ActionClickListener : View.OnClickListener {
                 val tvDelete = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)
                 tvDelete.movementMethod = ScrollingMovementMethod()
                 val clParent = popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent)
-                clParent.setOnClickListener(com.google.android.exoplayer2.ui.d_2(tvDelete))
+                clParent.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(tvDelete))
 
                 // The delete action receives the popup so it can close it, along with the adapter,
                 // fragment, item and position.
@@ -854,7 +854,7 @@ class ActionClickListener : View.OnClickListener {
                     val tvDelete = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)
                     val clParent = popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent)
                     tvDelete.movementMethod = ScrollingMovementMethod()
-                    tvDelete.setOnClickListener(com.google.android.exoplayer2.ui.d_2(clParent))
+                    tvDelete.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(clParent))
                     // Tapping the popup body creates a tag 0 listener, which closes this popup and
                     // asks for confirmation.
                     clParent.setOnClickListener(

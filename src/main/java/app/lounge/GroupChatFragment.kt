@@ -1396,7 +1396,7 @@ class GroupChatFragment : BaseBindingFragment() {
 
         binding.iVPinProfileImage.setOnClickListener(ChatViewClickListener(this, 0))
 
-        binding.ivModeratorOptions.setOnClickListener(com.google.android.exoplayer2.ui.d_2(this))
+        binding.ivModeratorOptions.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(this))
 
         // Only the top corners of the input box are rounded.
         binding.roundedInputLayout.bottomRightCornerRadius  = 0f

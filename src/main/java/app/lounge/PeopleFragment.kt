@@ -37,7 +37,7 @@ import api.response.mapper.OfflineSuccessMapper
 import api.response.mapper.RecommendationRepository
 import api.response.mapper.RemoteErrorMapper
 import api.response.mapper.RemoteSuccessMapper
-import com.google.android.exoplayer2.ui.d_2
+import com.google.android.exoplayer2.ui.PopupActionClickListener
 import com.google.common.base.Joiner
 import com.torritra.exin2022.R
 import com.torritra.models.chat.AttendeeRequest
@@ -319,7 +319,7 @@ class PeopleFragment : BaseFragment() {
         )
         fragmentLayoutBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
-        fragmentLayoutBinding.deleteFab.setOnClickListener(d_2(this))
+        fragmentLayoutBinding.deleteFab.setOnClickListener(PopupActionClickListener(this))
         fragmentLayoutBinding.radioGrpSelection.setOnCheckedChangeListener(CheckedChangeListener(this))
 
         com.google.common.reflect.j(fragmentLayoutBinding.nestedScrollView, object :

@@ -105,7 +105,7 @@ class TimeDateSelectionFragment(private val selectedDates: ArrayList<String>) : 
                 CommonUtils2.setBackgroundStyle(contextToPass, binding.edtEndTime, 3)
             }
         }
-        binding.edtStartTime.setOnClickListener(com.google.android.exoplayer2.ui.d_2(this))
+        binding.edtStartTime.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(this))
         binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.k_2(this))
 
 

@@ -13,7 +13,7 @@ import app.lounge.TimeDateSelectionFragment
  * screen's delete button. kind 3: the date filter's start field opens the time sheet for the start
  * date.
  */
-class d_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
+class PopupActionClickListener private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
 
     constructor(target: View) : this(0, target)
 
