@@ -1226,7 +1226,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                .resources
                .getString(R.string.RECENT))
 
-        getBinding.txtSort.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
+        getBinding.txtSort.setOnClickListener(com.google.android.exoplayer2.ui.SearchSortClickListener(this))
 
         getBinding.scrollView.setOnScrollChangeListener(QuestionsScrollListener(this))
     }

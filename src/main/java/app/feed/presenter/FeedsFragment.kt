@@ -567,7 +567,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
         navigationViewModel.navigateCallResponse.observe(viewLifecycleOwner, FeedListObserver(this, 1))
 
         fragmentLayoutBinding.siFeedFilter.etv.setOnClickListener(EmptyClickListener.INSTANCE)
-        fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
+        fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.SearchSortClickListener(this))
 
         // Tint the search field background with the theme's primary color
         requireActivity()

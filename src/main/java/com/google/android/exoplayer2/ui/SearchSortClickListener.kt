@@ -11,7 +11,7 @@ import app.lounge.SortOrderListener
  * belongs to. kind 0: the cross in the feed search box empties the search text, which the search
  * watcher turns into a new load. kind 1: the Q&A tab's sort label opens the sort sheet.
  */
-class e_2 private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
+class SearchSortClickListener private constructor(val kind: Int, val owner: Any) : View.OnClickListener {
 
     constructor(fragment: FeedsFragment) : this(0, fragment)
 
