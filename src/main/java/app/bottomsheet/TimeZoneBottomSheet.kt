@@ -266,7 +266,7 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
         }
         val prefs = AppPrefs.instance
         return if (prefs != null) {
-            com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, keyPrefix, prefs, "")
+            com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, keyPrefix, prefs, "")
         } else {
             ""
         }

@@ -639,7 +639,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         request.search = ""
         val appPrefs = prepareAppPrefs(requireContext())
         val eventTimeZone = if (appPrefs != null) {
-            com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         } else {
             ""
         }
@@ -682,7 +682,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         request.sendLiveAgenda = "YES"
         val appPrefs = prepareAppPrefs(requireContext())
         val eventTimeZone = if (appPrefs != null) {
-            com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         } else {
             ""
         }
@@ -721,7 +721,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val meetingRequest = MeetingRequest()
         val appPrefs = prepareAppPrefs(requireContext())
         meetingRequest.time_zone =
-            if (appPrefs == null) "" else com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            if (appPrefs == null) "" else com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         meetingRequest.limit = 10
         meetingRequest.offset = 1
         meetingRequest.calenderDisplay = ""

@@ -7,10 +7,10 @@ import config.EventIdProvider
  * App helper that R8 outlined into this package: reads the preference stored for the current
  * event under [keyPrefix] followed by the event id, or [defaultValue] when none is stored.
  */
-object g_2 {
+object EventPreference {
 
     @JvmStatic
-    fun a(eventIdProvider: EventIdProvider, keyPrefix: String, prefs: AppPrefs, defaultValue: String): String {
+    fun read(eventIdProvider: EventIdProvider, keyPrefix: String, prefs: AppPrefs, defaultValue: String): String {
         return prefs.getString(keyPrefix + eventIdProvider.eventId, defaultValue) ?: defaultValue
     }
 }
