@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lounge2.SessionExhibitorsAdapter
 import app.lounge2.SpeakerListAdapter
-import com.google.android.exoplayer2.ui.k_2
+import com.google.android.exoplayer2.ui.LaunchClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.di.Store
 import com.torritra.exin2022.R
@@ -382,8 +382,8 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         } else {
                             llShopItem.setVisibility(0)
                             tvShop.setText(fragment.product.button_label)
-                            // k_2 receives the fragment and handles the shop click.
-                            llShopItem.setOnClickListener(k_2(fragment))
+                            // LaunchClickListener receives the fragment and handles the shop click.
+                            llShopItem.setOnClickListener(LaunchClickListener(fragment))
                         }
                     } else {
                         llShopItem.setVisibility(8)

@@ -223,7 +223,7 @@ public final class OnBoardingObserver implements Observer {
                             b_2.Q("binding");
                             throw null;
                         }
-                        onboardingBinding15.coverSection.uploadButton.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(activity));
+                        onboardingBinding15.coverSection.uploadButton.setOnClickListener(new com.google.android.exoplayer2.ui.LaunchClickListener(activity));
                         // Only on the last page does the button read FINISH and currentStep get
                         // set. Otherwise the button keeps the NEXT text set above.
                         if (activity.lastPageIndex == pageIndex) {

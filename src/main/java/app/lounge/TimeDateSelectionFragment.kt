@@ -106,7 +106,7 @@ class TimeDateSelectionFragment(private val selectedDates: ArrayList<String>) : 
             }
         }
         binding.edtStartTime.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(this))
-        binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.k_2(this))
+        binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.LaunchClickListener(this))
 
 
     }

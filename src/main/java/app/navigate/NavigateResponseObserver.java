@@ -418,7 +418,7 @@ public final class NavigateResponseObserver implements Observer {
                         customThemeImageView.setOnClickListener(new ClickDispatcher(customThemeTextView, customThemeLinearLayout, customThemeImageView));
                     }
                     if (customThemeTextView != null) {
-                        customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.k_2((BaseActivity) mainActivity));
+                        customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.LaunchClickListener((BaseActivity) mainActivity));
                     }
                     // All onboarding, app-update and state-call work is skipped when the observer
                     // was created with showOnboarding true.

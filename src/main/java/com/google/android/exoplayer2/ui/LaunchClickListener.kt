@@ -15,7 +15,7 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity
  * the home screen's survey text opens the general surveys;
  * onboarding's cover upload button opens the gallery for the user's own cover.
  */
-class k_2 private constructor(private val owner: Any) : View.OnClickListener {
+class LaunchClickListener private constructor(private val owner: Any) : View.OnClickListener {
 
     constructor(fragment: ProductDetailBottomSheetFragment) : this(fragment as Any)
 
