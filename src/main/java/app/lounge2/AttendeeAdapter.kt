@@ -16,7 +16,7 @@ import com.torritra.models.chat.Attendees
 import com.torritra.models.profile.AttendeeItem
 import com.torritra.models.profile.SpeakerItem
 import com.torritra.ui.activity.session.SessionDetailActivity
-import com.google.android.exoplayer2.ui.l_2
+import com.google.android.exoplayer2.ui.RowClickListener
 import app.clicks.ItemClickListener
 import app.lounge.PeopleFragment
 import app.lounge.SpeakersFragment
@@ -259,7 +259,7 @@ class AttendeeAdapter(
                 CommonUtils.showHybridIcon(context, listBinding?.hybridLayout, listBinding?.hybridIcon, attendees.groups)
             }
             listBinding?.actionIcon?.setOnClickListener(
-                l_2(
+                RowClickListener(
                     attendees,
                     this
                 )

@@ -172,7 +172,7 @@ class SessionAgendaAdapter(
                     )
 
                 holder.binding.speakersLayout.setOnClickListener(
-                    com.google.android.exoplayer2.ui.l_2(this, holder)
+                    com.google.android.exoplayer2.ui.RowClickListener(this, holder)
                 )
             } else {
                 holder.binding.rvSpeakers.visibility = View.INVISIBLE

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.l_2
+import com.google.android.exoplayer2.ui.RowClickListener
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.exin2022.R
 import com.torritra.models.survey.Option
@@ -273,7 +273,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                     )
                 )
                 (llSelectedFile.element as LinearLayout?)?.setOnClickListener(
-                    l_2(
+                    RowClickListener(
                         item,
                         activity
                     )

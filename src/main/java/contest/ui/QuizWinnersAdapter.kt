@@ -41,7 +41,7 @@ class QuizWinnersAdapter(var context: Context, val fragmentManager: androidx.fra
                     placeHolderAlphabet = CommonUtils2.getInitialsFromName(name)
                 )
 
-                holder.binding.ivProfile.setOnClickListener(com.google.android.exoplayer2.ui.l_2(item, this))
+                holder.binding.ivProfile.setOnClickListener(com.google.android.exoplayer2.ui.RowClickListener(item, this))
             } else {
                 holder.binding.tvName.text = ""
                 holder.binding.ivProfile.setImageDrawable(null)

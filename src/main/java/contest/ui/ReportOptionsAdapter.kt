@@ -32,7 +32,7 @@ class ReportOptionsAdapter(
             // new item.
             holder.binding.rbOption.isChecked = item.isSelected
 
-            holder.binding.rbOption.setOnClickListener(com.google.android.exoplayer2.ui.l_2(this, item))
+            holder.binding.rbOption.setOnClickListener(com.google.android.exoplayer2.ui.RowClickListener(this, item))
         }
     }
 

@@ -85,7 +85,7 @@ import base.BaseActivity
 import callbacks.AlertDialogClickCallback
 import callbacks.AnalyticsTracker
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ui.l_2
+import com.google.android.exoplayer2.ui.RowClickListener
 import com.torritra.di.Store
 import com.torritra.enumeration.MediaUploadType
 import com.torritra.exin2022.R
@@ -662,7 +662,7 @@ class OnBoardingActivity :
 
         // Receives the holders themselves rather than the views, so it can switch both layouts.
         coverImageView.element?.setOnClickListener(FileUploadClickListener(uploadLayout, linkLayout, item, 0))
-        linkLayout.element?.setOnClickListener(l_2(item, this))
+        linkLayout.element?.setOnClickListener(RowClickListener(item, this))
 
         headerTextView.element?.text = item?.fieldValue
 

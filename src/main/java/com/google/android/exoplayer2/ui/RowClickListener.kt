@@ -28,7 +28,7 @@ import contest.ui.ReportOptionsAdapter
  * question's picked file opens the uploaded file. Kind 5: an attendee row's meeting button opens
  * that attendee's profile, where a meeting is set up.
  */
-class l_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
+class RowClickListener private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
     constructor(adapter: ReportOptionsAdapter, item: Tags) : this(0, adapter, item)
 
