@@ -31,7 +31,7 @@ class BoothWebViewClient(private val fragment: DorteRexViewProfileBottomSheetFra
                 val params = JSONObject()
                 params.put("section", "booth")
                 params.put("booth id", fragment.boothId)
-                val eventTrackerNew = com.google.android.exoplayer2.ui.m_2.a(
+                val eventTrackerNew = com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(
                     params, "booth name", fragment.exhibitorDetail?.name, 9
                 )
                 eventTrackerNew.trackEvent(

@@ -1063,7 +1063,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                         val bundle = Bundle()
                         val properties = com.facebook.appevents.AnalyticsProperties.of("action", "answer question")
                         properties.put("room id", moduleId)
-                        val analyticsHelper = com.google.android.exoplayer2.ui.m_2.a(
+                        val analyticsHelper = com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(
                             properties, "room name", exhibitorName, 9
                         )
                         analyticsHelper

@@ -68,7 +68,7 @@ public final class UserOfflineTask implements Runnable {
                         // share stream leaves.
                         JSONObject properties = com.facebook.appevents.AnalyticsProperties.of("source", "meetings");
                         properties.put("meeting id", activity.getMeetingId());
-                        com.google.android.exoplayer2.ui.m_2.a(properties, "duration", activity.callDuration, 9)
+                        com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(properties, "duration", activity.callDuration, 9)
                                 .trackEvent(activity, AnalyticsModeEnum.AMPLITUDE.toString(),
                                         "exit from",
                                         "VideoCallActivity",

@@ -3,7 +3,7 @@ package app.blockedusers.ui
 import android.os.Bundle
 import app.ui.ViewModelResultConsumer
 import subscriptions.RxSubscriptions
-import com.google.android.exoplayer2.ui.m_2
+import com.google.android.exoplayer2.ui.AnalyticsEvent
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
@@ -24,7 +24,7 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
             val bundle = Bundle()
             val eventProperties = JSONObject()
             // Records the unblock action in analytics
-            m_2.a(eventProperties, "people type", activity.screenName, 9)
+            AnalyticsEvent.withProperty(eventProperties, "people type", activity.screenName, 9)
                     .trackEvent(activity,
                             AnalyticsModeEnum.AMPLITUDE.toString(),
                             "unblock user",

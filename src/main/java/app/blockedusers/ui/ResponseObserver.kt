@@ -902,7 +902,7 @@ class ResponseObserver : Observer<Any?> {
                         // params stays empty; the event's fields are carried by jsonObject.
                         val params = Bundle()
                         val jsonObject = com.facebook.appevents.AnalyticsProperties.of("action", "report")
-                        val am = com.google.android.exoplayer2.ui.m_2.a(jsonObject, "post id", reportFragment.postId, 9)
+                        val am = com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(jsonObject, "post id", reportFragment.postId, 9)
                         // The event name is logged verbatim, spelling included, so changing it
                         // changes the name the event is recorded under.
                         am.logEvent(
