@@ -76,7 +76,7 @@ class MeetingSlotAdapter(
                         )
                         // When this check against R.string.TOMORROW passes, ", d MMM, yyyy" is
                         // appended. Otherwise the relative label stands alone.
-                        labelStr = if (com.google.android.exoplayer2.ui.o_2.a(context, R.string.TOMORROW, labelStr)) {
+                        labelStr = if (com.google.android.exoplayer2.ui.StringResourceCheck.matches(context, R.string.TOMORROW, labelStr)) {
                             labelStr + ", " + DateHelper.formatMillis(
                                 slotResponse.meetingStartTimeMilli.toLong(),
                                 "d MMM, yyyy",

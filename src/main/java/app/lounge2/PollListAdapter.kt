@@ -762,7 +762,7 @@ class PollListAdapter(
                 // CREATED shows the publish actions labelled as publish. ACTION_LIVE shows the
                 // same actions labelled as end, plus the live action. ENDED_CAPS shows the ended
                 // actions. Any other status hides both action groups.
-                if (com.google.android.exoplayer2.ui.o_2.a(context, R.string.CREATED, currentStatus)) {
+                if (com.google.android.exoplayer2.ui.StringResourceCheck.matches(context, R.string.CREATED, currentStatus)) {
                     holder.binding?.tvVoteCount?.visibility = View.GONE
                     holder.binding?.tvPollStatus?.let { setTextFromResource(context, R.string.UNPUBLISHED, it) }
                     holder.binding?.tvPollStatus?.visibility = View.GONE
@@ -770,7 +770,7 @@ class PollListAdapter(
                     holder.binding?.llEndedActions?.visibility = View.GONE
                     holder.binding?.tvLiveAction?.visibility = View.GONE
                     holder.binding?.tvPublishPoll?.let { setTextFromResource(context, R.string.PUBLISH_POLL, it) }
-                } else if (com.google.android.exoplayer2.ui.o_2.a(context, R.string.ACTION_LIVE, currentStatus)) {
+                } else if (com.google.android.exoplayer2.ui.StringResourceCheck.matches(context, R.string.ACTION_LIVE, currentStatus)) {
                     holder.binding?.tvVoteCount?.visibility = View.GONE
                     holder.binding?.tvPollStatus?.let { setTextFromResource(context, R.string.PUBLISHED, it) }
                     holder.binding?.tvPollStatus?.visibility = View.GONE
@@ -778,7 +778,7 @@ class PollListAdapter(
                     holder.binding?.llEndedActions?.visibility = View.GONE
                     holder.binding?.tvPublishPoll?.let { setTextFromResource(context, R.string.END_POLL, it) }
                     holder.binding?.tvLiveAction?.visibility = View.VISIBLE
-                } else if (com.google.android.exoplayer2.ui.o_2.a(context, R.string.ENDED_CAPS, currentStatus)) {
+                } else if (com.google.android.exoplayer2.ui.StringResourceCheck.matches(context, R.string.ENDED_CAPS, currentStatus)) {
                     holder.binding?.tvVoteCount?.visibility = View.VISIBLE
                     holder.binding?.tvPollStatus?.let { setTextFromResource(context, R.string.POLL_ENDED, it) }
                     holder.binding?.tvPollStatus?.visibility = View.VISIBLE
@@ -786,7 +786,7 @@ class PollListAdapter(
                     holder.binding?.llEndedActions?.visibility = View.VISIBLE
                     // The toggle label reflects the current state: when results are shown it
                     // offers to hide them, and otherwise to show them.
-                    if (com.google.android.exoplayer2.ui.o_2.a(
+                    if (com.google.android.exoplayer2.ui.StringResourceCheck.matches(
                             context,
                             R.string.YES_CAPS,
                             items[position].isShowPollReuslt

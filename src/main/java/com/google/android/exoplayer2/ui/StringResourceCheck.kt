@@ -5,10 +5,10 @@ import android.content.Context
 /**
  * App helper that R8 outlined into this package: whether [value] equals the string resource [resId].
  */
-object o_2 {
+object StringResourceCheck {
 
     @JvmStatic
-    fun a(context: Context, resId: Int, value: String?): Boolean {
+    fun matches(context: Context, resId: Int, value: String?): Boolean {
         return value == context.getString(resId)
     }
 }
