@@ -386,7 +386,7 @@ class ParticipantsFragment : ProductFilesFragment() {
     }
 
     override fun setMenuVisibility(isVisibleToUser: Boolean) {
-        // Becoming visible resets paging and clears the list. The n0_2 runnable then runs on the
+        // Becoming visible resets paging and clears the list. The UiRefreshRunnable then runs on the
         // main thread 500 ms later.
         if (isVisibleToUser) {
             System.out.println("Called from page 0 came from = $cameFrom")
