@@ -1,6 +1,6 @@
 package adapters
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler

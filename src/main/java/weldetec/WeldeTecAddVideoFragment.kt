@@ -25,7 +25,7 @@ import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
 import weldetec.WeldeTecAddVideoBaseFragment as BaseFragment
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum
 
 /**

@@ -12,7 +12,7 @@ import db.Reader;
 import db.Result;
 import db.ResultPoint;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 
 import imaging.Polynomial;
 
@@ -29,11 +29,11 @@ public final class MaxiCodeReader implements Reader
 
 	public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-	public final QrCodeDialog rsDecoder;
+	public final AnalyticsHelper rsDecoder;
 
 	public MaxiCodeReader()
 	{
-		rsDecoder = new QrCodeDialog(7);
+		rsDecoder = new AnalyticsHelper(7);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public final class MaxiCodeReader implements Reader
 			}
 		}
 
-		QrCodeDialog rsDecoder = this.rsDecoder;
+		AnalyticsHelper rsDecoder = this.rsDecoder;
 
 		// The symbol holds 144 six-bit codewords. n is a bit position: n/6 selects the codeword
 		// and 5-n%6 the bit, most significant bit first.

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import analytics.QrCodeDialog as AnalyticsLogger
+import analytics.AnalyticsHelper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -166,7 +166,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
         val bundle = Bundle()
         val jsonObject = JSONObject()
         jsonObject.put("people type", peopleType)
-        AnalyticsLogger(9).logEvent(
+        AnalyticsHelper(9).logEvent(
             requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "cancel block user",
             PeopleProfileSheet::class.java.simpleName, bundle, jsonObject
         )
@@ -177,7 +177,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
         val bundle = Bundle()
         val jsonObject = JSONObject()
         jsonObject.put("people type", peopleType)
-        AnalyticsLogger(9).logEvent(
+        AnalyticsHelper(9).logEvent(
             requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block confirmation",
             PeopleProfileSheet::class.java.simpleName, bundle, jsonObject
         )
@@ -671,7 +671,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
 
         val metajson = JSONObject()
 
-        AnalyticsLogger(9).logEvent(
+        AnalyticsHelper(9).logEvent(
             activityToPass,
             AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
             PeopleProfileSheet::class.java.simpleName, valuejson, metajson
@@ -952,7 +952,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
 
         }
         layoutBottomSheetBinding.frmCancel.setOnClickListener(this)
-        AnalyticsLogger(9).initialize(requireActivity(), requireActivity().application)
+        AnalyticsHelper(9).initialize(requireActivity(), requireActivity().application)
         return bottomSheet
     }
 
@@ -1038,7 +1038,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                         } else {
                             sourcejson.put("source", "people")
                         }
-                        AnalyticsLogger(9).logEvent(
+                        AnalyticsHelper(9).logEvent(
                             requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                             "bookmark people", PeopleProfileSheet::class.java.simpleName, bundle, sourcejson
                         )
@@ -1082,7 +1082,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                 val bundle = Bundle()
                 val jsonObject = JSONObject()
                 jsonObject.put("people type", peopleType)
-                AnalyticsLogger(9).logEvent(
+                AnalyticsHelper(9).logEvent(
                     requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "click more option on people profile", PeopleProfileSheet::class.java.simpleName, bundle, jsonObject
                 )
@@ -1135,7 +1135,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
                 val bundle = Bundle()
                 val jsonObject = JSONObject()
                 jsonObject.put("source", "block confirmation redirect")
-                AnalyticsLogger(9).logEvent(
+                AnalyticsHelper(9).logEvent(
                     requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "view blocked users", PeopleProfileSheet::class.java.simpleName, bundle, jsonObject
                 )

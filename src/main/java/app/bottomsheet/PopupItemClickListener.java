@@ -14,7 +14,7 @@ import com.torritra.exin2022.R;
 import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import org.json.JSONObject;
 
 /**
@@ -49,7 +49,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("people type", peopleProfileSheet.peopleType);
-                    QrCodeDialog analyticsHelper = new QrCodeDialog(9);
+                    AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
                     FragmentActivity requireActivity = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity, "requireActivity()");
                     analyticsHelper.trackEvent(requireActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", PeopleProfileSheet.class.getSimpleName(), bundle, jsonObject);
@@ -77,7 +77,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     Bundle bundle2 = new Bundle();
                     JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("people type", peopleProfileSheet.peopleType);
-                    QrCodeDialog analyticsHelper2 = new QrCodeDialog(9);
+                    AnalyticsHelper analyticsHelper2 = new AnalyticsHelper(9);
                     FragmentActivity requireActivity2 = peopleProfileSheet.requireActivity();
                     b_2.r(requireActivity2, "requireActivity()");
                     analyticsHelper2.trackEvent(requireActivity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", PeopleProfileSheet.class.getSimpleName(), bundle2, jsonObject2);

@@ -35,7 +35,7 @@ import org.json.JSONObject
 import app.observers.ResponseHandler
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import config.EventIdProvider
 import app.network.isNetworkConnected
 import app.ui.CommonUtils2 as CommonUtils

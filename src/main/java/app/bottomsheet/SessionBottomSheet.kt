@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.lounge2.AgendaAdapter
 import app.lounge2.ProductFilesAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat

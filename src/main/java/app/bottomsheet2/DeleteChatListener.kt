@@ -1,7 +1,7 @@
 package app.bottomsheet2
 
 import android.os.Bundle
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.chat.DeleteChatDataRequest
 import com.torritra.models.common.Payload

@@ -22,7 +22,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.bottomsheet2.YesNoBottomSheet
 import app.listeners.PopupClickListener
 import app.lounge2.AddImageClickListener

@@ -60,7 +60,7 @@ import app.network.ViewFactory as HeaderUtils
 import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.NoteType

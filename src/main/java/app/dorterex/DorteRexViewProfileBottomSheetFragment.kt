@@ -3,7 +3,7 @@ package app.dorterex
 import web.FullscreenChromeClient
 import android.graphics.PorterDuff
 import analytics.AppPrefixHelper
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import analytics.StringBuilderHelper
 import analytics.AnalyticsTracker
 import android.annotation.SuppressLint

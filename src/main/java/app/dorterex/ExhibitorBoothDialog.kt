@@ -38,7 +38,7 @@ import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
 import eh.a_2 as DisposableBag
 import subscriptions.RxSubscriptions
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.network.isNetworkConnected as getWorkspaceId
 
 import org.json.JSONObject

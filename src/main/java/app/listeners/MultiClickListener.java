@@ -20,7 +20,7 @@ import app.lounge2.SpeakersAdapter;
 import app.profile.DateSelectionListener;
 import app.profile.PersonalInfoFragment;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 
 import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.customview.CustomEditTextWithCounter;
@@ -307,7 +307,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             else {
                                 properties.put("source", (Object)"people");
                             }
-                            final QrCodeDialog analyticsHelper = new QrCodeDialog(9);
+                            final AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
                             final Context context = speakersAdapter.activity;
                             final String mode = AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString();
                             final String simpleName = SpeakersAdapter.class.getSimpleName();

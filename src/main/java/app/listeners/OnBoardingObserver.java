@@ -25,7 +25,7 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import app.network.ViewFactory;
 import app.util.IntParser;
 import app.util.StringUtils;
@@ -647,7 +647,7 @@ public final class OnBoardingObserver implements Observer {
                             // is rethrown unchecked. Both values put above are strings.
                             throw sneakyThrow(e);
                         }
-                        new QrCodeDialog(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
+                        new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
                         // -1 is Activity.RESULT_OK. The result is set before finish so the calling
                         // activity receives it.
                         activity.setResult(-1, activity.getIntent());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lounge2.QuestionsAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import app.dispatch.CallbackDispatcher as QuestionsScrollListener

@@ -1,7 +1,7 @@
 package app.lounge
 
 import app.lounge2.GroupChatAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.lounge
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.os.Bundle
 import api.response.mapper.ActionPollRepository
 import api.response.mapper.OfflineVoteErrorHandler

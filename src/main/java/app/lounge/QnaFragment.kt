@@ -34,7 +34,7 @@ import app.socket.SocketEvent
 import app.socket.SocketResponse
 import app.socket.User as User2
 import app.lounge2.QuestionsAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository
 import subscriptions.RxSubscriptions
 import com.google.gson.Gson

@@ -16,7 +16,7 @@ import com.torritra.models.common.Success;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import app.ui.CommonUtils2;
 
 /**
@@ -85,7 +85,7 @@ public final class RoomResponseObserver implements Observer {
                             // JSONObject.put declares a checked exception; pass it on unchanged
                             throw sneakyThrow(e);
                         }
-                        QrCodeDialog analyticsHelper = new QrCodeDialog(9);
+                        AnalyticsHelper analyticsHelper = new AnalyticsHelper(9);
                         FragmentActivity fragmentActivity = fragment.requireActivity();
                         b_2.r(fragmentActivity, "requireActivity()");
                         analyticsHelper.trackEvent(fragmentActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action", PollFragment.class.getSimpleName(), bundle, jsonObject);

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.analytics.AnalyticsEnum;
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import app.util.StringUtils;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import config.EventIdProvider;
@@ -56,7 +56,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
-                new QrCodeDialog(9)
+                new AnalyticsHelper(9)
                         .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 // A null or empty file name still logs the event but opens nothing.
@@ -100,7 +100,7 @@ public final class BrochureActionListener implements View.OnClickListener {
                 bundle.putString("TYPE_ID", owner.speakerId);
                 bundle.putString("DOWNLOAD_FILE", owner.attachments.get(position).getFileName());
                 JSONObject properties = new JSONObject();
-                new QrCodeDialog(9)
+                new AnalyticsHelper(9)
                         .logEvent(owner.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                                 DorteRexViewProfileBottomSheetFragment.class.getSimpleName(), bundle, properties);
                 if (owner.attachments.get(position).getFileName() != null) {

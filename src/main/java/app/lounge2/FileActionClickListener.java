@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import config.EventIdProvider;
 import app.ui.CommonUtils2;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
@@ -55,7 +55,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 JSONObject eventHashObject = new JSONObject();
                 // The download is tracked before the file is opened, and it is tracked even when
                 // an empty filename means nothing opens.
-                new QrCodeDialog(9).trackEvent(owner.activity, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
+                new AnalyticsHelper(9).trackEvent(owner.activity, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "",
                         DorteRexViewProfileBottomSheetFragment.class.getSimpleName(),
                         eventHashMap,
                         eventHashObject);

@@ -22,7 +22,7 @@ import com.torritra.models.lounge.ChannelUsersItem
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.ParticipateListItemBinding
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.bottomsheet.PeopleProfileSheet
 import app.bottomsheet.SpeakerProfileSheet
 import app.lounge.EmptyCallback as ProfileDismissListener

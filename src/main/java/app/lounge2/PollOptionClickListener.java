@@ -7,7 +7,7 @@ import android.view.View;
 import app.feed.presenter.FeedsFragment;
 import app.feed.presenter.FeedsObserver;
 import app.observers.FragmentContextKt;
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import analytics.AppPrefixHelper;
 import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
@@ -56,7 +56,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
             // The analytics event is skipped when the adapter has no activity. The vote is still
             // sent.
             if (adapter.activity != null) {
-                new QrCodeDialog(9).trackEvent(adapter.activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
+                new AnalyticsHelper(9).trackEvent(adapter.activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
             }
             FeedsFragment feedsFragment = adapter.fragment;
             Object obj = adapter.items.get(position);

@@ -16,7 +16,7 @@ import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
 import app.ui.CommonUtils2 as CommonUtils
 import app.clicks.ItemClickListener
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.enumeration.FileFormatEnum
 import com.torritra.exin2022.R

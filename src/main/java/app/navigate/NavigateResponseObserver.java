@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import config.AppConfig;
 import config.EventIdProvider;
 import databinding.MainActivityBinding;
@@ -441,7 +441,7 @@ public final class NavigateResponseObserver implements Observer {
                                 }
                                 Bundle bundle = new Bundle();
                                 JSONObject properties = new JSONObject();
-                                new QrCodeDialog(9).trackEvent(mainActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "start onboarding", "MainActivity", bundle, properties);
+                                new AnalyticsHelper(9).trackEvent(mainActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "start onboarding", "MainActivity", bundle, properties);
                                 mainActivity.startActivityForResult(new Intent(mainActivity.getApplicationContext(), OnBoardingActivity.class), mainActivity.REQUEST_CODE_LOGIN);
                             }
                         }

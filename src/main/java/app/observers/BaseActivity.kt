@@ -1,6 +1,6 @@
 package app.observers
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context

@@ -30,7 +30,7 @@ import app.bottomsheet.OptionPickerSheet
 import app.bottomsheet.LikesBottomSheetFragment2
 import app.bottomsheet.ScheduleMeetingDialog
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.analytics.AnalyticsEnum.TorritraAnalyticsActionEnum

@@ -5,7 +5,7 @@ import app.lounge2.LeaderBoardPointsAdapter
 import app.lounge2.LikedByAdapter2
 import app.lounge2.PollListAdapter
 import app.lounge2.SpeakersAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

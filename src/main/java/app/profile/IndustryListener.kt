@@ -1,7 +1,7 @@
 package app.profile
 
 import android.os.Bundle
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.facebook.appevents.AnalyticsProperties
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

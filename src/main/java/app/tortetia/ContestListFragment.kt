@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.profile.BaseFragment as ContestBaseFragment
 
 /**

@@ -19,7 +19,7 @@ import repository.FeedErrorMapper
 import api.response.mapper.FeedRepository
 import repository.FeedResultMappers
 import schedulers.IoScheduler
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 
 /**
  * Type 0 opens the likes sheet; any other type posts the text in edtComment as a comment.

@@ -9,7 +9,7 @@ import app.bottomsheet.DelegateProfileBottomSheet;
 import app.network.ViewFactory;
 import subscriptions.RxSubscriptions;
 import app.dispatch2.SwitchListenerAdapter;
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 
 import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.exin2022.R;
@@ -55,7 +55,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 							// Analytics records the raw float, but the request below sends a
 							// truncated int. A 3.5 rating is logged as 3.5 and submitted as 3.
 							jSONObject.put("rating", Float.valueOf(ratingValue));
-							new QrCodeDialog(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "rate session", "SessionDetailActivity", bundle, jSONObject);
+							new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "rate session", "SessionDetailActivity", bundle, jSONObject);
 							ExhibitorListRequest exhibitorListRequest = new ExhibitorListRequest(null, null, null, null, null, null,
 									null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 									null, null, null, null, null, null, null, null, null, null, null, null, null, null,

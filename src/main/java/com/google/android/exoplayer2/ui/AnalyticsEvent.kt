@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui
 
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import org.json.JSONObject
 
 /**

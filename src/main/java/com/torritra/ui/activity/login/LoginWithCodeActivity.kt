@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.bottomsheet.LanguageTimezoneSheet
 import callbacks.CommonResponseCallback
 import callbacks.StateCallListener

@@ -67,7 +67,7 @@ import app.ui.ViewModelResultConsumer;
  * constructor, or an earlier call, stored that type. Any other delegate fails with
  * ClassCastException, or with NullPointerException where it is null.
  */
-public class QrCodeDialog {
+public class AnalyticsHelper {
 
     public Object delegate;
 
@@ -331,7 +331,7 @@ public class QrCodeDialog {
     /**
      * 2 and 9 leave the delegate null.
      */
-    public QrCodeDialog(int i) {
+    public AnalyticsHelper(int i) {
         switch (i) {
             case 2:
             case 9:
@@ -339,16 +339,16 @@ public class QrCodeDialog {
         }
     }
 
-    public QrCodeDialog(Field field) {
+    public AnalyticsHelper(Field field) {
         this.delegate = field;
     }
 
-    /** The event-tracking helper, as QrCodeDialog(9): no delegate until a call stores one. */
-    public QrCodeDialog() {
+    /** The event-tracking helper, as AnalyticsHelper(9): no delegate until a call stores one. */
+    public AnalyticsHelper() {
     }
 
-    public static QrCodeDialog getInstance() {
-        return new QrCodeDialog();
+    public static AnalyticsHelper getInstance() {
+        return new AnalyticsHelper();
     }
 
     /**
