@@ -48,7 +48,7 @@ public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((QrCodeDialog) f()).inject((SetPasswordActivity) this);
+        ((SetPasswordActivityInjector) f()).inject((SetPasswordActivity) this);
         // Called after injection so the injected fields exist during base onCreate.
         super.onCreate(savedInstanceState);
     }

@@ -6,6 +6,6 @@ import com.torritra.ui.activity.login.SetPasswordActivity;
  * SetPasswordBaseActivity casts its component to this to inject each SetPasswordActivity
  * in onCreate, before super.onCreate.
  */
-public interface QrCodeDialog {
+public interface SetPasswordActivityInjector {
     void inject(SetPasswordActivity setPasswordActivity);
 }
