@@ -4,13 +4,13 @@ import api.ApiService
 import com.torritra.models.appupdate.AppUpdateResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.login.LoginResponse
-import db.VideoPlayerHolder
+import db.UserDao
 
 /**
  * The user's calls (check, code, login, app update) on the API, and the signed-in user kept in the
  * User table.
  */
-class UserRepository(@JvmField val service: ApiService, @JvmField val userDao: VideoPlayerHolder) {
+class UserRepository(@JvmField val service: ApiService, @JvmField val userDao: UserDao) {
 
     /** Check, code and login calls. */
     sealed class StateResult {

@@ -2,7 +2,7 @@ package app.session
 
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
-import db.ParticipantListAdapter
+import db.MySessionDao
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
@@ -12,7 +12,7 @@ import com.torritra.models.mysession.MySessionResponse
 
 class MySessionRepository(
     val client: ApiServiceHolder,
-    val cache: ParticipantListAdapter,
+    val cache: MySessionDao,
 ) : MySessionDataSource {
 
     /**

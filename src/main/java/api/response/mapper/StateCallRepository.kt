@@ -5,7 +5,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.statecall.StateCallRequest
 import com.torritra.models.statecall.StateCallResponse
-import db.ActivityFileCallback
+import db.StateCallDao
 import io.reactivex.Observable
 import repository.ProfileResultMapper
 
@@ -14,7 +14,7 @@ import repository.ProfileResultMapper
  */
 class StateCallRepository(
     @JvmField val api: ApiService,
-    @JvmField val stateCallRepository: ActivityFileCallback
+    @JvmField val stateCallRepository: StateCallDao
 ) {
 
     fun load(isOnline: Boolean, eventId: Int, request: Request<StateCallRequest>): Observable<StateCallResult> =

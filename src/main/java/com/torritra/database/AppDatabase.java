@@ -15,7 +15,7 @@ import app.db.RoomRepository;
 import app.db.SpeakerDataSource;
 import app.db.WelcomeDao;
 import dao.SessionFilterDao;
-import db.ActivityFileCallback;
+import db.StateCallDao;
 import db.AgendaDao;
 import db.BaseFragment3;
 import db.ChatAdapter;
@@ -28,7 +28,7 @@ import db.LeaderboardDao;
 import db.LoungeDao;
 import db.MeetingDao;
 import db.NotificationDao;
-import db.ParticipantListAdapter;
+import db.MySessionDao;
 import db.PeopleDetailFragment;
 import db.PeopleFilterDao;
 import db.PopupItemClickListener2;
@@ -37,7 +37,7 @@ import db.ProfileFragment;
 import db.ScheduleDao;
 import db.SessionDao;
 import db.TagDao;
-import db.VideoPlayerHolder;
+import db.UserDao;
 
 /**
  * The app's Room database of 45 cache tables (see AppDatabase_Impl, which creates them and hands
@@ -66,19 +66,19 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ChatAdapter getChatAdapter();
 
-    public abstract VideoPlayerHolder getVideoPlayerHolder();
+    public abstract UserDao getUserDao();
 
     public abstract AgendaDao getAgendaDao();
 
     public abstract LeaderboardDao getLeaderboardDao();
 
-    public abstract ParticipantListAdapter getParticipantListAdapter();
+    public abstract MySessionDao getMySessionDao();
 
     public abstract LoungeDao getLoungeDao();
 
     public abstract ProfileFragment getProfileFragment();
 
-    public abstract ActivityFileCallback getActivityFileCallback();
+    public abstract StateCallDao getStateCallDao();
 
     public abstract RoomRepository getRoomRepository();
 

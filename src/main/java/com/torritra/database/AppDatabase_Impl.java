@@ -35,8 +35,8 @@ import db.FeedDaoImpl;
 import db.LeaderBoardPointDaoImpl;
 import db.LeaderBoardPointLocal;
 import db.SessionDaoImpl;
-import db.ActivityFileCallback;
-import db.ActivityFileDaoImpl;
+import db.StateCallDao;
+import db.StateCallDaoImpl;
 import db.ActivityProgressCallback;
 import db.AgendaDao;
 import db.AgendaDaoImpl;
@@ -54,7 +54,7 @@ import db.CoverImageClickListener;
 import db.CoverImageDeleteDaoImpl;
 import db.CoverImageDeleteListener;
 import db.CustomToast;
-import db.DescriptionFragment;
+import db.LoungeDaoImpl;
 import db.ExhibitorAnalyticsFragment;
 import app.db.ExhibitorCacheDao;
 import db.ExhibitorCacheDaoImpl;
@@ -62,17 +62,17 @@ import db.FeedDao;
 import db.FileSelectionCallback;
 import db.FilterFragment;
 import db.FilterSheetFragment;
-import db.ItemListFragment;
+import db.ProductDaoImpl;
 import db.LeaderboardDao;
 import db.LeaderboardDaoImpl;
-import db.LiveRoomFragment;
+import db.MeetingDaoImpl;
 import db.LoungeDao;
 import db.MeetingDao;
 import db.NoteDao;
 import db.NotificationDao;
 import db.NotificationDaoImpl;
-import db.ParticipantDaoImpl;
-import db.ParticipantListAdapter;
+import db.MySessionDaoImpl;
+import db.MySessionDao;
 import db.PeopleDetailDaoImpl;
 import db.PeopleDetailFragment;
 import db.PeopleFilterDao;
@@ -95,8 +95,8 @@ import db.SpeakerDaoImpl;
 import app.db.SpeakerDataSource;
 import db.TagDao;
 import db.TagDaoImpl;
-import db.VideoPlayerDaoImpl;
-import db.VideoPlayerHolder;
+import db.UserDaoImpl;
+import db.UserDao;
 
 /**
  * Room database implementation. Each getter below lazily builds one accessor bound to this
@@ -135,7 +135,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile FeedDao feedDao;
 
-  public volatile VideoPlayerHolder videoPlayerHolder;
+  public volatile UserDao userDao;
 
   public volatile ChatAdapter chatAdapter;
 
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LeaderboardDao leaderboardDao;
 
-  public volatile ActivityFileCallback activityFileCallback;
+  public volatile StateCallDao stateCallDao;
 
   public volatile ProfileFragment profileFragment;
 
@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile RoomRepository roomRepository;
 
-  public volatile ParticipantListAdapter participantListAdapter;
+  public volatile MySessionDao mySessionDao;
 
   public volatile PopupItemClickListener2 popupItemClickListener2;
 
@@ -372,15 +372,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VideoPlayerHolder getVideoPlayerHolder() {
-    if (videoPlayerHolder != null) {
-      return videoPlayerHolder;
+  public UserDao getUserDao() {
+    if (userDao != null) {
+      return userDao;
     } else {
       synchronized(this) {
-        if(videoPlayerHolder == null) {
-          videoPlayerHolder = new VideoPlayerDaoImpl(this);
+        if(userDao == null) {
+          userDao = new UserDaoImpl(this);
         }
-        return videoPlayerHolder;
+        return userDao;
       }
     }
   }
@@ -414,15 +414,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ParticipantListAdapter getParticipantListAdapter() {
-    if (participantListAdapter != null) {
-      return participantListAdapter;
+  public MySessionDao getMySessionDao() {
+    if (mySessionDao != null) {
+      return mySessionDao;
     } else {
       synchronized(this) {
-        if(participantListAdapter == null) {
-          participantListAdapter = new ParticipantDaoImpl(this);
+        if(mySessionDao == null) {
+          mySessionDao = new MySessionDaoImpl(this);
         }
-        return participantListAdapter;
+        return mySessionDao;
       }
     }
   }
@@ -434,7 +434,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(loungeDao == null) {
-          loungeDao = new DescriptionFragment(this);
+          loungeDao = new LoungeDaoImpl(this);
         }
         return loungeDao;
       }
@@ -456,15 +456,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ActivityFileCallback getActivityFileCallback() {
-    if (activityFileCallback != null) {
-      return activityFileCallback;
+  public StateCallDao getStateCallDao() {
+    if (stateCallDao != null) {
+      return stateCallDao;
     } else {
       synchronized(this) {
-        if(activityFileCallback == null) {
-          activityFileCallback = new ActivityFileDaoImpl(this);
+        if(stateCallDao == null) {
+          stateCallDao = new StateCallDaoImpl(this);
         }
-        return activityFileCallback;
+        return stateCallDao;
       }
     }
   }
@@ -490,7 +490,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(meetingDao == null) {
-          meetingDao = new LiveRoomFragment(this);
+          meetingDao = new MeetingDaoImpl(this);
         }
         return meetingDao;
       }
@@ -532,7 +532,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(productDao == null) {
-          productDao = new ItemListFragment(this);
+          productDao = new ProductDaoImpl(this);
         }
         return productDao;
       }

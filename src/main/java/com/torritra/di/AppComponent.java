@@ -332,19 +332,19 @@ public final class AppComponent implements GeneratedComponent,
                     map.put(SessionFilterViewModel.class, byId(19, () -> new SessionFilterUseCase(
                             new SessionFilterRepository(api(), database().filterDao()))));
                     map.put(UserLanguageViewModel.class, byId(21, () -> new LanguageRepository(apiService())));
-                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getVideoPlayerHolder())));
+                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getUserDao())));
                     map.put(UserInteractionViewModel.class, byId(23, () -> new UserInteractionRepository(apiService())));
                     map.put(WelcomeVideoViewModel.class, byId(24, () -> new WelcomeVideoRepository(
                             new WelcomeRepositoryImpl(database().getWelcomeDao()))));
                     // The view models ViewModelProviderFactory has no id for.
                     map.put(StateCallViewModel.class, () -> handle -> new StateCallViewModel(
-                            new StateCallRepository(apiService(), database().getActivityFileCallback())));
+                            new StateCallRepository(apiService(), database().getStateCallDao())));
                     map.put(SessionViewModel.class, () -> handle -> new SessionViewModel(new SessionRepository(
                             new app.repository.SessionRepository(api(), database().getSessionDao()))));
                     map.put(SessionDetailViewModel.class, () -> handle -> new SessionDetailViewModel(
                             new SessionDetailRepository(apiService())));
                     map.put(MySessionViewModel.class, () -> handle -> new MySessionViewModel(new MySessionRepository(
-                            new app.session.MySessionRepository(api(), database().getParticipantListAdapter()))));
+                            new app.session.MySessionRepository(api(), database().getMySessionDao()))));
                     map.put(EventBannerViewModel.class, () -> handle -> new EventBannerViewModel(new EventBannerRepository(
                             new EventBannerRepositoryImpl(api(), database().getEventBannerLocalDataSource()))));
                     map.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Cached "my sessions" list (table MySession).
  */
-interface ParticipantListAdapter {
+interface MySessionDao {
     fun insertSession(response: MySessionResponse): Maybe<Long>
 
     fun getCount(): Single<Int>

@@ -5,8 +5,8 @@ import com.torritra.models.login.LoginResponse;
 import io.reactivex.Maybe;
 
 /**
- * The User table's DAO (AppDatabase's getVideoPlayerHolder): the signed-in user's login response.
+ * The User table's DAO (AppDatabase's getUserDao): the signed-in user's login response.
  */
-public interface VideoPlayerHolder {
+public interface UserDao {
     Maybe<Long> saveUser(LoginResponse user);
 }

@@ -6,10 +6,10 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 /**
- * The StateCall table's DAO (AppDatabase's getActivityFileCallback): the state call kept per event,
+ * The StateCall table's DAO (AppDatabase's getStateCallDao): the state call kept per event,
  * read when the app starts offline.
  */
-public interface ActivityFileCallback {
+public interface StateCallDao {
     Single<Integer> clearStateCall();
 
     Maybe<Long> cacheStateCall(StateCallResponse response);

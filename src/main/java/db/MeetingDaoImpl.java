@@ -22,14 +22,14 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the Meetings table (the meeting list cache), created by AppDatabase_Impl under this name.
+ * DAO for the Meetings table (the meeting list cache), created by AppDatabase_Impl.
  */
-public final class LiveRoomFragment implements MeetingDao {
+public final class MeetingDaoImpl implements MeetingDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<MeetingResponse> insertionAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
 
-    public LiveRoomFragment(RoomDatabase database) {
+    public MeetingDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<MeetingResponse>(database) {
             @Override

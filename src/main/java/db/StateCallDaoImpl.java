@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
  * DAO for the StateCall table, one row per event. The columns the state call model has no field
  * for stay null.
  */
-public final class ActivityFileDaoImpl implements ActivityFileCallback {
+public final class StateCallDaoImpl implements StateCallDao {
     private static final String[] COLUMNS = {"flag", "leaderboardAwardText", "showWebChat", "isOtpLogin", "eventData",
             "otpType", "communityUrl", "isNewDashboard", "isPhysicalMeet", "features", "isLookingForMandatory",
             "isIndustryMandatory", "showWebNotification", "showWebLeaderbard", "mobileTab", "eventType",
@@ -55,7 +55,7 @@ public final class ActivityFileDaoImpl implements ActivityFileCallback {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<StateCallResponse> insertionAdapter;
 
-    public ActivityFileDaoImpl(RoomDatabase database) {
+    public StateCallDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<StateCallResponse>(database) {
             @Override

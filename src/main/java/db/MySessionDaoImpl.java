@@ -22,13 +22,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the MySession table (the "my sessions" list), created by AppDatabase_Impl under this name.
+ * DAO for the MySession table (the "my sessions" list), created by AppDatabase_Impl.
  */
-public final class ParticipantDaoImpl implements ParticipantListAdapter {
+public final class MySessionDaoImpl implements MySessionDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<MySessionResponse> insertionAdapter;
 
-    public ParticipantDaoImpl(RoomDatabase database) {
+    public MySessionDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<MySessionResponse>(database) {
             @Override

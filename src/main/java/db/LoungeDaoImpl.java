@@ -11,10 +11,10 @@ import io.reactivex.Single;
 /**
  * The LoungeDao that AppDatabase_Impl creates: the Lounge and LoungePeople tables.
  */
-public final class DescriptionFragment implements LoungeDao {
+public final class LoungeDaoImpl implements LoungeDao {
     private final RoomDatabase database;
 
-    public DescriptionFragment(RoomDatabase database) {
+    public LoungeDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 

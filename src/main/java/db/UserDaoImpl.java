@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 /**
  * DAO for the User table: the login response of the signed-in user, one row per user id.
  */
-public final class VideoPlayerDaoImpl implements VideoPlayerHolder {
+public final class UserDaoImpl implements UserDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<LoginResponse> insertionAdapter;
 
-    public VideoPlayerDaoImpl(RoomDatabase database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LoginResponse>(database) {
             @Override
