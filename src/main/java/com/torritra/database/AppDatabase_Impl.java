@@ -82,7 +82,7 @@ import db.PopupItemClickListener2;
 import db.PreferenceStore;
 import db.ProductDao;
 import db.ProductFilesFragment;
-import db.ProductLoadContinuation;
+import db.RoomDaoImpl;
 import db.ProfileFragment;
 import db.QnaDao;
 import db.QrCodeDialog;
@@ -476,7 +476,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(roomRepository == null) {
-          roomRepository = new ProductLoadContinuation(this);
+          roomRepository = new RoomDaoImpl(this);
         }
         return roomRepository;
       }

@@ -11,12 +11,12 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 /**
- * The RoomRepository that AppDatabase_Impl creates under this name: the Rooms and RoomData tables.
+ * The RoomRepository that AppDatabase_Impl creates: the Rooms and RoomData tables.
  */
-public final class ProductLoadContinuation implements RoomRepository {
+public final class RoomDaoImpl implements RoomRepository {
     private final RoomDatabase database;
 
-    public ProductLoadContinuation(RoomDatabase database) {
+    public RoomDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
