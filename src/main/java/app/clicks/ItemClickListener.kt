@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
-import androidx.appcompat.widget.n0_2
+import androidx.appcompat.widget.UiRefreshRunnable
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lounge.EmptyCallback as EngageProfileListener
@@ -60,7 +60,7 @@ import app.network.ViewFactory as HeaderUtils
 import subscriptions.RxSubscriptions as RxUtils
 import app.theme.ThemeColors
 import app.ui.AppPrefs
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.NoteType
@@ -848,7 +848,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    n0_2(b),
+                    UiRefreshRunnable(b),
                     500
                 )
             }
@@ -963,7 +963,7 @@ class ItemClickListener : View.OnClickListener {
                 b.binding!!.userContainer.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.core.widget.d_2(b),
+                    androidx.core.widget.PagingRunnable(b),
                     500
                 )
             }
@@ -1090,7 +1090,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.core.widget.d_2(b), 500
+                    androidx.core.widget.PagingRunnable(b), 500
                 )
             }
 
@@ -1280,7 +1280,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 
@@ -1341,7 +1341,7 @@ class ItemClickListener : View.OnClickListener {
                 b.itemView.isEnabled = false
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    n0_2(b), 200
+                    UiRefreshRunnable(b), 200
                 )
             }
         }
@@ -1407,7 +1407,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 
@@ -1448,7 +1448,7 @@ class ItemClickListener : View.OnClickListener {
         b.binding!!.btnDelete.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            n0_2(b), 200
+            UiRefreshRunnable(b), 200
         )
     }
 
@@ -1472,7 +1472,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            androidx.core.widget.d_2(b), 500
+            androidx.core.widget.PagingRunnable(b), 500
         )
     }
 
@@ -1579,7 +1579,7 @@ class ItemClickListener : View.OnClickListener {
         b.itemView.isEnabled = false
 
         Handler(Looper.getMainLooper()).postDelayed(
-            n0_2(b), 200
+            UiRefreshRunnable(b), 200
         )
     }
 

@@ -25,7 +25,7 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import app.network.ViewFactory;
 import kotlin.text.StringsKt;
 import config.EventIdProvider;
@@ -222,7 +222,7 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding15.coverSection.uploadButton.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(activity));
+                        onboardingBinding15.coverSection.uploadButton.setOnClickListener(new com.google.android.exoplayer2.ui.LaunchClickListener(activity));
                         // Only on the last page does the button read FINISH and currentStep get
                         // set. Otherwise the button keeps the NEXT text set above.
                         if (activity.lastPageIndex == pageIndex) {
@@ -646,7 +646,7 @@ public final class OnBoardingObserver implements Observer {
                             // is rethrown unchecked. Both values put above are strings.
                             throw sneakyThrow(e);
                         }
-                        new QrCodeDialog(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
+                        new AnalyticsHelper(9).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "onboarding completed", "OnBoardingActivity", bundle, jSONObject);
                         // -1 is Activity.RESULT_OK. The result is set before finish so the calling
                         // activity receives it.
                         activity.setResult(-1, activity.getIntent());

@@ -48,7 +48,7 @@ public abstract class SetPasswordBaseActivity<T extends ViewDataBinding> extends
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((QrCodeDialog) generatedComponent()).inject((SetPasswordActivity) this);
+        ((SetPasswordActivityInjector) generatedComponent()).inject((SetPasswordActivity) this);
         // Called after injection so the injected fields exist during base onCreate.
         super.onCreate(savedInstanceState);
     }

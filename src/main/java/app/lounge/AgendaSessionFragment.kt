@@ -197,18 +197,18 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         val colorOnWhiteSurface = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white)
         val colorOnAccent = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
-        fragmentLayoutBinding.llResetAll.background = androidx.constraintlayout.motion.widget.a0_2.a(colorOnWhiteSurface, resources.getDimension(R.dimen._500sdp),2,colorOnAccent,0)
+        fragmentLayoutBinding.llResetAll.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(colorOnWhiteSurface, resources.getDimension(R.dimen._500sdp),2,colorOnAccent,0)
         val accentColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor)
         val colorOnAccentTheme = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
         val whiteSurfaceColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
         val accentSurfaceColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor )
 
 
-        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(accentColor, resources.getDimension(R.dimen._500sdp),0,colorOnAccentTheme,0)
+        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(accentColor, resources.getDimension(R.dimen._500sdp),0,colorOnAccentTheme,0)
 
-        fragmentLayoutBinding.roundedLabel.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
+        fragmentLayoutBinding.roundedLabel.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
 
-        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.a0_2.a(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
+        fragmentLayoutBinding.llApply.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(whiteSurfaceColor, resources.getDimension(R.dimen._500sdp),0,accentSurfaceColor,0)
         fragmentLayoutBinding.accentLabel.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.appColor))
 
         fragmentLayoutBinding.llResetAll.setOnClickListener(this)

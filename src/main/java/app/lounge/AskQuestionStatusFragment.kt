@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.lounge2.QuestionsAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import databinding.FragmentAskQuestionStatusBinding
 import config.EventIdProvider
 import app.dispatch.CallbackDispatcher as QuestionsScrollListener
@@ -1061,9 +1061,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                 if (action.equals("ANSWER", ignoreCase = true)) {
                     if (qnaUrl == "ROOMS") {
                         val bundle = Bundle()
-                        val properties = com.facebook.appevents.a_2.a("action", "answer question")
+                        val properties = com.facebook.appevents.AnalyticsProperties.of("action", "answer question")
                         properties.put("room id", moduleId)
-                        val analyticsHelper = com.google.android.exoplayer2.ui.m_2.a(
+                        val analyticsHelper = com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(
                             properties, "room name", exhibitorName, 9
                         )
                         analyticsHelper
@@ -1226,7 +1226,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
                .resources
                .getString(R.string.RECENT))
 
-        getBinding.txtSort.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
+        getBinding.txtSort.setOnClickListener(com.google.android.exoplayer2.ui.SearchSortClickListener(this))
 
         getBinding.scrollView.setOnScrollChangeListener(QuestionsScrollListener(this))
     }

@@ -1,7 +1,7 @@
 package app.lounge
 
 import app.lounge2.GroupChatAdapter
-import analytics.QrCodeDialog as AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -561,7 +561,7 @@ class GroupChatFragment : BaseBindingFragment() {
                     // empty. Text the user is typing is left alone.
                     if (binding.edtSendMessage.text.toString().isEmpty()) {
                         // Posted so it runs after the inserted row has been laid out.
-                        binding.scrollView.post(androidx.appcompat.widget.n0_2(this))
+                        binding.scrollView.post(androidx.appcompat.widget.UiRefreshRunnable(this))
 
                         binding.edtSendMessage.let { editText ->
                             val imm = editText.context
@@ -1374,7 +1374,7 @@ class GroupChatFragment : BaseBindingFragment() {
         binding.bottomLayout.visibility = View.VISIBLE
 
         binding.llMessageInput.background =
-            androidx.constraintlayout.motion.widget.a0_2.a(
+            androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 ThemeColors.hexColor(requireContext(),getString(R.string.ACCENT_COLOR),25),
                 resources.getDimension(R.dimen._500sdp),
                 1,
@@ -1382,7 +1382,7 @@ class GroupChatFragment : BaseBindingFragment() {
                 0)
 
         binding.ivSend.background =
-            androidx.constraintlayout.motion.widget.a0_2.a(
+            androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 ThemeColors.systemColorHex(requireActivity()),
                 resources.getDimension(R.dimen._500sdp),
                 0,
@@ -1396,7 +1396,7 @@ class GroupChatFragment : BaseBindingFragment() {
 
         binding.iVPinProfileImage.setOnClickListener(ChatViewClickListener(this, 0))
 
-        binding.ivModeratorOptions.setOnClickListener(com.google.android.exoplayer2.ui.d_2(this))
+        binding.ivModeratorOptions.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(this))
 
         // Only the top corners of the input box are rounded.
         binding.roundedInputLayout.bottomRightCornerRadius  = 0f

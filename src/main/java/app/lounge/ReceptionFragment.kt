@@ -496,13 +496,13 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
 
-        binding?.cvFeaturedSession?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvFeaturedSession?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
-        binding?.cvLiveSession?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvLiveSession?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
-        binding?.cvFeaturedSpeakers?.background = androidx.constraintlayout.motion.widget.a0_2.a(
+        binding?.cvFeaturedSpeakers?.background = androidx.constraintlayout.motion.widget.RoundedDrawable.create(
             bgColorCirc, resources.getDimension(R.dimen._4sdp), 0, bgColorNonCirc, 0
         )
 
@@ -639,7 +639,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         request.search = ""
         val appPrefs = prepareAppPrefs(requireContext())
         val eventTimeZone = if (appPrefs != null) {
-            com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         } else {
             ""
         }
@@ -682,7 +682,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         request.sendLiveAgenda = "YES"
         val appPrefs = prepareAppPrefs(requireContext())
         val eventTimeZone = if (appPrefs != null) {
-            com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         } else {
             ""
         }
@@ -721,7 +721,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val meetingRequest = MeetingRequest()
         val appPrefs = prepareAppPrefs(requireContext())
         meetingRequest.time_zone =
-            if (appPrefs == null) "" else com.google.android.exoplayer2.ui.g_2.a(EventIdProvider, "TimeZoneName_", appPrefs, "")
+            if (appPrefs == null) "" else com.google.android.exoplayer2.ui.EventPreference.read(EventIdProvider, "TimeZoneName_", appPrefs, "")
         meetingRequest.limit = 10
         meetingRequest.offset = 1
         meetingRequest.calenderDisplay = ""
@@ -910,7 +910,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             AppPrefs.instance = AppPrefs()
             val appPrefs: AppPrefs? = AppPrefs.instance
             if (appPrefs != null) {
-                val prefsName = android.support.v4.media.a_2.a("TORRITRA_APP_")
+                val prefsName = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_")
                 PrefsNames.appendString(context, io.agora.rtc.R.string.app_name, prefsName, '_')
                 appPrefs.prefs = PrefsOpener.open(prefsName, Store.prefsSuffix, context, 0)
             }
@@ -935,7 +935,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
         override fun run() {
             try {
-                activity!!.runOnUiThread(androidx.appcompat.widget.n0_2(this))
+                activity!!.runOnUiThread(androidx.appcompat.widget.UiRefreshRunnable(this))
             } catch (e: Exception) {
             }
         }

@@ -105,8 +105,8 @@ class TimeDateSelectionFragment(private val selectedDates: ArrayList<String>) : 
                 CommonUtils2.setBackgroundStyle(contextToPass, binding.edtEndTime, 3)
             }
         }
-        binding.edtStartTime.setOnClickListener(com.google.android.exoplayer2.ui.d_2(this))
-        binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.k_2(this))
+        binding.edtStartTime.setOnClickListener(com.google.android.exoplayer2.ui.PopupActionClickListener(this))
+        binding.edtEndTime.setOnClickListener(com.google.android.exoplayer2.ui.LaunchClickListener(this))
 
 
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.feed.presenter.FeedsFragment;
 import app.feed.presenter.FeedsObserver;
 import app.observers.FragmentContextKt;
-import analytics.QrCodeDialog;
+import analytics.AnalyticsHelper;
 import analytics.AppPrefixHelper;
 import analytics.StringBuilderHelper;
 import app.ui.AppPrefs;
@@ -51,12 +51,12 @@ public final class PollOptionClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         try {
             Bundle parameters = new Bundle();
-            JSONObject property = com.facebook.appevents.a_2.a("action", "poll option");
+            JSONObject property = com.facebook.appevents.AnalyticsProperties.of("action", "poll option");
             property.put("post id", adapter.items.get(position).getId());
             // The analytics event is skipped when the adapter has no activity. The vote is still
             // sent.
             if (adapter.activity != null) {
-                new QrCodeDialog(9).trackEvent(adapter.activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
+                new AnalyticsHelper(9).trackEvent(adapter.activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", FeedsAdapter.class.getSimpleName(), parameters, property);
             }
             FeedsFragment feedsFragment = adapter.fragment;
             Object obj = adapter.items.get(position);
@@ -83,7 +83,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
                 AppPrefs.instance = new AppPrefs();
                 AppPrefs appPrefs = AppPrefs.instance;
                 if (appPrefs != null) {
-                    StringBuilder prefsName = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                    StringBuilder prefsName = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                     StringBuilderHelper.append(requireFragmentContext, R.string.app_name, prefsName, '_');
                     Store store = Store.INSTANCE;
                     appPrefs.prefs = AppPrefixHelper.create(prefsName, Store.prefsSuffix, requireFragmentContext, 0);

@@ -130,7 +130,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -304,7 +304,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -331,7 +331,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                     AppPrefs.instance = new AppPrefs();
                     AppPrefs created = AppPrefs.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                        StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                         StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                         created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                     }
@@ -446,7 +446,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                                 AppPrefs.instance = new AppPrefs();
                                 AppPrefs created = AppPrefs.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                                    StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                                     StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                                     created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                                 }
@@ -469,7 +469,7 @@ public final class StateCallObserver implements androidx.lifecycle.Observer<Obje
                             AppPrefs.instance = new AppPrefs();
                             AppPrefs created = AppPrefs.instance;
                             if (created != null) {
-                                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
+                                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("TORRITRA_APP_");
                                 StringBuilderHelper.append(activity, R.string.app_name, builder, '_');
                                 created.prefs = AppPrefixHelper.open(builder, Store.prefsSuffix, activity, 0);
                             }

@@ -1,8 +1,8 @@
 package app.session
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
-import db.ParticipantListAdapter
+import db.MySessionDao
 import io.reactivex.Single as ApiCall
 import io.reactivex.Maybe as ApiResult
 import com.torritra.models.common.CommonResponse
@@ -11,8 +11,8 @@ import com.torritra.models.mysession.MySessionRequest
 import com.torritra.models.mysession.MySessionResponse
 
 class MySessionRepository(
-    val client: r_2,
-    val cache: ParticipantListAdapter,
+    val client: ApiServiceHolder,
+    val cache: MySessionDao,
 ) : MySessionDataSource {
 
     /**

@@ -63,9 +63,9 @@ public final class UserOfflineTask implements Runnable {
                             false)) {
                         // The analytics event records the meeting id and call duration when a
                         // share stream leaves.
-                        JSONObject properties = com.facebook.appevents.a_2.a("source", "meetings");
+                        JSONObject properties = com.facebook.appevents.AnalyticsProperties.of("source", "meetings");
                         properties.put("meeting id", activity.getMeetingId());
-                        com.google.android.exoplayer2.ui.m_2.a(properties, "duration", activity.callDuration, 9)
+                        com.google.android.exoplayer2.ui.AnalyticsEvent.withProperty(properties, "duration", activity.callDuration, 9)
                                 .trackEvent(activity, AnalyticsModeEnum.AMPLITUDE.toString(),
                                         "exit from",
                                         "VideoCallActivity",
@@ -88,7 +88,7 @@ public final class UserOfflineTask implements Runnable {
                             if (newPrefs != null) {
                                 // The preferences name is built from "SAMPLE_APP_", the app name
                                 // and an underscore, followed by the store suffix.
-                                StringBuilder builder = android.support.v4.media.a_2.a("SAMPLE_APP_");
+                                StringBuilder builder = android.support.v4.media.StringBuilderFactory.startingWith("SAMPLE_APP_");
                                 builder.append(applicationContext.getString(R.string.app_name)).append('_');
                                 newPrefs.prefs = applicationContext.getSharedPreferences(builder.append(Store.prefsSuffix).toString(),
                                         0);

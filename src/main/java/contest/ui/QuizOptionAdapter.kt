@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
@@ -50,7 +50,7 @@ class QuizOptionAdapter(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.SECONDARY_FONT_COLOR))
                 )
                 holder.binding.tvOption
-                    .background = a0_2.a(
+                    .background = RoundedDrawable.create(
                     ThemeColors.resolveColorWithDefaults(context, context.getString(R.string.ACCENT_COLOR)),
                     context.resources.getDimension(
                         R.dimen._6sdp
@@ -73,7 +73,7 @@ class QuizOptionAdapter(
                         )
                     )
                     holder.binding.tvOption.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             0,
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)
@@ -92,7 +92,7 @@ class QuizOptionAdapter(
                         )
                     )
                     holder.binding.tvOption.background =
-                        a0_2.a(
+                        RoundedDrawable.create(
                             0,
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)
@@ -111,7 +111,7 @@ class QuizOptionAdapter(
             ) {
                 holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                 holder.binding.tvOption
-                    .background = a0_2.a(
+                    .background = RoundedDrawable.create(
                     ColorCompat.getColor(context, R.color.color_6cb851),
                     context.resources.getDimension(
                         R.dimen._6sdp
@@ -127,7 +127,7 @@ class QuizOptionAdapter(
             if (contestType != null && contestType == 1) {
                 if (item.isCorrectAnswer.equals("YES", ignoreCase = true) == true) {
                     holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
-                    holder.binding.tvOption.background = a0_2.a(
+                    holder.binding.tvOption.background = RoundedDrawable.create(
                         ColorCompat.getColor(context, R.color.color_6cb851),
                         context.resources.getDimension(R.dimen._6sdp),
                         context.resources.getDimension(R.dimen._1sdp)
@@ -151,7 +151,7 @@ class QuizOptionAdapter(
                 } else {
                     if (item.isChecked.equals("YES", ignoreCase = true) == true) {
                         holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
-                        holder.binding.tvOption.background = a0_2.a(
+                        holder.binding.tvOption.background = RoundedDrawable.create(
                             ColorCompat.getColor(context, R.color.color_ff0002),
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)

@@ -21,7 +21,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -380,7 +380,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
             )
             val strokeColor = ContextCompat.getColor(requireContext(), R.color.color_20_black)
             llDesignCount.background =
-                a0_2.a(primaryColor, resources.getDimension(R.dimen._500sdp), 0, strokeColor, 1)
+                RoundedDrawable.create(primaryColor, resources.getDimension(R.dimen._500sdp), 0, strokeColor, 1)
             fragmentLayoutBinding.siFeedFilter.tvDesignCount.text = "1"
         } else {
             fragmentLayoutBinding.siFeedFilter.llDesignCount.visibility = View.GONE
@@ -567,7 +567,7 @@ class FeedsFragment : BaseFragment4(), TagSelectionListener,
         navigationViewModel.navigateCallResponse.observe(viewLifecycleOwner, FeedListObserver(this, 1))
 
         fragmentLayoutBinding.siFeedFilter.etv.setOnClickListener(EmptyClickListener.INSTANCE)
-        fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.e_2(this))
+        fragmentLayoutBinding.siFeedFilter.ivCross.setOnClickListener(com.google.android.exoplayer2.ui.SearchSortClickListener(this))
 
         // Tint the search field background with the theme's primary color
         requireActivity()

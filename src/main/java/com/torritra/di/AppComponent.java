@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ApiServiceHolder;
 
 import api.ApiService;
 import api.response.mapper.EventBannerRepository;
@@ -185,7 +185,7 @@ public final class AppComponent implements GeneratedComponent,
         app.events2.ActivityComponent,
         app.feed.presenter.FeedComponent,
         app.login.BaseFragment4,
-        app.login.QrCodeDialog,
+        app.login.SetPasswordActivityInjector,
         app.login.RoomLayoutListener,
         app.lounge.AgendaSessionFragmentInjector,
         app.lounge.FragmentComponentInjector,
@@ -235,7 +235,7 @@ public final class AppComponent implements GeneratedComponent,
     private final Fragment fragment;
     private volatile Map<Class<?>, Provider<ViewModelFactory>> viewModelFactories;
     /** Set on the application's instance only. */
-    private volatile r_2 api;
+    private volatile ApiServiceHolder api;
     private volatile AppDatabase database;
 
     public AppComponent(Application application) {
@@ -332,19 +332,19 @@ public final class AppComponent implements GeneratedComponent,
                     map.put(SessionFilterViewModel.class, byId(19, () -> new SessionFilterUseCase(
                             new SessionFilterRepository(api(), database().filterDao()))));
                     map.put(UserLanguageViewModel.class, byId(21, () -> new LanguageRepository(apiService())));
-                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getVideoPlayerHolder())));
+                    map.put(UserViewModel.class, byId(22, () -> new UserRepository(apiService(), database().getUserDao())));
                     map.put(UserInteractionViewModel.class, byId(23, () -> new UserInteractionRepository(apiService())));
                     map.put(WelcomeVideoViewModel.class, byId(24, () -> new WelcomeVideoRepository(
                             new WelcomeRepositoryImpl(database().getWelcomeDao()))));
                     // The view models ViewModelProviderFactory has no id for.
                     map.put(StateCallViewModel.class, () -> handle -> new StateCallViewModel(
-                            new StateCallRepository(apiService(), database().getActivityFileCallback())));
+                            new StateCallRepository(apiService(), database().getStateCallDao())));
                     map.put(SessionViewModel.class, () -> handle -> new SessionViewModel(new SessionRepository(
                             new app.repository.SessionRepository(api(), database().getSessionDao()))));
                     map.put(SessionDetailViewModel.class, () -> handle -> new SessionDetailViewModel(
                             new SessionDetailRepository(apiService())));
                     map.put(MySessionViewModel.class, () -> handle -> new MySessionViewModel(new MySessionRepository(
-                            new app.session.MySessionRepository(api(), database().getParticipantListAdapter()))));
+                            new app.session.MySessionRepository(api(), database().getMySessionDao()))));
                     map.put(EventBannerViewModel.class, () -> handle -> new EventBannerViewModel(new EventBannerRepository(
                             new EventBannerRepositoryImpl(api(), database().getEventBannerLocalDataSource()))));
                     map.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(
@@ -460,12 +460,12 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new ViewModelProviderFactory(repository, id);
     }
 
-    /** The holder of the app's one ApiService (r_2's field i). */
-    private r_2 api() {
+    /** The holder of the app's one ApiService (ApiServiceHolder's field i). */
+    private ApiServiceHolder api() {
         if (root.api == null) {
             synchronized (root) {
                 if (root.api == null) {
-                    root.api = new r_2(application);
+                    root.api = new ApiServiceHolder(application);
                 }
             }
         }

@@ -29,7 +29,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.constraintlayout.motion.widget.a0_2
+import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
 import androidx.core.content.ContextCompat
@@ -85,7 +85,7 @@ import base.BaseActivity
 import callbacks.AlertDialogClickCallback
 import callbacks.AnalyticsTracker
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ui.l_2
+import com.google.android.exoplayer2.ui.RowClickListener
 import com.torritra.di.Store
 import com.torritra.enumeration.MediaUploadType
 import com.torritra.exin2022.R
@@ -662,7 +662,7 @@ class OnBoardingActivity :
 
         // Receives the holders themselves rather than the views, so it can switch both layouts.
         coverImageView.element?.setOnClickListener(FileUploadClickListener(uploadLayout, linkLayout, item, 0))
-        linkLayout.element?.setOnClickListener(l_2(item, this))
+        linkLayout.element?.setOnClickListener(RowClickListener(item, this))
 
         headerTextView.element?.text = item?.fieldValue
 
@@ -980,7 +980,7 @@ class OnBoardingActivity :
                 } else {
                     color
                 }
-                child.background = a0_2.a(
+                child.background = RoundedDrawable.create(
                     backgroundColor, resources.getDimension(R.dimen._500sdp), 0,
                     backgroundColor, 0
                 )
