@@ -26,7 +26,7 @@ import config.EventIdProvider;
 
 
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.dispatch2.ResponseMapper;
 import app.dispatch2.SwitchingMapper;
@@ -36,7 +36,7 @@ import app.dispatch2.SwitchingMapper;
 
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import subscriptions.RxSubscriptions;
 
@@ -155,8 +155,8 @@ public class QrCodeDialog {
             // The request runs on the IO scheduler and its result is delivered on the main thread.
             // The subscription joins the view model's disposables.
             RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, switchingMapper)
-                    .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
+                    .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);
             ((AnalyticsViewModel) baseBindingActivity.getAnalyticsViewModel()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);
         }

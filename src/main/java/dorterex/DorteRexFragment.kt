@@ -44,6 +44,8 @@ import io.reactivex.internal.operators.observable.k_2
 import app.ui.ScrollTouchListener
 import callbacks.ScrollStateListener
 import app.profile.BaseFragment
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * DorteRexFragment
@@ -275,7 +277,7 @@ class DorteRexFragment : BaseFragment() {
                     // Held by the view model's compositeDisposable, so pausing this fragment does
                     // not cancel it.
                     c.m_2.c(
-                        categoryResults.h(qh.a_2.a).c(dh.a_2.a())
+                        categoryResults.h(Schedulers.io()).c(AndroidSchedulers.mainThread())
                             .f(ViewModelStateObserver(categoryViewModel)),
                         categoryViewModel.compositeDisposable
                     )
@@ -309,7 +311,7 @@ class DorteRexFragment : BaseFragment() {
                         ).e(ExhibitorTagListRepository.Result.Loading)
                     }
                     c.m_2.c(
-                        tagResults.h(qh.a_2.a).c(dh.a_2.a())
+                        tagResults.h(Schedulers.io()).c(AndroidSchedulers.mainThread())
                             .f(ViewModelStateObserver(tagViewModel)),
                         tagViewModel.compositeDisposable
                     )

@@ -44,6 +44,8 @@ import api.response.mapper.RatingResultMapper
 import api.response.mapper.RatingFallbackMapper
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet for one attendee, read from the "AttendeeId" argument. It shows the profile, takes
@@ -251,8 +253,8 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         val mapped = i_2(source, RatingResultMapper.INSTANCE)
         k_2(mapped, RatingFallbackMapper.INSTANCE)
             .e(ExhibitorRatingRepository.Result.Loading)
-            .h(qh.a_2.a)
-            .c(dh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f(ViewModelResultConsumer(model))
             .addTo(model.disposables)
 

@@ -29,7 +29,7 @@ import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
 import subscriptions.RxSubscriptions
 import io.reactivex.android.schedulers.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.state.EmptyState
 import app.theme.ThemeColors
 import repository.CommentMappers
@@ -246,7 +246,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
                 .map(CommentMappers.LIKES_SUCCESS)
                 .onErrorReturn(ResultMapperC.feedLikesFallback)
                 .startWith(FeedRepository.LikeResult.Loading)
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedEventHandler(viewModel, 1)),
             viewModel.disposables
@@ -279,7 +279,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
         RxSubscriptions.add(
             io.reactivex.internal.operators.observable.k_2(mappedLikes, PayloadMapper.contestLikesFallback)
                 .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContestOptionsResultConsumer(viewModel, 0)),
             viewModel.disposables
@@ -312,7 +312,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
         RxSubscriptions.add(
             io.reactivex.internal.operators.observable.k_2(mappedLikes, SwitchingMapper.commentLikesFallback)
                 .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContestOptionsResultConsumer(viewModel, 1)),
             viewModel.disposables

@@ -40,6 +40,8 @@ import repository.FeedMappers.INTERESTS_SUCCESS as ApiResponseMapper
 import api.response.mapper.FeedRepository
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named
@@ -217,8 +219,8 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
                 .map(ApiResponseMapper)
                 .onErrorReturn(ApiErrorMapper)
                 .startWith(FeedRepository.InterestsResult.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedEventHandler(feedViewModel, 4)),
             feedViewModel.disposables
         )

@@ -45,8 +45,8 @@ import mapper.TicketErrorMapper;
 import mapper.TicketResponseMapper;
 import io.reactivex.Observable;
 import app.data.ProfileRepository;
-import schedulers.IoScheduler;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dorterex.DorteRexFragment2;
 
 /**
@@ -590,7 +590,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     TicketErrorMapper errorMapper = TicketErrorMapper.INSTANCE;
                     RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mappedStream, errorMapper)
                             .e(ProfileRepository.Result.Loading.INSTANCE)
-                            .h(IoScheduler.INSTANCE).c(MainThreadSchedulers.get())
+                            .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
                             .f(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
 
                 }

@@ -14,6 +14,8 @@ import c.m_2
 import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeleteChatListener(
     private val chatConversationFragment: ChatConversationFragment
@@ -55,8 +57,8 @@ class DeleteChatListener(
                     .map(MultiResponseMapper.deleteChat)
                     .onErrorReturn(StateResponseMapper.deleteChat)
                     .startWith(DeleteChatRepository.DeleteChatResult.Loading)
-                    .subscribeOn(qh.a_2.a)
-                    .observeOn(dh.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewModelResultConsumer(deleteChatViewModel)),
                 deleteChatViewModel.compositeDisposable
             )

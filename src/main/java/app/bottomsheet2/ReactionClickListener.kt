@@ -11,6 +11,8 @@ import com.torritra.models.common.Request
 import com.torritra.viewmodels.chat.SetReactionViewModel
 import listeners.EmojiSelectListener
 import app.ui.ViewModelResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReactionClickListener(
     private val item: ConversationItem,
@@ -43,8 +45,8 @@ class ReactionClickListener(
                     .map(MultiResponseMapper.setReaction)
                     .onErrorReturn(StateResponseMapper.setReaction)
                     .startWith(SetReactionRepository.SetReactionResult.Loading)
-                    .subscribeOn(qh.a_2.a)
-                    .observeOn(dh.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewModelResultConsumer(setReactionViewModel)),
                 setReactionViewModel.compositeDisposable
             )

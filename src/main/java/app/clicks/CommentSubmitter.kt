@@ -15,6 +15,8 @@ import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedRequest
 import com.torritra.ui.activity.feed.FeedDetailActivity
 import io.agora.rtc.R
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CommentSubmitter(
     val context: FeedDetailActivity,
@@ -50,7 +52,7 @@ class CommentSubmitter(
         // Runs the request on the scheduler from qh, delivers on the one from dh and keeps the subscription in the view model
         c.m_2.c(
             feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
-                .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
+                .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedStateHandler(viewModel, 4)),
             viewModel.disposables
         )

@@ -57,7 +57,7 @@ import api.response.mapper.EventListRepository
 import subscriptions.RxSubscriptions as Subscriptions
 
 
-import schedulers.IoScheduler as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import app.bottomsheet.DelegateProfileBottomSheet
 import app.bottomsheet.LikesBottomSheetFragment2
@@ -269,7 +269,7 @@ class CallbackDispatcher private constructor(
                     if (argument.response.error == null) {
                         val response = argument.response.success?.data!!
                         // stores the created poll locally in the background
-                        Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(AppSchedulers.worker))
+                        Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(Schedulers.io()))
                     }
                     target.pollResponse.setValue(argument.response)
                 } else if (argument is CreatePollRepository.State.Cached) {

@@ -39,7 +39,7 @@ import app.profile2.ProfileResults;
 import ranges.CoroutineIntrinsics;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.StringUtils;
 
 import java.util.List;
@@ -314,7 +314,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             androidx.databinding.b_2.p(roomResponse);
                             RoomUseCase useCase = roomViewModel.useCase;
                             Objects.requireNonNull(useCase);
-                            useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER).subscribe();
+                            useCase.repository.saveRooms(roomResponse).subscribeOn(Schedulers.io()).subscribe();
                         }
                         roomViewModel.roomsResult.k(response.response);
                     } else if (it instanceof RoomUseCase.Result.Cached) {
@@ -394,7 +394,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         androidx.databinding.b_2.p(data2);
                         SessionFilterUseCase sessionFilterUseCase = a5.sessionFilterUseCase;
                         Objects.requireNonNull(sessionFilterUseCase);
-                        sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(IoScheduler.SCHEDULER).subscribe();
+                        sessionFilterUseCase.repository.filterSessions(data2).subscribeOn(Schedulers.io()).subscribe();
                     }
                     // The switch on hashCode is only a prefilter. The equals call confirms the
                     // match, since different strings can share a hash. A filter type matching none

@@ -31,7 +31,7 @@ import api.response.mapper.DeleteChatRepository;
 import repository.ExhibitorBookmarkRepository;
 import api.response.mapper.UsersRepository;
 import app.schedule.MyScheduleSessionFragment;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import selection.SelectionTracker;
 import app.session.detail.HideControlsRunnable;
 import app.session.detail.SessionDetailFinishRunnable;
@@ -280,7 +280,7 @@ public final class MultiCallback implements
                         ActionPollRepository repository = actionPollViewModel.repository;
                         Objects.requireNonNull(repository);
                         // The save runs on the IO scheduler, off the calling thread.
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
+                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(Schedulers.io()));
                     }
                     actionPollViewModel.response.k(loaded.response);
                 } else if (state instanceof ActionPollRepository.State.Cached) {
@@ -321,7 +321,7 @@ public final class MultiCallback implements
                         b_2.p(data);
                         ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
                         Objects.requireNonNull(repository);
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
+                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(Schedulers.io()));
                     }
                     exhibitorAddBookMarkViewModel.response.k(loaded.response);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {

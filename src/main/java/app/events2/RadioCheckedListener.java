@@ -37,6 +37,8 @@ import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener shared by three screens. The constructor used fixes type, and type fixes which
@@ -258,7 +260,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // ViewModelStateObserver.
                         RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
                                 .e(MeetingInteractionRepository.Result.Loading.INSTANCE)
-                                .h(qh.a_2.a).c(dh.a_2.a()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
                         this$02.getViewModel().checkLocationResponse.removeObservers(this$02);
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {

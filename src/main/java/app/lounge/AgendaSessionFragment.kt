@@ -56,6 +56,8 @@ import api.response.mapper.MultiResponseMapper
 import api.response.mapper.ResultMapperB
 import api.response.mapper.SessionFilterUseCase
 import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -341,7 +343,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
             ).e(SessionFilterUseCase.Result.Loading)
         }
         c.m_2.c(
-            filters.h(qh.a_2.a).c(dh.a_2.a()).f(SessionFilterConsumer(viewModel, type)),
+            filters.h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(SessionFilterConsumer(viewModel, type)),
             viewModel.disposables
         )
         // Observers are attached for each type until the first time all three types have loaded.

@@ -9,9 +9,9 @@ import api.response.mapper.ApiResponseMapper
 import api.response.mapper.GroupChatRepository
 import api.response.mapper.MeetingResponseMapper
 import subscriptions.RxSubscriptions
-import mainthread.MainThreadSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.ViewFactory
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.viewmodel.rx.ViewModelResultConsumer
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.views.GiphyDialogFragment
@@ -145,8 +145,8 @@ class ChatSendClickListener(
                 RxSubscriptions.addTo(
                     k_2(mapped, ApiResponseMapper.VARIANT_13)
                         .startWith(GroupChatRepository.Result.Loading)
-                        .subscribeOn(IoScheduler.IO)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ViewModelResultConsumer(vm, 0)),
                     vm.disposables,
                 )

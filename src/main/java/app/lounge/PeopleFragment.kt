@@ -60,6 +60,8 @@ import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentPeopleBinding
 import app.profile.BaseFragment
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -623,8 +625,8 @@ class PeopleFragment : BaseFragment() {
         // The subscription is added to the view model's disposable container, not to this
         // fragment's.
         c.m_2.c(
-            source.subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+            source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposables
         )
 

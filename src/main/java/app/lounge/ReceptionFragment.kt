@@ -85,8 +85,8 @@ import config.EventIdProvider
 import androidx.core.content.ContextCompat as ColorCompat
 import analytics.StringBuilderHelper as PrefsNames
 import analytics.AppPrefixHelper as PrefsOpener
-import schedulers.IoScheduler as BackgroundSchedulers
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscriptions.RxSubscriptions as DisposableUtils
 import eh.a_2 as SubscriptionHolder
 
@@ -697,8 +697,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         // disposables, so clearing them cancels an in-flight request.
         DisposableUtils.addTo(
             viewModel.repository.getSessions(isOnline, requestModel)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )
@@ -769,8 +769,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                     .onErrorReturn(ResponseMapper.errorMapper21)
                     .startWith(EventBannerRepository.EventBannerResult.Loading)
             })
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultConsumer(viewModel)),
             viewModel.disposables
         )

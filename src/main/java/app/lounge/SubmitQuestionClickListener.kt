@@ -20,8 +20,8 @@ import com.torritra.models.dorteRex.QnARequest
 import app.network.ViewFactory
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import schedulers.IoScheduler as IoSchedulers
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import subscriptions.RxSubscriptions
 import io.reactivex.Observable as ObservableChain
@@ -130,8 +130,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val c = ResponseMapper.errorMapper19
                         RxSubscriptions.add(
                             k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
-                                .subscribeOn(IoSchedulers.IO)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ViewModelStateObserver(model)), model.disposables
                         )
                         request.isAnonymous as Boolean
@@ -173,8 +173,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
                         RxSubscriptions.add(
-                            g.subscribeOn(IoSchedulers.IO)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                            g.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ViewModelResultConsumer(model)),
                             model.disposables
                         )

@@ -76,10 +76,10 @@ import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
 import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import app.feed.presenter.FeedLikeObserver as InterestObserver
 import app.viewmodel.rx.StateObserver as JoinTableConsumer
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.NetworkUtils as NetworkHelper
 import subscriptions.RxSubscriptions as DisposableUtils
-import schedulers.IoScheduler as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.survey.SurveyQuestionAdapter as SurveyAdapter
 import app.theme.ThemeColors as ThemeUtils
 import app.ui.AppPrefs as AppPreferences
@@ -687,8 +687,8 @@ class ClickDispatcher private constructor(
                             .map(LoungeJoinResultMapper)
                             .onErrorReturn(LoungeJoinErrorMapper)
                             .startWith(LoungeRepository.LoungeResult.Loading)
-                            .subscribeOn(IoSchedulers.IO)
-                            .observeOn(MainThreadSchedulers.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinTableConsumer(loungeViewModel)),
                         loungeViewModel.compositeDisposable
                     )

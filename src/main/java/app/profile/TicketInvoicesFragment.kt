@@ -24,6 +24,8 @@ import io.reactivex.internal.operators.observable.k_2
 import subscriptions.RxSubscriptions
 import java.util.Objects
 import app.profile.BaseFragment as BaseFragment3
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TicketInvoicesFragment : BaseFragment3() {
     lateinit var binding: TicketInvoicesBinding
@@ -72,8 +74,8 @@ class TicketInvoicesFragment : BaseFragment3() {
         RxSubscriptions.addTo(
             k_2(mappedSource, ProfileResultMapper.instance20)
                 .e(ProfileResults.TicketInvoiceResult.Idle)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
+                .h(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .f(ResultConsumer(model, 2)),
             model.disposables
         )

@@ -14,8 +14,8 @@ import io.reactivex.internal.operators.observable.k_2
 import mappers.ContestErrorMapper
 import mappers.ContestResultMapper
 import api.response.mapper.ContestRepository
-import schedulers.IoScheduler
-import mainthread.MainThreadSchedulers as MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Type 0 submits the quiz answers; any other type opens the contest post list with all entries.
@@ -70,11 +70,11 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    val contestViewModel = fragment.contestViewModel
                    val observable = contestViewModel.repository.apiService.submitContestAnswers(requestBody).toObservable()
                    val mapped = i_2(observable, ContestResultMapper.INSTANCE)
-                   // Loading is emitted first, the call runs on IoScheduler, and results arrive on
+                   // Loading is emitted first, the call runs on Schedulers.io(), and results arrive on
                    // the main thread. The view model's disposables own the subscription.
                    RxSubscriptions.addTo(
                        k_2(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
-                           .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                            .subscribe(ContestFetchStateConsumer(contestViewModel, 1)),
                        contestViewModel.disposables
                    )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.contest.ContestDispatchConsumer
 import app.contest.ContestMultiStateConsumer
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
@@ -26,6 +26,7 @@ import contest.ui.QuizWinnersAdapter
 import app.ui.CommonUtils2
 import java.io.File
 import java.util.ArrayList
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * One observer class serves three LiveData streams, and kind picks the branch: 0 handles the
@@ -81,8 +82,8 @@ class ContestResponseObserver2(
                                 // through ContestMultiStateConsumer with tag 2.
                                 RxSubscriptions.add(
                                     model.repository.getQuizList(json, true)
-                                        .subscribeOn(IoScheduler.IO)
-                                        .observeOn(dh.a_2.a())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(ContestMultiStateConsumer(model, 2)),
                                     model.disposables
                                 )
@@ -123,8 +124,8 @@ class ContestResponseObserver2(
                                     val model = host.contestViewModel
                                     RxSubscriptions.add(
                                         model.repository.getResponseList(json, true)
-                                            .subscribeOn(IoScheduler.IO)
-                                            .observeOn(dh.a_2.a())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(ContestDispatchConsumer(model, 1)),
                                         model.disposables
                                     )

@@ -11,14 +11,14 @@ import com.torritra.analytics.AnalyticsEnum
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
-import mainthread.MainThreadSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import org.json.JSONObject
 import repository.FeedErrorMapper
 import api.response.mapper.FeedRepository
 import repository.FeedResultMappers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import analytics.QrCodeDialog as AnalyticsHelper
 
 /**
@@ -85,11 +85,11 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
                     val observable = feedViewModel.repository.apiService.postFeedComment(requestBody).toObservable()
                     val mapped = i_2(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
                     // As with other feed calls, Loading is emitted first, the network runs on
-                    // IoScheduler and results reach FeedRequestHandler on the main thread. The
+                    // Schedulers.io() and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
                     RxSubscriptions.addTo(
                             k_2(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
-                                    .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(FeedRequestHandler(feedViewModel, 2)),
                             feedViewModel.disposables
                     )

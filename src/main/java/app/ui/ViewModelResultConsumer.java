@@ -85,6 +85,8 @@ import app.profile2.BriefcaseFilesRepository;
 import api.response.mapper.ProfileSettingRepository;
 import handlers.ResultHandler;
 import subscriptions.RxSubscriptions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Passes an emitted value to the view model this consumer was created for; {@code kind} selects the handler.
@@ -276,7 +278,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(eventBannerRepository);
 
                         eventBannerRepository.eventBannerRepository.cacheEventBanner(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     eventBannerViewModel.banners.k(success.value);
                 } else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Data) {
@@ -327,7 +329,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(createQnAQuestionsRepository);
 
                         createQnAQuestionsRepository.qnAQuestionsRepository.cacheQuestion(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     createQnAQuestionsViewModel.response.k(success.value);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data) {
@@ -433,7 +435,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(exhibitorProfileRepository);
 
                         exhibitorProfileRepository.exhibitorProfileRepository.cacheExhibitorProfile(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     exhibitorProfileViewModel.response.k(success.value);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Data) {
@@ -481,7 +483,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(exhibitorTeamMemberRepository);
 
                         exhibitorTeamMemberRepository.exhibitorTeamMemberRepository.cacheTeamMembers(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     exhibitorTeamMemberViewModel.result.k(success.value);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data) {
@@ -583,7 +585,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(loungeRepository);
 
                         loungeRepository.loungeRepository.cacheLoungePeople(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     loungeViewModel.peopleResponse.k(success.value);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Data) {
@@ -635,7 +637,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         MeetingsRepository meetingsRepository = meetingsViewModel.useCase;
                         Objects.requireNonNull(meetingsRepository);
                         meetingsRepository.meetingsRepository.cacheMeetings(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     meetingsViewModel.meetingResponse.k(success.value);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Data) {
@@ -734,7 +736,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(recommendationRepository);
 
                         recommendationRepository.recommendationRepository.cacheRecommendations(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     recommendationViewModel.recommendationResponse.k(success.value);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Data) {
@@ -944,10 +946,10 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         io.reactivex.Single clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
                         // The same scheduler used to start the clear is also passed to
                         // cacheStateCall, which the clear's success starts.
-                        ch.j_2 scheduler = qh.a_2.a;
+                        io.reactivex.Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(clearStateCall);
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        ch.j_2 observeScheduler = dh.a_2.a();
+                        io.reactivex.Scheduler observeScheduler = AndroidSchedulers.mainThread();
                         // The cache write waits for the clear, which would otherwise race it and could delete the new state call.
                         io.reactivex.functions.Consumer onSuccess = cleared -> RxSubscriptions.subscribe(stateCallViewModel.stateCallUseCase.stateCallRepository
                                 .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler));
@@ -963,7 +965,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                                 // therefore called before the work is handed to the scheduler,
                                 // which may run it at once.
                                 observeOnObserver.onSubscribe(subscribeOnObserver);
-                                io.reactivex.disposables.Disposable task = scheduler.b(subscribeOnObserver);
+                                io.reactivex.disposables.Disposable task = scheduler.scheduleDirect(subscribeOnObserver);
                                 io.reactivex.internal.disposables.SequentialDisposable taskDisposable = subscribeOnObserver.i;
                                 Objects.requireNonNull(taskDisposable);
                                 // DisposableHelper.replace sets taskDisposable to task without

@@ -34,6 +34,8 @@ import subscriptions.RxSubscriptions;
 import io.agora.rtc.R;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler for one contest comment row. Which constructor built it fixes the mode, and the
@@ -158,7 +160,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             // The subscription is registered with the view model's disposables
                             // rather than with the fragment or this listener.
                             RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(observable, dispatcher).e(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
-                                    .h(qh.a_2.a).c(dh.a_2.a()).f(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
+                                    .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
                             // The flag keeps likeResult observed once per fragment. Without it,
                             // every like click would add another observer. The observer is bound
                             // to the view lifecycle owner.

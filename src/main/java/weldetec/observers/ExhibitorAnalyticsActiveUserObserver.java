@@ -10,6 +10,8 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import java.util.Objects;
 
 import api.response.mapper.WeldeTecRepository;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards states from three repository streams to fields of the view model. The selector given at
@@ -62,7 +64,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveActiveUsers(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        weldeTecUseCase.weldeTecDao.saveActiveUsers(response).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     weldeTecViewModel2.activeUsers.k(((WeldeTecRepository.ActiveUserState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Cached) {

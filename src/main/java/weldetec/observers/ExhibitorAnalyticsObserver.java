@@ -10,6 +10,8 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import java.util.Objects;
 
 import api.response.mapper.WeldeTecRepository;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards states from three repository streams to fields of the view model. The selector given at
@@ -80,7 +82,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel3.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveAnalytics(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        weldeTecUseCase.weldeTecDao.saveAnalytics(response).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     weldeTecViewModel3.analytics.k(((WeldeTecRepository.AnalyticsState.Loaded) it3).value);
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Cached) {

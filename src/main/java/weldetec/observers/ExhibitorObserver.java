@@ -10,6 +10,8 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import java.util.Objects;
 
 import api.response.mapper.WeldeTecRepository;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards repository states to fields of the view model. The selector given at construction
@@ -61,7 +63,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                         Objects.requireNonNull(response);
                         // Store the fresh response locally.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
-                        weldeTecUseCase.weldeTecDao.saveExhibitor(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        weldeTecUseCase.weldeTecDao.saveExhibitor(response).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     weldeTecViewModel2.exhibitors.k(((WeldeTecRepository.ExhibitorState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Cached) {

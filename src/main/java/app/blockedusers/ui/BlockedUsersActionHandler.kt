@@ -9,6 +9,8 @@ import com.torritra.models.block.user.BlockedUsers
 import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
 import com.torritra.ui.adapters.BlockedUsersAdapter
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Implements the function type (BlockedUsers?, Int, ActionType) -> Unit, so an instance works
@@ -43,8 +45,8 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
                 // subscriptions.
                 RxSubscriptions.addDisposable(
                         model.blockedUsersUseCase.repository.unblockUser(this)
-                                .subscribeOn(qh.a_2.a)
-                                .observeOn(dh.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ViewModelResultConsumer(model)),
                         model.disposables)
             }

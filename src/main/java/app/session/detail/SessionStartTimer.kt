@@ -14,6 +14,8 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.session.SessionDetailActivity
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SessionStartTimer internal constructor(private val activity: SessionDetailActivity,
                                                      private val countDownTimer: Ref.ObjectRef<CountDownTimer?>, time: Long)
@@ -44,8 +46,8 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
                         .map(CommonResponseMapper.CASE_2)
                         .onErrorReturn(SessionResponseMapper.CASE_3)
                         .startWith(SessionRepository.SessionResult.Loading)
-                        .subscribeOn(qh.a_2.a)
-                        .observeOn(dh.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(StateObserver(sessionViewModel)),
                     sessionViewModel.compositeDisposable
                 )

@@ -18,12 +18,12 @@ import subscriptions.RxSubscriptions;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import web.FullscreenChromeClient;
 import web.ProgressWebViewClient;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ViewFactory;
 
@@ -86,7 +86,7 @@ public final class VimeoPlayerLoader implements Runnable {
       // The subscription is added to viewModel.disposables, which ties its lifetime to the view
       // model's.
       RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(MultiResponseMapper.CASE_10).onErrorReturn(ResultMapper.INSTANCE)
-            .startWith(UserInteractionRepository.Result.Loading.INSTANCE).subscribeOn(IoScheduler.IO).observeOn(MainThreadSchedulers.mainThread())
+            .startWith(UserInteractionRepository.Result.Loading.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
       // The observers are attached only once per activity
       if (!activity.muxObserversAdded) {

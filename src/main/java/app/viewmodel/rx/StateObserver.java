@@ -59,6 +59,8 @@ import api.response.mapper.MySessionRepository.MySessionResult;
 import api.response.mapper.SurveyQuestionsRepository.SurveyQuestionsResult;
 import app.profile2.BookmarksListUseCase.BookmarksResult;
 import app.profile2.BriefcaseNoteRepository;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 // Forwards repository result states to the live data of one view model; kind selects which view model is served.
 public final class StateObserver implements io.reactivex.functions.Consumer {
@@ -436,7 +438,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         final NotificationRepository notificationUseCase = notificationViewModel.notificationUseCase;
                         // Only error-free responses are written to the cache. A response carrying
                         // an error skips the save but is still forwarded on the next line.
-                        notificationUseCase.cache.saveNotificationResponse(data).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        notificationUseCase.cache.saveNotificationResponse(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     notificationViewModel.notificationResponse.k(((NotificationRepository.NotificationResult.Response)notificationResult).response);
                     return;
@@ -492,7 +494,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         final MySessionRepository mySessionUseCase = mySessionViewModel.mySessionUseCase;
                         // Only error-free responses are cached. mySessionResponse receives every
                         // Response, error or not.
-                        mySessionUseCase.cache.saveMySessionResponse(mySessionResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        mySessionUseCase.cache.saveMySessionResponse(mySessionResponse2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     mySessionViewModel.mySessionResponse.k(((MySessionResult.Response)mySessionResult).response);
                     return;
@@ -660,7 +662,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // cache save and before result receives it.
                         Objects.requireNonNull(submitVoteResponse2);
                         final SubmitVotePollRepository useCase = submitVotePollViewModel.useCase;
-                        useCase.cache.saveSubmitVoteResponse(submitVoteResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        useCase.cache.saveSubmitVoteResponse(submitVoteResponse2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     submitVotePollViewModel.result.k(((SubmitVoteResult.Response)submitVoteResult).response);
                     return;
@@ -730,7 +732,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // cache save and before result receives it.
                         Objects.requireNonNull(getQnAQuestionsResponse2);
                         final GetQnAQuestionsRepository useCase2 = getQnAQuestionsViewModel.useCase;
-                        useCase2.cache.saveQnAQuestions(getQnAQuestionsResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        useCase2.cache.saveQnAQuestions(getQnAQuestionsResponse2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     getQnAQuestionsViewModel.result.k(((QnAResult.Response)qnAResult).response);
                     return;
@@ -773,7 +775,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // cache save and before result receives it.
                         Objects.requireNonNull(getPollResponse2);
                         final GetPollRepository useCase3 = getPollViewModel.useCase;
-                        useCase3.cache.savePollResponse(getPollResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        useCase3.cache.savePollResponse(getPollResponse2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     getPollViewModel.result.k(((GetPollResult.Response)getPollResult).response);
                     return;

@@ -62,6 +62,8 @@ import api.response.mapper.UserInteractionRepository;
 import user.LanguageRepository;
 import app.profile2.BriefcaseDownloadRepository;
 import app.profile2.FileActionUseCase;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards repository results to the live data of the view model chosen by {@code branch}.
@@ -120,7 +122,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // through the same call and save as real data.
                         exhibitorCategoryListResponse = success3 == null ? null : success3.getData();
                         b_2.p(exhibitorCategoryListResponse);
-                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     // Posted for both error and error-free responses, after the save chain has
                     // been built.
@@ -205,7 +207,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         b_2.p(exhibitorTagListResponse);
                         // The tag list is saved only for error-free responses, the same rule as
                         // the category branch.
-                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.response.k(((ExhibitorTagListRepository.Result.Response) it).response);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Data) {
@@ -258,7 +260,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         b_2.p(getQnAVoteListResponse);
                         // Votes are saved only for error-free responses; error responses are
                         // posted unsaved.
-                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.result.k(((GetQnAVoteRepository.Result.Response) it).response);
                 } else if (it instanceof GetQnAVoteRepository.Result.Data) {
@@ -309,7 +311,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         leaderBoardResponse = success3 == null ? null : success3.getData();
                         b_2.p(leaderBoardResponse);
                         // The leaderboard is saved only when the response carries no error.
-                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.leaderBoardResponse.k(((LeaderBoardRepository2.Result.Response) it).response);
                 } else if (it instanceof LeaderBoardRepository2.Result.Data) {
@@ -352,7 +354,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         b_2.p(loungeResponse);
                         // The lounge is saved only for error-free responses. Failures below go to
                         // loungeError, not to a shared error field.
-                        this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.loungeResponse.k(((LoungeRepository.LoungeResult.Response) it).response);
                 } else if (it instanceof LoungeRepository.LoungeResult.Data) {
@@ -412,7 +414,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         b_2.p(meetingJoinResponse);
                         // The join response is saved only when it carries no error. It is posted
                         // either way.
-                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.joinResponse.k(((MeetingJoinRepository.Result.Response) it).response);
                 } else if (it instanceof MeetingJoinRepository.Result.Data) {
@@ -477,7 +479,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // does not keep an older call next to the latest one. Reordering these two
                         // lines would remove the entry just saved.
                         this_.navigationCallUseCase.dao.clearNavigateCall();
-                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.navigateCallResponse.k(((NavigationCallRepository.Result.Response) it).response);
                 } else if (it instanceof NavigationCallRepository.Result.Data) {
@@ -507,7 +509,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         peopleFilterResponse = success3 == null ? null : success3.getData();
                         b_2.p(peopleFilterResponse);
                         // Filters are saved only for error-free responses.
-                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.peopleFilterResponse.k(((PeopleFilterRepository.Result.Response) it).response);
                 } else if (it instanceof PeopleFilterRepository.Result.Data) {

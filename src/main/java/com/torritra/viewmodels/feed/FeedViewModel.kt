@@ -34,6 +34,8 @@ import api.response.mapper.ResultMapperA
 import api.response.mapper.ResultMapperC
 import repository.FeedResultMappers
 import subscriptions.RxSubscriptions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each fetch method adds one subscription to disposables per call. Handlers of the same type are
@@ -97,8 +99,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
                         .e(FeedRepository.FeedResponseResult.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(FeedUpdateHandler(this, false)),
                 disposables
         )
@@ -111,8 +113,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                 .map<FeedRepository.UnlikeResult> { FeedRepository.UnlikeResult.Success(it) }
                 .onErrorReturn { FeedRepository.UnlikeResult.Failure(it) }
                 .startWith(FeedRepository.UnlikeResult.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedStateHandler(this, 0)),
             disposables
         )
@@ -122,8 +124,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
                         .e(FeedRepository.CommentResult.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(FeedEventHandler(this, 2)),
                 disposables
         )
@@ -134,8 +136,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
             k_2(i_2(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
                 .e(FeedRepository.FeedState.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
+                .h(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .f(FeedRequestHandler(this, 2)),
             disposables
         )
@@ -145,8 +147,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
                         .e(FeedRepository.LikeResult.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(FeedEventHandler(this, 1)),
                 disposables
         )
@@ -159,8 +161,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
                 k_2(i_2(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
                         .e(FeedRepository.FeedItemResult.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(FeedStateHandler(this, 1)),
                 disposables
         )
@@ -220,8 +222,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         RxSubscriptions.addTo(
             k_2(i_2(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
                 .e(FeedRepository.LikeUpdateResult.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
+                .h(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .f(FeedStateHandler(this, 3)),
             disposables
         )
@@ -240,8 +242,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                 .map(ResultMapperA)
                 .onErrorReturn(ResultMapperC)
                 .startWith(FeedRepository.CommentItemResult.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedStateHandler(this, 2)),
             disposables
         )
@@ -254,8 +256,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                 .map<FeedRepository.VoteResult> { FeedRepository.VoteResult.Success(it) }
                 .onErrorReturn { FeedRepository.VoteResult.Failure(it) }
                 .startWith(FeedRepository.VoteResult.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedRequestHandler(this, 3)),
             disposables
         )
@@ -270,8 +272,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun deleteComment(request: Request<FeedRequest>) {
         RxSubscriptions.addTo(
             feedUseCase.apiService.deleteContestComment(request)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }),
             disposables
         )
@@ -284,8 +286,8 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun markInterested(request: Request<FeedRequest>) {
         RxSubscriptions.addTo(
             feedUseCase.apiService.markInterested(request)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ interestResponse.k(it) }, { error.k(Error("", it.message)) }),
             disposables
         )

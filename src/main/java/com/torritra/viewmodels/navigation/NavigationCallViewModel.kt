@@ -16,7 +16,7 @@ import eh.a_2 as CompositeDisposable
 
 import handlers.ResultHandler
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.NavigationCallRepository
@@ -36,9 +36,9 @@ class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCal
      * it. Idle is emitted first, before the mapped result or error.
      */
     fun callNavigation(){
-        // Subscribed on IoScheduler and observed on the main thread, so ViewModelStateObserver
+        // Subscribed on Schedulers.io() and observed on the main thread, so ViewModelStateObserver
         // always receives items on the main thread.
-        navigationCallUseCase.api.navigationCall().toObservable().map<Any> { NavigationCallRepository.Result.Response(it) }.onErrorReturn(ApiResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(
+        navigationCallUseCase.api.navigationCall().toObservable().map<Any> { NavigationCallRepository.Result.Response(it) }.onErrorReturn(ApiResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(ViewModelStateObserver(this)).also { RxSubscriptions.addTo(it, disposables) }
     }
     /** The call under the name the booth dialog makes it by. */

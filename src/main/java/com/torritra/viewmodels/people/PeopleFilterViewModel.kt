@@ -20,7 +20,7 @@ import app.viewmodel.rx.ViewModelStateObserver
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import usecase.FilterResultMapper
 import api.response.mapper.PeopleFilterRepository
@@ -61,7 +61,7 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
         else
             // the value returned by this first call is not used
             peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
-            .subscribeOn(IoScheduler.instance)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this)).run {
                 // Every call adds its own subscription to disposables. Repeated calls therefore

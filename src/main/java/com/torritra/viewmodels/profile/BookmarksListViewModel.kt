@@ -21,7 +21,7 @@ import eh.a_2 as CompositeDisposable
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
@@ -48,10 +48,10 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
             }
         }
 
-        // Subscribed on IoScheduler and observed on the main thread, so StateObserver always runs
+        // Subscribed on Schedulers.io() and observed on the main thread, so StateObserver always runs
         // on the main thread.
         bookMarksObservable
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateObserver(this)).let {
                     RxSubscriptions.addTo(it, disposables)

@@ -13,6 +13,8 @@ import eh.a_2
 import api.response.mapper.UserInteractionRepository
 import app.rx.response.UserActionConsumer
 import app.viewmodel.rx.ViewModelStateObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel that reports one user-interaction call through separate LiveData streams for loading,
@@ -43,8 +45,8 @@ class UserInteractionViewModel(
     fun sendInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
         m_2.c(
             userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelStateObserver(this)),
             compositeDisposable)
     }
@@ -57,8 +59,8 @@ class UserInteractionViewModel(
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
         m_2.c(
             userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserActionConsumer(this)),
             compositeDisposable)
     }

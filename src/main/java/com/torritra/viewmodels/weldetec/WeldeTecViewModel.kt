@@ -23,6 +23,8 @@ import mappers.StateMappers
 import mappers.SuccessMappers
 import api.response.mapper.WeldeTecRepository
 import subscriptions.RxSubscriptions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each fetch method starts its request as soon as it is called and hands the results to an
@@ -82,8 +84,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         // fetchExhibitors, which passes 0 to the same observer type.
         RxSubscriptions.addTo(
                 stream
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(ExhibitorObserver(this, 1)),
                 disposables
         )
@@ -98,8 +100,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         RxSubscriptions.addTo(
             k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
                 .e(WeldeTecRepository.SubmitState.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
+                .h(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .f(ExhibitorAnalyticsActiveUserObserver(this, 2)),
             disposables
         )
@@ -113,8 +115,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         RxSubscriptions.addTo(
                 k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
                         .e(WeldeTecRepository.UpdateState.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(ExhibitorAnalyticsObserver(this, 1)),
                 disposables
         )
@@ -125,8 +127,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         RxSubscriptions.addTo(
                 k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
                         .e(WeldeTecRepository.DeleteState.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
+                        .h(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread())
                         .f(ExhibitorObserver(this, 0)),
                 disposables
         )
@@ -146,8 +148,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         RxSubscriptions.addTo(
             stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
                 .startWith(WeldeTecRepository.AnalyticsState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExhibitorAnalyticsObserver(this, 2)),
             disposables
         )
@@ -166,8 +168,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         RxSubscriptions.addTo(
             stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
                 .startWith(WeldeTecRepository.ActiveUserState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)),
             disposables
         )
@@ -181,8 +183,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
                 .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
                 .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
                 .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExhibitorAnalyticsObserver(this, 0)),
             disposables
         )
@@ -195,8 +197,8 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
                 .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
                 .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
                 .startWith(WeldeTecRepository.StatusState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)),
             disposables
         )

@@ -29,6 +29,8 @@ import databinding.LeaderboardPointsBinding
 import app.network.isNetworkAvailable
 import observers.LeaderBoardPointObserver
 import app.theme.ThemeColors
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>("LeadearboardPointsRewardActivity"),
         View.OnClickListener {
@@ -111,7 +113,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
                 .startWith(LeaderBoardRepository.Result.Loading)
         }
         m_2.c(
-            pointsSource.subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe(LeaderBoardPointObserver(model)),
+            pointsSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaderBoardPointObserver(model)),
             model.compositeDisposable
         )
         // Both observers are bound to this activity's lifecycle, so they stop getting updates once

@@ -77,6 +77,8 @@ import app.ui.addCategoryButtons as addRadioButtons
 import app.ui.clearOtherChecked as selectRadio
 import app.ui.updateCheckedState as setRadioChecked
 import viewmodel.SearchViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
@@ -788,7 +790,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         // AllCategoryExhibitorConsumer instead of calling getExhibitors. It hands that
         // subscription, together with the view model's compositeDisposable, to c.m_2.c.
         c.m_2.c(
-            viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
+            viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AllCategoryExhibitorConsumer(viewModel)),
             viewModel.compositeDisposable
         )

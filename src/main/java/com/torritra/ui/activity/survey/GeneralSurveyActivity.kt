@@ -27,12 +27,12 @@ import databinding.GeneralSurveyBinding
 import graphics.ColorTools
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import mainthread.MainThreadSchedulers as MainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscriptions.RxSubscriptions as DisposableUtils
 import base.BaseActivity as BaseSurveyActivity
 import survey.SurveyScrollListener
 import app.theme.ThemeColors
-import schedulers.IoScheduler as WorkerThreads
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists general surveys a page at a time and updates a row when its survey reports completion.
@@ -174,13 +174,13 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         val repository = surveyViewModel.surveyRepository
         val source = repository.apiService.getGeneralSurveys(apiRequest).toObservable()
         // The subscription is added to the view model's disposables. Loading,
-        // WorkerThreads.DEFAULT and the main-thread scheduler are applied in that order, and
+        // Schedulers.io() and the main-thread scheduler are applied in that order, and
         // StateObserver receives the results.
         DisposableUtils.addTo(
             k_2(i_2(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
                 .e(SurveyRepository.SurveyResult.Loading)
-                .h(WorkerThreads.DEFAULT)
-                .c(MainThread.scheduler())
+                .h(Schedulers.io())
+                .c(AndroidSchedulers.mainThread())
                 .f(StateObserver(surveyViewModel)),
             surveyViewModel.disposables
         )
