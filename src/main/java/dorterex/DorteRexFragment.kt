@@ -46,6 +46,7 @@ import callbacks.ScrollStateListener
 import app.profile.BaseFragment
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * DorteRexFragment
@@ -132,7 +133,7 @@ class DorteRexFragment : BaseFragment() {
     var categories: ArrayList<Tags> = ArrayList()
     var tags: ArrayList<Tags> = ArrayList()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

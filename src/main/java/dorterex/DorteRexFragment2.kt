@@ -27,7 +27,7 @@ import com.torritra.models.feeds.Tags
 import com.torritra.models.statecall.EventSubsectionsItem
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentLayoutBinding
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Timer
 import androidx.core.content.ContextCompat as ColorCompat
 import app.profile.BaseFragment
@@ -60,7 +60,7 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
      */
     var currentPosition = DEFAULT_INDEX
     val tabs = ArrayList<FragmentWithTitle>()
-    private val subscriptions = a_2(0)
+    private val subscriptions = CompositeDisposable()
     val viewModel: StateCallViewModel by viewModels()
     var tabIds: ArrayList<String> = ArrayList()
     var tabTitles: ArrayList<String> = ArrayList()

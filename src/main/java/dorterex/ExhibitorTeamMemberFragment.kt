@@ -29,7 +29,7 @@ import weldetec.ResponseObserver2
 import app.tortetia.ResponseObserver as TeamMemberResponseObserver
 import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
-import eh.a_2 as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import subscriptions.RxSubscriptions
 import com.google.common.reflect.j as setTouchInterceptor
 import app.network.isNetworkConnected
@@ -45,7 +45,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
     private lateinit var activity: Activity
     lateinit var contextToPass: Context
     private lateinit var layoutManager: GridLayoutManager
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var members: ArrayList<MembersItem> = arrayListOf()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()

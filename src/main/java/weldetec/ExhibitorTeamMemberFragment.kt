@@ -21,7 +21,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.MembersItem
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import databinding.FragmentExhibitorTeamMemberBinding
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.network.ViewFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -69,7 +69,7 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     private var isFirstLoad: Boolean = true
     var members = arrayListOf<MembersItem>()
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     // 1) State flags
     private var observerAttached = false

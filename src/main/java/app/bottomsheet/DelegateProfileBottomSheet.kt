@@ -46,6 +46,7 @@ import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom sheet for one attendee, read from the "AttendeeId" argument. It shows the profile, takes
@@ -77,7 +78,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         return ratingViewModel
     }
 
-    private val disposables = eh.a_2(0)
+    private val disposables = CompositeDisposable()
     var attendeeId = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -50,6 +50,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as ProfileFragment
+import io.reactivex.disposables.CompositeDisposable
 
 class LikesBottomSheetFragment : ProfileFragment() {
 
@@ -93,7 +94,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
 
     var removeObserverAdded = false
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     companion object {
         @JvmField val TAG = LikesBottomSheetFragment::class.java.simpleName

@@ -42,6 +42,7 @@ import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named
@@ -85,7 +86,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
 
-    val disposables: eh.a_2 = eh.a_2(0)
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /** The names the bookmark taps (ItemClickListener) give the add view model and its observer flags. */
     val bookmarkViewModel get() = addBookmarkViewModel

@@ -37,7 +37,7 @@ import app.ui.CommonUtils2
 class SwitchListenerAdapter private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : fh.c_2<Any?>, NestedScrollView.OnScrollChangeListener {
+) : io.reactivex.functions.Consumer<Any?>, NestedScrollView.OnScrollChangeListener {
 
     /**
      * Each constructor fixes kind from the target's type. Every callback casts target back to the

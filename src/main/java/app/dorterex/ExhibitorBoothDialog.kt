@@ -36,7 +36,7 @@ import consumers.BookmarkAddedConsumer
 import databinding.FragmentVirtualBoothViewMoreBinding
 import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
-import eh.a_2 as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import subscriptions.RxSubscriptions
 import analytics.QrCodeDialog as AnalyticsHelper
 import app.network.isNetworkConnected as getWorkspaceId
@@ -67,7 +67,7 @@ class ExhibitorBoothDialog(
     val bookmarkListener: ResultListener
         get() = listener
 
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     var navigateResponse: NavigateCallResponse? = null
 

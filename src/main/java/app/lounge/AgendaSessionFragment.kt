@@ -58,6 +58,7 @@ import api.response.mapper.SessionFilterUseCase
 import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -66,7 +67,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     val sessionViewModel:SessionViewModel by viewModels()
     lateinit var trackList:ArrayList<String>
     lateinit var trackAndAgendaStack:HashMap<String, List<AgendaItemItem>>
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     var fragmentsWithTitle:ArrayList<FragmentWithTitle> = ArrayList()
     var pagerAdapter:FragmentTabsAdapter?=null
     @JvmField var isAllDates:Boolean=true

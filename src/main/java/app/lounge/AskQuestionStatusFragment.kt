@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import app.lounge.Hilt_AskQuestionStatusFragment as HiltBaseFragmentA
+import io.reactivex.disposables.CompositeDisposable
 
 class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
@@ -98,7 +99,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      * Holds the Rx error subscriptions added by the fetch and submit methods. They are disposed in
      * onPause.
      */
-    private val disposables = eh.a_2(0)
+    private val disposables = CompositeDisposable()
 
     fun requireHostActivity(): Activity = activityToPass
 

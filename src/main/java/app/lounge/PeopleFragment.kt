@@ -62,6 +62,7 @@ import databinding.FragmentPeopleBinding
 import app.profile.BaseFragment
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -118,7 +119,7 @@ class PeopleFragment : BaseFragment() {
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     private var observerAttached: Boolean = false
 

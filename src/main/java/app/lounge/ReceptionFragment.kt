@@ -88,7 +88,7 @@ import analytics.AppPrefixHelper as PrefsOpener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import subscriptions.RxSubscriptions as DisposableUtils
-import eh.a_2 as SubscriptionHolder
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Builds the reception screen. Each section (banner, rooms, featured and live agenda, leaderboard,
@@ -919,7 +919,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     }
 
 
-    private val subscriptionHolder = SubscriptionHolder(0)
+    private val subscriptionHolder = CompositeDisposable()
 
 
 
@@ -1181,5 +1181,5 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
     var isTeamMemberSelected = false
     var teamMemberId: String? = null
-    val compositeDisposable = SubscriptionHolder(0)
+    val compositeDisposable = CompositeDisposable()
 }

@@ -30,7 +30,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentPeopleBinding
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import hj.b_2
 import io.reactivex.disposables.Disposable
 import callbacks.ScrollStateListener
@@ -68,7 +68,7 @@ class SpeakersFragment : HiltFragment() {
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
-    private val paginationHelper = a_2(0)
+    private val paginationHelper = CompositeDisposable()
 
     /** The names the speaker bookmark listener reads these by. */
     val addViewModel get() = addBookmarkViewModel

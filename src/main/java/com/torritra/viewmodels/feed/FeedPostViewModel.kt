@@ -16,6 +16,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedPostRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The post screen's templates, link preview and post; the shared observers post each answer to
@@ -26,7 +27,7 @@ class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewM
     /** The name the post screen gives the use case. */
     val repository get() = feedPostUseCase
 
-    private val disposables = eh.a_2(0)
+    private val disposables = CompositeDisposable()
     @JvmField
     val loading = s_2<Boolean>()
 

@@ -36,6 +36,7 @@ import repository.FeedResultMappers
 import subscriptions.RxSubscriptions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each fetch method adds one subscription to disposables per call. Handlers of the same type are
@@ -43,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     /** The names the feed screens give feedUseCase and disposables. */
     val feedRepository get() = feedUseCase

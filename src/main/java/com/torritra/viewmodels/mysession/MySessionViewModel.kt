@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.mysession.MySessionResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.MySessionRepository
 import app.viewmodel.rx.StateObserver
@@ -23,7 +23,7 @@ import com.torritra.models.common.Request
  */
 class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository): ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val mySessionResponse = MutableLiveData<CommonResponse<MySessionResponse>>()

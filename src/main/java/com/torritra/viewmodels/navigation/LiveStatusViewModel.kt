@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.livestatus.LiveStatusCallResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.LiveStatusRepository
 
@@ -17,7 +17,7 @@ import api.response.mapper.LiveStatusRepository
  */
 class LiveStatusViewModel(val liveStatusUseCase: LiveStatusRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val liveStatusResponse = MutableLiveData<CommonResponse<LiveStatusCallResponse>>()
     @JvmField val error = MutableLiveData<Error>()

@@ -12,7 +12,7 @@ import com.torritra.models.navigate.NavigateCallResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import handlers.ResultHandler
 
@@ -25,7 +25,7 @@ import app.viewmodel.rx.ViewModelStateObserver
 
 class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCallRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.MarkReadRepository
 import app.ui.ViewModelResultConsumer
@@ -21,7 +21,7 @@ import com.torritra.models.common.Request
  */
 class NotificationMarkReadViewModel(@JvmField val notificationMarkReadUseCase: MarkReadRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val markReadResponse = MutableLiveData<CommonResponse<Any>>()
     @JvmField val error = MutableLiveData<Error>()

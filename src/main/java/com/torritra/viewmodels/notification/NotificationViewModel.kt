@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.notification.NotificationResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.NotificationRepository
 import api.response.mapper.ApiResponseMapper
@@ -26,7 +26,7 @@ import com.torritra.models.common.Request
  */
 class NotificationViewModel(@JvmField val notificationUseCase: NotificationRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val notificationResponse = MutableLiveData<CommonResponse<NotificationResponse>>()
     @JvmField val error = MutableLiveData<Error>()

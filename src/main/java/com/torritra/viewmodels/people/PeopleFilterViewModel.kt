@@ -13,7 +13,7 @@ import com.torritra.models.people.PeopleFilterResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import app.viewmodel.rx.ViewModelStateObserver
 
@@ -28,7 +28,7 @@ import usecase.ResultMapper
 
 class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     @JvmField
     val loading = MutableLiveData<Boolean>()

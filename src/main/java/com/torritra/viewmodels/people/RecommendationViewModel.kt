@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.people.RecommendationResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.RecommendationRepository
 
@@ -17,7 +17,7 @@ import api.response.mapper.RecommendationRepository
  */
 class RecommendationViewModel(val recommendationUseCase: RecommendationRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     /** The names the people screen and ViewModelResultConsumer give recommendationUseCase. */
     @JvmField

@@ -16,7 +16,7 @@ import app.viewmodel.rx.StateObserver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
@@ -28,7 +28,7 @@ import api.response.mapper.StateResponseMapper
 
 class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val bookmarkListResponse = MutableLiveData<BookmarkListResponse>()

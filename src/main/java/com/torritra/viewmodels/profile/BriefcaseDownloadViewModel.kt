@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseFileDownloadResponse
 
 import app.profile2.BriefcaseDownloadRepository
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Exposes loading, download response and error LiveData. Nothing here subscribes, so disposables
@@ -16,7 +16,7 @@ import eh.a_2 as CompositeDisposable
  */
 class BriefcaseDownloadViewModel(@JvmField val briefcaseDownloadUseCase: BriefcaseDownloadRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val briefcaseFileDownloadResponse = MutableLiveData<BriefcaseFileDownloadResponse>()

@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseFileResponse
 
 import app.profile2.BriefcaseFilesRepository
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.SessionResponseMapper
 import app.ui.ViewModelResultConsumer
@@ -23,7 +23,7 @@ import com.torritra.models.common.Request
  */
 class BriefcaseFilesViewModel(@JvmField val briefcaseFilesUseCase: BriefcaseFilesRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val briefcaseFileResponse = MutableLiveData<BriefcaseFileResponse>()

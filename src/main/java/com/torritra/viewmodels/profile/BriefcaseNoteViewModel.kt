@@ -8,7 +8,7 @@ import com.torritra.models.profile.BriefcaseNoteResponse
 
 import app.profile2.BriefcaseNoteRepository
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.StateResponseMapper
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.profile.BriefcaseNoteRequest
@@ -23,7 +23,7 @@ import com.torritra.models.common.Request
  */
 class BriefcaseNoteViewModel(@JvmField val briefcaseNoteUseCase: BriefcaseNoteRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val briefcaseNoteResponse = MutableLiveData<BriefcaseNoteResponse>()

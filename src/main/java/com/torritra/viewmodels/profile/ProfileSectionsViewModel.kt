@@ -27,7 +27,7 @@ import app.util.ThemeUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
@@ -45,7 +45,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
     @JvmField val profileRepository = profileSectionsUseCase.repository
     val repository get() = profileRepository
 
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     val ticketInvoiceResponse = MutableLiveData<TicketInvoiceResponse>()

@@ -9,7 +9,7 @@ import com.torritra.models.error.Error
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.models.userinteraction.UserInteractionResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.UserInteractionRepository
 import app.rx.response.UserActionConsumer
 import app.viewmodel.rx.ViewModelStateObserver
@@ -24,7 +24,7 @@ class UserInteractionViewModel(
     private val userInteractionUseCase: UserInteractionRepository
 ) : ViewModel() {
 
-    @JvmField val compositeDisposable = a_2(0)
+    @JvmField val compositeDisposable = CompositeDisposable()
     @JvmField val disposables = compositeDisposable
     @JvmField val userInteractionRepository = userInteractionUseCase
     val repository get() = userInteractionRepository

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.usermeeting.UserMeetingResponse
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.UserMeetingUseCase
 
 /**
@@ -16,7 +16,7 @@ class UserMeetingViewModel(
     private val userMeetingUseCase: UserMeetingUseCase
 ) : ViewModel() {
 
-    val compositeDisposable = a_2(0)
+    val compositeDisposable = CompositeDisposable()
 
     val meetingLoadState = MutableLiveData<Boolean>()
     val meetingLoadSuccess = MutableLiveData<CommonResponse<UserMeetingResponse>>()

@@ -25,6 +25,7 @@ import api.response.mapper.WeldeTecRepository
 import subscriptions.RxSubscriptions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each fetch method starts its request as soon as it is called and hands the results to an
@@ -37,7 +38,7 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      * One container is shared by every fetch method. Each subscription started here is added to it
      * through RxSubscriptions.addTo.
      */
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     @JvmField
     val loading = s_2<Boolean>()
 

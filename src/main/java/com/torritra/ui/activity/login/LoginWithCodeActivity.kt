@@ -44,6 +44,7 @@ import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"
@@ -57,7 +58,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
      * Identifies the SetPasswordActivity result in onActivityResult.
      */
     val activityRequestCode: Int = 101
-    private val disposables: eh.a_2 = eh.a_2(0)
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val viewModel: UserViewModel by viewModels()
     private var userConsent: ArrayList<HashMap<String, String>> = arrayListOf()
     private var observersRegistered = false

@@ -79,6 +79,7 @@ import app.ui.updateCheckedState as setRadioChecked
 import viewmodel.SearchViewModel
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
@@ -103,7 +104,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     @JvmField
     var exhibitors:ArrayList<ExhibitorsItem> = arrayListOf()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     var linearLayoutManager: LinearLayoutManager? = null
     var secondLinearLayoutManager: LinearLayoutManager? = null
     @JvmField var attendeeAdapter : AttendeeAdapter ?= null
