@@ -47,6 +47,7 @@ import app.profile.BaseFragment
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * DorteRexFragment
@@ -182,7 +183,7 @@ class DorteRexFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        hj.b_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -348,9 +349,9 @@ class DorteRexFragment : BaseFragment() {
                 object : ScrollStateListener {
                     override fun onScrollStateChanged(isScrolling: Boolean) {
                         if (isScrolling) {
-                            hj.b_2.b().g(ScrollLockEvent().apply { enabled = false })
+                            EventBus.getDefault().post(ScrollLockEvent().apply { enabled = false })
                         } else if (!isScrolling) {
-                            hj.b_2.b().g(ScrollLockEvent().apply { enabled = true })
+                            EventBus.getDefault().post(ScrollLockEvent().apply { enabled = true })
                         }
                     }
                 })

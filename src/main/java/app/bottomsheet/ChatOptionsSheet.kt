@@ -25,6 +25,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.chat.EmojiModel
 import databinding.LayoutChatOptionsBottomSheetBinding
 import listeners.EmojiSelectListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Message options sheet. The camefrom value picks which rows and which emoji rendering are shown.
@@ -207,7 +208,7 @@ class ChatOptionsSheet(
     override fun onClick(v: View?) {
         // Throws on a null view.
         if (v!!.id == R.id.linReplyTo) {
-            hj.b_2.b().g("Reply to msg")
+            EventBus.getDefault().post("Reply to msg")
             dismiss()
         } else if (v.id == R.id.linDelete) {
             dismiss()

@@ -19,6 +19,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel;
 import app.observers.ResponseHandler;
 import app.theme.ThemeColors;
 import app.ui.CommonUtils2;
+import org.greenrobot.eventbus.EventBus;
 
     /**
  * Observes the blocked-user state, navigation call results and cleared conversations of the chat.
@@ -119,6 +120,6 @@ import app.ui.CommonUtils2;
             }
             // The loading state is shown because the conversation is now empty.
             fragment.setLoadingVisible(true);
-            hj.b_2.b().g(fragment.chatId);
+            EventBus.getDefault().post(fragment.chatId);
         }
     }

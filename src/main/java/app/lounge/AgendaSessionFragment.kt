@@ -59,6 +59,7 @@ import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -661,8 +662,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        if (!hj.b_2.b().f(this)) {
-            hj.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -688,8 +689,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
      */
     override fun onDestroy(){
         super.onDestroy()
-        if (hj.b_2.b().f(this)) {
-            hj.b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         observersAttached = false
         allFiltersLoaded = false

@@ -63,6 +63,7 @@ import app.profile.BaseFragment
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -333,11 +334,11 @@ class PeopleFragment : BaseFragment() {
                 if (scroll) {
                     val event = ScrollLockEvent()
                     event.isEnabled = false
-                    hj.b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 } else if (!scroll) {
                     val event = ScrollLockEvent()
                     event.isEnabled = true
-                    hj.b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 }
             }
         })

@@ -58,6 +58,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import callbacks.ScrollStateListener as ScrollLockListener
 import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
+import org.greenrobot.eventbus.EventBus
 
 class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     @JvmField var hasMoreRooms: Boolean = false
@@ -448,8 +449,8 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         roomViewModel.disposables.clear()
         adsTimer?.cancel()
         socketListener?.leaveChannel()
-        if (hj.b_2.b().f(this)) {
-            hj.b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -491,15 +492,15 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
     }
     override fun onStart() {
         super.onStart()
-        if (!hj.b_2.b().f(this)) {
-            hj.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (hj.b_2.b().f(this)) {
-            hj.b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -622,12 +623,12 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
                 println("Scroll state scrolling")
                 val event = ScrollLockEvent()
                 event.enabled = false
-                hj.b_2.b().g(event)
+                EventBus.getDefault().post(event)
             }else{
                 println("Scroll state idle")
                 val event = ScrollLockEvent()
                 event.enabled = true
-                hj.b_2.b().g(event)
+                EventBus.getDefault().post(event)
             }
         }
 

@@ -31,7 +31,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentPeopleBinding
 import io.reactivex.disposables.CompositeDisposable
-import hj.b_2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import callbacks.ScrollStateListener
 import app.ui.CommonUtils2
@@ -401,12 +401,12 @@ class SpeakersFragment : HiltFragment() {
                 val se = ScrollLockEvent()
                 se.enabled = false
 
-                b_2.b().g(se)
+                EventBus.getDefault().post(se)
             } else if (!isConnected) {
                 val se = ScrollLockEvent()
                 se.enabled = true
 
-                b_2.b().g(se)
+                EventBus.getDefault().post(se)
             }
         }
     }

@@ -18,6 +18,7 @@ import com.torritra.ui.activity.main.MainActivity;
 import io.agora.rtc.R;
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener shared by three screens. The constructor sets mode (0, 1 or 2), and the mode
@@ -134,7 +135,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                     }
                     // The other screens are notified through a MessageEvent tagged
                     // CHANGE_IN_HR_FORMAT that carries the new value.
-                    hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                    EventBus.getDefault().post(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                     CommonUtils2 commonUtils2 = CommonUtils2.instance;
                     Context requireContext3 = profileHomeFragment.requireContext();
                     b_2.r(requireContext3, "requireContext()");

@@ -33,7 +33,7 @@ import config.EventIdProvider
 import databinding.FragmentMyScheduleMeetingsBinding
 import weldetec.ResponseObserver
 import weldetec.ResponseObserver2
-import hj.b_2
+import org.greenrobot.eventbus.EventBus
 import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -195,8 +195,8 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (b_2.b().f(this)) {
-            b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         observersAttached = false
         meetingsViewModel.disposables.clear()
@@ -204,7 +204,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
 
     override fun onStart() {
         super.onStart()
-        if(!b_2.b().f(this)) b_2.b().k(this)
+        if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
 
@@ -272,12 +272,12 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
             if(locked) {
                 val event = ScrollLockEvent()
                 event.value = false
-                b_2.b().g(event)
+                EventBus.getDefault().post(event)
             } else {
                 if (!locked) {
                     val event = ScrollLockEvent()
                     event.value = true
-                    b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 }
             }
 

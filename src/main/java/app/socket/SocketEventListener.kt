@@ -3,6 +3,7 @@ package app.socket
 import org.json.JSONObject
 import q.SocketHolder
 import io.socket.emitter.Emitter.Listener as a_3
+import org.greenrobot.eventbus.EventBus
 
 class SocketEventListener(val owner: SocketHolder,
                           private val type : Int = 0) : a_3{
@@ -20,7 +21,7 @@ class SocketEventListener(val owner: SocketHolder,
                 val socketEvent = SocketEvent()
                 socketEvent.data = args[0] as JSONObject
                 owner.log("Success torritra broadcast", socketEvent.data.toString())
-                hj.b_2.b().g(socketEvent)
+                EventBus.getDefault().post(socketEvent)
             }
         }
     }

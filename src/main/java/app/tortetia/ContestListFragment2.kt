@@ -30,7 +30,7 @@ import com.torritra.viewmodels.contest.ContestViewModel
 import contest.ui.ContestListAdapter
 import contest.ui.TagAdapter
 import databinding.ContestListBinding
-import hj.b_2
+import org.greenrobot.eventbus.EventBus
 import app.ui.GridSpacingItemDecoration
 import java.util.Locale
 import app.profile.BaseFragment as BaseFragment4
@@ -126,11 +126,11 @@ class ContestListFragment2(val onTotalCountCallback: (Int) -> Unit) : BaseFragme
                 if (scrollEnabled) {
                     val nativeScrollEvent = ScrollLockEvent()
                     nativeScrollEvent.enabled = false
-                    b_2.b().g(nativeScrollEvent)
+                    EventBus.getDefault().post(nativeScrollEvent)
                 } else if (!scrollEnabled) {
                     val nativeScrollEvent = ScrollLockEvent()
                     nativeScrollEvent.enabled = true
-                    b_2.b().g(nativeScrollEvent)
+                    EventBus.getDefault().post(nativeScrollEvent)
                 }
             }
 

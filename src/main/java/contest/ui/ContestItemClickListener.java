@@ -36,6 +36,7 @@ import io.agora.rtc.R;
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click handler for one contest comment row. Which constructor built it fixes the mode, and the
@@ -132,7 +133,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                                     likeState = (likeFromRequest = request.isLike()) != null ? likeFromRequest : likeState, likeCount >= 0 ? likeCount : zero);
                             // The event carries the locally computed state and is handed on before
                             // the request is sent. It does not wait for the server's answer.
-                            hj.b_2.b().g(likeEvent);
+                            EventBus.getDefault().post(likeEvent);
                             Payload payload = new Payload<>(request);
                             Request wrappedRequest = new Request<>(payload);
                             String contestId = data.getContestId();

@@ -23,6 +23,7 @@ import io.agora.rtc.R;
 
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for a switch shared by three screens. The constructor used fixes screenIndex, and
@@ -75,7 +76,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                     // is stored per event.
                     appPrefs.putBoolean(b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
                 }
-                hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                EventBus.getDefault().post(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                 CommonUtils2 commonUtils = CommonUtils2.instance;
                 String languageShortCode = CommonUtils2.getAppLanguageShortCodeDefault(commonUtils, activity, false, 0, 6);
                 String languageId = CommonUtils2.getLanguageIdDefault(commonUtils, activity, false, 0, 6);
@@ -122,7 +123,7 @@ public final class TimeFormatSwitchListener implements CompoundButton.OnCheckedC
                 if (appPrefs != null) {
                     appPrefs.putBoolean(b_2.O("IS_24_HOUR_FORMAT_", EventIdProvider.instance.getEventId()), isChecked);
                 }
-                hj.b_2.b().g(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                EventBus.getDefault().post(new MessageEvent("CHANGE_IN_HR_FORMAT", isChecked));
                 CommonUtils2 commonUtils = CommonUtils2.instance;
                 String languageShortCode = CommonUtils2.getAppLanguageShortCodeDefault(commonUtils, activity, false, 0, 6);
                 String languageId = CommonUtils2.getLanguageIdDefault(commonUtils, activity, false, 0, 6);

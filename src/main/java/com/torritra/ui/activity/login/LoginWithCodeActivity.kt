@@ -45,6 +45,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"
@@ -507,7 +508,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
                         binding.languageSelector.txtLanguage.text =
                             it?.nativeName
                         CommonUtils.instance.saveLanguage(this, it)
-                        if (!isLanguageSame) hj.b_2.b().g(it)
+                        if (!isLanguageSame) EventBus.getDefault().post(it)
                         loadStateCall(
                             this,
                             NetworkUtils.isNetworkConnected(applicationContext), EventIdProvider.getEventId(), true,

@@ -122,6 +122,7 @@ import listeners.OptionsClickListener
 import listeners.ValidationTextWatcher
 import org.greenrobot.eventbus.Subscribe
 import util.LengthInputFilter
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Activity that builds profile input views at runtime, starts image cropping and document picking,
@@ -1931,12 +1932,12 @@ class OnBoardingActivity :
         super.onStart()
         // k here is matched by m in onStop; keep the two calls paired so they cover the same
         // started period.
-        hj.b_2.b().k(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        hj.b_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun launchCamera() {
