@@ -11,7 +11,7 @@ import injection.DependencyModule;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.i_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements DependencyModule {
     /**
@@ -19,14 +19,14 @@ public final class RetrofitFactory implements DependencyModule {
      * converter and call adapter must be added before build() is called.
      */
     public static retrofit2.Retrofit createRetrofit(Gson gson, OkHttpClient okHttpClient) {
-        i_2.b_2 retrofitBuilder = new i_2.b_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Store store = Store.INSTANCE;
-        retrofitBuilder.a(Store.baseUrl);
-        retrofitBuilder.b = okHttpClient;
+        retrofitBuilder.baseUrl(Store.baseUrl);
+        retrofitBuilder.client(okHttpClient);
         GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
-        retrofitBuilder.d.add(gsonConverter);
+        retrofitBuilder.addConverterFactory(gsonConverter);
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-        retrofitBuilder.e.add(callAdapterFactory);
-        return retrofitBuilder.b();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        return retrofitBuilder.build();
     }
 }

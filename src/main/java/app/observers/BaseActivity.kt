@@ -22,7 +22,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.LanguageTimezoneSheet
-import utils.JsonConverter as JsonHelper
 import app.listeners.PhoneTextWatcher
 import app.listeners.OnBoardingObserver2 as ProfileFieldsObserver
 import app.listeners.SearchTextWatcher
@@ -993,7 +992,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
                 ?.getString("MultiEventLoggedInUsersData", "")
             val type = object : TypeToken<HashMap<Int, LoggedInUserDetails?>?>() {}.type
             val newTokenMap =
-                JsonHelper.fromJson(multiEventToken, type) as HashMap<Int, LoggedInUserDetails>?
+                Gson().fromJson<Any?>(multiEventToken, type) as HashMap<Int, LoggedInUserDetails>?
             newTokenMap?.remove(EventIdProvider.getEventId())
             val json = Gson().toJson(newTokenMap)
             AppPrefs.getInstance(this)

@@ -1,7 +1,6 @@
 package app.socket
 
 import io.socket.client.Socket
-import io.socket.client.n_2
 import q.SocketHolder
 
 class SocketConnectionManager(private val holder: SocketHolder) : ActivityRunnable {
@@ -30,6 +29,6 @@ class SocketConnectionManager(private val holder: SocketHolder) : ActivityRunnab
         // Clearing the map drops every listener, so the next connect registers the broadcast
         // listener again.
         holder.socket.off()
-        zh.a_2.a(n_2(holder.socket))
+        holder.socket.close()
     }
 }

@@ -6,7 +6,7 @@ import com.torritra.di.Store
 import config.EventIdProvider
 import io.agora.rtc.R
 import io.socket.client.Socket
-import io.socket.client.b_2
+import io.socket.client.IO
 import app.ui.AppPrefs
 
 object SocketOptions {
@@ -47,16 +47,16 @@ object SocketOptions {
         return authMap
     }
 
-    fun buildSocketOptions(context: Context):b_2.a_2{
-        var  options = b_2.a_2()
+    fun buildSocketOptions(context: Context):IO.Options{
+        var  options = IO.Options()
         try {
-            options.q = 6000000
-            options.r = true
-            options.o = true
+            options.timeout = 6000000
+            options.forceNew = true
+            options.reconnection = true
             // Any failure while filling the options is logged, and the partly filled options are
             // still returned.
-            options.l = arrayOf("websocket","polling")
-            options.p = buildAuthMap(context)
+            options.transports = arrayOf("websocket","polling")
+            options.auth = buildAuthMap(context)
 
         }
         catch (e: Exception){

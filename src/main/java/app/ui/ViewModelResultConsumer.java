@@ -975,11 +975,11 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                                 // A NullPointerException is rethrown as is.
                                 throw e;
                             } catch (Throwable e) {
-                                // Any other failure is passed to m8.a_2.z and then rethrown
+                                // Any other failure is passed to Exceptions.throwIfFatal and then rethrown
                                 // wrapped in a NullPointerException, with the original as cause.
                                 // Either way the exception leaves accept, so the cache write and
                                 // the post below do not run.
-                                m8.a_2.z(e);
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                                 npe.initCause(e);
                                 throw npe;
@@ -989,7 +989,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                             // same way as the inner ones.
                             throw e;
                         } catch (Throwable e) {
-                            m8.a_2.z(e);
+                            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;

@@ -1,7 +1,7 @@
 package app.session.detail
 
 import com.android.volley.toolbox.StringRequest as BaseRequest
-import app.network.NetworkResponseParser
+import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.torritra.ui.activity.session.SessionDetailActivity
@@ -31,7 +31,7 @@ class NextLiveClipRequest(private val activity: SessionDetailActivity, url: Stri
             // Each path posts its own runnable and code: 4 for encoding, 3 for a null clip, 2 for
             // a missing key and 1 for bad JSON.
             activity.runOnUiThread(SessionDetailFinishRunnable(activity, 4))
-            val cache = NetworkResponseParser.buildCacheEntry(response)
+            val cache = HttpHeaderParser.parseCacheHeaders(response)
             return Response.success(parsed, cache)
         }
 
@@ -74,7 +74,7 @@ class NextLiveClipRequest(private val activity: SessionDetailActivity, url: Stri
             activity.runOnUiThread(HideControlsRunnable(activity, 1))
         }
 
-        val cache = NetworkResponseParser.buildCacheEntry(response)
+        val cache = HttpHeaderParser.parseCacheHeaders(response)
         return Response.success(parsed, cache)
     }
 }

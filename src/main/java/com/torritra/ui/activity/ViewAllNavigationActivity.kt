@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import subscriptions.RxSubscriptions
-import utils.JsonConverter
+import com.google.gson.Gson
 
 /**
  * Shows one section screen full size under a title ("view all" links, notification taps). The
@@ -76,7 +76,7 @@ class ViewAllNavigationActivity : ViewAllNavigationBase<ActivityViewAllNavigatio
 
     /** Loads the saved row of the other event; ResponseHandler2 offers the switch or closes. */
     private fun askEventSwitch(eventId: Int) {
-        val loggedInUsers = JsonConverter.fromJson(
+        val loggedInUsers = Gson().fromJson<Any?>(
             AppPrefs.getInstance(this)?.getString("MultiEventLoggedInUsersData", ""),
             object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
         ) as HashMap<Int, LoggedInUserDetails>?

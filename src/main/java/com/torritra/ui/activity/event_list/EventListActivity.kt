@@ -48,7 +48,6 @@ import app.observers.ResponseObserver2 as UserDataObserver
 import app.ui.AppPrefs as AppPreferences
 import app.ui.PrefsStore as ThemePreferences
 import helpers.CoroutineUtils as ColorHelper
-import utils.JsonConverter
 
 /**
  * Shows a horizontal ongoing-events row and a vertical list filtered by four chips. It also
@@ -229,7 +228,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
         // Saved logins are a JSON map from event id to user details, read with "" as the default.
         // When no saved entry matches the selected event id, or no event is selected, the login
         // screen opens.
-        val loggedInUsers = JsonConverter.fromJson(
+        val loggedInUsers = Gson().fromJson<Any?>(
             AppPreferences.getInstance(this)?.getString("MultiEventLoggedInUsersData", ""),
             object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
         ) as HashMap<Int?, LoggedInUserDetails>?
@@ -270,7 +269,7 @@ class EventListActivity : BaseActivity("EventListActivity"), CompoundButton.OnCh
             }
             val item = selectedEvent
             if (item != null) {
-                val loggedInUsers = JsonConverter.fromJson(
+                val loggedInUsers = Gson().fromJson<Any?>(
                     AppPreferences.getInstance(this)?.getString("MultiEventLoggedInUsersData", ""),
                     object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
                 ) as HashMap<Int?, LoggedInUserDetails>?

@@ -71,7 +71,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import subscriptions.RxSubscriptions
 import ui.events.LoggedInEventAdapter
-import utils.JsonConverter
+import com.google.gson.Gson
 
 /**
  * The home shell. The navigate call loads the user's profile (NavigateResponseObserver), then the
@@ -426,7 +426,7 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
             return
         }
         binding.ivDrawer.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
-        val loggedInUsers = JsonConverter.fromJson(
+        val loggedInUsers = Gson().fromJson<Any?>(
             AppPrefs.getInstance(this)?.getString("MultiEventLoggedInUsersData", ""),
             object : TypeToken<HashMap<Int?, LoggedInUserDetails?>>() {}.type
         ) as HashMap<Int?, LoggedInUserDetails?>? ?: HashMap()
