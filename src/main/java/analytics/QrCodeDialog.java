@@ -61,6 +61,8 @@ import org.json.JSONObject;
 import app.ui.AppPrefs;
 import app.ui.StringListToken;
 import app.ui.ViewModelResultConsumer;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * Each method casts the single delegate field to the type it needs. A method works only when the
@@ -149,13 +151,13 @@ public class QrCodeDialog {
             Observable stream = analyticsRepository.apiService.sendAnalytics(request, 0).toObservable();
             ResponseMapper payloadMapper = ResponseMapper.commonMapper10;
             Objects.requireNonNull(stream);
-            io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(stream,
+            ObservableMap mapped = new ObservableMap<>(stream,
                     payloadMapper);
             SwitchingMapper switchingMapper = SwitchingMapper.ANALYTICS_ERROR;
             // The request runs on the IO scheduler and its result is delivered on the main thread.
             // The subscription joins the view model's disposables.
-            RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, switchingMapper)
-                    .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(Schedulers.io())
+            RxSubscriptions.addTo(new ObservableOnErrorReturn<>(mapped, switchingMapper)
+                    .startWith(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);
             ((AnalyticsViewModel) baseBindingActivity.getAnalyticsViewModel()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);

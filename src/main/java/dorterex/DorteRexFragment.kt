@@ -39,8 +39,8 @@ import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel
 import databinding.VirtualBoothBinding
 import weldetec.ResponseObserver2
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import app.ui.ScrollTouchListener
 import callbacks.ScrollStateListener
 import app.profile.BaseFragment
@@ -176,7 +176,7 @@ class DorteRexFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Added to disposables, which onPause clears, so it is made again on every resume.
-        c.m_2.c(tagViewModel.tagCache.j().f(SwitchListenerAdapter(this)), disposables)
+        c.m_2.c(tagViewModel.tagCache.hide().subscribe(SwitchListenerAdapter(this)), disposables)
         listener?.updateCategories(categories)
         listener?.updateTags(tags)
     }
@@ -263,24 +263,24 @@ class DorteRexFragment : BaseFragment() {
                     val categoryResults = if (!isConnected) {
                         // Offline: cached categories are mapped, with cache failures mapped
                         // separately.
-                        k_2(
-                            i_2(repository.dataSource.cache().getAll(), CategoryCacheMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.cache().getAll(), CategoryCacheMapper),
                             CategoryCacheErrorMapper
-                        ).e(CategoryRepository.Result.Loading)
+                        ).startWith(CategoryRepository.Result.Loading)
                     } else {
                         // Stored categories are reset only on the online path, before the network
                         // fetch. Offline reads them as stored.
                         repository.dataSource.resetCategories()
-                        k_2(
-                            i_2(repository.dataSource.fetch(request).toObservable(), CategoryResponseMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.fetch(request).toObservable(), CategoryResponseMapper),
                             CategoryErrorMapper
-                        ).e(CategoryRepository.Result.Loading)
+                        ).startWith(CategoryRepository.Result.Loading)
                     }
                     // Held by the view model's compositeDisposable, so pausing this fragment does
                     // not cancel it.
                     c.m_2.c(
-                        categoryResults.h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                            .f(ViewModelStateObserver(categoryViewModel)),
+                        categoryResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelStateObserver(categoryViewModel)),
                         categoryViewModel.compositeDisposable
                     )
                 }
@@ -299,22 +299,22 @@ class DorteRexFragment : BaseFragment() {
                     val repository = tagViewModel.repository
                     // pick the source by connectivity
                     val tagResults = if (!isConnected) {
-                        k_2(
-                            i_2(repository.dataSource.cache().getAll(), TagCacheMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.cache().getAll(), TagCacheMapper),
                             TagCacheErrorMapper
-                        ).e(ExhibitorTagListRepository.Result.Loading)
+                        ).startWith(ExhibitorTagListRepository.Result.Loading)
                     } else {
                         // Same rule as categories: stored tags are reset only when a network fetch
                         // follows.
                         repository.dataSource.resetTags()
-                        k_2(
-                            i_2(repository.dataSource.fetch(request).toObservable(), TagResponseMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.fetch(request).toObservable(), TagResponseMapper),
                             TagErrorMapper
-                        ).e(ExhibitorTagListRepository.Result.Loading)
+                        ).startWith(ExhibitorTagListRepository.Result.Loading)
                     }
                     c.m_2.c(
-                        tagResults.h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                            .f(ViewModelStateObserver(tagViewModel)),
+                        tagResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelStateObserver(tagViewModel)),
                         tagViewModel.compositeDisposable
                     )
                 }

@@ -107,8 +107,8 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
             flowCollected = true
             m_2.c(
                 viewModel.buffer
-                    .j()
-                    .f(SwitchListenerAdapter(this)),
+                    .hide()
+                    .subscribe(SwitchListenerAdapter(this)),
                 disposables
             )
         }

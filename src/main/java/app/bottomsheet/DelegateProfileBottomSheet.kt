@@ -42,8 +42,8 @@ import io.reactivex.rxkotlin.addTo
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.RatingResultMapper
 import api.response.mapper.RatingFallbackMapper
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -251,19 +251,19 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         val model = getRatingViewModel()
         val repository = model.repository
         val source = repository.apiService.saveLeadRating(ratingRequest).toObservable()
-        val mapped = i_2(source, RatingResultMapper.INSTANCE)
-        k_2(mapped, RatingFallbackMapper.INSTANCE)
-            .e(ExhibitorRatingRepository.Result.Loading)
-            .h(Schedulers.io())
-            .c(AndroidSchedulers.mainThread())
-            .f(ViewModelResultConsumer(model))
+        val mapped = ObservableMap(source, RatingResultMapper.INSTANCE)
+        ObservableOnErrorReturn(mapped, RatingFallbackMapper.INSTANCE)
+            .startWith(ExhibitorRatingRepository.Result.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(model))
             .addTo(model.disposables)
 
         getRatingViewModel().response.removeObservers(this)
         getRatingViewModel().response.observe(this, RatingResultObserver(this, 0))
 
         disposables.clear()
-        getRatingViewModel().ratingSaved.j().f(CallbackDispatcher(this)).addTo(disposables)
+        getRatingViewModel().ratingSaved.hide().subscribe(CallbackDispatcher(this)).addTo(disposables)
     }
 
         companion object {

@@ -51,6 +51,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as ProfileFragment
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 class LikesBottomSheetFragment : ProfileFragment() {
 
@@ -272,13 +274,13 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val viewModel = contestOptionsViewModel
         val likesObservable =
             viewModel.repository.apiService.getResponseContestLikes(request).toObservable()
-        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+        val mappedLikes = ObservableMap(
             likesObservable, SwitchingMapper.contestLikesResult
         )
         // The same order applies as for feed likes: Start first, then the mapped result or the
         // fallback. Work runs on the io scheduler and results arrive on the main thread.
         RxSubscriptions.add(
-            io.reactivex.internal.operators.observable.k_2(mappedLikes, PayloadMapper.contestLikesFallback)
+            ObservableOnErrorReturn(mappedLikes, PayloadMapper.contestLikesFallback)
                 .startWith(ContestOptionsRepository.ContestOptionsState.Start)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -307,11 +309,11 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val viewModel = contestOptionsViewModel
         val likesObservable =
             viewModel.repository.apiService.getCommentLikes(request).toObservable()
-        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+        val mappedLikes = ObservableMap(
             likesObservable, CaseDispatcherB.commentLikesResult
         )
         RxSubscriptions.add(
-            io.reactivex.internal.operators.observable.k_2(mappedLikes, SwitchingMapper.commentLikesFallback)
+            ObservableOnErrorReturn(mappedLikes, SwitchingMapper.commentLikesFallback)
                 .startWith(ContestOptionsRepository.ContestOptionsState.Start)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

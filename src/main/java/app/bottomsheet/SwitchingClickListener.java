@@ -48,6 +48,8 @@ import app.data.ProfileRepository;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import dorterex.DorteRexFragment2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * One click listener serving seven screens. Each constructor fixes kind together with the types of
@@ -585,13 +587,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // ViewModelCallback is given code 2.
                     Observable ticketStream = profileRepository.apiService.downloadTicketInvoice(request).toObservable();
                     TicketResponseMapper successMapper = TicketResponseMapper.INSTANCE;
-                    io.reactivex.internal.operators.observable.i_2 mappedStream =
-                            new io.reactivex.internal.operators.observable.i_2<>(ticketStream, successMapper);
+                    ObservableMap mappedStream =
+                            new ObservableMap<>(ticketStream, successMapper);
                     TicketErrorMapper errorMapper = TicketErrorMapper.INSTANCE;
-                    RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mappedStream, errorMapper)
-                            .e(ProfileRepository.Result.Loading.INSTANCE)
-                            .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                            .f(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
+                    RxSubscriptions.addTo(new ObservableOnErrorReturn<>(mappedStream, errorMapper)
+                            .startWith(ProfileRepository.Result.Loading.INSTANCE)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
 
                 }
                 return;

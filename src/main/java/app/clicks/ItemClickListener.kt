@@ -745,7 +745,7 @@ class ItemClickListener : View.OnClickListener {
                         // observer, and kept in fragment.disposables so it is released with that
                         // container.
                         RxUtils.addTo(
-                            fragment.bookmarkViewModel.bookmarkEvents.j().f(BookmarkStatusConsumer(fragment)),
+                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkStatusConsumer(fragment)),
                             fragment.disposables
                         )
                     }
@@ -933,7 +933,7 @@ class ItemClickListener : View.OnClickListener {
                             BookmarkStateObserver(fragment, position, 0)
                         )
                         RxUtils.addTo(
-                            fragment.bookmarkViewModel.bookmarkEvents.j().f(BookmarkEventConsumer(fragment)),
+                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkEventConsumer(fragment)),
                             fragment.disposables
                         )
                     }

@@ -283,7 +283,7 @@ class CallbackDispatcher private constructor(
                 } else if (argument is CreatePollRepository.State.Error) {
                     // A failed create is reported through pollFailed and printed. pollResponse is
                     // not posted.
-                    target.pollFailed.m(true)
+                    target.pollFailed.onNext(true)
                     val message = "Poll create exception => " + argument.throwable.message
                     println(message)
                 }

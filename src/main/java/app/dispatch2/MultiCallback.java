@@ -294,7 +294,7 @@ public final class MultiCallback implements
                 } else if (state instanceof ActionPollRepository.State.Failed) {
                     // A failure raises the cache flag and logs to stdout. No error object is
                     // published for it.
-                    actionPollViewModel.pollCache.m(Boolean.TRUE);
+                    actionPollViewModel.pollCache.onNext(Boolean.TRUE);
                     String message = b_2.O("Poll Action => ",
                             ((ActionPollRepository.State.Failed) state).throwable.getMessage());
                     System.out.println((Object) message);
@@ -335,7 +335,7 @@ public final class MultiCallback implements
                     exhibitorAddBookMarkViewModel.response.k(commonResponse);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Failed) {
                     // A failure only raises the cache flag. Nothing is published or logged.
-                    exhibitorAddBookMarkViewModel.bookmarkCache.m(Boolean.TRUE);
+                    exhibitorAddBookMarkViewModel.bookmarkCache.onNext(Boolean.TRUE);
                 }
                 return;
             }

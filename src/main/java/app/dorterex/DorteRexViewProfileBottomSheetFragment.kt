@@ -3296,8 +3296,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         )
 
         m_2.c(
-            getAddBookmarkViewModel().bookmarkCache.j()
-                .f {
+            getAddBookmarkViewModel().bookmarkCache.hide()
+                .subscribe {
                 },
             argumentsProperty
         )
@@ -3336,8 +3336,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             )
 
         m_2.c(
-            getRemoveBookmarkViewModel().bookmarkCache.j()
-                .f {
+            getRemoveBookmarkViewModel().bookmarkCache.hide()
+                .subscribe {
                 },
             argumentsProperty
         )
@@ -3393,8 +3393,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         )
 
         m_2.c(
-            getRatingViewModel().ratingSaved.j()
-                .f {
+            getRatingViewModel().ratingSaved.hide()
+                .subscribe {
                 },
             argumentsProperty
         )

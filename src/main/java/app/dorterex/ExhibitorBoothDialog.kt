@@ -184,7 +184,7 @@ class ExhibitorBoothDialog(
                 // team-member load, and 1 marks bookmark removal.
                 teamMemberViewModel.result.observe(this@ExhibitorBoothDialog, BoothResponseObserver(this@ExhibitorBoothDialog, 0))
                 RxSubscriptions.add(
-                    teamMemberViewModel.buffer.observe().subscribe(BoothResultConsumer(this@ExhibitorBoothDialog, 0)),
+                    teamMemberViewModel.buffer.hide().subscribe(BoothResultConsumer(this@ExhibitorBoothDialog, 0)),
                     disposables
                 )
             }
@@ -234,7 +234,7 @@ class ExhibitorBoothDialog(
                     addBookmarkViewModel.addBookmark(requireContext().getWorkspaceId(), Request(payload))
                     addBookmarkViewModel.response.observe(this, ResponseObserver(this))
                     RxSubscriptions.add(
-                        addBookmarkViewModel.bookmarkCache.observe().subscribe(BookmarkAddedConsumer(this)),
+                        addBookmarkViewModel.bookmarkCache.hide().subscribe(BookmarkAddedConsumer(this)),
                         disposables
                     )
                 } else {
@@ -249,7 +249,7 @@ class ExhibitorBoothDialog(
                     removeBookmarkViewModel.response.observe(this, BoothResponseObserver(this, 1))
 
                     RxSubscriptions.add(
-                        removeBookmarkViewModel.bookmarkCache.observe().subscribe(BoothResultConsumer(this, 1)),
+                        removeBookmarkViewModel.bookmarkCache.hide().subscribe(BoothResultConsumer(this, 1)),
                         disposables
                     )
                 }

@@ -242,7 +242,7 @@ class UpVoteDialog(
 
             // it.first is an index into upVoteList and must be in range. upVoteAdapter must
             // already be set when an event arrives, or the lateinit access throws.
-            disposables.add(viewModel.clientBuffer.j().subscribe {
+            disposables.add(viewModel.clientBuffer.hide().subscribe {
                 when (it.second) {
                     EventReceived.UPVOTE -> {
                         selectedIndex = it.first

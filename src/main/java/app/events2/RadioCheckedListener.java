@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * One listener shared by three screens. The constructor used fixes type, and type fixes which
@@ -252,15 +254,15 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         Observable observable = repository.meetingApi.setMeeting(request).toObservable();
                         MeetingResponseMapper responseMapper = MeetingResponseMapper.INSTANCE;
                         Objects.requireNonNull(observable);
-                        io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(observable,
+                        ObservableMap mapped = new ObservableMap<>(observable,
                                 responseMapper);
                         MeetingStateMapper stateMapper = MeetingStateMapper.INSTANCE;
                         // The subscription is stored in viewModel.disposables, so the view model
                         // owns its lifetime. Results reach the view model through
                         // ViewModelStateObserver.
-                        RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(mapped, stateMapper)
-                                .e(MeetingInteractionRepository.Result.Loading.INSTANCE)
-                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ViewModelStateObserver(viewModel)), viewModel.disposables);
+                        RxSubscriptions.add(new ObservableOnErrorReturn<>(mapped, stateMapper)
+                                .startWith(MeetingInteractionRepository.Result.Loading.INSTANCE)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
                         this$02.getViewModel().checkLocationResponse.removeObservers(this$02);
                         this$02.getViewModel().checkLocationResponse.observe(this$02, new ResponseObserver2(this$02));
                     } else {

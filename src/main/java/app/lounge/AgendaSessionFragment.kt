@@ -60,6 +60,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -333,19 +335,19 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         // Cached filters when offline, remote filters otherwise
         val filters = if (!isNetworkConnected) {
             val cachedFilters = useCase.repository.observeFilters().toObservable()
-            io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(cachedFilters, MultiResponseMapper.CASE_2),
+            ObservableOnErrorReturn(
+                ObservableMap(cachedFilters, MultiResponseMapper.CASE_2),
                 CommonResponseMapper.CASE_1
-            ).e(SessionFilterUseCase.Result.Loading)
+            ).startWith(SessionFilterUseCase.Result.Loading)
         } else {
             val remoteFilters = useCase.repository.fetchSessionFilters(filterRequest).toObservable()
-            io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB.SESSION_FILTERS),
+            ObservableOnErrorReturn(
+                ObservableMap(remoteFilters, ResultMapperB.SESSION_FILTERS),
                 CommonResponseMapper.CASE_1
-            ).e(SessionFilterUseCase.Result.Loading)
+            ).startWith(SessionFilterUseCase.Result.Loading)
         }
         c.m_2.c(
-            filters.h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(SessionFilterConsumer(viewModel, type)),
+            filters.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SessionFilterConsumer(viewModel, type)),
             viewModel.disposables
         )
         // Observers are attached for each type until the first time all three types have loaded.

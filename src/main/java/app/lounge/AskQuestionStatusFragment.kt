@@ -181,8 +181,8 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
             questionsObserving = true
             RxSubscriptions.add(
                 getViewModel.errorResponse
-                    .j()
-                    .f(ErrorToastObserver(this, 1)),
+                    .hide()
+                    .subscribe(ErrorToastObserver(this, 1)),
                 disposables
             )
         }
@@ -231,7 +231,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         if (!questionsObserving) {
             questionsObserving = true
             RxSubscriptions.add(
-                getViewModel.errorResponse.j().f(
+                getViewModel.errorResponse.hide().subscribe(
                     ErrorToastObserver(
                         this, 2
                     )
@@ -368,7 +368,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         if (!submitErrorsObserving) {
             submitErrorsObserving = true
             RxSubscriptions.add(
-                submitViewModel.errorResponse.j().f(
+                submitViewModel.errorResponse.hide().subscribe(
                     ErrorToastObserver(
                         this, 0
                     )

@@ -20,8 +20,8 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.LiveChatRequest
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import org.json.JSONObject
 
 /**
@@ -141,9 +141,9 @@ class ChatSendClickListener(
                 // The stream emits Loading first, runs on the IO scheduler and delivers on the
                 // main thread. The subscription is kept in vm.disposables.
                 val observable = vm.useCase.apiService.postLiveChat(requestObj, typeToSend).toObservable()
-                val mapped = i_2(observable, MeetingResponseMapper.VARIANT_12)
+                val mapped = ObservableMap(observable, MeetingResponseMapper.VARIANT_12)
                 RxSubscriptions.addTo(
-                    k_2(mapped, ApiResponseMapper.VARIANT_13)
+                    ObservableOnErrorReturn(mapped, ApiResponseMapper.VARIANT_13)
                         .startWith(GroupChatRepository.Result.Loading)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -406,8 +406,8 @@ class PeopleFragment : BaseFragment() {
         // The subscription is added to disposables with the other subscriptions of this fragment.
         c.m_2.c(
 
-            addBookmarkViewModel.bookmarkCache.j()
-                .f(
+            addBookmarkViewModel.bookmarkCache.hide()
+                .subscribe(
                     AddBookmarkCallback(this)
                 ), disposables
         )
@@ -438,8 +438,8 @@ class PeopleFragment : BaseFragment() {
         )
 
         c.m_2.c(
-            removeBookmarkViewModel.bookmarkCache.j()
-                .f(
+            removeBookmarkViewModel.bookmarkCache.hide()
+                .subscribe(
                     MultiCallback(this)
                 ), disposables
         )

@@ -548,7 +548,7 @@ class PollFragment : HiltBaseFragmentE(),
             isSecondTimeSubscribed = true
             binding.allPollList.p0()
             disposable.add(
-                createPollVm.socketBinder.emitEvents().subscribe {
+                createPollVm.socketBinder.hide().subscribe {
                     showEmptyView(pollList.isEmpty())
                 }
             )
@@ -641,7 +641,7 @@ class PollFragment : HiltBaseFragmentE(),
                     if (!isCreateSubscribed) {
                         isCreateSubscribed = true
                         disposable.add(
-                            pollVm.socketBinder.emitEvents().subscribe {
+                            pollVm.socketBinder.hide().subscribe {
                                 resetPollList()
                             }
                         )

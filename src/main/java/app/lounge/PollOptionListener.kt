@@ -124,7 +124,7 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             if (!fragment.isActionErrorSubscribed) {
                 fragment.isActionErrorSubscribed = true
                 RxSubscriptions.addTo(
-                    fragment.actionPollViewModel.pollActionError.j().subscribe(PollErrorConsumer(fragment, 1)),
+                    fragment.actionPollViewModel.pollActionError.hide().subscribe(PollErrorConsumer(fragment, 1)),
                     fragment.compositeDisposable
                 )
             }

@@ -52,7 +52,7 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             // compositeDisposable.
             disposeAddErrorSubscription?.invoke()
             val addErrorSubscription =
-                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.j().subscribe(ExhibitorErrorConsumer(fragment))
+                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.hide().subscribe(ExhibitorErrorConsumer(fragment))
             disposeAddErrorSubscription = { addErrorSubscription.dispose() }
             RxSubscriptions.addTo(
                 addErrorSubscription,
@@ -72,7 +72,7 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
                 SpeakerListObserver(fragment, 5))
             disposeRemoveErrorSubscription?.invoke()
             val removeErrorSubscription =
-                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.j().subscribe(SpeakerErrorConsumer(fragment))
+                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.hide().subscribe(SpeakerErrorConsumer(fragment))
             disposeRemoveErrorSubscription = { removeErrorSubscription.dispose() }
             RxSubscriptions.addTo(
                 removeErrorSubscription,

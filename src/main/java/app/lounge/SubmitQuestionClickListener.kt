@@ -18,8 +18,8 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.QnARequest
 import app.network.ViewFactory
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -126,10 +126,10 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val c1 = model.useCase
                         val g = c1.api.createQuestion(request1, k).toObservable()
                         val z = ResponseMapper.commonMapper18
-                        val mapped = i_2(g, z)
+                        val mapped = ObservableMap(g, z)
                         val c = ResponseMapper.errorMapper19
                         RxSubscriptions.add(
-                            k_2(mapped, c).mapErrors(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
+                            ObservableOnErrorReturn(mapped, c).startWith(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ViewModelStateObserver(model)), model.disposables
@@ -144,7 +144,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 FormResponseObserver(i, 0)
                             )
                             RxSubscriptions.add(
-                                i.createViewModel.questionCache.updates()
+                                i.createViewModel.questionCache.hide()
                                     .subscribe(ToastConsumer(i, 0)), i.compositeDisposable
                             )
                         }
@@ -160,16 +160,16 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         if (!w) {
                             val g1 = c1.api.pendingQuestion().toObservable()
                             val e = PayloadMapper.offlinePayloadMapper
-                            val i2 = i_2(g1, e)
+                            val i2 = ObservableMap(g1, e)
                             val y = SwitchingMapper.offlineResultMapper
-                            g = k_2(i2, y).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
+                            g = ObservableOnErrorReturn(i2, y).startWith(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         } else {
                             c1.api.prepare()
                             val g1 = c1.api.postQuestion(request1, k).toObservable()
                             val y = CaseDispatcherA.onlineResponseMapper
-                            val i2 = i_2(g1, y)
+                            val i2 = ObservableMap(g1, y)
                             val d = ResponseMapper.questionResponseMapper
-                            g = k_2(i2, d).mapErrors(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
+                            g = ObservableOnErrorReturn(i2, d).startWith(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
                         RxSubscriptions.add(
@@ -186,7 +186,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 ResponseObserver2(i)
                             )
                             RxSubscriptions.add(
-                                i.createViewModel.questionCache.updates()
+                                i.createViewModel.questionCache.hide()
                                     .subscribe(SwitchListenerAdapter(i)),
                                 i.compositeDisposable
                             )

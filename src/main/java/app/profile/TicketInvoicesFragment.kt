@@ -19,8 +19,8 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import config.EventIdProvider
 import consumers.ResultConsumer
 import databinding.TicketInvoicesBinding
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import subscriptions.RxSubscriptions
 import java.util.Objects
 import app.profile.BaseFragment as BaseFragment3
@@ -70,13 +70,13 @@ class TicketInvoicesFragment : BaseFragment3() {
         // view.
         val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
-        val mappedSource = i_2(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
+        val mappedSource = ObservableMap(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
         RxSubscriptions.addTo(
-            k_2(mappedSource, ProfileResultMapper.instance20)
-                .e(ProfileResults.TicketInvoiceResult.Idle)
-                .h(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .f(ResultConsumer(model, 2)),
+            ObservableOnErrorReturn(mappedSource, ProfileResultMapper.instance20)
+                .startWith(ProfileResults.TicketInvoiceResult.Idle)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer(model, 2)),
             model.disposables
         )
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and

@@ -63,7 +63,7 @@ class PollActionConsumer(private val model: ActionPollViewModel) : Consumer<Any>
             }
             is ActionPollRepository.State.Failed -> {
                 model.loading.value = false
-                model.pollCache.m(true)
+                model.pollCache.onNext(true)
             }
         }
     }

@@ -9,8 +9,8 @@ import com.torritra.models.contest.ContestRequest
 import com.torritra.ui.activity.ContestNavigationActivity
 import app.contest.ContestFetchStateConsumer
 import subscriptions.RxSubscriptions
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import mappers.ContestErrorMapper
 import mappers.ContestResultMapper
 import api.response.mapper.ContestRepository
@@ -69,11 +69,11 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
 
                    val contestViewModel = fragment.contestViewModel
                    val observable = contestViewModel.repository.apiService.submitContestAnswers(requestBody).toObservable()
-                   val mapped = i_2(observable, ContestResultMapper.INSTANCE)
+                   val mapped = ObservableMap(observable, ContestResultMapper.INSTANCE)
                    // Loading is emitted first, the call runs on Schedulers.io(), and results arrive on
                    // the main thread. The view model's disposables own the subscription.
                    RxSubscriptions.addTo(
-                       k_2(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
+                       ObservableOnErrorReturn(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                            .subscribe(ContestFetchStateConsumer(contestViewModel, 1)),
                        contestViewModel.disposables

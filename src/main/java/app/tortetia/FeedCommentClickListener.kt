@@ -12,8 +12,8 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import org.json.JSONObject
 import repository.FeedErrorMapper
 import api.response.mapper.FeedRepository
@@ -83,12 +83,12 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
 
                     val feedViewModel = fragment.getFeedViewModel()
                     val observable = feedViewModel.repository.apiService.postFeedComment(requestBody).toObservable()
-                    val mapped = i_2(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
+                    val mapped = ObservableMap(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
                     // As with other feed calls, Loading is emitted first, the network runs on
                     // Schedulers.io() and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
                     RxSubscriptions.addTo(
-                            k_2(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
+                            ObservableOnErrorReturn(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(FeedRequestHandler(feedViewModel, 2)),
                             feedViewModel.disposables

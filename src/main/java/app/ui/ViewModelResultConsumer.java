@@ -83,7 +83,7 @@ import api.response.mapper.JoinRoomValidationUseCase;
 import signedurl.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import api.response.mapper.ProfileSettingRepository;
-import handlers.ResultHandler;
+import io.reactivex.subjects.PublishSubject;
 import subscriptions.RxSubscriptions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,12 +94,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class ViewModelResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Set once by the constructor and never changed. It must match the runtime type of viewModel,
-     * because accept casts viewModel according to kind without checking. 0 goes with ResultHandler
+     * because accept casts viewModel according to kind without checking. 0 goes with PublishSubject
      * and 29 with ProfileSettingViewModel.
      */
     public final int kind;
     /**
-     * Holds either a view model or a ResultHandler, depending on kind.
+     * Holds either a view model or a PublishSubject, depending on kind.
      */
     public final Object viewModel;
 
@@ -119,9 +119,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
         // therefore fails there with ClassCastException rather than being skipped.
         switch (i) {
             case 0: {
-                ResultHandler resultHandler = (ResultHandler) this.viewModel;
+                PublishSubject resultHandler = (PublishSubject) this.viewModel;
                 // The value goes to the handler unchanged, including null and any type.
-                resultHandler.handle(t);
+                resultHandler.onNext(t);
                 return;
             }
             case 1: {
@@ -343,7 +343,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error) {
                     // No Error is built for this kind. The throwable is not read, and only
                     // questionCache is touched.
-                    createQnAQuestionsViewModel.questionCache.m(true);
+                    createQnAQuestionsViewModel.questionCache.onNext(true);
                 }
                 return;
             }
@@ -359,7 +359,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Error) {
                     // As with question creation, the throwable is not read and only questionCache
                     // is touched.
-                    deleteQnAQuestionsViewModel.questionCache.m(true);
+                    deleteQnAQuestionsViewModel.questionCache.onNext(true);
                 }
                 return;
             }
@@ -446,7 +446,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     exhibitorProfileViewModel.response.k(apiResponse);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Error) {
                     // The throwable is not read; only profileCache is touched.
-                    exhibitorProfileViewModel.profileCache.m(true);
+                    exhibitorProfileViewModel.profileCache.onNext(true);
                 }
                 return;
 
@@ -494,7 +494,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     exhibitorTeamMemberViewModel.result.k(apiResponse);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Error) {
                     // The throwable is not read; only buffer is touched.
-                    exhibitorTeamMemberViewModel.buffer.m(true);
+                    exhibitorTeamMemberViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -508,7 +508,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     submitQnAAnswersViewModel.result.k(((SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success) submitQnAAnswersResult).value);
                 } else if (submitQnAAnswersResult instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Error) {
                     // The throwable is not read; only buffer is touched.
-                    submitQnAAnswersViewModel.buffer.m(true);
+                    submitQnAAnswersViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -678,7 +678,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     navigationCallViewModel.navigateCallResponse.k(apiResponse);
                 } else if (navigationCallResult instanceof NavigationCallRepository.Result.Pending) {
                     // The throwable is not read; only navigationCallState is touched.
-                    navigationCallViewModel.navigationCallState.m(true);
+                    navigationCallViewModel.navigationCallState.onNext(true);
 
                 }
                 return;
@@ -1242,7 +1242,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
     /**
      * Kind 0 passes every value straight to the handler without inspecting it.
      */
-    public ViewModelResultConsumer(ResultHandler resultHandler) {
+    public ViewModelResultConsumer(PublishSubject resultHandler) {
         kind = 0;
         this.viewModel = resultHandler;
     }

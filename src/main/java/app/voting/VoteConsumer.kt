@@ -25,7 +25,7 @@ class VoteConsumer(private val model: SubmitVotePollViewModel) : Consumer<Any> {
             }
             is SubmitVotePollRepository.Result.Failure -> {
                 model.loading.value = false
-                model.buffer.m(state.throwable)
+                model.buffer.onNext(state.throwable)
             }
         }
     }

@@ -37,6 +37,8 @@ import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * Click handler for one contest comment row. Which constructor built it fixes the mode, and the
@@ -155,13 +157,13 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             io.reactivex.Observable chain = optionsState.api.likeComment(wrappedRequest).toObservable();
                             ResponseMapper mapper = ResponseMapper.INSTANCE;
                             Objects.requireNonNull(chain);
-                            io.reactivex.internal.operators.observable.i_2 observable = new io.reactivex.internal.operators.observable.i_2<>(chain,
+                            ObservableMap observable = new ObservableMap<>(chain,
                                     mapper);
                             CaseDispatcherB dispatcher = CaseDispatcherB.INSTANCE;
                             // The subscription is registered with the view model's disposables
                             // rather than with the fragment or this listener.
-                            RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(observable, dispatcher).e(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
-                                    .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
+                            RxSubscriptions.add(new ObservableOnErrorReturn<>(observable, dispatcher).startWith(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
                             // The flag keeps likeResult observed once per fragment. Without it,
                             // every like click would add another observer. The observer is bound
                             // to the view lifecycle owner.

@@ -680,7 +680,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 // Completed passes true to buffer through m. This branch has no Failure test, so
                 // any other result type has no effect.
                 if (submitVoteResult instanceof SubmitVoteResult.Completed) {
-                    submitVotePollViewModel.buffer.m(true);
+                    submitVotePollViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -750,7 +750,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 // Completed passes true to buffer through m. Any other result type has no effect
                 // in this branch.
                 if (qnAResult instanceof QnAResult.Completed) {
-                    getQnAQuestionsViewModel.buffer.m(true);
+                    getQnAQuestionsViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -794,7 +794,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 // and the exception message is written to standard output. A null message prints
                 // as "Poll error - null".
                 if (getPollResult instanceof GetPollResult.Failure) {
-                    getPollViewModel.buffer.m(true);
+                    getPollViewModel.buffer.onNext(true);
                     System.out.println("Poll error - " + ((GetPollResult.Failure)getPollResult).exception.getMessage());
                 }
                 return;
@@ -829,7 +829,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 // Completed passes true to bookmarkCache through m. This branch has no Failure
                 // test, so other result types have no effect.
                 if (bookmarkRemoveResult instanceof BookmarkRemoveResult.Completed) {
-                    exhibitorRemoveBookMarkViewModel.bookmarkCache.m(true);
+                    exhibitorRemoveBookMarkViewModel.bookmarkCache.onNext(true);
                 }
                 return;
             }

@@ -101,7 +101,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.error.k(((CreateQnAQuestionsRepository.Result.Success) it).response);
                 } else if (it instanceof CreateQnAQuestionsRepository.Result.Pending) {
                     // Pending touches only questionCache and posts nothing to the other fields.
-                    this_.questionCache.m(true);
+                    this_.questionCache.onNext(true);
                 }
                 return;
             }
@@ -217,7 +217,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     commonResponse.setSuccess(success);
                     this_.response.k(commonResponse);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Pending) {
-                    this_.tagCache.m(true);
+                    this_.tagCache.onNext(true);
                 }
                 return;
             }
@@ -241,7 +241,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.commentResult.k(commonResponse);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Pending) {
                     // Pending only touches buffer, and this branch has no Error case.
-                    this_.buffer.m(true);
+                    this_.buffer.onNext(true);
                 }
                 return;
             }
@@ -271,7 +271,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.result.k(commonResponse);
                 } else if (it instanceof GetQnAVoteRepository.Result.Pending) {
                     // Pending only touches buffer. Failed results have no case and post nothing.
-                    this_.buffer.m(true);
+                    this_.buffer.onNext(true);
                 }
                 return;
             }
@@ -491,7 +491,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof NavigationCallRepository.Result.Pending) {
                     // Pending only touches navigationCallState. This branch has no Error case, so
                     // failures post nothing.
-                    this_.navigationCallState.m(true);
+                    this_.navigationCallState.onNext(true);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
 import io.reactivex.disposables.CompositeDisposable
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.ActionPollRepository
 
 /**
@@ -24,7 +24,7 @@ class ActionPollViewModel(private val actionPollUseCase : ActionPollRepository) 
     @JvmField
     val response: MutableLiveData<CommonResponse<ActionPollResponse>>
     @JvmField
-    val pollCache = ResultHandler<Boolean>(12)
+    val pollCache = PublishSubject.create<Boolean>()
     /**
      * Both LiveData fields start with no value; observers get nothing until one is set.
      */

@@ -10,7 +10,7 @@ import com.torritra.models.dorteRex.PollRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import app.dispatch.CallbackDispatcher
 import api.response.mapper.CreatePollRepository
 
@@ -26,7 +26,7 @@ class CreatePollViewModel(
     val loading: MutableLiveData<Boolean>
     val response: MutableLiveData<CommonResponse<CreatePollResponse>>
 
-    val pollCache = ResultHandler<Boolean>(12)
+    val pollCache = PublishSubject.create<Boolean>()
     /**
      * The LiveData fields start empty; observers receive nothing until a value is assigned.
      */

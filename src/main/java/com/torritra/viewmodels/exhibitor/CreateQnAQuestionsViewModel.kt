@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreateQnAQuestionResponse
 import io.reactivex.disposables.CompositeDisposable
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.CreateQnAQuestionsRepository
 
 /**
@@ -26,7 +26,7 @@ class CreateQnAQuestionsViewModel(private val createQnAQuestionsUseCase : Create
     val error: MutableLiveData<CommonResponse<Any>>
 
     @JvmField
-    val questionCache = ResultHandler<Boolean>(12)
+    val questionCache = PublishSubject.create<Boolean>()
 
     /**
      * All three LiveData fields start with no value; observers get nothing until one is set.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
 import io.reactivex.disposables.CompositeDisposable
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.DeleteQnAQuestionsRepository
 
 /**
@@ -21,7 +21,7 @@ class DeleteQnAQuestionsViewModel ( private val deleteQnAQuestionsUseCase: Delet
     @JvmField
     val response: MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>
     @JvmField
-    val questionCache = ResultHandler<Boolean>(12)
+    val questionCache = PublishSubject.create<Boolean>()
 
     /**
      * Both LiveData fields start empty; observers receive nothing until a value is set.

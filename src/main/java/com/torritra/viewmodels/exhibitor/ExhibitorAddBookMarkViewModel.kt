@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import usecase.ExhibitorAddBookmarkRepository
 import usecase.ExhibitorAddBookmarkRepository.AddBookmarkResult
 
@@ -37,7 +37,7 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
     @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorBookmarkResponse>>
     @JvmField
-    val bookmarkCache = ResultHandler<Boolean>(12)
+    val bookmarkCache = PublishSubject.create<Boolean>()
 
     /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
     val errorEvents get() = bookmarkCache
@@ -78,7 +78,7 @@ class ExhibitorAddBookMarkViewModel (private val exhibitorAddBookMarkListUseCase
                when (result) {
                    is AddBookmarkResult.Loading -> loading.value = true
                    is AddBookmarkResult.Success -> response.value = result.response
-                   is AddBookmarkResult.Failure -> bookmarkCache.m(true)
+                   is AddBookmarkResult.Failure -> bookmarkCache.onNext(true)
                    else -> {}
                }
            }

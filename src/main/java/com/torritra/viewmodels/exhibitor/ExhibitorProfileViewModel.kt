@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
 import io.reactivex.disposables.CompositeDisposable
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.ExhibitorProfileRepository
 
 /**
@@ -28,7 +28,7 @@ class ExhibitorProfileViewModel (
 
     val repository get() = exhibitorProfileUseCase
     @JvmField
-    val profileCache = ResultHandler<Boolean>(12)
+    val profileCache = PublishSubject.create<Boolean>()
 
     /** The names the booth profile sheet gives response and profileCache. */
     val exhibitorProfileLiveData get() = response

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.ExhibitorRatingRepository
 import api.response.mapper.ExhibitorRatingRepository.RatingResult
 
@@ -23,7 +23,7 @@ class ExhibitorRatingViewModel(
 
     /** The name the lead rating sheet gives the use case's data source. */
     val repository get() = exhibitorRatingUseCase.repository
-    val ratingSaved = ResultHandler<Boolean>(12)
+    val ratingSaved = PublishSubject.create<Boolean>()
     @JvmField
     val loading: MutableLiveData<Boolean>
 
@@ -96,7 +96,7 @@ class ExhibitorRatingViewModel(
                 response.value = data
             }
             is RatingResult.CommonSuccess -> response.value = ratingResult.response
-            is RatingResult.Failure, is RatingResult.Error, is ExhibitorRatingRepository.Result.Failure -> ratingSaved.m(true)
+            is RatingResult.Failure, is RatingResult.Error, is ExhibitorRatingRepository.Result.Failure -> ratingSaved.onNext(true)
         }
     }
 

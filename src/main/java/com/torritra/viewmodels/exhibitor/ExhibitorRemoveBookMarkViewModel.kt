@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.ExhibitorRemoveBookmarkRepository
 import api.response.mapper.ExhibitorRemoveBookmarkRepository.RemoveBookmarkResult
 
@@ -40,7 +40,7 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
     @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>
     @JvmField
-    val bookmarkCache = ResultHandler<Boolean>(12)
+    val bookmarkCache = PublishSubject.create<Boolean>()
 
     /** The names the speaker list's bookmark listener uses: the access token rides on the API client. */
     val errorEvents get() = bookmarkCache
@@ -83,7 +83,7 @@ class ExhibitorRemoveBookMarkViewModel (private val ExhibitorRemoveBookMarkListU
                 when (result) {
                     is RemoveBookmarkResult.Loading -> loading.value = true
                     is RemoveBookmarkResult.Success -> response.value = result.response
-                    is RemoveBookmarkResult.Failure -> bookmarkCache.m(true)
+                    is RemoveBookmarkResult.Failure -> bookmarkCache.onNext(true)
                     else -> {}
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorTagListResponse
 import io.reactivex.disposables.CompositeDisposable
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import api.response.mapper.ExhibitorTagListRepository
 
 /**
@@ -19,7 +19,7 @@ class ExhibitorTagListViewModel( @JvmField val exhibitorCategoryTagListUseCase: 
     @JvmField
     val response : MutableLiveData<CommonResponse<ExhibitorTagListResponse>>
     @JvmField
-    val tagCache = ResultHandler<Boolean>(12)
+    val tagCache = PublishSubject.create<Boolean>()
 
     /** The names the hall screen and ViewModelStateObserver give the use case and disposables. */
     @JvmField

@@ -6,7 +6,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorTeamMemberResponse
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -32,7 +32,7 @@ class ExhibitorTeamMemberViewModel(exhibitorTeamMemberUseCase: ExhibitorTeamMemb
     val result = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /** The names the booth profile sheet gives loadTeamMembers, result and buffer. */
     fun getAllExhibitorTeamMember(isConnected: Boolean, request: Request<ExhibitorListRequest>) = loadTeamMembers(isConnected, request)

@@ -9,7 +9,7 @@ import com.torritra.models.dorteRex.PollRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import app.viewmodel.rx.StateObserver
 import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.GetPollRepository
@@ -31,7 +31,7 @@ class GetPollViewModel(getPollUseCase: GetPollRepository) : ViewModel() {
     val result = MutableLiveData<CommonResponse<GetPollResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /** The names the poll screen gives result and buffer. */
     val data get() = result

@@ -7,7 +7,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.feeds.CommentResponse
 import com.torritra.models.dorteRex.GetQnAQuestionsResponse
 import com.torritra.models.dorteRex.QnARequest
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -34,7 +34,7 @@ class GetQnAQuestionsViewModel(getQnAQuestionsUseCase: GetQnAQuestionsRepository
     val result = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /**
      * When isFromFilter is false, request is ignored and the stored list from cachedQuestions is

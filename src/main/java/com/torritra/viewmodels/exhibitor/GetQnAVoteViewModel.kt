@@ -6,7 +6,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetQnAVoteListResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.QnARequest
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -32,10 +32,10 @@ class GetQnAVoteViewModel(getQnAVoteUseCase: GetQnAVoteRepository) : ViewModel()
     val result = MutableLiveData<CommonResponse<GetQnAVoteListResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /** Upvote changes for a row of the list: the row's index and what happened to it. */
-    val clientBuffer = ResultHandler<Pair<Int, EventReceived>>(12)
+    val clientBuffer = PublishSubject.create<Pair<Int, EventReceived>>()
 
     /**
      * Online, the voters are fetched (a failure raises buffer); offline, the kept list is read.

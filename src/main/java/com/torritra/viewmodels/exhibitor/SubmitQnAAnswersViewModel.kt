@@ -6,7 +6,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.dorteRex.SubmitQnAAnswerResponse
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -27,7 +27,7 @@ class SubmitQnAAnswersViewModel(submitQnAAnswerUseCase: SubmitQnAAnswersReposito
     val result = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /**
      * An answer is sent only when isFromSubmitAnswer is true. Otherwise nothing is subscribed, and

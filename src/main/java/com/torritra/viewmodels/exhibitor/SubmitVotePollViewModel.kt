@@ -4,7 +4,7 @@ import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.SubmitVoteResponse
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.SubmitVotePollRepository
 
@@ -26,7 +26,7 @@ class SubmitVotePollViewModel(submitVotePollUseCase: SubmitVotePollRepository) :
     val result = MutableLiveData<CommonResponse<SubmitVoteResponse>>()
 
     @JvmField
-    val buffer = ResultHandler<Any>(12)
+    val buffer = PublishSubject.create<Any>()
 
     /** The names the poll screen gives useCase, disposables and result. */
     val repository get() = useCase

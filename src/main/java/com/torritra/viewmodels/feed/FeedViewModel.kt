@@ -23,8 +23,8 @@ import feed.FeedEventHandler
 import feed.FeedRequestHandler
 import feed.FeedStateHandler
 import feed.FeedUpdateHandler
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import repository.CommentErrorMappers
 import repository.CommentMappers
 import repository.FeedMappers
@@ -98,11 +98,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchFeedList(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
-                        .e(FeedRepository.FeedResponseResult.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(FeedUpdateHandler(this, false)),
+                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
+                        .startWith(FeedRepository.FeedResponseResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedUpdateHandler(this, false)),
                 disposables
         )
     }
@@ -123,11 +123,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
-                        .e(FeedRepository.CommentResult.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(FeedEventHandler(this, 2)),
+                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
+                        .startWith(FeedRepository.CommentResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedEventHandler(this, 2)),
                 disposables
         )
     }
@@ -135,22 +135,22 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     fun fetchContestComments(commentRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
-                .e(FeedRepository.FeedState.Loading)
-                .h(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .f(FeedRequestHandler(this, 2)),
+            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
+                .startWith(FeedRepository.FeedState.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FeedRequestHandler(this, 2)),
             disposables
         )
     }
 
     fun fetchLikes(likeRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
-                        .e(FeedRepository.LikeResult.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(FeedEventHandler(this, 1)),
+                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
+                        .startWith(FeedRepository.LikeResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedEventHandler(this, 1)),
                 disposables
         )
     }
@@ -160,11 +160,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
      */
     fun fetchFeedPost(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
-                k_2(i_2(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
-                        .e(FeedRepository.FeedItemResult.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(FeedStateHandler(this, 1)),
+                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
+                        .startWith(FeedRepository.FeedItemResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedStateHandler(this, 1)),
                 disposables
         )
     }
@@ -221,11 +221,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
         val call = if (feedRequest.payload?.data?.isLike == "NO") feedUseCase.apiService.unlikeFeed(feedRequest)
         else feedUseCase.apiService.likeFeed(feedRequest)
         RxSubscriptions.addTo(
-            k_2(i_2(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
-                .e(FeedRepository.LikeUpdateResult.Loading)
-                .h(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .f(FeedStateHandler(this, 3)),
+            ObservableOnErrorReturn(ObservableMap(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
+                .startWith(FeedRepository.LikeUpdateResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FeedStateHandler(this, 3)),
             disposables
         )
     }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.CompositeDisposable
 
-import handlers.ResultHandler
+import io.reactivex.subjects.PublishSubject
 
 import io.reactivex.schedulers.Schedulers
 
@@ -29,7 +29,7 @@ class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCal
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val navigateCallResponse = MutableLiveData<CommonResponse<NavigateCallResponse>>()
 
-    @JvmField val navigationCallState = ResultHandler<Any>(12);
+    @JvmField val navigationCallState = PublishSubject.create<Any>();
 
     /**
      * Each call subscribes anew, so a second call made before the first finishes runs alongside

@@ -17,8 +17,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 import app.viewmodel.rx.ViewModelStateObserver
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 import io.reactivex.schedulers.Schedulers
 
@@ -55,12 +55,12 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
      */
     fun filterPeople(isSubmit : Boolean, filterReq: Request<FilterRequest>? = null) {
         (if (!isSubmit)
-            k_2(i_2(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT),
+            ObservableOnErrorReturn(ObservableMap(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT),
                 ResultMapper.PEOPLE_FILTER_ERROR)
                 .startWith(PeopleFilterRepository.Result.Loading)
         else
             // the value returned by this first call is not used
-            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
+            peopleFilterUseCase.api.navigationCall().run { ObservableOnErrorReturn(ObservableMap(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this)).run {

@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 import io.reactivex.schedulers.Schedulers
 
@@ -40,8 +40,8 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
      */
     fun loadBookmarks(request: Request<BookmarkListRequest>?) {
         val bookMarksObservable = bookmarksListUseCase.api.bookmarkList(request).toObservable().run {
-            i_2(this, MultiResponseMapper.BOOKMARKS_RESULT).run {
-                k_2(this, StateResponseMapper.BOOKMARKS_ERROR).let {
+            ObservableMap(this, MultiResponseMapper.BOOKMARKS_RESULT).run {
+                ObservableOnErrorReturn(this, StateResponseMapper.BOOKMARKS_ERROR).let {
                     // Idle reaches the observer before any bookmark result or error.
                     it.startWith(BookmarksListUseCase.BookmarksResult.Idle.instance)
                 }

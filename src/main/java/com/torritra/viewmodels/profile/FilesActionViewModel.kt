@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 import io.reactivex.schedulers.Schedulers
 
@@ -40,8 +40,8 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
      */
     fun performFileAction(request: Request<BriefcaseActionRequest>?) {
         val performActionObservable = fileActionUseCase.api.briefcaseAction(request).toObservable().run {
-            i_2(this, MultiResponseMapper.FILE_ACTION_RESULT).run {
-                k_2(this, StateResponseMapper.FILE_ACTION_ERROR).let {
+            ObservableMap(this, MultiResponseMapper.FILE_ACTION_RESULT).run {
+                ObservableOnErrorReturn(this, StateResponseMapper.FILE_ACTION_ERROR).let {
                     // Idle reaches the observer before the action result or error.
                     it.startWith(FileActionUseCase.Result.Idle.instance)
                 }

@@ -29,8 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 import app.profile2.instance
 import io.reactivex.schedulers.Schedulers
@@ -111,7 +111,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * thread.
      */
     fun fetchWebSettings(filterReq: Request<WebSettings>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
     }
 
     /**
@@ -119,7 +119,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * unchanged. The stream emits WebSettingsResult Idle first and is observed on the main thread.
      */
     fun updateWebSettings(progrebar:ProgressButton?,filterReq: Request<WebSettings>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { RxSubscriptions.addTo(it, disposables) }
     }
 
     /**
@@ -127,7 +127,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * therefore has to accept that item as well.
      */
     fun submitSetting(filterReq: Request<Any>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
     }
 
 }

@@ -14,8 +14,8 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import weldetec.observers.ExhibitorAnalyticsActiveUserObserver
 import weldetec.observers.ExhibitorAnalyticsObserver
 import weldetec.observers.ExhibitorObserver
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import mappers.ErrorMappers
 import mappers.ResponseMappers
 import mappers.ResultMappers
@@ -72,22 +72,22 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
     fun fetchAnalytics(isExhibitor: Boolean){
         val useCase = weldeTecUseCase
         val stream = if (!isExhibitor) {
-            k_2(i_2(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.ExhibitorState.Loading)
+            ObservableOnErrorReturn(ObservableMap(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
+                    .startWith(WeldeTecRepository.ExhibitorState.Loading)
         } else {
             // This is a plain call made before the stream is built. It runs on the calling thread
             // as soon as fetchAnalytics is invoked, not when the stream is subscribed.
             useCase.apiService.prepareExhibitorAnalytics()
-            k_2(i_2(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.ExhibitorState.Loading)
+            ObservableOnErrorReturn(ObservableMap(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
+                    .startWith(WeldeTecRepository.ExhibitorState.Loading)
         }
         // The integer given to ExhibitorObserver is the only thing that sets this use apart from
         // fetchExhibitors, which passes 0 to the same observer type.
         RxSubscriptions.addTo(
                 stream
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(ExhibitorObserver(this, 1)),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ExhibitorObserver(this, 1)),
                 disposables
         )
     }
@@ -99,11 +99,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      */
     fun fetchActiveUsers(exhibitorAnalyticsActiveUserRequest: Request<*>){
         RxSubscriptions.addTo(
-            k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
-                .e(WeldeTecRepository.SubmitState.Loading)
-                .h(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .f(ExhibitorAnalyticsActiveUserObserver(this, 2)),
+            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
+                .startWith(WeldeTecRepository.SubmitState.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 2)),
             disposables
         )
     }
@@ -114,11 +114,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      */
     fun fetchAnalyticsDownload(exhibitorAnalyticsDownloadRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
-                        .e(WeldeTecRepository.UpdateState.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(ExhibitorAnalyticsObserver(this, 1)),
+                ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
+                        .startWith(WeldeTecRepository.UpdateState.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ExhibitorAnalyticsObserver(this, 1)),
                 disposables
         )
     }
@@ -126,11 +126,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
     /** Looks up the lead a scanned badge names; the answer goes to deleteResult. */
     fun fetchExhibitors(exhibitorRequest: Request<*>){
         RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
-                        .e(WeldeTecRepository.DeleteState.Loading)
-                        .h(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .f(ExhibitorObserver(this, 0)),
+                ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
+                        .startWith(WeldeTecRepository.DeleteState.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ExhibitorObserver(this, 0)),
                 disposables
         )
     }

@@ -25,8 +25,8 @@ import com.torritra.viewmodels.survey.SurveyViewModel
 import androidx.core.content.ContextCompat as ColorCompat
 import databinding.GeneralSurveyBinding
 import graphics.ColorTools
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.android.schedulers.AndroidSchedulers
 import subscriptions.RxSubscriptions as DisposableUtils
 import base.BaseActivity as BaseSurveyActivity
@@ -177,11 +177,11 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         // Schedulers.io() and the main-thread scheduler are applied in that order, and
         // StateObserver receives the results.
         DisposableUtils.addTo(
-            k_2(i_2(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
-                .e(SurveyRepository.SurveyResult.Loading)
-                .h(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .f(StateObserver(surveyViewModel)),
+            ObservableOnErrorReturn(ObservableMap(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
+                .startWith(SurveyRepository.SurveyResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(surveyViewModel)),
             surveyViewModel.disposables
         )
     }
