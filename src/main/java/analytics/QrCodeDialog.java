@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 
 
 import tracking.Analytics;
@@ -156,7 +156,7 @@ public class QrCodeDialog {
             SwitchingMapper switchingMapper = SwitchingMapper.ANALYTICS_ERROR;
             // The request runs on the IO scheduler and its result is delivered on the main thread.
             // The subscription joins the view model's disposables.
-            RxSubscriptions.addTo(new ObservableOnErrorReturn<>(mapped, switchingMapper)
+            DisposableKt.addTo(new ObservableOnErrorReturn<>(mapped, switchingMapper)
                     .startWith(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);

@@ -40,7 +40,7 @@ import app.util.StringUtils2;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import callbacks.ViewModelCallback;
 import databinding.RoomInfoBinding;
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 import mapper.TicketErrorMapper;
 import mapper.TicketResponseMapper;
 import io.reactivex.Observable;
@@ -590,7 +590,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     ObservableMap mappedStream =
                             new ObservableMap<>(ticketStream, successMapper);
                     TicketErrorMapper errorMapper = TicketErrorMapper.INSTANCE;
-                    RxSubscriptions.addTo(new ObservableOnErrorReturn<>(mappedStream, errorMapper)
+                    DisposableKt.addTo(new ObservableOnErrorReturn<>(mappedStream, errorMapper)
                             .startWith(ProfileRepository.Result.Loading.INSTANCE)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);

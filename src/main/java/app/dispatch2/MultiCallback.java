@@ -280,7 +280,7 @@ public final class MultiCallback implements
                         ActionPollRepository repository = actionPollViewModel.repository;
                         Objects.requireNonNull(repository);
                         // The save runs on the IO scheduler, off the calling thread.
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(Schedulers.io()));
+                        repository.dao.save(pollResponse).subscribeOn(Schedulers.io()).subscribe();
                     }
                     actionPollViewModel.response.k(loaded.response);
                 } else if (state instanceof ActionPollRepository.State.Cached) {
@@ -321,7 +321,7 @@ public final class MultiCallback implements
                         b_2.p(data);
                         ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
                         Objects.requireNonNull(repository);
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(Schedulers.io()));
+                        repository.dao.save(bookmarkResponse).subscribeOn(Schedulers.io()).subscribe();
                     }
                     exhibitorAddBookMarkViewModel.response.k(loaded.response);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {

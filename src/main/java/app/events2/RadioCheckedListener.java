@@ -22,7 +22,7 @@ import app.ui.CommonUtils2;
 import app.ui.DateHelper;
 import app.ui.RadioGroupKt;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.Observable;
 import databinding.CommentSheetBinding;
 
@@ -260,7 +260,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // The subscription is stored in viewModel.disposables, so the view model
                         // owns its lifetime. Results reach the view model through
                         // ViewModelStateObserver.
-                        RxSubscriptions.add(new ObservableOnErrorReturn<>(mapped, stateMapper)
+                        DisposableKt.addTo(new ObservableOnErrorReturn<>(mapped, stateMapper)
                                 .startWith(MeetingInteractionRepository.Result.Loading.INSTANCE)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
                         this$02.getViewModel().checkLocationResponse.removeObservers(this$02);

@@ -84,7 +84,6 @@ import signedurl.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import api.response.mapper.ProfileSettingRepository;
 import io.reactivex.subjects.PublishSubject;
-import subscriptions.RxSubscriptions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -951,8 +950,8 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         io.reactivex.Scheduler observeScheduler = AndroidSchedulers.mainThread();
                         // The cache write waits for the clear, which would otherwise race it and could delete the new state call.
-                        io.reactivex.functions.Consumer onSuccess = cleared -> RxSubscriptions.subscribe(stateCallViewModel.stateCallUseCase.stateCallRepository
-                                .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler));
+                        io.reactivex.functions.Consumer onSuccess = cleared -> stateCallViewModel.stateCallUseCase.stateCallRepository
+                                .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler).subscribe();
                         io.reactivex.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         try {

@@ -29,7 +29,7 @@ import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.ContestNavigationActivity;
 import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.agora.rtc.R;
 
@@ -162,7 +162,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             CaseDispatcherB dispatcher = CaseDispatcherB.INSTANCE;
                             // The subscription is registered with the view model's disposables
                             // rather than with the fragment or this listener.
-                            RxSubscriptions.add(new ObservableOnErrorReturn<>(observable, dispatcher).startWith(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
+                            DisposableKt.addTo(new ObservableOnErrorReturn<>(observable, dispatcher).startWith(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
                             // The flag keeps likeResult observed once per fragment. Without it,
                             // every like click would add another observer. The observer is bound

@@ -7,7 +7,7 @@ import androidx.databinding.b_2;
 
 import app.bottomsheet.DelegateProfileBottomSheet;
 import app.network.ViewFactory;
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 import app.dispatch2.SwitchListenerAdapter;
 import analytics.QrCodeDialog;
 
@@ -74,7 +74,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 							activity.getExhibitorRatingViewModel().response.observe(activity, new SessionDetailObserver(activity, 1));
 							if (!this.ratingSavedSubscribed) {
 								this.ratingSavedSubscribed = true;
-								RxSubscriptions.add(activity.getExhibitorRatingViewModel().getRatingSaved().hide().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
+								DisposableKt.addTo(activity.getExhibitorRatingViewModel().getRatingSaved().hide().subscribe(new SwitchListenerAdapter(activity)), activity.liveStreamTracker);
 							}
 							return;
 						}

@@ -13,7 +13,7 @@ import app.observers.ErrorResponseObserver;
 import app.observers.ResponseHandler;
 import app.viewmodel.rx.ViewModelStateObserver;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import com.torritra.ui.activity.session.SessionDetailActivity;
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
@@ -85,7 +85,7 @@ public final class VimeoPlayerLoader implements Runnable {
       UserInteractionRepository repository = viewModel.userInteractionRepository;
       // The subscription is added to viewModel.disposables, which ties its lifetime to the view
       // model's.
-      RxSubscriptions.add(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(MultiResponseMapper.CASE_10).onErrorReturn(ResultMapper.INSTANCE)
+      DisposableKt.addTo(repository.api.request(videoUrl, "ROOM_LEAVE").toObservable().map(MultiResponseMapper.CASE_10).onErrorReturn(ResultMapper.INSTANCE)
             .startWith(UserInteractionRepository.Result.Loading.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ViewModelStateObserver(viewModel)), viewModel.disposables);
       // The observers are attached only once per activity
