@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxkotlin.addTo
 
 /**
  * DorteRexFragment
@@ -176,7 +177,7 @@ class DorteRexFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Added to disposables, which onPause clears, so it is made again on every resume.
-        c.m_2.c(tagViewModel.tagCache.hide().subscribe(SwitchListenerAdapter(this)), disposables)
+        tagViewModel.tagCache.hide().subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         listener?.updateCategories(categories)
         listener?.updateTags(tags)
     }
@@ -278,11 +279,8 @@ class DorteRexFragment : BaseFragment() {
                     }
                     // Held by the view model's compositeDisposable, so pausing this fragment does
                     // not cancel it.
-                    c.m_2.c(
                         categoryResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ViewModelStateObserver(categoryViewModel)),
-                        categoryViewModel.compositeDisposable
-                    )
+                            .subscribe(ViewModelStateObserver(categoryViewModel)).addTo(categoryViewModel.compositeDisposable)
                 }
 
                 //Fetch tags
@@ -312,11 +310,8 @@ class DorteRexFragment : BaseFragment() {
                             TagErrorMapper
                         ).startWith(ExhibitorTagListRepository.Result.Loading)
                     }
-                    c.m_2.c(
                         tagResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ViewModelStateObserver(tagViewModel)),
-                        tagViewModel.compositeDisposable
-                    )
+                            .subscribe(ViewModelStateObserver(tagViewModel)).addTo(tagViewModel.compositeDisposable)
                 }
             }
         }

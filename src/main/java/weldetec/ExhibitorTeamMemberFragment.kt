@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TeamMemberAdapter
 import app.dispatch.CallbackDispatcher as TeamMemberScrollListener
 import app.dispatch2.SwitchListenerAdapter
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -105,12 +105,9 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
         // collect once
         if (!flowCollected) {
             flowCollected = true
-            m_2.c(
                 viewModel.buffer
                     .hide()
-                    .subscribe(SwitchListenerAdapter(this)),
-                disposables
-            )
+                    .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

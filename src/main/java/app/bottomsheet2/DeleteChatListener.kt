@@ -10,7 +10,7 @@ import com.torritra.viewmodels.chat.DeleteChatViewModel
 import api.response.mapper.DeleteChatRepository
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
@@ -52,15 +52,12 @@ class DeleteChatListener(
             val repository = deleteChatViewModel.deleteChatRepository
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-            m_2.c(
                 repository.apiService.deleteChat(deleteChatRequest).toObservable()
                     .map(MultiResponseMapper.deleteChat)
                     .onErrorReturn(StateResponseMapper.deleteChat)
                     .startWith(DeleteChatRepository.DeleteChatResult.Loading)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)),
-                deleteChatViewModel.compositeDisposable
-            )
+                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)).addTo(deleteChatViewModel.compositeDisposable)
     }
 }

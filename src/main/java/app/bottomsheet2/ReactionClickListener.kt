@@ -3,7 +3,7 @@ package app.bottomsheet2
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.SetReactionRepository
 import api.response.mapper.StateResponseMapper
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.chat.ConversationItem
 import com.torritra.models.chat.SetReactionRequest
 import com.torritra.models.common.Payload
@@ -40,16 +40,13 @@ class ReactionClickListener(
             val repository = setReactionViewModel.setReactionRepository
             // The subscription is handed to m_2.c together with the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-            m_2.c(
                 repository.api.setReaction(setReactionRequest).toObservable()
                     .map(MultiResponseMapper.setReaction)
                     .onErrorReturn(StateResponseMapper.setReaction)
                     .startWith(SetReactionRepository.SetReactionResult.Loading)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(setReactionViewModel)),
-                setReactionViewModel.compositeDisposable
-            )
+                    .subscribe(ViewModelResultConsumer(setReactionViewModel)).addTo(setReactionViewModel.compositeDisposable)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.torritra.ui.activity.feed.FeedDetailActivity
 import io.agora.rtc.R
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 class CommentSubmitter(
     val context: FeedDetailActivity,
@@ -50,12 +51,9 @@ class CommentSubmitter(
         ViewFactory.showProgress(context)
         val feedRepository = viewModel.feedRepository
         // Runs the request on the scheduler from qh, delivers on the one from dh and keeps the subscription in the view model
-        c.m_2.c(
             feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
                 .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedStateHandler(viewModel, 4)),
-            viewModel.disposables
-        )
+                .subscribe(FeedStateHandler(viewModel, 4)).addTo(viewModel.disposables)
         // The flag adds the commentUpdate observer only once per activity. The observer keeps the
         // position of the first deletion, even when more comments are deleted later.
         if (!context.commentObserverAdded) {

@@ -72,7 +72,6 @@ import app.lounge2.ProductFilesAdapter
 import app.lounge2.RoomListAdapter
 import app.network.ViewFactory
 import app.network.isNetworkConnected
-import c.m_2
 import app.observers.BaseActivity as BaseBindingActivity
 import app.socket.SocketEvent
 import app.socket.SocketResponse
@@ -3295,12 +3294,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             this, ExhibitorObserver(this, 2)
         )
 
-        m_2.c(
             getAddBookmarkViewModel().bookmarkCache.hide()
                 .subscribe {
-                },
-            argumentsProperty
-        )
+                }.addTo(argumentsProperty)
     }
 
     /**
@@ -3335,12 +3331,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 this, ProfileObserver(this, 0)
             )
 
-        m_2.c(
             getRemoveBookmarkViewModel().bookmarkCache.hide()
                 .subscribe {
-                },
-            argumentsProperty
-        )
+                }.addTo(argumentsProperty)
     }
 
     /**
@@ -3392,12 +3385,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             this, ExhibitorObserver(this, 1)
         )
 
-        m_2.c(
             getRatingViewModel().ratingSaved.hide()
                 .subscribe {
-                },
-            argumentsProperty
-        )
+                }.addTo(argumentsProperty)
     }
 
     private fun trackSocialLink(socialAccount: String) {

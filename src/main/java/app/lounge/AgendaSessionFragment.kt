@@ -62,6 +62,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxkotlin.addTo
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -346,10 +347,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
                 CommonResponseMapper.CASE_1
             ).startWith(SessionFilterUseCase.Result.Loading)
         }
-        c.m_2.c(
-            filters.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SessionFilterConsumer(viewModel, type)),
-            viewModel.disposables
-        )
+            filters.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SessionFilterConsumer(viewModel, type)).addTo(viewModel.disposables)
         // Observers are attached for each type until the first time all three types have loaded.
         // Each type has its own result and error LiveData, numbered 0, 1 and 2 by the index
         // passed.

@@ -64,6 +64,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -404,13 +405,10 @@ class PeopleFragment : BaseFragment() {
         addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
 
         // The subscription is added to disposables with the other subscriptions of this fragment.
-        c.m_2.c(
-
             addBookmarkViewModel.bookmarkCache.hide()
                 .subscribe(
                     AddBookmarkCallback(this)
-                ), disposables
-        )
+                ).addTo(disposables)
     }
 
     fun fetchExhibitorsAlt(offset: Int, isSearching: Boolean) {
@@ -437,12 +435,10 @@ class PeopleFragment : BaseFragment() {
             CallbackDispatcher.attendeeResponseHandler
         )
 
-        c.m_2.c(
             removeBookmarkViewModel.bookmarkCache.hide()
                 .subscribe(
                     MultiCallback(this)
-                ), disposables
-        )
+                ).addTo(disposables)
     }
 
     fun fetchAttendees(isFiltering: Boolean) {
@@ -626,11 +622,9 @@ class PeopleFragment : BaseFragment() {
 
         // The subscription is added to the view model's disposable container, not to this
         // fragment's.
-        c.m_2.c(
             source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposables
-        )
+                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
 
         recommendationViewModel.recommendationResponse.observe(
             viewLifecycleOwner, ResponseObserver(this)

@@ -2,7 +2,7 @@ package com.torritra.viewmodels.userinteraction
 
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -43,12 +43,10 @@ class UserInteractionViewModel(
 
     /** Sends one action (apiType) and posts its result through handleInteractionResult. */
     fun sendInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-        m_2.c(
             userInteractionUseCase.postInteraction(request, apiType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelStateObserver(this)),
-            compositeDisposable)
+                .subscribe(ViewModelStateObserver(this)).addTo(compositeDisposable)
     }
 
     fun requestInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) =
@@ -57,12 +55,10 @@ class UserInteractionViewModel(
     fun handleInteractionResult(result: UserInteractionRepository.Result?) = onInteractionResult(result)
 
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-        m_2.c(
             userInteractionUseCase.postInteraction(request, apiType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserActionConsumer(this)),
-            compositeDisposable)
+                .subscribe(UserActionConsumer(this)).addTo(compositeDisposable)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import b0.c_2
 
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -112,10 +112,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
                 .onErrorReturn(PointsErrorMapper.INSTANCE)
                 .startWith(LeaderBoardRepository.Result.Loading)
         }
-        m_2.c(
-            pointsSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaderBoardPointObserver(model)),
-            model.compositeDisposable
-        )
+            pointsSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaderBoardPointObserver(model)).addTo(model.compositeDisposable)
         // Both observers are bound to this activity's lifecycle, so they stop getting updates once
         // it is destroyed.
         viewModel.leaderBoardPointResponse.observe(this, ResponseObserver3(this))

@@ -80,6 +80,7 @@ import viewmodel.SearchViewModel
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
@@ -790,11 +791,8 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
         // The all-category search subscribes to the repository directly with
         // AllCategoryExhibitorConsumer instead of calling getExhibitors. It hands that
         // subscription, together with the view model's compositeDisposable, to c.m_2.c.
-        c.m_2.c(
             viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AllCategoryExhibitorConsumer(viewModel)),
-            viewModel.compositeDisposable
-        )
+                .subscribe(AllCategoryExhibitorConsumer(viewModel)).addTo(viewModel.compositeDisposable)
 
         if(!allCategoryListenersAttached) {
             allCategoryListenersAttached = true
