@@ -30,7 +30,7 @@ import app.tortetia.ResponseObserver as TeamMemberResponseObserver
 import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.CompositeDisposable
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.google.common.reflect.j as setTouchInterceptor
 import app.network.isNetworkConnected
 import app.profile.BaseFragment as DorteRexBaseFragment
@@ -171,13 +171,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         addBookmarkViewModel.response.observe(this, ResponseObserver2(this))
 
         // The bookmarkCache subscription joins disposables, so it ends at the next onPause.
-        RxSubscriptions.addTo(
             addBookmarkViewModel
                 .bookmarkCache
                 .hide()
-                .subscribe { },
-            disposables
-        )
+                .subscribe { }.addTo(disposables)
     }
 
     fun removeExhibitorBookMark() {
@@ -193,13 +190,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         removeBookmarkViewModel.response.removeObservers(this)
 
         removeBookmarkViewModel.response.observe(this, ResponseObserver(this))
-        RxSubscriptions.addTo(
             removeBookmarkViewModel
                 .bookmarkCache
                 .hide()
-                .subscribe(SwitchListenerAdapter(this)),
-            disposables
-        )
+                .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
     }
 
 
@@ -251,13 +245,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         // the buffer subscription is made once until the next onPause clears it
         if (!attendeesObserved) {
             attendeesObserved = true
-            RxSubscriptions.addTo(
                 teamMemberViewModel
                         .buffer
                         .hide()
-                        .subscribe(SwitchListenerAdapter(this)),
-                disposables
-            )
+                        .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

@@ -34,7 +34,7 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.blockedusers.ui.ResponseObserver
 import feed.FeedEventHandler
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import repository.ApiErrorMapper
 import repository.FeedMappers.INTERESTS_SUCCESS as ApiResponseMapper
 import api.response.mapper.FeedRepository
@@ -215,16 +215,13 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val payload = Payload(feedRequest)
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
-        RxSubscriptions.addTo(
             feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
                 .map(ApiResponseMapper)
                 .onErrorReturn(ApiErrorMapper)
                 .startWith(FeedRepository.InterestsResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedEventHandler(feedViewModel, 4)),
-            feedViewModel.disposables
-        )
+                .subscribe(FeedEventHandler(feedViewModel, 4)).addTo(feedViewModel.disposables)
         // loadFeed runs again for every page, so this flag keeps interests from getting a second
         // observer. The observer follows this fragment's lifecycle.
         if (!isObservingFeed) {

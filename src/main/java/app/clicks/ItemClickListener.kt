@@ -57,7 +57,7 @@ import app.lounge2.SessionAgendaAdapter
 import app.lounge2.TagsAdapter
 import app.lounge2.VideoCallAdapter
 import app.network.ViewFactory as HeaderUtils
-import subscriptions.RxSubscriptions as RxUtils
+import io.reactivex.rxkotlin.addTo
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import analytics.QrCodeDialog as AnalyticsHelper
@@ -744,10 +744,7 @@ class ItemClickListener : View.OnClickListener {
                         // The Rx subscription is created once, together with the bookmark
                         // observer, and kept in fragment.disposables so it is released with that
                         // container.
-                        RxUtils.addTo(
-                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkStatusConsumer(fragment)),
-                            fragment.disposables
-                        )
+                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkStatusConsumer(fragment)).addTo(fragment.disposables)
                     }
                 }
             }
@@ -932,10 +929,7 @@ class ItemClickListener : View.OnClickListener {
                             fragment.requireActivity(),
                             BookmarkStateObserver(fragment, position, 0)
                         )
-                        RxUtils.addTo(
-                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkEventConsumer(fragment)),
-                            fragment.disposables
-                        )
+                            fragment.bookmarkViewModel.bookmarkEvents.hide().subscribe(BookmarkEventConsumer(fragment)).addTo(fragment.disposables)
                     }
                 }
             }

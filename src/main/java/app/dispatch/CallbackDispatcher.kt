@@ -54,7 +54,6 @@ import api.response.mapper.ChatUsersRepository
 import api.response.mapper.CreatePollRepository
 import api.response.mapper.EventListRepository
 
-import subscriptions.RxSubscriptions as Subscriptions
 
 
 import io.reactivex.schedulers.Schedulers
@@ -269,7 +268,7 @@ class CallbackDispatcher private constructor(
                     if (argument.response.error == null) {
                         val response = argument.response.success?.data!!
                         // stores the created poll locally in the background
-                        Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(Schedulers.io()))
+                        target.repository.dao.insert(response).subscribeOn(Schedulers.io()).subscribe()
                     }
                     target.pollResponse.setValue(argument.response)
                 } else if (argument is CreatePollRepository.State.Cached) {

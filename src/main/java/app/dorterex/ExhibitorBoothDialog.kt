@@ -37,7 +37,7 @@ import databinding.FragmentVirtualBoothViewMoreBinding
 import navigation.NavigateCallObserver
 import app.blockedusers.ui.ResponseObserver
 import io.reactivex.disposables.CompositeDisposable
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import analytics.QrCodeDialog as AnalyticsHelper
 import app.network.isNetworkConnected as getWorkspaceId
 
@@ -183,10 +183,7 @@ class ExhibitorBoothDialog(
                 // Bound to the dialog's lifecycle. The tag 0 marks the
                 // team-member load, and 1 marks bookmark removal.
                 teamMemberViewModel.result.observe(this@ExhibitorBoothDialog, BoothResponseObserver(this@ExhibitorBoothDialog, 0))
-                RxSubscriptions.add(
-                    teamMemberViewModel.buffer.hide().subscribe(BoothResultConsumer(this@ExhibitorBoothDialog, 0)),
-                    disposables
-                )
+                    teamMemberViewModel.buffer.hide().subscribe(BoothResultConsumer(this@ExhibitorBoothDialog, 0)).addTo(disposables)
             }
         }
 
@@ -233,10 +230,7 @@ class ExhibitorBoothDialog(
 
                     addBookmarkViewModel.addBookmark(requireContext().getWorkspaceId(), Request(payload))
                     addBookmarkViewModel.response.observe(this, ResponseObserver(this))
-                    RxSubscriptions.add(
-                        addBookmarkViewModel.bookmarkCache.hide().subscribe(BookmarkAddedConsumer(this)),
-                        disposables
-                    )
+                        addBookmarkViewModel.bookmarkCache.hide().subscribe(BookmarkAddedConsumer(this)).addTo(disposables)
                 } else {
                     bookmarked = false
 
@@ -248,10 +242,7 @@ class ExhibitorBoothDialog(
                     removeBookmarkViewModel.removeBookmark(requireContext().getWorkspaceId(), Request(payload))
                     removeBookmarkViewModel.response.observe(this, BoothResponseObserver(this, 1))
 
-                    RxSubscriptions.add(
-                        removeBookmarkViewModel.bookmarkCache.hide().subscribe(BoothResultConsumer(this, 1)),
-                        disposables
-                    )
+                        removeBookmarkViewModel.bookmarkCache.hide().subscribe(BoothResultConsumer(this, 1)).addTo(disposables)
                 }
             }
             R.id.llViewProfile -> {

@@ -22,7 +22,7 @@ import app.dispatch.CallbackDispatcher as QuestionsScrollListener
 import app.lounge.SocketConnector as MenuVisibilityRunnable
 import app.socket.SocketChannel
 import network.NetworkUtils
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.lounge.SocketConnector
 import app.socket.SocketEvent
 import socket.SocketMessage
@@ -179,12 +179,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-            RxSubscriptions.add(
                 getViewModel.errorResponse
                     .hide()
-                    .subscribe(ErrorToastObserver(this, 1)),
-                disposables
-            )
+                    .subscribe(ErrorToastObserver(this, 1)).addTo(disposables)
         }
     }
 
@@ -230,14 +227,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-            RxSubscriptions.add(
                 getViewModel.errorResponse.hide().subscribe(
                     ErrorToastObserver(
                         this, 2
                     )
-                ),
-                disposables
-            )
+                ).addTo(disposables)
         }
     }
 
@@ -367,14 +361,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
         if (!submitErrorsObserving) {
             submitErrorsObserving = true
-            RxSubscriptions.add(
                 submitViewModel.errorResponse.hide().subscribe(
                     ErrorToastObserver(
                         this, 0
                     )
-                ),
-                disposables
-            )
+                ).addTo(disposables)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.GroupChatRepository
 import api.response.mapper.MeetingResponseMapper
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.ViewFactory
 import io.reactivex.schedulers.Schedulers
@@ -142,14 +142,11 @@ class ChatSendClickListener(
                 // main thread. The subscription is kept in vm.disposables.
                 val observable = vm.useCase.apiService.postLiveChat(requestObj, typeToSend).toObservable()
                 val mapped = ObservableMap(observable, MeetingResponseMapper.VARIANT_12)
-                RxSubscriptions.addTo(
                     ObservableOnErrorReturn(mapped, ApiResponseMapper.VARIANT_13)
                         .startWith(GroupChatRepository.Result.Loading)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ViewModelResultConsumer(vm, 0)),
-                    vm.disposables,
-                )
+                        .subscribe(ViewModelResultConsumer(vm, 0)).addTo(vm.disposables)
                 // The result observers are attached only once.
                 if (!fragment.isConnected && fragment.isAdded) {
                     // The flag is set before observing, so later sends skip this block. While the

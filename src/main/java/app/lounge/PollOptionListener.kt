@@ -8,7 +8,7 @@ import api.response.mapper.OfflineVoteMapper
 import api.response.mapper.SubmitVotePollRepository
 import api.response.mapper.VoteErrorHandler
 import api.response.mapper.VoteMapper
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.lounge2.PollListAdapter as PollAdapter
 import app.lounge.RoomResponseObserver as PollActionObserver
 import app.lounge.ErrorMessageConsumer as PollErrorConsumer
@@ -108,12 +108,9 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             }
             // Runs on the io scheduler and delivers on the main thread. The disposable is held by
             // the view model.
-            RxSubscriptions.addTo(
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PollActionConsumer(actionPollViewModel)),
-                actionPollViewModel.compositeDisposable
-            )
+                    .subscribe(PollActionConsumer(actionPollViewModel)).addTo(actionPollViewModel.compositeDisposable)
             // The response observer and the error subscription are each added once, guarded by the
             // fragment's flags.
             if (!fragment.isActionObserverAdded) {
@@ -123,10 +120,7 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             }
             if (!fragment.isActionErrorSubscribed) {
                 fragment.isActionErrorSubscribed = true
-                RxSubscriptions.addTo(
-                    fragment.actionPollViewModel.pollActionError.hide().subscribe(PollErrorConsumer(fragment, 1)),
-                    fragment.compositeDisposable
-                )
+                    fragment.actionPollViewModel.pollActionError.hide().subscribe(PollErrorConsumer(fragment, 1)).addTo(fragment.compositeDisposable)
             }
         } else {
 
@@ -188,12 +182,9 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
                         .onErrorReturn(VoteErrorHandler.INSTANCE)
                         .startWith(SubmitVotePollRepository.Result.Loading)
                 }
-                RxSubscriptions.addTo(
                     observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(VoteConsumer(submitVotePollViewModel)),
-                    submitVotePollViewModel.compositeDisposable
-                )
+                        .subscribe(VoteConsumer(submitVotePollViewModel)).addTo(submitVotePollViewModel.compositeDisposable)
                 // The vote observer is added once, guarded by isVoteObserverAdded.
                 if (!fragment.isVoteObserverAdded) {
                     fragment.isVoteObserverAdded = true

@@ -36,7 +36,7 @@ import app.socket.User as User2
 import app.lounge2.QuestionsAdapter
 import analytics.QrCodeDialog as AnalyticsHelper
 import api.response.mapper.DeleteQnAQuestionsRepository
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
@@ -211,22 +211,13 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
     override fun onResume() {
         super.onResume()
         if (isCreateObserved) {
-            RxSubscriptions.addTo(
-                deleteQnaViewModel.questionCache.hide().subscribe { },
-                compositeDisposable
-            )
+                deleteQnaViewModel.questionCache.hide().subscribe { }.addTo(compositeDisposable)
         }
         if (isSubmitObserved) {
-            RxSubscriptions.addTo(
-                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)),
-                compositeDisposable
-            )
+                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)).addTo(compositeDisposable)
         }
         if (isDeleteObserved) {
-            RxSubscriptions.addTo(
-                getQnaViewModel.buffer.hide().subscribe { },
-                compositeDisposable
-            )
+                getQnaViewModel.buffer.hide().subscribe { }.addTo(compositeDisposable)
         }
     }
 
@@ -273,7 +264,6 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         // the first call.
         val isConnected = ViewFactory.isNetworkConnected(requireContext())
         if (isConnected) {
-            RxSubscriptions.addTo(
                 deleteQnaViewModel.repository.apiService
                     .deleteQnAQuestion(deleteQnaQuestionsRequest, source)
                     .toObservable()
@@ -282,9 +272,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
                     .startWith(DeleteQnAQuestionsRepository.Result.Loading)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(deleteQnaViewModel)),
-                deleteQnaViewModel.disposables
-            )
+                    .subscribe(ViewModelResultConsumer(deleteQnaViewModel)).addTo(deleteQnaViewModel.disposables)
         }
 
         // Observe delete results only once per view
@@ -292,10 +280,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
             isCreateObserved = true
             deleteQnaViewModel.response.observe(viewLifecycleOwner) { }
 
-            RxSubscriptions.addTo(
-                deleteQnaViewModel.questionCache.hide().subscribe { },
-                compositeDisposable
-            )
+                deleteQnaViewModel.questionCache.hide().subscribe { }.addTo(compositeDisposable)
         }
     }
 
@@ -412,10 +397,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
 
             submitQnaViewModel.result.observe(viewLifecycleOwner, FormResponseObserver(this, 1))
 
-            RxSubscriptions.addTo(
-                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)),
-                compositeDisposable
-            )
+                submitQnaViewModel.buffer.hide().subscribe(ToastConsumer(this, 1)).addTo(compositeDisposable)
         }
     }
 
@@ -440,10 +422,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
 
         if (!isDeleteObserved) {
             isDeleteObserved = true
-            RxSubscriptions.addTo(
-                getQnaViewModel.buffer.hide().subscribe { },
-                compositeDisposable
-            )
+                getQnaViewModel.buffer.hide().subscribe { }.addTo(compositeDisposable)
         }
     }
 
@@ -478,10 +457,7 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
 
         if (!isDeleteObserved) {
             isDeleteObserved = true
-            RxSubscriptions.addTo(
-                getQnaViewModel.buffer.hide().subscribe { },
-                compositeDisposable
-            )
+                getQnaViewModel.buffer.hide().subscribe { }.addTo(compositeDisposable)
         }
     }
 

@@ -87,7 +87,7 @@ import analytics.StringBuilderHelper as PrefsNames
 import analytics.AppPrefixHelper as PrefsOpener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import subscriptions.RxSubscriptions as DisposableUtils
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -695,13 +695,10 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         // Subscribes to the repository directly. The disposable is added to the view model's
         // disposables, so clearing them cancels an in-flight request.
-        DisposableUtils.addTo(
             viewModel.repository.getSessions(isOnline, requestModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)),
-            viewModel.disposables
-        )
+                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         if( !observersInitialised2)
         {
             observersInitialised2 = true
@@ -757,7 +754,6 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val viewModel = eventBannerViewModel
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         val repository = viewModel.useCase.eventBannerRepository
-        DisposableUtils.addTo(
             (if (!isOnline) {
                 repository.getBanner().toObservable()
                     .map(PayloadMapper.mapper23)
@@ -771,9 +767,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
             })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)),
-            viewModel.disposables
-        )
+                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         eventBannerViewModel.banners.observe(viewLifecycleOwner, SectionObserver(this, 4))
         eventBannerViewModel.error.observe(viewLifecycleOwner, SectionStateObserver(this, 4))
     }

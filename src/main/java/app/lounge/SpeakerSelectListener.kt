@@ -1,6 +1,6 @@
 package app.lounge
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.bottomsheet.SpeakerProfileSheet
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
@@ -54,10 +54,7 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             val addErrorSubscription =
                 fragment.exhibitorAddBookMarkViewModel.bookmarkCache.hide().subscribe(ExhibitorErrorConsumer(fragment))
             disposeAddErrorSubscription = { addErrorSubscription.dispose() }
-            RxSubscriptions.addTo(
-                addErrorSubscription,
-                fragment.compositeDisposable
-            )
+                addErrorSubscription.addTo(fragment.compositeDisposable)
         } else {
             val request = ExhibitorListRequest()
             if (fragment.isTeamMemberSelected) {
@@ -74,10 +71,7 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             val removeErrorSubscription =
                 fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.hide().subscribe(SpeakerErrorConsumer(fragment))
             disposeRemoveErrorSubscription = { removeErrorSubscription.dispose() }
-            RxSubscriptions.addTo(
-                removeErrorSubscription,
-                fragment.compositeDisposable
-            )
+                removeErrorSubscription.addTo(fragment.compositeDisposable)
         }
     }
 }

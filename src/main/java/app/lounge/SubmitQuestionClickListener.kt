@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Observable as ObservableChain
 
 /**
@@ -128,12 +128,10 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val z = ResponseMapper.commonMapper18
                         val mapped = ObservableMap(g, z)
                         val c = ResponseMapper.errorMapper19
-                        RxSubscriptions.add(
                             ObservableOnErrorReturn(mapped, c).startWith(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelStateObserver(model)), model.disposables
-                        )
+                                .subscribe(ViewModelStateObserver(model)).addTo(model.disposables)
                         request.isAnonymous as Boolean
                         // The flag, reset for each view, attaches observers once per view, so
                         // repeated submits don't stack duplicate observers or toasts.
@@ -143,10 +141,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 i.viewLifecycleOwner,
                                 FormResponseObserver(i, 0)
                             )
-                            RxSubscriptions.add(
                                 i.createViewModel.questionCache.hide()
-                                    .subscribe(ToastConsumer(i, 0)), i.compositeDisposable
-                            )
+                                    .subscribe(ToastConsumer(i, 0)).addTo(i.compositeDisposable)
                         }
                     } else {
                         val model = i.createViewModel
@@ -172,12 +168,9 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             g = ObservableOnErrorReturn(i2, d).startWith(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
-                        RxSubscriptions.add(
                             g.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelResultConsumer(model)),
-                            model.disposables
-                        )
+                                .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
                         // The same once-only guard as above, using its own flag.
                         if (!i.isAskObserved) {
                             i.isAskObserved = true
@@ -185,11 +178,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 i,
                                 ResponseObserver2(i)
                             )
-                            RxSubscriptions.add(
                                 i.createViewModel.questionCache.hide()
-                                    .subscribe(SwitchListenerAdapter(i)),
-                                i.compositeDisposable
-                            )
+                                    .subscribe(SwitchListenerAdapter(i)).addTo(i.compositeDisposable)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import app.lounge.SpeakerErrorConsumer
 import app.lounge.SpeakerErrorConsumer as FragmentErrorConsumer
 import preferences.AppPreferences
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 class TeamMemberSelectionListener(private val owner: SpeakersFragment) : SpeakersAdapter.OnItemActionListener {
 
@@ -38,7 +38,7 @@ class TeamMemberSelectionListener(private val owner: SpeakersFragment) : Speaker
             // Each tap replaces the previous error subscription; it is also kept in
             // owner.disposables.
             owner.addErrorSubscription?.dispose()
-            owner.addErrorSubscription = RxSubscriptions.addTo(owner.addViewModel.errorEvents.hide().subscribe(FragmentErrorConsumer(owner)), owner.disposables)
+            owner.addErrorSubscription = owner.addViewModel.errorEvents.hide().subscribe(FragmentErrorConsumer(owner)).addTo(owner.disposables)
         } else {
             val request = ExhibitorListRequest()
             if (owner.isLastPage) {
@@ -51,7 +51,7 @@ class TeamMemberSelectionListener(private val owner: SpeakersFragment) : Speaker
             owner.removeViewModel.response.removeObservers(owner)
             owner.removeViewModel.response.observe(owner, SpeakerResponseObserver(owner, index, 1))
             owner.removeErrorSubscription?.dispose()
-            owner.removeErrorSubscription = RxSubscriptions.addTo(owner.removeViewModel.errorEvents.hide().subscribe(SpeakerErrorConsumer(owner, 1)), owner.disposables)
+            owner.removeErrorSubscription = owner.removeViewModel.errorEvents.hide().subscribe(SpeakerErrorConsumer(owner, 1)).addTo(owner.disposables)
         }
 
 

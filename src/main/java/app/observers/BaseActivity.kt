@@ -30,7 +30,7 @@ import app.lounge2.UserConsentAdapter
 import app.network.ViewFactory
 import app.rx.response.UserActionConsumer
 import app.socket.SocketOptions
-import subscriptions.RxSubscriptions as BackgroundRunner
+import io.reactivex.rxkotlin.addTo
 import callbacks.LanguageSelectListener
 import callbacks.MeetingResponseCallback
 import callbacks.ProgressListener
@@ -96,7 +96,6 @@ import lounge.LeaveLoungeConsumer
 import meeting.UserMeetingRepository
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import subscriptions.RxSubscriptions as RxDisposables
 import app.theme.ThemeColors
 import timezone.TimezoneRepository
 import app.ui.AppPrefs
@@ -255,13 +254,10 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         ViewFactory.isNetworkConnected(applicationContext)
         // The subscription is registered with the view model's composite disposable. Its result
         // goes to LeaveLoungeConsumer rather than through LiveData.
-        RxDisposables.add(
             viewModel.repository.requestInteraction(request, "LOUNGE_LEAVE")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LeaveLoungeConsumer(viewModel, this, isGoingSite)),
-            viewModel.compositeDisposable
-        )
+                .subscribe(LeaveLoungeConsumer(viewModel, this, isGoingSite)).addTo(viewModel.compositeDisposable)
         if (!roomObserverAttached) {
             roomObserverAttached = true
             // Unlike the two room calls, this observes pendingInteractionResponse, but it is still
@@ -332,16 +328,13 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         val timezones = Timezones()
         val viewModel = userTimeZoneViewModel
         val repository = viewModel.repository
-        RxDisposables.add(
             repository.service.getTimezones(request).toObservable()
                 .map<TimezoneRepository.State> { TimezoneRepository.State.Success(it) }
                 .onErrorReturn { TimezoneRepository.State.Error(it) }
                 .startWith(TimezoneRepository.State.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserActionConsumer(viewModel)),
-            viewModel.compositeDisposable
-        )
+                .subscribe(UserActionConsumer(viewModel)).addTo(viewModel.compositeDisposable)
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
         // before the request has finished.
         userTimeZoneViewModel.timeZonesResponse.removeObservers(this)
@@ -366,16 +359,13 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         val viewModel = userMeetingViewModel
         ViewFactory.isNetworkConnected(applicationContext)
         val repository = viewModel.repository
-        RxDisposables.add(
             repository.service.getUserMeeting(this.meetingId, payload).toObservable()
                 .map<UserMeetingRepository.State> { UserMeetingRepository.State.Success(it) }
                 .onErrorReturn { UserMeetingRepository.State.Error(it) }
                 .startWith(UserMeetingRepository.State.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { if (it is UserMeetingRepository.State.Success) viewModel.meetingResponse.value = it.response },
-            viewModel.compositeDisposable
-        )
+                .subscribe { if (it is UserMeetingRepository.State.Success) viewModel.meetingResponse.value = it.response }.addTo(viewModel.compositeDisposable)
         if (!meetingObserverAttached) {
             meetingObserverAttached = true
             userMeetingViewModel.meetingResponse.observe(this, InteractionObserver(this, 1))
@@ -1039,7 +1029,7 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         }
         // The logout request is handed off after local state is cleared, and its result is not
         // observed here.
-        BackgroundRunner.run(userViewModel.repository.service.logout().subscribeOn(Schedulers.io()))
+        userViewModel.repository.service.logout().subscribeOn(Schedulers.io()).subscribe()
 
     }
 

@@ -78,7 +78,7 @@ import app.feed.presenter.FeedLikeObserver as InterestObserver
 import app.viewmodel.rx.StateObserver as JoinTableConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import network.NetworkUtils as NetworkHelper
-import subscriptions.RxSubscriptions as DisposableUtils
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.survey.SurveyQuestionAdapter as SurveyAdapter
 import app.theme.ThemeColors as ThemeUtils
@@ -681,7 +681,6 @@ class ClickDispatcher private constructor(
                     NetworkHelper.checkConnection(sheet.contextToPass)
                     val loungeRepository = loungeViewModel.loungeRepository
                     // Join request runs on the io scheduler; results are delivered on the main thread
-                    DisposableUtils.addTo(
                         loungeRepository.apiService.joinLoungeTable(loungeRequest)
                             .toObservable()
                             .map(LoungeJoinResultMapper)
@@ -689,9 +688,7 @@ class ClickDispatcher private constructor(
                             .startWith(LoungeRepository.LoungeResult.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(JoinTableConsumer(loungeViewModel)),
-                        loungeViewModel.compositeDisposable
-                    )
+                            .subscribe(JoinTableConsumer(loungeViewModel)).addTo(loungeViewModel.compositeDisposable)
                     // Join results and errors reach the sheet through these LiveData, which are
                     // tied to the sheet's lifecycle; observers from an earlier click are replaced.
                     sheet.viewModel.joinResponse.removeObservers(sheet)

@@ -21,7 +21,7 @@ import consumers.ResultConsumer
 import databinding.TicketInvoicesBinding
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import java.util.Objects
 import app.profile.BaseFragment as BaseFragment3
 import io.reactivex.schedulers.Schedulers
@@ -71,14 +71,11 @@ class TicketInvoicesFragment : BaseFragment3() {
         val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
         val mappedSource = ObservableMap(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
-        RxSubscriptions.addTo(
             ObservableOnErrorReturn(mappedSource, ProfileResultMapper.instance20)
                 .startWith(ProfileResults.TicketInvoiceResult.Idle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer(model, 2)),
-            model.disposables
-        )
+                .subscribe(ResultConsumer(model, 2)).addTo(model.disposables)
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
         profileViewModel.ticketInvoiceResponse.observe(

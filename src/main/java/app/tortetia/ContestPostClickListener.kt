@@ -8,7 +8,7 @@ import com.torritra.models.contest.Answers
 import com.torritra.models.contest.ContestRequest
 import com.torritra.ui.activity.ContestNavigationActivity
 import app.contest.ContestFetchStateConsumer
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import mappers.ContestErrorMapper
@@ -72,12 +72,9 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    val mapped = ObservableMap(observable, ContestResultMapper.INSTANCE)
                    // Loading is emitted first, the call runs on Schedulers.io(), and results arrive on
                    // the main thread. The view model's disposables own the subscription.
-                   RxSubscriptions.addTo(
                        ObservableOnErrorReturn(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                           .subscribe(ContestFetchStateConsumer(contestViewModel, 1)),
-                       contestViewModel.disposables
-                   )
+                           .subscribe(ContestFetchStateConsumer(contestViewModel, 1)).addTo(contestViewModel.disposables)
                    // Tied to the view lifecycle, so LiveData drops this observer when the view is
                    // destroyed.
                    if (!fragment.contestViewModel.answersResponse.hasObservers()) {

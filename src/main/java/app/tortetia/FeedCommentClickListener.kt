@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import feed.FeedRequestHandler
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.bottomsheet.LikesBottomSheetFragment
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.models.common.Payload
@@ -87,12 +87,9 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
                     // As with other feed calls, Loading is emitted first, the network runs on
                     // Schedulers.io() and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
-                    RxSubscriptions.addTo(
                             ObservableOnErrorReturn(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(FeedRequestHandler(feedViewModel, 2)),
-                            feedViewModel.disposables
-                    )
+                                    .subscribe(FeedRequestHandler(feedViewModel, 2)).addTo(feedViewModel.disposables)
 
                     // The flag keeps a single commentResponse observer for this fragment, so later
                     // comments do not each register another one.

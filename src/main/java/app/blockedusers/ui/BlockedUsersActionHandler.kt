@@ -2,7 +2,7 @@ package app.blockedusers.ui
 
 import android.os.Bundle
 import app.ui.ViewModelResultConsumer
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.google.android.exoplayer2.ui.m_2
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.block.user.BlockedUsers
@@ -43,12 +43,10 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
                 val model = activity.viewModel
                 // Adding the disposable to model.disposables keeps it with the view model's other
                 // subscriptions.
-                RxSubscriptions.addDisposable(
                         model.blockedUsersUseCase.repository.unblockUser(this)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelResultConsumer(model)),
-                        model.disposables)
+                                .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
             }
         } else if (actionType.name == BlockedUsersAdapter.ActionType.UPDATE_UI.name) {
             activity.updateUi(false)

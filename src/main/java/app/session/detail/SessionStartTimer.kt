@@ -6,7 +6,7 @@ import api.response.mapper.CommonResponseMapper
 import api.response.mapper.SessionRepository
 import api.response.mapper.SessionResponseMapper
 import app.network.ViewFactory
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -41,16 +41,13 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
                 val sessionViewModel = activity.getSessionViewModel()
                 ViewFactory.isNetworkConnected(activity)
                 val sessionRepository = sessionViewModel.sessionUseCase
-                RxSubscriptions.addTo(
                     sessionRepository.repository.fetchUpcomingSessions(request).toObservable()
                         .map(CommonResponseMapper.CASE_2)
                         .onErrorReturn(SessionResponseMapper.CASE_3)
                         .startWith(SessionRepository.SessionResult.Loading)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(StateObserver(sessionViewModel)),
-                    sessionViewModel.compositeDisposable
-                )
+                        .subscribe(StateObserver(sessionViewModel)).addTo(sessionViewModel.compositeDisposable)
                 // The observers are bound to the activity's lifecycle and stop when it is
                 // destroyed.
                 activity.getSessionViewModel().sessionResult.observe(activity,

@@ -23,7 +23,7 @@ import databinding.ActivityViewAllNavigationBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.google.gson.Gson
 
 /**
@@ -81,13 +81,10 @@ class ViewAllNavigationActivity : ViewAllNavigationBase<ActivityViewAllNavigatio
             object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
         ) as HashMap<Int, LoggedInUserDetails>?
         eventListViewModel.selectedEvent.observe(this, ResponseHandler2(loggedInUsers, eventId, this))
-        RxSubscriptions.add(
             eventListViewModel.useCase.dao.getEventItem(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }),
-            disposables
-        )
+                .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }).addTo(disposables)
     }
 
     /** The event is (now) the current one: its state call, then the screen. */

@@ -11,7 +11,7 @@ import app.ui.ViewModelResultConsumer
 import com.torritra.models.eventbanner.EventBannerRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -45,12 +45,10 @@ class EventBannerViewModel(private val eventBannerUseCase : EventBannerRepositor
             source.getBanner().toObservable()
                 .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Data(it) }
         }
-        RxSubscriptions.add(
             banners.onErrorReturn { EventBannerRepository.EventBannerResult.Error(it) }
                 .startWith(EventBannerRepository.EventBannerResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

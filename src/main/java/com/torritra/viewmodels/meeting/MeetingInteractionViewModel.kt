@@ -13,7 +13,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions.subscribe as subscribeAndForget
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.MeetingInteractionRepository
 import app.viewmodel.rx.StateObserver
@@ -108,10 +107,10 @@ class MeetingInteractionViewModel(@JvmField val meetingsInteractionUseCase: Meet
                 if (requestType.commonResponse.error == null) {
                     // The status write is not added to disposables, and its outcome does not
                     // change what is posted below.
-                    subscribeAndForget(
+                    
                         meetingsInteractionUseCase.dataSource.updateMeetingBookingStatus(meetingId, status)
                             .subscribeOn(Schedulers.io())
-                    )
+                    .subscribe()
                 }
                 // Posted for every Success, including responses that carry an error.
                 listScheduleResponse.value = requestType.commonResponse

@@ -14,7 +14,7 @@ import app.viewmodel.rx.StateObserver
 import com.torritra.models.mysession.MySessionRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -30,11 +30,9 @@ class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository): V
     @JvmField val error = MutableLiveData<Error>()
 
     fun callMySession(request: Request<MySessionRequest>, isOnline: Boolean) {
-        RxSubscriptions.add(
             mySessionUseCase.getMySession(request, isOnline)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+                .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.navigate.NavigateCallResponse
@@ -39,7 +39,7 @@ class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCal
         // Subscribed on Schedulers.io() and observed on the main thread, so ViewModelStateObserver
         // always receives items on the main thread.
         navigationCallUseCase.api.navigationCall().toObservable().map<Any> { NavigationCallRepository.Result.Response(it) }.onErrorReturn(ApiResponseMapper.NAVIGATION_ERROR).startWith(NavigationCallRepository.Result.Idle.instance).subscribeOn(Schedulers.io()).observeOn(
-            AndroidSchedulers.mainThread()).subscribe(ViewModelStateObserver(this)).also { RxSubscriptions.addTo(it, disposables) }
+            AndroidSchedulers.mainThread()).subscribe(ViewModelStateObserver(this)).also { it.addTo(disposables) }
     }
     /** The call under the name the booth dialog makes it by. */
     fun navigationCall() = callNavigation()

@@ -12,7 +12,7 @@ import api.response.mapper.MarkReadRepository
 import app.ui.ViewModelResultConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -27,13 +27,11 @@ class NotificationMarkReadViewModel(@JvmField val notificationMarkReadUseCase: M
     @JvmField val error = MutableLiveData<Error>()
 
     fun markAllRead(request: Request<Any>) {
-        RxSubscriptions.add(
             notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
                 .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
                 .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
                 .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

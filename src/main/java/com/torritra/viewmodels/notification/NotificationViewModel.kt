@@ -17,7 +17,7 @@ import repository.EventResultMapper
 import repository.ProfileResultMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -38,12 +38,10 @@ class NotificationViewModel(@JvmField val notificationUseCase: NotificationRepos
         } else {
             notificationUseCase.cache.getNotifications().toObservable().map(ApiResponseMapper.VARIANT_26)
         }
-        RxSubscriptions.add(
             notifications.onErrorReturn(ProfileResultMapper.instance0)
                 .startWith(NotificationRepository.NotificationResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+                .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

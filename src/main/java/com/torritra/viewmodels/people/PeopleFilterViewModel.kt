@@ -3,7 +3,7 @@ package com.torritra.viewmodels.people
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -66,7 +66,7 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
             .subscribe(ViewModelStateObserver(this)).run {
                 // Every call adds its own subscription to disposables. Repeated calls therefore
                 // pile up separate requests.
-                RxSubscriptions.addTo(this, disposables)
+                this.addTo(disposables)
             }
     }
 }

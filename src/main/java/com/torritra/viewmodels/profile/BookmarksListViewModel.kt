@@ -3,7 +3,7 @@ package com.torritra.viewmodels.profile
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -54,7 +54,7 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateObserver(this)).let {
-                    RxSubscriptions.addTo(it, disposables)
+                    it.addTo(disposables)
                 }
     }
 }

@@ -15,7 +15,7 @@ import app.ui.ViewModelResultConsumer
 import com.torritra.models.profile.BriefcaseFileRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -30,12 +30,10 @@ class BriefcaseFilesViewModel(@JvmField val briefcaseFilesUseCase: BriefcaseFile
     @JvmField val error = MutableLiveData<Error>()
 
     fun getBriefcaseFiles(briefcaseNotesRequestData: Request<BriefcaseFileRequest>) {
-        RxSubscriptions.add(
             briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
                 .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
                 .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

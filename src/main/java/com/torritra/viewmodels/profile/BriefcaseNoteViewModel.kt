@@ -15,7 +15,7 @@ import com.torritra.models.profile.BriefcaseNoteRequest
 import repository.ProfileResultMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -30,13 +30,11 @@ class BriefcaseNoteViewModel(@JvmField val briefcaseNoteUseCase: BriefcaseNoteRe
     @JvmField val error = MutableLiveData<Error>()
 
     fun loadNotes(request: Request<BriefcaseNoteRequest>) {
-        RxSubscriptions.add(
             briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
                 .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
                 .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+                .subscribe(StateObserver(this)).addTo(disposables)
     }
 
 }

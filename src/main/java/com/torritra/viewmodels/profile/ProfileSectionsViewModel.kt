@@ -3,7 +3,7 @@ package com.torritra.viewmodels.profile
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.customview.ProgressButton
 import com.torritra.models.common.CommonResponse
@@ -71,14 +71,14 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsFetch.value = it.success?.data }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     fun updateGeneralSettings(request: Request<WebSettings>) {
         profileSectionsUseCase.api.updateWebSettings(request)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsUpdate.value = it.success?.data }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     /** The notification settings tab's settings. */
@@ -87,7 +87,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsResult.value = it }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     /** The settings tab's delete-my-data request: the answer goes to deleteResult. */
@@ -95,7 +95,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.deleteAccountData(request)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ deleteResult.value = it }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     private fun postError(throwable: Throwable) {
@@ -111,7 +111,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * thread.
      */
     fun fetchWebSettings(filterReq: Request<WebSettings>? = null) {
-        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { it.addTo(disposables) }
     }
 
     /**
@@ -119,7 +119,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * unchanged. The stream emits WebSettingsResult Idle first and is observed on the main thread.
      */
     fun updateWebSettings(progrebar:ProgressButton?,filterReq: Request<WebSettings>? = null) {
-        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { it.addTo(disposables) }
     }
 
     /**
@@ -127,7 +127,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * therefore has to accept that item as well.
      */
     fun submitSetting(filterReq: Request<Any>? = null) {
-        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { it.addTo(disposables) }
     }
 
 }

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import usecase.JoinRoomUseCase
 import api.response.mapper.JoinRoomValidationUseCase
 import api.response.mapper.RoomUseCase
@@ -98,10 +98,10 @@ class RoomViewModel(
         }
         // Work runs on the io scheduler and results arrive on the main thread, so the observer can
         // set LiveData values directly.
-        RxSubscriptions.add(states
+        states
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RoomStateObserver(payload, this)), disposables)
+                .subscribe(RoomStateObserver(payload, this)).addTo(disposables)
     }
 
     @SuppressLint("CheckResult")
@@ -115,13 +115,13 @@ class RoomViewModel(
 
     /** Checks a room's code; ViewModelResultConsumer posts the answer to joinValidationResult. */
     fun joinValidation(request: Request<JoinRoomRequest>) {
-        RxSubscriptions.add(joinValidationUseCase.validate(request).toObservable()
+        joinValidationUseCase.validate(request).toObservable()
                 .map<JoinRoomValidationUseCase.JoinRoomValidationResult> { JoinRoomValidationUseCase.JoinRoomValidationResult.Success(it) }
                 .onErrorReturn { JoinRoomValidationUseCase.JoinRoomValidationResult.Error(it) }
                 .startWith(JoinRoomValidationUseCase.JoinRoomValidationResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables)
+                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

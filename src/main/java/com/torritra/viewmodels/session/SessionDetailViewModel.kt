@@ -11,7 +11,7 @@ import app.ui.ViewModelResultConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.SessionDetailRepository as SessionDetailUseCase
 
 class SessionDetailViewModel(
@@ -31,13 +31,13 @@ class SessionDetailViewModel(
         // The stream always starts with Loading. A failed fetch becomes a Failure item rather than
         // an onError call, so the consumer only ever receives result states. Results are delivered
         // on the main thread.
-        RxSubscriptions.add(sessionDetailUseCase.repository.fetchSessionDetail(payload).toObservable()
+        sessionDetailUseCase.repository.fetchSessionDetail(payload).toObservable()
             .map<SessionDetailUseCase.SessionDetailResult> { SessionDetailUseCase.SessionDetailResult.Success(it) }
             .onErrorReturn { SessionDetailUseCase.SessionDetailResult.Error(it) }
             .startWith(SessionDetailUseCase.SessionDetailResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewModelResultConsumer(this)), disposables)
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

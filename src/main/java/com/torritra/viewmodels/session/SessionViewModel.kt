@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.viewmodel.rx.ViewModelStateObserver
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import api.response.mapper.SessionRepository as SessionUseCase
 import api.response.mapper.SessionRepository.SessionResult
 
@@ -44,10 +44,10 @@ class SessionViewModel(
     fun loadSession(isOnline: Boolean, payload: Request<SessionRequest>) {
         // LiveData.value must be set on the main thread. observeOn ensures this for every state
         // that reaches handleState.
-        RxSubscriptions.add(sessionUseCase.load(isOnline, payload)
+        sessionUseCase.load(isOnline, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelStateObserver(this)), disposables)
+                .subscribe(ViewModelStateObserver(this)).addTo(disposables)
     }
 
     fun handleState(state: SessionResult) {

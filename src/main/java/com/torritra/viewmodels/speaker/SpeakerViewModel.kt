@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import usecase.SpeakerUseCase
 import api.response.mapper.SpeakerRepository
 
@@ -60,10 +60,10 @@ class SpeakerViewModel(
         }
         // States are subscribed on io and handled on the main thread, so the consumer can set
         // LiveData values directly.
-        RxSubscriptions.add(states
+        states
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResultConsumer(this, 0)), disposables)
+            .subscribe(ResultConsumer(this, 0)).addTo(disposables)
     }
 
     fun loadSpeakerDetail(
@@ -73,13 +73,13 @@ class SpeakerViewModel(
     ) {
         // shouldRefreshPeople is passed to the repository unchanged. The stream emits Loading,
         // then either Success or Failure, and never ends with onError.
-        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople).toObservable()
+        speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople).toObservable()
             .map<SpeakerRepository.SpeakerResult> { SpeakerRepository.SpeakerResult.Success(it) }
             .onErrorReturn { SpeakerRepository.SpeakerResult.Error(it) }
             .startWith(SpeakerRepository.SpeakerResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewModelResultConsumer(this)), disposables)
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     /** The names the speakers screen reads the list and its error by. */
@@ -96,33 +96,33 @@ class SpeakerViewModel(
     val failure = MutableLiveData<Throwable>()
 
     fun getPeopleDetail(id: String, payload: Payload<PeopleDetailResponse>, shouldRefreshPeople: Boolean) {
-        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople)
+        speakerUseCase.repository.fetchSpeakerDetail(id, payload, shouldRefreshPeople)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ speakerResponse.value = it.success?.data; peopleDetailResult.value = it }, { failure.value = it }), disposables)
+            .subscribe({ speakerResponse.value = it.success?.data; peopleDetailResult.value = it }, { failure.value = it }).addTo(disposables)
     }
 
     fun fetchProfile(id: String, payload: Payload<PeopleDetailResponse>) {
-        RxSubscriptions.add(speakerUseCase.repository.fetchSpeakerDetail(id, payload, false)
+        speakerUseCase.repository.fetchSpeakerDetail(id, payload, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ profileResponse.value = it.success?.data }, { failure.value = it }), disposables)
+            .subscribe({ profileResponse.value = it.success?.data }, { failure.value = it }).addTo(disposables)
     }
 
     /** Reports a person; the answer goes to objectResult and a failure to speakerError. */
     fun reportAttendee(request: Request<AttendeeReportRequest>) {
-        RxSubscriptions.add(speakerUseCase.repository.reportAttendee(request)
+        speakerUseCase.repository.reportAttendee(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ objectResult.value = it }, { speakerError.value = Error("", it.message) }), disposables)
+            .subscribe({ objectResult.value = it }, { speakerError.value = Error("", it.message) }).addTo(disposables)
     }
 
     /** Saves a note on a speaker or session; the answer goes to notesResult and a failure to speakerError. */
     fun saveNote(request: Request<Notes>) {
-        RxSubscriptions.add(speakerUseCase.repository.saveNote(request)
+        speakerUseCase.repository.saveNote(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ notesResult.value = it }, { speakerError.value = Error("", it.message) }), disposables)
+            .subscribe({ notesResult.value = it }, { speakerError.value = Error("", it.message) }).addTo(disposables)
     }
 
     override fun onCleared() {

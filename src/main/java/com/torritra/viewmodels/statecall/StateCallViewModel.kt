@@ -12,7 +12,7 @@ import com.torritra.models.statecall.StateCallResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The event's state call for the screens that start the app or show its sponsor banners.
@@ -26,12 +26,10 @@ class StateCallViewModel(@JvmField val stateCallUseCase: StateCallRepository) : 
     @JvmField val error = MutableLiveData<Error>()
 
     fun requestStateCall(isOnline: Boolean, eventId: Int, request: Request<StateCallRequest>) {
-        RxSubscriptions.add(
             stateCallUseCase.load(isOnline, eventId, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ import com.torritra.models.block.user.BlockedUsers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The users this user blocked, kept on the device in the BlockedUsers table.
@@ -33,34 +33,26 @@ class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : 
     val failure get() = message
 
     fun blockUsers(user: BlockedUsers) {
-        RxSubscriptions.add(
             repository.blockUser(user)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedUsersResultConsumer(this, 1), BlockedUsersResultConsumer(this, 0)), disposables
-        )
+                .subscribe(BlockedUsersResultConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
     }
 
     /** Whether userId is blocked: its row (null when none) to blockedUser, the count of such rows to blockedCount. */
     fun checkBlockedUser(userId: String) {
-        RxSubscriptions.add(
             repository.getBlockedCount(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this), BlockedUsersResultConsumer(this, 0)), disposables
-        )
-        RxSubscriptions.add(
+                .subscribe(ViewModelResultConsumer(this), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
             repository.getBlockedUser(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // No row: the user is not blocked, told as a null row.
-                .subscribe(BlockedUsersConsumer(this, 0)) { blockedUser.value = null }, disposables
-        )
+                .subscribe(BlockedUsersConsumer(this, 0)) { blockedUser.value = null }.addTo(disposables)
     }
 
     fun getBlockedUsers() {
-        RxSubscriptions.add(
             repository.getBlockedUsers()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedUsersConsumer(this, 1), BlockedUsersResultConsumer(this, 0)), disposables
-        )
+                .subscribe(BlockedUsersConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
     }
 
     override fun onCleared() {

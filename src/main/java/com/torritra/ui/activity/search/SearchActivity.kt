@@ -790,7 +790,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
         // The all-category search subscribes to the repository directly with
         // AllCategoryExhibitorConsumer instead of calling getExhibitors. It hands that
-        // subscription, together with the view model's compositeDisposable, to c.m_2.c.
+        // subscription, together with the view model's compositeDisposable, to addTo.
             viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AllCategoryExhibitorConsumer(viewModel)).addTo(viewModel.compositeDisposable)
 

@@ -28,7 +28,7 @@ import graphics.ColorTools
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.android.schedulers.AndroidSchedulers
-import subscriptions.RxSubscriptions as DisposableUtils
+import io.reactivex.rxkotlin.addTo
 import base.BaseActivity as BaseSurveyActivity
 import survey.SurveyScrollListener
 import app.theme.ThemeColors
@@ -176,14 +176,11 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         // The subscription is added to the view model's disposables. Loading,
         // Schedulers.io() and the main-thread scheduler are applied in that order, and
         // StateObserver receives the results.
-        DisposableUtils.addTo(
             ObservableOnErrorReturn(ObservableMap(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
                 .startWith(SurveyRepository.SurveyResult.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(surveyViewModel)),
-            surveyViewModel.disposables
-        )
+                .subscribe(StateObserver(surveyViewModel)).addTo(surveyViewModel.disposables)
     }
 
 

@@ -31,7 +31,7 @@ import databinding.ActivitySurveyQuestionBinding
 import databinding.SurveyQuestionDatepickerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import survey.SurveyProgressCallback
 import survey.SurveyUploadCallback
 import java.io.File
@@ -135,14 +135,12 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
 
     private fun loadQuestions() {
         val request = Request(Payload(SurveyQuestionsRequest(surveyId, "GENERAL")))
-        RxSubscriptions.add(
             viewModel.surveyQuestionsRepository.api.getSurveyQuestions(request).toObservable()
                 .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
                 .onErrorReturn { SurveyQuestionsResult.Error(it) }
                 .startWith(SurveyQuestionsResult.Loading)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposables
-        )
+                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
     }
 
     /** Answered questions out of all, for example "2/5". */
@@ -188,14 +186,12 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
             surveySaveRequest.questionId = question._id
             surveySaveRequest.surveyType = "GENERAL"
             showProgress(this)
-            RxSubscriptions.add(
                 viewModel.surveyQuestionsRepository.api.saveSurveyAnswer(Request(Payload(surveySaveRequest))).toObservable()
                     .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
                     .onErrorReturn { SurveyQuestionsResult.Failure(it) }
                     .startWith(SurveyQuestionsResult.Loading)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(StateObserver(viewModel)), viewModel.disposables
-            )
+                    .subscribe(StateObserver(viewModel)).addTo(viewModel.disposables)
         } else if (finishing) {
             finish()
         } else {
