@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * not match the target fails with a ClassCastException.
  */
 public final class MultiCallback implements
-        GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, Consumer,
+        GraphRequest.GraphJSONObjectCallback, com.android.volley.Response.Listener<Object>, Consumer,
         NestedScrollView.OnScrollChangeListener, Filter {
     // Selects which callback this instance carries; set by the constructor
     public final int kind;
@@ -351,7 +351,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void f(Object o) {
+    public void onResponse(Object o) {
         switch (kind) {
             case 13: {
                 ProductVideoActivity productVideoActivity = (ProductVideoActivity) target;
