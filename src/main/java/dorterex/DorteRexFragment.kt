@@ -279,8 +279,8 @@ class DorteRexFragment : BaseFragment() {
                     }
                     // Held by the view model's compositeDisposable, so pausing this fragment does
                     // not cancel it.
-                        categoryResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ViewModelStateObserver(categoryViewModel)).addTo(categoryViewModel.compositeDisposable)
+                    categoryResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ViewModelStateObserver(categoryViewModel)).addTo(categoryViewModel.compositeDisposable)
                 }
 
                 //Fetch tags
@@ -310,8 +310,8 @@ class DorteRexFragment : BaseFragment() {
                             TagErrorMapper
                         ).startWith(ExhibitorTagListRepository.Result.Loading)
                     }
-                        tagResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ViewModelStateObserver(tagViewModel)).addTo(tagViewModel.compositeDisposable)
+                    tagResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ViewModelStateObserver(tagViewModel)).addTo(tagViewModel.compositeDisposable)
                 }
             }
         }

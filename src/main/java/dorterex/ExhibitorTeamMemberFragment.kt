@@ -171,10 +171,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         addBookmarkViewModel.response.observe(this, ResponseObserver2(this))
 
         // The bookmarkCache subscription joins disposables, so it ends at the next onPause.
-            addBookmarkViewModel
-                .bookmarkCache
-                .hide()
-                .subscribe { }.addTo(disposables)
+        addBookmarkViewModel
+            .bookmarkCache
+            .hide()
+            .subscribe { }.addTo(disposables)
     }
 
     fun removeExhibitorBookMark() {
@@ -190,10 +190,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         removeBookmarkViewModel.response.removeObservers(this)
 
         removeBookmarkViewModel.response.observe(this, ResponseObserver(this))
-            removeBookmarkViewModel
-                .bookmarkCache
-                .hide()
-                .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
+        removeBookmarkViewModel
+            .bookmarkCache
+            .hide()
+            .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
     }
 
 
@@ -245,10 +245,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         // the buffer subscription is made once until the next onPause clears it
         if (!attendeesObserved) {
             attendeesObserved = true
-                teamMemberViewModel
-                        .buffer
-                        .hide()
-                        .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
+            teamMemberViewModel
+                    .buffer
+                    .hide()
+                    .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

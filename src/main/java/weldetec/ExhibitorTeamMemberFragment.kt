@@ -105,9 +105,9 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
         // collect once
         if (!flowCollected) {
             flowCollected = true
-                viewModel.buffer
-                    .hide()
-                    .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
+            viewModel.buffer
+                .hide()
+                .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

@@ -244,13 +244,13 @@ class LikesBottomSheetFragment : ProfileFragment() {
         ViewFactory.isNetworkConnected(requireContext())
         // Start is emitted first so the consumer can react before the response arrives. Errors
         // become a fallback result through onErrorReturn, so the subscriber never gets onError.
-            viewModel.repository.apiService.getLikes(request).toObservable()
-                .map(CommentMappers.LIKES_SUCCESS)
-                .onErrorReturn(ResultMapperC.feedLikesFallback)
-                .startWith(FeedRepository.LikeResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedEventHandler(viewModel, 1)).addTo(viewModel.disposables)
+        viewModel.repository.apiService.getLikes(request).toObservable()
+            .map(CommentMappers.LIKES_SUCCESS)
+            .onErrorReturn(ResultMapperC.feedLikesFallback)
+            .startWith(FeedRepository.LikeResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedEventHandler(viewModel, 1)).addTo(viewModel.disposables)
         // The observer is registered once, however many pages load. It is tied to the fragment's
         // lifecycle, not the activity's.
         if (!isObserving) {
@@ -276,11 +276,11 @@ class LikesBottomSheetFragment : ProfileFragment() {
         )
         // The same order applies as for feed likes: Start first, then the mapped result or the
         // fallback. Work runs on the io scheduler and results arrive on the main thread.
-            ObservableOnErrorReturn(mappedLikes, PayloadMapper.contestLikesFallback)
-                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContestOptionsResultConsumer(viewModel, 0)).addTo(viewModel.disposables)
+        ObservableOnErrorReturn(mappedLikes, PayloadMapper.contestLikesFallback)
+            .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContestOptionsResultConsumer(viewModel, 0)).addTo(viewModel.disposables)
         // This flag is shared by all three loaders, so only the first loader called here attaches
         // an observer.
         if (!isObserving) {
@@ -306,11 +306,11 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val mappedLikes = ObservableMap(
             likesObservable, CaseDispatcherB.commentLikesResult
         )
-            ObservableOnErrorReturn(mappedLikes, SwitchingMapper.commentLikesFallback)
-                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContestOptionsResultConsumer(viewModel, 1)).addTo(viewModel.disposables)
+        ObservableOnErrorReturn(mappedLikes, SwitchingMapper.commentLikesFallback)
+            .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContestOptionsResultConsumer(viewModel, 1)).addTo(viewModel.disposables)
         if (!isObserving) {
             isObserving = true
             // ResponseObserver here, unlike ResponseObserver3 in loadContestLikes, although both

@@ -215,13 +215,13 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val payload = Payload(feedRequest)
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
-            feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
-                .map(ApiResponseMapper)
-                .onErrorReturn(ApiErrorMapper)
-                .startWith(FeedRepository.InterestsResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedEventHandler(feedViewModel, 4)).addTo(feedViewModel.disposables)
+        feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
+            .map(ApiResponseMapper)
+            .onErrorReturn(ApiErrorMapper)
+            .startWith(FeedRepository.InterestsResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedEventHandler(feedViewModel, 4)).addTo(feedViewModel.disposables)
         // loadFeed runs again for every page, so this flag keeps interests from getting a second
         // observer. The observer follows this fragment's lifecycle.
         if (!isObservingFeed) {

@@ -50,14 +50,14 @@ class DeleteChatListener(
 
             // Deletes the chat off the main thread and hands the results to the view model
             val repository = deleteChatViewModel.deleteChatRepository
-            // The subscription is handed to m_2.c together with the view model's
+            // The subscription is added to the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-                repository.apiService.deleteChat(deleteChatRequest).toObservable()
-                    .map(MultiResponseMapper.deleteChat)
-                    .onErrorReturn(StateResponseMapper.deleteChat)
-                    .startWith(DeleteChatRepository.DeleteChatResult.Loading)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)).addTo(deleteChatViewModel.compositeDisposable)
+            repository.apiService.deleteChat(deleteChatRequest).toObservable()
+                .map(MultiResponseMapper.deleteChat)
+                .onErrorReturn(StateResponseMapper.deleteChat)
+                .startWith(DeleteChatRepository.DeleteChatResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(deleteChatViewModel)).addTo(deleteChatViewModel.compositeDisposable)
     }
 }

@@ -38,15 +38,15 @@ class ReactionClickListener(
 
             // Sends the reaction off the main thread and hands the results to the view model
             val repository = setReactionViewModel.setReactionRepository
-            // The subscription is handed to m_2.c together with the view model's
+            // The subscription is added to the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-                repository.api.setReaction(setReactionRequest).toObservable()
-                    .map(MultiResponseMapper.setReaction)
-                    .onErrorReturn(StateResponseMapper.setReaction)
-                    .startWith(SetReactionRepository.SetReactionResult.Loading)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(setReactionViewModel)).addTo(setReactionViewModel.compositeDisposable)
+            repository.api.setReaction(setReactionRequest).toObservable()
+                .map(MultiResponseMapper.setReaction)
+                .onErrorReturn(StateResponseMapper.setReaction)
+                .startWith(SetReactionRepository.SetReactionResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(setReactionViewModel)).addTo(setReactionViewModel.compositeDisposable)
         }
     }
 }

@@ -51,9 +51,9 @@ class CommentSubmitter(
         ViewFactory.showProgress(context)
         val feedRepository = viewModel.feedRepository
         // Runs the request on the scheduler from qh, delivers on the one from dh and keeps the subscription in the view model
-            feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
-                .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedStateHandler(viewModel, 4)).addTo(viewModel.disposables)
+        feedRepository.apiService.deleteComment(request).toObservable().map(ResultMapperA).onErrorReturn(ResultMapperC)
+            .startWith(FeedRepository.CommentItemResult.Loading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedStateHandler(viewModel, 4)).addTo(viewModel.disposables)
         // The flag adds the commentUpdate observer only once per activity. The observer keeps the
         // position of the first deletion, even when more comments are deleted later.
         if (!context.commentObserverAdded) {

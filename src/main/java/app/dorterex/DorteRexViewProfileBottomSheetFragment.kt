@@ -3294,9 +3294,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             this, ExhibitorObserver(this, 2)
         )
 
-            getAddBookmarkViewModel().bookmarkCache.hide()
-                .subscribe {
-                }.addTo(argumentsProperty)
+        getAddBookmarkViewModel().bookmarkCache.hide()
+            .subscribe {
+            }.addTo(argumentsProperty)
     }
 
     /**
@@ -3331,9 +3331,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                 this, ProfileObserver(this, 0)
             )
 
-            getRemoveBookmarkViewModel().bookmarkCache.hide()
-                .subscribe {
-                }.addTo(argumentsProperty)
+        getRemoveBookmarkViewModel().bookmarkCache.hide()
+            .subscribe {
+            }.addTo(argumentsProperty)
     }
 
     /**
@@ -3385,9 +3385,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
             this, ExhibitorObserver(this, 1)
         )
 
-            getRatingViewModel().ratingSaved.hide()
-                .subscribe {
-                }.addTo(argumentsProperty)
+        getRatingViewModel().ratingSaved.hide()
+            .subscribe {
+            }.addTo(argumentsProperty)
     }
 
     private fun trackSocialLink(socialAccount: String) {

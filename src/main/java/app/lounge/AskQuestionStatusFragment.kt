@@ -179,9 +179,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-                getViewModel.errorResponse
-                    .hide()
-                    .subscribe(ErrorToastObserver(this, 1)).addTo(disposables)
+            getViewModel.errorResponse
+                .hide()
+                .subscribe(ErrorToastObserver(this, 1)).addTo(disposables)
         }
     }
 
@@ -227,11 +227,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-                getViewModel.errorResponse.hide().subscribe(
-                    ErrorToastObserver(
-                        this, 2
-                    )
-                ).addTo(disposables)
+            getViewModel.errorResponse.hide().subscribe(
+                ErrorToastObserver(
+                    this, 2
+                )
+            ).addTo(disposables)
         }
     }
 
@@ -361,11 +361,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
         if (!submitErrorsObserving) {
             submitErrorsObserving = true
-                submitViewModel.errorResponse.hide().subscribe(
-                    ErrorToastObserver(
-                        this, 0
-                    )
-                ).addTo(disposables)
+            submitViewModel.errorResponse.hide().subscribe(
+                ErrorToastObserver(
+                    this, 0
+                )
+            ).addTo(disposables)
         }
     }
 

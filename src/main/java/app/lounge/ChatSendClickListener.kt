@@ -142,11 +142,11 @@ class ChatSendClickListener(
                 // main thread. The subscription is kept in vm.disposables.
                 val observable = vm.useCase.apiService.postLiveChat(requestObj, typeToSend).toObservable()
                 val mapped = ObservableMap(observable, MeetingResponseMapper.VARIANT_12)
-                    ObservableOnErrorReturn(mapped, ApiResponseMapper.VARIANT_13)
-                        .startWith(GroupChatRepository.Result.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ViewModelResultConsumer(vm, 0)).addTo(vm.disposables)
+                ObservableOnErrorReturn(mapped, ApiResponseMapper.VARIANT_13)
+                    .startWith(GroupChatRepository.Result.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ViewModelResultConsumer(vm, 0)).addTo(vm.disposables)
                 // The result observers are attached only once.
                 if (!fragment.isConnected && fragment.isAdded) {
                     // The flag is set before observing, so later sends skip this block. While the

@@ -435,10 +435,10 @@ class PeopleFragment : BaseFragment() {
             CallbackDispatcher.attendeeResponseHandler
         )
 
-            removeBookmarkViewModel.bookmarkCache.hide()
-                .subscribe(
-                    MultiCallback(this)
-                ).addTo(disposables)
+        removeBookmarkViewModel.bookmarkCache.hide()
+            .subscribe(
+                MultiCallback(this)
+            ).addTo(disposables)
     }
 
     fun fetchAttendees(isFiltering: Boolean) {
@@ -622,9 +622,9 @@ class PeopleFragment : BaseFragment() {
 
         // The subscription is added to the view model's disposable container, not to this
         // fragment's.
-            source.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
+        source.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
 
         recommendationViewModel.recommendationResponse.observe(
             viewLifecycleOwner, ResponseObserver(this)

@@ -108,9 +108,9 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
             }
             // Runs on the io scheduler and delivers on the main thread. The disposable is held by
             // the view model.
-                observable.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PollActionConsumer(actionPollViewModel)).addTo(actionPollViewModel.compositeDisposable)
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PollActionConsumer(actionPollViewModel)).addTo(actionPollViewModel.compositeDisposable)
             // The response observer and the error subscription are each added once, guarded by the
             // fragment's flags.
             if (!fragment.isActionObserverAdded) {
@@ -182,9 +182,9 @@ class PollOptionListener(private val fragment: PollFragment) : PollAdapter.PollA
                         .onErrorReturn(VoteErrorHandler.INSTANCE)
                         .startWith(SubmitVotePollRepository.Result.Loading)
                 }
-                    observable.subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(VoteConsumer(submitVotePollViewModel)).addTo(submitVotePollViewModel.compositeDisposable)
+                observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(VoteConsumer(submitVotePollViewModel)).addTo(submitVotePollViewModel.compositeDisposable)
                 // The vote observer is added once, guarded by isVoteObserverAdded.
                 if (!fragment.isVoteObserverAdded) {
                     fragment.isVoteObserverAdded = true

@@ -264,15 +264,15 @@ class QnaFragment : HiltFragment3(), View.OnFocusChangeListener {
         // the first call.
         val isConnected = ViewFactory.isNetworkConnected(requireContext())
         if (isConnected) {
-                deleteQnaViewModel.repository.apiService
-                    .deleteQnAQuestion(deleteQnaQuestionsRequest, source)
-                    .toObservable()
-                    .map<DeleteQnAQuestionsRepository.Result> { DeleteQnAQuestionsRepository.Result.Success(it) }
-                    .onErrorReturn { DeleteQnAQuestionsRepository.Result.Error(it) }
-                    .startWith(DeleteQnAQuestionsRepository.Result.Loading)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ViewModelResultConsumer(deleteQnaViewModel)).addTo(deleteQnaViewModel.disposables)
+            deleteQnaViewModel.repository.apiService
+                .deleteQnAQuestion(deleteQnaQuestionsRequest, source)
+                .toObservable()
+                .map<DeleteQnAQuestionsRepository.Result> { DeleteQnAQuestionsRepository.Result.Success(it) }
+                .onErrorReturn { DeleteQnAQuestionsRepository.Result.Error(it) }
+                .startWith(DeleteQnAQuestionsRepository.Result.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(deleteQnaViewModel)).addTo(deleteQnaViewModel.disposables)
         }
 
         // Observe delete results only once per view

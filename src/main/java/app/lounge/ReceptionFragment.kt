@@ -695,10 +695,10 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         // Subscribes to the repository directly. The disposable is added to the view model's
         // disposables, so clearing them cancels an in-flight request.
-            viewModel.repository.getSessions(isOnline, requestModel)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
+        viewModel.repository.getSessions(isOnline, requestModel)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         if( !observersInitialised2)
         {
             observersInitialised2 = true
@@ -754,20 +754,20 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val viewModel = eventBannerViewModel
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         val repository = viewModel.useCase.eventBannerRepository
-            (if (!isOnline) {
-                repository.getBanner().toObservable()
-                    .map(PayloadMapper.mapper23)
-                    .onErrorReturn(SwitchingMapper.EVENT_BANNER_ERROR)
-                    .startWith(EventBannerRepository.EventBannerResult.Loading)
-            } else {
-                repository.fetchEventBanner(requestModel).toObservable()
-                    .map<Any> { EventBannerRepository.EventBannerResult.Success(it) }
-                    .onErrorReturn(ResponseMapper.errorMapper21)
-                    .startWith(EventBannerRepository.EventBannerResult.Loading)
-            })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
+        (if (!isOnline) {
+            repository.getBanner().toObservable()
+                .map(PayloadMapper.mapper23)
+                .onErrorReturn(SwitchingMapper.EVENT_BANNER_ERROR)
+                .startWith(EventBannerRepository.EventBannerResult.Loading)
+        } else {
+            repository.fetchEventBanner(requestModel).toObservable()
+                .map<Any> { EventBannerRepository.EventBannerResult.Success(it) }
+                .onErrorReturn(ResponseMapper.errorMapper21)
+                .startWith(EventBannerRepository.EventBannerResult.Loading)
+        })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         eventBannerViewModel.banners.observe(viewLifecycleOwner, SectionObserver(this, 4))
         eventBannerViewModel.error.observe(viewLifecycleOwner, SectionStateObserver(this, 4))
     }

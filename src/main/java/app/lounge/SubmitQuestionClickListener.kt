@@ -128,10 +128,10 @@ class SubmitQuestionClickListener : View.OnClickListener {
                         val z = ResponseMapper.commonMapper18
                         val mapped = ObservableMap(g, z)
                         val c = ResponseMapper.errorMapper19
-                            ObservableOnErrorReturn(mapped, c).startWith(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelStateObserver(model)).addTo(model.disposables)
+                        ObservableOnErrorReturn(mapped, c).startWith(CreateQnAQuestionsRepository.SessionQuestions.SessionErrorMapper)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelStateObserver(model)).addTo(model.disposables)
                         request.isAnonymous as Boolean
                         // The flag, reset for each view, attaches observers once per view, so
                         // repeated submits don't stack duplicate observers or toasts.
@@ -141,8 +141,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 i.viewLifecycleOwner,
                                 FormResponseObserver(i, 0)
                             )
-                                i.createViewModel.questionCache.hide()
-                                    .subscribe(ToastConsumer(i, 0)).addTo(i.compositeDisposable)
+                            i.createViewModel.questionCache.hide()
+                                .subscribe(ToastConsumer(i, 0)).addTo(i.compositeDisposable)
                         }
                     } else {
                         val model = i.createViewModel
@@ -168,9 +168,9 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             g = ObservableOnErrorReturn(i2, d).startWith(CreateQnAQuestionsRepository.ModuleQuestions.ModuleErrorMapper)
                         }
                         // Tying the subscription to model.disposables ends it with the view model.
-                            g.subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
+                        g.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
                         // The same once-only guard as above, using its own flag.
                         if (!i.isAskObserved) {
                             i.isAskObserved = true
@@ -178,8 +178,8 @@ class SubmitQuestionClickListener : View.OnClickListener {
                                 i,
                                 ResponseObserver2(i)
                             )
-                                i.createViewModel.questionCache.hide()
-                                    .subscribe(SwitchListenerAdapter(i)).addTo(i.compositeDisposable)
+                            i.createViewModel.questionCache.hide()
+                                .subscribe(SwitchListenerAdapter(i)).addTo(i.compositeDisposable)
                         }
                     }
                 }

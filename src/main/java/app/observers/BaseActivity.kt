@@ -254,10 +254,10 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         ViewFactory.isNetworkConnected(applicationContext)
         // The subscription is registered with the view model's composite disposable. Its result
         // goes to LeaveLoungeConsumer rather than through LiveData.
-            viewModel.repository.requestInteraction(request, "LOUNGE_LEAVE")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LeaveLoungeConsumer(viewModel, this, isGoingSite)).addTo(viewModel.compositeDisposable)
+        viewModel.repository.requestInteraction(request, "LOUNGE_LEAVE")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LeaveLoungeConsumer(viewModel, this, isGoingSite)).addTo(viewModel.compositeDisposable)
         if (!roomObserverAttached) {
             roomObserverAttached = true
             // Unlike the two room calls, this observes pendingInteractionResponse, but it is still
@@ -328,13 +328,13 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         val timezones = Timezones()
         val viewModel = userTimeZoneViewModel
         val repository = viewModel.repository
-            repository.service.getTimezones(request).toObservable()
-                .map<TimezoneRepository.State> { TimezoneRepository.State.Success(it) }
-                .onErrorReturn { TimezoneRepository.State.Error(it) }
-                .startWith(TimezoneRepository.State.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserActionConsumer(viewModel)).addTo(viewModel.compositeDisposable)
+        repository.service.getTimezones(request).toObservable()
+            .map<TimezoneRepository.State> { TimezoneRepository.State.Success(it) }
+            .onErrorReturn { TimezoneRepository.State.Error(it) }
+            .startWith(TimezoneRepository.State.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserActionConsumer(viewModel)).addTo(viewModel.compositeDisposable)
         // The returned Timezones is the same instance handed to TimezoneObserver. It is returned
         // before the request has finished.
         userTimeZoneViewModel.timeZonesResponse.removeObservers(this)
@@ -359,13 +359,13 @@ open class BaseActivity<T : ViewDataBinding>(className: String = "") : AppCompat
         val viewModel = userMeetingViewModel
         ViewFactory.isNetworkConnected(applicationContext)
         val repository = viewModel.repository
-            repository.service.getUserMeeting(this.meetingId, payload).toObservable()
-                .map<UserMeetingRepository.State> { UserMeetingRepository.State.Success(it) }
-                .onErrorReturn { UserMeetingRepository.State.Error(it) }
-                .startWith(UserMeetingRepository.State.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { if (it is UserMeetingRepository.State.Success) viewModel.meetingResponse.value = it.response }.addTo(viewModel.compositeDisposable)
+        repository.service.getUserMeeting(this.meetingId, payload).toObservable()
+            .map<UserMeetingRepository.State> { UserMeetingRepository.State.Success(it) }
+            .onErrorReturn { UserMeetingRepository.State.Error(it) }
+            .startWith(UserMeetingRepository.State.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { if (it is UserMeetingRepository.State.Success) viewModel.meetingResponse.value = it.response }.addTo(viewModel.compositeDisposable)
         if (!meetingObserverAttached) {
             meetingObserverAttached = true
             userMeetingViewModel.meetingResponse.observe(this, InteractionObserver(this, 1))

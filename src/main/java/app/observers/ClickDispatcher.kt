@@ -681,14 +681,14 @@ class ClickDispatcher private constructor(
                     NetworkHelper.checkConnection(sheet.contextToPass)
                     val loungeRepository = loungeViewModel.loungeRepository
                     // Join request runs on the io scheduler; results are delivered on the main thread
-                        loungeRepository.apiService.joinLoungeTable(loungeRequest)
-                            .toObservable()
-                            .map(LoungeJoinResultMapper)
-                            .onErrorReturn(LoungeJoinErrorMapper)
-                            .startWith(LoungeRepository.LoungeResult.Loading)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(JoinTableConsumer(loungeViewModel)).addTo(loungeViewModel.compositeDisposable)
+                    loungeRepository.apiService.joinLoungeTable(loungeRequest)
+                        .toObservable()
+                        .map(LoungeJoinResultMapper)
+                        .onErrorReturn(LoungeJoinErrorMapper)
+                        .startWith(LoungeRepository.LoungeResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(JoinTableConsumer(loungeViewModel)).addTo(loungeViewModel.compositeDisposable)
                     // Join results and errors reach the sheet through these LiveData, which are
                     // tied to the sheet's lifecycle; observers from an earlier click are replaced.
                     sheet.viewModel.joinResponse.removeObservers(sheet)

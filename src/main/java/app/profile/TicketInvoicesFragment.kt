@@ -71,11 +71,11 @@ class TicketInvoicesFragment : BaseFragment3() {
         val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
         val mappedSource = ObservableMap(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
-            ObservableOnErrorReturn(mappedSource, ProfileResultMapper.instance20)
-                .startWith(ProfileResults.TicketInvoiceResult.Idle)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer(model, 2)).addTo(model.disposables)
+        ObservableOnErrorReturn(mappedSource, ProfileResultMapper.instance20)
+            .startWith(ProfileResults.TicketInvoiceResult.Idle)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultConsumer(model, 2)).addTo(model.disposables)
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
         profileViewModel.ticketInvoiceResponse.observe(

@@ -72,9 +72,9 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
                    val mapped = ObservableMap(observable, ContestResultMapper.INSTANCE)
                    // Loading is emitted first, the call runs on Schedulers.io(), and results arrive on
                    // the main thread. The view model's disposables own the subscription.
-                       ObservableOnErrorReturn(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
-                           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                           .subscribe(ContestFetchStateConsumer(contestViewModel, 1)).addTo(contestViewModel.disposables)
+                   ObservableOnErrorReturn(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
+                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(ContestFetchStateConsumer(contestViewModel, 1)).addTo(contestViewModel.disposables)
                    // Tied to the view lifecycle, so LiveData drops this observer when the view is
                    // destroyed.
                    if (!fragment.contestViewModel.answersResponse.hasObservers()) {

@@ -80,10 +80,10 @@ class ContestResponseObserver2(
                                 // The subscription is added to the view model's disposables, so
                                 // its lifetime follows the view model. Results reach quizLiveData
                                 // through ContestMultiStateConsumer with tag 2.
-                                    model.repository.getQuizList(json, true)
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(ContestMultiStateConsumer(model, 2)).addTo(model.disposables)
+                                model.repository.getQuizList(json, true)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(ContestMultiStateConsumer(model, 2)).addTo(model.disposables)
 
                                 // This flag attaches the quiz observer only once per fragment.
                                 // Without it, each detail update would add another observer, and
@@ -119,10 +119,10 @@ class ContestResponseObserver2(
                                     }
                                     val json = Request(Payload(req))
                                     val model = host.contestViewModel
-                                        model.repository.getResponseList(json, true)
-                                            .subscribeOn(Schedulers.io())
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(ContestDispatchConsumer(model, 1)).addTo(model.disposables)
+                                    model.repository.getResponseList(json, true)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(ContestDispatchConsumer(model, 1)).addTo(model.disposables)
 
                                     // This is the same once-only guard as for the quiz observer,
                                     // kept on a separate flag.

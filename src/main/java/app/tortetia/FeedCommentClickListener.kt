@@ -87,9 +87,9 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
                     // As with other feed calls, Loading is emitted first, the network runs on
                     // Schedulers.io() and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
-                            ObservableOnErrorReturn(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
-                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(FeedRequestHandler(feedViewModel, 2)).addTo(feedViewModel.disposables)
+                        ObservableOnErrorReturn(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(FeedRequestHandler(feedViewModel, 2)).addTo(feedViewModel.disposables)
 
                     // The flag keeps a single commentResponse observer for this fragment, so later
                     // comments do not each register another one.

@@ -43,10 +43,10 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
                 val model = activity.viewModel
                 // Adding the disposable to model.disposables keeps it with the view model's other
                 // subscriptions.
-                        model.blockedUsersUseCase.repository.unblockUser(this)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
+                    model.blockedUsersUseCase.repository.unblockUser(this)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
             }
         } else if (actionType.name == BlockedUsersAdapter.ActionType.UPDATE_UI.name) {
             activity.updateUi(false)

@@ -41,13 +41,13 @@ class SessionStartTimer internal constructor(private val activity: SessionDetail
                 val sessionViewModel = activity.getSessionViewModel()
                 ViewFactory.isNetworkConnected(activity)
                 val sessionRepository = sessionViewModel.sessionUseCase
-                    sessionRepository.repository.fetchUpcomingSessions(request).toObservable()
-                        .map(CommonResponseMapper.CASE_2)
-                        .onErrorReturn(SessionResponseMapper.CASE_3)
-                        .startWith(SessionRepository.SessionResult.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(StateObserver(sessionViewModel)).addTo(sessionViewModel.compositeDisposable)
+                sessionRepository.repository.fetchUpcomingSessions(request).toObservable()
+                    .map(CommonResponseMapper.CASE_2)
+                    .onErrorReturn(SessionResponseMapper.CASE_3)
+                    .startWith(SessionRepository.SessionResult.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(StateObserver(sessionViewModel)).addTo(sessionViewModel.compositeDisposable)
                 // The observers are bound to the activity's lifecycle and stop when it is
                 // destroyed.
                 activity.getSessionViewModel().sessionResult.observe(activity,

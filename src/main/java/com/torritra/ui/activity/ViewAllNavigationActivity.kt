@@ -81,10 +81,10 @@ class ViewAllNavigationActivity : ViewAllNavigationBase<ActivityViewAllNavigatio
             object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
         ) as HashMap<Int, LoggedInUserDetails>?
         eventListViewModel.selectedEvent.observe(this, ResponseHandler2(loggedInUsers, eventId, this))
-            eventListViewModel.useCase.dao.getEventItem(eventId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }).addTo(disposables)
+        eventListViewModel.useCase.dao.getEventItem(eventId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }).addTo(disposables)
     }
 
     /** The event is (now) the current one: its state call, then the screen. */

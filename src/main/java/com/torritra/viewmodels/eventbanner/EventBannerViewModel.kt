@@ -45,10 +45,10 @@ class EventBannerViewModel(private val eventBannerUseCase : EventBannerRepositor
             source.getBanner().toObservable()
                 .map<EventBannerRepository.EventBannerResult> { EventBannerRepository.EventBannerResult.Data(it) }
         }
-            banners.onErrorReturn { EventBannerRepository.EventBannerResult.Error(it) }
-                .startWith(EventBannerRepository.EventBannerResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
+        banners.onErrorReturn { EventBannerRepository.EventBannerResult.Error(it) }
+            .startWith(EventBannerRepository.EventBannerResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -97,58 +97,58 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     val feedsItemUpdate = s_2<CommonResponse<FeedsItem>>()
 
     fun fetchFeedList(feedRequest: Request<FeedRequest>){
-                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
-                        .startWith(FeedRepository.FeedResponseResult.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FeedUpdateHandler(this, false)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedList(feedRequest).toObservable(), FeedMappers.FEED_LIST_SUCCESS), FeedResultMappers.FEED_LIST_ERROR)
+                    .startWith(FeedRepository.FeedResponseResult.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FeedUpdateHandler(this, false)).addTo(disposables)
     }
 
     /** A post deactivated (deactivate "YES"); FeedStateHandler with 0 posts it to unlikeResult. */
     fun fetchInterests(request: Request<*>){
-            feedUseCase.apiService.getInterests(request).toObservable()
-                .map<FeedRepository.UnlikeResult> { FeedRepository.UnlikeResult.Success(it) }
-                .onErrorReturn { FeedRepository.UnlikeResult.Failure(it) }
-                .startWith(FeedRepository.UnlikeResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedStateHandler(this, 0)).addTo(disposables)
+        feedUseCase.apiService.getInterests(request).toObservable()
+            .map<FeedRepository.UnlikeResult> { FeedRepository.UnlikeResult.Success(it) }
+            .onErrorReturn { FeedRepository.UnlikeResult.Failure(it) }
+            .startWith(FeedRepository.UnlikeResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedStateHandler(this, 0)).addTo(disposables)
     }
 
     fun fetchComments(commentRequest: Request<*>){
-                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
-                        .startWith(FeedRepository.CommentResult.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FeedEventHandler(this, 2)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getComments(commentRequest).toObservable(), CommentMappers.COMMENTS_SUCCESS), CommentErrorMappers.COMMENTS_ERROR)
+                    .startWith(FeedRepository.CommentResult.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FeedEventHandler(this, 2)).addTo(disposables)
     }
 
 
     fun fetchContestComments(commentRequest: Request<*>){
-            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
-                .startWith(FeedRepository.FeedState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedRequestHandler(this, 2)).addTo(disposables)
+        ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.fetchContestComments(commentRequest).toObservable(), FeedResultMappers.CONTEST_COMMENTS_SUCCESS), CommentMappers.CONTEST_COMMENTS_ERROR)
+            .startWith(FeedRepository.FeedState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedRequestHandler(this, 2)).addTo(disposables)
     }
 
     fun fetchLikes(likeRequest: Request<*>){
-                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
-                        .startWith(FeedRepository.LikeResult.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FeedEventHandler(this, 1)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getLikes(likeRequest).toObservable(), CommentMappers.LIKES_SUCCESS), CommentErrorMappers.LIKES_ERROR)
+                    .startWith(FeedRepository.LikeResult.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FeedEventHandler(this, 1)).addTo(disposables)
     }
 
     /**
      * Opens one post; FeedStateHandler with 1 posts it to feedItemResponse.
      */
     fun fetchFeedPost(feedRequest: Request<FeedRequest>){
-                ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
-                        .startWith(FeedRepository.FeedItemResult.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FeedStateHandler(this, 1)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(feedUseCase.apiService.getFeedPost(feedRequest).toObservable(), FeedPostMappers.FEED_POST_SUCCESS), FeedMappers.FEED_POST_ERROR)
+                    .startWith(FeedRepository.FeedItemResult.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FeedStateHandler(this, 1)).addTo(disposables)
     }
 
     /**
@@ -202,11 +202,11 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun getLike(feedRequest: Request<FeedRequest>) {
         val call = if (feedRequest.payload?.data?.isLike == "NO") feedUseCase.apiService.unlikeFeed(feedRequest)
         else feedUseCase.apiService.likeFeed(feedRequest)
-            ObservableOnErrorReturn(ObservableMap(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
-                .startWith(FeedRepository.LikeUpdateResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedStateHandler(this, 3)).addTo(disposables)
+        ObservableOnErrorReturn(ObservableMap(call.toObservable(), LIKE_SUCCESS), LIKE_ERROR)
+            .startWith(FeedRepository.LikeUpdateResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedStateHandler(this, 3)).addTo(disposables)
     }
 
     /** The name a contest entry's comment screen gives contestCommentResult. */
@@ -217,24 +217,24 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     /** A comment on a post; FeedStateHandler with 2 posts it to commentItemResult. */
     fun postComment(request: Request<FeedRequest>) {
-            feedUseCase.apiService.postComment(request).toObservable()
-                .map(ResultMapperA)
-                .onErrorReturn(ResultMapperC)
-                .startWith(FeedRepository.CommentItemResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedStateHandler(this, 2)).addTo(disposables)
+        feedUseCase.apiService.postComment(request).toObservable()
+            .map(ResultMapperA)
+            .onErrorReturn(ResultMapperC)
+            .startWith(FeedRepository.CommentItemResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedStateHandler(this, 2)).addTo(disposables)
     }
 
     /** A vote on a poll post; FeedRequestHandler with 3 posts it to voteResult. */
     fun fetchFeeds(request: Request<FeedRequest>) {
-            feedUseCase.apiService.votePoll(request).toObservable()
-                .map<FeedRepository.VoteResult> { FeedRepository.VoteResult.Success(it) }
-                .onErrorReturn { FeedRepository.VoteResult.Failure(it) }
-                .startWith(FeedRepository.VoteResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedRequestHandler(this, 3)).addTo(disposables)
+        feedUseCase.apiService.votePoll(request).toObservable()
+            .map<FeedRepository.VoteResult> { FeedRepository.VoteResult.Success(it) }
+            .onErrorReturn { FeedRepository.VoteResult.Failure(it) }
+            .startWith(FeedRepository.VoteResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedRequestHandler(this, 3)).addTo(disposables)
     }
 
     fun votePoll(request: Request<FeedRequest>) = fetchFeeds(request)
@@ -244,10 +244,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     val deleteCommentResponse = s_2<CommonResponse<Any>>()
 
     fun deleteComment(request: Request<FeedRequest>) {
-            feedUseCase.apiService.deleteContestComment(request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }).addTo(disposables)
+        feedUseCase.apiService.deleteContestComment(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }).addTo(disposables)
     }
 
     /** A post marked as interesting from its row; FeedLikeObserver (kind 1) marks the row. */
@@ -255,10 +255,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     val interestResponse = s_2<CommonArrayResponse<Any>>()
 
     fun markInterested(request: Request<FeedRequest>) {
-            feedUseCase.apiService.markInterested(request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ interestResponse.k(it) }, { error.k(Error("", it.message)) }).addTo(disposables)
+        feedUseCase.apiService.markInterested(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ interestResponse.k(it) }, { error.k(Error("", it.message)) }).addTo(disposables)
     }
 
     private companion object {

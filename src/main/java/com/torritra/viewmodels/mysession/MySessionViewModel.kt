@@ -30,9 +30,9 @@ class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository): V
     @JvmField val error = MutableLiveData<Error>()
 
     fun callMySession(request: Request<MySessionRequest>, isOnline: Boolean) {
-            mySessionUseCase.getMySession(request, isOnline)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)).addTo(disposables)
+        mySessionUseCase.getMySession(request, isOnline)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -27,11 +27,11 @@ class NotificationMarkReadViewModel(@JvmField val notificationMarkReadUseCase: M
     @JvmField val error = MutableLiveData<Error>()
 
     fun markAllRead(request: Request<Any>) {
-            notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
-                .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
-                .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
-                .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
+        notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
+            .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
+            .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
+            .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

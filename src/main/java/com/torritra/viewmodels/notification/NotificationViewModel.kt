@@ -38,10 +38,10 @@ class NotificationViewModel(@JvmField val notificationUseCase: NotificationRepos
         } else {
             notificationUseCase.cache.getNotifications().toObservable().map(ApiResponseMapper.VARIANT_26)
         }
-            notifications.onErrorReturn(ProfileResultMapper.instance0)
-                .startWith(NotificationRepository.NotificationResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)).addTo(disposables)
+        notifications.onErrorReturn(ProfileResultMapper.instance0)
+            .startWith(NotificationRepository.NotificationResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -30,10 +30,10 @@ class BriefcaseFilesViewModel(@JvmField val briefcaseFilesUseCase: BriefcaseFile
     @JvmField val error = MutableLiveData<Error>()
 
     fun getBriefcaseFiles(briefcaseNotesRequestData: Request<BriefcaseFileRequest>) {
-            briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
-                .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
-                .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
+        briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
+            .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
+            .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

@@ -30,11 +30,11 @@ class BriefcaseNoteViewModel(@JvmField val briefcaseNoteUseCase: BriefcaseNoteRe
     @JvmField val error = MutableLiveData<Error>()
 
     fun loadNotes(request: Request<BriefcaseNoteRequest>) {
-            briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
-                .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
-                .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)).addTo(disposables)
+        briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
+            .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
+            .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
 }

@@ -26,10 +26,10 @@ class StateCallViewModel(@JvmField val stateCallUseCase: StateCallRepository) : 
     @JvmField val error = MutableLiveData<Error>()
 
     fun requestStateCall(isOnline: Boolean, eventId: Int, request: Request<StateCallRequest>) {
-            stateCallUseCase.load(isOnline, eventId, request)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
+        stateCallUseCase.load(isOnline, eventId, request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

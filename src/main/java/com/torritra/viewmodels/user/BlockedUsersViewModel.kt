@@ -33,16 +33,16 @@ class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : 
     val failure get() = message
 
     fun blockUsers(user: BlockedUsers) {
-            repository.blockUser(user)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedUsersResultConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
+        repository.blockUser(user)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BlockedUsersResultConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
     }
 
     /** Whether userId is blocked: its row (null when none) to blockedUser, the count of such rows to blockedCount. */
     fun checkBlockedUser(userId: String) {
-            repository.getBlockedCount(userId)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
+        repository.getBlockedCount(userId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
             repository.getBlockedUser(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 // No row: the user is not blocked, told as a null row.
@@ -50,9 +50,9 @@ class BlockedUsersViewModel(@JvmField val repository: BlockedUsersRepository) : 
     }
 
     fun getBlockedUsers() {
-            repository.getBlockedUsers()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedUsersConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
+        repository.getBlockedUsers()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BlockedUsersConsumer(this, 1), BlockedUsersResultConsumer(this, 0)).addTo(disposables)
     }
 
     override fun onCleared() {

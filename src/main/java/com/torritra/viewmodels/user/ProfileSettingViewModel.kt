@@ -42,43 +42,43 @@ class ProfileSettingViewModel(@JvmField val useCase: ProfileSettingRepository) :
     fun requestProfileFields(request: Request<UserProfileFieldsItem>) = getUserProfileSettings(request)
 
     fun getUserProfileSettings(request: Request<UserProfileFieldsItem>) {
-            useCase.api.getProfileSettings(request).toObservable()
-                .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
-                .onErrorReturn { ProfileSettingResult.Failure(it) }
-                .startWith(ProfileSettingResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)).addTo(disposables)
+        useCase.api.getProfileSettings(request).toObservable()
+            .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
+            .onErrorReturn { ProfileSettingResult.Failure(it) }
+            .startWith(ProfileSettingResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     /** One option list of the event: apiType is INDUSTRY_LIST, INTERESTS_LIST or LOOKING_FOR_LIST. */
     fun loadProfileForEvent(request: Request<Any?>, eventId: String, apiType: String) {
-            useCase.api.getProfileOptions(request, eventId, apiType).toObservable()
-                .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Response(it) }
-                .onErrorReturn { ProfileSettingRepository.Result.Failed(it) }
-                .startWith(ProfileSettingRepository.Result.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this, apiType)).addTo(disposables)
+        useCase.api.getProfileOptions(request, eventId, apiType).toObservable()
+            .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Response(it) }
+            .onErrorReturn { ProfileSettingRepository.Result.Failed(it) }
+            .startWith(ProfileSettingRepository.Result.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(this, apiType)).addTo(disposables)
     }
 
     fun fetchIndustry(request: Request<Any?>, eventId: String, apiType: String) =
         loadProfileForEvent(request, eventId, apiType)
 
     fun updateProfile(request: Request<ProfileUpdateRequest>) {
-            useCase.api.updateProfile(request).toObservable()
-                .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Success(it) }
-                .onErrorReturn { ProfileSettingRepository.Result.Error(it) }
-                .startWith(ProfileSettingRepository.Result.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelStateObserver(this)).addTo(disposables)
+        useCase.api.updateProfile(request).toObservable()
+            .map<ProfileSettingRepository.Result> { ProfileSettingRepository.Result.Success(it) }
+            .onErrorReturn { ProfileSettingRepository.Result.Error(it) }
+            .startWith(ProfileSettingRepository.Result.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this)).addTo(disposables)
     }
 
     fun fetchCoverImages(request: Request<*>) {
-            useCase.api.getCoverImages(request).toObservable()
-                .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
-                .onErrorReturn { ProfileSettingResult.Error(it) }
-                .startWith(ProfileSettingResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
+        useCase.api.getCoverImages(request).toObservable()
+            .map<ProfileSettingResult> { ProfileSettingResult.Success(it) }
+            .onErrorReturn { ProfileSettingResult.Error(it) }
+            .startWith(ProfileSettingResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -56,53 +56,53 @@ class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
     val errorLiveData get() = error
 
     fun checkUser(request: Request<UserRequest>) {
-            repository.service.checkUser(request).toObservable()
-                .map(CommonResponseMapper.CASE_18).onErrorReturn(CommonResponseMapper.CASE_17)
-                .startWith(UserRepository.StateResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserErrorConsumer(this, 1)).addTo(disposables)
+        repository.service.checkUser(request).toObservable()
+            .map(CommonResponseMapper.CASE_18).onErrorReturn(CommonResponseMapper.CASE_17)
+            .startWith(UserRepository.StateResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserErrorConsumer(this, 1)).addTo(disposables)
     }
 
     fun requestOtp(request: Request<UserRequest>) {
-            repository.service.requestOtp(request).toObservable()
-                .map(MultiResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_21)
-                .startWith(UserRepository.StateResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserErrorConsumer(this, 0)).addTo(disposables)
+        repository.service.requestOtp(request).toObservable()
+            .map(MultiResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_21)
+            .startWith(UserRepository.StateResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserErrorConsumer(this, 0)).addTo(disposables)
     }
 
     fun sendVerifyRequest(request: Request<UserRequest>) {
-            repository.service.sendVerifyRequest(request).toObservable()
-                .map(SessionResponseMapper.CASE_18).onErrorReturn(SessionResponseMapper.CASE_19)
-                .startWith(UserRepository.StateResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserEventConsumer(this, 1)).addTo(disposables)
+        repository.service.sendVerifyRequest(request).toObservable()
+            .map(SessionResponseMapper.CASE_18).onErrorReturn(SessionResponseMapper.CASE_19)
+            .startWith(UserRepository.StateResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserEventConsumer(this, 1)).addTo(disposables)
     }
 
     /** The login with the user's password or code (the screens call it logout). */
     fun logout(request: Request<UserRequest>) {
-            repository.service.login(request).toObservable()
-                .map(SessionResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_19)
-                .startWith(UserRepository.StateResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserEventConsumer(this, 0)).addTo(disposables)
+        repository.service.login(request).toObservable()
+            .map(SessionResponseMapper.CASE_20).onErrorReturn(MultiResponseMapper.CASE_19)
+            .startWith(UserRepository.StateResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserEventConsumer(this, 0)).addTo(disposables)
     }
 
     /** The app-update check (the screens call it login). */
     fun login(request: Request<AppUpdateRequest>) {
-            repository.service.appUpdate(request).toObservable()
-                .map(ProfileResultMapper.instance21).onErrorReturn(ProfileResultMapper.instance22)
-                .startWith(UserRepository.AuthResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserLoginConsumer(this, 0)).addTo(disposables)
+        repository.service.appUpdate(request).toObservable()
+            .map(ProfileResultMapper.instance21).onErrorReturn(ProfileResultMapper.instance22)
+            .startWith(UserRepository.AuthResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserLoginConsumer(this, 0)).addTo(disposables)
     }
 
     fun getUserData(request: Request<AppUpdateRequest>) {
-            repository.service.appUpdate(request).toObservable()
-                .map(CommonResponseMapper.CASE_20).onErrorReturn(SessionResponseMapper.CASE_21)
-                .startWith(UserRepository.FetchResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserLoginConsumer(this, 2)).addTo(disposables)
+        repository.service.appUpdate(request).toObservable()
+            .map(CommonResponseMapper.CASE_20).onErrorReturn(SessionResponseMapper.CASE_21)
+            .startWith(UserRepository.FetchResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserLoginConsumer(this, 2)).addTo(disposables)
     }
 
     /** Signed in, the login call with password and confirmPassword sets the password. */
@@ -112,15 +112,15 @@ class UserViewModel(@JvmField val repository: UserRepository) : ViewModel() {
     fun changePassword(request: Request<UserRequest>) = postPassword(request, changePasswordResponse)
 
     private fun postPassword(request: Request<UserRequest>, result: MutableLiveData<CommonResponse<LoginResponse>>) {
-            repository.service.login(request)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result.value = it }, { handleState(UserRepository.StateResult.Error(it)) }).addTo(disposables)
+        repository.service.login(request)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result.value = it }, { handleState(UserRepository.StateResult.Error(it)) }).addTo(disposables)
     }
 
     fun signUp(request: Request<UserRequest>) {
-            repository.service.signUp(request)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ signUpResponse.value = it }, { handleState(UserRepository.StateResult.Error(it)) }).addTo(disposables)
+        repository.service.signUp(request)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ signUpResponse.value = it }, { handleState(UserRepository.StateResult.Error(it)) }).addTo(disposables)
     }
 
     fun saveLoginResponse(data: LoginResponse) {

@@ -43,10 +43,10 @@ class UserInteractionViewModel(
 
     /** Sends one action (apiType) and posts its result through handleInteractionResult. */
     fun sendInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-            userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelStateObserver(this)).addTo(compositeDisposable)
+        userInteractionUseCase.postInteraction(request, apiType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this)).addTo(compositeDisposable)
     }
 
     fun requestInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) =
@@ -55,10 +55,10 @@ class UserInteractionViewModel(
     fun handleInteractionResult(result: UserInteractionRepository.Result?) = onInteractionResult(result)
 
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-            userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserActionConsumer(this)).addTo(compositeDisposable)
+        userInteractionUseCase.postInteraction(request, apiType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserActionConsumer(this)).addTo(compositeDisposable)
     }
 
     /**

@@ -83,10 +83,10 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
         }
         // The integer given to ExhibitorObserver is the only thing that sets this use apart from
         // fetchExhibitors, which passes 0 to the same observer type.
-                stream
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ExhibitorObserver(this, 1)).addTo(disposables)
+            stream
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorObserver(this, 1)).addTo(disposables)
     }
 
     /**
@@ -95,11 +95,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      * SubmitState.Loading.
      */
     fun fetchActiveUsers(exhibitorAnalyticsActiveUserRequest: Request<*>){
-            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
-                .startWith(WeldeTecRepository.SubmitState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 2)).addTo(disposables)
+        ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
+            .startWith(WeldeTecRepository.SubmitState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 2)).addTo(disposables)
     }
 
     /**
@@ -107,20 +107,20 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      * ExhibitorAnalyticsObserver with 1, not through the active-user observer.
      */
     fun fetchAnalyticsDownload(exhibitorAnalyticsDownloadRequest: Request<*>){
-                ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
-                        .startWith(WeldeTecRepository.UpdateState.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ExhibitorAnalyticsObserver(this, 1)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
+                    .startWith(WeldeTecRepository.UpdateState.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorAnalyticsObserver(this, 1)).addTo(disposables)
     }
 
     /** Looks up the lead a scanned badge names; the answer goes to deleteResult. */
     fun fetchExhibitors(exhibitorRequest: Request<*>){
-                ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
-                        .startWith(WeldeTecRepository.DeleteState.Loading)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ExhibitorObserver(this, 0)).addTo(disposables)
+            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
+                    .startWith(WeldeTecRepository.DeleteState.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorObserver(this, 0)).addTo(disposables)
     }
 
 
@@ -134,11 +134,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
             analytics.getAnalytics().toObservable()
                 .map<WeldeTecRepository.AnalyticsState> { WeldeTecRepository.AnalyticsState.Cached(it) }
         }
-            stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
-                .startWith(WeldeTecRepository.AnalyticsState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExhibitorAnalyticsObserver(this, 2)).addTo(disposables)
+        stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
+            .startWith(WeldeTecRepository.AnalyticsState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsObserver(this, 2)).addTo(disposables)
     }
 
     /** The booth's active users: fetched online, the kept ones offline; they go to activeUsers. */
@@ -151,34 +151,34 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
             analytics.getActiveUsers().toObservable()
                 .map<WeldeTecRepository.ActiveUserState> { WeldeTecRepository.ActiveUserState.Cached(it) }
         }
-            stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
-                .startWith(WeldeTecRepository.ActiveUserState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)).addTo(disposables)
+        stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
+            .startWith(WeldeTecRepository.ActiveUserState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)).addTo(disposables)
     }
 
     /** Exports the analytics when online; the download link goes to analyticsDownload. */
     fun exportExhibitorAnalyticsData(request: Request<ExhibitorListRequest>, isConnected: Boolean) {
         if (!isConnected) return
-            weldeTecUseCase.analytics.downloadAnalytics(request).toObservable()
-                .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
-                .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
-                .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExhibitorAnalyticsObserver(this, 0)).addTo(disposables)
+        weldeTecUseCase.analytics.downloadAnalytics(request).toObservable()
+            .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
+            .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
+            .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsObserver(this, 0)).addTo(disposables)
     }
 
     /** Saves the booth's engagement switches; the answer goes to statusResult. */
     fun saveExhibitorEngagement(request: Request<ExhibitorEngagementSaveRequest>) {
-            weldeTecUseCase.analytics.saveEngagement(request).toObservable()
-                .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
-                .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
-                .startWith(WeldeTecRepository.StatusState.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)).addTo(disposables)
+        weldeTecUseCase.analytics.saveEngagement(request).toObservable()
+            .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
+            .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
+            .startWith(WeldeTecRepository.StatusState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)).addTo(disposables)
     }
 
     override fun onCleared() {

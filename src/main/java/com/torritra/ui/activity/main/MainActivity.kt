@@ -270,13 +270,13 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         val request = LiveStatusCallRequest()
         request.source = "COMMUNITY"
         val viewModel = liveStatusViewModel
-            viewModel.liveStatusUseCase.apiService.liveStatusCall(Request(Payload(request))).toObservable()
-                .map<LiveStatusRepository.Result> { LiveStatusRepository.Result.Response(it) }
-                .onErrorReturn { LiveStatusRepository.Result.Error(it) }
-                .startWith(LiveStatusRepository.Result.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelStateObserver(viewModel)).addTo(viewModel.disposables)
+        viewModel.liveStatusUseCase.apiService.liveStatusCall(Request(Payload(request))).toObservable()
+            .map<LiveStatusRepository.Result> { LiveStatusRepository.Result.Response(it) }
+            .onErrorReturn { LiveStatusRepository.Result.Error(it) }
+            .startWith(LiveStatusRepository.Result.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(viewModel)).addTo(viewModel.disposables)
     }
 
     /** Header, people subsections, booth subsections and the menu tabs from the state call. */
@@ -432,12 +432,12 @@ class MainActivity : BaseTorritraActivity<MainActivityBinding>("MainActivity"), 
         binding.rvLoggedInEvents.adapter = loggedInUsersAdapter
         eventListViewModel.events.observe(this, MainActivityObserver(this, 0))
         // The saved event rows (multi_event_list) of each event logged into.
-            Observable.fromIterable(loggedInUsers.keys.filterNotNull())
-                .concatMapMaybe { eventListViewModel.useCase.dao.getEventItem(it) }
-                .toList()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { events -> eventListViewModel.loadEvents(events) }.addTo(disposables)
+        Observable.fromIterable(loggedInUsers.keys.filterNotNull())
+            .concatMapMaybe { eventListViewModel.useCase.dao.getEventItem(it) }
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { events -> eventListViewModel.loadEvents(events) }.addTo(disposables)
     }
 
     /** Fragment callbacks: their first content has loaded, so the loader goes. */

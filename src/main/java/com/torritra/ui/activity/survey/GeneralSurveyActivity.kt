@@ -176,11 +176,11 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
         // The subscription is added to the view model's disposables. Loading,
         // Schedulers.io() and the main-thread scheduler are applied in that order, and
         // StateObserver receives the results.
-            ObservableOnErrorReturn(ObservableMap(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
-                .startWith(SurveyRepository.SurveyResult.Loading)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(surveyViewModel)).addTo(surveyViewModel.disposables)
+        ObservableOnErrorReturn(ObservableMap(source, ResponseMapper.GENERAL_SURVEY), ErrorResponseMapper.GENERAL_SURVEY)
+            .startWith(SurveyRepository.SurveyResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(surveyViewModel)).addTo(surveyViewModel.disposables)
     }
 
 

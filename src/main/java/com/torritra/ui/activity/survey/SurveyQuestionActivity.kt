@@ -135,12 +135,12 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
 
     private fun loadQuestions() {
         val request = Request(Payload(SurveyQuestionsRequest(surveyId, "GENERAL")))
-            viewModel.surveyQuestionsRepository.api.getSurveyQuestions(request).toObservable()
-                .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
-                .onErrorReturn { SurveyQuestionsResult.Error(it) }
-                .startWith(SurveyQuestionsResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
+        viewModel.surveyQuestionsRepository.api.getSurveyQuestions(request).toObservable()
+            .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
+            .onErrorReturn { SurveyQuestionsResult.Error(it) }
+            .startWith(SurveyQuestionsResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
     }
 
     /** Answered questions out of all, for example "2/5". */
@@ -186,12 +186,12 @@ class SurveyQuestionActivity : BaseSurveyActivity("SurveyQuestionActivity") {
             surveySaveRequest.questionId = question._id
             surveySaveRequest.surveyType = "GENERAL"
             showProgress(this)
-                viewModel.surveyQuestionsRepository.api.saveSurveyAnswer(Request(Payload(surveySaveRequest))).toObservable()
-                    .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
-                    .onErrorReturn { SurveyQuestionsResult.Failure(it) }
-                    .startWith(SurveyQuestionsResult.Loading)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(StateObserver(viewModel)).addTo(viewModel.disposables)
+            viewModel.surveyQuestionsRepository.api.saveSurveyAnswer(Request(Payload(surveySaveRequest))).toObservable()
+                .map<SurveyQuestionsResult> { SurveyQuestionsResult.Success(it) }
+                .onErrorReturn { SurveyQuestionsResult.Failure(it) }
+                .startWith(SurveyQuestionsResult.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StateObserver(viewModel)).addTo(viewModel.disposables)
         } else if (finishing) {
             finish()
         } else {
