@@ -26,7 +26,7 @@ import config.EventIdProvider;
 
 
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.dispatch2.ResponseMapper;
 import app.dispatch2.SwitchingMapper;
@@ -36,9 +36,9 @@ import app.dispatch2.SwitchingMapper;
 
 import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 
 
 import tracking.Analytics;
@@ -61,6 +61,8 @@ import org.json.JSONObject;
 import app.ui.AppPrefs;
 import app.ui.StringListToken;
 import app.ui.ViewModelResultConsumer;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * Each method casts the single delegate field to the type it needs. A method works only when the
@@ -149,14 +151,14 @@ public class AnalyticsHelper {
             Observable stream = analyticsRepository.apiService.sendAnalytics(request, 0).toObservable();
             ResponseMapper payloadMapper = ResponseMapper.commonMapper10;
             Objects.requireNonNull(stream);
-            io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(stream,
+            ObservableMap mapped = new ObservableMap<>(stream,
                     payloadMapper);
             SwitchingMapper switchingMapper = SwitchingMapper.ANALYTICS_ERROR;
             // The request runs on the IO scheduler and its result is delivered on the main thread.
             // The subscription joins the view model's disposables.
-            RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, switchingMapper)
-                    .mapErrors(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
+            DisposableKt.addTo(new ObservableOnErrorReturn<>(mapped, switchingMapper)
+                    .startWith(AnalyticsRepository.AnalyticsResult.Loading.INSTANCE).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelResultConsumer(analyticsViewModel)),
                     analyticsViewModel.disposables);
             ((AnalyticsViewModel) baseBindingActivity.getAnalyticsViewModel()).analyticsResult.observe(baseBindingActivity, CallbackDispatcher.analyticsHandler);
         }

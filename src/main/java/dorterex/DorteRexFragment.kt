@@ -39,11 +39,16 @@ import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel
 import databinding.VirtualBoothBinding
 import weldetec.ResponseObserver2
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import app.ui.ScrollTouchListener
 import callbacks.ScrollStateListener
 import app.profile.BaseFragment
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxkotlin.addTo
 
 /**
  * DorteRexFragment
@@ -130,7 +135,7 @@ class DorteRexFragment : BaseFragment() {
     var categories: ArrayList<Tags> = ArrayList()
     var tags: ArrayList<Tags> = ArrayList()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -172,14 +177,14 @@ class DorteRexFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Added to disposables, which onPause clears, so it is made again on every resume.
-        c.m_2.c(tagViewModel.tagCache.j().f(SwitchListenerAdapter(this)), disposables)
+        tagViewModel.tagCache.hide().subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         listener?.updateCategories(categories)
         listener?.updateTags(tags)
     }
 
     override fun onStop() {
         super.onStop()
-        hj.b_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,26 +264,23 @@ class DorteRexFragment : BaseFragment() {
                     val categoryResults = if (!isConnected) {
                         // Offline: cached categories are mapped, with cache failures mapped
                         // separately.
-                        k_2(
-                            i_2(repository.dataSource.cache().getAll(), CategoryCacheMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.cache().getAll(), CategoryCacheMapper),
                             CategoryCacheErrorMapper
-                        ).e(CategoryRepository.Result.Loading)
+                        ).startWith(CategoryRepository.Result.Loading)
                     } else {
                         // Stored categories are reset only on the online path, before the network
                         // fetch. Offline reads them as stored.
                         repository.dataSource.resetCategories()
-                        k_2(
-                            i_2(repository.dataSource.fetch(request).toObservable(), CategoryResponseMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.fetch(request).toObservable(), CategoryResponseMapper),
                             CategoryErrorMapper
-                        ).e(CategoryRepository.Result.Loading)
+                        ).startWith(CategoryRepository.Result.Loading)
                     }
                     // Held by the view model's compositeDisposable, so pausing this fragment does
                     // not cancel it.
-                    c.m_2.c(
-                        categoryResults.h(qh.a_2.a).c(dh.a_2.a())
-                            .f(ViewModelStateObserver(categoryViewModel)),
-                        categoryViewModel.compositeDisposable
-                    )
+                    categoryResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ViewModelStateObserver(categoryViewModel)).addTo(categoryViewModel.compositeDisposable)
                 }
 
                 //Fetch tags
@@ -295,24 +297,21 @@ class DorteRexFragment : BaseFragment() {
                     val repository = tagViewModel.repository
                     // pick the source by connectivity
                     val tagResults = if (!isConnected) {
-                        k_2(
-                            i_2(repository.dataSource.cache().getAll(), TagCacheMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.cache().getAll(), TagCacheMapper),
                             TagCacheErrorMapper
-                        ).e(ExhibitorTagListRepository.Result.Loading)
+                        ).startWith(ExhibitorTagListRepository.Result.Loading)
                     } else {
                         // Same rule as categories: stored tags are reset only when a network fetch
                         // follows.
                         repository.dataSource.resetTags()
-                        k_2(
-                            i_2(repository.dataSource.fetch(request).toObservable(), TagResponseMapper),
+                        ObservableOnErrorReturn(
+                            ObservableMap(repository.dataSource.fetch(request).toObservable(), TagResponseMapper),
                             TagErrorMapper
-                        ).e(ExhibitorTagListRepository.Result.Loading)
+                        ).startWith(ExhibitorTagListRepository.Result.Loading)
                     }
-                    c.m_2.c(
-                        tagResults.h(qh.a_2.a).c(dh.a_2.a())
-                            .f(ViewModelStateObserver(tagViewModel)),
-                        tagViewModel.compositeDisposable
-                    )
+                    tagResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ViewModelStateObserver(tagViewModel)).addTo(tagViewModel.compositeDisposable)
                 }
             }
         }
@@ -345,9 +344,9 @@ class DorteRexFragment : BaseFragment() {
                 object : ScrollStateListener {
                     override fun onScrollStateChanged(isScrolling: Boolean) {
                         if (isScrolling) {
-                            hj.b_2.b().g(ScrollLockEvent().apply { enabled = false })
+                            EventBus.getDefault().post(ScrollLockEvent().apply { enabled = false })
                         } else if (!isScrolling) {
-                            hj.b_2.b().g(ScrollLockEvent().apply { enabled = true })
+                            EventBus.getDefault().post(ScrollLockEvent().apply { enabled = true })
                         }
                     }
                 })

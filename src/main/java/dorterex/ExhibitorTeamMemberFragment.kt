@@ -29,8 +29,8 @@ import weldetec.ResponseObserver2
 import app.tortetia.ResponseObserver as TeamMemberResponseObserver
 import callbacks.ScrollStateListener
 import org.greenrobot.eventbus.EventBus
-import eh.a_2 as DisposableBag
-import subscriptions.RxSubscriptions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import com.google.common.reflect.j as setTouchInterceptor
 import app.network.isNetworkConnected
 import app.profile.BaseFragment as DorteRexBaseFragment
@@ -45,7 +45,7 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
     private lateinit var activity: Activity
     lateinit var contextToPass: Context
     private lateinit var layoutManager: GridLayoutManager
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var members: ArrayList<MembersItem> = arrayListOf()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
@@ -171,13 +171,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         addBookmarkViewModel.response.observe(this, ResponseObserver2(this))
 
         // The bookmarkCache subscription joins disposables, so it ends at the next onPause.
-        RxSubscriptions.addTo(
-            addBookmarkViewModel
-                .bookmarkCache
-                .hide()
-                .subscribe { },
-            disposables
-        )
+        addBookmarkViewModel
+            .bookmarkCache
+            .hide()
+            .subscribe { }.addTo(disposables)
     }
 
     fun removeExhibitorBookMark() {
@@ -193,13 +190,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         removeBookmarkViewModel.response.removeObservers(this)
 
         removeBookmarkViewModel.response.observe(this, ResponseObserver(this))
-        RxSubscriptions.addTo(
-            removeBookmarkViewModel
-                .bookmarkCache
-                .hide()
-                .subscribe(SwitchListenerAdapter(this)),
-            disposables
-        )
+        removeBookmarkViewModel
+            .bookmarkCache
+            .hide()
+            .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
     }
 
 
@@ -251,13 +245,10 @@ class ExhibitorTeamMemberFragment : DorteRexBaseFragment() {
         // the buffer subscription is made once until the next onPause clears it
         if (!attendeesObserved) {
             attendeesObserved = true
-            RxSubscriptions.addTo(
-                teamMemberViewModel
-                        .buffer
-                        .hide()
-                        .subscribe(SwitchListenerAdapter(this)),
-                disposables
-            )
+            teamMemberViewModel
+                    .buffer
+                    .hide()
+                    .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

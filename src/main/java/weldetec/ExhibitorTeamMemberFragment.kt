@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TeamMemberAdapter
 import app.dispatch.CallbackDispatcher as TeamMemberScrollListener
 import app.dispatch2.SwitchListenerAdapter
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -21,7 +21,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.MembersItem
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import databinding.FragmentExhibitorTeamMemberBinding
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.network.ViewFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -69,7 +69,7 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
     private var isFirstLoad: Boolean = true
     var members = arrayListOf<MembersItem>()
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     // 1) State flags
     private var observerAttached = false
@@ -105,12 +105,9 @@ class ExhibitorTeamMemberFragment : BaseTeamMemberFragment() {
         // collect once
         if (!flowCollected) {
             flowCollected = true
-            m_2.c(
-                viewModel.buffer
-                    .j()
-                    .f(SwitchListenerAdapter(this)),
-                disposables
-            )
+            viewModel.buffer
+                .hide()
+                .subscribe(SwitchListenerAdapter(this)).addTo(disposables)
         }
     }
 

@@ -27,9 +27,9 @@ import app.navigate.LayoutParamsHelper
 import app.network.ViewFactory
 import app.observers.ResponseObserver2
 import app.observers.ResponseObserver3
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.state.EmptyState
 import app.theme.ThemeColors
 import repository.CommentMappers
@@ -50,6 +50,9 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as ProfileFragment
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
 class LikesBottomSheetFragment : ProfileFragment() {
 
@@ -93,7 +96,7 @@ class LikesBottomSheetFragment : ProfileFragment() {
 
     var removeObserverAdded = false
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     companion object {
         @JvmField val TAG = LikesBottomSheetFragment::class.java.simpleName
@@ -241,16 +244,13 @@ class LikesBottomSheetFragment : ProfileFragment() {
         ViewFactory.isNetworkConnected(requireContext())
         // Start is emitted first so the consumer can react before the response arrives. Errors
         // become a fallback result through onErrorReturn, so the subscriber never gets onError.
-        RxSubscriptions.add(
-            viewModel.repository.apiService.getLikes(request).toObservable()
-                .map(CommentMappers.LIKES_SUCCESS)
-                .onErrorReturn(ResultMapperC.feedLikesFallback)
-                .startWith(FeedRepository.LikeResult.Loading)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedEventHandler(viewModel, 1)),
-            viewModel.disposables
-        )
+        viewModel.repository.apiService.getLikes(request).toObservable()
+            .map(CommentMappers.LIKES_SUCCESS)
+            .onErrorReturn(ResultMapperC.feedLikesFallback)
+            .startWith(FeedRepository.LikeResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedEventHandler(viewModel, 1)).addTo(viewModel.disposables)
         // The observer is registered once, however many pages load. It is tied to the fragment's
         // lifecycle, not the activity's.
         if (!isObserving) {
@@ -271,19 +271,16 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val viewModel = contestOptionsViewModel
         val likesObservable =
             viewModel.repository.apiService.getResponseContestLikes(request).toObservable()
-        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+        val mappedLikes = ObservableMap(
             likesObservable, SwitchingMapper.contestLikesResult
         )
         // The same order applies as for feed likes: Start first, then the mapped result or the
         // fallback. Work runs on the io scheduler and results arrive on the main thread.
-        RxSubscriptions.add(
-            io.reactivex.internal.operators.observable.k_2(mappedLikes, PayloadMapper.contestLikesFallback)
-                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContestOptionsResultConsumer(viewModel, 0)),
-            viewModel.disposables
-        )
+        ObservableOnErrorReturn(mappedLikes, PayloadMapper.contestLikesFallback)
+            .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContestOptionsResultConsumer(viewModel, 0)).addTo(viewModel.disposables)
         // This flag is shared by all three loaders, so only the first loader called here attaches
         // an observer.
         if (!isObserving) {
@@ -306,17 +303,14 @@ class LikesBottomSheetFragment : ProfileFragment() {
         val viewModel = contestOptionsViewModel
         val likesObservable =
             viewModel.repository.apiService.getCommentLikes(request).toObservable()
-        val mappedLikes = io.reactivex.internal.operators.observable.i_2(
+        val mappedLikes = ObservableMap(
             likesObservable, CaseDispatcherB.commentLikesResult
         )
-        RxSubscriptions.add(
-            io.reactivex.internal.operators.observable.k_2(mappedLikes, SwitchingMapper.commentLikesFallback)
-                .startWith(ContestOptionsRepository.ContestOptionsState.Start)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContestOptionsResultConsumer(viewModel, 1)),
-            viewModel.disposables
-        )
+        ObservableOnErrorReturn(mappedLikes, SwitchingMapper.commentLikesFallback)
+            .startWith(ContestOptionsRepository.ContestOptionsState.Start)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContestOptionsResultConsumer(viewModel, 1)).addTo(viewModel.disposables)
         if (!isObserving) {
             isObserving = true
             // ResponseObserver here, unlike ResponseObserver3 in loadContestLikes, although both

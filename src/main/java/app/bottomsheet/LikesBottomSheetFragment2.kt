@@ -34,12 +34,15 @@ import app.network.ViewFactory
 import app.theme.ThemeColors
 import app.blockedusers.ui.ResponseObserver
 import feed.FeedEventHandler
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import repository.ApiErrorMapper
 import repository.FeedMappers.INTERESTS_SUCCESS as ApiResponseMapper
 import api.response.mapper.FeedRepository
 import databinding.FragmentLikesBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment as LikesBottomSheetFragmentBase
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom sheet listing the users who liked one feed post, fetched ten at a time for the post named
@@ -83,7 +86,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
     val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
 
-    val disposables: eh.a_2 = eh.a_2(0)
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /** The names the bookmark taps (ItemClickListener) give the add view model and its observer flags. */
     val bookmarkViewModel get() = addBookmarkViewModel
@@ -212,16 +215,13 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
         val payload = Payload(feedRequest)
         val request = Request(payload)
         ViewFactory.isNetworkConnected(requireContext())
-        RxSubscriptions.addTo(
-            feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
-                .map(ApiResponseMapper)
-                .onErrorReturn(ApiErrorMapper)
-                .startWith(FeedRepository.InterestsResult.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(FeedEventHandler(feedViewModel, 4)),
-            feedViewModel.disposables
-        )
+        feedViewModel.feedRepository.apiService.fetchInterests(request).toObservable()
+            .map(ApiResponseMapper)
+            .onErrorReturn(ApiErrorMapper)
+            .startWith(FeedRepository.InterestsResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FeedEventHandler(feedViewModel, 4)).addTo(feedViewModel.disposables)
         // loadFeed runs again for every page, so this flag keeps interests from getting a second
         // observer. The observer follows this fragment's lifecycle.
         if (!isObservingFeed) {

@@ -40,14 +40,16 @@ import kotlin.text.StringsKt;
 import app.dorterex.DorteRexViewProfileBottomSheetFragment;
 import callbacks.ViewModelCallback;
 import databinding.RoomInfoBinding;
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 import mapper.TicketErrorMapper;
 import mapper.TicketResponseMapper;
 import io.reactivex.Observable;
 import app.data.ProfileRepository;
-import schedulers.IoScheduler;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dorterex.DorteRexFragment2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * One click listener serving seven screens. Each constructor fixes kind together with the types of
@@ -585,13 +587,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // ViewModelCallback is given code 2.
                     Observable ticketStream = profileRepository.apiService.downloadTicketInvoice(request).toObservable();
                     TicketResponseMapper successMapper = TicketResponseMapper.INSTANCE;
-                    io.reactivex.internal.operators.observable.i_2 mappedStream =
-                            new io.reactivex.internal.operators.observable.i_2<>(ticketStream, successMapper);
+                    ObservableMap mappedStream =
+                            new ObservableMap<>(ticketStream, successMapper);
                     TicketErrorMapper errorMapper = TicketErrorMapper.INSTANCE;
-                    RxSubscriptions.addTo(new io.reactivex.internal.operators.observable.k_2<>(mappedStream, errorMapper)
-                            .e(ProfileRepository.Result.Loading.INSTANCE)
-                            .h(IoScheduler.INSTANCE).c(MainThreadSchedulers.get())
-                            .f(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
+                    DisposableKt.addTo(new ObservableOnErrorReturn<>(mappedStream, errorMapper)
+                            .startWith(ProfileRepository.Result.Loading.INSTANCE)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ViewModelCallback(profileViewModel, 2)), profileViewModel.disposables);
 
                 }
                 return;

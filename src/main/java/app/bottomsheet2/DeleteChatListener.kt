@@ -10,10 +10,12 @@ import com.torritra.viewmodels.chat.DeleteChatViewModel
 import api.response.mapper.DeleteChatRepository
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import callbacks.AlertDialogClickCallback
 import org.json.JSONObject
 import app.ui.ViewModelResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeleteChatListener(
     private val chatConversationFragment: ChatConversationFragment
@@ -48,17 +50,14 @@ class DeleteChatListener(
 
             // Deletes the chat off the main thread and hands the results to the view model
             val repository = deleteChatViewModel.deleteChatRepository
-            // The subscription is handed to m_2.c together with the view model's
+            // The subscription is added to the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-            m_2.c(
-                repository.apiService.deleteChat(deleteChatRequest).toObservable()
-                    .map(MultiResponseMapper.deleteChat)
-                    .onErrorReturn(StateResponseMapper.deleteChat)
-                    .startWith(DeleteChatRepository.DeleteChatResult.Loading)
-                    .subscribeOn(qh.a_2.a)
-                    .observeOn(dh.a_2.a())
-                    .subscribe(ViewModelResultConsumer(deleteChatViewModel)),
-                deleteChatViewModel.compositeDisposable
-            )
+            repository.apiService.deleteChat(deleteChatRequest).toObservable()
+                .map(MultiResponseMapper.deleteChat)
+                .onErrorReturn(StateResponseMapper.deleteChat)
+                .startWith(DeleteChatRepository.DeleteChatResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(deleteChatViewModel)).addTo(deleteChatViewModel.compositeDisposable)
     }
 }

@@ -3,7 +3,7 @@ package app.bottomsheet2
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.SetReactionRepository
 import api.response.mapper.StateResponseMapper
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.chat.ConversationItem
 import com.torritra.models.chat.SetReactionRequest
 import com.torritra.models.common.Payload
@@ -11,6 +11,8 @@ import com.torritra.models.common.Request
 import com.torritra.viewmodels.chat.SetReactionViewModel
 import listeners.EmojiSelectListener
 import app.ui.ViewModelResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReactionClickListener(
     private val item: ConversationItem,
@@ -36,18 +38,15 @@ class ReactionClickListener(
 
             // Sends the reaction off the main thread and hands the results to the view model
             val repository = setReactionViewModel.setReactionRepository
-            // The subscription is handed to m_2.c together with the view model's
+            // The subscription is added to the view model's
             // compositeDisposable, so its lifetime follows that view model's disposables.
-            m_2.c(
-                repository.api.setReaction(setReactionRequest).toObservable()
-                    .map(MultiResponseMapper.setReaction)
-                    .onErrorReturn(StateResponseMapper.setReaction)
-                    .startWith(SetReactionRepository.SetReactionResult.Loading)
-                    .subscribeOn(qh.a_2.a)
-                    .observeOn(dh.a_2.a())
-                    .subscribe(ViewModelResultConsumer(setReactionViewModel)),
-                setReactionViewModel.compositeDisposable
-            )
+            repository.api.setReaction(setReactionRequest).toObservable()
+                .map(MultiResponseMapper.setReaction)
+                .onErrorReturn(StateResponseMapper.setReaction)
+                .startWith(SetReactionRepository.SetReactionResult.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelResultConsumer(setReactionViewModel)).addTo(setReactionViewModel.compositeDisposable)
         }
     }
 }

@@ -54,10 +54,9 @@ import api.response.mapper.ChatUsersRepository
 import api.response.mapper.CreatePollRepository
 import api.response.mapper.EventListRepository
 
-import subscriptions.RxSubscriptions as Subscriptions
 
 
-import schedulers.IoScheduler as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import app.bottomsheet.DelegateProfileBottomSheet
 import app.bottomsheet.LikesBottomSheetFragment2
@@ -269,7 +268,7 @@ class CallbackDispatcher private constructor(
                     if (argument.response.error == null) {
                         val response = argument.response.success?.data!!
                         // stores the created poll locally in the background
-                        Subscriptions.subscribe(target.repository.dao.insert(response).subscribeOn(AppSchedulers.worker))
+                        target.repository.dao.insert(response).subscribeOn(Schedulers.io()).subscribe()
                     }
                     target.pollResponse.setValue(argument.response)
                 } else if (argument is CreatePollRepository.State.Cached) {
@@ -283,7 +282,7 @@ class CallbackDispatcher private constructor(
                 } else if (argument is CreatePollRepository.State.Error) {
                     // A failed create is reported through pollFailed and printed. pollResponse is
                     // not posted.
-                    target.pollFailed.m(true)
+                    target.pollFailed.onNext(true)
                     val message = "Poll create exception => " + argument.throwable.message
                     println(message)
                 }

@@ -31,7 +31,7 @@ import api.response.mapper.DeleteChatRepository;
 import repository.ExhibitorBookmarkRepository;
 import api.response.mapper.UsersRepository;
 import app.schedule.MyScheduleSessionFragment;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import selection.SelectionTracker;
 import app.session.detail.HideControlsRunnable;
 import app.session.detail.SessionDetailFinishRunnable;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * not match the target fails with a ClassCastException.
  */
 public final class MultiCallback implements
-        GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, Consumer,
+        GraphRequest.GraphJSONObjectCallback, com.android.volley.Response.Listener<Object>, Consumer,
         NestedScrollView.OnScrollChangeListener, Filter {
     // Selects which callback this instance carries; set by the constructor
     public final int kind;
@@ -280,7 +280,7 @@ public final class MultiCallback implements
                         ActionPollRepository repository = actionPollViewModel.repository;
                         Objects.requireNonNull(repository);
                         // The save runs on the IO scheduler, off the calling thread.
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
+                        repository.dao.save(pollResponse).subscribeOn(Schedulers.io()).subscribe();
                     }
                     actionPollViewModel.response.k(loaded.response);
                 } else if (state instanceof ActionPollRepository.State.Cached) {
@@ -294,7 +294,7 @@ public final class MultiCallback implements
                 } else if (state instanceof ActionPollRepository.State.Failed) {
                     // A failure raises the cache flag and logs to stdout. No error object is
                     // published for it.
-                    actionPollViewModel.pollCache.m(Boolean.TRUE);
+                    actionPollViewModel.pollCache.onNext(Boolean.TRUE);
                     String message = Intrinsics.stringPlus("Poll Action => ",
                             ((ActionPollRepository.State.Failed) state).throwable.getMessage());
                     System.out.println((Object) message);
@@ -321,7 +321,7 @@ public final class MultiCallback implements
                         Intrinsics.checkNotNull(data);
                         ExhibitorBookmarkRepository repository = exhibitorAddBookMarkViewModel.repository;
                         Objects.requireNonNull(repository);
-                        subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
+                        repository.dao.save(bookmarkResponse).subscribeOn(Schedulers.io()).subscribe();
                     }
                     exhibitorAddBookMarkViewModel.response.k(loaded.response);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {
@@ -335,7 +335,7 @@ public final class MultiCallback implements
                     exhibitorAddBookMarkViewModel.response.k(commonResponse);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Failed) {
                     // A failure only raises the cache flag. Nothing is published or logged.
-                    exhibitorAddBookMarkViewModel.bookmarkCache.m(Boolean.TRUE);
+                    exhibitorAddBookMarkViewModel.bookmarkCache.onNext(Boolean.TRUE);
                 }
                 return;
             }
@@ -351,7 +351,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void f(Object o) {
+    public void onResponse(Object o) {
         switch (kind) {
             case 13: {
                 ProductVideoActivity productVideoActivity = (ProductVideoActivity) target;

@@ -56,6 +56,13 @@ import api.response.mapper.MultiResponseMapper
 import api.response.mapper.ResultMapperB
 import api.response.mapper.SessionFilterUseCase
 import app.dispatch2.CallbackDispatcher as SessionFilterConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxkotlin.addTo
 
 class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
@@ -64,7 +71,7 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
     val sessionViewModel:SessionViewModel by viewModels()
     lateinit var trackList:ArrayList<String>
     lateinit var trackAndAgendaStack:HashMap<String, List<AgendaItemItem>>
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     var fragmentsWithTitle:ArrayList<FragmentWithTitle> = ArrayList()
     var pagerAdapter:FragmentTabsAdapter?=null
     @JvmField var isAllDates:Boolean=true
@@ -329,21 +336,18 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
         // Cached filters when offline, remote filters otherwise
         val filters = if (!isNetworkConnected) {
             val cachedFilters = useCase.repository.observeFilters().toObservable()
-            io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(cachedFilters, MultiResponseMapper.CASE_2),
+            ObservableOnErrorReturn(
+                ObservableMap(cachedFilters, MultiResponseMapper.CASE_2),
                 CommonResponseMapper.CASE_1
-            ).e(SessionFilterUseCase.Result.Loading)
+            ).startWith(SessionFilterUseCase.Result.Loading)
         } else {
             val remoteFilters = useCase.repository.fetchSessionFilters(filterRequest).toObservable()
-            io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(remoteFilters, ResultMapperB.SESSION_FILTERS),
+            ObservableOnErrorReturn(
+                ObservableMap(remoteFilters, ResultMapperB.SESSION_FILTERS),
                 CommonResponseMapper.CASE_1
-            ).e(SessionFilterUseCase.Result.Loading)
+            ).startWith(SessionFilterUseCase.Result.Loading)
         }
-        c.m_2.c(
-            filters.h(qh.a_2.a).c(dh.a_2.a()).f(SessionFilterConsumer(viewModel, type)),
-            viewModel.disposables
-        )
+            filters.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SessionFilterConsumer(viewModel, type)).addTo(viewModel.disposables)
         // Observers are attached for each type until the first time all three types have loaded.
         // Each type has its own result and error LiveData, numbered 0, 1 and 2 by the index
         // passed.
@@ -658,8 +662,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        if (!hj.b_2.b().f(this)) {
-            hj.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -685,8 +689,8 @@ class AgendaSessionFragment : InjectableFragment(), View.OnClickListener {
      */
     override fun onDestroy(){
         super.onDestroy()
-        if (hj.b_2.b().f(this)) {
-            hj.b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         observersAttached = false
         allFiltersLoaded = false

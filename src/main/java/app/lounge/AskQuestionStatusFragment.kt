@@ -22,7 +22,7 @@ import app.dispatch.CallbackDispatcher as QuestionsScrollListener
 import app.lounge.SocketConnector as MenuVisibilityRunnable
 import app.socket.SocketChannel
 import network.NetworkUtils
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.lounge.SocketConnector
 import app.socket.SocketEvent
 import socket.SocketMessage
@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import app.lounge.Hilt_AskQuestionStatusFragment as HiltBaseFragmentA
+import io.reactivex.disposables.CompositeDisposable
 
 class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
@@ -98,7 +99,7 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
      * Holds the Rx error subscriptions added by the fetch and submit methods. They are disposed in
      * onPause.
      */
-    private val disposables = eh.a_2(0)
+    private val disposables = CompositeDisposable()
 
     fun requireHostActivity(): Activity = activityToPass
 
@@ -178,12 +179,9 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-            RxSubscriptions.add(
-                getViewModel.errorResponse
-                    .j()
-                    .f(ErrorToastObserver(this, 1)),
-                disposables
-            )
+            getViewModel.errorResponse
+                .hide()
+                .subscribe(ErrorToastObserver(this, 1)).addTo(disposables)
         }
     }
 
@@ -229,14 +227,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
 
         if (!questionsObserving) {
             questionsObserving = true
-            RxSubscriptions.add(
-                getViewModel.errorResponse.j().f(
-                    ErrorToastObserver(
-                        this, 2
-                    )
-                ),
-                disposables
-            )
+            getViewModel.errorResponse.hide().subscribe(
+                ErrorToastObserver(
+                    this, 2
+                )
+            ).addTo(disposables)
         }
     }
 
@@ -366,14 +361,11 @@ class AskQuestionStatusFragment : HiltBaseFragmentA() {
         }
         if (!submitErrorsObserving) {
             submitErrorsObserving = true
-            RxSubscriptions.add(
-                submitViewModel.errorResponse.j().f(
-                    ErrorToastObserver(
-                        this, 0
-                    )
-                ),
-                disposables
-            )
+            submitViewModel.errorResponse.hide().subscribe(
+                ErrorToastObserver(
+                    this, 0
+                )
+            ).addTo(disposables)
         }
     }
 

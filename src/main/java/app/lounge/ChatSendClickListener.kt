@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager
 import api.response.mapper.ApiResponseMapper
 import api.response.mapper.GroupChatRepository
 import api.response.mapper.MeetingResponseMapper
-import subscriptions.RxSubscriptions
-import mainthread.MainThreadSchedulers as MainThreadScheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.ViewFactory
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.viewmodel.rx.ViewModelResultConsumer
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.views.GiphyDialogFragment
@@ -20,8 +20,8 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.LiveChatRequest
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import org.json.JSONObject
 
 /**
@@ -141,15 +141,12 @@ class ChatSendClickListener(
                 // The stream emits Loading first, runs on the IO scheduler and delivers on the
                 // main thread. The subscription is kept in vm.disposables.
                 val observable = vm.useCase.apiService.postLiveChat(requestObj, typeToSend).toObservable()
-                val mapped = i_2(observable, MeetingResponseMapper.VARIANT_12)
-                RxSubscriptions.addTo(
-                    k_2(mapped, ApiResponseMapper.VARIANT_13)
-                        .startWith(GroupChatRepository.Result.Loading)
-                        .subscribeOn(IoScheduler.IO)
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(ViewModelResultConsumer(vm, 0)),
-                    vm.disposables,
-                )
+                val mapped = ObservableMap(observable, MeetingResponseMapper.VARIANT_12)
+                ObservableOnErrorReturn(mapped, ApiResponseMapper.VARIANT_13)
+                    .startWith(GroupChatRepository.Result.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ViewModelResultConsumer(vm, 0)).addTo(vm.disposables)
                 // The result observers are attached only once.
                 if (!fragment.isConnected && fragment.isAdded) {
                     // The flag is set before observing, so later sends skip this block. While the

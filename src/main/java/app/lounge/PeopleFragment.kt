@@ -60,6 +60,11 @@ import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentPeopleBinding
 import app.profile.BaseFragment
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Lists event attendees in a grid, optionally split into member-group tabs taken from the host
@@ -116,7 +121,7 @@ class PeopleFragment : BaseFragment() {
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
 
     private var observerAttached: Boolean = false
 
@@ -330,11 +335,11 @@ class PeopleFragment : BaseFragment() {
                 if (scroll) {
                     val event = ScrollLockEvent()
                     event.isEnabled = false
-                    hj.b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 } else if (!scroll) {
                     val event = ScrollLockEvent()
                     event.isEnabled = true
-                    hj.b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 }
             }
         })
@@ -400,13 +405,10 @@ class PeopleFragment : BaseFragment() {
         addBookmarkViewModel.response.observe(requireActivity(), ResponseObserver2.COMMON_RESPONSE)
 
         // The subscription is added to disposables with the other subscriptions of this fragment.
-        c.m_2.c(
-
-            addBookmarkViewModel.bookmarkCache.j()
-                .f(
+            addBookmarkViewModel.bookmarkCache.hide()
+                .subscribe(
                     AddBookmarkCallback(this)
-                ), disposables
-        )
+                ).addTo(disposables)
     }
 
     fun fetchExhibitorsAlt(offset: Int, isSearching: Boolean) {
@@ -433,12 +435,10 @@ class PeopleFragment : BaseFragment() {
             CallbackDispatcher.attendeeResponseHandler
         )
 
-        c.m_2.c(
-            removeBookmarkViewModel.bookmarkCache.j()
-                .f(
-                    MultiCallback(this)
-                ), disposables
-        )
+        removeBookmarkViewModel.bookmarkCache.hide()
+            .subscribe(
+                MultiCallback(this)
+            ).addTo(disposables)
     }
 
     fun fetchAttendees(isFiltering: Boolean) {
@@ -622,11 +622,9 @@ class PeopleFragment : BaseFragment() {
 
         // The subscription is added to the view model's disposable container, not to this
         // fragment's.
-        c.m_2.c(
-            source.subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ViewModelResultConsumer(viewModel)), viewModel.disposables
-        )
+        source.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
 
         recommendationViewModel.recommendationResponse.observe(
             viewLifecycleOwner, ResponseObserver(this)

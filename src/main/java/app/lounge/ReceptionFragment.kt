@@ -85,10 +85,10 @@ import config.EventIdProvider
 import androidx.core.content.ContextCompat as ColorCompat
 import analytics.StringBuilderHelper as PrefsNames
 import analytics.AppPrefixHelper as PrefsOpener
-import schedulers.IoScheduler as BackgroundSchedulers
-import mainthread.MainThreadSchedulers
-import subscriptions.RxSubscriptions as DisposableUtils
-import eh.a_2 as SubscriptionHolder
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Builds the reception screen. Each section (banner, rooms, featured and live agenda, leaderboard,
@@ -695,13 +695,10 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         // Subscribes to the repository directly. The disposable is added to the view model's
         // disposables, so clearing them cancels an in-flight request.
-        DisposableUtils.addTo(
-            viewModel.repository.getSessions(isOnline, requestModel)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(ViewModelResultConsumer(viewModel)),
-            viewModel.disposables
-        )
+        viewModel.repository.getSessions(isOnline, requestModel)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         if( !observersInitialised2)
         {
             observersInitialised2 = true
@@ -757,23 +754,20 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         val viewModel = eventBannerViewModel
         val isOnline = NetworkUtils.isNetworkConnected(requireContext())
         val repository = viewModel.useCase.eventBannerRepository
-        DisposableUtils.addTo(
-            (if (!isOnline) {
-                repository.getBanner().toObservable()
-                    .map(PayloadMapper.mapper23)
-                    .onErrorReturn(SwitchingMapper.EVENT_BANNER_ERROR)
-                    .startWith(EventBannerRepository.EventBannerResult.Loading)
-            } else {
-                repository.fetchEventBanner(requestModel).toObservable()
-                    .map<Any> { EventBannerRepository.EventBannerResult.Success(it) }
-                    .onErrorReturn(ResponseMapper.errorMapper21)
-                    .startWith(EventBannerRepository.EventBannerResult.Loading)
-            })
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(ViewModelResultConsumer(viewModel)),
-            viewModel.disposables
-        )
+        (if (!isOnline) {
+            repository.getBanner().toObservable()
+                .map(PayloadMapper.mapper23)
+                .onErrorReturn(SwitchingMapper.EVENT_BANNER_ERROR)
+                .startWith(EventBannerRepository.EventBannerResult.Loading)
+        } else {
+            repository.fetchEventBanner(requestModel).toObservable()
+                .map<Any> { EventBannerRepository.EventBannerResult.Success(it) }
+                .onErrorReturn(ResponseMapper.errorMapper21)
+                .startWith(EventBannerRepository.EventBannerResult.Loading)
+        })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(viewModel)).addTo(viewModel.disposables)
         eventBannerViewModel.banners.observe(viewLifecycleOwner, SectionObserver(this, 4))
         eventBannerViewModel.error.observe(viewLifecycleOwner, SectionStateObserver(this, 4))
     }
@@ -919,7 +913,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
     }
 
 
-    private val subscriptionHolder = SubscriptionHolder(0)
+    private val subscriptionHolder = CompositeDisposable()
 
 
 
@@ -1181,5 +1175,5 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
     var isTeamMemberSelected = false
     var teamMemberId: String? = null
-    val compositeDisposable = SubscriptionHolder(0)
+    val compositeDisposable = CompositeDisposable()
 }

@@ -1,6 +1,6 @@
 package app.lounge
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.bottomsheet.SpeakerProfileSheet
 import app.lounge2.SpeakersAdapter
 import app.network.ViewFactory
@@ -52,12 +52,9 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
             // compositeDisposable.
             disposeAddErrorSubscription?.invoke()
             val addErrorSubscription =
-                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.j().subscribe(ExhibitorErrorConsumer(fragment))
+                fragment.exhibitorAddBookMarkViewModel.bookmarkCache.hide().subscribe(ExhibitorErrorConsumer(fragment))
             disposeAddErrorSubscription = { addErrorSubscription.dispose() }
-            RxSubscriptions.addTo(
-                addErrorSubscription,
-                fragment.compositeDisposable
-            )
+                addErrorSubscription.addTo(fragment.compositeDisposable)
         } else {
             val request = ExhibitorListRequest()
             if (fragment.isTeamMemberSelected) {
@@ -72,12 +69,9 @@ class SpeakerSelectListener(private val fragment: ReceptionFragment) : SpeakersA
                 SpeakerListObserver(fragment, 5))
             disposeRemoveErrorSubscription?.invoke()
             val removeErrorSubscription =
-                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.j().subscribe(SpeakerErrorConsumer(fragment))
+                fragment.exhibitorRemoveBookMarkViewModel.bookmarkCache.hide().subscribe(SpeakerErrorConsumer(fragment))
             disposeRemoveErrorSubscription = { removeErrorSubscription.dispose() }
-            RxSubscriptions.addTo(
-                removeErrorSubscription,
-                fragment.compositeDisposable
-            )
+                removeErrorSubscription.addTo(fragment.compositeDisposable)
         }
     }
 }

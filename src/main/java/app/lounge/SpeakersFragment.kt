@@ -30,8 +30,8 @@ import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import databinding.FragmentPeopleBinding
-import eh.a_2
-import hj.b_2
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import callbacks.ScrollStateListener
 import app.ui.CommonUtils2
@@ -68,7 +68,7 @@ class SpeakersFragment : HiltFragment() {
     private val speakerViewModel: SpeakerViewModel by viewModels()
     private val addBookmarkViewModel: ExhibitorAddBookMarkViewModel by viewModels()
     private val removeBookmarkViewModel: ExhibitorRemoveBookMarkViewModel by viewModels()
-    private val paginationHelper = a_2(0)
+    private val paginationHelper = CompositeDisposable()
 
     /** The names the speaker bookmark listener reads these by. */
     val addViewModel get() = addBookmarkViewModel
@@ -401,12 +401,12 @@ class SpeakersFragment : HiltFragment() {
                 val se = ScrollLockEvent()
                 se.enabled = false
 
-                b_2.b().g(se)
+                EventBus.getDefault().post(se)
             } else if (!isConnected) {
                 val se = ScrollLockEvent()
                 se.enabled = true
 
-                b_2.b().g(se)
+                EventBus.getDefault().post(se)
             }
         }
     }

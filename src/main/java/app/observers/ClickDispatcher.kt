@@ -76,10 +76,10 @@ import app.dorterex.adapter.DorteRexAdapter as BoothAdapter
 import app.dorterex.DorteRexViewProfileBottomSheetFragment as BoothProfileSheet
 import app.feed.presenter.FeedLikeObserver as InterestObserver
 import app.viewmodel.rx.StateObserver as JoinTableConsumer
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.NetworkUtils as NetworkHelper
-import subscriptions.RxSubscriptions as DisposableUtils
-import schedulers.IoScheduler as IoSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.survey.SurveyQuestionAdapter as SurveyAdapter
 import app.theme.ThemeColors as ThemeUtils
 import app.ui.AppPrefs as AppPreferences
@@ -681,17 +681,14 @@ class ClickDispatcher private constructor(
                     NetworkHelper.checkConnection(sheet.contextToPass)
                     val loungeRepository = loungeViewModel.loungeRepository
                     // Join request runs on the io scheduler; results are delivered on the main thread
-                    DisposableUtils.addTo(
-                        loungeRepository.apiService.joinLoungeTable(loungeRequest)
-                            .toObservable()
-                            .map(LoungeJoinResultMapper)
-                            .onErrorReturn(LoungeJoinErrorMapper)
-                            .startWith(LoungeRepository.LoungeResult.Loading)
-                            .subscribeOn(IoSchedulers.IO)
-                            .observeOn(MainThreadSchedulers.get())
-                            .subscribe(JoinTableConsumer(loungeViewModel)),
-                        loungeViewModel.compositeDisposable
-                    )
+                    loungeRepository.apiService.joinLoungeTable(loungeRequest)
+                        .toObservable()
+                        .map(LoungeJoinResultMapper)
+                        .onErrorReturn(LoungeJoinErrorMapper)
+                        .startWith(LoungeRepository.LoungeResult.Loading)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(JoinTableConsumer(loungeViewModel)).addTo(loungeViewModel.compositeDisposable)
                     // Join results and errors reach the sheet through these LiveData, which are
                     // tied to the sheet's lifecycle; observers from an earlier click are replaced.
                     sheet.viewModel.joinResponse.removeObservers(sheet)

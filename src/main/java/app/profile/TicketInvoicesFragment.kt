@@ -19,11 +19,13 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import config.EventIdProvider
 import consumers.ResultConsumer
 import databinding.TicketInvoicesBinding
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import subscriptions.RxSubscriptions
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxkotlin.addTo
 import java.util.Objects
 import app.profile.BaseFragment as BaseFragment3
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TicketInvoicesFragment : BaseFragment3() {
     lateinit var binding: TicketInvoicesBinding
@@ -68,15 +70,12 @@ class TicketInvoicesFragment : BaseFragment3() {
         // view.
         val ticketInvoiceSource = model.repository.apiService.getTicketsAndInvoices().toObservable()
         Objects.requireNonNull(ticketInvoiceSource)
-        val mappedSource = i_2(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
-        RxSubscriptions.addTo(
-            k_2(mappedSource, ProfileResultMapper.instance20)
-                .e(ProfileResults.TicketInvoiceResult.Idle)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(ResultConsumer(model, 2)),
-            model.disposables
-        )
+        val mappedSource = ObservableMap(ticketInvoiceSource, StateResponseMapper.VARIANT_18)
+        ObservableOnErrorReturn(mappedSource, ProfileResultMapper.instance20)
+            .startWith(ProfileResults.TicketInvoiceResult.Idle)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultConsumer(model, 2)).addTo(model.disposables)
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a stale binding.
         profileViewModel.ticketInvoiceResponse.observe(

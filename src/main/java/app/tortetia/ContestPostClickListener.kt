@@ -8,14 +8,14 @@ import com.torritra.models.contest.Answers
 import com.torritra.models.contest.ContestRequest
 import com.torritra.ui.activity.ContestNavigationActivity
 import app.contest.ContestFetchStateConsumer
-import subscriptions.RxSubscriptions
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import mappers.ContestErrorMapper
 import mappers.ContestResultMapper
 import api.response.mapper.ContestRepository
-import schedulers.IoScheduler
-import mainthread.MainThreadSchedulers as MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Type 0 submits the quiz answers; any other type opens the contest post list with all entries.
@@ -69,15 +69,12 @@ class ContestPostClickListener(val fragment: ContestListFragment, val type: Int)
 
                    val contestViewModel = fragment.contestViewModel
                    val observable = contestViewModel.repository.apiService.submitContestAnswers(requestBody).toObservable()
-                   val mapped = i_2(observable, ContestResultMapper.INSTANCE)
-                   // Loading is emitted first, the call runs on IoScheduler, and results arrive on
+                   val mapped = ObservableMap(observable, ContestResultMapper.INSTANCE)
+                   // Loading is emitted first, the call runs on Schedulers.io(), and results arrive on
                    // the main thread. The view model's disposables own the subscription.
-                   RxSubscriptions.addTo(
-                       k_2(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
-                           .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
-                           .subscribe(ContestFetchStateConsumer(contestViewModel, 1)),
-                       contestViewModel.disposables
-                   )
+                   ObservableOnErrorReturn(mapped, ContestErrorMapper.INSTANCE).startWith(ContestRepository.ListState.Loading)
+                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(ContestFetchStateConsumer(contestViewModel, 1)).addTo(contestViewModel.disposables)
                    // Tied to the view lifecycle, so LiveData drops this observer when the view is
                    // destroyed.
                    if (!fragment.contestViewModel.answersResponse.hasObservers()) {

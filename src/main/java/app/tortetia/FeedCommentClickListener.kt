@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import feed.FeedRequestHandler
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import app.bottomsheet.LikesBottomSheetFragment
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
-import mainthread.MainThreadSchedulers as MainThreadScheduler
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import org.json.JSONObject
 import repository.FeedErrorMapper
 import api.response.mapper.FeedRepository
 import repository.FeedResultMappers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import analytics.AnalyticsHelper
 
 /**
@@ -83,16 +83,13 @@ class FeedCommentClickListener(val fragment: ContestDetailFragment, val type: In
 
                     val feedViewModel = fragment.getFeedViewModel()
                     val observable = feedViewModel.repository.apiService.postFeedComment(requestBody).toObservable()
-                    val mapped = i_2(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
+                    val mapped = ObservableMap(observable, FeedResultMappers.CONTEST_COMMENTS_SUCCESS)
                     // As with other feed calls, Loading is emitted first, the network runs on
-                    // IoScheduler and results reach FeedRequestHandler on the main thread. The
+                    // Schedulers.io() and results reach FeedRequestHandler on the main thread. The
                     // view model's disposables own the subscription.
-                    RxSubscriptions.addTo(
-                            k_2(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
-                                    .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
-                                    .subscribe(FeedRequestHandler(feedViewModel, 2)),
-                            feedViewModel.disposables
-                    )
+                        ObservableOnErrorReturn(mapped, FeedErrorMapper.INSTANCE).startWith(FeedRepository.FeedState.Loading)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(FeedRequestHandler(feedViewModel, 2)).addTo(feedViewModel.disposables)
 
                     // The flag keeps a single commentResponse observer for this fragment, so later
                     // comments do not each register another one.

@@ -83,8 +83,9 @@ import api.response.mapper.JoinRoomValidationUseCase;
 import signedurl.SignedUrlRepository;
 import app.profile2.BriefcaseFilesRepository;
 import api.response.mapper.ProfileSettingRepository;
-import handlers.ResultHandler;
-import subscriptions.RxSubscriptions;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Passes an emitted value to the view model this consumer was created for; {@code kind} selects the handler.
@@ -92,12 +93,12 @@ import subscriptions.RxSubscriptions;
 public final class ViewModelResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Set once by the constructor and never changed. It must match the runtime type of viewModel,
-     * because accept casts viewModel according to kind without checking. 0 goes with ResultHandler
+     * because accept casts viewModel according to kind without checking. 0 goes with PublishSubject
      * and 29 with ProfileSettingViewModel.
      */
     public final int kind;
     /**
-     * Holds either a view model or a ResultHandler, depending on kind.
+     * Holds either a view model or a PublishSubject, depending on kind.
      */
     public final Object viewModel;
 
@@ -117,9 +118,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
         // therefore fails there with ClassCastException rather than being skipped.
         switch (i) {
             case 0: {
-                ResultHandler resultHandler = (ResultHandler) this.viewModel;
+                PublishSubject resultHandler = (PublishSubject) this.viewModel;
                 // The value goes to the handler unchanged, including null and any type.
-                resultHandler.handle(t);
+                resultHandler.onNext(t);
                 return;
             }
             case 1: {
@@ -276,7 +277,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(eventBannerRepository);
 
                         eventBannerRepository.eventBannerRepository.cacheEventBanner(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     eventBannerViewModel.banners.k(success.value);
                 } else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Data) {
@@ -327,7 +328,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(createQnAQuestionsRepository);
 
                         createQnAQuestionsRepository.qnAQuestionsRepository.cacheQuestion(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     createQnAQuestionsViewModel.response.k(success.value);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data) {
@@ -341,7 +342,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error) {
                     // No Error is built for this kind. The throwable is not read, and only
                     // questionCache is touched.
-                    createQnAQuestionsViewModel.questionCache.m(true);
+                    createQnAQuestionsViewModel.questionCache.onNext(true);
                 }
                 return;
             }
@@ -357,7 +358,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Error) {
                     // As with question creation, the throwable is not read and only questionCache
                     // is touched.
-                    deleteQnAQuestionsViewModel.questionCache.m(true);
+                    deleteQnAQuestionsViewModel.questionCache.onNext(true);
                 }
                 return;
             }
@@ -433,7 +434,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(exhibitorProfileRepository);
 
                         exhibitorProfileRepository.exhibitorProfileRepository.cacheExhibitorProfile(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     exhibitorProfileViewModel.response.k(success.value);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Data) {
@@ -444,7 +445,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     exhibitorProfileViewModel.response.k(apiResponse);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Error) {
                     // The throwable is not read; only profileCache is touched.
-                    exhibitorProfileViewModel.profileCache.m(true);
+                    exhibitorProfileViewModel.profileCache.onNext(true);
                 }
                 return;
 
@@ -481,7 +482,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(exhibitorTeamMemberRepository);
 
                         exhibitorTeamMemberRepository.exhibitorTeamMemberRepository.cacheTeamMembers(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     exhibitorTeamMemberViewModel.result.k(success.value);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data) {
@@ -492,7 +493,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     exhibitorTeamMemberViewModel.result.k(apiResponse);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Error) {
                     // The throwable is not read; only buffer is touched.
-                    exhibitorTeamMemberViewModel.buffer.m(true);
+                    exhibitorTeamMemberViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -506,7 +507,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     submitQnAAnswersViewModel.result.k(((SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success) submitQnAAnswersResult).value);
                 } else if (submitQnAAnswersResult instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Error) {
                     // The throwable is not read; only buffer is touched.
-                    submitQnAAnswersViewModel.buffer.m(true);
+                    submitQnAAnswersViewModel.buffer.onNext(true);
                 }
                 return;
             }
@@ -583,7 +584,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(loungeRepository);
 
                         loungeRepository.loungeRepository.cacheLoungePeople(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     loungeViewModel.peopleResponse.k(success.value);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Data) {
@@ -635,7 +636,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         MeetingsRepository meetingsRepository = meetingsViewModel.useCase;
                         Objects.requireNonNull(meetingsRepository);
                         meetingsRepository.meetingsRepository.cacheMeetings(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     meetingsViewModel.meetingResponse.k(success.value);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Data) {
@@ -676,7 +677,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     navigationCallViewModel.navigateCallResponse.k(apiResponse);
                 } else if (navigationCallResult instanceof NavigationCallRepository.Result.Pending) {
                     // The throwable is not read; only navigationCallState is touched.
-                    navigationCallViewModel.navigationCallState.m(true);
+                    navigationCallViewModel.navigationCallState.onNext(true);
 
                 }
                 return;
@@ -734,7 +735,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         Objects.requireNonNull(recommendationRepository);
 
                         recommendationRepository.recommendationRepository.cacheRecommendations(eventProfileResponse)
-                                .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     recommendationViewModel.recommendationResponse.k(success.value);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Data) {
@@ -944,13 +945,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         io.reactivex.Single clearStateCall = stateCallViewModel.stateCallUseCase.stateCallRepository.clearStateCall();
                         // The same scheduler used to start the clear is also passed to
                         // cacheStateCall, which the clear's success starts.
-                        ch.j_2 scheduler = qh.a_2.a;
+                        io.reactivex.Scheduler scheduler = Schedulers.io();
                         Objects.requireNonNull(clearStateCall);
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        ch.j_2 observeScheduler = dh.a_2.a();
+                        io.reactivex.Scheduler observeScheduler = AndroidSchedulers.mainThread();
                         // The cache write waits for the clear, which would otherwise race it and could delete the new state call.
-                        io.reactivex.functions.Consumer onSuccess = cleared -> RxSubscriptions.subscribe(stateCallViewModel.stateCallUseCase.stateCallRepository
-                                .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler));
+                        io.reactivex.functions.Consumer onSuccess = cleared -> stateCallViewModel.stateCallUseCase.stateCallRepository
+                                .cacheStateCall((StateCallResponse) successState.value.getSuccess().getData()).subscribeOn(scheduler).subscribe();
                         io.reactivex.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                         io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         try {
@@ -963,7 +964,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                                 // therefore called before the work is handed to the scheduler,
                                 // which may run it at once.
                                 observeOnObserver.onSubscribe(subscribeOnObserver);
-                                io.reactivex.disposables.Disposable task = scheduler.b(subscribeOnObserver);
+                                io.reactivex.disposables.Disposable task = scheduler.scheduleDirect(subscribeOnObserver);
                                 io.reactivex.internal.disposables.SequentialDisposable taskDisposable = subscribeOnObserver.i;
                                 Objects.requireNonNull(taskDisposable);
                                 // DisposableHelper.replace sets taskDisposable to task without
@@ -973,11 +974,11 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                                 // A NullPointerException is rethrown as is.
                                 throw e;
                             } catch (Throwable e) {
-                                // Any other failure is passed to m8.a_2.z and then rethrown
+                                // Any other failure is passed to Exceptions.throwIfFatal and then rethrown
                                 // wrapped in a NullPointerException, with the original as cause.
                                 // Either way the exception leaves accept, so the cache write and
                                 // the post below do not run.
-                                m8.a_2.z(e);
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                                 npe.initCause(e);
                                 throw npe;
@@ -987,7 +988,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                             // same way as the inner ones.
                             throw e;
                         } catch (Throwable e) {
-                            m8.a_2.z(e);
+                            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;
@@ -1240,7 +1241,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
     /**
      * Kind 0 passes every value straight to the handler without inspecting it.
      */
-    public ViewModelResultConsumer(ResultHandler resultHandler) {
+    public ViewModelResultConsumer(PublishSubject resultHandler) {
         kind = 0;
         this.viewModel = resultHandler;
     }

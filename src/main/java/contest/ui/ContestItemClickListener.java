@@ -29,11 +29,16 @@ import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.ContestNavigationActivity;
 import com.torritra.viewmodels.contest.ContestOptionsViewModel;
 
-import subscriptions.RxSubscriptions;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.agora.rtc.R;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 /**
  * Click handler for one contest comment row. Which constructor built it fixes the mode, and the
@@ -130,7 +135,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                                     likeState = (likeFromRequest = request.isLike()) != null ? likeFromRequest : likeState, likeCount >= 0 ? likeCount : zero);
                             // The event carries the locally computed state and is handed on before
                             // the request is sent. It does not wait for the server's answer.
-                            hj.b_2.b().g(likeEvent);
+                            EventBus.getDefault().post(likeEvent);
                             Payload payload = new Payload<>(request);
                             Request wrappedRequest = new Request<>(payload);
                             String contestId = data.getContestId();
@@ -152,13 +157,13 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             io.reactivex.Observable chain = optionsState.api.likeComment(wrappedRequest).toObservable();
                             ResponseMapper mapper = ResponseMapper.INSTANCE;
                             Objects.requireNonNull(chain);
-                            io.reactivex.internal.operators.observable.i_2 observable = new io.reactivex.internal.operators.observable.i_2<>(chain,
+                            ObservableMap observable = new ObservableMap<>(chain,
                                     mapper);
                             CaseDispatcherB dispatcher = CaseDispatcherB.INSTANCE;
                             // The subscription is registered with the view model's disposables
                             // rather than with the fragment or this listener.
-                            RxSubscriptions.add(new io.reactivex.internal.operators.observable.k_2<>(observable, dispatcher).e(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
-                                    .h(qh.a_2.a).c(dh.a_2.a()).f(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
+                            DisposableKt.addTo(new ObservableOnErrorReturn<>(observable, dispatcher).startWith(ContestOptionsState.OptionsLoadState.Loading.INSTANCE)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContestOptionsLoadStateConsumer(viewModel, 1)), viewModel.disposables);
                             // The flag keeps likeResult observed once per fragment. Without it,
                             // every like click would add another observer. The observer is bound
                             // to the view lifecycle owner.

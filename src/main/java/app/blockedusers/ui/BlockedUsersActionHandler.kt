@@ -2,13 +2,15 @@ package app.blockedusers.ui
 
 import android.os.Bundle
 import app.ui.ViewModelResultConsumer
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.google.android.exoplayer2.ui.AnalyticsEvent
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.ui.activity.blocked.users.BlockedUsersActivity
 import com.torritra.ui.adapters.BlockedUsersAdapter
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Implements the function type (BlockedUsers?, Int, ActionType) -> Unit, so an instance works
@@ -41,12 +43,10 @@ class BlockedUsersActionHandler(val activity: BlockedUsersActivity) : (BlockedUs
                 val model = activity.viewModel
                 // Adding the disposable to model.disposables keeps it with the view model's other
                 // subscriptions.
-                RxSubscriptions.addDisposable(
-                        model.blockedUsersUseCase.repository.unblockUser(this)
-                                .subscribeOn(qh.a_2.a)
-                                .observeOn(dh.a_2.a())
-                                .subscribe(ViewModelResultConsumer(model)),
-                        model.disposables)
+                    model.blockedUsersUseCase.repository.unblockUser(this)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ViewModelResultConsumer(model)).addTo(model.disposables)
             }
         } else if (actionType.name == BlockedUsersAdapter.ActionType.UPDATE_UI.name) {
             activity.updateUi(false)

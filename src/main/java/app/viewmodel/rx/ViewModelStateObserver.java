@@ -62,6 +62,8 @@ import api.response.mapper.UserInteractionRepository;
 import user.LanguageRepository;
 import app.profile2.BriefcaseDownloadRepository;
 import app.profile2.FileActionUseCase;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Forwards repository results to the live data of the view model chosen by {@code branch}.
@@ -99,7 +101,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.error.k(((CreateQnAQuestionsRepository.Result.Success) it).response);
                 } else if (it instanceof CreateQnAQuestionsRepository.Result.Pending) {
                     // Pending touches only questionCache and posts nothing to the other fields.
-                    this_.questionCache.m(true);
+                    this_.questionCache.onNext(true);
                 }
                 return;
             }
@@ -120,7 +122,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // through the same call and save as real data.
                         exhibitorCategoryListResponse = success3 == null ? null : success3.getData();
                         Intrinsics.checkNotNull(exhibitorCategoryListResponse);
-                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveCategoryList(exhibitorCategoryListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     // Posted for both error and error-free responses, after the save chain has
                     // been built.
@@ -205,7 +207,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         Intrinsics.checkNotNull(exhibitorTagListResponse);
                         // The tag list is saved only for error-free responses, the same rule as
                         // the category branch.
-                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.response.k(((ExhibitorTagListRepository.Result.Response) it).response);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Data) {
@@ -215,7 +217,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     commonResponse.setSuccess(success);
                     this_.response.k(commonResponse);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Pending) {
-                    this_.tagCache.m(true);
+                    this_.tagCache.onNext(true);
                 }
                 return;
             }
@@ -239,7 +241,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.commentResult.k(commonResponse);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Pending) {
                     // Pending only touches buffer, and this branch has no Error case.
-                    this_.buffer.m(true);
+                    this_.buffer.onNext(true);
                 }
                 return;
             }
@@ -258,7 +260,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         Intrinsics.checkNotNull(getQnAVoteListResponse);
                         // Votes are saved only for error-free responses; error responses are
                         // posted unsaved.
-                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.result.k(((GetQnAVoteRepository.Result.Response) it).response);
                 } else if (it instanceof GetQnAVoteRepository.Result.Data) {
@@ -269,7 +271,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     this_.result.k(commonResponse);
                 } else if (it instanceof GetQnAVoteRepository.Result.Pending) {
                     // Pending only touches buffer. Failed results have no case and post nothing.
-                    this_.buffer.m(true);
+                    this_.buffer.onNext(true);
                 }
                 return;
             }
@@ -309,7 +311,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         leaderBoardResponse = success3 == null ? null : success3.getData();
                         Intrinsics.checkNotNull(leaderBoardResponse);
                         // The leaderboard is saved only when the response carries no error.
-                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.leaderBoardResponse.k(((LeaderBoardRepository2.Result.Response) it).response);
                 } else if (it instanceof LeaderBoardRepository2.Result.Data) {
@@ -352,7 +354,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         Intrinsics.checkNotNull(loungeResponse);
                         // The lounge is saved only for error-free responses. Failures below go to
                         // loungeError, not to a shared error field.
-                        this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.loungeResponse.k(((LoungeRepository.LoungeResult.Response) it).response);
                 } else if (it instanceof LoungeRepository.LoungeResult.Data) {
@@ -412,7 +414,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         Intrinsics.checkNotNull(meetingJoinResponse);
                         // The join response is saved only when it carries no error. It is posted
                         // either way.
-                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.joinResponse.k(((MeetingJoinRepository.Result.Response) it).response);
                 } else if (it instanceof MeetingJoinRepository.Result.Data) {
@@ -477,7 +479,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // does not keep an older call next to the latest one. Reordering these two
                         // lines would remove the entry just saved.
                         this_.navigationCallUseCase.dao.clearNavigateCall();
-                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.navigateCallResponse.k(((NavigationCallRepository.Result.Response) it).response);
                 } else if (it instanceof NavigationCallRepository.Result.Data) {
@@ -489,7 +491,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 } else if (it instanceof NavigationCallRepository.Result.Pending) {
                     // Pending only touches navigationCallState. This branch has no Error case, so
                     // failures post nothing.
-                    this_.navigationCallState.m(true);
+                    this_.navigationCallState.onNext(true);
                 }
                 return;
             }
@@ -507,7 +509,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         peopleFilterResponse = success3 == null ? null : success3.getData();
                         Intrinsics.checkNotNull(peopleFilterResponse);
                         // Filters are saved only for error-free responses.
-                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
+                        this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
                     this_.peopleFilterResponse.k(((PeopleFilterRepository.Result.Response) it).response);
                 } else if (it instanceof PeopleFilterRepository.Result.Data) {

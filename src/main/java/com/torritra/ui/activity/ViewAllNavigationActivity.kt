@@ -23,8 +23,8 @@ import databinding.ActivityViewAllNavigationBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
-import utils.JsonConverter
+import io.reactivex.rxkotlin.addTo
+import com.google.gson.Gson
 
 /**
  * Shows one section screen full size under a title ("view all" links, notification taps). The
@@ -76,18 +76,15 @@ class ViewAllNavigationActivity : ViewAllNavigationBase<ActivityViewAllNavigatio
 
     /** Loads the saved row of the other event; ResponseHandler2 offers the switch or closes. */
     private fun askEventSwitch(eventId: Int) {
-        val loggedInUsers = JsonConverter.fromJson(
+        val loggedInUsers = Gson().fromJson<Any?>(
             AppPrefs.getInstance(this)?.getString("MultiEventLoggedInUsersData", ""),
             object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type
         ) as HashMap<Int, LoggedInUserDetails>?
         eventListViewModel.selectedEvent.observe(this, ResponseHandler2(loggedInUsers, eventId, this))
-        RxSubscriptions.add(
-            eventListViewModel.useCase.dao.getEventItem(eventId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }),
-            disposables
-        )
+        eventListViewModel.useCase.dao.getEventItem(eventId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ eventListViewModel.selectedEvent.value = it }, { finish() }, { finish() }).addTo(disposables)
     }
 
     /** The event is (now) the current one: its state call, then the screen. */

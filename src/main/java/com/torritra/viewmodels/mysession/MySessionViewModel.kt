@@ -7,14 +7,14 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.mysession.MySessionResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.MySessionRepository
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.mysession.MySessionRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -23,18 +23,16 @@ import com.torritra.models.common.Request
  */
 class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository): ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val mySessionResponse = MutableLiveData<CommonResponse<MySessionResponse>>()
     @JvmField val error = MutableLiveData<Error>()
 
     fun callMySession(request: Request<MySessionRequest>, isOnline: Boolean) {
-        RxSubscriptions.add(
-            mySessionUseCase.getMySession(request, isOnline)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+        mySessionUseCase.getMySession(request, isOnline)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

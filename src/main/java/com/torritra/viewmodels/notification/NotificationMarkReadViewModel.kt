@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.MarkReadRepository
 import app.ui.ViewModelResultConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -21,19 +21,17 @@ import com.torritra.models.common.Request
  */
 class NotificationMarkReadViewModel(@JvmField val notificationMarkReadUseCase: MarkReadRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val markReadResponse = MutableLiveData<CommonResponse<Any>>()
     @JvmField val error = MutableLiveData<Error>()
 
     fun markAllRead(request: Request<Any>) {
-        RxSubscriptions.add(
-            notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
-                .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
-                .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
-                .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+        notificationMarkReadUseCase.dataSource.sendRequest(request).toObservable()
+            .map<MarkReadRepository.MarkReadSchedulers> { MarkReadRepository.MarkReadSchedulers.Success(it) }
+            .onErrorReturn { MarkReadRepository.MarkReadSchedulers.Error(it) }
+            .startWith(MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

@@ -7,7 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.notification.NotificationResponse
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import api.response.mapper.NotificationRepository
 import api.response.mapper.ApiResponseMapper
@@ -17,7 +17,7 @@ import repository.EventResultMapper
 import repository.ProfileResultMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -26,7 +26,7 @@ import com.torritra.models.common.Request
  */
 class NotificationViewModel(@JvmField val notificationUseCase: NotificationRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val notificationResponse = MutableLiveData<CommonResponse<NotificationResponse>>()
     @JvmField val error = MutableLiveData<Error>()
@@ -38,12 +38,10 @@ class NotificationViewModel(@JvmField val notificationUseCase: NotificationRepos
         } else {
             notificationUseCase.cache.getNotifications().toObservable().map(ApiResponseMapper.VARIANT_26)
         }
-        RxSubscriptions.add(
-            notifications.onErrorReturn(ProfileResultMapper.instance0)
-                .startWith(NotificationRepository.NotificationResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+        notifications.onErrorReturn(ProfileResultMapper.instance0)
+            .startWith(NotificationRepository.NotificationResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
     override fun onCleared() {

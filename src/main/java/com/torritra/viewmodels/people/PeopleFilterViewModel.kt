@@ -3,7 +3,7 @@ package com.torritra.viewmodels.people
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -13,14 +13,14 @@ import com.torritra.models.people.PeopleFilterResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import app.viewmodel.rx.ViewModelStateObserver
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import usecase.FilterResultMapper
 import api.response.mapper.PeopleFilterRepository
@@ -28,7 +28,7 @@ import usecase.ResultMapper
 
 class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepository) : ViewModel()
 {
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     @JvmField
     val loading = MutableLiveData<Boolean>()
@@ -55,18 +55,18 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
      */
     fun filterPeople(isSubmit : Boolean, filterReq: Request<FilterRequest>? = null) {
         (if (!isSubmit)
-            k_2(i_2(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT),
+            ObservableOnErrorReturn(ObservableMap(peopleFilterUseCase.api.peopleFilterOptions().toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT),
                 ResultMapper.PEOPLE_FILTER_ERROR)
                 .startWith(PeopleFilterRepository.Result.Loading)
         else
             // the value returned by this first call is not used
-            peopleFilterUseCase.api.navigationCall().run { k_2(i_2(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
-            .subscribeOn(IoScheduler.instance)
+            peopleFilterUseCase.api.navigationCall().run { ObservableOnErrorReturn(ObservableMap(peopleFilterUseCase.api.filterPeople(filterReq).toObservable(), FilterResultMapper.PEOPLE_FILTER_RESULT), ResultMapper.PEOPLE_FILTER_ERROR).startWith(PeopleFilterRepository.Result.Loading) })
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this)).run {
                 // Every call adds its own subscription to disposables. Repeated calls therefore
                 // pile up separate requests.
-                RxSubscriptions.addTo(this, disposables)
+                this.addTo(disposables)
             }
     }
 }

@@ -3,7 +3,7 @@ package com.torritra.viewmodels.profile
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -16,19 +16,19 @@ import app.viewmodel.rx.StateObserver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.StateResponseMapper
 
 class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val bookmarkListResponse = MutableLiveData<BookmarkListResponse>()
@@ -40,21 +40,21 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
      */
     fun loadBookmarks(request: Request<BookmarkListRequest>?) {
         val bookMarksObservable = bookmarksListUseCase.api.bookmarkList(request).toObservable().run {
-            i_2(this, MultiResponseMapper.BOOKMARKS_RESULT).run {
-                k_2(this, StateResponseMapper.BOOKMARKS_ERROR).let {
+            ObservableMap(this, MultiResponseMapper.BOOKMARKS_RESULT).run {
+                ObservableOnErrorReturn(this, StateResponseMapper.BOOKMARKS_ERROR).let {
                     // Idle reaches the observer before any bookmark result or error.
                     it.startWith(BookmarksListUseCase.BookmarksResult.Idle.instance)
                 }
             }
         }
 
-        // Subscribed on IoScheduler and observed on the main thread, so StateObserver always runs
+        // Subscribed on Schedulers.io() and observed on the main thread, so StateObserver always runs
         // on the main thread.
         bookMarksObservable
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateObserver(this)).let {
-                    RxSubscriptions.addTo(it, disposables)
+                    it.addTo(disposables)
                 }
     }
 }

@@ -8,14 +8,14 @@ import com.torritra.models.profile.BriefcaseFileResponse
 
 import app.profile2.BriefcaseFilesRepository
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.SessionResponseMapper
 import app.ui.ViewModelResultConsumer
 import com.torritra.models.profile.BriefcaseFileRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -23,19 +23,17 @@ import com.torritra.models.common.Request
  */
 class BriefcaseFilesViewModel(@JvmField val briefcaseFilesUseCase: BriefcaseFilesRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val briefcaseFileResponse = MutableLiveData<BriefcaseFileResponse>()
     @JvmField val error = MutableLiveData<Error>()
 
     fun getBriefcaseFiles(briefcaseNotesRequestData: Request<BriefcaseFileRequest>) {
-        RxSubscriptions.add(
-            briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
-                .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
-                .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewModelResultConsumer(this)), disposables
-        )
+        briefcaseFilesUseCase.api.getBriefcaseFiles(briefcaseNotesRequestData).toObservable()
+            .map(SessionResponseMapper.CASE_12).onErrorReturn(MultiResponseMapper.CASE_13)
+            .startWith(BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelResultConsumer(this)).addTo(disposables)
     }
 }

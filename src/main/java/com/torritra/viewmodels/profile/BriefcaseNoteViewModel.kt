@@ -8,14 +8,14 @@ import com.torritra.models.profile.BriefcaseNoteResponse
 
 import app.profile2.BriefcaseNoteRepository
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.StateResponseMapper
 import app.viewmodel.rx.StateObserver
 import com.torritra.models.profile.BriefcaseNoteRequest
 import repository.ProfileResultMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.Request
 
 /**
@@ -23,20 +23,18 @@ import com.torritra.models.common.Request
  */
 class BriefcaseNoteViewModel(@JvmField val briefcaseNoteUseCase: BriefcaseNoteRepository) : ViewModel()
 {
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val briefcaseNoteResponse = MutableLiveData<BriefcaseNoteResponse>()
     @JvmField val error = MutableLiveData<Error>()
 
     fun loadNotes(request: Request<BriefcaseNoteRequest>) {
-        RxSubscriptions.add(
-            briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
-                .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
-                .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StateObserver(this)), disposables
-        )
+        briefcaseNoteUseCase.api.getBriefcaseNotes(request).toObservable()
+            .map(StateResponseMapper.VARIANT_14).onErrorReturn(ProfileResultMapper.instance16)
+            .startWith(BriefcaseNoteRepository.BriefcaseNoteResult.Loading)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StateObserver(this)).addTo(disposables)
     }
 
 }

@@ -3,7 +3,7 @@ package com.torritra.viewmodels.profile
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.customview.ProgressButton
 import com.torritra.models.common.CommonResponse
@@ -27,12 +27,11 @@ import app.util.ThemeUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import eh.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 
-import schedulers.IoScheduler
 import app.profile2.instance
 import io.reactivex.schedulers.Schedulers
 
@@ -46,7 +45,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
     @JvmField val profileRepository = profileSectionsUseCase.repository
     val repository get() = profileRepository
 
-    @JvmField val disposables = CompositeDisposable(0)
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField val loading = MutableLiveData<Boolean>()
     val ticketInvoiceResponse = MutableLiveData<TicketInvoiceResponse>()
@@ -72,14 +71,14 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsFetch.value = it.success?.data }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     fun updateGeneralSettings(request: Request<WebSettings>) {
         profileSectionsUseCase.api.updateWebSettings(request)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsUpdate.value = it.success?.data }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     /** The notification settings tab's settings. */
@@ -88,7 +87,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.fetchWebSettings(request as Request<WebSettings>)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ webSettingsResult.value = it }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     /** The settings tab's delete-my-data request: the answer goes to deleteResult. */
@@ -96,7 +95,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
         profileSectionsUseCase.api.deleteAccountData(request)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ deleteResult.value = it }, { postError(it) })
-            .also { RxSubscriptions.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     private fun postError(throwable: Throwable) {
@@ -112,7 +111,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * thread.
      */
     fun fetchWebSettings(filterReq: Request<WebSettings>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.fetchWebSettings(filterReq).toObservable(), SettingsResultMapper.FETCH_SETTINGS_RESULT), CommonResponseMapper.FETCH_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeUtils(this, 1)).also { it.addTo(disposables) }
     }
 
     /**
@@ -120,7 +119,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * unchanged. The stream emits WebSettingsResult Idle first and is observed on the main thread.
      */
     fun updateWebSettings(progrebar:ProgressButton?,filterReq: Request<WebSettings>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.updateWebSettings(filterReq).toObservable(), CommonResponseMapper.UPDATE_SETTINGS_RESULT), SessionResponseMapper.UPDATE_SETTINGS_ERROR).startWith(ProfileResults.WebSettingsResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this,progrebar)).also { it.addTo(disposables) }
     }
 
     /**
@@ -128,7 +127,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileResults) : Vie
      * therefore has to accept that item as well.
      */
     fun submitSetting(filterReq: Request<Any>? = null) {
-        k_2(i_2(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { RxSubscriptions.addTo(it, disposables) }
+        ObservableOnErrorReturn(ObservableMap(profileSectionsUseCase.api.submitSetting(filterReq).toObservable(), StateResponseMapper.SUBMIT_SETTING_RESULT), SettingsResultMapper.SUBMIT_SETTING_ERROR).startWith(ProfileResults.UserLogoutResult.Idle.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryAdapter(this, 1)).also { it.addTo(disposables) }
     }
 
 }

@@ -2,17 +2,19 @@ package com.torritra.viewmodels.userinteraction
 
 import androidx.lifecycle.s_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.models.userinteraction.UserInteractionResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import eh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import api.response.mapper.UserInteractionRepository
 import app.rx.response.UserActionConsumer
 import app.viewmodel.rx.ViewModelStateObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel that reports one user-interaction call through separate LiveData streams for loading,
@@ -22,7 +24,7 @@ class UserInteractionViewModel(
     private val userInteractionUseCase: UserInteractionRepository
 ) : ViewModel() {
 
-    @JvmField val compositeDisposable = a_2(0)
+    @JvmField val compositeDisposable = CompositeDisposable()
     @JvmField val disposables = compositeDisposable
     @JvmField val userInteractionRepository = userInteractionUseCase
     val repository get() = userInteractionRepository
@@ -41,12 +43,10 @@ class UserInteractionViewModel(
 
     /** Sends one action (apiType) and posts its result through handleInteractionResult. */
     fun sendInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-        m_2.c(
-            userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ViewModelStateObserver(this)),
-            compositeDisposable)
+        userInteractionUseCase.postInteraction(request, apiType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this)).addTo(compositeDisposable)
     }
 
     fun requestInteraction(isOnline: Boolean, request: Request<UserInteractionRequest>?, apiType: String) =
@@ -55,12 +55,10 @@ class UserInteractionViewModel(
     fun handleInteractionResult(result: UserInteractionRepository.Result?) = onInteractionResult(result)
 
     fun postUserInteraction(isFirstLaunch: Boolean, request: Request<UserInteractionRequest>?, apiType: String) {
-        m_2.c(
-            userInteractionUseCase.postInteraction(request, apiType)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(UserActionConsumer(this)),
-            compositeDisposable)
+        userInteractionUseCase.postInteraction(request, apiType)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserActionConsumer(this)).addTo(compositeDisposable)
     }
 
     /**

@@ -14,15 +14,18 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import weldetec.observers.ExhibitorAnalyticsActiveUserObserver
 import weldetec.observers.ExhibitorAnalyticsObserver
 import weldetec.observers.ExhibitorObserver
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import mappers.ErrorMappers
 import mappers.ResponseMappers
 import mappers.ResultMappers
 import mappers.StateMappers
 import mappers.SuccessMappers
 import api.response.mapper.WeldeTecRepository
-import subscriptions.RxSubscriptions
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each fetch method starts its request as soon as it is called and hands the results to an
@@ -33,9 +36,9 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
 
     /**
      * One container is shared by every fetch method. Each subscription started here is added to it
-     * through RxSubscriptions.addTo.
+     * through addTo.
      */
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     @JvmField
     val loading = s_2<Boolean>()
 
@@ -69,24 +72,21 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
     fun fetchAnalytics(isExhibitor: Boolean){
         val useCase = weldeTecUseCase
         val stream = if (!isExhibitor) {
-            k_2(i_2(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.ExhibitorState.Loading)
+            ObservableOnErrorReturn(ObservableMap(useCase.apiService.getAnalytics().toObservable(), SuccessMappers.ANALYTICS_SUCCESS), ResultMappers.ANALYTICS_ERROR)
+                    .startWith(WeldeTecRepository.ExhibitorState.Loading)
         } else {
             // This is a plain call made before the stream is built. It runs on the calling thread
             // as soon as fetchAnalytics is invoked, not when the stream is subscribed.
             useCase.apiService.prepareExhibitorAnalytics()
-            k_2(i_2(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
-                    .e(WeldeTecRepository.ExhibitorState.Loading)
+            ObservableOnErrorReturn(ObservableMap(useCase.apiService.getExhibitorAnalytics().toObservable(), StateMappers.EXHIBITOR_ANALYTICS_SUCCESS), ResponseMappers.EXHIBITOR_ANALYTICS_ERROR)
+                    .startWith(WeldeTecRepository.ExhibitorState.Loading)
         }
         // The integer given to ExhibitorObserver is the only thing that sets this use apart from
         // fetchExhibitors, which passes 0 to the same observer type.
-        RxSubscriptions.addTo(
-                stream
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
-                        .f(ExhibitorObserver(this, 1)),
-                disposables
-        )
+            stream
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorObserver(this, 1)).addTo(disposables)
     }
 
     /**
@@ -95,14 +95,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      * SubmitState.Loading.
      */
     fun fetchActiveUsers(exhibitorAnalyticsActiveUserRequest: Request<*>){
-        RxSubscriptions.addTo(
-            k_2(i_2(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
-                .e(WeldeTecRepository.SubmitState.Loading)
-                .h(qh.a_2.a)
-                .c(dh.a_2.a())
-                .f(ExhibitorAnalyticsActiveUserObserver(this, 2)),
-            disposables
-        )
+        ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsActiveUsers(exhibitorAnalyticsActiveUserRequest).toObservable(), ResponseMappers.ACTIVE_USERS_SUCCESS), ErrorMappers.ACTIVE_USERS_ERROR)
+            .startWith(WeldeTecRepository.SubmitState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 2)).addTo(disposables)
     }
 
     /**
@@ -110,26 +107,20 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      * ExhibitorAnalyticsObserver with 1, not through the active-user observer.
      */
     fun fetchAnalyticsDownload(exhibitorAnalyticsDownloadRequest: Request<*>){
-        RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
-                        .e(WeldeTecRepository.UpdateState.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
-                        .f(ExhibitorAnalyticsObserver(this, 1)),
-                disposables
-        )
+            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getAnalyticsDownload(exhibitorAnalyticsDownloadRequest).toObservable(), ResponseMappers.DOWNLOAD_SUCCESS), ErrorMappers.DOWNLOAD_ERROR)
+                    .startWith(WeldeTecRepository.UpdateState.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorAnalyticsObserver(this, 1)).addTo(disposables)
     }
 
     /** Looks up the lead a scanned badge names; the answer goes to deleteResult. */
     fun fetchExhibitors(exhibitorRequest: Request<*>){
-        RxSubscriptions.addTo(
-                k_2(i_2(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
-                        .e(WeldeTecRepository.DeleteState.Loading)
-                        .h(qh.a_2.a)
-                        .c(dh.a_2.a())
-                        .f(ExhibitorObserver(this, 0)),
-                disposables
-        )
+            ObservableOnErrorReturn(ObservableMap(weldeTecUseCase.apiService.getExhibitors(exhibitorRequest).toObservable(), ResultMappers.EXHIBITORS_SUCCESS), StateMappers.EXHIBITORS_ERROR)
+                    .startWith(WeldeTecRepository.DeleteState.Loading)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ExhibitorObserver(this, 0)).addTo(disposables)
     }
 
 
@@ -143,14 +134,11 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
             analytics.getAnalytics().toObservable()
                 .map<WeldeTecRepository.AnalyticsState> { WeldeTecRepository.AnalyticsState.Cached(it) }
         }
-        RxSubscriptions.addTo(
-            stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
-                .startWith(WeldeTecRepository.AnalyticsState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ExhibitorAnalyticsObserver(this, 2)),
-            disposables
-        )
+        stream.onErrorReturn { WeldeTecRepository.AnalyticsState.Failure(it) }
+            .startWith(WeldeTecRepository.AnalyticsState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsObserver(this, 2)).addTo(disposables)
     }
 
     /** The booth's active users: fetched online, the kept ones offline; they go to activeUsers. */
@@ -163,43 +151,34 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
             analytics.getActiveUsers().toObservable()
                 .map<WeldeTecRepository.ActiveUserState> { WeldeTecRepository.ActiveUserState.Cached(it) }
         }
-        RxSubscriptions.addTo(
-            stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
-                .startWith(WeldeTecRepository.ActiveUserState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)),
-            disposables
-        )
+        stream.onErrorReturn { WeldeTecRepository.ActiveUserState.Failure(it) }
+            .startWith(WeldeTecRepository.ActiveUserState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 1)).addTo(disposables)
     }
 
     /** Exports the analytics when online; the download link goes to analyticsDownload. */
     fun exportExhibitorAnalyticsData(request: Request<ExhibitorListRequest>, isConnected: Boolean) {
         if (!isConnected) return
-        RxSubscriptions.addTo(
-            weldeTecUseCase.analytics.downloadAnalytics(request).toObservable()
-                .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
-                .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
-                .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ExhibitorAnalyticsObserver(this, 0)),
-            disposables
-        )
+        weldeTecUseCase.analytics.downloadAnalytics(request).toObservable()
+            .map<WeldeTecRepository.AnalyticsDownloadState> { WeldeTecRepository.AnalyticsDownloadState.Loaded(it) }
+            .onErrorReturn { WeldeTecRepository.AnalyticsDownloadState.Failure(it) }
+            .startWith(WeldeTecRepository.AnalyticsDownloadState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsObserver(this, 0)).addTo(disposables)
     }
 
     /** Saves the booth's engagement switches; the answer goes to statusResult. */
     fun saveExhibitorEngagement(request: Request<ExhibitorEngagementSaveRequest>) {
-        RxSubscriptions.addTo(
-            weldeTecUseCase.analytics.saveEngagement(request).toObservable()
-                .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
-                .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
-                .startWith(WeldeTecRepository.StatusState.Loading)
-                .subscribeOn(qh.a_2.a)
-                .observeOn(dh.a_2.a())
-                .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)),
-            disposables
-        )
+        weldeTecUseCase.analytics.saveEngagement(request).toObservable()
+            .map<WeldeTecRepository.StatusState> { WeldeTecRepository.StatusState.Loaded(it) }
+            .onErrorReturn { WeldeTecRepository.StatusState.Failure(it) }
+            .startWith(WeldeTecRepository.StatusState.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ExhibitorAnalyticsActiveUserObserver(this, 0)).addTo(disposables)
     }
 
     override fun onCleared() {

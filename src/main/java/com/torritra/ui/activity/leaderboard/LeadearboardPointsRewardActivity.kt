@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import androidx.core.graphics.ColorUtils
 
-import c.m_2
+import io.reactivex.rxkotlin.addTo
 
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -29,6 +29,8 @@ import databinding.LeaderboardPointsBinding
 import app.network.isNetworkAvailable
 import observers.LeaderBoardPointObserver
 import app.theme.ThemeColors
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>("LeadearboardPointsRewardActivity"),
         View.OnClickListener {
@@ -110,10 +112,7 @@ class LeadearboardPointsRewardActivity : BaseActivity<LeaderboardPointsBinding>(
                 .onErrorReturn(PointsErrorMapper.INSTANCE)
                 .startWith(LeaderBoardRepository.Result.Loading)
         }
-        m_2.c(
-            pointsSource.subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe(LeaderBoardPointObserver(model)),
-            model.compositeDisposable
-        )
+            pointsSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaderBoardPointObserver(model)).addTo(model.compositeDisposable)
         // Both observers are bound to this activity's lifecycle, so they stop getting updates once
         // it is destroyed.
         viewModel.leaderBoardPointResponse.observe(this, ResponseObserver3(this))

@@ -44,6 +44,8 @@ import org.json.JSONObject
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2 as CommonUtils
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Verifies a login code in one of two flows. One is change password, chosen when the "camefrom"
@@ -57,7 +59,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
      * Identifies the SetPasswordActivity result in onActivityResult.
      */
     val activityRequestCode: Int = 101
-    private val disposables: eh.a_2 = eh.a_2(0)
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val viewModel: UserViewModel by viewModels()
     private var userConsent: ArrayList<HashMap<String, String>> = arrayListOf()
     private var observersRegistered = false
@@ -506,7 +508,7 @@ class LoginWithCodeActivity : LoginWithCodeBaseActivity<LayoutLoginWithCodeBindi
                         binding.languageSelector.txtLanguage.text =
                             it?.nativeName
                         CommonUtils.instance.saveLanguage(this, it)
-                        if (!isLanguageSame) hj.b_2.b().g(it)
+                        if (!isLanguageSame) EventBus.getDefault().post(it)
                         loadStateCall(
                             this,
                             NetworkUtils.isNetworkConnected(applicationContext), EventIdProvider.getEventId(), true,

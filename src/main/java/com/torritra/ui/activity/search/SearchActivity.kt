@@ -77,6 +77,10 @@ import app.ui.addCategoryButtons as addRadioButtons
 import app.ui.clearOtherChecked as selectRadio
 import app.ui.updateCheckedState as setRadioChecked
 import viewmodel.SearchViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
@@ -101,7 +105,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
     @JvmField
     var exhibitors:ArrayList<ExhibitorsItem> = arrayListOf()
 
-    val disposables = eh.a_2(0)
+    val disposables = CompositeDisposable()
     var linearLayoutManager: LinearLayoutManager? = null
     var secondLinearLayoutManager: LinearLayoutManager? = null
     @JvmField var attendeeAdapter : AttendeeAdapter ?= null
@@ -786,12 +790,9 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>("SearchActivity"),
 
         // The all-category search subscribes to the repository directly with
         // AllCategoryExhibitorConsumer instead of calling getExhibitors. It hands that
-        // subscription, together with the view model's compositeDisposable, to c.m_2.c.
-        c.m_2.c(
-            viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a())
-                .subscribe(AllCategoryExhibitorConsumer(viewModel)),
-            viewModel.compositeDisposable
-        )
+        // subscription, together with the view model's compositeDisposable, to addTo.
+            viewModel.repository.getExhibitorList(isConnected, request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AllCategoryExhibitorConsumer(viewModel)).addTo(viewModel.compositeDisposable)
 
         if(!allCategoryListenersAttached) {
             allCategoryListenersAttached = true
