@@ -79,7 +79,7 @@ public abstract class CustomCtaBaseFragment extends BaseNavigationFragment imple
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity is rejected, because the existing wrapper
         // belongs to the first one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -79,7 +79,7 @@ public abstract class ExhibitorBannerImagesBaseFragment extends BaseNavigationFr
         ContextWrapper contextWrapper = this.componentContext;
         // If the fragment is attached again with a different activity, this fails rather than
         // keeping a wrapper built for the earlier one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -78,7 +78,7 @@ public abstract class ExhibitorBrochureBaseFragment extends BaseNavigationFragme
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again with another activity trips this check, since the wrapper still points
         // at the first one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
         // Holds only on first attach, or when reattaching to the activity the wrapper already
         // holds.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -70,7 +70,7 @@ public abstract class InjectableFragmentB extends Fragment implements GeneratedC
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -83,7 +83,7 @@ public abstract class InjectableLegacyFragment extends BaseNavigationFragment im
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds only on first attach, or when reattaching to the same activity.
-        com.google.common.reflect.c_2.c((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity) ,
+        dagger.hilt.internal.Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity) ,
                 ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
         injectComponent();
     }

@@ -79,7 +79,7 @@ public abstract class WeldeTecAddVideoBaseFragment extends BaseNavigationFragmen
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach to a different activity fails here, because the existing wrapper still
         // belongs to the old one.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

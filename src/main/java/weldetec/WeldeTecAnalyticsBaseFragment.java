@@ -79,7 +79,7 @@ public abstract class WeldeTecAnalyticsBaseFragment extends Fragment implements 
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to another activity is refused, because the old wrapper would otherwise
         // keep serving a stale context.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

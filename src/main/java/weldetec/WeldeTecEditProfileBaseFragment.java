@@ -78,7 +78,7 @@ public abstract class WeldeTecEditProfileBaseFragment extends Fragment implement
         ContextWrapper contextWrapper = this.componentContext;
         // The check fails if the fragment returns attached to a different activity, because the
         // old wrapper would otherwise be reused.
-        com.google.common.reflect.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 }

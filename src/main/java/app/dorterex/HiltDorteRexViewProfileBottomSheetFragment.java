@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.common.reflect.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -99,7 +99,7 @@ public abstract class HiltDorteRexViewProfileBottomSheetFragment extends BottomS
         ContextWrapper currentContext = this.fragmentContext;
         // The first attach passes because the field is null. Later attaches must match the
         // wrapper's activity.
-        c_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment2 extends BaseNavigationFragment implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity fails this check.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

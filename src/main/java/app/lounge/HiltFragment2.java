@@ -51,7 +51,7 @@ public abstract class HiltFragment2 extends Fragment implements GeneratedCompone
         super.onAttach(activity);
         // A second attach is accepted only for the same activity; the error message names retained
         // fragments as the cause.
-        com.google.common.reflect.c_2.c(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 

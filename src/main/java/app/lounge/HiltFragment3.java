@@ -81,7 +81,7 @@ public abstract class HiltFragment3 extends Fragment implements GeneratedCompone
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity fails this check.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

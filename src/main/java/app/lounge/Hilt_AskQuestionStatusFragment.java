@@ -80,7 +80,7 @@ public abstract class Hilt_AskQuestionStatusFragment extends Fragment implements
 
         // The check passes on first attach, while componentContext is still null, or when
         // re-attaching to the same activity.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -83,7 +83,7 @@ public abstract class Hilt_LoungeChatFragment extends Fragment implements Genera
 
         // Passes on first attach, when componentContext is null, or when the wrapper resolves to
         // the same activity as this attach.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

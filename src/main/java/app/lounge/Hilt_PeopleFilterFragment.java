@@ -81,7 +81,7 @@ public abstract class Hilt_PeopleFilterFragment extends Fragment implements Gene
 
         // The condition holds on first attach, or when re-attaching to the same activity the
         // wrapper already points at.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -83,7 +83,7 @@ public abstract class Hilt_PollFragment extends Fragment implements GeneratedCom
 
         // Passes on first attach, or when the existing wrapper resolves to the same activity as
         // this attach.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -83,7 +83,7 @@ public abstract class Hilt_SessionHappeningNowFragment extends Fragment implemen
 
         // Accepts the first attach (componentContext null) or a re-attach whose wrapper resolves
         // to this same activity.
-        com.google.common.reflect.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

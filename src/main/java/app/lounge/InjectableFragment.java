@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends BaseNavigationFragment implemen
         super.onAttach(activity);
         // The condition holds on the first attach, or when the fragment is attached again to the
         // same activity.
-        com.google.common.reflect.c_2.c(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }

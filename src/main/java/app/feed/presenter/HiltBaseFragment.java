@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lounge.BaseNavigationFragment;
 
-import com.google.common.reflect.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -84,7 +84,7 @@ implements GeneratedComponentManager<Object> {
         ContextWrapper context = this.baseContext;
         // The condition holds only when no context is stored yet or the stored one unwraps to this
         // same activity.
-        c_2.c(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
