@@ -30,10 +30,10 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                 if (it instanceof FeedRepository.FeedsResult.Loading) {
                     // Loading only raises the flag. No branch in this handler sets it back to
                     // false, so Success and Failure leave it as it was.
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it instanceof FeedRepository.FeedsResult.Success) {
-                    viewModel.feedsList.k(((FeedRepository.FeedsResult.Success) it).data);
+                    viewModel.feedsList.setValue(((FeedRepository.FeedsResult.Success) it).data);
                     return;
                 } else if (it instanceof FeedRepository.FeedsResult.Failure) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error();
@@ -48,7 +48,7 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                         error.setCode("");
                         error.setMessage(((FeedRepository.FeedsResult.Failure) it).throwable.getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                     return;
                 }
                 // A result that is none of the three subtypes is dropped without touching the view
@@ -59,10 +59,10 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.LikeResult it_ = (FeedRepository.LikeResult) value;
 
                 if (it_ instanceof FeedRepository.LikeResult.Loading) {
-                    viewModel_.loading.k(Boolean.TRUE);
+                    viewModel_.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it_ instanceof FeedRepository.LikeResult.Success) {
-                    viewModel_.likes.k(((FeedRepository.LikeResult.Success) it_).data);
+                    viewModel_.likes.setValue(((FeedRepository.LikeResult.Success) it_).data);
                     return;
                 } else if (it_ instanceof FeedRepository.LikeResult.Failure) {
                     com.torritra.models.error.Error error_ = new com.torritra.models.error.Error();
@@ -75,7 +75,7 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.LikeResult.Failure) it_).throwable.getMessage());
                     }
-                    viewModel_.error.k(error_);
+                    viewModel_.error.setValue(error_);
                     return;
                 }
                 return;
@@ -84,10 +84,10 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.CommentResult it__ = (FeedRepository.CommentResult) value;
 
                 if (it__ instanceof FeedRepository.CommentResult.Loading) {
-                    viewModel__.loading.k(Boolean.TRUE);
+                    viewModel__.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it__ instanceof FeedRepository.CommentResult.Success) {
-                    viewModel__.commentResult.k(((FeedRepository.CommentResult.Success) it__).data);
+                    viewModel__.commentResult.setValue(((FeedRepository.CommentResult.Success) it__).data);
                     return;
                 } else if (it__ instanceof FeedRepository.CommentResult.Failure) {
                     com.torritra.models.error.Error error__ = new com.torritra.models.error.Error();
@@ -100,7 +100,7 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                         error__.setCode("");
                         error__.setMessage(((FeedRepository.CommentResult.Failure) it__).throwable.getMessage());
                     }
-                    viewModel__.error.k(error__);
+                    viewModel__.error.setValue(error__);
                     return;
                 }
                 return;
@@ -118,10 +118,10 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.InterestsResult it____ = (FeedRepository.InterestsResult) value;
 
                 if (it____ instanceof FeedRepository.InterestsResult.Loading) {
-                    viewModel____.loading.k(Boolean.TRUE);
+                    viewModel____.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it____ instanceof FeedRepository.InterestsResult.Success) {
-                    viewModel____.interests.k(((FeedRepository.InterestsResult.Success) it____).data);
+                    viewModel____.interests.setValue(((FeedRepository.InterestsResult.Success) it____).data);
                     return;
                 } else if (it____ instanceof FeedRepository.InterestsResult.Failure) {
                     com.torritra.models.error.Error error____ = new com.torritra.models.error.Error();
@@ -134,7 +134,7 @@ public final class FeedEventHandler implements io.reactivex.functions.Consumer {
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.InterestsResult.Failure) it____).throwable.getMessage());
                     }
-                    viewModel____.error.k(error____);
+                    viewModel____.error.setValue(error____);
                     return;
                 }
                 return;

@@ -29,10 +29,10 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
 
                 if (it instanceof FeedRepository.FeedsItemUpdateResult.Loading) {
                     // Loading only raises the flag. Nothing in this handler lowers it.
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it instanceof FeedRepository.FeedsItemUpdateResult.Success) {
-                    viewModel.feedsItemUpdate.k(((FeedRepository.FeedsItemUpdateResult.Success) it).data);
+                    viewModel.feedsItemUpdate.setValue(((FeedRepository.FeedsItemUpdateResult.Success) it).data);
                     return;
                 } else if (it instanceof FeedRepository.FeedsItemUpdateResult.Failure) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error();
@@ -47,7 +47,7 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                         error.setCode("");
                         error.setMessage(((FeedRepository.FeedsItemUpdateResult.Failure) it).throwable.getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                     return;
                 }
                 // Any other result subtype is dropped.
@@ -57,10 +57,10 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                 FeedRepository.InterestTagsResult it_ = (FeedRepository.InterestTagsResult) value;
 
                 if (it_ instanceof FeedRepository.InterestTagsResult.Loading) {
-                    viewModel_.loading.k(Boolean.TRUE);
+                    viewModel_.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it_ instanceof FeedRepository.InterestTagsResult.Success) {
-                    viewModel_.interestTags.k(((FeedRepository.InterestTagsResult.Success) it_).data);
+                    viewModel_.interestTags.setValue(((FeedRepository.InterestTagsResult.Success) it_).data);
                     return;
                 } else if (it_ instanceof FeedRepository.InterestTagsResult.Failure) {
                     com.torritra.models.error.Error error_ = new com.torritra.models.error.Error();
@@ -73,7 +73,7 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.InterestTagsResult.Failure) it_).throwable.getMessage());
                     }
-                    viewModel_.error.k(error_);
+                    viewModel_.error.setValue(error_);
                     return;
                 }
                 return;
@@ -90,10 +90,10 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                 FeedRepository.VoteResult it___ = (FeedRepository.VoteResult) value;
 
                 if (it___ instanceof FeedRepository.VoteResult.Loading) {
-                    viewModel___.loading.k(Boolean.TRUE);
+                    viewModel___.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it___ instanceof FeedRepository.VoteResult.Success) {
-                    viewModel___.voteResult.k(((FeedRepository.VoteResult.Success) it___).data);
+                    viewModel___.voteResult.setValue(((FeedRepository.VoteResult.Success) it___).data);
                     return;
                 } else if (it___ instanceof FeedRepository.VoteResult.Failure) {
                     com.torritra.models.error.Error error___ = new com.torritra.models.error.Error();
@@ -106,7 +106,7 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                         error___.setCode("");
                         error___.setMessage(((FeedRepository.VoteResult.Failure) it___).throwable.getMessage());
                     }
-                    viewModel___.error.k(error___);
+                    viewModel___.error.setValue(error___);
                     return;
                 }
                 return;
@@ -116,10 +116,10 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                 FeedRepository.UsersResult it____ = (FeedRepository.UsersResult) value;
 
                 if (it____ instanceof FeedRepository.UsersResult.Loading) {
-                    viewModel____.loading.k(Boolean.TRUE);
+                    viewModel____.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it____ instanceof FeedRepository.UsersResult.Success) {
-                    viewModel____.users.k(((FeedRepository.UsersResult.Success) it____).data);
+                    viewModel____.users.setValue(((FeedRepository.UsersResult.Success) it____).data);
                     return;
                 } else if (it____ instanceof FeedRepository.UsersResult.Failure) {
                     com.torritra.models.error.Error error____ = new com.torritra.models.error.Error();
@@ -132,7 +132,7 @@ public final class FeedRequestHandler implements io.reactivex.functions.Consumer
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.UsersResult.Failure) it____).throwable.getMessage());
                     }
-                    viewModel____.error.k(error____);
+                    viewModel____.error.setValue(error____);
                     return;
                 }
                 return;

@@ -29,10 +29,10 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
 
                 if (it instanceof FeedRepository.UnlikeResult.Loading) {
                     // Loading only sets the flag to true. Success and Failure here never reset it.
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it instanceof FeedRepository.UnlikeResult.Success) {
-                    viewModel.unlikeResult.k(((FeedRepository.UnlikeResult.Success) it).data);
+                    viewModel.unlikeResult.setValue(((FeedRepository.UnlikeResult.Success) it).data);
                     return;
                 } else if (it instanceof FeedRepository.UnlikeResult.Failure) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error();
@@ -47,7 +47,7 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                         error.setCode("");
                         error.setMessage(((FeedRepository.UnlikeResult.Failure) it).throwable.getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                     return;
                 }
                 // Results outside Loading, Success and Failure are ignored.
@@ -57,10 +57,10 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.FeedItemResult it_ = (FeedRepository.FeedItemResult) value;
 
                 if (it_ instanceof FeedRepository.FeedItemResult.Loading) {
-                    viewModel_.loading.k(Boolean.TRUE);
+                    viewModel_.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it_ instanceof FeedRepository.FeedItemResult.Success) {
-                    viewModel_.feedItemResponse.k(((FeedRepository.FeedItemResult.Success) it_).data);
+                    viewModel_.feedItemResponse.setValue(((FeedRepository.FeedItemResult.Success) it_).data);
                     return;
                 } else if (it_ instanceof FeedRepository.FeedItemResult.Failure) {
                     com.torritra.models.error.Error error_ = new com.torritra.models.error.Error();
@@ -73,7 +73,7 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                         error_.setCode("");
                         error_.setMessage(((FeedRepository.FeedItemResult.Failure) it_).throwable.getMessage());
                     }
-                    viewModel_.error.k(error_);
+                    viewModel_.error.setValue(error_);
                     return;
                 }
                 return;
@@ -85,10 +85,10 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.CommentItemResult it__ = (FeedRepository.CommentItemResult) value;
 
                 if (it__ instanceof FeedRepository.CommentItemResult.Loading) {
-                    viewModel__.loading.k(Boolean.TRUE);
+                    viewModel__.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it__ instanceof FeedRepository.CommentItemResult.Success) {
-                    viewModel__.commentItemResult.k(((FeedRepository.CommentItemResult.Success) it__).data);
+                    viewModel__.commentItemResult.setValue(((FeedRepository.CommentItemResult.Success) it__).data);
                     return;
                 } else if (it__ instanceof FeedRepository.CommentItemResult.Failure) {
                     com.torritra.models.error.Error error__ = new com.torritra.models.error.Error();
@@ -101,7 +101,7 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                         error__.setCode("");
                         error__.setMessage(((FeedRepository.CommentItemResult.Failure) it__).throwable.getMessage());
                     }
-                    viewModel__.error.k(error__);
+                    viewModel__.error.setValue(error__);
                     return;
                 }
                 return;
@@ -112,10 +112,10 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.LikeUpdateResult it___ = (FeedRepository.LikeUpdateResult) value;
 
                 if (it___ instanceof FeedRepository.LikeUpdateResult.Loading) {
-                    viewModel___.loading.k(Boolean.TRUE);
+                    viewModel___.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it___ instanceof FeedRepository.LikeUpdateResult.Success) {
-                    viewModel___.likeResult.k(((FeedRepository.LikeUpdateResult.Success) it___).data);
+                    viewModel___.likeResult.setValue(((FeedRepository.LikeUpdateResult.Success) it___).data);
                     return;
                 } else if (it___ instanceof FeedRepository.LikeUpdateResult.Failure) {
                     com.torritra.models.error.Error error___ = new com.torritra.models.error.Error();
@@ -128,7 +128,7 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                         error___.setCode("");
                         error___.setMessage(((FeedRepository.LikeUpdateResult.Failure) it___).throwable.getMessage());
                     }
-                    viewModel___.error.k(error___);
+                    viewModel___.error.setValue(error___);
                     return;
                 }
                 return;
@@ -139,10 +139,10 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                 FeedRepository.CommentItemResult it____ = (FeedRepository.CommentItemResult) value;
 
                 if (it____ instanceof FeedRepository.CommentItemResult.Loading) {
-                    viewModel____.loading.k(Boolean.TRUE);
+                    viewModel____.loading.setValue(Boolean.TRUE);
                     return;
                 } else if (it____ instanceof FeedRepository.CommentItemResult.Success) {
-                    viewModel____.commentUpdate.k(((FeedRepository.CommentItemResult.Success) it____).data);
+                    viewModel____.commentUpdate.setValue(((FeedRepository.CommentItemResult.Success) it____).data);
                     return;
                 } else if (it____ instanceof FeedRepository.CommentItemResult.Failure) {
                     com.torritra.models.error.Error error____ = new com.torritra.models.error.Error();
@@ -155,7 +155,7 @@ public final class FeedStateHandler implements io.reactivex.functions.Consumer {
                         error____.setCode("");
                         error____.setMessage(((FeedRepository.CommentItemResult.Failure) it____).throwable.getMessage());
                     }
-                    viewModel____.error.k(error____);
+                    viewModel____.error.setValue(error____);
                     return;
                 }
                 return;

@@ -22,10 +22,10 @@ public final class FeedUpdateHandler implements io.reactivex.functions.Consumer 
         FeedRepository.FeedResponseResult it = (FeedRepository.FeedResponseResult) value;
 
         if (it instanceof FeedRepository.FeedResponseResult.Loading) {
-            viewModel.loading.k(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             return;
         } else if (it instanceof FeedRepository.FeedResponseResult.Success) {
-            viewModel.feedResponse.k(((FeedRepository.FeedResponseResult.Success) it).data);
+            viewModel.feedResponse.setValue(((FeedRepository.FeedResponseResult.Success) it).data);
             return;
         } else if (it instanceof FeedRepository.FeedResponseResult.Failure) {
             com.torritra.models.error.Error error = new com.torritra.models.error.Error();
@@ -41,7 +41,7 @@ public final class FeedUpdateHandler implements io.reactivex.functions.Consumer 
                 error.setCode("");
                 error.setMessage(((FeedRepository.FeedResponseResult.Failure) it).throwable.getMessage());
             }
-            viewModel.error.k(error);
+            viewModel.error.setValue(error);
             return;
         }
     }

@@ -40,11 +40,11 @@ public final class ContestDispatchConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(multiState, "it");
                 // Loading is only reported as TRUE. Success data goes to multiStateResult.
                 if (multiState instanceof MultiState.Loading) {
-                    contestViewModel3.loading.k(Boolean.TRUE);
+                    contestViewModel3.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (multiState instanceof MultiState.Success) {
-                    contestViewModel3.multiStateResult.k(((MultiState.Success) multiState).data);
+                    contestViewModel3.multiStateResult.setValue(((MultiState.Success) multiState).data);
                     return;
                 }
                 if (multiState instanceof MultiState.Failure) {
@@ -60,7 +60,7 @@ public final class ContestDispatchConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((MultiState.Failure) multiState).throwable.getMessage());
                     }
-                    contestViewModel3.contestError.k(error);
+                    contestViewModel3.contestError.setValue(error);
                     return;
                 }
                 return;

@@ -27,11 +27,11 @@ public final class ContestFetchStateConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contestState, "it");
                 // Only Loading calls loading, and only with TRUE. Other state types are ignored.
                 if (contestState instanceof ContestState.Loading) {
-                    contestViewModel.loading.k(Boolean.TRUE);
+                    contestViewModel.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (contestState instanceof ContestState.Success) {
-                    contestViewModel.contestResult.k(((ContestState.Success) contestState).data);
+                    contestViewModel.contestResult.setValue(((ContestState.Success) contestState).data);
                     return;
                 }
                 if (contestState instanceof ContestState.Failure) {
@@ -47,7 +47,7 @@ public final class ContestFetchStateConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((ContestState.Failure) contestState).throwable.getMessage());
                     }
-                    contestViewModel.contestError.k(error);
+                    contestViewModel.contestError.setValue(error);
                     return;
                 }
                 return;
@@ -58,11 +58,11 @@ public final class ContestFetchStateConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listState, "it");
                 // Same steps as kind 0, with ListState types and listResult.
                 if (listState instanceof ListState.Loading) {
-                    contestViewModel2.loading.k(Boolean.TRUE);
+                    contestViewModel2.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (listState instanceof ListState.Success) {
-                    contestViewModel2.listResult.k(((ListState.Success) listState).data);
+                    contestViewModel2.listResult.setValue(((ListState.Success) listState).data);
                     return;
                 }
                 if (listState instanceof ListState.Failure) {
@@ -75,7 +75,7 @@ public final class ContestFetchStateConsumer implements Consumer {
                         error2.setCode("");
                         error2.setMessage(((ListState.Failure) listState).throwable.getMessage());
                     }
-                    contestViewModel2.contestError.k(error2);
+                    contestViewModel2.contestError.setValue(error2);
                     return;
                 }
                 return;

@@ -29,11 +29,11 @@ public final class ContestMultiStateConsumer implements Consumer {
                 // Loading only ever calls loading with TRUE. Success and Failure never call it
                 // here, and unknown state types are dropped.
                 if (fetchState instanceof FetchState.Loading) {
-                    contestViewModel.loading.k(Boolean.TRUE);
+                    contestViewModel.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (fetchState instanceof FetchState.Success) {
-                    contestViewModel.fetchResult.k(((FetchState.Success) fetchState).data);
+                    contestViewModel.fetchResult.setValue(((FetchState.Success) fetchState).data);
                     return;
                 }
                 if (fetchState instanceof FetchState.Failure) {
@@ -50,7 +50,7 @@ public final class ContestMultiStateConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((FetchState.Failure) fetchState).throwable.getMessage());
                     }
-                    contestViewModel.contestError.k(error);
+                    contestViewModel.contestError.setValue(error);
                     return;
                 }
                 return;
@@ -61,11 +61,11 @@ public final class ContestMultiStateConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsState, "it");
                 // Same steps as kind 0 for DetailsState, sending Success data to detailsResult.
                 if (detailsState instanceof DetailsState.Loading) {
-                    contestViewModel2.loading.k(Boolean.TRUE);
+                    contestViewModel2.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (detailsState instanceof DetailsState.Success) {
-                    contestViewModel2.detailsResult.k(((DetailsState.Success) detailsState).data);
+                    contestViewModel2.detailsResult.setValue(((DetailsState.Success) detailsState).data);
                     return;
                 }
                 if (detailsState instanceof DetailsState.Failure) {
@@ -78,7 +78,7 @@ public final class ContestMultiStateConsumer implements Consumer {
                         error2.setCode("");
                         error2.setMessage(((DetailsState.Failure) detailsState).throwable.getMessage());
                     }
-                    contestViewModel2.contestError.k(error2);
+                    contestViewModel2.contestError.setValue(error2);
                     return;
                 }
                 return;
@@ -91,11 +91,11 @@ public final class ContestMultiStateConsumer implements Consumer {
                 // selectedContestResult rather than the contestResult used by
                 // ContestFetchStateConsumer.
                 if (contestState instanceof ContestState.Loading) {
-                    contestViewModel3.loading.k(Boolean.TRUE);
+                    contestViewModel3.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (contestState instanceof ContestState.Success) {
-                    contestViewModel3.selectedContestResult.k(((ContestState.Success) contestState).data);
+                    contestViewModel3.selectedContestResult.setValue(((ContestState.Success) contestState).data);
                     return;
                 }
                 if (contestState instanceof ContestState.Failure) {
@@ -108,7 +108,7 @@ public final class ContestMultiStateConsumer implements Consumer {
                         error3.setCode("");
                         error3.setMessage(((ContestState.Failure) contestState).throwable.getMessage());
                     }
-                    contestViewModel3.contestError.k(error3);
+                    contestViewModel3.contestError.setValue(error3);
                     return;
                 }
                 return;

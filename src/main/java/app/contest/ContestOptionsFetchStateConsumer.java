@@ -27,11 +27,11 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                 // Loading is only ever reported as TRUE here. Success and Failure never call
                 // loading, and unknown state types fall through silently.
                 if (optionsFetchState instanceof OptionsFetchState.Loading) {
-                    contestOptionsViewModel.loading.k(Boolean.TRUE);
+                    contestOptionsViewModel.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (optionsFetchState instanceof OptionsFetchState.Success) {
-                    contestOptionsViewModel.fetchedOptions.k(((OptionsFetchState.Success) optionsFetchState).data);
+                    contestOptionsViewModel.fetchedOptions.setValue(((OptionsFetchState.Success) optionsFetchState).data);
                     return;
                 }
                 if (optionsFetchState instanceof OptionsFetchState.Failure) {
@@ -47,7 +47,7 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((OptionsFetchState.Failure) optionsFetchState).throwable.getMessage());
                     }
-                    contestOptionsViewModel.loadError.k(error);
+                    contestOptionsViewModel.loadError.setValue(error);
                     return;
                 }
                 return;
@@ -58,11 +58,11 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsFetchState2, "it");
                 // Mirrors kind 0, with Success data sent to updatedOptions.
                 if (optionsFetchState2 instanceof OptionsFetchState.Loading) {
-                    contestOptionsViewModel2.loading.k(Boolean.TRUE);
+                    contestOptionsViewModel2.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (optionsFetchState2 instanceof OptionsFetchState.Success) {
-                    contestOptionsViewModel2.updatedOptions.k(((OptionsFetchState.Success) optionsFetchState2).data);
+                    contestOptionsViewModel2.updatedOptions.setValue(((OptionsFetchState.Success) optionsFetchState2).data);
                     return;
                 }
                 if (optionsFetchState2 instanceof OptionsFetchState.Failure) {
@@ -75,7 +75,7 @@ public final class ContestOptionsFetchStateConsumer implements Consumer {
                         error2.setCode("");
                         error2.setMessage(((OptionsFetchState.Failure) optionsFetchState2).throwable.getMessage());
                     }
-                    contestOptionsViewModel2.loadError.k(error2);
+                    contestOptionsViewModel2.loadError.setValue(error2);
                     return;
                 }
                 return;

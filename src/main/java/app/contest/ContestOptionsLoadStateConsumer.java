@@ -26,11 +26,11 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                 // Only Loading calls loading, and only with TRUE. Success and Failure leave it
                 // alone here, and states of any other type are dropped.
                 if (optionsLoadState instanceof OptionsLoadState.Loading) {
-                    contestOptionsViewModel.loading.k(Boolean.TRUE);
+                    contestOptionsViewModel.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (optionsLoadState instanceof OptionsLoadState.Success) {
-                    contestOptionsViewModel.optionsLoaded.k(((OptionsLoadState.Success) optionsLoadState).data);
+                    contestOptionsViewModel.optionsLoaded.setValue(((OptionsLoadState.Success) optionsLoadState).data);
                     return;
                 }
                 if (optionsLoadState instanceof OptionsLoadState.Failure) {
@@ -47,7 +47,7 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((OptionsLoadState.Failure) optionsLoadState).throwable.getMessage());
                     }
-                    contestOptionsViewModel.loadError.k(error);
+                    contestOptionsViewModel.loadError.setValue(error);
                     return;
                 }
                 return;
@@ -58,11 +58,11 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsLoadState2, "it");
                 // Same handling as kind 0, except that Success data goes to savedOptions.
                 if (optionsLoadState2 instanceof OptionsLoadState.Loading) {
-                    contestOptionsViewModel2.loading.k(Boolean.TRUE);
+                    contestOptionsViewModel2.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 if (optionsLoadState2 instanceof OptionsLoadState.Success) {
-                    contestOptionsViewModel2.savedOptions.k(((OptionsLoadState.Success) optionsLoadState2).data);
+                    contestOptionsViewModel2.savedOptions.setValue(((OptionsLoadState.Success) optionsLoadState2).data);
                     return;
                 }
                 if (optionsLoadState2 instanceof OptionsLoadState.Failure) {
@@ -75,7 +75,7 @@ public final class ContestOptionsLoadStateConsumer implements Consumer {
                         error2.setCode("");
                         error2.setMessage(((OptionsLoadState.Failure) optionsLoadState2).throwable.getMessage());
                     }
-                    contestOptionsViewModel2.loadError.k(error2);
+                    contestOptionsViewModel2.loadError.setValue(error2);
                     return;
                 }
                 return;

@@ -193,7 +193,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggedInUserId, "$loggedInUserId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it instanceof ChatMessagesResults.Result.Loading) {
-                    chatMessagesViewModel.loading.k(true);
+                    chatMessagesViewModel.loading.setValue(true);
                 } else if (it instanceof ChatMessagesResults.Result.Response) {
                     ChatMessagesResults.Result.Response response = (ChatMessagesResults.Result.Response) it;
                     Success<ChatMessagesResponse> success = response.response.getSuccess();
@@ -219,7 +219,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     }
 
                     Success<ChatMessagesResponse> result = response.response.getSuccess();
-                    chatMessagesViewModel.chatMessagesResult.k(result != null ? result.getData() : null);
+                    chatMessagesViewModel.chatMessagesResult.setValue(result != null ? result.getData() : null);
 
                 } else if (it instanceof ChatMessagesResults.Result.Failed) {
                     com.torritra.models.error.Error error3 = new com.torritra.models.error.Error(null, null, 3, null);
@@ -236,7 +236,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         error3.setMessage(failed.throwable.getMessage());
                     }
 
-                    chatMessagesViewModel.error.k(error3);
+                    chatMessagesViewModel.error.setValue(error3);
                 }
                 return;
             }
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressButton, "$progressButton");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
                 if (it3 instanceof ProfileResults.WebSettingsResult.Idle) {
-                    a4.loading.k(true);
+                    a4.loading.setValue(true);
                 } else if (it3 instanceof ProfileResults.WebSettingsResult.Success) {
                     ProfileResults.WebSettingsResult.Success response = (ProfileResults.WebSettingsResult.Success) it3;
                     WebSettings webSettings = null;
@@ -262,8 +262,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         webSettings.setProgressButton(progressButton);
                     }
 
-                    a4.webSettingsResult.k(response.getWebSettingsResponse());
-                    a4.getWebSettingsData().k(webSettings);
+                    a4.webSettingsResult.setValue(response.getWebSettingsResponse());
+                    a4.getWebSettingsData().setValue(webSettings);
 
                 } else if (it3 instanceof ProfileResults.WebSettingsResult.Failure) {
                     com.torritra.models.error.Error error5 = new com.torritra.models.error.Error(null, null, 3, null);
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         error5.setMessage(failed.getThrowable().getMessage());
                     }
 
-                    a4.error.k(error5);
+                    a4.error.setValue(error5);
                 }
                 return;
             }
@@ -300,7 +300,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 if (StringsKt.equals(((RoomRequest) payloadData).getShowLive(), "YES", true)) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it instanceof RoomUseCase.Result.Loading) {
-                        roomViewModel.loading.k(true);
+                        roomViewModel.loading.setValue(true);
                     } else if (it instanceof RoomUseCase.Result.Response) {
                         final RoomUseCase.Result.Response response = (RoomUseCase.Result.Response) it;
                         // Rooms are saved on the IO scheduler only when the response carries no
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             Objects.requireNonNull(useCase);
                             useCase.repository.saveRooms(roomResponse).subscribeOn(IoScheduler.SCHEDULER).subscribe();
                         }
-                        roomViewModel.roomsResult.k(response.response);
+                        roomViewModel.roomsResult.setValue(response.response);
                     } else if (it instanceof RoomUseCase.Result.Cached) {
                         // A cached result is wrapped as a fresh response whose only content is the
                         // success holding the cached data.
@@ -324,7 +324,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         Success<RoomResponse> Model = new Success<>();
                         Model.setData(((RoomUseCase.Result.Cached) it).data);
                         commonResponse.setSuccess(Model);
-                        roomViewModel.roomsResult.k(commonResponse);
+                        roomViewModel.roomsResult.setValue(commonResponse);
                     } else if (it instanceof RoomUseCase.Result.Failed) {
                         com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                         RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
@@ -337,22 +337,22 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             error.setMessage(failed.throwable.getMessage());
                         }
 
-                        roomViewModel.roomError.k(error);
+                        roomViewModel.roomError.setValue(error);
                     }
 
                 } else {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it instanceof RoomUseCase.Result.Loading) {
-                        roomViewModel.loading.k(true);
+                        roomViewModel.loading.setValue(true);
                     } else if (it instanceof RoomUseCase.Result.Response) {
-                        roomViewModel.roomsRefreshResult.k(((RoomUseCase.Result.Response) it).response);
+                        roomViewModel.roomsRefreshResult.setValue(((RoomUseCase.Result.Response) it).response);
                     } else if (it instanceof RoomUseCase.Result.Cached) {
                         CommonResponse<RoomResponse> commonResponse2 = new CommonResponse<>(null, null, null, 7, null);
                         Success<RoomResponse> Model2 = new Success<>();
                         Model2.setData(((RoomUseCase.Result.Cached) it).data);
                         commonResponse2.setSuccess(Model2);
 
-                        roomViewModel.roomsRefreshResult.k(commonResponse2);
+                        roomViewModel.roomsRefreshResult.setValue(commonResponse2);
                     } else if (it instanceof RoomUseCase.Result.Failed) {
                         com.torritra.models.error.Error error2 = new com.torritra.models.error.Error(null, null, 3, null);
                         RoomUseCase.Result.Failed failed = (RoomUseCase.Result.Failed) it;
@@ -365,7 +365,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                             error2.setMessage(failed.throwable.getMessage());
                         }
 
-                        roomViewModel.roomsError.k(error2);
+                        roomViewModel.roomsError.setValue(error2);
                     }
 
                 }
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionFilterType, "$sessionFilterType");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it4, "it");
                 if (it4 instanceof SessionFilterUseCase.Result.Loading) {
-                    a5.loading.k(true);
+                    a5.loading.setValue(true);
                 } else if (it4 instanceof SessionFilterUseCase.Result.Response) {
                     SessionFilterUseCase.Result.Response response = (SessionFilterUseCase.Result.Response) it4;
                     // The save happens before the filter type is checked, so an error-free
@@ -402,19 +402,19 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     switch (sessionFilterType.hashCode()) {
                         case -1880127528:
                             if (sessionFilterType.equals("SPEAKER_FILTER")) {
-                                a5.sessionFilterResult2.k(response.response);
+                                a5.sessionFilterResult2.setValue(response.response);
                                 return;
                             }
                             break;
                         case -1812386680:
                             if (sessionFilterType.equals("TRACKS")) {
-                                a5.sessionFilterResult.k(response.response);
+                                a5.sessionFilterResult.setValue(response.response);
                                 return;
                             }
                             break;
                         case 2153886:
                             if (sessionFilterType.equals("FEED")) {
-                                a5.sessionFilterResult3.k(response.response);
+                                a5.sessionFilterResult3.setValue(response.response);
                                 return;
                             }
                             break;
@@ -427,19 +427,19 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     switch (sessionFilterType.hashCode()) {
                         case -1880127528:
                             if (sessionFilterType.equals("SPEAKER_FILTER")) {
-                                a5.sessionFilterResult2.k(commonResponse3);
+                                a5.sessionFilterResult2.setValue(commonResponse3);
                                 return;
                             }
                             break;
                         case -1812386680:
                             if (sessionFilterType.equals("TRACKS")) {
-                                a5.sessionFilterResult.k(commonResponse3);
+                                a5.sessionFilterResult.setValue(commonResponse3);
                                 return;
                             }
                             break;
                         case 2153886:
                             if (sessionFilterType.equals("FEED")) {
-                                a5.sessionFilterResult3.k(commonResponse3);
+                                a5.sessionFilterResult3.setValue(commonResponse3);
                                 return;
                             }
                             break;
@@ -460,19 +460,19 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         switch (sessionFilterType.hashCode()) {
                             case -1880127528:
                                 if (sessionFilterType.equals("SPEAKER_FILTER")) {
-                                    a5.sessionFilterError2.k(error6);
+                                    a5.sessionFilterError2.setValue(error6);
                                     return;
                                 }
                                 break;
                             case -1812386680:
                                 if (sessionFilterType.equals("TRACKS")) {
-                                    a5.sessionFilterError.k(error6);
+                                    a5.sessionFilterError.setValue(error6);
                                     return;
                                 }
                                 break;
                             case 2153886:
                                 if (sessionFilterType.equals("FEED")) {
-                                    a5.sessionFilterError3.k(error6);
+                                    a5.sessionFilterError3.setValue(error6);
                                     return;
                                 }
                                 break;
@@ -493,7 +493,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiType, "$apiType");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if (it2 instanceof ProfileSettingRepository.Result.Loading) {
-                    a3.loading.k(true);
+                    a3.loading.setValue(true);
                 } else if (it2 instanceof ProfileSettingRepository.Result.Response) {
                     // The keys and fields pair as the code shows: LOOKING_FOR_LIST feeds
                     // industryFilter, INDUSTRY_LIST feeds industries and INTERESTS_LIST feeds
@@ -501,19 +501,19 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                     switch (apiType.hashCode()) {
                         case -421770640:
                             if (apiType.equals("LOOKING_FOR_LIST")) {
-                                a3.industryFilter.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industryFilter.setValue((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;
                         case -1146181025:
                             if (apiType.equals("INDUSTRY_LIST")) {
-                                a3.industries.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industries.setValue((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;
                         case -1902203724:
                             if (apiType.equals("INTERESTS_LIST")) {
-                                a3.industryOptions.k((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
+                                a3.industryOptions.setValue((CommonResponse) ((ProfileSettingRepository.Result.Response) it2).response);
                                 return;
                             }
                             break;
@@ -530,7 +530,7 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                         error4.setMessage(failed.throwable.getMessage());
                     }
 
-                    a3.error.k(error4);
+                    a3.error.setValue(error4);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bottomsheet.LikesBottomSheetFragment;
 import app.bottomsheet.ViewActionRunnable;
@@ -150,12 +150,12 @@ public final class MultiCallback implements
                 if (state instanceof AttendeeRepository.State.Loading) {
                     // Loading only ever sets true here. No branch of this method sets it back to
                     // false.
-                    attendeeViewModel.loading.k(Boolean.TRUE);
+                    attendeeViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof AttendeeRepository.State.Loaded) {
-                    s_2 liveData = attendeeViewModel.response;
+                    MutableLiveData liveData = attendeeViewModel.response;
                     Success<AttendeeResponse> success = ((AttendeeRepository.State.Loaded) state).response.getSuccess();
                     // A Loaded state without success publishes null.
-                    liveData.k(success != null ? (AttendeeResponse) success.getData() : data);
+                    liveData.setValue(success != null ? (AttendeeResponse) success.getData() : data);
                 } else if (state instanceof AttendeeRepository.State.Failed) {
                     // A Throwable that is neither an HttpException nor an Exception leaves code
                     // and message as this constructor set them.
@@ -171,7 +171,7 @@ public final class MultiCallback implements
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
                     }
-                    attendeeViewModel.error.k(error);
+                    attendeeViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -181,11 +181,11 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(deleteChatViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof DeleteChatRepository.State.Loading) {
-                    deleteChatViewModel.loading.k(Boolean.TRUE);
+                    deleteChatViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof DeleteChatRepository.State.Loaded) {
-                    s_2<Object> liveData = deleteChatViewModel.response;
+                    MutableLiveData<Object> liveData = deleteChatViewModel.response;
                     Success<Object> success = ((DeleteChatRepository.State.Loaded) state).response.getSuccess();
-                    liveData.k(success != null ? success.getData() : data);
+                    liveData.setValue(success != null ? success.getData() : data);
                 } else if (state instanceof DeleteChatRepository.State.Failed) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     DeleteChatRepository.State.Failed failed = (DeleteChatRepository.State.Failed) state;
@@ -197,7 +197,7 @@ public final class MultiCallback implements
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
                     }
-                    deleteChatViewModel.error.k(error);
+                    deleteChatViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -207,11 +207,11 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof UsersRepository.State.Loading) {
-                    usersViewModel.loading.k(Boolean.TRUE);
+                    usersViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof UsersRepository.State.Loaded) {
-                    s_2 liveData = usersViewModel.response;
+                    MutableLiveData liveData = usersViewModel.response;
                     Success<UsersResponse> success = ((UsersRepository.State.Loaded) state).response.getSuccess();
-                    liveData.k(success != null ? (UsersResponse) success.getData() : data);
+                    liveData.setValue(success != null ? (UsersResponse) success.getData() : data);
                 } else if (state instanceof UsersRepository.State.Failed) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     UsersRepository.State.Failed failed = (UsersRepository.State.Failed) state;
@@ -223,7 +223,7 @@ public final class MultiCallback implements
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
                     }
-                    usersViewModel.error.k(error);
+                    usersViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -233,10 +233,10 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(createContestViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof CreateContestRepository.State.Loading) {
-                    createContestViewModel.loading.k(Boolean.TRUE);
+                    createContestViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof CreateContestRepository.State.Loaded) {
                     // The whole response is published, not the data inside its success.
-                    createContestViewModel.response.k(((CreateContestRepository.State.Loaded) state).response);
+                    createContestViewModel.response.setValue(((CreateContestRepository.State.Loaded) state).response);
                 } else if (state instanceof CreateContestRepository.State.Failed) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     CreateContestRepository.State.Failed failed = (CreateContestRepository.State.Failed) state;
@@ -248,7 +248,7 @@ public final class MultiCallback implements
                         error.setCode("");
                         error.setMessage(failed.throwable.getMessage());
                     }
-                    createContestViewModel.error.k(error);
+                    createContestViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -256,7 +256,7 @@ public final class MultiCallback implements
                 EventListViewModel eventListViewModel = (EventListViewModel) target;
                 List list = (List) o;
                 Intrinsics.checkNotNullParameter(eventListViewModel, "this$0");
-                eventListViewModel.events.k(list);
+                eventListViewModel.events.setValue(list);
                 return;
             }
             case 28: {
@@ -265,7 +265,7 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(actionPollViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof ActionPollRepository.State.Loading) {
-                    actionPollViewModel.loading.k(Boolean.TRUE);
+                    actionPollViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof ActionPollRepository.State.Loaded) {
                     ActionPollRepository.State.Loaded loaded = (ActionPollRepository.State.Loaded) state;
                     // The data is saved only when the response has no error. The response is
@@ -282,7 +282,7 @@ public final class MultiCallback implements
                         // The save runs on the IO scheduler, off the calling thread.
                         subscriptions.RxSubscriptions.subscribe(repository.dao.save(pollResponse).subscribeOn(IoScheduler.INSTANCE));
                     }
-                    actionPollViewModel.response.k(loaded.response);
+                    actionPollViewModel.response.setValue(loaded.response);
                 } else if (state instanceof ActionPollRepository.State.Cached) {
                     // Cached data is wrapped in a fresh response, so observers receive the same
                     // shape as for a network result.
@@ -290,7 +290,7 @@ public final class MultiCallback implements
                     Success<ActionPollResponse> success = new Success<>();
                     success.setData(((ActionPollRepository.State.Cached) state).data);
                     commonResponse.setSuccess(success);
-                    actionPollViewModel.response.k(commonResponse);
+                    actionPollViewModel.response.setValue(commonResponse);
                 } else if (state instanceof ActionPollRepository.State.Failed) {
                     // A failure raises the cache flag and logs to stdout. No error object is
                     // published for it.
@@ -307,7 +307,7 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(exhibitorAddBookMarkViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
                 if (state instanceof ExhibitorBookmarkRepository.State.Loading) {
-                    exhibitorAddBookMarkViewModel.loading.k(Boolean.TRUE);
+                    exhibitorAddBookMarkViewModel.loading.setValue(Boolean.TRUE);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Loaded) {
                     ExhibitorBookmarkRepository.State.Loaded loaded = (ExhibitorBookmarkRepository.State.Loaded) state;
                     // The data is saved only when the response has no error. The response is
@@ -323,7 +323,7 @@ public final class MultiCallback implements
                         Objects.requireNonNull(repository);
                         subscriptions.RxSubscriptions.subscribe(repository.dao.save(bookmarkResponse).subscribeOn(IoScheduler.INSTANCE));
                     }
-                    exhibitorAddBookMarkViewModel.response.k(loaded.response);
+                    exhibitorAddBookMarkViewModel.response.setValue(loaded.response);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Cached) {
                     // Cached data is wrapped in a fresh response, so observers receive the same
                     // shape as for a network result.
@@ -332,7 +332,7 @@ public final class MultiCallback implements
                     Success<ExhibitorBookmarkResponse> success = new Success<>();
                     success.setData(((ExhibitorBookmarkRepository.State.Cached) state).data);
                     commonResponse.setSuccess(success);
-                    exhibitorAddBookMarkViewModel.response.k(commonResponse);
+                    exhibitorAddBookMarkViewModel.response.setValue(commonResponse);
                 } else if (state instanceof ExhibitorBookmarkRepository.State.Failed) {
                     // A failure only raises the cache flag. Nothing is published or logged.
                     exhibitorAddBookMarkViewModel.bookmarkCache.m(Boolean.TRUE);

@@ -578,13 +578,13 @@ class PeopleFragment : BaseFragment() {
         // the attendees observer only once per view, so one response is not handled several times.
         if (!observerAttached) {
             observerAttached = true
-            attendeeViewModel.attendeesResponse.e(
+            attendeeViewModel.attendeesResponse.observe(
                 viewLifecycleOwner,
                 ResponseObserver3(this)
             )
         }
 
-        attendeeViewModel.error.e(requireActivity(), ContestOptionsObserver.attendeeErrorObserver)
+        attendeeViewModel.error.observe(requireActivity(), ContestOptionsObserver.attendeeErrorObserver)
     }
 
     fun fetchRecommendations() {

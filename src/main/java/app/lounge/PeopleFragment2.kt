@@ -511,9 +511,9 @@ class PeopleFragment2 : HiltBaseFragment(), View.OnClickListener {
                             val peopleRequest = Request(payload)
 
                             attendeeViewModel.fetchAttendees(peopleRequest, 2)
-                            attendeeViewModel.attendeeResponse.j(this)
-                            attendeeViewModel.attendeeResponse.e(viewLifecycleOwner,  ResponseObserver6(this, 0))
-                            attendeeViewModel.attendeeStatus.e(viewLifecycleOwner,RecommendationLoadingObserver.INSTANCE )
+                            attendeeViewModel.attendeeResponse.removeObservers(this)
+                            attendeeViewModel.attendeeResponse.observe(viewLifecycleOwner,  ResponseObserver6(this, 0))
+                            attendeeViewModel.attendeeStatus.observe(viewLifecycleOwner,RecommendationLoadingObserver.INSTANCE )
                         }
                     }
                 }

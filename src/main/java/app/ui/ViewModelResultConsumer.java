@@ -126,16 +126,16 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) this.viewModel;
                 final AnalyticsRepository.AnalyticsResult analyticsResult = (AnalyticsRepository.AnalyticsResult) t;
                 if (analyticsResult instanceof AnalyticsRepository.AnalyticsResult.Loading)
-                    analyticsViewModel.loading.k(true);
+                    analyticsViewModel.loading.setValue(true);
                 else if (analyticsResult instanceof AnalyticsRepository.AnalyticsResult.Success) {
                     // Only the unwrapped data is posted, not the whole response, so the response's
                     // error field never reaches analyticsResponse. A missing success part posts
                     // null.
-                    androidx.lifecycle.s_2 loginParams = analyticsViewModel.analyticsResponse;
+                    androidx.lifecycle.MutableLiveData loginParams = analyticsViewModel.analyticsResponse;
                     final Success<AnalyticsRequest> success = ((AnalyticsRepository.AnalyticsResult.Success) analyticsResult).value.getSuccess();
                     if (success != null)
                         data = success.getData();
-                    loginParams.k(data);
+                    loginParams.setValue(data);
                 } else if (analyticsResult instanceof AnalyticsRepository.AnalyticsResult.Error) {
                     // Code and message start as the constructor leaves them. A throwable that is
                     // neither an HttpException nor an Exception is posted that way; this covers an
@@ -156,7 +156,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((AnalyticsRepository.AnalyticsResult.Error) analyticsResult).throwable.getMessage());
                     }
-                    analyticsViewModel.error.k(error);
+                    analyticsViewModel.error.setValue(error);
 
                 }
                 return;
@@ -165,13 +165,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final DeleteChatViewModel deleteChatViewModel = (DeleteChatViewModel) this.viewModel;
                 final DeleteChatRepository.DeleteChatResult deleteChatResult = (DeleteChatRepository.DeleteChatResult) t;
                 if (deleteChatResult instanceof DeleteChatRepository.DeleteChatResult.Loading)
-                    deleteChatViewModel.loading.k(true);
+                    deleteChatViewModel.loading.setValue(true);
                 else if (deleteChatResult instanceof DeleteChatRepository.DeleteChatResult.Success) {
                     // As in the analytics case, only the data is posted, and a missing success
                     // part posts null.
-                    androidx.lifecycle.s_2<Object> loginParams = deleteChatViewModel.deleteChatResult;
+                    androidx.lifecycle.MutableLiveData<Object> loginParams = deleteChatViewModel.deleteChatResult;
                     Success<Object> success = ((DeleteChatRepository.DeleteChatResult.Success) deleteChatResult).value.getSuccess();
-                    loginParams.k(success != null ? success.getData() : null);
+                    loginParams.setValue(success != null ? success.getData() : null);
                 } else if (deleteChatResult instanceof DeleteChatRepository.DeleteChatResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((DeleteChatRepository.DeleteChatResult.Error) deleteChatResult).throwable;
@@ -184,7 +184,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((DeleteChatRepository.DeleteChatResult.Error) deleteChatResult).throwable.getMessage());
                     }
-                    deleteChatViewModel.error.k(error);
+                    deleteChatViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -192,13 +192,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SetReactionViewModel setReactionViewModel = (SetReactionViewModel) this.viewModel;
                 final SetReactionRepository.SetReactionResult setReactionResult = (SetReactionRepository.SetReactionResult) t;
                 if (setReactionResult instanceof SetReactionRepository.SetReactionResult.Loading)
-                    setReactionViewModel.loading.k(true);
+                    setReactionViewModel.loading.setValue(true);
                 else if (setReactionResult instanceof SetReactionRepository.SetReactionResult.Success) {
                     // The success part here is a SuccessArray, so what is posted is whatever its
                     // getData returns, or null when the success part is missing.
-                    androidx.lifecycle.s_2 loginParams = setReactionViewModel.setReactionResponse;
+                    androidx.lifecycle.MutableLiveData loginParams = setReactionViewModel.setReactionResponse;
                     SuccessArray<SetReactionResponse> success = ((SetReactionRepository.SetReactionResult.Success) setReactionResult).value.getSuccess();
-                    loginParams.k(success != null ? success.getData() : null);
+                    loginParams.setValue(success != null ? success.getData() : null);
                 } else if (setReactionResult instanceof SetReactionRepository.SetReactionResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((SetReactionRepository.SetReactionResult.Error) setReactionResult).throwable;
@@ -211,7 +211,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((SetReactionRepository.SetReactionResult.Error) setReactionResult).throwable.getMessage());
                     }
-                    setReactionViewModel.error.k(error);
+                    setReactionViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -221,9 +221,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 // Success posts the whole response, error field included, and there is no cache
                 // write for this kind.
                 if (createContestResult instanceof CreateContestRepository.CreateContestResult.Loading)
-                    createContestViewModel.loading.k(true);
+                    createContestViewModel.loading.setValue(true);
                 else if (createContestResult instanceof CreateContestRepository.CreateContestResult.Success)
-                    createContestViewModel.response.k(((CreateContestRepository.CreateContestResult.Success) createContestResult).value);
+                    createContestViewModel.response.setValue(((CreateContestRepository.CreateContestResult.Success) createContestResult).value);
                 else if (createContestResult instanceof CreateContestRepository.CreateContestResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((CreateContestRepository.CreateContestResult.Error) createContestResult).throwable;
@@ -236,7 +236,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((CreateContestRepository.CreateContestResult.Error) createContestResult).throwable.getMessage());
                     }
-                    createContestViewModel.error.k(error);
+                    createContestViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -244,14 +244,14 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final EventListViewModel eventListViewModel = (EventListViewModel) this.viewModel;
                 // t must be an EventListItem. It is posted as is, null included.
                 final EventListItem eventListItem = (EventListItem) t;
-                eventListViewModel.selectedEvent.k(eventListItem);
+                eventListViewModel.selectedEvent.setValue(eventListItem);
                 return;
             }
             case 6: {
                 final EventBannerViewModel eventBannerViewModel = (EventBannerViewModel) this.viewModel;
                 final EventBannerRepository.EventBannerResult eventBannerResult = (EventBannerRepository.EventBannerResult) t;
                 if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Loading)
-                    eventBannerViewModel.loading.k(true);
+                    eventBannerViewModel.loading.setValue(true);
                 else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Success) {
                     EventBannerRepository.EventBannerResult.Success success = (EventBannerRepository.EventBannerResult.Success) eventBannerResult;
                     // Only an error-free network response is cached. The cache write is started
@@ -278,7 +278,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         eventBannerRepository.eventBannerRepository.cacheEventBanner(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    eventBannerViewModel.banners.k(success.value);
+                    eventBannerViewModel.banners.setValue(success.value);
                 } else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Data) {
                     // Cached data arrives without a response wrapper. Wrapping it in a
                     // CommonResponse with only success set lets banners carry one type for both
@@ -287,7 +287,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     Success<EventBannerResponse> success = new Success<>();
                     success.setData(((EventBannerRepository.EventBannerResult.Data) eventBannerResult).value);
                     apiResponse.setSuccess(success);
-                    eventBannerViewModel.banners.k(apiResponse);
+                    eventBannerViewModel.banners.setValue(apiResponse);
                 } else if (eventBannerResult instanceof EventBannerRepository.EventBannerResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((EventBannerRepository.EventBannerResult.Error) eventBannerResult).throwable;
@@ -298,7 +298,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((EventBannerRepository.EventBannerResult.Error) eventBannerResult).throwable.getMessage());
                     }
-                    eventBannerViewModel.error.k(error);
+                    eventBannerViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -306,7 +306,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final CreateQnAQuestionsViewModel createQnAQuestionsViewModel = (CreateQnAQuestionsViewModel) this.viewModel;
                 final CreateQnAQuestionsRepository.CreateQnAQuestionsResult createQnAQuestionsResult = (CreateQnAQuestionsRepository.CreateQnAQuestionsResult) t;
                 if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Loading) {
-                    createQnAQuestionsViewModel.loading.k(true);
+                    createQnAQuestionsViewModel.loading.setValue(true);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Success) {
                     CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Success success = (CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Success) createQnAQuestionsResult;
                     // Same rule as the banner case: only an error-free response is cached, and the
@@ -329,7 +329,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         createQnAQuestionsRepository.qnAQuestionsRepository.cacheQuestion(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    createQnAQuestionsViewModel.response.k(success.value);
+                    createQnAQuestionsViewModel.response.setValue(success.value);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data) {
                     // Cached data is wrapped so that response sees the same type as for a network
                     // result.
@@ -337,7 +337,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     Success<CreateQnAQuestionResponse> success = new Success<>();
                     success.setData(((CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Data) createQnAQuestionsResult).value);
                     apiResponse.setSuccess(success);
-                    createQnAQuestionsViewModel.response.k(apiResponse);
+                    createQnAQuestionsViewModel.response.setValue(apiResponse);
                 } else if (createQnAQuestionsResult instanceof CreateQnAQuestionsRepository.CreateQnAQuestionsResult.Error) {
                     // No Error is built for this kind. The throwable is not read, and only
                     // questionCache is touched.
@@ -349,11 +349,11 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final DeleteQnAQuestionsViewModel deleteQnAQuestionsViewModel = (DeleteQnAQuestionsViewModel) this.viewModel;
                 final DeleteQnAQuestionsRepository.Result deleteQnAQuestionsResult = (DeleteQnAQuestionsRepository.Result) t;
                 if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Loading) {
-                    deleteQnAQuestionsViewModel.loading.k(true);
+                    deleteQnAQuestionsViewModel.loading.setValue(true);
                 } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Success) {
                     DeleteQnAQuestionsRepository.Result.Success success = (DeleteQnAQuestionsRepository.Result.Success) deleteQnAQuestionsResult;
                     // The response is posted whole, with no error check and no cache write.
-                    deleteQnAQuestionsViewModel.response.k(success.value);
+                    deleteQnAQuestionsViewModel.response.setValue(success.value);
                 } else if (deleteQnAQuestionsResult instanceof DeleteQnAQuestionsRepository.Result.Error) {
                     // As with question creation, the throwable is not read and only questionCache
                     // is touched.
@@ -365,7 +365,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final ExhibitorListViewModel exhibitorListViewModel = (ExhibitorListViewModel) this.viewModel;
                 final ExhibitorListRepository.ExhibitorListResult exhibitorListResult = (ExhibitorListRepository.ExhibitorListResult) t;
                 if (exhibitorListResult instanceof ExhibitorListRepository.ExhibitorListResult.Loading) {
-                    exhibitorListViewModel.loading.k(true);
+                    exhibitorListViewModel.loading.setValue(true);
                 } else if (exhibitorListResult instanceof ExhibitorListRepository.ExhibitorListResult.Success) {
                     ExhibitorListRepository.ExhibitorListResult.Success success = (ExhibitorListRepository.ExhibitorListResult.Success) exhibitorListResult;
                     // Only an error-free response is cached; exhibitors receives the response
@@ -405,7 +405,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((ExhibitorListRepository.ExhibitorListResult.Error) exhibitorListResult).throwable.getMessage());
                     }
-                    exhibitorListViewModel.error.k(error);
+                    exhibitorListViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -413,7 +413,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final ExhibitorProfileViewModel exhibitorProfileViewModel = (ExhibitorProfileViewModel) this.viewModel;
                 final ExhibitorProfileRepository.ExhibitorProfileResult exhibitorProfileResult = (ExhibitorProfileRepository.ExhibitorProfileResult) t;
                 if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Loading) {
-                    exhibitorProfileViewModel.loading.k(true);
+                    exhibitorProfileViewModel.loading.setValue(true);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Success) {
                     ExhibitorProfileRepository.ExhibitorProfileResult.Success success = (ExhibitorProfileRepository.ExhibitorProfileResult.Success) exhibitorProfileResult;
                     // Only an error-free response is cached; response receives it either way.
@@ -435,13 +435,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         exhibitorProfileRepository.exhibitorProfileRepository.cacheExhibitorProfile(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    exhibitorProfileViewModel.response.k(success.value);
+                    exhibitorProfileViewModel.response.setValue(success.value);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Data) {
                     CommonResponse<ExhibitorDetailResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<ExhibitorDetailResponse> success = new Success<>();
                     success.setData(((ExhibitorProfileRepository.ExhibitorProfileResult.Data) exhibitorProfileResult).value);
                     apiResponse.setSuccess(success);
-                    exhibitorProfileViewModel.response.k(apiResponse);
+                    exhibitorProfileViewModel.response.setValue(apiResponse);
                 } else if (exhibitorProfileResult instanceof ExhibitorProfileRepository.ExhibitorProfileResult.Error) {
                     // The throwable is not read; only profileCache is touched.
                     exhibitorProfileViewModel.profileCache.m(true);
@@ -461,7 +461,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final ExhibitorTeamMemberViewModel exhibitorTeamMemberViewModel = (ExhibitorTeamMemberViewModel) this.viewModel;
                 final ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult exhibitorTeamMemberResult = (ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult) t;
                 if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Loading) {
-                    exhibitorTeamMemberViewModel.loading.k(true);
+                    exhibitorTeamMemberViewModel.loading.setValue(true);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Success) {
                     ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Success success = (ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Success) exhibitorTeamMemberResult;
                     // Only an error-free response is cached; result receives it either way.
@@ -483,13 +483,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         exhibitorTeamMemberRepository.exhibitorTeamMemberRepository.cacheTeamMembers(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    exhibitorTeamMemberViewModel.result.k(success.value);
+                    exhibitorTeamMemberViewModel.result.setValue(success.value);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data) {
                     CommonResponse<ExhibitorTeamMemberResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<ExhibitorTeamMemberResponse> success = new Success<>();
                     success.setData(((ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Data) exhibitorTeamMemberResult).value);
                     apiResponse.setSuccess(success);
-                    exhibitorTeamMemberViewModel.result.k(apiResponse);
+                    exhibitorTeamMemberViewModel.result.setValue(apiResponse);
                 } else if (exhibitorTeamMemberResult instanceof ExhibitorTeamMemberRepository.ExhibitorTeamMemberResult.Error) {
                     // The throwable is not read; only buffer is touched.
                     exhibitorTeamMemberViewModel.buffer.m(true);
@@ -500,10 +500,10 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SubmitQnAAnswersViewModel submitQnAAnswersViewModel = (SubmitQnAAnswersViewModel) this.viewModel;
                 final SubmitQnAAnswersRepository.SubmitQnAAnswersResult submitQnAAnswersResult = (SubmitQnAAnswersRepository.SubmitQnAAnswersResult) t;
                 if (submitQnAAnswersResult instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Loading) {
-                    submitQnAAnswersViewModel.loading.k(true);
+                    submitQnAAnswersViewModel.loading.setValue(true);
                 } else if (submitQnAAnswersResult instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success) {
                     // The response is posted whole, with no error check and no cache write.
-                    submitQnAAnswersViewModel.result.k(((SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success) submitQnAAnswersResult).value);
+                    submitQnAAnswersViewModel.result.setValue(((SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Success) submitQnAAnswersResult).value);
                 } else if (submitQnAAnswersResult instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersResult.Error) {
                     // The throwable is not read; only buffer is touched.
                     submitQnAAnswersViewModel.buffer.m(true);
@@ -514,10 +514,10 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final FeedPostViewModel feedPostViewModel = (FeedPostViewModel) this.viewModel;
                 final FeedPostRepository.FeedPostResult feedPostResult = (FeedPostRepository.FeedPostResult) t;
                 if (feedPostResult instanceof FeedPostRepository.FeedPostResult.Loading) {
-                    feedPostViewModel.loading.k(true);
+                    feedPostViewModel.loading.setValue(true);
                 } else if (feedPostResult instanceof FeedPostRepository.FeedPostResult.Success) {
                     // Success posts the whole response to templates, with no cache write.
-                    feedPostViewModel.templates.k(((FeedPostRepository.FeedPostResult.Success) feedPostResult).value);
+                    feedPostViewModel.templates.setValue(((FeedPostRepository.FeedPostResult.Success) feedPostResult).value);
                 } else if (feedPostResult instanceof FeedPostRepository.FeedPostResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((FeedPostRepository.FeedPostResult.Error) feedPostResult).throwable;
@@ -530,7 +530,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((FeedPostRepository.FeedPostResult.Error) feedPostResult).throwable.getMessage());
                     }
-                    feedPostViewModel.error.k(error);
+                    feedPostViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -538,10 +538,10 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SignedUrlViewModel signedUrlViewModel = (SignedUrlViewModel) this.viewModel;
                 final SignedUrlRepository.SignedUrlResult signedUrlResult = (SignedUrlRepository.SignedUrlResult) t;
                 if (signedUrlResult instanceof SignedUrlRepository.SignedUrlResult.Loading) {
-                    signedUrlViewModel.loading.k(true);
+                    signedUrlViewModel.loading.setValue(true);
                 } else if (signedUrlResult instanceof SignedUrlRepository.SignedUrlResult.Success) {
                     // Success posts the whole response to signedUrlResponse, with no cache write.
-                    signedUrlViewModel.signedUrlResponse.k(((SignedUrlRepository.SignedUrlResult.Success) signedUrlResult).value);
+                    signedUrlViewModel.signedUrlResponse.setValue(((SignedUrlRepository.SignedUrlResult.Success) signedUrlResult).value);
                 } else if (signedUrlResult instanceof SignedUrlRepository.SignedUrlResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((SignedUrlRepository.SignedUrlResult.Error) signedUrlResult).throwable;
@@ -554,7 +554,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((SignedUrlRepository.SignedUrlResult.Error) signedUrlResult).throwable.getMessage());
                     }
-                    signedUrlViewModel.error.k(error);
+                    signedUrlViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -562,7 +562,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final LoungeViewModel loungeViewModel = (LoungeViewModel) this.viewModel;
                 final LoungeRepository.LoungeResult loungeResult = (LoungeRepository.LoungeResult) t;
                 if (loungeResult instanceof LoungeRepository.LoungeResult.Loading) {
-                    loungeViewModel.loading.k(true);
+                    loungeViewModel.loading.setValue(true);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Success) {
                     LoungeRepository.LoungeResult.Success success = (LoungeRepository.LoungeResult.Success) loungeResult;
                     // Only an error-free response is cached; peopleResponse receives it either
@@ -585,13 +585,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         loungeRepository.loungeRepository.cacheLoungePeople(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    loungeViewModel.peopleResponse.k(success.value);
+                    loungeViewModel.peopleResponse.setValue(success.value);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Data) {
                     CommonResponse<LoungePeopleResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<LoungePeopleResponse> success = new Success<>();
                     success.setData(((LoungeRepository.LoungeResult.Data) loungeResult).value);
                     apiResponse.setSuccess(success);
-                    loungeViewModel.peopleResponse.k(apiResponse);
+                    loungeViewModel.peopleResponse.setValue(apiResponse);
                 } else if (loungeResult instanceof LoungeRepository.LoungeResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((LoungeRepository.LoungeResult.Error) loungeResult).throwable;
@@ -606,7 +606,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     }
 
                     // Errors for this kind go to peopleError, not to a general error field.
-                    loungeViewModel.peopleError.k(error);
+                    loungeViewModel.peopleError.setValue(error);
                 }
                 return;
 
@@ -615,7 +615,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final MeetingsViewModel meetingsViewModel = (MeetingsViewModel) this.viewModel;
                 final MeetingsRepository.MeetingResult meetingResult = (MeetingsRepository.MeetingResult) t;
                 if (meetingResult instanceof MeetingsRepository.MeetingResult.Loading) {
-                    meetingsViewModel.loading.k(true);
+                    meetingsViewModel.loading.setValue(true);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Success) {
                     MeetingsRepository.MeetingResult.Success success = (MeetingsRepository.MeetingResult.Success) meetingResult;
                     // Only an error-free response is cached; meetingResponse receives it either
@@ -637,13 +637,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         meetingsRepository.meetingsRepository.cacheMeetings(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    meetingsViewModel.meetingResponse.k(success.value);
+                    meetingsViewModel.meetingResponse.setValue(success.value);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Data) {
                     CommonResponse<MeetingResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<MeetingResponse> success = new Success<>();
                     success.setData(((MeetingsRepository.MeetingResult.Data) meetingResult).value);
                     apiResponse.setSuccess(success);
-                    meetingsViewModel.meetingResponse.k(apiResponse);
+                    meetingsViewModel.meetingResponse.setValue(apiResponse);
                 } else if (meetingResult instanceof MeetingsRepository.MeetingResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     // A null throwable passes the cast and then fails on code(). That failure
@@ -656,7 +656,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     } catch (Exception e) {
                         // Errors that are not HTTP errors are reported without code and message.
                     }
-                    meetingsViewModel.error.k(error);
+                    meetingsViewModel.error.setValue(error);
 
                 }
                 return;
@@ -667,13 +667,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 // This kind has no Success branch. Only Loading, Data and Error are handled, and
                 // any other subtype passes through with no effect.
                 if (navigationCallResult instanceof NavigationCallRepository.Result.Loading) {
-                    navigationCallViewModel.loading.k(true);
+                    navigationCallViewModel.loading.setValue(true);
                 } else if (navigationCallResult instanceof NavigationCallRepository.Result.Data) {
                     CommonResponse<NavigateCallResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<NavigateCallResponse> success = new Success<>();
                     success.setData(((NavigationCallRepository.Result.Data) navigationCallResult).data);
                     apiResponse.setSuccess(success);
-                    navigationCallViewModel.navigateCallResponse.k(apiResponse);
+                    navigationCallViewModel.navigateCallResponse.setValue(apiResponse);
                 } else if (navigationCallResult instanceof NavigationCallRepository.Result.Pending) {
                     // The throwable is not read; only navigationCallState is touched.
                     navigationCallViewModel.navigationCallState.m(true);
@@ -687,9 +687,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final MarkReadRepository.MarkReadSchedulers markReadSchedulers = (MarkReadRepository.MarkReadSchedulers) t;
                 // For this kind, MarkReadIoSchedulers is the variant treated as loading.
                 if (markReadSchedulers instanceof MarkReadRepository.MarkReadSchedulers.MarkReadIoSchedulers) {
-                    notificationMarkReadViewModel.loading.k(true);
+                    notificationMarkReadViewModel.loading.setValue(true);
                 } else if (markReadSchedulers instanceof MarkReadRepository.MarkReadSchedulers.Success) {
-                    notificationMarkReadViewModel.markReadResponse.k(((MarkReadRepository.MarkReadSchedulers.Success) markReadSchedulers).value);
+                    notificationMarkReadViewModel.markReadResponse.setValue(((MarkReadRepository.MarkReadSchedulers.Success) markReadSchedulers).value);
                 } else if (markReadSchedulers instanceof MarkReadRepository.MarkReadSchedulers.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((MarkReadRepository.MarkReadSchedulers.Error) markReadSchedulers).throwable;
@@ -703,7 +703,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(((MarkReadRepository.MarkReadSchedulers.Error) markReadSchedulers).throwable.getMessage());
                     }
 
-                    notificationMarkReadViewModel.error.k(error);
+                    notificationMarkReadViewModel.error.setValue(error);
                 }
                 return;
 
@@ -713,7 +713,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final RecommendationRepository.RecommendationMapping recommendationMapping = (RecommendationRepository.RecommendationMapping) t;
                 // For this kind, RecommendationDefaults is the variant treated as loading.
                 if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.RecommendationDefaults) {
-                    recommendationViewModel.loading.k(true);
+                    recommendationViewModel.loading.setValue(true);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Success) {
                     RecommendationRepository.RecommendationMapping.Success success = (RecommendationRepository.RecommendationMapping.Success) recommendationMapping;
                     // Only an error-free response is cached; recommendationResponse receives it
@@ -736,13 +736,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         recommendationRepository.recommendationRepository.cacheRecommendations(eventProfileResponse)
                                 .subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    recommendationViewModel.recommendationResponse.k(success.value);
+                    recommendationViewModel.recommendationResponse.setValue(success.value);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Data) {
                     CommonResponse<RecommendationResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<RecommendationResponse> success = new Success<>();
                     success.setData(((RecommendationRepository.RecommendationMapping.Data) recommendationMapping).value);
                     apiResponse.setSuccess(success);
-                    recommendationViewModel.recommendationResponse.k(apiResponse);
+                    recommendationViewModel.recommendationResponse.setValue(apiResponse);
                 } else if (recommendationMapping instanceof RecommendationRepository.RecommendationMapping.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((RecommendationRepository.RecommendationMapping.Error) recommendationMapping).throwable;
@@ -756,7 +756,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(((RecommendationRepository.RecommendationMapping.Error) recommendationMapping).throwable.getMessage());
                     }
 
-                    recommendationViewModel.error.k(error);
+                    recommendationViewModel.error.setValue(error);
                 }
                 return;
 
@@ -765,12 +765,12 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final BriefcaseFilesViewModel briefcaseFilesViewModel = (BriefcaseFilesViewModel) this.viewModel;
                 final BriefcaseFilesRepository.BriefcaseFilesResult briefcaseFilesResult = (BriefcaseFilesRepository.BriefcaseFilesResult) t;
                 if (briefcaseFilesResult instanceof BriefcaseFilesRepository.BriefcaseFilesResult.Loading)
-                    briefcaseFilesViewModel.loading.k(true);
+                    briefcaseFilesViewModel.loading.setValue(true);
                 else if (briefcaseFilesResult instanceof BriefcaseFilesRepository.BriefcaseFilesResult.Success) {
-                    androidx.lifecycle.s_2 loginParams = briefcaseFilesViewModel.briefcaseFileResponse;
+                    androidx.lifecycle.MutableLiveData loginParams = briefcaseFilesViewModel.briefcaseFileResponse;
                     Success<BriefcaseFileResponse> success = ((BriefcaseFilesRepository.BriefcaseFilesResult.Success) briefcaseFilesResult).value.getSuccess();
                     // Only the data is posted, and a missing success part posts null.
-                    loginParams.k(success != null ? success.getData() : null);
+                    loginParams.setValue(success != null ? success.getData() : null);
                 } else if (briefcaseFilesResult instanceof BriefcaseFilesRepository.BriefcaseFilesResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((BriefcaseFilesRepository.BriefcaseFilesResult.Error) briefcaseFilesResult).throwable;
@@ -784,7 +784,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(((BriefcaseFilesRepository.BriefcaseFilesResult.Error) briefcaseFilesResult).throwable.getMessage());
                     }
 
-                    briefcaseFilesViewModel.error.k(error);
+                    briefcaseFilesViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -793,9 +793,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final JoinRoomValidationUseCase.JoinRoomValidationResult joinRoomValidationResult = (JoinRoomValidationUseCase.JoinRoomValidationResult) t;
 
                 if (joinRoomValidationResult instanceof JoinRoomValidationUseCase.JoinRoomValidationResult.Loading)
-                    roomViewModel.loading.k(true);
+                    roomViewModel.loading.setValue(true);
                 else if (joinRoomValidationResult instanceof JoinRoomValidationUseCase.JoinRoomValidationResult.Success)
-                    roomViewModel.joinValidationResult.k(((JoinRoomValidationUseCase.JoinRoomValidationResult.Success) joinRoomValidationResult).value);
+                    roomViewModel.joinValidationResult.setValue(((JoinRoomValidationUseCase.JoinRoomValidationResult.Success) joinRoomValidationResult).value);
                 else if (joinRoomValidationResult instanceof JoinRoomValidationUseCase.JoinRoomValidationResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((JoinRoomValidationUseCase.JoinRoomValidationResult.Error) joinRoomValidationResult).throwable;
@@ -809,7 +809,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(((JoinRoomValidationUseCase.JoinRoomValidationResult.Error) joinRoomValidationResult).throwable.getMessage());
                     }
                     // Errors for this kind go to rejoinRoomError, not to a general error field.
-                    roomViewModel.rejoinRoomError.k(error);
+                    roomViewModel.rejoinRoomError.setValue(error);
                 }
                 return;
             }
@@ -817,16 +817,16 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SessionDetailViewModel sessionDetailViewModel = (SessionDetailViewModel) this.viewModel;
                 final SessionDetailRepository.SessionDetailResult sessionDetailResult = (SessionDetailRepository.SessionDetailResult) t;
                 if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Loading)
-                    sessionDetailViewModel.loading.k(true);
+                    sessionDetailViewModel.loading.setValue(true);
                 else if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Success) {
                     // Success posts the whole response, with no error check and no cache write.
-                    sessionDetailViewModel.sessionDetailResult.k(((SessionDetailRepository.SessionDetailResult.Success) sessionDetailResult).value);
+                    sessionDetailViewModel.sessionDetailResult.setValue(((SessionDetailRepository.SessionDetailResult.Success) sessionDetailResult).value);
                 } else if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Data) {
                     CommonResponse<SessionDetailResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<SessionDetailResponse> success = new Success<>();
                     success.setData(((SessionDetailRepository.SessionDetailResult.Data) sessionDetailResult).value);
                     apiResponse.setSuccess(success);
-                    sessionDetailViewModel.sessionDetailResult.k(apiResponse);
+                    sessionDetailViewModel.sessionDetailResult.setValue(apiResponse);
                 } else if (sessionDetailResult instanceof SessionDetailRepository.SessionDetailResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((SessionDetailRepository.SessionDetailResult.Error) sessionDetailResult).throwable;
@@ -841,7 +841,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     }
 
                     // Errors for this kind go to sessionDetailError.
-                    sessionDetailViewModel.sessionDetailError.k(error);
+                    sessionDetailViewModel.sessionDetailError.setValue(error);
                 }
                 return;
             }
@@ -849,7 +849,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SessionViewModel sessionViewModel = (SessionViewModel) this.viewModel;
                 final SessionRepository.SessionResult sessionResult = (SessionRepository.SessionResult) t;
                 if (sessionResult instanceof SessionRepository.SessionResult.Loading)
-                    sessionViewModel.loading.k(true);
+                    sessionViewModel.loading.setValue(true);
                 else if (sessionResult instanceof SessionRepository.SessionResult.Success) {
                     SessionRepository.SessionResult.Success success = (SessionRepository.SessionResult.Success) sessionResult;
                     // There is no getError check for this kind. saveSession runs for every Success
@@ -866,13 +866,13 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     // Saving happens before sessionResult2 is posted, so observers see the
                     // response only after saveSession has returned.
                     sessionViewModel.saveSession(getSessionResponse);
-                    sessionViewModel.sessionResult2.k(success.value);
+                    sessionViewModel.sessionResult2.setValue(success.value);
                 } else if (sessionResult instanceof SessionRepository.SessionResult.Data) {
                     CommonResponse<SessionResponse> apiResponse = new CommonResponse<>(null, null, null, 7, null);
                     Success<SessionResponse> success = new Success<>();
                     success.setData(((SessionRepository.SessionResult.Data) sessionResult).value);
                     apiResponse.setSuccess(success);
-                    sessionViewModel.sessionResult2.k(apiResponse);
+                    sessionViewModel.sessionResult2.setValue(apiResponse);
                 } else if (sessionResult instanceof SessionRepository.SessionResult.Error) {
                     // Only reading the HTTP status sits inside the try. A null or non-HTTP
                     // throwable fails there, and the Error is still posted to sessionError.
@@ -884,7 +884,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     } catch (Exception e) {
                         // Errors that are not HTTP errors are reported without code and message.
                     }
-                    sessionViewModel.sessionError.k(error);
+                    sessionViewModel.sessionError.setValue(error);
                 }
                 return;
             }
@@ -892,9 +892,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SpeakerViewModel speakerViewModel = (SpeakerViewModel) this.viewModel;
                 final SpeakerRepository.SpeakerResult speakerResult = (SpeakerRepository.SpeakerResult) t;
                 if (speakerResult instanceof SpeakerRepository.SpeakerResult.Loading)
-                    speakerViewModel.loading.k(true);
+                    speakerViewModel.loading.setValue(true);
                 else if (speakerResult instanceof SpeakerRepository.SpeakerResult.Success)
-                    speakerViewModel.peopleDetailResult.k(((SpeakerRepository.SpeakerResult.Success) speakerResult)
+                    speakerViewModel.peopleDetailResult.setValue(((SpeakerRepository.SpeakerResult.Success) speakerResult)
                             .value);
                 else if (speakerResult instanceof SpeakerRepository.SpeakerResult.Error) {
                     // The stack trace is printed for every error, HTTP or not, before it is
@@ -912,7 +912,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(((SpeakerRepository.SpeakerResult.Error) speakerResult).throwable.getMessage());
                     }
 
-                    speakerViewModel.speakerError.k(error);
+                    speakerViewModel.speakerError.setValue(error);
                 }
                 return;
             }
@@ -920,7 +920,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final StateCallViewModel stateCallViewModel = (StateCallViewModel) this.viewModel;
                 final StateCallRepository.StateCallResult stateCallResult = (StateCallRepository.StateCallResult) t;
                 if (stateCallResult instanceof StateCallRepository.StateCallResult.Loading)
-                    stateCallViewModel.loading.k(true);
+                    stateCallViewModel.loading.setValue(true);
                 else if (stateCallResult instanceof StateCallRepository.StateCallResult.Success) {
 
                     final StateCallRepository.StateCallResult.Success successState = (StateCallRepository.StateCallResult.Success) stateCallResult;
@@ -994,7 +994,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         }
                     }
 
-                    stateCallViewModel.stateCallResponse.k(successState.value);
+                    stateCallViewModel.stateCallResponse.setValue(successState.value);
                 } else if (stateCallResult instanceof StateCallRepository.StateCallResult.Data) {
                     final StateCallRepository.StateCallResult.Data dataState =
                             (StateCallRepository.StateCallResult.Data) stateCallResult;
@@ -1005,7 +1005,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                     success.setData(dataState.value);
                     apiResponse.setSuccess(success);
 
-                    stateCallViewModel.stateCallResponse.k(apiResponse);
+                    stateCallViewModel.stateCallResponse.setValue(apiResponse);
                 } else if (stateCallResult instanceof StateCallRepository.StateCallResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     StateCallRepository.StateCallResult.Error errorState = (StateCallRepository.StateCallResult.Error) stateCallResult;
@@ -1021,7 +1021,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setMessage(errorState.throwable.getMessage());
                     }
 
-                    stateCallViewModel.error.k(error);
+                    stateCallViewModel.error.setValue(error);
                 }
                 return;
 
@@ -1030,10 +1030,10 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final SurveyQuestionsViewModel surveyQuestionsViewModel = (SurveyQuestionsViewModel) this.viewModel;
                 final SurveyQuestionsRepository.SurveyQuestionsResult surveyQuestionsResult = (SurveyQuestionsRepository.SurveyQuestionsResult) t;
                 if (surveyQuestionsResult instanceof SurveyQuestionsRepository.SurveyQuestionsResult.Loading) {
-                    surveyQuestionsViewModel.loading.k(true);
+                    surveyQuestionsViewModel.loading.setValue(true);
                 } else if (surveyQuestionsResult instanceof SurveyQuestionsRepository.SurveyQuestionsResult.Success) {
                     // Success posts the whole response to surveyQuestions, with no cache write.
-                    surveyQuestionsViewModel.surveyQuestions.k(((SurveyQuestionsRepository.SurveyQuestionsResult.Success) surveyQuestionsResult).value);
+                    surveyQuestionsViewModel.surveyQuestions.setValue(((SurveyQuestionsRepository.SurveyQuestionsResult.Success) surveyQuestionsResult).value);
                 } else if (surveyQuestionsResult instanceof SurveyQuestionsRepository.SurveyQuestionsResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((SurveyQuestionsRepository.SurveyQuestionsResult.Error) surveyQuestionsResult).throwable;
@@ -1046,7 +1046,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((SurveyQuestionsRepository.SurveyQuestionsResult.Error) surveyQuestionsResult).throwable.getMessage());
                     }
-                    surveyQuestionsViewModel.error.k(error);
+                    surveyQuestionsViewModel.error.setValue(error);
                 }
                 return;
             }
@@ -1054,7 +1054,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final BlockedUsersViewModel blockedUsersViewModel = (BlockedUsersViewModel) this.viewModel;
                 // t must be an Integer. It is posted as is, null included.
                 final Integer num = (Integer) t;
-                blockedUsersViewModel.blockedCount.k(num);
+                blockedUsersViewModel.blockedCount.setValue(num);
                 return;
             }
             default: {
@@ -1062,9 +1062,9 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                 final ProfileSettingViewModel profileSettingViewModel = (ProfileSettingViewModel) this.viewModel;
                 final ProfileSettingRepository.ProfileSettingResult profileSettingResult = (ProfileSettingRepository.ProfileSettingResult) t;
                 if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Loading) {
-                    profileSettingViewModel.loading.k(true);
+                    profileSettingViewModel.loading.setValue(true);
                 } else if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Success) {
-                    profileSettingViewModel.coverImages.k((CommonResponse) ((ProfileSettingRepository.ProfileSettingResult.Success) profileSettingResult).value);
+                    profileSettingViewModel.coverImages.setValue((CommonResponse) ((ProfileSettingRepository.ProfileSettingResult.Success) profileSettingResult).value);
                 } else if (profileSettingResult instanceof ProfileSettingRepository.ProfileSettingResult.Error) {
                     Error error = new Error(null, null, 3, null);
                     Throwable getCode = ((ProfileSettingRepository.ProfileSettingResult.Error) profileSettingResult).throwable;
@@ -1077,7 +1077,7 @@ public final class ViewModelResultConsumer implements io.reactivex.functions.Con
                         error.setCode("");
                         error.setMessage(((ProfileSettingRepository.ProfileSettingResult.Error) profileSettingResult).throwable.getMessage());
                     }
-                    profileSettingViewModel.error.k(error);
+                    profileSettingViewModel.error.setValue(error);
                 }
                 return;
             }

@@ -15,13 +15,13 @@ class FeedsResultConsumer(
 ) : Consumer<FeedRepository.FeedsResult> {
     override fun accept(result: FeedRepository.FeedsResult) {
         when (result) {
-            is FeedRepository.FeedsResult.Loading -> viewModel.loading.k(true)
-            is FeedRepository.FeedsResult.Success -> viewModel.feedsList.k(result.data)
+            is FeedRepository.FeedsResult.Loading -> viewModel.loading.setValue(true)
+            is FeedRepository.FeedsResult.Success -> viewModel.feedsList.setValue(result.data)
             is FeedRepository.FeedsResult.Failure -> {
                 val error = Error()
                 error.code = ""
                 error.message = result.throwable.message
-                viewModel.error.k(error)
+                viewModel.error.setValue(error)
             }
         }
     }

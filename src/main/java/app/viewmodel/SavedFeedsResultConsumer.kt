@@ -15,13 +15,13 @@ class SavedFeedsResultConsumer(
 ) : Consumer<FeedRepository.SavedFeedsResult> {
     override fun accept(result: FeedRepository.SavedFeedsResult) {
         when (result) {
-            is FeedRepository.SavedFeedsResult.Loading -> viewModel.loading.k(true)
-            is FeedRepository.SavedFeedsResult.Success -> viewModel.savedFeedsList.k(result.data)
+            is FeedRepository.SavedFeedsResult.Loading -> viewModel.loading.setValue(true)
+            is FeedRepository.SavedFeedsResult.Success -> viewModel.savedFeedsList.setValue(result.data)
             is FeedRepository.SavedFeedsResult.Failure -> {
                 val error = Error()
                 error.code = ""
                 error.message = result.throwable.message
-                viewModel.error.k(error)
+                viewModel.error.setValue(error)
             }
         }
     }

@@ -29,11 +29,11 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                 WeldeTecViewModel weldeTecViewModel = this.viewModel;
                 WeldeTecRepository.StatusState it = (WeldeTecRepository.StatusState) obj;
                 if (it instanceof WeldeTecRepository.StatusState.Loading) {
-                    weldeTecViewModel.loading.k(Boolean.TRUE);
+                    weldeTecViewModel.loading.setValue(Boolean.TRUE);
                 } else if (it instanceof WeldeTecRepository.StatusState.Loaded) {
                     // Status and submit results are posted as received, with no error check and no
                     // local save.
-                    weldeTecViewModel.statusResult.k(((WeldeTecRepository.StatusState.Loaded) it).value);
+                    weldeTecViewModel.statusResult.setValue(((WeldeTecRepository.StatusState.Loaded) it).value);
                 } else if (it instanceof WeldeTecRepository.StatusState.Failure) {
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
@@ -42,7 +42,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                         error.setMessage(((HttpException) ((WeldeTecRepository.StatusState.Failure) it).value).message());
                     } catch (Exception unused) {
                     }
-                    weldeTecViewModel.error.k(error);
+                    weldeTecViewModel.error.setValue(error);
                 }
             }
             break;
@@ -50,7 +50,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                 WeldeTecViewModel weldeTecViewModel2 = this.viewModel;
                 WeldeTecRepository.ActiveUserState it2 = (WeldeTecRepository.ActiveUserState) obj;
                 if (it2 instanceof WeldeTecRepository.ActiveUserState.Loading) {
-                    weldeTecViewModel2.loading.k(Boolean.TRUE);
+                    weldeTecViewModel2.loading.setValue(Boolean.TRUE);
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Loaded) {
                     // Only an error-free response is saved locally. The response is still posted
                     // below even when it carries an error.
@@ -64,7 +64,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
                         weldeTecUseCase.weldeTecDao.saveActiveUsers(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    weldeTecViewModel2.activeUsers.k(((WeldeTecRepository.ActiveUserState.Loaded) it2).value);
+                    weldeTecViewModel2.activeUsers.setValue(((WeldeTecRepository.ActiveUserState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Cached) {
                     // Wraps cached data in the same shape a network response has: success holds
                     // the data and no error is set.
@@ -72,7 +72,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                     Success<ExhibitorAnalyticsActiveUserResponse> success3 = new Success<>();
                     success3.setData(((WeldeTecRepository.ActiveUserState.Cached) it2).value);
                     commonResponse.setSuccess(success3);
-                    weldeTecViewModel2.activeUsers.k(commonResponse);
+                    weldeTecViewModel2.activeUsers.setValue(commonResponse);
                 } else if (it2 instanceof WeldeTecRepository.ActiveUserState.Failure) {
                     Error error2 = new Error();
                     try {
@@ -80,7 +80,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                         error2.setMessage(((HttpException) ((WeldeTecRepository.ActiveUserState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
-                    weldeTecViewModel2.error.k(error2);
+                    weldeTecViewModel2.error.setValue(error2);
                 }
             }
             break;
@@ -88,9 +88,9 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                 WeldeTecViewModel weldeTecViewModel3 = this.viewModel;
                 WeldeTecRepository.SubmitState it3 = (WeldeTecRepository.SubmitState) obj;
                 if (it3 instanceof WeldeTecRepository.SubmitState.Loading) {
-                    weldeTecViewModel3.loading.k(Boolean.TRUE);
+                    weldeTecViewModel3.loading.setValue(Boolean.TRUE);
                 } else if (it3 instanceof WeldeTecRepository.SubmitState.Loaded) {
-                    weldeTecViewModel3.submitResult.k(((WeldeTecRepository.SubmitState.Loaded) it3).value);
+                    weldeTecViewModel3.submitResult.setValue(((WeldeTecRepository.SubmitState.Loaded) it3).value);
                 } else if (it3 instanceof WeldeTecRepository.SubmitState.Failure) {
                     Error error3 = new Error();
                     try {
@@ -98,7 +98,7 @@ public final class ExhibitorAnalyticsActiveUserObserver implements io.reactivex.
                         error3.setMessage(((HttpException) ((WeldeTecRepository.SubmitState.Failure) it3).value).message());
                     } catch (Exception unused3) {
                     }
-                    weldeTecViewModel3.error.k(error3);
+                    weldeTecViewModel3.error.setValue(error3);
                 }
             }
             break;

@@ -29,11 +29,11 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                 WeldeTecViewModel weldeTecViewModel = this.viewModel;
                 WeldeTecRepository.AnalyticsDownloadState it = (WeldeTecRepository.AnalyticsDownloadState) obj;
                 if (it instanceof WeldeTecRepository.AnalyticsDownloadState.Loading) {
-                    weldeTecViewModel.loading.k(Boolean.TRUE);
+                    weldeTecViewModel.loading.setValue(Boolean.TRUE);
                 } else if (it instanceof WeldeTecRepository.AnalyticsDownloadState.Loaded) {
                     // Download and update results are posted as received, with no error check and
                     // no local save.
-                    weldeTecViewModel.analyticsDownload.k(((WeldeTecRepository.AnalyticsDownloadState.Loaded) it).value);
+                    weldeTecViewModel.analyticsDownload.setValue(((WeldeTecRepository.AnalyticsDownloadState.Loaded) it).value);
                 } else if (it instanceof WeldeTecRepository.AnalyticsDownloadState.Failure) {
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
@@ -42,7 +42,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                         error.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsDownloadState.Failure) it).value).message());
                     } catch (Exception unused) {
                     }
-                    weldeTecViewModel.error.k(error);
+                    weldeTecViewModel.error.setValue(error);
                 }
             }
             break;
@@ -50,9 +50,9 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                 WeldeTecViewModel weldeTecViewModel2 = this.viewModel;
                 WeldeTecRepository.UpdateState it2 = (WeldeTecRepository.UpdateState) obj;
                 if (it2 instanceof WeldeTecRepository.UpdateState.Loading) {
-                    weldeTecViewModel2.loading.k(Boolean.TRUE);
+                    weldeTecViewModel2.loading.setValue(Boolean.TRUE);
                 } else if (it2 instanceof WeldeTecRepository.UpdateState.Loaded) {
-                    weldeTecViewModel2.updateResult.k(((WeldeTecRepository.UpdateState.Loaded) it2).value);
+                    weldeTecViewModel2.updateResult.setValue(((WeldeTecRepository.UpdateState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.UpdateState.Failure) {
                     Error error2 = new Error();
                     try {
@@ -60,7 +60,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                         error2.setMessage(((HttpException) ((WeldeTecRepository.UpdateState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
-                    weldeTecViewModel2.error.k(error2);
+                    weldeTecViewModel2.error.setValue(error2);
                 }
             }
             break;
@@ -68,7 +68,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                 WeldeTecViewModel weldeTecViewModel3 = this.viewModel;
                 WeldeTecRepository.AnalyticsState it3 = (WeldeTecRepository.AnalyticsState) obj;
                 if (it3 instanceof WeldeTecRepository.AnalyticsState.Loading) {
-                    weldeTecViewModel3.loading.k(Boolean.TRUE);
+                    weldeTecViewModel3.loading.setValue(Boolean.TRUE);
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Loaded) {
                     // Only a response without an error is saved locally. The response is posted
                     // below whether or not it carries an error.
@@ -82,7 +82,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel3.weldeTecUseCase;
                         weldeTecUseCase.weldeTecDao.saveAnalytics(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    weldeTecViewModel3.analytics.k(((WeldeTecRepository.AnalyticsState.Loaded) it3).value);
+                    weldeTecViewModel3.analytics.setValue(((WeldeTecRepository.AnalyticsState.Loaded) it3).value);
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Cached) {
                     // Gives cached data the same shape as a network response: success is filled in
                     // and no error is set, so observers of analytics handle both alike.
@@ -90,7 +90,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                     Success<ExhibitorAnalyticsResponse> success3 = new Success<>();
                     success3.setData(((WeldeTecRepository.AnalyticsState.Cached) it3).value);
                     commonResponse.setSuccess(success3);
-                    weldeTecViewModel3.analytics.k(commonResponse);
+                    weldeTecViewModel3.analytics.setValue(commonResponse);
                 } else if (it3 instanceof WeldeTecRepository.AnalyticsState.Failure) {
                     Error error3 = new Error();
                     try {
@@ -98,7 +98,7 @@ public final class ExhibitorAnalyticsObserver implements io.reactivex.functions.
                         error3.setMessage(((HttpException) ((WeldeTecRepository.AnalyticsState.Failure) it3).value).message());
                     } catch (Exception unused3) {
                     }
-                    weldeTecViewModel3.error.k(error3);
+                    weldeTecViewModel3.error.setValue(error3);
                 }
             }
             break;

@@ -29,9 +29,9 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                 WeldeTecViewModel weldeTecViewModel = this.viewModel;
                 WeldeTecRepository.DeleteState it = (WeldeTecRepository.DeleteState) obj;
                 if (it instanceof WeldeTecRepository.DeleteState.Loading) {
-                    weldeTecViewModel.loading.k(Boolean.TRUE);
+                    weldeTecViewModel.loading.setValue(Boolean.TRUE);
                 } else if (it instanceof WeldeTecRepository.DeleteState.Loaded) {
-                    weldeTecViewModel.deleteResult.k(((WeldeTecRepository.DeleteState.Loaded) it).value);
+                    weldeTecViewModel.deleteResult.setValue(((WeldeTecRepository.DeleteState.Loaded) it).value);
                 } else if (it instanceof WeldeTecRepository.DeleteState.Failure) {
                     Error error = new Error();
                     // Failures that are not HTTP errors leave the code and message unset.
@@ -41,7 +41,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                     } catch (Exception unused) {
                     }
                     // The error is posted even when nothing could be read from the failure.
-                    weldeTecViewModel.error.k(error);
+                    weldeTecViewModel.error.setValue(error);
                 }
             }
             break;
@@ -49,7 +49,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                 WeldeTecViewModel weldeTecViewModel2 = this.viewModel;
                 WeldeTecRepository.ExhibitorState it2 = (WeldeTecRepository.ExhibitorState) obj;
                 if (it2 instanceof WeldeTecRepository.ExhibitorState.Loading) {
-                    weldeTecViewModel2.loading.k(Boolean.TRUE);
+                    weldeTecViewModel2.loading.setValue(Boolean.TRUE);
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Loaded) {
                     // Only a response without an error is saved. The response is posted below
                     // either way.
@@ -63,7 +63,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                         WeldeTecRepository weldeTecUseCase = weldeTecViewModel2.weldeTecUseCase;
                         weldeTecUseCase.weldeTecDao.saveExhibitor(response).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    weldeTecViewModel2.exhibitors.k(((WeldeTecRepository.ExhibitorState.Loaded) it2).value);
+                    weldeTecViewModel2.exhibitors.setValue(((WeldeTecRepository.ExhibitorState.Loaded) it2).value);
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Cached) {
                     // Wraps cached data in the same shape the network path posts: success is set
                     // and no error is set.
@@ -71,7 +71,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                     Success<ExhibitorResponse> success3 = new Success<>();
                     success3.setData(((WeldeTecRepository.ExhibitorState.Cached) it2).value);
                     commonResponse.setSuccess(success3);
-                    weldeTecViewModel2.exhibitors.k(commonResponse);
+                    weldeTecViewModel2.exhibitors.setValue(commonResponse);
                 } else if (it2 instanceof WeldeTecRepository.ExhibitorState.Failure) {
                     Error error2 = new Error();
                     try {
@@ -79,7 +79,7 @@ public final class ExhibitorObserver implements io.reactivex.functions.Consumer 
                         error2.setMessage(((HttpException) ((WeldeTecRepository.ExhibitorState.Failure) it2).value).message());
                     } catch (Exception unused2) {
                     }
-                    weldeTecViewModel2.error.k(error2);
+                    weldeTecViewModel2.error.setValue(error2);
                 }
             }
             break;

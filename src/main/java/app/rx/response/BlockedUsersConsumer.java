@@ -27,14 +27,14 @@ public final class BlockedUsersConsumer implements Consumer {
             case 0: {
                 final BlockedUsersViewModel viewModel = this.viewModel;
                 final BlockedUsers result = (BlockedUsers)o;
-                viewModel.blockedUser.k(result);
+                viewModel.blockedUser.setValue(result);
                 return;
             }
             // Every index other than 0 lands here, so the value must be a List.
             default: {
                 final BlockedUsersViewModel viewModel = this.viewModel;
                 final List users = (List)o;
-                viewModel.blockedUsers.k(users);
+                viewModel.blockedUsers.setValue(users);
                 return;
             }
         }

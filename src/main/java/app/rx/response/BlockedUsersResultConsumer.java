@@ -22,14 +22,14 @@ public final class BlockedUsersResultConsumer implements Consumer {
                 final BlockedUsersViewModel viewModel = this.viewModel;
                 final Throwable error = (Throwable)o;
                 // The localized message may be null and is forwarded as is.
-                viewModel.message.k(error.getLocalizedMessage());
+                viewModel.message.setValue(error.getLocalizedMessage());
                 return;
             }
             // Every other index expects a Long. A null value passes the cast unchanged.
             default: {
                 final BlockedUsersViewModel viewModel = this.viewModel;
                 final Long successId = (Long)o;
-                viewModel.blockedUserId.k(successId);
+                viewModel.blockedUserId.setValue(successId);
                 return;
             }
         }

@@ -43,9 +43,9 @@ public final class UserActionConsumer implements Consumer {
                 final TimezoneRepository.State result = (TimezoneRepository.State)o;
                 // A null or unrecognised result matches no branch and is dropped silently.
                 if (result instanceof TimezoneRepository.State.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof TimezoneRepository.State.Success) {
-                    viewModel.timezones.k(((TimezoneRepository.State.Success)result).data);
+                    viewModel.timezones.setValue(((TimezoneRepository.State.Success)result).data);
                 } else if (result instanceof TimezoneRepository.State.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((TimezoneRepository.State.Error)result).throwable;
@@ -59,7 +59,7 @@ public final class UserActionConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((TimezoneRepository.State.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }
@@ -76,9 +76,9 @@ public final class UserActionConsumer implements Consumer {
                 final UserMeetingViewModel viewModel = (UserMeetingViewModel)this.viewModel;
                 final UserMeetingUseCase.Result result = (UserMeetingUseCase.Result)o;
                 if (result instanceof UserMeetingUseCase.Result.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof UserMeetingUseCase.Result.Success) {
-                    viewModel.getMeetingLoadSuccess().k(((UserMeetingUseCase.Result.Success)result).data);
+                    viewModel.getMeetingLoadSuccess().setValue(((UserMeetingUseCase.Result.Success)result).data);
                 } else if (result instanceof UserMeetingUseCase.Result.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserMeetingUseCase.Result.Error)result).throwable;
@@ -91,7 +91,7 @@ public final class UserActionConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((UserMeetingUseCase.Result.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }

@@ -36,9 +36,9 @@ public final class UserErrorConsumer implements Consumer {
                 // Index 1 reports a successful StateResult through authResponse without inspecting
                 // its payload.
                 if (result instanceof UserRepository.StateResult.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof UserRepository.StateResult.Success) {
-                    viewModel.authResponse.k(((UserRepository.StateResult.Success)result).data);
+                    viewModel.authResponse.setValue(((UserRepository.StateResult.Success)result).data);
                 } else if (result instanceof UserRepository.StateResult.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserRepository.StateResult.Error)result).throwable;
@@ -52,7 +52,7 @@ public final class UserErrorConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((UserRepository.StateResult.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }

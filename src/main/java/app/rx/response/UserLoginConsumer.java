@@ -31,9 +31,9 @@ public final class UserLoginConsumer implements Consumer {
                 final UserRepository.AuthResult result = (UserRepository.AuthResult)o;
                 // A null or unknown result matches no branch and is ignored.
                 if (result instanceof UserRepository.AuthResult.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof UserRepository.AuthResult.Success) {
-                    viewModel.appUpdate.k(((UserRepository.AuthResult.Success)result).data);
+                    viewModel.appUpdate.setValue(((UserRepository.AuthResult.Success)result).data);
                 } else if (result instanceof UserRepository.AuthResult.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserRepository.AuthResult.Error)result).throwable;
@@ -47,7 +47,7 @@ public final class UserLoginConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((UserRepository.AuthResult.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ public final class UserLoginConsumer implements Consumer {
                 final UserViewModel viewModel = this.viewModel;
                 final UserRepository.StateResult result = (UserRepository.StateResult)o;
                 if (result instanceof UserRepository.StateResult.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof UserRepository.StateResult.Success) {
                     // The login is saved only when the response carries no error.
                     if (((UserRepository.StateResult.Success)result).data.getError() == null) {
@@ -74,7 +74,7 @@ public final class UserLoginConsumer implements Consumer {
                     }
                     // Sent for every success, including one whose payload reports an error, so
                     // receivers must still check getError.
-                    viewModel.authResponse.k(((UserRepository.StateResult.Success)result).data);
+                    viewModel.authResponse.setValue(((UserRepository.StateResult.Success)result).data);
                 } else if (result instanceof UserRepository.StateResult.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserRepository.StateResult.Error)result).throwable;
@@ -86,7 +86,7 @@ public final class UserLoginConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((UserRepository.StateResult.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }
@@ -96,9 +96,9 @@ public final class UserLoginConsumer implements Consumer {
                 final UserViewModel viewModel = this.viewModel;
                 final UserRepository.FetchResult result = (UserRepository.FetchResult)o;
                 if (result instanceof UserRepository.FetchResult.Loading) {
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 } else if (result instanceof UserRepository.FetchResult.Success) {
-                    viewModel.genericResponse.k(((UserRepository.FetchResult.Success)result).data);
+                    viewModel.genericResponse.setValue(((UserRepository.FetchResult.Success)result).data);
                 } else if (result instanceof UserRepository.FetchResult.Error) {
                     final Error error = new Error();
                     final Throwable throwable = ((UserRepository.FetchResult.Error)result).throwable;
@@ -110,7 +110,7 @@ public final class UserLoginConsumer implements Consumer {
                         error.setCode("");
                         error.setMessage(((Exception)((UserRepository.FetchResult.Error)result).throwable).getMessage());
                     }
-                    viewModel.error.k(error);
+                    viewModel.error.setValue(error);
                 }
                 return;
             }

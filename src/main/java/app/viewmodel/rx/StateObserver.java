@@ -1,6 +1,6 @@
 package app.viewmodel.rx;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -198,13 +198,13 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 if (profileSettingResult instanceof ProfileSettingResult.Loading) {
                     // Every branch passes only true to loading. No branch of this class ever
                     // passes false.
-                    profileSettingViewModel.loading.k(true);
+                    profileSettingViewModel.loading.setValue(true);
                     return;
                 }
                 if (profileSettingResult instanceof ProfileSettingResult.Success) {
                     // Profile settings have no Response variant and no cache step. The Success
                     // payload goes straight to profileSetting.
-                    profileSettingViewModel.profileSetting.k((CommonResponse) ((ProfileSettingResult.Success)profileSettingResult).response);
+                    profileSettingViewModel.profileSetting.setValue((CommonResponse) ((ProfileSettingResult.Success)profileSettingResult).response);
                     return;
                 }
                 if (profileSettingResult instanceof ProfileSettingResult.Failure) {
@@ -227,7 +227,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error3.setCode("");
                         error3.setMessage(((ProfileSettingResult.Failure)profileSettingResult).exception.getMessage());
                     }
-                    profileSettingViewModel.error.k(error3);
+                    profileSettingViewModel.error.setValue(error3);
                 }
                 return;
             }
@@ -235,11 +235,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final SurveyViewModel surveyViewModel = (SurveyViewModel)this.viewModel;
                 final SurveyResult surveyResult = (SurveyResult)o;
                 if (surveyResult instanceof SurveyResult.Loading) {
-                    surveyViewModel.loading.k(true);
+                    surveyViewModel.loading.setValue(true);
                     return;
                 }
                 if (surveyResult instanceof SurveyResult.Success) {
-                    surveyViewModel.generalSurvey.k(((SurveyResult.Success)surveyResult).data);
+                    surveyViewModel.generalSurvey.setValue(((SurveyResult.Success)surveyResult).data);
                     return;
                 }
                 if (surveyResult instanceof SurveyResult.Failure) {
@@ -253,7 +253,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error4.setCode("");
                         error4.setMessage(((SurveyResult.Failure)surveyResult).exception.getMessage());
                     }
-                    surveyViewModel.error.k(error4);
+                    surveyViewModel.error.setValue(error4);
                 }
                 return;
             }
@@ -261,11 +261,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final SurveyQuestionsViewModel surveyQuestionsViewModel = (SurveyQuestionsViewModel)this.viewModel;
                 final SurveyQuestionsResult surveyQuestionsResult = (SurveyQuestionsResult)o;
                 if (surveyQuestionsResult instanceof SurveyQuestionsResult.Loading) {
-                    surveyQuestionsViewModel.loading.k(true);
+                    surveyQuestionsViewModel.loading.setValue(true);
                     return;
                 }
                 if (surveyQuestionsResult instanceof SurveyQuestionsResult.Success) {
-                    surveyQuestionsViewModel.surveySave.k(((SurveyQuestionsResult.Success)surveyQuestionsResult).response);
+                    surveyQuestionsViewModel.surveySave.setValue(((SurveyQuestionsResult.Success)surveyQuestionsResult).response);
                     return;
                 }
                 if (surveyQuestionsResult instanceof SurveyQuestionsResult.Failure) {
@@ -279,7 +279,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error5.setCode("");
                         error5.setMessage(((SurveyQuestionsResult.Failure)surveyQuestionsResult).exception.getMessage());
                     }
-                    surveyQuestionsViewModel.error.k(error5);
+                    surveyQuestionsViewModel.error.setValue(error5);
                 }
                 return;
             }
@@ -295,7 +295,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final RoomViewModel roomViewModel = (RoomViewModel)this.viewModel;
                 final RoomRepository.JoinRoomResult joinRoomResult = (RoomRepository.JoinRoomResult)o;
                 if (joinRoomResult instanceof RoomRepository.JoinRoomResult.Loading) {
-                    roomViewModel.loading.k(true);
+                    roomViewModel.loading.setValue(true);
                     return;
                 }
                 if (joinRoomResult instanceof RoomRepository.JoinRoomResult.Response) {
@@ -314,7 +314,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     // Reached for error and error-free responses alike. Only error-free ones go
                     // through joinRoom first, so rejoinRoomResult also sees responses that carry
                     // an error.
-                    roomViewModel.rejoinRoomResult.k(((RoomRepository.JoinRoomResult.Response)joinRoomResult).response);
+                    roomViewModel.rejoinRoomResult.setValue(((RoomRepository.JoinRoomResult.Response)joinRoomResult).response);
                     return;
                 }
                 if (joinRoomResult instanceof RoomRepository.JoinRoomResult.Failure) {
@@ -329,7 +329,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error6.setMessage(((RoomRepository.JoinRoomResult.Failure)joinRoomResult).exception.getMessage());
                     }
                     // Room failures go to joinRoomError, not to a general error field.
-                    roomViewModel.joinRoomError.k(error6);
+                    roomViewModel.joinRoomError.setValue(error6);
                 }
                 return;
             }
@@ -337,14 +337,14 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final BriefcaseNoteViewModel briefcaseNoteViewModel = (BriefcaseNoteViewModel)this.viewModel;
                 final BriefcaseNoteRepository.BriefcaseNoteResult briefcaseNoteResult = (BriefcaseNoteRepository.BriefcaseNoteResult)o;
                 if (briefcaseNoteResult instanceof BriefcaseNoteRepository.BriefcaseNoteResult.Loading) {
-                    briefcaseNoteViewModel.loading.k(true);
+                    briefcaseNoteViewModel.loading.setValue(true);
                     return;
                 }
                 if (briefcaseNoteResult instanceof BriefcaseNoteRepository.BriefcaseNoteResult.Response) {
                     // There is no error check in this branch. The success data, or null when the
                     // response has no success part, goes to briefcaseNoteResponse, so that field
                     // can receive null.
-                    final s_2 briefcaseNoteResponse = briefcaseNoteViewModel.briefcaseNoteResponse;
+                    final MutableLiveData briefcaseNoteResponse = briefcaseNoteViewModel.briefcaseNoteResponse;
                     final Success<BriefcaseNoteResponse> success2 = ((BriefcaseNoteRepository.BriefcaseNoteResult.Response)briefcaseNoteResult).response.getSuccess();
                     BriefcaseNoteResponse briefcaseNoteResponse2;
                     if (success2 != null) {
@@ -353,7 +353,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     else {
                         briefcaseNoteResponse2 = null;
                     }
-                    briefcaseNoteResponse.k(briefcaseNoteResponse2);
+                    briefcaseNoteResponse.setValue(briefcaseNoteResponse2);
                     return;
                 }
                 if (briefcaseNoteResult instanceof BriefcaseNoteRepository.BriefcaseNoteResult.Failure) {
@@ -367,7 +367,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error7.setCode("");
                         error7.setMessage(((BriefcaseNoteRepository.BriefcaseNoteResult.Failure)briefcaseNoteResult).exception.getMessage());
                     }
-                    briefcaseNoteViewModel.error.k(error7);
+                    briefcaseNoteViewModel.error.setValue(error7);
                     return;
                 }
                 return;
@@ -376,13 +376,13 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final BookmarksListViewModel bookmarksListViewModel = (BookmarksListViewModel)this.viewModel;
                 final BookmarksResult bookmarksResult = (BookmarksResult)o;
                 if (bookmarksResult instanceof BookmarksResult.Loading) {
-                    bookmarksListViewModel.loading.k(true);
+                    bookmarksListViewModel.loading.setValue(true);
                     return;
                 }
                 if (bookmarksResult instanceof BookmarksResult.Response) {
                     // There is no error check here either. bookmarkListResponse receives the
                     // success data, or null when the response has no success part.
-                    final s_2 bookmarkListResponse = bookmarksListViewModel.bookmarkListResponse;
+                    final MutableLiveData bookmarkListResponse = bookmarksListViewModel.bookmarkListResponse;
                     final Success<BookmarkListResponse> success3 = ((BookmarksResult.Response)bookmarksResult).response.getSuccess();
                     BookmarkListResponse bookmarkListResponse2;
                     if (success3 != null) {
@@ -391,7 +391,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     else {
                         bookmarkListResponse2 = null;
                     }
-                    bookmarkListResponse.k(bookmarkListResponse2);
+                    bookmarkListResponse.setValue(bookmarkListResponse2);
                     return;
                 }
                 if (bookmarksResult instanceof BookmarksResult.Failure) {
@@ -405,7 +405,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error8.setCode("");
                         error8.setMessage(((BookmarksResult.Failure)bookmarksResult).exception.getMessage());
                     }
-                    bookmarksListViewModel.error.k(error8);
+                    bookmarksListViewModel.error.setValue(error8);
                 }
                 return;
             }
@@ -413,7 +413,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final NotificationViewModel notificationViewModel = (NotificationViewModel)this.viewModel;
                 final NotificationRepository.NotificationResult notificationResult = (NotificationRepository.NotificationResult)o;
                 if (notificationResult instanceof NotificationRepository.NotificationResult.Loading) {
-                    notificationViewModel.loading.k(true);
+                    notificationViewModel.loading.setValue(true);
                     return;
                 }
                 if (notificationResult instanceof NotificationRepository.NotificationResult.Response) {
@@ -438,7 +438,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // an error skips the save but is still forwarded on the next line.
                         notificationUseCase.cache.saveNotificationResponse(data).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    notificationViewModel.notificationResponse.k(((NotificationRepository.NotificationResult.Response)notificationResult).response);
+                    notificationViewModel.notificationResponse.setValue(((NotificationRepository.NotificationResult.Response)notificationResult).response);
                     return;
                 }
                 if (notificationResult instanceof NotificationRepository.NotificationResult.Success) {
@@ -450,7 +450,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<NotificationResponse> success5 = new Success<NotificationResponse>();
                     success5.setData(((NotificationRepository.NotificationResult.Success)notificationResult).response);
                     commonResponse8.setSuccess(success5);
-                    notificationViewModel.notificationResponse.k(commonResponse8);
+                    notificationViewModel.notificationResponse.setValue(commonResponse8);
                     return;
                 }
                 if (notificationResult instanceof NotificationRepository.NotificationResult.Failure) {
@@ -464,7 +464,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error9.setCode("");
                         error9.setMessage(((NotificationRepository.NotificationResult.Failure)notificationResult).exception.getMessage());
                     }
-                    notificationViewModel.error.k(error9);
+                    notificationViewModel.error.setValue(error9);
                 }
                 return;
             }
@@ -472,7 +472,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final MySessionViewModel mySessionViewModel = (MySessionViewModel)this.viewModel;
                 final MySessionResult mySessionResult = (MySessionResult)o;
                 if (mySessionResult instanceof MySessionResult.Loading) {
-                    mySessionViewModel.loading.k(true);
+                    mySessionViewModel.loading.setValue(true);
                     return;
                 }
                 if (mySessionResult instanceof MySessionResult.Response) {
@@ -494,7 +494,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // Response, error or not.
                         mySessionUseCase.cache.saveMySessionResponse(mySessionResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    mySessionViewModel.mySessionResponse.k(((MySessionResult.Response)mySessionResult).response);
+                    mySessionViewModel.mySessionResponse.setValue(((MySessionResult.Response)mySessionResult).response);
                     return;
                 }
                 if (mySessionResult instanceof MySessionResult.Success) {
@@ -504,7 +504,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<MySessionResponse> success7 = new Success<MySessionResponse>();
                     success7.setData(((MySessionResult.Success)mySessionResult).response);
                     commonResponse10.setSuccess(success7);
-                    mySessionViewModel.mySessionResponse.k(commonResponse10);
+                    mySessionViewModel.mySessionResponse.setValue(commonResponse10);
                     return;
                 }
                 if (mySessionResult instanceof MySessionResult.Failure) {
@@ -518,7 +518,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error10.setCode("");
                         error10.setMessage(((MySessionResult.Failure)mySessionResult).exception.getMessage());
                     }
-                    mySessionViewModel.error.k(error10);
+                    mySessionViewModel.error.setValue(error10);
                 }
                 return;
             }
@@ -526,11 +526,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final MeetingInteractionViewModel meetingInteractionViewModel = (MeetingInteractionViewModel)this.viewModel;
                 final MeetingResult meetingResult = (MeetingResult)o;
                 if (meetingResult instanceof MeetingResult.Loading) {
-                    meetingInteractionViewModel.loading.k(true);
+                    meetingInteractionViewModel.loading.setValue(true);
                     return;
                 }
                 if (meetingResult instanceof MeetingResult.Success) {
-                    meetingInteractionViewModel.setMeetingResponse.k(((MeetingResult.Success)meetingResult).response);
+                    meetingInteractionViewModel.setMeetingResponse.setValue(((MeetingResult.Success)meetingResult).response);
                     return;
                 }
                 if (meetingResult instanceof MeetingResult.Failure) {
@@ -544,7 +544,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error11.setCode("");
                         error11.setMessage(((MeetingResult.Failure)meetingResult).exception.getMessage());
                     }
-                    meetingInteractionViewModel.error.k(error11);
+                    meetingInteractionViewModel.error.setValue(error11);
                 }
                 return;
             }
@@ -552,11 +552,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final LoungeViewModel loungeViewModel = (LoungeViewModel)this.viewModel;
                 final LoungeResult loungeResult = (LoungeResult)o;
                 if (loungeResult instanceof LoungeResult.Loading) {
-                    loungeViewModel.loading.k(true);
+                    loungeViewModel.loading.setValue(true);
                     return;
                 }
                 if (loungeResult instanceof LoungeResult.Success) {
-                    loungeViewModel.joinResponse.k(((LoungeResult.Success)loungeResult).response);
+                    loungeViewModel.joinResponse.setValue(((LoungeResult.Success)loungeResult).response);
                     return;
                 }
                 if (loungeResult instanceof LoungeResult.Failure) {
@@ -571,7 +571,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error12.setMessage(((LoungeResult.Failure)loungeResult).exception.getMessage());
                     }
                     // Lounge failures go to joinError, not to a general error field.
-                    loungeViewModel.joinError.k(error12);
+                    loungeViewModel.joinError.setValue(error12);
                 }
                 return;
             }
@@ -579,16 +579,16 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final LeaderBoardPointViewModel leaderBoardPointViewModel = (LeaderBoardPointViewModel)this.viewModel;
                 final LeaderBoardResult leaderBoardResult = (LeaderBoardResult)o;
                 if (leaderBoardResult instanceof LeaderBoardResult.Loading) {
-                    leaderBoardPointViewModel.loading.k(true);
+                    leaderBoardPointViewModel.loading.setValue(true);
                     return;
                 }
                 if (leaderBoardResult instanceof LeaderBoardResult.Response) {
                     // Both calls below pass the same response object to leaderBoardPointResponse.
                     if (((LeaderBoardResult.Response)leaderBoardResult).response.getError() == null) {
-                        leaderBoardPointViewModel.leaderBoardPointResponse.k(((LeaderBoardResult.Response)leaderBoardResult).response);
+                        leaderBoardPointViewModel.leaderBoardPointResponse.setValue(((LeaderBoardResult.Response)leaderBoardResult).response);
                     }
                     else {
-                        leaderBoardPointViewModel.leaderBoardPointResponse.k(((LeaderBoardResult.Response)leaderBoardResult).response);
+                        leaderBoardPointViewModel.leaderBoardPointResponse.setValue(((LeaderBoardResult.Response)leaderBoardResult).response);
                     }
                     return;
                 }
@@ -609,7 +609,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                             error13.setMessage(exception13.getMessage());
                         }
                     }
-                    leaderBoardPointViewModel.error.k(error13);
+                    leaderBoardPointViewModel.error.setValue(error13);
                 }
                 return;
             }
@@ -617,11 +617,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final FeedPostViewModel feedPostViewModel = (FeedPostViewModel)this.viewModel;
                 final FeedPostResult feedPostResult = (FeedPostResult)o;
                 if (feedPostResult instanceof FeedPostResult.Loading) {
-                    feedPostViewModel.loading.k(true);
+                    feedPostViewModel.loading.setValue(true);
                     return;
                 }
                 if (feedPostResult instanceof FeedPostResult.Success) {
-                    feedPostViewModel.feedItemResponse.k(((FeedPostResult.Success)feedPostResult).response);
+                    feedPostViewModel.feedItemResponse.setValue(((FeedPostResult.Success)feedPostResult).response);
                     return;
                 }
                 if (feedPostResult instanceof FeedPostResult.Failure) {
@@ -635,7 +635,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error14.setCode("");
                         error14.setMessage(((FeedPostResult.Failure)feedPostResult).exception.getMessage());
                     }
-                    feedPostViewModel.error.k(error14);
+                    feedPostViewModel.error.setValue(error14);
                 }
                 return;
             }
@@ -643,7 +643,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final SubmitVotePollViewModel submitVotePollViewModel = (SubmitVotePollViewModel)this.viewModel;
                 final SubmitVoteResult submitVoteResult = (SubmitVoteResult)o;
                 if (submitVoteResult instanceof SubmitVoteResult.Loading) {
-                    submitVotePollViewModel.loading.k(true);
+                    submitVotePollViewModel.loading.setValue(true);
                     return;
                 }
                 if (submitVoteResult instanceof SubmitVoteResult.Response) {
@@ -662,7 +662,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         final SubmitVotePollRepository useCase = submitVotePollViewModel.useCase;
                         useCase.cache.saveSubmitVoteResponse(submitVoteResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    submitVotePollViewModel.result.k(((SubmitVoteResult.Response)submitVoteResult).response);
+                    submitVotePollViewModel.result.setValue(((SubmitVoteResult.Response)submitVoteResult).response);
                     return;
                 }
                 if (submitVoteResult instanceof SubmitVoteResult.Success) {
@@ -672,7 +672,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<SubmitVoteResponse> success10 = new Success<SubmitVoteResponse>();
                     success10.setData(((SubmitVoteResult.Success)submitVoteResult).response);
                     commonResponse12.setSuccess(success10);
-                    submitVotePollViewModel.result.k(commonResponse12);
+                    submitVotePollViewModel.result.setValue(commonResponse12);
                     return;
                 }
                 // Completed passes true to buffer through m. This branch has no Failure test, so
@@ -686,11 +686,11 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final GroupChatViewModel groupChatViewModel = (GroupChatViewModel)this.viewModel;
                 final GroupChatResult groupChatResult = (GroupChatResult)o;
                 if (groupChatResult instanceof GroupChatResult.Loading) {
-                    groupChatViewModel.loading.k(true);
+                    groupChatViewModel.loading.setValue(true);
                     return;
                 }
                 if (groupChatResult instanceof GroupChatResult.Success) {
-                    groupChatViewModel.pinResult.k(((GroupChatResult.Success)groupChatResult).response);
+                    groupChatViewModel.pinResult.setValue(((GroupChatResult.Success)groupChatResult).response);
                     return;
                 }
                 if (groupChatResult instanceof GroupChatResult.Failure) {
@@ -705,7 +705,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         error15.setMessage(((GroupChatResult.Failure)groupChatResult).exception.getMessage());
                     }
                     // Group chat failures go to errorResult, and a Success goes to pinResult.
-                    groupChatViewModel.errorResult.k(error15);
+                    groupChatViewModel.errorResult.setValue(error15);
                 }
                 return;
             }
@@ -713,7 +713,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final GetQnAQuestionsViewModel getQnAQuestionsViewModel = (GetQnAQuestionsViewModel)this.viewModel;
                 final QnAResult qnAResult = (QnAResult)o;
                 if (qnAResult instanceof QnAResult.Loading) {
-                    getQnAQuestionsViewModel.loading.k(true);
+                    getQnAQuestionsViewModel.loading.setValue(true);
                     return;
                 }
                 if (qnAResult instanceof QnAResult.Response) {
@@ -732,7 +732,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         final GetQnAQuestionsRepository useCase2 = getQnAQuestionsViewModel.useCase;
                         useCase2.cache.saveQnAQuestions(getQnAQuestionsResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    getQnAQuestionsViewModel.result.k(((QnAResult.Response)qnAResult).response);
+                    getQnAQuestionsViewModel.result.setValue(((QnAResult.Response)qnAResult).response);
                     return;
                 }
                 if (qnAResult instanceof QnAResult.Success) {
@@ -742,7 +742,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<GetQnAQuestionsResponse> success12 = new Success<GetQnAQuestionsResponse>();
                     success12.setData(((QnAResult.Success)qnAResult).response);
                     commonResponse13.setSuccess(success12);
-                    getQnAQuestionsViewModel.result.k(commonResponse13);
+                    getQnAQuestionsViewModel.result.setValue(commonResponse13);
                     return;
                 }
                 // Completed passes true to buffer through m. Any other result type has no effect
@@ -756,7 +756,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final GetPollViewModel getPollViewModel = (GetPollViewModel)this.viewModel;
                 final GetPollResult getPollResult = (GetPollResult)o;
                 if (getPollResult instanceof GetPollResult.Loading) {
-                    getPollViewModel.loading.k(true);
+                    getPollViewModel.loading.setValue(true);
                     return;
                 }
                 if (getPollResult instanceof GetPollResult.Response) {
@@ -775,7 +775,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         final GetPollRepository useCase3 = getPollViewModel.useCase;
                         useCase3.cache.savePollResponse(getPollResponse2).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    getPollViewModel.result.k(((GetPollResult.Response)getPollResult).response);
+                    getPollViewModel.result.setValue(((GetPollResult.Response)getPollResult).response);
                     return;
                 }
                 if (getPollResult instanceof GetPollResult.Success) {
@@ -785,7 +785,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<GetPollResponse> success14 = new Success<GetPollResponse>();
                     success14.setData(((GetPollResult.Success)getPollResult).response);
                     commonResponse15.setSuccess(success14);
-                    getPollViewModel.result.k(commonResponse15);
+                    getPollViewModel.result.setValue(commonResponse15);
                     return;
                 }
                 // A poll failure builds no Error and touches no error field. buffer receives true,
@@ -801,7 +801,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                 final ExhibitorRemoveBookMarkViewModel exhibitorRemoveBookMarkViewModel = (ExhibitorRemoveBookMarkViewModel)this.viewModel;
                 final BookmarkRemoveResult bookmarkRemoveResult = (BookmarkRemoveResult)o;
                 if (bookmarkRemoveResult instanceof BookmarkRemoveResult.Loading) {
-                    exhibitorRemoveBookMarkViewModel.loading.k(true);
+                    exhibitorRemoveBookMarkViewModel.loading.setValue(true);
                     return;
                 }
                 if (bookmarkRemoveResult instanceof BookmarkRemoveResult.Response) {
@@ -811,7 +811,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                         // it was but is still forwarded.
                         exhibitorRemoveBookMarkViewModel.useCase.cache.invalidate();
                     }
-                    exhibitorRemoveBookMarkViewModel.response.k(((BookmarkRemoveResult.Response)bookmarkRemoveResult).response);
+                    exhibitorRemoveBookMarkViewModel.response.setValue(((BookmarkRemoveResult.Response)bookmarkRemoveResult).response);
                     return;
                 }
                 if (bookmarkRemoveResult instanceof BookmarkRemoveResult.Success) {
@@ -821,7 +821,7 @@ public final class StateObserver implements io.reactivex.functions.Consumer {
                     final Success<ExhibitorRemoveBookmarkResponse> success15 = new Success<ExhibitorRemoveBookmarkResponse>();
                     success15.setData(((BookmarkRemoveResult.Success)bookmarkRemoveResult).response);
                     commonResponse16.setSuccess(success15);
-                    exhibitorRemoveBookMarkViewModel.response.k(commonResponse16);
+                    exhibitorRemoveBookMarkViewModel.response.setValue(commonResponse16);
                     return;
                 }
                 // Completed passes true to bookmarkCache through m. This branch has no Failure

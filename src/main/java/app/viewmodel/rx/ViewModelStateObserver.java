@@ -93,10 +93,10 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CreateQnAQuestionsRepository.Result it = (CreateQnAQuestionsRepository.Result) item;
                 if (it instanceof CreateQnAQuestionsRepository.Result.Loading) {
                     // This class only ever sets loading to true; no branch here sets it back.
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof CreateQnAQuestionsRepository.Result.Success) {
                     // The success payload of this branch is posted to the error field.
-                    this_.error.k(((CreateQnAQuestionsRepository.Result.Success) it).response);
+                    this_.error.setValue(((CreateQnAQuestionsRepository.Result.Success) it).response);
                 } else if (it instanceof CreateQnAQuestionsRepository.Result.Pending) {
                     // Pending touches only questionCache and posts nothing to the other fields.
                     this_.questionCache.m(true);
@@ -110,7 +110,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<ExhibitorCategoryListResponse> commonResponse;
                 Success<ExhibitorCategoryListResponse> success;
                 if (it instanceof CategoryRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof CategoryRepository.Result.Response) {
                     // Only responses without an error are saved. Error responses skip the save but
                     // are still posted below, so observers must check getError() themselves.
@@ -124,7 +124,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     }
                     // Posted for both error and error-free responses, after the save chain has
                     // been built.
-                    this_.response.k(((CategoryRepository.Result.Response) it).response);
+                    this_.response.setValue(((CategoryRepository.Result.Response) it).response);
                 } else if (it instanceof CategoryRepository.Result.Data) {
                     // Data from the local store is wrapped in a fresh response with only success
                     // set. This lets observers of response handle network and stored results the
@@ -133,7 +133,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     success = new Success<>();
                     success.setData(((CategoryRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.response.k(commonResponse);
+                    this_.response.setValue(commonResponse);
                 } else if (it instanceof CategoryRepository.Result.Error) {
                     // HTTP failures take code and message from the exception. Any other Exception
                     // gets an empty code and its own getMessage(), which may be null. A throwable
@@ -147,7 +147,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((CategoryRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -158,7 +158,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<ExhibitorListResponse> commonResponse;
                 Success<ExhibitorListResponse> success;
                 if (it instanceof ExhibitorListRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof ExhibitorListRepository.Result.Response) {
                     if (((ExhibitorListRepository.Result.Response) it).response.getError() == null) {
                         Success<ExhibitorListResponse> success3 = ((ExhibitorListRepository.Result.Response) it).response.getSuccess();
@@ -168,13 +168,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // dao call. This happens only when the response has no error.
                         this_.cacheExhibitors(exhibitorListResponse);
                     }
-                    this_.response.k(((ExhibitorListRepository.Result.Response) it).response);
+                    this_.response.setValue(((ExhibitorListRepository.Result.Response) it).response);
                 } else if (it instanceof ExhibitorListRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((ExhibitorListRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.response.k(commonResponse);
+                    this_.response.setValue(commonResponse);
                 } else if (it instanceof ExhibitorListRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((ExhibitorListRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -184,7 +184,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((ExhibitorListRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -197,7 +197,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 // This branch has no Error case, so failed results post nothing. Pending only
                 // touches tagCache.
                 if (it instanceof ExhibitorTagListRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Response) {
                     if (((ExhibitorTagListRepository.Result.Response) it).response.getError() == null) {
                         Success<ExhibitorTagListResponse> success3 = ((ExhibitorTagListRepository.Result.Response) it).response.getSuccess();
@@ -207,13 +207,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // the category branch.
                         this_.useCase.dao.saveTagList(exhibitorTagListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.response.k(((ExhibitorTagListRepository.Result.Response) it).response);
+                    this_.response.setValue(((ExhibitorTagListRepository.Result.Response) it).response);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((ExhibitorTagListRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.response.k(commonResponse);
+                    this_.response.setValue(commonResponse);
                 } else if (it instanceof ExhibitorTagListRepository.Result.Pending) {
                     this_.tagCache.m(true);
                 }
@@ -225,10 +225,10 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<CommentResponse> commonResponse;
                 Success<CommentResponse> success;
                 if (it instanceof GetQnAQuestionsRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Response) {
                     // The response is posted as is, with no error check and no save.
-                    this_.commentResult.k(((GetQnAQuestionsRepository.Result.Response) it).response);
+                    this_.commentResult.setValue(((GetQnAQuestionsRepository.Result.Response) it).response);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
@@ -236,7 +236,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     // as network results.
                     success.setData(((GetQnAQuestionsRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.commentResult.k(commonResponse);
+                    this_.commentResult.setValue(commonResponse);
                 } else if (it instanceof GetQnAQuestionsRepository.Result.Pending) {
                     // Pending only touches buffer, and this branch has no Error case.
                     this_.buffer.m(true);
@@ -250,7 +250,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<GetQnAVoteListResponse> commonResponse;
                 Success<GetQnAVoteListResponse> success;
                 if (it instanceof GetQnAVoteRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof GetQnAVoteRepository.Result.Response) {
                     if (((GetQnAVoteRepository.Result.Response) it).response.getError() == null) {
                         Success<GetQnAVoteListResponse> success3 = ((GetQnAVoteRepository.Result.Response) it).response.getSuccess();
@@ -260,13 +260,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // posted unsaved.
                         this_.useCase.dao.saveVoteList(getQnAVoteListResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.result.k(((GetQnAVoteRepository.Result.Response) it).response);
+                    this_.result.setValue(((GetQnAVoteRepository.Result.Response) it).response);
                 } else if (it instanceof GetQnAVoteRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((GetQnAVoteRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.result.k(commonResponse);
+                    this_.result.setValue(commonResponse);
                 } else if (it instanceof GetQnAVoteRepository.Result.Pending) {
                     // Pending only touches buffer. Failed results have no case and post nothing.
                     this_.buffer.m(true);
@@ -277,11 +277,11 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 FeedPostViewModel this_ = (FeedPostViewModel) this.viewModel;
                 FeedPostRepository.Result it = (FeedPostRepository.Result) item;
                 if (it instanceof FeedPostRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof FeedPostRepository.Result.Response) {
                     // Posted directly, with no save. This branch has no Data case, so only network
                     // results reach previewLink.
-                    this_.previewLink.k(((FeedPostRepository.Result.Response) it).response);
+                    this_.previewLink.setValue(((FeedPostRepository.Result.Response) it).response);
                 } else if (it instanceof FeedPostRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((FeedPostRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -291,7 +291,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((FeedPostRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -302,7 +302,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<LeaderBoardResponse> commonResponse;
                 Success<LeaderBoardResponse> success;
                 if (it instanceof LeaderBoardRepository2.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof LeaderBoardRepository2.Result.Response) {
                     if (((LeaderBoardRepository2.Result.Response) it).response.getError() == null) {
                         Success<LeaderBoardResponse> success3 = ((LeaderBoardRepository2.Result.Response) it).response.getSuccess();
@@ -311,13 +311,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // The leaderboard is saved only when the response carries no error.
                         this_.leaderBoardUseCase.dao.saveLeaderBoard(leaderBoardResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.leaderBoardResponse.k(((LeaderBoardRepository2.Result.Response) it).response);
+                    this_.leaderBoardResponse.setValue(((LeaderBoardRepository2.Result.Response) it).response);
                 } else if (it instanceof LeaderBoardRepository2.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((LeaderBoardRepository2.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.leaderBoardResponse.k(commonResponse);
+                    this_.leaderBoardResponse.setValue(commonResponse);
                 } else if (it instanceof LeaderBoardRepository2.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     // There is no type check before these casts. A throwable that is not an
@@ -333,7 +333,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                             error.setMessage(((LeaderBoardRepository2.Result.Error) it).throwable.getMessage());
                         }
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -344,7 +344,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<LoungeResponse> commonResponse;
                 Success<LoungeResponse> success;
                 if (it instanceof LoungeRepository.LoungeResult.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof LoungeRepository.LoungeResult.Response) {
                     if (((LoungeRepository.LoungeResult.Response) it).response.getError() == null) {
                         Success<LoungeResponse> success3 = ((LoungeRepository.LoungeResult.Response) it).response.getSuccess();
@@ -354,13 +354,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // loungeError, not to a shared error field.
                         this_.loungeUseCase.dao.saveLounge(loungeResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.loungeResponse.k(((LoungeRepository.LoungeResult.Response) it).response);
+                    this_.loungeResponse.setValue(((LoungeRepository.LoungeResult.Response) it).response);
                 } else if (it instanceof LoungeRepository.LoungeResult.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((LoungeRepository.LoungeResult.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.loungeResponse.k(commonResponse);
+                    this_.loungeResponse.setValue(commonResponse);
                 } else if (it instanceof LoungeRepository.LoungeResult.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LoungeRepository.LoungeResult.Error) it).throwable instanceof HttpException) {
@@ -372,7 +372,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     }
                     // Lounge failures have their own live data; this branch never writes to any
                     // other error field.
-                    this_.loungeError.k(error);
+                    this_.loungeError.setValue(error);
                 }
                 return;
             }
@@ -380,10 +380,10 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 MeetingInteractionViewModel this_ = (MeetingInteractionViewModel) this.viewModel;
                 MeetingInteractionRepository.Result it = (MeetingInteractionRepository.Result) item;
                 if (it instanceof MeetingInteractionRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof MeetingInteractionRepository.Result.Response) {
                     // Posted as is, with no save, and there is no Data case.
-                    this_.checkLocationResponse.k(((MeetingInteractionRepository.Result.Response) it).response);
+                    this_.checkLocationResponse.setValue(((MeetingInteractionRepository.Result.Response) it).response);
                 } else if (it instanceof MeetingInteractionRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((MeetingInteractionRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -393,7 +393,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((MeetingInteractionRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -404,7 +404,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<MeetingJoinResponse> commonResponse;
                 Success<MeetingJoinResponse> success;
                 if (it instanceof MeetingJoinRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof MeetingJoinRepository.Result.Response) {
                     if (((MeetingJoinRepository.Result.Response) it).response.getError() == null) {
                         Success<MeetingJoinResponse> success3 = ((MeetingJoinRepository.Result.Response) it).response.getSuccess();
@@ -414,13 +414,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // either way.
                         this_.meetingsJoinUseCase.dao.saveMeetingJoin(meetingJoinResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.joinResponse.k(((MeetingJoinRepository.Result.Response) it).response);
+                    this_.joinResponse.setValue(((MeetingJoinRepository.Result.Response) it).response);
                 } else if (it instanceof MeetingJoinRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((MeetingJoinRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.joinResponse.k(commonResponse);
+                    this_.joinResponse.setValue(commonResponse);
                 } else if (it instanceof MeetingJoinRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     // The same unchecked casts as the leaderboard branch. A non-HTTP Exception is
@@ -435,7 +435,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                             error.setMessage(((MeetingJoinRepository.Result.Error) it).throwable.getMessage());
                         }
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -443,10 +443,10 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 LiveStatusViewModel this_ = (LiveStatusViewModel) this.viewModel;
                 LiveStatusRepository.Result it = (LiveStatusRepository.Result) item;
                 if (it instanceof LiveStatusRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof LiveStatusRepository.Result.Response) {
                     // Posted directly; this branch neither saves nor reads from a store.
-                    this_.liveStatusResponse.k(((LiveStatusRepository.Result.Response) it).response);
+                    this_.liveStatusResponse.setValue(((LiveStatusRepository.Result.Response) it).response);
                 } else if (it instanceof LiveStatusRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LiveStatusRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -456,7 +456,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((LiveStatusRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -467,7 +467,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<NavigateCallResponse> commonResponse;
                 Success<NavigateCallResponse> success;
                 if (it instanceof NavigationCallRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof NavigationCallRepository.Result.Response) {
                     if (((NavigationCallRepository.Result.Response) it).response.getError() == null) {
                         Success<NavigateCallResponse> success3 = ((NavigationCallRepository.Result.Response) it).response.getSuccess();
@@ -479,13 +479,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         this_.navigationCallUseCase.dao.clearNavigateCall();
                         this_.navigationCallUseCase.dao.saveNavigateCall(navigateCallResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.navigateCallResponse.k(((NavigationCallRepository.Result.Response) it).response);
+                    this_.navigateCallResponse.setValue(((NavigationCallRepository.Result.Response) it).response);
                 } else if (it instanceof NavigationCallRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((NavigationCallRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.navigateCallResponse.k(commonResponse);
+                    this_.navigateCallResponse.setValue(commonResponse);
                 } else if (it instanceof NavigationCallRepository.Result.Pending) {
                     // Pending only touches navigationCallState. This branch has no Error case, so
                     // failures post nothing.
@@ -500,7 +500,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 CommonResponse<PeopleFilterResponse> commonResponse;
                 Success<PeopleFilterResponse> success;
                 if (it instanceof PeopleFilterRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof PeopleFilterRepository.Result.Response) {
                     if (((PeopleFilterRepository.Result.Response) it).response.getError() == null) {
                         Success<PeopleFilterResponse> success3 = ((PeopleFilterRepository.Result.Response) it).response.getSuccess();
@@ -509,13 +509,13 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // Filters are saved only for error-free responses.
                         this_.peopleFilterUseCase.dao.savePeopleFilter(peopleFilterResponse).subscribeOn(qh.a_2.a).observeOn(dh.a_2.a()).subscribe();
                     }
-                    this_.peopleFilterResponse.k(((PeopleFilterRepository.Result.Response) it).response);
+                    this_.peopleFilterResponse.setValue(((PeopleFilterRepository.Result.Response) it).response);
                 } else if (it instanceof PeopleFilterRepository.Result.Data) {
                     commonResponse = new CommonResponse<>(null, null, null, 7, null);
                     success = new Success<>();
                     success.setData(((PeopleFilterRepository.Result.Data) it).data);
                     commonResponse.setSuccess(success);
-                    this_.peopleFilterResponse.k(commonResponse);
+                    this_.peopleFilterResponse.setValue(commonResponse);
                 } else if (it instanceof PeopleFilterRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((PeopleFilterRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -525,7 +525,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((PeopleFilterRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -533,12 +533,12 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 BriefcaseDownloadViewModel this_ = (BriefcaseDownloadViewModel) this.viewModel;
                 BriefcaseDownloadRepository.Result it = (BriefcaseDownloadRepository.Result) item;
                 if (it instanceof BriefcaseDownloadRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof BriefcaseDownloadRepository.Result.Response) {
                     // Only the data is posted, not the whole response. A missing success object
                     // posts null. An error carried inside the response is not copied to error,
                     // because only thrown failures reach that field.
-                    this_.briefcaseFileDownloadResponse.k(((BriefcaseDownloadRepository.Result.Response) it).response.getSuccess() == null ? null : ((BriefcaseDownloadRepository.Result.Response) it).response.getSuccess().getData());
+                    this_.briefcaseFileDownloadResponse.setValue(((BriefcaseDownloadRepository.Result.Response) it).response.getSuccess() == null ? null : ((BriefcaseDownloadRepository.Result.Response) it).response.getSuccess().getData());
                 } else if (it instanceof BriefcaseDownloadRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((BriefcaseDownloadRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -548,7 +548,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((BriefcaseDownloadRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -556,11 +556,11 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 FilesActionViewModel this_ = (FilesActionViewModel) this.viewModel;
                 FileActionUseCase.Result it = (FileActionUseCase.Result) item;
                 if (it instanceof FileActionUseCase.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof FileActionUseCase.Result.Response) {
                     // Posts only the data, or null when success is missing. An error inside the
                     // response never reaches error; only thrown failures do.
-                    this_.briefcaseActionResponse.k(((FileActionUseCase.Result.Response) it).response.getSuccess() == null ? null : ((FileActionUseCase.Result.Response) it).response.getSuccess().getData());
+                    this_.briefcaseActionResponse.setValue(((FileActionUseCase.Result.Response) it).response.getSuccess() == null ? null : ((FileActionUseCase.Result.Response) it).response.getSuccess().getData());
                 } else if (it instanceof FileActionUseCase.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((FileActionUseCase.Result.Error) it).throwable instanceof HttpException) {
@@ -570,7 +570,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((FileActionUseCase.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -579,7 +579,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 RoomRepository.JoinRoomResult it = (RoomRepository.JoinRoomResult) item;
                 JoinRoomResponse joinRoomResponse;
                 if (it instanceof RoomRepository.JoinRoomResult.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof RoomRepository.JoinRoomResult.Response) {
                     if (((RoomRepository.JoinRoomResult.Response) it).response.getError() == null) {
                         Success<JoinRoomResponse> success3 = ((RoomRepository.JoinRoomResult.Response) it).response.getSuccess();
@@ -591,7 +591,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         // reach joinRoomResult.
                         this_.joinRoom(joinRoomResponse);
                     }
-                    this_.joinRoomResult.k(((RoomRepository.JoinRoomResult.Response) it).response);
+                    this_.joinRoomResult.setValue(((RoomRepository.JoinRoomResult.Response) it).response);
                 } else if (it instanceof RoomRepository.JoinRoomResult.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((RoomRepository.JoinRoomResult.Error) it).throwable instanceof HttpException) {
@@ -603,7 +603,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                     }
                     // Join failures go to joinValidationError, keeping them apart from the view
                     // model's other fields.
-                    this_.joinValidationError.k(error);
+                    this_.joinValidationError.setValue(error);
                 }
                 return;
             }
@@ -619,11 +619,11 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 SponsorAdAnalyticsViewModel this_ = (SponsorAdAnalyticsViewModel) this.viewModel;
                 SponsorAdAnalyticsRepository.Result it = (SponsorAdAnalyticsRepository.Result) item;
                 if (it instanceof SponsorAdAnalyticsRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof SponsorAdAnalyticsRepository.Result.Response) {
                     // Posts only the data, or null when success is missing. Error content inside
                     // the response is not forwarded to error.
-                    this_.analyticsRequest.k(((SponsorAdAnalyticsRepository.Result.Response) it).response.getSuccess() == null ? null : ((SponsorAdAnalyticsRepository.Result.Response) it).response.getSuccess().getData());
+                    this_.analyticsRequest.setValue(((SponsorAdAnalyticsRepository.Result.Response) it).response.getSuccess() == null ? null : ((SponsorAdAnalyticsRepository.Result.Response) it).response.getSuccess().getData());
                 } else if (it instanceof SponsorAdAnalyticsRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((SponsorAdAnalyticsRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -633,7 +633,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((SponsorAdAnalyticsRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -641,11 +641,11 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 ProfileSettingViewModel this_ = (ProfileSettingViewModel) this.viewModel;
                 ProfileSettingRepository.Result it = (ProfileSettingRepository.Result) item;
                 if (it instanceof ProfileSettingRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof ProfileSettingRepository.Result.Success) {
                     // This repository names its success subtype Success. The whole response object
                     // is posted, not only its data.
-                    this_.updateResponse.k((CommonResponse) ((ProfileSettingRepository.Result.Success) it).response);
+                    this_.updateResponse.setValue((CommonResponse) ((ProfileSettingRepository.Result.Success) it).response);
                 } else if (it instanceof ProfileSettingRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((ProfileSettingRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -655,7 +655,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((ProfileSettingRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }
@@ -663,10 +663,10 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                 UserLanguageViewModel this_ = (UserLanguageViewModel) this.viewModel;
                 LanguageRepository.Result it = (LanguageRepository.Result) item;
                 if (it instanceof LanguageRepository.Result.Loading) {
-                    this_.loading.k(true);
+                    this_.loading.setValue(true);
                 } else if (it instanceof LanguageRepository.Result.Response) {
                     // The whole response is posted, including any error it carries.
-                    this_.languageResponse.k(((LanguageRepository.Result.Response) it).response);
+                    this_.languageResponse.setValue(((LanguageRepository.Result.Response) it).response);
                 } else if (it instanceof LanguageRepository.Result.Error) {
                     com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
                     if (((LanguageRepository.Result.Error) it).throwable instanceof HttpException) {
@@ -676,7 +676,7 @@ public final class ViewModelStateObserver implements io.reactivex.functions.Cons
                         error.setCode("");
                         error.setMessage(((LanguageRepository.Result.Error) it).throwable.getMessage());
                     }
-                    this_.error.k(error);
+                    this_.error.setValue(error);
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ChatUsersRepository
 import app.dispatch.CallbackDispatcher
 import com.torritra.models.chat.ChatUserRequest
@@ -21,11 +21,11 @@ class ChatUsersViewModel(private val repository: RoomLayoutListener) : ViewModel
 
     val disposables = CompositeDisposable()
 
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
-    val chatUsers = s_2<ChatUserResponse?>()
+    val chatUsers = MutableLiveData<ChatUserResponse?>()
 
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     fun getChatUsers(request: Request<ChatUserRequest>) {
         disposables.add(

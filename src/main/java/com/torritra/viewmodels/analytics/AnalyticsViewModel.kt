@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.analytics
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.AnalyticsRepository
 import com.torritra.models.analytics.AnalyticsRequest
 import com.torritra.models.error.Error
@@ -17,13 +17,13 @@ class AnalyticsViewModel(@JvmField val repository: AnalyticsRepository) : ViewMo
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val analyticsResponse = s_2<AnalyticsRequest?>()
+    val analyticsResponse = MutableLiveData<AnalyticsRequest?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     /** The name the analytics sender observes analyticsResponse by. */
     @JvmField

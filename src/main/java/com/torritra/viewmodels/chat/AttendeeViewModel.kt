@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.dispatch2.MultiCallback
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
@@ -22,13 +22,13 @@ class AttendeeViewModel(private val repository: AttendeeRepository) : ViewModel(
     val disposable = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val response = s_2<AttendeeResponse?>()
+    val response = MutableLiveData<AttendeeResponse?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     /** The names the people, session and search screens give the same members. */
     val compositeDisposable get() = disposable

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ChatMessagesRepository
 import app.dispatch2.CallbackDispatcher
 import com.torritra.models.chat.ChatMessagesRequest
@@ -23,13 +23,13 @@ class ChatMessagesViewModel(private val repository: ChatMessagesRepository) : Vi
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val chatMessagesResult = s_2<ChatMessagesResponse?>()
+    val chatMessagesResult = MutableLiveData<ChatMessagesResponse?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     fun getChatMessages(request: Request<ChatMessagesRequest>, loggedInUserId: String) {
         disposables.add(

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.DeleteChatRepository
 import com.torritra.models.error.Error
 import io.reactivex.disposables.CompositeDisposable
@@ -16,17 +16,17 @@ class DeleteChatViewModel(@JvmField val deleteChatRepository: DeleteChatReposito
     val compositeDisposable = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val deleteChatResult = s_2<Any?>()
+    val deleteChatResult = MutableLiveData<Any?>()
 
     /** The name MultiCallback posts deleteChatResult by. */
     @JvmField
     val response = deleteChatResult
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     override fun onCleared() {
         compositeDisposable.clear()

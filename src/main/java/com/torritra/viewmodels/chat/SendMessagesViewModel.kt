@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ChatMessagesRepository
 import app.dispatch.CallbackDispatcher
 import com.torritra.models.chat.SendMessageRequest
@@ -20,11 +20,11 @@ class SendMessagesViewModel(private val repository: ChatMessagesRepository) : Vi
 
     val disposables = CompositeDisposable()
 
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
-    val sendMessageResponse = s_2<SendMessageResponse?>()
+    val sendMessageResponse = MutableLiveData<SendMessageResponse?>()
 
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     fun sendMessage(request: Request<SendMessageRequest>) {
         disposables.add(

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.SetReactionRepository
 import com.torritra.models.chat.SetReactionResponse
 import com.torritra.models.error.Error
@@ -17,13 +17,13 @@ class SetReactionViewModel(@JvmField val setReactionRepository: SetReactionRepos
     val compositeDisposable = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val setReactionResponse = s_2<List<SetReactionResponse>?>()
+    val setReactionResponse = MutableLiveData<List<SetReactionResponse>?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     override fun onCleared() {
         compositeDisposable.clear()

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.UsersRepository
 import com.torritra.models.chat.UsersResponse
 import com.torritra.models.error.Error
@@ -17,15 +17,15 @@ class UsersViewModel(@JvmField val repository: UsersRepository) : ViewModel() {
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val response = s_2<UsersResponse?>()
+    val response = MutableLiveData<UsersResponse?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
-    val usersLiveData = s_2<Any?>()
+    val usersLiveData = MutableLiveData<Any?>()
 
     override fun onCleared() {
         disposables.clear()

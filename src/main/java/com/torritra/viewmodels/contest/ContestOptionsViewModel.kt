@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.contest
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ContestOptionsRepository
 import api.response.mapper.ContestOptionsState
 import app.contest.ContestOptionsFetchStateConsumer
@@ -29,38 +29,38 @@ class ContestOptionsViewModel(
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /** An entry liked (ContestOptionsFetchStateConsumer 0). */
     @JvmField
-    val fetchedOptions = s_2<CommonResponse<Any>>()
+    val fetchedOptions = MutableLiveData<CommonResponse<Any>>()
 
     /** ContestOptionsFetchStateConsumer 1. */
     @JvmField
-    val updatedOptions = s_2<CommonResponse<Any>>()
+    val updatedOptions = MutableLiveData<CommonResponse<Any>>()
 
     /** An entry deleted (ContestOptionsLoadStateConsumer 0). */
     @JvmField
-    val optionsLoaded = s_2<CommonResponse<Any>>()
+    val optionsLoaded = MutableLiveData<CommonResponse<Any>>()
 
     /** A comment liked (ContestOptionsLoadStateConsumer 1). */
     @JvmField
-    val savedOptions = s_2<CommonResponse<Any>>()
+    val savedOptions = MutableLiveData<CommonResponse<Any>>()
 
     /** Who liked an entry or a comment (applyResult). */
     @JvmField
-    val likesResult = s_2<CommonResponse<Any>>()
+    val likesResult = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val loadError = s_2<Error>()
+    val loadError = MutableLiveData<Error>()
 
     /** The reasons ReportSheet offers; a failed call arrives as an answer with its error. */
     @JvmField
-    val reportReasons = s_2<CommonArrayResponse<String>>()
+    val reportReasons = MutableLiveData<CommonArrayResponse<String>>()
 
     /** A post or contest entry reported from ReportSheet; a failed call arrives as its error. */
     @JvmField
-    val reportResponse = s_2<CommonResponse<Any>>()
+    val reportResponse = MutableLiveData<CommonResponse<Any>>()
 
     /** The names the contest screens read these by. */
     @JvmField

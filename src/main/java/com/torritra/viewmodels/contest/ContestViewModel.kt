@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.contest
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ContestRepository
 import app.contest.ContestFetchStateConsumer
 import app.contest.ContestMultiStateConsumer
@@ -24,37 +24,37 @@ class ContestViewModel(@JvmField val repository: ContestRepository) : ViewModel(
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /** The contest list with its counts (ContestFetchStateConsumer 0). */
     @JvmField
-    val contestResult = s_2<CommonResponse<Any>>()
+    val contestResult = MutableLiveData<CommonResponse<Any>>()
 
     /** A quiz's answers saved (ContestFetchStateConsumer 1). */
     @JvmField
-    val listResult = s_2<CommonResponse<Any>>()
+    val listResult = MutableLiveData<CommonResponse<Any>>()
 
     /** A tab's contests (ContestMultiStateConsumer 0). */
     @JvmField
-    val fetchResult = s_2<CommonResponse<Any>>()
+    val fetchResult = MutableLiveData<CommonResponse<Any>>()
 
     /** An entry's comments (ContestMultiStateConsumer 1). */
     @JvmField
-    val detailsResult = s_2<CommonResponse<Any>>()
+    val detailsResult = MutableLiveData<CommonResponse<Any>>()
 
     /** A quiz (ContestMultiStateConsumer 2). */
     @JvmField
-    val selectedContestResult = s_2<CommonResponse<Any>>()
+    val selectedContestResult = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val multiStateResult = s_2<CommonResponse<Any>>()
+    val multiStateResult = MutableLiveData<CommonResponse<Any>>()
 
     /** A contest's entries (applyUpdate). */
     @JvmField
-    val entryLiveData = s_2<CommonResponse<Any>>()
+    val entryLiveData = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val contestError = s_2<Error>()
+    val contestError = MutableLiveData<Error>()
 
     /** The names the contest screens read these by. */
     val compositeDisposable get() = disposables
@@ -125,16 +125,16 @@ class ContestViewModel(@JvmField val repository: ContestRepository) : ViewModel(
 
     /** The contest list screen's loads, each answer posted as it comes. */
     @JvmField
-    val contestDetailResponse = s_2<CommonResponse<Any>>()
+    val contestDetailResponse = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val quizQuestionsResponse = s_2<CommonResponse<Any>>()
+    val quizQuestionsResponse = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val contestResponsesResponse = s_2<CommonResponse<Any>>()
+    val contestResponsesResponse = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val contestEntriesResponse = s_2<CommonResponse<Any>>()
+    val contestEntriesResponse = MutableLiveData<CommonResponse<Any>>()
 
     fun getContestDetail(request: Request<ContestRequest>) = load(repository.apiService.getContestDetail(request), contestDetailResponse)
 
@@ -145,7 +145,7 @@ class ContestViewModel(@JvmField val repository: ContestRepository) : ViewModel(
     fun getContestEntries(request: Request<ContestRequest>) = load(repository.apiService.getContestEntries(request), contestEntriesResponse)
 
     @Suppress("UNCHECKED_CAST")
-    private fun load(call: Single<out CommonResponse<*>>, result: s_2<CommonResponse<Any>>) {
+    private fun load(call: Single<out CommonResponse<*>>, result: MutableLiveData<CommonResponse<Any>>) {
         disposables.add(
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

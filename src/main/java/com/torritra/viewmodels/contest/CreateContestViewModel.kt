@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.contest
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.CreateContestRepository
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
@@ -22,13 +22,13 @@ class CreateContestViewModel(@JvmField val repository: CreateContestRepository) 
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val response = s_2<CommonResponse<Any>>()
+    val response = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     @Suppress("UNCHECKED_CAST")
     fun createContest(request: Request<ContestRequest>) {

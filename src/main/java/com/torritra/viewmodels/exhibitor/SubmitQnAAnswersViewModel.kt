@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.exhibitor
 
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request

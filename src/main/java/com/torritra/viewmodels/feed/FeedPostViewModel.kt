@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.feed
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
@@ -28,19 +28,19 @@ class FeedPostViewModel(private val feedPostUseCase: FeedPostRepository) : ViewM
 
     private val disposables = eh.a_2(0)
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val feedItemResponse = s_2<CommonResponse<FeedsItem>>()
+    val feedItemResponse = MutableLiveData<CommonResponse<FeedsItem>>()
 
     @JvmField
-    val templates = s_2<CommonArrayResponse<TemplateVo>>()
+    val templates = MutableLiveData<CommonArrayResponse<TemplateVo>>()
 
     @JvmField
-    val previewLink = s_2<CommonResponse<PreviewLinkResponse>>()
+    val previewLink = MutableLiveData<CommonResponse<PreviewLinkResponse>>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     /** The templates; ViewModelResultConsumer posts them to templates. */
     fun fetchTemplates(request: Request<FeedPostRequest>) {

@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.feed
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -50,48 +50,48 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     val compositeDisposable get() = disposables
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val feedResponse = s_2<CommonResponse<FeedResponse>>()
+    val feedResponse = MutableLiveData<CommonResponse<FeedResponse>>()
     @JvmField
-    val feedItemResponse = s_2<CommonResponse<FeedItem>>()
+    val feedItemResponse = MutableLiveData<CommonResponse<FeedItem>>()
     @JvmField
-    val likeResult = s_2<CommonResponse<FeedLikeResponse>>()
+    val likeResult = MutableLiveData<CommonResponse<FeedLikeResponse>>()
     @JvmField
-    val unlikeResult = s_2<CommonResponse<FeedLikeResponse>>()
+    val unlikeResult = MutableLiveData<CommonResponse<FeedLikeResponse>>()
     @JvmField
-    val users = s_2<CommonArrayResponse<UserResponseVo>>()
+    val users = MutableLiveData<CommonArrayResponse<UserResponseVo>>()
     @JvmField
-    val commentResult = s_2<CommonResponse<CommentResponse>>()
+    val commentResult = MutableLiveData<CommonResponse<CommentResponse>>()
     @JvmField
-    val commentItemResult = s_2<CommonResponse<CommentsItem>>()
+    val commentItemResult = MutableLiveData<CommonResponse<CommentsItem>>()
     @JvmField
-    val contestCommentResult = s_2<CommonResponse<ContestCommentResponse>>()
+    val contestCommentResult = MutableLiveData<CommonResponse<ContestCommentResponse>>()
     @JvmField
-    val contestCommentReply = s_2<CommonResponse<ContestCommentResponse>>()
+    val contestCommentReply = MutableLiveData<CommonResponse<ContestCommentResponse>>()
     @JvmField
-    val likes = s_2<CommonResponse<LikesResponse>>()
+    val likes = MutableLiveData<CommonResponse<LikesResponse>>()
     @JvmField
-    val voteResult = s_2<CommonResponse<VoteResponse>>()
+    val voteResult = MutableLiveData<CommonResponse<VoteResponse>>()
     @JvmField
-    val commentUpdate = s_2<CommonResponse<CommentsItem>>()
+    val commentUpdate = MutableLiveData<CommonResponse<CommentsItem>>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     /** A page of the feed, as ResponseObserver2 reads it. */
     @JvmField
-    val feedsList = s_2<CommonResponse<FeedResponse>>()
+    val feedsList = MutableLiveData<CommonResponse<FeedResponse>>()
 
     @JvmField
-    val interestTags = s_2<CommonArrayResponse<String>>()
+    val interestTags = MutableLiveData<CommonArrayResponse<String>>()
 
     @JvmField
-    val interests = s_2<CommonResponse<InterestsResponse>>()
+    val interests = MutableLiveData<CommonResponse<InterestsResponse>>()
 
     @JvmField
-    val feedsItemUpdate = s_2<CommonResponse<FeedsItem>>()
+    val feedsItemUpdate = MutableLiveData<CommonResponse<FeedsItem>>()
 
     fun fetchFeedList(feedRequest: Request<FeedRequest>){
         RxSubscriptions.addTo(
@@ -173,13 +173,13 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
     fun handleState(state: FeedRepository.FeedState, isReply: Boolean){
         when (state) {
             is FeedRepository.FeedState.Loading -> {
-                loading.k(true)
+                loading.setValue(true)
             }
             is FeedRepository.FeedState.Success -> {
                 if(isReply)
-                    contestCommentReply.k(state.data)
+                    contestCommentReply.setValue(state.data)
                 else
-                    contestCommentResult.k(state.data)
+                    contestCommentResult.setValue(state.data)
             }
             is FeedRepository.FeedState.Error -> {
                 // One Error is built for every failure. An HttpException supplies both code and
@@ -197,7 +197,7 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
                     errorResponse.code = ""
                     errorResponse.message = throwable.message
                 }
-                error.k(errorResponse)
+                error.setValue(errorResponse)
             }
         }
     }
@@ -208,10 +208,10 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     val likesResponse get() = likeResult
 
-    val savedFeedsList = s_2<List<FeedsItem>>()
+    val savedFeedsList = MutableLiveData<List<FeedsItem>>()
 
     /** A post hidden through the more sheet. */
-    val deactivateFeedResponse = s_2<CommonResponse<Any>>()
+    val deactivateFeedResponse = MutableLiveData<CommonResponse<Any>>()
 
     /** Likes a post, or takes the like back (isLike "NO"); FeedStateHandler with 3 posts it to likeResult. */
     fun getLike(feedRequest: Request<FeedRequest>) {
@@ -265,28 +265,28 @@ class FeedViewModel(private val feedUseCase: FeedRepository) : ViewModel() {
 
     /** A contest entry's comment deleted. */
     @JvmField
-    val deleteCommentResponse = s_2<CommonResponse<Any>>()
+    val deleteCommentResponse = MutableLiveData<CommonResponse<Any>>()
 
     fun deleteComment(request: Request<FeedRequest>) {
         RxSubscriptions.addTo(
             feedUseCase.apiService.deleteContestComment(request)
                 .subscribeOn(qh.a_2.a)
                 .observeOn(dh.a_2.a())
-                .subscribe({ deleteCommentResponse.k(it) }, { error.k(Error("", it.message)) }),
+                .subscribe({ deleteCommentResponse.setValue(it) }, { error.setValue(Error("", it.message)) }),
             disposables
         )
     }
 
     /** A post marked as interesting from its row; FeedLikeObserver (kind 1) marks the row. */
     @JvmField
-    val interestResponse = s_2<CommonArrayResponse<Any>>()
+    val interestResponse = MutableLiveData<CommonArrayResponse<Any>>()
 
     fun markInterested(request: Request<FeedRequest>) {
         RxSubscriptions.addTo(
             feedUseCase.apiService.markInterested(request)
                 .subscribeOn(qh.a_2.a)
                 .observeOn(dh.a_2.a())
-                .subscribe({ interestResponse.k(it) }, { error.k(Error("", it.message)) }),
+                .subscribe({ interestResponse.setValue(it) }, { error.setValue(Error("", it.message)) }),
             disposables
         )
     }

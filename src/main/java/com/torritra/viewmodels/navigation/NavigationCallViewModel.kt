@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.navigation
 
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map

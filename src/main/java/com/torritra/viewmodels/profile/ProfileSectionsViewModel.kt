@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.profile
 
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import subscriptions.RxSubscriptions

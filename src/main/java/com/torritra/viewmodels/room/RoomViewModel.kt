@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.room
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import callbacks.FireAndForget
 import callbacks.RoomStateObserver

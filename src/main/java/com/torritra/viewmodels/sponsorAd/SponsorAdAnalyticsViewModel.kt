@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.sponsorAd
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.SponsorAdAnalyticsRepository
 import com.torritra.models.error.Error
 import com.torritra.models.sponsorAd.SponsorAdAnalyticsRequest
@@ -17,13 +17,13 @@ class SponsorAdAnalyticsViewModel(@JvmField val useCase: SponsorAdAnalyticsRepos
     val disposables = CompositeDisposable()
 
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val analyticsRequest = s_2<SponsorAdAnalyticsRequest?>()
+    val analyticsRequest = MutableLiveData<SponsorAdAnalyticsRequest?>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     override fun onCleared() {
         disposables.clear()

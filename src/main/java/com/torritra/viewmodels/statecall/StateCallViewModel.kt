@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.statecall
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.StateCallRepository
 import app.ui.ViewModelResultConsumer
 import com.torritra.models.common.CommonResponse

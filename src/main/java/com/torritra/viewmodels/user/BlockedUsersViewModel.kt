@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.user
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.blocked.users.BlockedUsersDelegate
 import app.db.BlockedUsersRepository
 import app.rx.response.BlockedUsersConsumer

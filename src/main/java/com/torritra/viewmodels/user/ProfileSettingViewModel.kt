@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.user
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.ProfileSettingRepository
 import api.response.mapper.ProfileSettingRepository.ProfileSettingResult
 import app.dispatch2.CallbackDispatcher

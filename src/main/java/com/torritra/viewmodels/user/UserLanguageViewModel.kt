@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.user
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import io.reactivex.disposables.CompositeDisposable

@@ -3,7 +3,7 @@ package com.torritra.viewmodels.user
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import api.response.mapper.CommonResponseMapper
 import api.response.mapper.MultiResponseMapper
 import api.response.mapper.SessionResponseMapper

@@ -1,6 +1,6 @@
 package com.torritra.viewmodels.userinteraction
 
-import androidx.lifecycle.s_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import c.m_2
 import com.torritra.models.common.CommonResponse

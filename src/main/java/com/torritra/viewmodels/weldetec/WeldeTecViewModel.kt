@@ -1,7 +1,7 @@
 package com.torritra.viewmodels.weldetec
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -37,29 +37,29 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
      */
     val disposables = eh.a_2(0)
     @JvmField
-    val loading = s_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val analytics = s_2<CommonResponse<ExhibitorAnalyticsResponse>>()
+    val analytics = MutableLiveData<CommonResponse<ExhibitorAnalyticsResponse>>()
     @JvmField
-    val activeUsers = s_2<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>()
+    val activeUsers = MutableLiveData<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>()
     @JvmField
-    val analyticsDownload = s_2<CommonResponse<ExhibitorAnalyticsDownloadResponse>>()
+    val analyticsDownload = MutableLiveData<CommonResponse<ExhibitorAnalyticsDownloadResponse>>()
 
     @JvmField
-    val exhibitors = s_2<CommonResponse<ExhibitorResponse>>()
+    val exhibitors = MutableLiveData<CommonResponse<ExhibitorResponse>>()
 
     @JvmField
-    val submitResult = s_2<CommonResponse<Any>>()
+    val submitResult = MutableLiveData<CommonResponse<Any>>()
     @JvmField
-    val updateResult = s_2<CommonResponse<Any>>()
+    val updateResult = MutableLiveData<CommonResponse<Any>>()
     @JvmField
-    val deleteResult = s_2<CommonResponse<Any>>()
+    val deleteResult = MutableLiveData<CommonResponse<Any>>()
     @JvmField
-    val statusResult = s_2<CommonResponse<Any>>()
+    val statusResult = MutableLiveData<CommonResponse<Any>>()
 
     @JvmField
-    val error = s_2<Error>()
+    val error = MutableLiveData<Error>()
 
     /**
      * Loads the booth profile into exhibitors. isExhibitor picks the source: false reads the
