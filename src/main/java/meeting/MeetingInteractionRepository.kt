@@ -3,8 +3,8 @@ package meeting
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.MeetingDao as ApplicationDb
-import io.reactivex.Maybe as d_2
-import io.reactivex.Single as k_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.CheckLocationResponse
@@ -19,7 +19,7 @@ import com.torritra.models.meeting.SetMeetingResponse
 class MeetingInteractionRepository(val au: ApiServiceHolder,
                                    val auu: ApplicationDb) : MeetingInteractionContract {
 
-    override fun checkLocation(request: Request<SetMeetingResponse>): k_2<CommonResponse<CheckLocationResponse>> {
+    override fun checkLocation(request: Request<SetMeetingResponse>): Single<CommonResponse<CheckLocationResponse>> {
        // The cast throws ClassCastException if au.i is not an ApiService. Every network method
        // here relies on it.
        return (au.i as ApiService).checkLocation(request)
@@ -28,7 +28,7 @@ class MeetingInteractionRepository(val au: ApiServiceHolder,
     override fun setMeeting(
         url: String,
         request: Request<SetMeetingResponse>
-    ): k_2<CommonResponse<SetMeetingResponse>> {
+    ): Single<CommonResponse<SetMeetingResponse>> {
         return (au.i as ApiService).setMeeting(url,
             request
         )
@@ -37,17 +37,17 @@ class MeetingInteractionRepository(val au: ApiServiceHolder,
     override fun updateMeeting(
         eventId: String,
         userId: String
-    ): d_2<Int> {
-        // This is a local database update, returning d_2 rather than the k_2 that the network
+    ): Maybe<Int> {
+        // This is a local database update, returning Maybe rather than the Single that the network
         // calls return.
         return auu.updateMeeting(eventId, userId)
     }
 
-    override fun updateMeetingInteraction(request: Request<MeetingInteractionRequest>): k_2<CommonResponse<ListSchedule>> {
+    override fun updateMeetingInteraction(request: Request<MeetingInteractionRequest>): Single<CommonResponse<ListSchedule>> {
         return (au.i as ApiService).updateMeetingInteraction( request)
     }
 
-    override fun sendMeetingInteraction(request: Request<MeetingInteractionRequest>): k_2<CommonResponse<ListSchedule>> {
+    override fun sendMeetingInteraction(request: Request<MeetingInteractionRequest>): Single<CommonResponse<ListSchedule>> {
         return (au.i as ApiService).sendMeetingInteraction( request)
     }
 }

@@ -3,8 +3,8 @@ package meeting
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import app.db.MeetingJoinDao
-import io.reactivex.Maybe as d_2
-import io.reactivex.Single as k_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingJoinRequest
@@ -13,22 +13,22 @@ import com.torritra.models.meeting.MeetingJoinResponse
 class MeetingJoinRepository(val applicationUtil: ApiServiceHolder,
                             val applicationDb: MeetingJoinDao
 ) : MeetingJoinContract {
-    override fun getMeetingJoin(): d_2<MeetingJoinResponse> {
+    override fun getMeetingJoin(): Maybe<MeetingJoinResponse> {
         return applicationDb.getMeetingJoin()
     }
 
-    override fun insert(eventResponse: MeetingJoinResponse): d_2<Long> {
+    override fun insert(eventResponse: MeetingJoinResponse): Maybe<Long> {
         return applicationDb.insert(eventResponse)
     }
 
-    override fun deleteAll(): k_2<Int> {
+    override fun deleteAll(): Single<Int> {
         return applicationDb.deleteAll()
     }
 
     override fun joinOrLeaveMeeting(
         request: Request<MeetingJoinRequest>,
         joinType: String
-    ): k_2<CommonResponse<MeetingJoinResponse>> {
+    ): Single<CommonResponse<MeetingJoinResponse>> {
         // Only an exact "MEETING_LEAVE" sends a leave request. Any other value, including other
         // casing, sends a join request.
         return if (joinType == "MEETING_LEAVE")

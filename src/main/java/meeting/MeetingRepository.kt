@@ -3,8 +3,8 @@ package meeting
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.MeetingDao as ApplicationDb
-import io.reactivex.Maybe as d_2
-import io.reactivex.Single as k_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingRequest
@@ -18,19 +18,19 @@ class MeetingRepository(val appUtility: ApiServiceHolder,
                         val applicationDb: ApplicationDb
 ) : MeetingContract {
 
-    override fun deleteAll(): k_2<Int> {
+    override fun deleteAll(): Single<Int> {
         return applicationDb.deleteAll()
     }
 
-    override fun getMeeting(): d_2<MeetingResponse> {
+    override fun getMeeting(): Maybe<MeetingResponse> {
         return applicationDb.getMeeting()
     }
 
-    override fun insert(eventResponse: MeetingResponse): d_2<Long> {
+    override fun insert(eventResponse: MeetingResponse): Maybe<Long> {
         return applicationDb.insert(eventResponse)
     }
 
-    override fun fetchMeetings(request: Request<MeetingRequest>): k_2<CommonResponse<MeetingResponse>> {
+    override fun fetchMeetings(request: Request<MeetingRequest>): Single<CommonResponse<MeetingResponse>> {
         return (appUtility.i as ApiService).fetchMeetings(request)
     }
 }

@@ -2,8 +2,8 @@ package navigate
 
 import androidx.lifecycle.ApiServiceHolder
 import app.db.NavigateDao
-import io.reactivex.Maybe as d_2
-import io.reactivex.Single as k_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.navigate.NavigateCallRequest
@@ -16,20 +16,20 @@ import api.ApiService
  */
 class NavigateRepositoryImpl(private val serviceHolder: ApiServiceHolder, private val repository: NavigateDao) : NavigateRepository {
 
-    override fun navigateCall(request: Request<NavigateCallRequest>): k_2<CommonResponse<NavigateCallResponse>> {
+    override fun navigateCall(request: Request<NavigateCallRequest>): Single<CommonResponse<NavigateCallResponse>> {
         // The cast throws if serviceHolder.i is not an ApiService.
         return (serviceHolder.i as ApiService).navigateCall(request)
     }
 
-    override fun getNavigateCount(): k_2<Int> {
+    override fun getNavigateCount(): Single<Int> {
         return repository.getNavigateCount()
     }
 
-    override fun getNavigateResponse(): d_2<NavigateCallResponse> {
+    override fun getNavigateResponse(): Maybe<NavigateCallResponse> {
         return repository.getNavigateResponse()
     }
 
-    override fun saveNavigateResponse(navigateResponse: NavigateCallResponse): d_2<Long> {
+    override fun saveNavigateResponse(navigateResponse: NavigateCallResponse): Maybe<Long> {
         return repository.saveNavigateResponse(navigateResponse)
     }
 

@@ -1,12 +1,12 @@
 package socket
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A Q&A broadcast: the channel it came on, the organiser and its data.
  */
 data class SocketMessage(
-    @field:b_2("channel") val channel: String? = null,
-    @field:b_2("organiserId") val organiserId: String? = null,
-    @field:b_2("data") val data: SocketPayload? = null
+    @field:SerializedName("channel") val channel: String? = null,
+    @field:SerializedName("organiserId") val organiserId: String? = null,
+    @field:SerializedName("data") val data: SocketPayload? = null
 )

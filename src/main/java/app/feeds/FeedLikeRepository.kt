@@ -1,7 +1,7 @@
 package app.feeds
 
 import androidx.lifecycle.ApiServiceHolder
-import io.reactivex.Single as k_2
+import io.reactivex.Single
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestFeedLikesResponse
@@ -15,18 +15,18 @@ import api.ApiService
  * else.
  */
 class FeedLikeRepository(private val holder : ApiServiceHolder) : FeedLikeApi {
-    override fun likeFeed(postFeedLikeRequest: Request<FeedRequest>): k_2<CommonResponse<FeedLikeResponse>> {
+    override fun likeFeed(postFeedLikeRequest: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>> {
         return (holder.i as ApiService).likeFeed(postFeedLikeRequest)
     }
 
-    override fun getContestFeedLikes(request: Request<FeedRequest>): k_2<CommonResponse<ContestFeedLikesResponse>> {
+    override fun getContestFeedLikes(request: Request<FeedRequest>): Single<CommonResponse<ContestFeedLikesResponse>> {
         return (holder.i as ApiService).getContestFeedLikes(request)
     }
 
     override fun reportContest(
         contestRequest: Request<ContestRequest>,
         type: String
-    ): k_2<CommonResponse<Any>> {
+    ): Single<CommonResponse<Any>> {
         // Only "report", in any letter case, goes to reportContest. Every other type, including an
         // empty string, goes to submitContestAction.
         return if (type.equals("report", ignoreCase = true))
@@ -35,11 +35,11 @@ class FeedLikeRepository(private val holder : ApiServiceHolder) : FeedLikeApi {
             (holder.i as ApiService).submitContestAction(contestRequest)
     }
 
-    override fun getFeedLikes(request: Request<FeedRequest>): k_2<CommonResponse<ContestFeedLikesResponse>> {
+    override fun getFeedLikes(request: Request<FeedRequest>): Single<CommonResponse<ContestFeedLikesResponse>> {
         return (holder.i as ApiService).getFeedLikes(request)
     }
 
-    override fun dislikeFeed(postFeedLikeRequest: Request<FeedRequest>): k_2<CommonResponse<FeedLikeResponse>> {
+    override fun dislikeFeed(postFeedLikeRequest: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>> {
         return (holder.i as ApiService).dislikeFeed(postFeedLikeRequest)
     }
 }

@@ -1,6 +1,6 @@
 package app.socket
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The person in a lounge broadcast. On the lounge page (data.user) it carries userId, userName and
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b_2
  * (data.detail.user) it is the seated person.
  */
 data class LoungeUser(
-    @field:b_2("userId") val userId: String = "",
-    @field:b_2("userName") val userName: String? = null,
-    @field:b_2("userData") val userData: LoungeUser? = null,
-    @field:b_2("tableId") val tableId: String? = null,
-    @field:b_2("firstName") val firstName: String? = null,
-    @field:b_2("lastName") val lastName: String? = null,
-    @field:b_2("designation") val designation: String? = null,
-    @field:b_2("organisation_name") val organisation: String? = null,
-    @field:b_2("email") val email: String? = null,
-    @field:b_2("profilePictures") val profilePictures: ProfilePictures2? = null,
-    @field:b_2("userType") val userType: Int? = null,
-    @field:b_2("country") val country: String? = null,
-    @field:b_2("city") val city: String? = null,
-    @field:b_2("about") val about: String? = null,
-    @field:b_2("website") val website: String? = null,
-    @field:b_2("linkedinUrl") val linkedinUrl: String? = null,
-    @field:b_2("twitterUrl") val twitterUrl: String? = null,
-    @field:b_2("facebookUrl") val facebookUrl: String? = null,
-    @field:b_2("instagramUrl") val instagramUrl: String? = null,
-    @field:b_2("uid") val uid: String? = null
+    @field:SerializedName("userId") val userId: String = "",
+    @field:SerializedName("userName") val userName: String? = null,
+    @field:SerializedName("userData") val userData: LoungeUser? = null,
+    @field:SerializedName("tableId") val tableId: String? = null,
+    @field:SerializedName("firstName") val firstName: String? = null,
+    @field:SerializedName("lastName") val lastName: String? = null,
+    @field:SerializedName("designation") val designation: String? = null,
+    @field:SerializedName("organisation_name") val organisation: String? = null,
+    @field:SerializedName("email") val email: String? = null,
+    @field:SerializedName("profilePictures") val profilePictures: ProfilePictures2? = null,
+    @field:SerializedName("userType") val userType: Int? = null,
+    @field:SerializedName("country") val country: String? = null,
+    @field:SerializedName("city") val city: String? = null,
+    @field:SerializedName("about") val about: String? = null,
+    @field:SerializedName("website") val website: String? = null,
+    @field:SerializedName("linkedinUrl") val linkedinUrl: String? = null,
+    @field:SerializedName("twitterUrl") val twitterUrl: String? = null,
+    @field:SerializedName("facebookUrl") val facebookUrl: String? = null,
+    @field:SerializedName("instagramUrl") val instagramUrl: String? = null,
+    @field:SerializedName("uid") val uid: String? = null
 )

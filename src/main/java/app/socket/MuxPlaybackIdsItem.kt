@@ -1,9 +1,9 @@
 package app.socket
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when their keys are absent.
  */
-data class MuxPlaybackIdsItem(@field:b_2("id") val id : String? = null,
-                              @field:b_2("policy")  val policy: String? = null)
+data class MuxPlaybackIdsItem(@field:SerializedName("id") val id : String? = null,
+                              @field:SerializedName("policy")  val policy: String? = null)

@@ -1,9 +1,9 @@
 package app.socket
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys are "thumb" and "orignal", and both default to empty strings.
  */
-data class ProfilePictures(@field:b_2("thumb") val thumb :String? = "",
-                           @field:b_2("orignal")val orignal : String? = "")
+data class ProfilePictures(@field:SerializedName("thumb") val thumb :String? = "",
+                           @field:SerializedName("orignal")val orignal : String? = "")

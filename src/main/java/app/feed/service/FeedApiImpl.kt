@@ -1,8 +1,8 @@
 package app.feed.service
 
 import androidx.lifecycle.ApiServiceHolder
-import io.reactivex.Maybe as d_2
-import io.reactivex.Single as k_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import db.FeedDao as FeedStore
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
@@ -28,39 +28,39 @@ import api.ApiService
  */
 class FeedApiImpl(val apiWrapper: ApiServiceHolder, val feedStore: FeedStore) : FeedApi {
 
-    override fun fetchComments(request: Request<FeedRequest>): k_2<CommonResponse<CommentsItem>> {
+    override fun fetchComments(request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>> {
         // The cast throws ClassCastException if apiWrapper.i is not an ApiService. The same holds
         // for every method below.
         return (apiWrapper.i as ApiService).fetchComments(request)
     }
 
-    override fun fetchCommentReplies(request: Request<FeedRequest>): k_2<CommonResponse<CommentResponse>> {
+    override fun fetchCommentReplies(request: Request<FeedRequest>): Single<CommonResponse<CommentResponse>> {
         return (apiWrapper.i as ApiService).fetchCommentReplies(request)
     }
 
-    override fun postComment(request: Request<FeedRequest>): k_2<CommonResponse<CommentsItem>> {
+    override fun postComment(request: Request<FeedRequest>): Single<CommonResponse<CommentsItem>> {
         return (apiWrapper.i as ApiService).postComment(request)
     }
 
-    override fun fetchLikes(request: Request<FeedRequest>): k_2<CommonResponse<LikesResponse>> {
+    override fun fetchLikes(request: Request<FeedRequest>): Single<CommonResponse<LikesResponse>> {
         return (apiWrapper.i as ApiService).fetchLikes(request)
     }
 
     /**
      * fetchLikes returns a single LikesResponse, while this returns an array of UserResponseVo.
      */
-    override fun fetchLikers(request: Request<FeedRequest>): k_2<CommonArrayResponse<UserResponseVo>> {
+    override fun fetchLikers(request: Request<FeedRequest>): Single<CommonArrayResponse<UserResponseVo>> {
         return (apiWrapper.i as ApiService).fetchLikers(request)
     }
 
-    override fun fetchFeed(request: Request<FeedRequest>): k_2<CommonResponse<FeedItem>> {
+    override fun fetchFeed(request: Request<FeedRequest>): Single<CommonResponse<FeedItem>> {
         return (apiWrapper.i as ApiService).fetchFeed(request)
     }
 
     /**
      * This takes a FeedDetailsRequst rather than a FeedRequest and returns one FeedsItem.
      */
-    override fun fetchFeedDetails(request: Request<FeedDetailsRequst>): k_2<CommonResponse<FeedsItem>> {
+    override fun fetchFeedDetails(request: Request<FeedDetailsRequst>): Single<CommonResponse<FeedsItem>> {
         return (apiWrapper.i as ApiService).fetchFeedDetails(request)
     }
 
@@ -68,27 +68,27 @@ class FeedApiImpl(val apiWrapper: ApiServiceHolder, val feedStore: FeedStore) : 
      * Like and unlike are separate calls. Both return FeedLikeResponse, so callers choose the call
      * from the current state.
      */
-    override fun likeFeed(request: Request<FeedRequest>): k_2<CommonResponse<FeedLikeResponse>> {
+    override fun likeFeed(request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>> {
         return (apiWrapper.i as ApiService).likeFeed(request)
     }
 
-    override fun unlikeFeed(request: Request<FeedRequest>): k_2<CommonResponse<FeedLikeResponse>> {
+    override fun unlikeFeed(request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>> {
         return (apiWrapper.i as ApiService).unlikeFeed(request)
     }
 
-    override fun fetchFeeds(request: Request<FeedRequest>): k_2<CommonResponse<FeedResponse>> {
+    override fun fetchFeeds(request: Request<FeedRequest>): Single<CommonResponse<FeedResponse>> {
         return (apiWrapper.i as ApiService).fetchFeeds(request)
     }
 
-    override fun votePoll(request: Request<FeedRequest>): k_2<CommonResponse<VoteResponse>> {
+    override fun votePoll(request: Request<FeedRequest>): Single<CommonResponse<VoteResponse>> {
         return (apiWrapper.i as ApiService).votePoll(request)
     }
 
-    override fun fetchHashtags(request: Request<FeedRequest>): k_2<CommonArrayResponse<String>> {
+    override fun fetchHashtags(request: Request<FeedRequest>): Single<CommonArrayResponse<String>> {
         return (apiWrapper.i as ApiService).fetchHashtags(request)
     }
 
-    override fun fetchInterests(request: Request<FeedRequest>): k_2<CommonResponse<InterestsResponse>> {
+    override fun fetchInterests(request: Request<FeedRequest>): Single<CommonResponse<InterestsResponse>> {
         return (apiWrapper.i as ApiService).fetchInterests(request)
     }
 
@@ -96,7 +96,7 @@ class FeedApiImpl(val apiWrapper: ApiServiceHolder, val feedStore: FeedStore) : 
      * Both the list and its items are nullable, so consumers must handle a null list and null
      * entries.
      */
-    override fun getFeedsStream(): d_2<List<FeedsItem?>?> {
+    override fun getFeedsStream(): Maybe<List<FeedsItem?>?> {
         return feedStore.feeds()
     }
 
@@ -104,11 +104,11 @@ class FeedApiImpl(val apiWrapper: ApiServiceHolder, val feedStore: FeedStore) : 
      * Contest comments use their own calls and ContestCommentResponse, separate from fetchComments
      * and postComment.
      */
-    override fun fetchContestComments(request: Request<FeedRequest>): k_2<CommonResponse<ContestCommentResponse>> {
+    override fun fetchContestComments(request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>> {
         return (apiWrapper.i as ApiService).fetchContestComments(request)
     }
 
-    override fun postContestComment(request: Request<FeedRequest>): k_2<CommonResponse<ContestCommentResponse>> {
+    override fun postContestComment(request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>> {
         return (apiWrapper.i as ApiService).postContestComment(request)
     }
 

@@ -2,7 +2,7 @@ package app.feed.service
 
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
-import io.reactivex.Single as k_2
+import io.reactivex.Single
 import com.torritra.enumeration.FeedType
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
@@ -13,20 +13,20 @@ import com.torritra.models.feeds.PreviewLinkResponse
 import com.torritra.models.feeds.TemplateVo
 
 /**
- * Chooses the endpoint from the request's payload feedType. Each method returns the k_2 from the
+ * Chooses the endpoint from the request's payload feedType. Each method returns the Single from the
  * call it delegates to.
  */
 class FeedSourceImpl(val apiWrapper: ApiServiceHolder) : FeedSource {
 
-    override fun getFeedTemplates(request: Request<FeedPostRequest>): k_2<CommonArrayResponse<TemplateVo>> {
+    override fun getFeedTemplates(request: Request<FeedPostRequest>): Single<CommonArrayResponse<TemplateVo>> {
         return (apiWrapper.i as ApiService).getFeedTemplates(request)
     }
 
-    override fun getPreviewLink(request: Request<FeedPostRequest>): k_2<CommonResponse<PreviewLinkResponse>> {
+    override fun getPreviewLink(request: Request<FeedPostRequest>): Single<CommonResponse<PreviewLinkResponse>> {
         return (apiWrapper.i as ApiService).getPreviewLink(request)
     }
 
-    override fun postFeedByType(request: Request<FeedPostRequest>): k_2<CommonResponse<FeedsItem>> {
+    override fun postFeedByType(request: Request<FeedPostRequest>): Single<CommonResponse<FeedsItem>> {
         // Intro and poll posts have their own endpoints; all other types use the generic post
         return when {
             // String?.equals returns false on a null receiver, so a missing payload, data or

@@ -17,7 +17,7 @@ import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner as n_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ import app.bottomsheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
  */
 class MyScheduleMeetingBottomSheet(
     private val schedule: ListSchedule?,
-    private val contentSwitcher: n_2
+    private val contentSwitcher: LifecycleOwner
 ) : BaseBottomSheetFragment() {
 
     companion object {

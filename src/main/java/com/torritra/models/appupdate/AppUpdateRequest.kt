@@ -1,19 +1,19 @@
 package com.torritra.models.appupdate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isMultiEvent defaults to false; every other field defaults to null.
  */
 data class AppUpdateRequest(
-    @b_2("eventId")
+    @SerializedName("eventId")
     var eventId: Int? = null,
-    @b_2("organiserId")
+    @SerializedName("organiserId")
     var organiserId: Int? = null,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     var deviceType: String? = null,
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     var appVersion: String? = null,
-    @b_2("isMultiEvent")
+    @SerializedName("isMultiEvent")
     var isMultiEvent: Boolean? = false
 )

@@ -1,28 +1,28 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of attendees: of one member group or session, matching search or input, narrowed by the
  * people filters.
  */
 data class AttendeeRequest(
-    @field:b_2("language") var language: Int? = null,
-    @field:b_2("page") var page: Int? = null,
-    @field:b_2("limit") var limit: Int? = null,
-    @field:b_2("sidebarId") var sidebarId: String? = null,
-    @field:b_2("agendaId") var agendaId: Int? = null,
-    @field:b_2("currentPage") var currentPage: Int? = null,
-    @field:b_2("search") var search: String? = null,
-    @field:b_2("input") var input: String? = null,
-    @field:b_2("sort") var sort: Int? = null,
-    @field:b_2("filter") var filter: String? = null,
-    @field:b_2("wantOnlineAttendee") var wantOnlineAttendee: String? = null,
-    @field:b_2("country") var country: String? = null,
-    @field:b_2("city") var city: String? = null,
-    @field:b_2("designation") var designation: String? = null,
-    @field:b_2("organisationName") var organisationName: String? = null,
-    @field:b_2("intrestIds") var intrestIds: String? = null,
-    @field:b_2("industryIds") var industryIds: String? = null,
-    @field:b_2("userProfileFields") var userProfileFields: HashMap<String, MutableList<String?>>? = null
+    @field:SerializedName("language") var language: Int? = null,
+    @field:SerializedName("page") var page: Int? = null,
+    @field:SerializedName("limit") var limit: Int? = null,
+    @field:SerializedName("sidebarId") var sidebarId: String? = null,
+    @field:SerializedName("agendaId") var agendaId: Int? = null,
+    @field:SerializedName("currentPage") var currentPage: Int? = null,
+    @field:SerializedName("search") var search: String? = null,
+    @field:SerializedName("input") var input: String? = null,
+    @field:SerializedName("sort") var sort: Int? = null,
+    @field:SerializedName("filter") var filter: String? = null,
+    @field:SerializedName("wantOnlineAttendee") var wantOnlineAttendee: String? = null,
+    @field:SerializedName("country") var country: String? = null,
+    @field:SerializedName("city") var city: String? = null,
+    @field:SerializedName("designation") var designation: String? = null,
+    @field:SerializedName("organisationName") var organisationName: String? = null,
+    @field:SerializedName("intrestIds") var intrestIds: String? = null,
+    @field:SerializedName("industryIds") var industryIds: String? = null,
+    @field:SerializedName("userProfileFields") var userProfileFields: HashMap<String, MutableList<String?>>? = null
 )

@@ -1,16 +1,16 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must null-check paging values and list.
  */
 data class ChatUserResponse(
-        @b_2("currentPage")
+        @SerializedName("currentPage")
     var currentPage: Int? = null,
 
-        @b_2("totalPages")
+        @SerializedName("totalPages")
     var totalPages: Int? = null,
 
-        @b_2("userChatList")
+        @SerializedName("userChatList")
     var userChatList: List<UserChat>? = null)

@@ -1,11 +1,11 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds several chat ids; the list defaults to null, not empty.
  */
 data class DeleteChatRequest(
-        @b_2("chatIds")
+        @SerializedName("chatIds")
     var chatIds: List<String>? = null
 )

@@ -1,16 +1,16 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fieldNameLang is typed Any, so callers must check its runtime type before use.
  */
 data class FilterFields(
-        @b_2("_id")
+        @SerializedName("_id")
         var Id: String,
-        @b_2("fieldName")
+        @SerializedName("fieldName")
         var fieldName: String,
-        @b_2("defaultFieldName")
+        @SerializedName("defaultFieldName")
         var defaultFieldName: String,
-        @b_2("fieldNameLang")
+        @SerializedName("fieldNameLang")
         var fieldNameLang: Any)

@@ -1,12 +1,12 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both strings are non-null, so every instance must be given both values.
  */
 data class ProfilePictures(
-        @b_2("orignal")
+        @SerializedName("orignal")
         var orignal: String,
-        @b_2("thumb")
+        @SerializedName("thumb")
         var thumb: String)

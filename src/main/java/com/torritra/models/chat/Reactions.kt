@@ -1,14 +1,14 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares Id, reactionType and count, so copies differing only in count are unequal.
  */
 data class Reactions(
-        @b_2("_id")
+        @SerializedName("_id")
         var Id: String,
-        @b_2("reactionType")
+        @SerializedName("reactionType")
         var reactionType: Int,
-        @b_2("count")
+        @SerializedName("count")
         var count: Int)

@@ -1,19 +1,19 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a request can be built empty and filled later.
  */
 data class SendMessageRequest(
-    @b_2("chatId")
+    @SerializedName("chatId")
     var chatId: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("sendTo")
+    @SerializedName("sendTo")
     var sendTo: String? = null,
-    @b_2("mediaId")
+    @SerializedName("mediaId")
     var mediaId: String? = null,
-    @b_2("mediaProvider")
+    @SerializedName("mediaProvider")
     var mediaProvider: String? = null
 )

@@ -1,19 +1,19 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing name, id or picture.
  */
 data class Sender(
-    @b_2("_id")
+    @SerializedName("_id")
     var Id: String? = null,
-    @b_2("profilePictures")
+    @SerializedName("profilePictures")
     var profilePictures: ProfilePictures? = null,
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null
 )

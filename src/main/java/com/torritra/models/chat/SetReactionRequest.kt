@@ -1,14 +1,14 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a request can be built empty and set later.
  */
 data class SetReactionRequest(
-        @b_2("messageId")
+        @SerializedName("messageId")
         var messageId: String? = null,
-        @b_2("action")
+        @SerializedName("action")
         var action: Int? = null,
-        @b_2("reaction")
+        @SerializedName("reaction")
         var reaction: Int? = null)

@@ -1,32 +1,32 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and has no default, so all eleven must be supplied to construct one.
  */
 data class SetReactionResponse(
 
-    @b_2("_id")
+    @SerializedName("_id")
     var Id: String,
-    @b_2("messageType")
+    @SerializedName("messageType")
     var messageType: String,
-    @b_2("message_unique_id")
+    @SerializedName("message_unique_id")
     var messageUniqueId: String,
-    @b_2("event_id")
+    @SerializedName("event_id")
     var eventId: String,
-    @b_2("chat")
+    @SerializedName("chat")
     var chat: String,
-    @b_2("sender")
+    @SerializedName("sender")
     var sender: String,
-    @b_2("info")
+    @SerializedName("info")
     var info: String,
-    @b_2("localCreatedAt")
+    @SerializedName("localCreatedAt")
     var localCreatedAt: Long,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String,
-    @b_2("reactions")
+    @SerializedName("reactions")
     var reactions: List<Reactions>,
-    @b_2("__v")
+    @SerializedName("__v")
     var _v: Int
 )

@@ -1,21 +1,21 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so an empty Target() is valid.
  */
 data class Target(
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	var firstName: String? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	var id: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	var lastName: String? = null,
 
-	@b_2("profilePictures")
+	@SerializedName("profilePictures")
 	var profilePictures: ProfilePictures? = null
 )

@@ -1,23 +1,23 @@
 package com.torritra.models.chat
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Target, every field here is non-null with no default, including profilePictures.
  */
 data class User(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String,
-    @b_2("profilePictures")
+    @SerializedName("profilePictures")
     var profilePictures: ProfilePictures,
-    @b_2("user_name")
+    @SerializedName("user_name")
     var userName: String,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String,
-    @b_2("designation")
+    @SerializedName("designation")
     var designation: String,
-    @b_2("organisation_name")
+    @SerializedName("organisation_name")
     var organisationName: String
 )

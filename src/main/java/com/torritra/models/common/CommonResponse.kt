@@ -2,15 +2,15 @@ package com.torritra.models.common
 
 import com.torritra.models.error.Error
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * What every call answers: {"success": {"data", "code", "message"}} or {"error": {"code",
  * "message"}}; some calls also carry a status flag.
  */
-data class CommonResponse<T>(@field:b_2("success") var success: Success<T>?,
-                             @field:b_2("error") val error: Error?,
-                             @field:b_2("status") var status: Boolean?) {
+data class CommonResponse<T>(@field:SerializedName("success") var success: Success<T>?,
+                             @field:SerializedName("error") val error: Error?,
+                             @field:SerializedName("status") var status: Boolean?) {
     constructor() : this(null, null, null)
 
     /** Java callers write Kotlin's all-defaults call out in full: (null, null, null, 7, null). */

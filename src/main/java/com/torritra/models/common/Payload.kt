@@ -1,12 +1,12 @@
 package com.torritra.models.common
 
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The inner part of every request body: {"payload": {"data": ...}}.
  */
-data class Payload<T>(@field:b_2("data") var data: T?) {
+data class Payload<T>(@field:SerializedName("data") var data: T?) {
     constructor() : this(null)
 
     /** Java callers write Kotlin's all-defaults call out in full: (null, 1, null). */

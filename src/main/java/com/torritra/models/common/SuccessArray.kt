@@ -1,10 +1,10 @@
 package com.torritra.models.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The success part of a response whose data is a list.
  */
-data class SuccessArray<T>(@field:b_2("data") var data: ArrayList<T>? = null,
-                           @field:b_2("code") var code: String? = null,
-                           @field:b_2("message") var message: String? = null)
+data class SuccessArray<T>(@field:SerializedName("data") var data: ArrayList<T>? = null,
+                           @field:SerializedName("code") var code: String? = null,
+                           @field:SerializedName("message") var message: String? = null)

@@ -1,11 +1,11 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One quiz answer: the question's feed id and the chosen option.
  */
 data class Answers(
-    @field:b_2("feedId") var feedId: String? = null,
-    @field:b_2("optionId") var optionId: String? = null
+    @field:SerializedName("feedId") var feedId: String? = null,
+    @field:SerializedName("optionId") var optionId: String? = null
 )

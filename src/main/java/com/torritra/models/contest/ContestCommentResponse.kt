@@ -1,10 +1,10 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The comment defaults to null, so callers must handle its absence.
  */
 data class ContestCommentResponse(
-    @field:b_2("comment") val comment: ContestCommentItem? = null
+    @field:SerializedName("comment") val comment: ContestCommentItem? = null
 )

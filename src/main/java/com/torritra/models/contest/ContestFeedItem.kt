@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,55 +10,55 @@ import java.io.Serializable
  */
 data class ContestFeedItem(
 
-        @b_2("image")
+        @SerializedName("image")
         val image: Image? = null,
 
-        @b_2("localCreatedAt")
+        @SerializedName("localCreatedAt")
         val localCreatedAt: Long? = null,
 
-        @b_2("isLiked")
+        @SerializedName("isLiked")
         val isLiked: String? = null,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String? = null,
 
-        @b_2("video")
+        @SerializedName("video")
         val video: String? = null,
 
-        @b_2("createdAt_milli")
+        @SerializedName("createdAt_milli")
         val createdAtMilli: Long? = null,
 
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @b_2("commentCount")
+        @SerializedName("commentCount")
         val commentCount: Int? = null,
 
-        @b_2("contestId")
+        @SerializedName("contestId")
         val contestId: String? = null,
 
-        @b_2("createdAt")
+        @SerializedName("createdAt")
         val createdAt: String? = null,
 
-        @b_2("feedType")
+        @SerializedName("feedType")
         val feedType: String? = null,
 
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = null,
 
-        @b_2("_id")
+        @SerializedName("_id")
         val id: String? = null,
 
-        @b_2("video_sub_type")
+        @SerializedName("video_sub_type")
         val videoSubType: String? = null,
 
-        @b_2("user")
+        @SerializedName("user")
         val user: User? = null,
 
-        @b_2("likes")
+        @SerializedName("likes")
         val likes: Int? = null,
 
-        @b_2("info")
+        @SerializedName("info")
         val info: String? = null,
         var isPlay : Boolean = false
 

@@ -1,16 +1,16 @@
 package com.torritra.models.contest
 
 import com.torritra.models.feeds.LikedByItem
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, and likesList is a mutable ArrayList.
  */
 data class ContestFeedLikesResponse(
-    @b_2("totalCount")
+    @SerializedName("totalCount")
     val total: Int?=null,
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int?=null,
-    @b_2("list")
+    @SerializedName("list")
     val likesList: ArrayList<LikedByItem>?=null
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,36 +9,36 @@ import java.io.Serializable
  */
 data class ContestListItem(
 
-        @b_2("isWinnerDeclared")
+        @SerializedName("isWinnerDeclared")
         val isWinnerDeclared: Int? = null,
 
-        @b_2("endMili")
+        @SerializedName("endMili")
         val endMili: Long? = null,
 
-        @b_2("attachmentType")
+        @SerializedName("attachmentType")
         val attachmentType: String? = null,
 
-        @b_2("contestType")
+        @SerializedName("contestType")
         val contestType: String? = null,
 
-        @b_2("feedCount")
+        @SerializedName("feedCount")
         val feedCount: Int? = null,
 
-        @b_2("startMili")
+        @SerializedName("startMili")
         val startMili: Long? = null,
 
-        @b_2("banner")
+        @SerializedName("banner")
         val banner: String? = null,
 
-        @b_2("rules")
+        @SerializedName("rules")
         val rules: String? = null,
 
-        @b_2("_id")
+        @SerializedName("_id")
         val id: String? = null,
 
-        @b_2("contestName")
+        @SerializedName("contestName")
         val contestName: String? = null,
 
-        @b_2("isAttachmentMandatory")
+        @SerializedName("isAttachmentMandatory")
         val isAttachmentMandatory: Int? = null
 ) : Serializable

@@ -1,21 +1,21 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to null, and width and height are strings, not numbers.
  */
 data class Image(
-    @b_2("thumb")
+    @SerializedName("thumb")
     val thumb: String? = null,
 
-    @b_2("width")
+    @SerializedName("width")
     val width: String? = null,
 
-    @b_2("orignal")
+    @SerializedName("orignal")
     val orignal: String? = null,
 
-    @b_2("height")
+    @SerializedName("height")
     val height: String? = null
 ) : Serializable

@@ -1,21 +1,21 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields are nullable; fileName and realFileName are held as separate values.
  */
 data class MultipleFileItem(
-    @b_2("fileName")
+    @SerializedName("fileName")
     val fileName: String? = null,
 
-    @b_2("format")
+    @SerializedName("format")
     val format: String? = null,
 
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
 
-    @b_2("realFileName")
+    @SerializedName("realFileName")
     val realFileName: String? = null
 ) : Serializable

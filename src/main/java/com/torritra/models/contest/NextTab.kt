@@ -1,15 +1,15 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three nullable counts; a null count is distinct from a count of zero.
  */
 data class NextTab(
-    @b_2("ongoing")
+    @SerializedName("ongoing")
     val ongoing: Int? = null,
-    @b_2("ended")
+    @SerializedName("ended")
     val ended: Int? = null,
-    @b_2("upcoming")
+    @SerializedName("upcoming")
     val upcoming: Int? = null
 )

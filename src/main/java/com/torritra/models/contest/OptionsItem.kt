@@ -1,20 +1,20 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * isSelected has no b_2 tag and starts false; the other two flags are strings.
+ * isSelected has no SerializedName tag and starts false; the other two flags are strings.
  */
 data class OptionsItem(
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @b_2("position")
+    @SerializedName("position")
     val position: Int? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("isCorrectAnswer")
+    @SerializedName("isCorrectAnswer")
     val isCorrectAnswer: String? = null,
-    @b_2("isChecked")
+    @SerializedName("isChecked")
     var isChecked: String? = null,
     var isSelected: Boolean = false
 )

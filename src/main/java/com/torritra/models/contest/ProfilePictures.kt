@@ -1,6 +1,6 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class ProfilePictures(
 
-	@b_2("thumb")
+	@SerializedName("thumb")
 	var thumb: String? = null,
 
-	@b_2("orignal")
+	@SerializedName("orignal")
 	val orignal: String? = null
 ) : Serializable

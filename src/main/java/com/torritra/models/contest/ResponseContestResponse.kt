@@ -1,11 +1,11 @@
 package com.torritra.models.contest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of a response contest's entries.
  */
 data class ResponseContestResponse(
-    @field:b_2("responseContestList") val responseContestList: ArrayList<ResponseContestItem>? = null,
-    @field:b_2("totalPages") val totalPages: Int? = null
+    @field:SerializedName("responseContestList") val responseContestList: ArrayList<ResponseContestItem>? = null,
+    @field:SerializedName("totalPages") val totalPages: Int? = null
 )

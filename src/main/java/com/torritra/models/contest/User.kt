@@ -1,14 +1,14 @@
 package com.torritra.models.contest
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The author of a contest entry or a quiz winner.
  */
 data class User(
-    @field:b_2("_id") val id: String? = null,
-    @field:b_2("firstName") val firstName: String? = null,
-    @field:b_2("lastName") val lastName: String? = null,
-    @field:b_2("profilePictures") val profilePictures: ProfilePictures? = null
+    @field:SerializedName("_id") val id: String? = null,
+    @field:SerializedName("firstName") val firstName: String? = null,
+    @field:SerializedName("lastName") val lastName: String? = null,
+    @field:SerializedName("profilePictures") val profilePictures: ProfilePictures? = null
 ) : Serializable

@@ -1,12 +1,12 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The poll a moderator started or stopped; the actionPoll table keeps it.
  */
 data class ActionPollResponse(
     val id: Int? = null,
-    @field:b_2("pollId") val pollId: String? = null,
-    @field:b_2("updated") val updated: Boolean? = null
+    @field:SerializedName("pollId") val pollId: String? = null,
+    @field:SerializedName("updated") val updated: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The booth categories; the exhibitorCategory table keeps them.
  */
 data class ExhibitorCategoryListResponse(
     val id: Int? = null,
-    @field:b_2("list") val list: List<ListCategoryItem>? = null
+    @field:SerializedName("list") val list: List<ListCategoryItem>? = null
 )

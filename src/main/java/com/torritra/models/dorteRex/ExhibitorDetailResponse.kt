@@ -1,7 +1,7 @@
 package com.torritra.models.dorteRex
 
 import com.torritra.models.roomresponse.RoomsItem
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and has a default, so an instance can be built with no arguments;
@@ -12,152 +12,152 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ExhibitorDetailResponse(
 
-	@b_2("isDetailsShared")
+	@SerializedName("isDetailsShared")
 	val isDetailsShared: Boolean? = null,
-	@b_2("spotlightBannerType")
+	@SerializedName("spotlightBannerType")
 	val spotlightBannerType: String? = null,
 
-	@b_2("twitterUrl")
+	@SerializedName("twitterUrl")
 	val twitterUrl: String? = null,
 
-	@b_2("rating")
+	@SerializedName("rating")
 	var rating: String? = null,
 
-	@b_2("description")
+	@SerializedName("description")
 	val description: String? = null,
 
-	@b_2("eventCount")
+	@SerializedName("eventCount")
 	val eventCount: String? = null,
 
-	@b_2("productVideos")
+	@SerializedName("productVideos")
 	val productVideos: String? = null,
 
-	@b_2("createdAt")
+	@SerializedName("createdAt")
 	val createdAt: String? = null,
 
-	@b_2("nextId")
+	@SerializedName("nextId")
 	val nextId: String? = null,
 
-	@b_2("isLive")
+	@SerializedName("isLive")
 	val isLive: Boolean? = null,
 
-	@b_2("multipleFile")
+	@SerializedName("multipleFile")
 	val multipleFile: String? = null,
 
-	@b_2("websiteUrl")
+	@SerializedName("websiteUrl")
 	val websiteUrl: String? = null,
 
-	@b_2("ctaTitle")
+	@SerializedName("ctaTitle")
 	val ctaTitle: String? = null,
 
-	@b_2("fbUrl")
+	@SerializedName("fbUrl")
 	val fbUrl: String? = null,
 
-	@b_2("ctaButtonLabel")
+	@SerializedName("ctaButtonLabel")
 	val ctaButtonLabel: String? = null,
 
-	@b_2("phoneCode")
+	@SerializedName("phoneCode")
 	val phoneCode: String? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val exhibitorProfileDetailId: Int? = null,
 
-	@b_2("profileImg")
+	@SerializedName("profileImg")
 	val profileImg: String? = null,
 
-	@b_2("ctaLink")
+	@SerializedName("ctaLink")
 	var ctaLink: String? = null,
 
-	@b_2("assignId")
+	@SerializedName("assignId")
 	val assignId: String? = null,
 
-	@b_2("ctaDescription")
+	@SerializedName("ctaDescription")
 	val ctaDescription: String? = null,
 
-	@b_2("updatedAt")
+	@SerializedName("updatedAt")
 	val updatedAt: String? = null,
 
-	@b_2("eventId")
+	@SerializedName("eventId")
 	val eventId: String? = null,
 
-	@b_2("spotlightBanner")
+	@SerializedName("spotlightBanner")
 	val spotlightBanner: String? = null,
 
-	@b_2("isRating")
+	@SerializedName("isRating")
 	var isRatingExhibitorRating: String? = null,
 
-	@b_2("stallNo")
+	@SerializedName("stallNo")
 	val stallNo: String? = null,
 
-	@b_2("linkedUrl")
+	@SerializedName("linkedUrl")
 	val linkedUrl: String? = null,
 
-	@b_2("brochureFileName")
+	@SerializedName("brochureFileName")
 	val brochureFileName: String? = null,
 
-	@b_2("whatsappNo")
+	@SerializedName("whatsappNo")
 	val whatsappNo: String? = null,
 
-	@b_2("tags")
+	@SerializedName("tags")
 	val tags: String? = null,
 
-	@b_2("updateTimeMilli")
+	@SerializedName("updateTimeMilli")
 	val updateTimeMilli: String? = null,
 
-	@b_2("productImages")
+	@SerializedName("productImages")
 	val productImages: String? = null,
 
-	@b_2("productLabel")
+	@SerializedName("productLabel")
 	val productLabel: String? = null,
 
-	@b_2("attendeeEmails")
+	@SerializedName("attendeeEmails")
 	val attendeeEmails: String? = null,
 
-	@b_2("organiserId")
+	@SerializedName("organiserId")
 	val organiserId: String? = null,
 
-	@b_2("phone")
+	@SerializedName("phone")
 	val phone: String? = "",
 
-	@b_2("name")
+	@SerializedName("name")
 	val name: String? = null,
 
-	@b_2("location")
+	@SerializedName("location")
 	val location: String? = null,
 
-	@b_2("instagramUrl")
+	@SerializedName("instagramUrl")
 	val instagramUrl: String? = null,
 
-	@b_2("position")
+	@SerializedName("position")
 	val position: Int? = null,
 
-	@b_2("category")
+	@SerializedName("category")
 	val category: String? = null,
 
-	@b_2("createTimeMilli")
+	@SerializedName("createTimeMilli")
 	val createTimeMilli: String? = null,
 
-	@b_2("venueLocation")
+	@SerializedName("venueLocation")
 	val venueLocation: String? = null,
 	
-	@b_2("roomList")
+	@SerializedName("roomList")
 	val roomList: List<RoomsItem>? = null,
 
-	@b_2("isBookmark")
+	@SerializedName("isBookmark")
 	var isBookmark: Boolean? = null,
 
-	@b_2("email")
+	@SerializedName("email")
 	val email: String? = null,
 
-	@b_2("liveChat")
+	@SerializedName("liveChat")
 	val liveChat: Int? = 0,
 
-	@b_2("qna")
+	@SerializedName("qna")
 	val qna: Int? = 0,
 
-	@b_2("qnaModeration")
+	@SerializedName("qnaModeration")
 	val qnaModeration: Int? = 0,
 
-	@b_2("livePolls")
+	@SerializedName("livePolls")
 	val livePolls: Int? = 0
 )

@@ -1,13 +1,13 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of booths; the exhibitorList table keeps the last one.
  */
 data class ExhibitorListResponse(
     val id: Int? = null,
-    @field:b_2("exhibitors") val exhibitors: List<ExhibitorsItem>? = null,
-    @field:b_2("count") val count: Int? = null,
-    @field:b_2("totalPages") val totalPages: Int? = null
+    @field:SerializedName("exhibitors") val exhibitors: List<ExhibitorsItem>? = null,
+    @field:SerializedName("count") val count: Int? = null,
+    @field:SerializedName("totalPages") val totalPages: Int? = null
 )

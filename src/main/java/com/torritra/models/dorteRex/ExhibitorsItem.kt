@@ -1,37 +1,37 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExhibitorsItem(
-        @b_2("attendeeEmails")
+        @SerializedName("attendeeEmails")
         val attendeeEmails: String? = null,
-        @b_2("totalUsers")
+        @SerializedName("totalUsers")
         val totalUsers: String? = null,
-        @b_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @b_2("shortDesc")
+        @SerializedName("shortDesc")
         val shortDesc: String? = null,
-        @b_2("listBannerImage")
+        @SerializedName("listBannerImage")
         val listBannerImage: String? = null,
-        @b_2("id")
+        @SerializedName("id")
         val exhibitorId: String? = null,
-        @b_2("profileImg")
+        @SerializedName("profileImg")
         val profileImg: String? = null,
-        @b_2("boothSize")
+        @SerializedName("boothSize")
         val boothSize: String? = null,
-        @b_2("smallBannerImage")
+        @SerializedName("smallBannerImage")
         val smallBannerImage: String? = null,
-        @b_2("category")
+        @SerializedName("category")
         val category: String? = null,
-        @b_2("isLive")
+        @SerializedName("isLive")
         val isLive: Boolean = false,
-        @b_2("viewType")
+        @SerializedName("viewType")
         var viewType: Int? = null,
-        @b_2("searchViewType")
+        @SerializedName("searchViewType")
         var searchViewType: String? = null,
-        @b_2("users")
+        @SerializedName("users")
         val users: List<UsersItem>? = null,
-        @b_2("isBookmark")
+        @SerializedName("isBookmark")
         var isBookmark: Boolean = false,
         var position: Int? = null,
         var sortingIndex: Int = -1,

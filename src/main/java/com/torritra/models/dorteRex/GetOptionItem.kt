@@ -1,18 +1,18 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isActive is typed Any?, so callers must check its runtime type.
  */
 data class GetOptionItem(
 
-        @b_2("count")
+        @SerializedName("count")
         var count: Int? = 0,
-        @b_2("_id")
+        @SerializedName("_id")
         var id: String? = null,
-        @b_2("isActive")
+        @SerializedName("isActive")
         var isActive: Any? = null,
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null
 )

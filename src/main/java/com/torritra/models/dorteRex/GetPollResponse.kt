@@ -1,16 +1,16 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so paging code must handle absent counts.
  */
 data class GetPollResponse(
     val id: Int? = null,
-    @b_2("pollList")
+    @SerializedName("pollList")
     val pollList: List<PollListItem>? = null,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int? = null
 )

@@ -1,18 +1,18 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, isAnonymous defaults to false, not null.
  */
 data class GetQnAQuestionsResponse(
     val id: Int?=null,
-    @field:b_2("count")
+    @field:SerializedName("count")
     val count: Int?=null,
-    @field:b_2("totalPages")
+    @field:SerializedName("totalPages")
     val totalPages: Int?=null,
-    @field:b_2("list")
+    @field:SerializedName("list")
     val list: List<ListItem?>?= null,
-    @field:b_2("isAnonymous")
+    @field:SerializedName("isAnonymous")
     val isAnonymous: Boolean? = false
 )

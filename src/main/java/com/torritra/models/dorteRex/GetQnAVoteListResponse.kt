@@ -1,18 +1,18 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sessionQnAVoteList reads the "items" key yet shares list's item type.
  */
 data class GetQnAVoteListResponse(
     val id: Int?=null,
-    @field:b_2("total")
+    @field:SerializedName("total")
     val total: Int?=null,
-    @field:b_2("totalPages")
+    @field:SerializedName("totalPages")
     val totalPages: Int?=null,
-    @field:b_2("list")
+    @field:SerializedName("list")
     val list: List<QNAVoteListItem?>?= null,
-    @field:b_2("items")
+    @field:SerializedName("items")
     val sessionQnAVoteList: List<QNAVoteListItem?>?= null
 )

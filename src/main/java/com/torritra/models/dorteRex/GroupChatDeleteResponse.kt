@@ -1,11 +1,11 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deleted defaults to null, so unset differs from an explicit false.
  */
 data class GroupChatDeleteResponse(
-    @field:b_2("deleted")
+    @field:SerializedName("deleted")
     val deleted: Boolean? = null
 )

@@ -1,18 +1,18 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists and their elements are nullable; callers must skip null entries.
  */
 data class GroupChatListResponse(
 
-	@field:b_2("totalPages")
+	@field:SerializedName("totalPages")
 	val totalPages: Int? = null,
 
-	@field:b_2("messages")
+	@field:SerializedName("messages")
 	val messages: List<MessagesItem?>? = null,
 
-	@field:b_2("pinnedChat")
+	@field:SerializedName("pinnedChat")
 	val pinnedChat: List<PinnedChatItem?>? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * updated defaults to null, so unset differs from an explicit false.
  */
 data class GroupChatPinUnpinResponse(
-    @field:b_2("updated")
+    @field:SerializedName("updated")
     val updated: Boolean? = null
 )

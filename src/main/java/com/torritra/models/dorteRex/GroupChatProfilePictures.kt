@@ -1,15 +1,15 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "orignal" spelling sits in the key string too; keep it there.
  */
 data class GroupChatProfilePictures(
 
-    @field:b_2("thumb")
+    @field:SerializedName("thumb")
     val thumb: String? = null,
 
-    @field:b_2("orignal")
+    @field:SerializedName("orignal")
     val orignal: String? = null
 )

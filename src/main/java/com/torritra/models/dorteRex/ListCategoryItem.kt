@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,19 +8,19 @@ import java.io.Serializable
  */
 data class ListCategoryItem(
 
-    @field:b_2("eventId")
+    @field:SerializedName("eventId")
     val eventId: String? = null,
 
-    @field:b_2("organiserId")
+    @field:SerializedName("organiserId")
     val organiserId: String? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String? = null,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null
 
 ): Serializable

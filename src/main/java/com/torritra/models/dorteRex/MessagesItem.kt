@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -9,51 +9,51 @@ import java.util.ArrayList
  */
 data class MessagesItem(
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	var lastName: String? = null,
 
-	@b_2("profilePictures")
+	@SerializedName("profilePictures")
 	var profilePictures: ProfilePictures? = null,
 
-	@b_2("message")
+	@SerializedName("message")
 	var message: String? = null,
 
-	@b_2("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@b_2("userId")
+	@SerializedName("userId")
 	val userId: String? = null,
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	var firstName: String? = null,
 
-	@b_2("userReaction")
+	@SerializedName("userReaction")
 	var userReaction: ArrayList<Int>? = null,
 
-	@b_2("event_id")
+	@SerializedName("event_id")
 	val eventId: Int? = null,
 
-	@b_2("localCreatdAt")
+	@SerializedName("localCreatdAt")
 	var localCreatdAt: Long? = null,
 
-	@b_2("reactions")
+	@SerializedName("reactions")
 	var reactions: ArrayList<ReactionsItem>? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	var id: String? = null,
 
-	@b_2("userType")
+	@SerializedName("userType")
 	val userType: String? = null,
 
-	@b_2("moduleId")
+	@SerializedName("moduleId")
 	val moduleId: String? = null,
 
-	@b_2("action")
+	@SerializedName("action")
 	var action : String? = "PIN",
 
-	@b_2("mediaId")
+	@SerializedName("mediaId")
 	var mediaId : String = "",
 
-	@b_2("mediaProvider")
+	@SerializedName("mediaProvider")
 	var mediaProvider: String = ""
 )

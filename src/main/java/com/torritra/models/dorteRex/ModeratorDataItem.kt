@@ -1,30 +1,30 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-only: every field is a val defaulting to null, so changing one needs copy().
  */
 data class ModeratorDataItem(
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	val firstName: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	val lastName: String? = null,
 
-	@b_2("user_id")
+	@SerializedName("user_id")
 	val userId: String? = null,
 
-	@b_2("profilePictures")
+	@SerializedName("profilePictures")
 	val profilePictures: ExhibitorDetailProfilePicture? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	val id: String? = null,
 
-	@b_2("designation")
+	@SerializedName("designation")
 	val designation: String? = null,
 
-	@b_2("organisation_name")
+	@SerializedName("organisation_name")
 	val organisationName: String? = null
 )

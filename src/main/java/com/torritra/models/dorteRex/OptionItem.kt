@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt and updatedAt are Strings, but localCreatdAt is a Long; isActive is also a String, not
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class OptionItem(
 
-	@b_2("createdAt")
+	@SerializedName("createdAt")
 	val createdAt: String? = null,
 
-	@b_2("commonPollId")
+	@SerializedName("commonPollId")
 	val commonPollId: String? = null,
 
-	@b_2("localCreatdAt")
+	@SerializedName("localCreatdAt")
 	val localCreatdAt: Long? = null,
 
-	@b_2("__v")
+	@SerializedName("__v")
 	val V: Int? = null,
 
-	@b_2("count")
+	@SerializedName("count")
 	val count: Int? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	val id: String? = null,
 
-	@b_2("isActive")
+	@SerializedName("isActive")
 	val isActive: String? = null,
 
-	@b_2("title")
+	@SerializedName("title")
 	val title: String? = null,
 
-	@b_2("updatedAt")
+	@SerializedName("updatedAt")
 	val updatedAt: String? = null
 )

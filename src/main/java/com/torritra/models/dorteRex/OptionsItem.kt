@@ -1,6 +1,6 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a no-argument constructor exists and any field may be
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class OptionsItem(
 
-	@field:b_2("title")
+	@field:SerializedName("title")
 	var title: String? = null
 )

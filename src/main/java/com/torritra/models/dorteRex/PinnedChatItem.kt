@@ -1,46 +1,46 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The strings passed to b_2 differ from some property names, such as "_id" for id and "event_id"
+ * The strings passed to SerializedName differ from some property names, such as "_id" for id and "event_id"
  * for eventId, so rename properties freely but keep these strings.
  */
 data class PinnedChatItem(
 
-	@field:b_2("firstName")
+	@field:SerializedName("firstName")
 	var firstName: String? = null,
 
-	@field:b_2("lastName")
+	@field:SerializedName("lastName")
 	var lastName: String? = null,
 
-	@field:b_2("event_id")
+	@field:SerializedName("event_id")
 	val eventId: Int? = null,
 
-	@field:b_2("localCreatdAt")
+	@field:SerializedName("localCreatdAt")
 	val localCreatdAt: Long? = null,
 
-	@field:b_2("profilePictures")
+	@field:SerializedName("profilePictures")
 	var profilePictures: GroupChatProfilePictures? = null,
 
-	@field:b_2("reactions")
+	@field:SerializedName("reactions")
 	val reactions: List<ReactionsItem>? = null,
 
-	@field:b_2("_id")
+	@field:SerializedName("_id")
 	var id: String? = null,
 
-	@field:b_2("userType")
+	@field:SerializedName("userType")
 	val userType: String? = null,
 
-	@field:b_2("moduleId")
+	@field:SerializedName("moduleId")
 	val moduleId: String? = null,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 
-	@field:b_2("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:b_2("userId")
+	@field:SerializedName("userId")
 	var userId: String? = null
 )

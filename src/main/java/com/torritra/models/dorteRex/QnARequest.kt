@@ -1,60 +1,60 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and the Any? fields take a value of any type. currentPage and
  * current_page are separate properties under separate keys, so setting one leaves the other null.
  */
 data class QnARequest(
-    @b_2("moduleType")
+    @SerializedName("moduleType")
     var moduleType: String? = null,
 
-    @b_2("question")
+    @SerializedName("question")
     var question: String? = null,
 
-    @b_2("moduleId")
+    @SerializedName("moduleId")
     var moduleId: Any? = null,
 
-    @b_2("isAnonymous")
+    @SerializedName("isAnonymous")
     var isAnonymous: Any? = null,
 
-    @b_2("questionId")
+    @SerializedName("questionId")
     var questionId: String? = null,
 
-    @b_2("answer")
+    @SerializedName("answer")
     var answer: String? = null,
 
-    @b_2("action")
+    @SerializedName("action")
     var action: Int? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @b_2("sort")
+    @SerializedName("sort")
     var sort: Int? = null,
 
-    @b_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null,
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     var currentPage: Int? = null,
 
-    @b_2("isUpvote")
+    @SerializedName("isUpvote")
     var isUpvote: Any? = null,
 
-    @b_2("feedId")
+    @SerializedName("feedId")
     var feedId: Any? = null,
 
-    @b_2("agenda_id")
+    @SerializedName("agenda_id")
     var agenda_id: Any? = null,
 
-    @b_2("current_page")
+    @SerializedName("current_page")
     var current_page: Any? = null,
 
-    @b_2("commentId")
+    @SerializedName("commentId")
     var commentId: Any? = null,
 
-    @b_2("channelId")
+    @SerializedName("channelId")
     var channelId: Any? = null
 )

@@ -1,15 +1,15 @@
 package com.torritra.models.dorteRex
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent count stays null rather than zero.
  */
 data class ReactionsItem(
-    @b_2("reactionType")
+    @SerializedName("reactionType")
     var reactionType: Int? = null,
-    @b_2("count")
+    @SerializedName("count")
     var count: Int? = null,
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String? = null
 )

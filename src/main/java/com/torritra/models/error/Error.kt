@@ -1,14 +1,14 @@
 package com.torritra.models.error
 
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The error part of a response; observers also build one from a failed call, with the HTTP
  * status as code, or "" when the failure was not an HTTP one.
  */
-data class Error(@field:b_2("code") var code: String?,
-                 @field:b_2("message") var message: String?) {
+data class Error(@field:SerializedName("code") var code: String?,
+                 @field:SerializedName("message") var message: String?) {
     constructor() : this(null, null)
 
     /** Java callers write Kotlin's all-defaults call out in full: (null, null, 3, null). */

@@ -2,23 +2,23 @@ package com.torritra.models.event_list
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One event of the event list; the multi_event_list table caches them. Parcelable, as the login
  * screens read the picked event with getParcelableExtra("event").
  */
 data class EventListItem(
-    @field:b_2("bannerImage") val bannerImage: String? = null,
-    @field:b_2("startTimeMilli") val startTimeMilli: Long? = null,
-    @field:b_2("address") val address: String? = null,
-    @field:b_2("organiserId") val organiserId: Int? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("communityVersion") val communityVersion: Int? = null,
-    @field:b_2("id") val id: Int? = null,
-    @field:b_2("type") val type: String? = null,
-    @field:b_2("endTimeMilli") val endTimeMilli: Long? = null,
-    @field:b_2("logoImage") val logoImage: String? = null
+    @field:SerializedName("bannerImage") val bannerImage: String? = null,
+    @field:SerializedName("startTimeMilli") val startTimeMilli: Long? = null,
+    @field:SerializedName("address") val address: String? = null,
+    @field:SerializedName("organiserId") val organiserId: Int? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("communityVersion") val communityVersion: Int? = null,
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName("endTimeMilli") val endTimeMilli: Long? = null,
+    @field:SerializedName("logoImage") val logoImage: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

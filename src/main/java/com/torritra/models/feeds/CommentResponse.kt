@@ -1,26 +1,26 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page counts come as totalPages and total_pages; either may be null, so check both.
  */
 data class CommentResponse(
-  @b_2("total")
+  @SerializedName("total")
   val total: Int? = null,
 
-  @b_2("comments")
+  @SerializedName("comments")
   val comments: List<CommentsItem>? = null,
 
-  @b_2("totalPages")
+  @SerializedName("totalPages")
   val totalPages: Int? = null,
 
-  @b_2("total_pages")
+  @SerializedName("total_pages")
   val total_pages: Int? = null,
 
-  @b_2("currentPage")
+  @SerializedName("currentPage")
   val currentPage: Int? = null,
 
-  @b_2("isAnonymous")
+  @SerializedName("isAnonymous")
   val isAnonymous: Boolean? = false
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Active state has two fields, isActiveValue as a String and isActive as an Int. isApproved is
@@ -9,63 +9,63 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class CommentsItem(
 
-  @b_2("reports")
+  @SerializedName("reports")
   val reports: String? = null,
 
-  @b_2("is_active")
+  @SerializedName("is_active")
   val isActiveValue: String? = null,
 
-  @b_2("localCreatedAt")
+  @SerializedName("localCreatedAt")
   val localCreatedAt: Long? = null,
 
-  @b_2("isActive")
+  @SerializedName("isActive")
   val isActive: Int? = null,
 
-  @b_2("feed_screen")
+  @SerializedName("feed_screen")
   val feedScreen: String? = null,
 
-  @b_2("createdAt")
+  @SerializedName("createdAt")
   val createdAt: String? = null,
 
-  @b_2("event_id")
+  @SerializedName("event_id")
   val eventId: String? = null,
 
-  @b_2("feedId")
+  @SerializedName("feedId")
   val feedId: String? = null,
 
-  @b_2("big_screen")
+  @SerializedName("big_screen")
   val bigScreen: String? = null,
 
-  @b_2("is_anonymous")
+  @SerializedName("is_anonymous")
   val isAnonymous: String? = null,
 
-  @b_2("__v")
+  @SerializedName("__v")
   val V: Int? = null,
 
-  @b_2("organiser_id")
+  @SerializedName("organiser_id")
   val organiserId: Int? = null,
 
-  @b_2("comment")
+  @SerializedName("comment")
   val comment: String? = null,
 
-  @b_2("_id")
+  @SerializedName("_id")
   val id: String? = null,
 
-  @b_2("isApproved")
+  @SerializedName("isApproved")
   val isApproved: Any? = null,
 
-  @b_2("user")
+  @SerializedName("user")
   val user: UserResponseVo? = null,
 
-  @b_2("likes")
+  @SerializedName("likes")
   var likes: Int? = null,
 
-  @b_2("answer")
+  @SerializedName("answer")
   var answer: String? = "",
 
-  @b_2("isLiked")
+  @SerializedName("isLiked")
   var isLiked: String? = null,
 
-  @b_2("contestId")
+  @SerializedName("contestId")
   val contestId: String? = null
 )

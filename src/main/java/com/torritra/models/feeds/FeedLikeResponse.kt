@@ -1,21 +1,21 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, count included, is a nullable String; parse count before doing arithmetic.
  */
 data class FeedLikeResponse(
 
-  @b_2("isLike")
+  @SerializedName("isLike")
   val isLike: String? = null,
 
-  @b_2("count")
+  @SerializedName("count")
   val count: String? = null,
 
-  @b_2("flag")
+  @SerializedName("flag")
   val flag: String? = null,
 
-  @b_2("event_last_updated_at")
+  @SerializedName("event_last_updated_at")
   val eventLastUpdatedAt: String? = null
 )

@@ -1,7 +1,7 @@
 package com.torritra.models.feeds
 
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so each call sets only what it needs. Paging
@@ -9,54 +9,54 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class FeedRequest(
 
-    @b_2("current_page")
+    @SerializedName("current_page")
     var currentPage: Int? = null,
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     var current_Page: Int? = null,
 
-    @b_2("page")
+    @SerializedName("page")
     var page: Int? = null,
 
 
-    @b_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null,
 
-    @b_2("input")
+    @SerializedName("input")
     var input: String? = null,
 
 
-    @b_2("feature")
+    @SerializedName("feature")
     var feature: ArrayList<String>? = null,
 
-    @b_2("feedId")
+    @SerializedName("feedId")
     var feedId: String? = null,
 
-    @b_2("isLike")
+    @SerializedName("isLike")
     var isLike: String? = null,
 
-    @b_2("interested")
+    @SerializedName("interested")
     var interested: Boolean? =null,
 
-    @b_2("deactivate")
+    @SerializedName("deactivate")
     var deactivate: String? =null,
 
-    @b_2("comment")
+    @SerializedName("comment")
     var feedComment: String? = null,
 
-    @b_2("reportType")
+    @SerializedName("reportType")
     var reportType: String? = null,
 
-    @b_2("sorting")
+    @SerializedName("sorting")
     var sorting: Int? =null,
 
-    @b_2("optionId")
+    @SerializedName("optionId")
     var optionId: String? = null,
 
-    @b_2("pollType")
+    @SerializedName("pollType")
     var pollType: String? = null,
 
-    @b_2("commentId")
+    @SerializedName("commentId")
     var commentId: String? = null
 
 

@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  */
 data class FeedResponse(
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int? = null,
 
-    @b_2("feedCount")
+    @SerializedName("feedCount")
     val feedCount: Int? = null,
 
-    @b_2("feeds")
+    @SerializedName("feeds")
     val feeds: ArrayList<FeedsItem>? = null,
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int? = null
 ): Serializable

@@ -1,12 +1,12 @@
 package com.torritra.models.feeds
 
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every property is nullable and defaults to null, so any field can be absent and callers must
- * handle null. Only primaryKeyID and position lack the b_2 annotation. Equality and hashCode cover
+ * handle null. Only primaryKeyID and position lack the SerializedName annotation. Equality and hashCode cover
  * all constructor properties, including the mutable likeCount, isLiked, commentCount and position,
  * so changing one changes the hash. Java serialization fails at run time if any non-null property
  * value is not itself Serializable.
@@ -14,116 +14,116 @@ import java.io.Serializable
 data class FeedsItem(
     val primaryKeyID: Int? = null,
 
-    @b_2("localCreatedAt")
+    @SerializedName("localCreatedAt")
     val localCreatedAt: Long? = null,
 
-    @b_2("videoSubType")
+    @SerializedName("videoSubType")
     val videoSubType: String? = null,
 
-    @b_2("likedBy")
+    @SerializedName("likedBy")
     val likedBy: List<LikedByItem>? = null,
 
-    @b_2("likeCount")
+    @SerializedName("likeCount")
     var likeCount: Int? = null,
 
-    @b_2("video")
+    @SerializedName("video")
     val video: String? = null,
 
-    @b_2("isActive")
+    @SerializedName("isActive")
     val isActive: Int? = null,
 
-    @b_2("hbUserId")
+    @SerializedName("hbUserId")
     val hbUserId: Int? = null,
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
 
-    @b_2("restLikeCount")
+    @SerializedName("restLikeCount")
     val restLikeCount: Int? = null,
 
-    @b_2("totalVotes")
+    @SerializedName("totalVotes")
     var totalVotes: Int? = null,
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
 
-    @b_2("isApproved")
+    @SerializedName("isApproved")
     val isApproved: String? = null,
 
-    @b_2("info")
+    @SerializedName("info")
     val info: String? = null,
 
-    @b_2("likes")
+    @SerializedName("likes")
     val likes: Int? = null,
 
-    @b_2("eventId")
+    @SerializedName("eventId")
     val eventId: Int? = null,
 
-    @b_2("image")
+    @SerializedName("image")
     val image: Image? = null,
 
-    @b_2("isPinned")
+    @SerializedName("isPinned")
     val isPinned: Int? = null,
 
-    @b_2("isLiked")
+    @SerializedName("isLiked")
     var isLiked: Boolean? = null,
 
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: UserId? = null,
 
-    @b_2("commentCount")
+    @SerializedName("commentCount")
     var commentCount: Int? = null,
 
-    @b_2("organiserId")
+    @SerializedName("organiserId")
     val organiserId: Int? = null,
 
-    @b_2("imageSubType")
+    @SerializedName("imageSubType")
     val imageSubType: String? = null,
 
-    @b_2("feedType")
+    @SerializedName("feedType")
     val feedType: String? = null,
 
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
 
-    @b_2("interested")
+    @SerializedName("interested")
     val interested: List<LikedByItem>? = null,
 
     // poll
-    @b_2("option")
+    @SerializedName("option")
     var option: List<OptionItem>? = null,
 
-    @b_2("result")
+    @SerializedName("result")
     var result: HashMap<String, Double>? = null,
 
-    @b_2("pollQuestion")
+    @SerializedName("pollQuestion")
     val pollQuestion: String? = null,
 
-    @b_2("pollType")
+    @SerializedName("pollType")
     val pollType: String? = null,
 
-    @b_2("pollStartMilli")
+    @SerializedName("pollStartMilli")
     val pollStartMilli: Long? = null,
 
-    @b_2("pollEndMilli")
+    @SerializedName("pollEndMilli")
     val pollEndMilli: Long? = null,
 
-    @b_2("feed_introduction_template")
+    @SerializedName("feed_introduction_template")
     val feedIntroductionTemplate: String? = null,
 
-    @b_2("isTemplateType")
+    @SerializedName("isTemplateType")
     val isTemplateType: String? = null,
 
-    @b_2("introType")
+    @SerializedName("introType")
     val introType: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("isIntrested")
+    @SerializedName("isIntrested")
     var isIntrested: String? = null,
 
     var position: Int? = null,

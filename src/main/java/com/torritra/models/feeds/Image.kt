@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  */
 data class Image(
 
-    @b_2("thumb")
+    @SerializedName("thumb")
     val thumb: String? = null,
 
-    @b_2("width")
+    @SerializedName("width")
     val width: String? = null,
 
-    @b_2("orignal")
+    @SerializedName("orignal")
     val orignal: String? = null,
 
-    @b_2("height")
+    @SerializedName("height")
     val height: String? = null
 ) : Serializable

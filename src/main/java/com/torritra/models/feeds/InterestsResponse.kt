@@ -1,18 +1,18 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is null when absent; unlike FeedResponse, not Serializable.
  */
 data class InterestsResponse(
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Int? = null,
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int? = null,
 
-    @b_2("interests")
+    @SerializedName("interests")
     val interests: ArrayList<LikedByItem>? = null
 )

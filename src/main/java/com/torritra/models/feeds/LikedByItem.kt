@@ -1,6 +1,6 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,35 +8,35 @@ import java.io.Serializable
  * starts as false.
  */
 data class LikedByItem(
-    @b_2("firstName")
+    @SerializedName("firstName")
 
     val firstName: String? = null,
 
-    @b_2("lastName")
+    @SerializedName("lastName")
 
     val lastName: String? = null,
 
-    @b_2("_id")
+    @SerializedName("_id")
 
     val id: String? = null,
 
-    @b_2("hbUserId")
+    @SerializedName("hbUserId")
 
     val hbUserId: String? = null,
 
-    @b_2("organisation_name")
+    @SerializedName("organisation_name")
 
     val organisationName: String? = null,
 
-    @b_2("designation")
+    @SerializedName("designation")
 
     val designation: String? = null,
 
-    @b_2("groups")
+    @SerializedName("groups")
 
     val groups: List<String>? = null,
 
-    @b_2("profilePictures")
+    @SerializedName("profilePictures")
 
     val profilePictures: ProfilePictures? = null,
     var bookmarked: Boolean=false,

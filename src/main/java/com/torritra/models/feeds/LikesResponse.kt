@@ -1,18 +1,18 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers must handle a missing likesList.
  */
 data class LikesResponse(
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Int? = null,
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int? = null,
 
-    @b_2("likesList")
+    @SerializedName("likesList")
     val likesList: ArrayList<LikedByItem>? = null
 )

@@ -1,24 +1,24 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; images is a list, while ogImage is one string.
  */
 data class PreviewLinkResponse(
-    @b_2("images")
+    @SerializedName("images")
     val images: List<String>? = null,
 
-    @b_2("ogTitle")
+    @SerializedName("ogTitle")
     val ogTitle: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("ogImage")
+    @SerializedName("ogImage")
     val ogImage: String? = null
 
 )

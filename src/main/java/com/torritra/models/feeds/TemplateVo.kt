@@ -1,11 +1,11 @@
 package com.torritra.models.feeds
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One intro-post background template; only the selected one is drawn highlighted.
  */
 data class TemplateVo(
-    @field:b_2("name") val name: String? = null,
+    @field:SerializedName("name") val name: String? = null,
     var isSelected: Boolean = false
 )

@@ -1,13 +1,13 @@
 package com.torritra.models.feeds
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The author of a feed post, as the post carries it.
  */
 data class UserId(
-    @field:b_2("_id") val id: String? = null,
-    @field:b_2("firstName") val firstName: String? = null,
-    @field:b_2("lastName") val lastName: String? = null
+    @field:SerializedName("_id") val id: String? = null,
+    @field:SerializedName("firstName") val firstName: String? = null,
+    @field:SerializedName("lastName") val lastName: String? = null
 ) : Serializable

@@ -1,10 +1,10 @@
 package com.torritra.models.image
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The upload URLs given out for a SignedUrlRequest.
  */
 data class SignedUrlResponse(
-    @field:b_2("urlLists") val urlLists: List<UrlListsItem>? = null
+    @field:SerializedName("urlLists") val urlLists: List<UrlListsItem>? = null
 )

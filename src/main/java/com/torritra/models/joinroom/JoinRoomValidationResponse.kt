@@ -1,10 +1,10 @@
 package com.torritra.models.joinroom
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Whether a room may be joined; code is the room's code.
  */
 data class JoinRoomValidationResponse(
-    @field:b_2("code") val code: String? = null
+    @field:SerializedName("code") val code: String? = null
 )

@@ -1,12 +1,12 @@
 package com.torritra.models.lounge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Takes a seat at a lounge table.
  */
 data class LoungeJoinRequest(
-    @field:b_2("loungeTableId") var loungeTableId: String? = null,
-    @field:b_2("sourceId") var sourceId: Int? = null,
-    @field:b_2("seatNumber") var seatNumber: Int? = null
+    @field:SerializedName("loungeTableId") var loungeTableId: String? = null,
+    @field:SerializedName("sourceId") var sourceId: Int? = null,
+    @field:SerializedName("seatNumber") var seatNumber: Int? = null
 )

@@ -1,14 +1,14 @@
 package com.torritra.models.lounge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of lounge tables, optionally only the active ones or those matching input.
  */
 data class LoungeRequest(
-    @field:b_2("input") var input: String? = null,
-    @field:b_2("feature") var feature: List<String>? = null,
-    @field:b_2("showActiveTables") var showActiveTables: Boolean? = null,
-    @field:b_2("limit") var limit: Int? = null,
-    @field:b_2("currentPage") var currentPage: Int? = null
+    @field:SerializedName("input") var input: String? = null,
+    @field:SerializedName("feature") var feature: List<String>? = null,
+    @field:SerializedName("showActiveTables") var showActiveTables: Boolean? = null,
+    @field:SerializedName("limit") var limit: Int? = null,
+    @field:SerializedName("currentPage") var currentPage: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.lounge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,52 +10,52 @@ import java.io.Serializable
  * no-argument constructor.
  */
 data class LoungeTablesItem(
-    @b_2("sourceId")
+    @SerializedName("sourceId")
     val sourceId: Int = 0,
-    @b_2("isAudioAllowed")
+    @SerializedName("isAudioAllowed")
     val isAudioAllowed: Boolean? = null,
-    @b_2("meetingLimit")
+    @SerializedName("meetingLimit")
     val meetingLimit: Int? = null,
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @b_2("isActive")
+    @SerializedName("isActive")
     val isActive: String? = null,
-    @b_2("tableName")
+    @SerializedName("tableName")
     var tableName: String? = null,
-    @b_2("capacity")
+    @SerializedName("capacity")
     val capacity: String? = null,
-    @b_2("loungeImage")
+    @SerializedName("loungeImage")
     var loungeImage: String? = null,
-    @b_2("tableType")
+    @SerializedName("tableType")
     var tableType: String = "",
-    @b_2("updatedAtMilli")
+    @SerializedName("updatedAtMilli")
     val updatedAtMilli: Long? = null,
-    @b_2("isScreenAllowed")
+    @SerializedName("isScreenAllowed")
     val isScreenAllowed: Boolean? = null,
-    @b_2("channelExipryMilli")
+    @SerializedName("channelExipryMilli")
     val channelExipryMilli: Long? = null,
-    @b_2("channelUsers")
+    @SerializedName("channelUsers")
     val channelUsers: ArrayList<ChannelUsersItem>? = null,
-    @b_2("sponsorPosition")
+    @SerializedName("sponsorPosition")
     val sponsorPosition: Int? = null,
-    @b_2("exhibitorPosition")
+    @SerializedName("exhibitorPosition")
     val exhibitorPosition: Int? = null,
-    @b_2("channelStartMilli")
+    @SerializedName("channelStartMilli")
     val channelStartMilli: Long? = null,
-    @b_2("loungeChannelId")
+    @SerializedName("loungeChannelId")
     val loungeChannelId: String? = null,
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: Int? = null,
-    @b_2("isVideoAllowed")
+    @SerializedName("isVideoAllowed")
     val isVideoAllowed: Boolean? = null,
-    @b_2("userCount")
+    @SerializedName("userCount")
     val userCount: Int? = null,
-    @b_2("topic")
+    @SerializedName("topic")
     var topic: String? = null,
-    @b_2("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @b_2("createdAtMilli")
+    @SerializedName("createdAtMilli")
     val createdAtMilli: Long? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) : Serializable

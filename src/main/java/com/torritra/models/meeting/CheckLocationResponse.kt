@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class CheckLocationResponse(
 
-	@b_2("isLocAvailable")
+	@SerializedName("isLocAvailable")
 	val isLocAvailable: Boolean? = null,
 
-	@b_2("isMeetAllowWithoutLoc")
+	@SerializedName("isMeetAllowWithoutLoc")
 	val isMeetAllowWithoutLoc: Boolean? = null,
 ): Serializable

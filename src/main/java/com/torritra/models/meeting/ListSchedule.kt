@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,47 +9,47 @@ import java.io.Serializable
  */
 data class ListSchedule(
     val primaryKeyID: Int? = null,
-    @b_2("requestedBy")
+    @SerializedName("requestedBy")
     val requestedBy: String? = null,
 
-    @b_2("slotDuration")
+    @SerializedName("slotDuration")
     val slotDuration: String? = null,
 
-    @b_2("event_id")
+    @SerializedName("event_id")
     val eventId: Int? = null,
 
-    @b_2("meetingStatus")
+    @SerializedName("meetingStatus")
     var meetingStatus: String? = null,
 
 
-    @b_2("requestedUser")
+    @SerializedName("requestedUser")
     val requestedUser: RequestedUser? = null,
 
 
-    @b_2("meetingStartTimeMilli")
+    @SerializedName("meetingStartTimeMilli")
     val meetingStartTimeMilli: Long? = null,
 
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String = "",
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
 
-    @b_2("targetUser")
+    @SerializedName("targetUser")
     val targetUser: TargetUser? = null,
 
 
 
-    @b_2("target")
+    @SerializedName("target")
     val target: String? = null,
 
-    @b_2("meetingEndTimeMilli")
+    @SerializedName("meetingEndTimeMilli")
     val meetingEndTimeMilli: Long? = null,
 
-    @b_2("location")
+    @SerializedName("location")
     var location: Location? = null,
 
-    @b_2("isOnsite")
+    @SerializedName("isOnsite")
     var isOnsite:Boolean? =null
 ):Serializable

@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class Location(
 
-	@b_2("_id")
+	@SerializedName("_id")
 	val _id: String? = null,
 
-	@b_2("loc")
+	@SerializedName("loc")
 	val loc: String? = null
 ):Serializable

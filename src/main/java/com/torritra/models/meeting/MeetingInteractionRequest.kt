@@ -1,20 +1,20 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is non-null, defaulting to an empty string; acceptAnyway is a String.
  */
 data class MeetingInteractionRequest(
-    @b_2("reason")
+    @SerializedName("reason")
     var reason: String? = null,
 
-    @b_2("acceptAnyway")
+    @SerializedName("acceptAnyway")
     var acceptAnyway: String? = null,
 
-    @b_2("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     var status: String = ""
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * meetingId defaults to null, so an instance built without arguments names no meeting.
  */
 data class MeetingJoinRequest(
-    @b_2("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null,
 )

@@ -1,27 +1,27 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token expiry and slot duration are strings, unlike the Long timerEndTimeMilli; parse before
  * using them in arithmetic.
  */
 data class MeetingJoinResponse(
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String = "",
 
-    @b_2("channelUserScreenShareToken")
+    @SerializedName("channelUserScreenShareToken")
     val channelUserScreenShareToken: String? = null,
 
-    @b_2("channelUserToken")
+    @SerializedName("channelUserToken")
     val channelUserToken: String? = null,
 
-    @b_2("channelUserTokenExpiryMilli")
+    @SerializedName("channelUserTokenExpiryMilli")
     val channelUserTokenExpiryMilli: String? = null,
 
-    @b_2("timerEndTimeMilli")
+    @SerializedName("timerEndTimeMilli")
     val timerEndTimeMilli: Long? = null,
 
-    @b_2("slotDuration")
+    @SerializedName("slotDuration")
     val slotDuration:String? = null
 )

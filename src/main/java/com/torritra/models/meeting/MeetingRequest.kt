@@ -1,6 +1,6 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both timeZone and time_zone; every field, including the untyped isCalenderDisplay,
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class MeetingRequest(
 
-    @b_2("isCalenderDisplay")
+    @SerializedName("isCalenderDisplay")
     var isCalenderDisplay: Any? = null,
 
-    @b_2("offset")
+    @SerializedName("offset")
     var offset: Int? = null,
 
-    @b_2("limit")
+    @SerializedName("limit")
     var limit: Int? = null,
 
-    @b_2("timeZone")
+    @SerializedName("timeZone")
     var timeZone: String? = null,
-    @b_2("time_zone")
+    @SerializedName("time_zone")
 
     var time_zone: String? = null,
 ) {

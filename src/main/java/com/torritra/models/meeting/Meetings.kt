@@ -1,25 +1,25 @@
 package com.torritra.models.meeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "list" maps to listitem; every paging field may be null.
  */
 data class Meetings(
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Int? = null,
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int? = null,
 
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int? = null,
 
-    @b_2("list")
+    @SerializedName("list")
     val listitem: List<ListSchedule>? = null,
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int? = null,
 
     )

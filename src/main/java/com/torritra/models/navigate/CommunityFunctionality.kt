@@ -1,26 +1,26 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so an absent value is null rather than
  * empty, and callers must check before use.
  */
 data class CommunityFunctionality(
-    @b_2("VOTE")
+    @SerializedName("VOTE")
     val vote: String? = null,
-    @b_2("POST")
+    @SerializedName("POST")
     val post: String? = null,
-    @b_2("VIDEO")
+    @SerializedName("VIDEO")
     val video: String? = null,
-    @b_2("INTRO")
+    @SerializedName("INTRO")
     val intro: String? = null,
-    @b_2("AGENDA")
+    @SerializedName("AGENDA")
     val agenda: String? = null,
-    @b_2("POLL")
+    @SerializedName("POLL")
     val poll: String? = null,
-    @b_2("PHOTO")
+    @SerializedName("PHOTO")
     val photo: String? = null,
-    @b_2("COMMENT")
+    @SerializedName("COMMENT")
     val comment: String? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field defaults to null, so callers must handle absence.
  */
 data class Look(
-    @b_2("lookingFor")
+    @SerializedName("lookingFor")
     val lookingFor: String? = null
 )

@@ -1,30 +1,30 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The is* flags are nullable Ints rather than Booleans. Both member group ids are typed Any, so
  * callers must check their type before using them.
  */
 data class Meeting(
-    @b_2("eventId")
+    @SerializedName("eventId")
     val eventId: Int? = null,
-    @b_2("receiverCommunityUserTypeId")
+    @SerializedName("receiverCommunityUserTypeId")
     val receiverCommunityUserTypeId: Int? = null,
-    @b_2("isMessaging")
+    @SerializedName("isMessaging")
     val isMessaging: Int? = null,
-    @b_2("senderMemberGroupId")
+    @SerializedName("senderMemberGroupId")
     val senderMemberGroupId: Any? = null,
-    @b_2("isMeeting")
+    @SerializedName("isMeeting")
     val isMeeting: Int? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("isViewProfile")
+    @SerializedName("isViewProfile")
     val isViewProfile: Int? = null,
-    @b_2("senderCommunityUserTypeId")
+    @SerializedName("senderCommunityUserTypeId")
     val senderCommunityUserTypeId: Int? = null,
-    @b_2("receiverMemberGroupId")
+    @SerializedName("receiverMemberGroupId")
     val receiverMemberGroupId: Any? = null,
-    @b_2("isEnable")
+    @SerializedName("isEnable")
     val isEnable: Int? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, source is mutable and defaults to an empty string.
  */
 data class NavigateCallRequest(
-    @b_2("source")
+    @SerializedName("source")
     var source: String? = ""
 )

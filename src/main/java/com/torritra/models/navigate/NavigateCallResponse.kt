@@ -1,48 +1,48 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so readers must handle each one being absent. Only
- * id has no b_2 string. hasCommunity, isScheduleRegister and productTour are Strings rather than
+ * id has no SerializedName string. hasCommunity, isScheduleRegister and productTour are Strings rather than
  * Booleans, so checking them means comparing text.
  */
 data class NavigateCallResponse(
     val id: Int? = null,
-    @b_2("navigate")
+    @SerializedName("navigate")
     val navigate: HashMap<String, Int>? = null,
-    @b_2("userData")
+    @SerializedName("userData")
     val userData: UserData? = null,
-    @b_2("staticType")
+    @SerializedName("staticType")
     val staticType: String? = null,
-    @b_2("profile")
+    @SerializedName("profile")
     val profile: Profile? = null,
-    @b_2("has_community")
+    @SerializedName("has_community")
     val hasCommunity: String? = null,
-    @b_2("partnerDetails")
+    @SerializedName("partnerDetails")
     val partnerDetails: PartnerDetails? = null,
-    @b_2("scheduleReminder")
+    @SerializedName("scheduleReminder")
     val scheduleReminder: Boolean? = null,
-    @b_2("profileScore")
+    @SerializedName("profileScore")
     val profileScore: Int? = null,
-    @b_2("messaging")
+    @SerializedName("messaging")
     val messaging: HashMap<String, List<Meeting>>? = null,
-    @b_2("productTour")
+    @SerializedName("productTour")
     val productTour: String? = null,
-    @b_2("isScheduleRegister")
+    @SerializedName("isScheduleRegister")
     val isScheduleRegister: String? = null,
-    @b_2("communityFunctionality")
+    @SerializedName("communityFunctionality")
     val communityFunctionality: CommunityFunctionality? = null,
-    @b_2("viewProfile")
+    @SerializedName("viewProfile")
     val viewProfile: HashMap<String, List<ViewProfileItem>>? = null,
-    @b_2("userRole")
+    @SerializedName("userRole")
     val userRole: String? = null,
-    @b_2("meeting")
+    @SerializedName("meeting")
     val meeting: HashMap<String, List<Meeting>>? = null,
-    @b_2("showOnboarding")
+    @SerializedName("showOnboarding")
     val showOnboarding: Boolean? = null,
-    @b_2("meetingReminder")
+    @SerializedName("meetingReminder")
     val meetingReminder: Boolean? = null,
-    @b_2("isGeneralSurveyVisible")
+    @SerializedName("isGeneralSurveyVisible")
     val isGeneralSurveyVisible: Boolean? = null,
 )

@@ -1,13 +1,13 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields default to null, and each b_2 string repeats its property name.
+ * Both fields default to null, and each SerializedName string repeats its property name.
  */
 data class NavigateProfilePictures(
-    @b_2("thumb")
+    @SerializedName("thumb")
     val thumb: String? = null,
-    @b_2("orignal")
+    @SerializedName("orignal")
     val orignal: String? = null,
 )

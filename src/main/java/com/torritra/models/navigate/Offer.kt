@@ -1,11 +1,11 @@
 package com.torritra.models.navigate
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The one field is optional, so Offer() holds a null offering.
  */
 data class Offer(
-    @b_2("offering")
+    @SerializedName("offering")
     val offering: String? = null,
 )

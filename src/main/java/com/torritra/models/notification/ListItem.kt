@@ -1,28 +1,28 @@
 package com.torritra.models.notification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One notification: its text and time, what it is about (context and contextId), who sent it, the
  * source it opens, and up to two action buttons.
  */
 data class ListItem(
-    @field:b_2("text") val text: String? = null,
-    @field:b_2("localCreatedAt") val localCreatedAt: String? = null,
-    @field:b_2("isRead") val isRead: Boolean? = null,
-    @field:b_2("context") val context: String? = null,
-    @field:b_2("contextId") val contextId: String? = null,
-    @field:b_2("meta") val meta: Meta? = null,
-    @field:b_2("data") val data: Data? = null,
-    @field:b_2("cta") val cta: List<Cta?>? = null,
+    @field:SerializedName("text") val text: String? = null,
+    @field:SerializedName("localCreatedAt") val localCreatedAt: String? = null,
+    @field:SerializedName("isRead") val isRead: Boolean? = null,
+    @field:SerializedName("context") val context: String? = null,
+    @field:SerializedName("contextId") val contextId: String? = null,
+    @field:SerializedName("meta") val meta: Meta? = null,
+    @field:SerializedName("data") val data: Data? = null,
+    @field:SerializedName("cta") val cta: List<Cta?>? = null,
     var showCta: Boolean = false
 ) {
-    data class Meta(@field:b_2("senderDetails") val senderDetails: SenderDetails? = null)
+    data class Meta(@field:SerializedName("senderDetails") val senderDetails: SenderDetails? = null)
 
     data class Data(
-        @field:b_2("sourceId") val sourceId: String? = null,
-        @field:b_2("sourceType") val sourceType: String? = null
+        @field:SerializedName("sourceId") val sourceId: String? = null,
+        @field:SerializedName("sourceType") val sourceType: String? = null
     )
 
-    data class Cta(@field:b_2("label") val label: String? = null)
+    data class Cta(@field:SerializedName("label") val label: String? = null)
 }

@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
  * @property isSelected True if this city is selected by the user.
  */
 data class CitiesItem(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
     var isSelected: Boolean = false
 ) : Serializable

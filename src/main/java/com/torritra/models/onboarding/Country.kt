@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class to hold country data
@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property isSelected True if this country is selected by the user.
  */
 data class Country(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String? = null,
-    @field:b_2("dial_code")
+    @field:SerializedName("dial_code")
     val dialCode: String? = null,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
     var isSelected: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class to hold list of countries.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property countries List of [Country] items.
  */
 data class CountryData(
-    @field:b_2("countries")
+    @field:SerializedName("countries")
     val countries: ArrayList<Country>? = null
 )

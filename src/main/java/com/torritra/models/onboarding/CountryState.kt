@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
  * @property countryState List of [CountryStateItem] to hold state information for countries
  */
 data class CountryState(
-    @field:b_2("countries")
+    @field:SerializedName("countries")
     val countryState: ArrayList<CountryStateItem>? = null
 ) : Serializable

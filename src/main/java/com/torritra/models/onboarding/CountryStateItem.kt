@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,11 +13,11 @@ import java.io.Serializable
  */
 
 data class CountryStateItem(
-    @field:b_2("regions")
+    @field:SerializedName("regions")
     val regions: ArrayList<RegionsItem>? = null,
-    @field:b_2("countryShortCode")
+    @field:SerializedName("countryShortCode")
     val countryShortCode: String? = null,
-    @field:b_2("countryName")
+    @field:SerializedName("countryName")
     val countryName: String? = null,
     var isSelected: Boolean = false
 ) : Serializable

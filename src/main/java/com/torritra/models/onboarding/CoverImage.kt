@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class to hold [CoverImage] details
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property isTemplateType is Template type
  */
 data class CoverImage(
-    @field:b_2("event_id")
+    @field:SerializedName("event_id")
     val eventId: Int? = null,
-    @field:b_2("organiser_id")
+    @field:SerializedName("organiser_id")
     val organiserId: Int? = null,
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String? = null,
-    @field:b_2("position")
+    @field:SerializedName("position")
     val position: Int? = null,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:b_2("is_template_type")
+    @field:SerializedName("is_template_type")
     var isTemplateType: String? = null
 )

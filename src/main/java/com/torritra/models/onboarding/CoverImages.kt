@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class that holds response of cover images.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property images list of [CoverImage]
  */
 data class CoverImages(
-    @field:b_2("images")
+    @field:SerializedName("images")
     val images: ArrayList<CoverImage>? = null
 )

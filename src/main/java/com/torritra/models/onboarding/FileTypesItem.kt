@@ -1,6 +1,6 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class to hold file type data
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property value Value of the file type
  */
 data class FileTypesItem(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String? = null,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: Boolean? = null
 )

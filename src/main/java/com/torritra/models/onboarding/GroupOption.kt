@@ -1,13 +1,13 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One field of a profile field group.
  */
 data class GroupOption(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("fieldName") val fieldName: String? = null,
-    @field:b_2("fieldType") val fieldType: Int? = null,
-    @field:b_2("isRequired") val isRequired: String? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("fieldName") val fieldName: String? = null,
+    @field:SerializedName("fieldType") val fieldType: Int? = null,
+    @field:SerializedName("isRequired") val isRequired: String? = null
 )

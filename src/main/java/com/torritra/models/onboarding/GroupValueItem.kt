@@ -1,12 +1,12 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The value of one field of a group row; team is the row.
  */
 data class GroupValueItem(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("team") val team: Int? = null,
-    @field:b_2("fieldValue") var fieldValue: String? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("team") val team: Int? = null,
+    @field:SerializedName("fieldValue") var fieldValue: String? = null
 )

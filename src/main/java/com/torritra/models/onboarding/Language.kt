@@ -1,15 +1,15 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One language the event supports; isBase is 1 for the event's base language.
  */
 data class Language(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("nativeName") val nativeName: String? = null,
-    @field:b_2("shortCode") val shortCode: String? = null,
-    @field:b_2("isBase") val isBase: Int? = null,
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("nativeName") val nativeName: String? = null,
+    @field:SerializedName("shortCode") val shortCode: String? = null,
+    @field:SerializedName("isBase") val isBase: Int? = null,
     var isSelected: Boolean = false
 )

@@ -1,10 +1,10 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The languages the app can show.
  */
 data class Languages(
-    @field:b_2("languageList") val languageList: List<Language>? = null
+    @field:SerializedName("languageList") val languageList: List<Language>? = null
 )

@@ -2,19 +2,19 @@ package com.torritra.models.onboarding
 
 import java.util.HashMap
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so consumers must handle any of them missing.
  */
 data class OptionsLangItem(
 
-	@b_2("name")
+	@SerializedName("name")
 	val name: String? = null,
 
-	@b_2("nameLang")
+	@SerializedName("nameLang")
 	val nameLang: HashMap<String,String>? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val id: String? = null
 )

@@ -1,15 +1,15 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and default to null, so either may be missing.
  */
 data class ProfilePictures(
 
-    @b_2("thumb")
+    @SerializedName("thumb")
     var thumb: String? = null,
 
-    @b_2("orignal")
+    @SerializedName("orignal")
     var orignal: String? = null
 )

@@ -1,10 +1,10 @@
 package com.torritra.models.onboarding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * timeZoneList may be null, so callers must handle both null and an empty list.
  */
 data class Timezones(
-    @b_2("list") val timeZoneList: ArrayList<Timezone>? = null
+    @SerializedName("list") val timeZoneList: ArrayList<Timezone>? = null
 )

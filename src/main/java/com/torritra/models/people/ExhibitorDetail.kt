@@ -1,16 +1,16 @@
 package com.torritra.models.people
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; data-class equality and copy cover all five values.
  */
 data class ExhibitorDetail (
 
-  @b_2("id") val id : String? = null,
-  @b_2("name") val name : String? = null,
-  @b_2("profileImg") val profileImg : String? = null,
-  @b_2("description") val description : String? = null,
-  @b_2("websiteUrl") val websiteUrl : String? = null
+  @SerializedName("id") val id : String? = null,
+  @SerializedName("name") val name : String? = null,
+  @SerializedName("profileImg") val profileImg : String? = null,
+  @SerializedName("description") val description : String? = null,
+  @SerializedName("websiteUrl") val websiteUrl : String? = null
 
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts, flags and timestamps such as numBookmark, isDeactive and createTimeMilli are held as
@@ -10,83 +10,83 @@ import com.google.gson.annotations.SerializedName as b_2
  * with it.
  */
 data class PeopleDetailResponse(
-        @b_2("longDescription")
+        @SerializedName("longDescription")
     val longDescription: String? = null,
-        @b_2("userInfo")
+        @SerializedName("userInfo")
     val userInfo: UserInfo? = null,
-        @b_2("linkedinUrl")
+        @SerializedName("linkedinUrl")
     val linkedinUrl: String? = null,
-        @b_2("numBookmark")
+        @SerializedName("numBookmark")
     val numBookmark: String? = null,
-        @b_2("twitterUrl")
+        @SerializedName("twitterUrl")
     val twitterUrl: String? = null,
-        @b_2("isStudioHost")
+        @SerializedName("isStudioHost")
     val isStudioHost: String? = null,
-        @b_2("eventCount")
+        @SerializedName("eventCount")
     val eventCount: String? = null,
-        @b_2("categoryName")
+        @SerializedName("categoryName")
     val categoryName: String? = null,
-        @b_2("presentation")
+        @SerializedName("presentation")
     val presentation: String? = null,
-        @b_2("dominantColor")
+        @SerializedName("dominantColor")
     val dominantColor: String? = null,
-        @b_2("createdAt")
+        @SerializedName("createdAt")
     val createdAt: String? = null,
-        @b_2("multipleFile")
+        @SerializedName("multipleFile")
     val multipleFile: String? = null,
-        @b_2("userHostId")
+        @SerializedName("userHostId")
     val userHostId: String? = null,
-        @b_2("fbUrl")
+        @SerializedName("fbUrl")
     val fbUrl: String? = null,
-        @b_2("id")
+        @SerializedName("id")
     val id: String? = null,
-        @b_2("profileImg")
+        @SerializedName("profileImg")
     val profileImg: String? = null,
-        @b_2("email")
+        @SerializedName("email")
     val email: String? = null,
-        @b_2("updatedAt")
+        @SerializedName("updatedAt")
     val updatedAt: String? = null,
-        @b_2("eventId")
+        @SerializedName("eventId")
     val eventId: String? = null,
-        @b_2("isDeactive")
+        @SerializedName("isDeactive")
     val isDeactive: String? = null,
-        @b_2("isRating")
+        @SerializedName("isRating")
     val isRating: String? = null,
-        @b_2("agendas")
+        @SerializedName("agendas")
     val agendas: List<AgendasItem>? = null,
-        @b_2("shortDescription")
+        @SerializedName("shortDescription")
     val shortDescription: String? = null,
-        @b_2("presentationFileName")
+        @SerializedName("presentationFileName")
     val presentationFileName: String? = null,
-        @b_2("tags")
+        @SerializedName("tags")
     val tags: String? = null,
-        @b_2("userSpeakerId")
+        @SerializedName("userSpeakerId")
     val userSpeakerId: String? = null,
-        @b_2("updateTimeMilli")
+        @SerializedName("updateTimeMilli")
     val updateTimeMilli: String? = null,
-        @b_2("exhibitorDetails")
+        @SerializedName("exhibitorDetails")
     val exhibitorDetails: ExhibitorDetail? = null,
-        @b_2("organiserId")
+        @SerializedName("organiserId")
     val organiserId: String? = null,
-        @b_2("presentationTitle")
+        @SerializedName("presentationTitle")
     val presentationTitle: String? = null,
-        @b_2("userIdOfSpeaker")
+        @SerializedName("userIdOfSpeaker")
     val userIdOfSpeaker: String = "",
-        @b_2("name")
+        @SerializedName("name")
     val name: String? = null,
-        @b_2("instagramUrl")
+        @SerializedName("instagramUrl")
     val instagramUrl: String? = null,
-        @b_2("position")
+        @SerializedName("position")
     val position: String? = null,
-        @b_2("createTimeMilli")
+        @SerializedName("createTimeMilli")
     val createTimeMilli: String? = null,
-        @b_2("categoryId")
+        @SerializedName("categoryId")
     val categoryId: String? = null,
-        @b_2("isBookmark")
+        @SerializedName("isBookmark")
     var isBookmark: Boolean? = null,
-        @b_2("broadcastStudioAgendaIds")
+        @SerializedName("broadcastStudioAgendaIds")
     val broadcastStudioAgendaIds: List<Any?>? = null,
         // The attendee's meeting settings, which the profile sheet offers slots from.
-        @b_2("userMeetings")
+        @SerializedName("userMeetings")
     val userMeetings: com.torritra.models.usermeeting.UserMeetingResponse? = null
     )

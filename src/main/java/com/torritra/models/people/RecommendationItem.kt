@@ -1,6 +1,6 @@
 package com.torritra.models.people
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id key is the capitalised "Id", unlike the other keys. isBookmark is Boolean, but the
@@ -8,33 +8,33 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class RecommendationItem(
 
-        @b_2("accessType")
+        @SerializedName("accessType")
 	val accessType: Int? = null,
 
-        @b_2("matchScore")
+        @SerializedName("matchScore")
 	val matchScore: Int? = null,
 
-        @b_2("isOptOutMeeting")
+        @SerializedName("isOptOutMeeting")
 	val isOptOutMeeting: String? = null,
 
-        @b_2("groups")
+        @SerializedName("groups")
 	val groups: List<String>? = null,
 
-        @b_2("Id")
+        @SerializedName("Id")
 	val id: String? = null,
 
-        @b_2("userType")
+        @SerializedName("userType")
 	val userType: String? = null,
 
-        @b_2("isOptOutChat")
+        @SerializedName("isOptOutChat")
 	val isOptOutChat: String? = null,
 
-        @b_2("userId")
+        @SerializedName("userId")
 	val userId: String? = null,
 
-        @b_2("user")
+        @SerializedName("user")
 	val user: User? = null,
 
-        @b_2("isBookmark")
+        @SerializedName("isBookmark")
 	val isBookmark: Boolean? = null
 )

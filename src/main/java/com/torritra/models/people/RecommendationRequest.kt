@@ -1,15 +1,15 @@
 package com.torritra.models.people
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var with null defaults, so paging can be set after construction.
  */
 data class RecommendationRequest(
-    @b_2("language")
+    @SerializedName("language")
        var language: Int?=null,
-    @b_2("page")
+    @SerializedName("page")
        var page: Int?=null,
-    @b_2("limit")
+    @SerializedName("limit")
        var limit: Int?=null
 )

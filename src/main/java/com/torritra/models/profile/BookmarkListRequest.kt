@@ -1,12 +1,12 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of the user's bookmarks of one kind.
  */
 data class BookmarkListRequest(
-    @field:b_2("moduleType") val moduleType: String? = null,
-    @field:b_2("limit") val limit: Int? = null,
-    @field:b_2("currentPage") val currentPage: Int? = null
+    @field:SerializedName("moduleType") val moduleType: String? = null,
+    @field:SerializedName("limit") val limit: Int? = null,
+    @field:SerializedName("currentPage") val currentPage: Int? = null
 )

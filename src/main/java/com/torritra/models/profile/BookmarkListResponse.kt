@@ -1,13 +1,13 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of the user's bookmarked attendees, speakers or booths.
  */
 data class BookmarkListResponse(
-    @field:b_2("totalPages") val totalPages: Int? = null,
-    @field:b_2("attendee") val attendee: List<AttendeeItem>? = null,
-    @field:b_2("speaker") val speaker: List<SpeakerItem>? = null,
-    @field:b_2("exhibitor") val exhibitor: List<ExhibitorItem>? = null
+    @field:SerializedName("totalPages") val totalPages: Int? = null,
+    @field:SerializedName("attendee") val attendee: List<AttendeeItem>? = null,
+    @field:SerializedName("speaker") val speaker: List<SpeakerItem>? = null,
+    @field:SerializedName("exhibitor") val exhibitor: List<ExhibitorItem>? = null
 )

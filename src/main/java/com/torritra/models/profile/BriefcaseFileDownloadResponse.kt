@@ -1,10 +1,10 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The address a file or invoice can be downloaded from.
  */
 data class BriefcaseFileDownloadResponse(
-    @field:b_2("file") val file: String? = null
+    @field:SerializedName("file") val file: String? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of the briefcase files.
  */
 data class BriefcaseFileResponse(
-    @field:b_2("totalPages") val totalPages: Int? = null,
-    @field:b_2("list") val list: List<BriefcaseFileItem?>? = null
+    @field:SerializedName("totalPages") val totalPages: Int? = null,
+    @field:SerializedName("list") val list: List<BriefcaseFileItem?>? = null
 )

@@ -2,35 +2,35 @@ package com.torritra.models.profile
 
 import com.torritra.models.people.ProfilePictures
 import java.util.Date
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One note of the briefcase, with the speaker, attendee (target) or session it is about.
  */
 data class BriefcaseNote(
-    @field:b_2("noteType") val noteType: String? = null,
-    @field:b_2("notedId") val notedId: String? = null,
-    @field:b_2("notes") val notes: String? = null,
-    @field:b_2("speaker") val speaker: Speaker? = null,
-    @field:b_2("target") val target: Target? = null,
-    @field:b_2("agenda") val agenda: Agenda? = null
+    @field:SerializedName("noteType") val noteType: String? = null,
+    @field:SerializedName("notedId") val notedId: String? = null,
+    @field:SerializedName("notes") val notes: String? = null,
+    @field:SerializedName("speaker") val speaker: Speaker? = null,
+    @field:SerializedName("target") val target: Target? = null,
+    @field:SerializedName("agenda") val agenda: Agenda? = null
 ) {
     data class Speaker(
-        @field:b_2("name") val name: String? = null,
-        @field:b_2("profileImg") val profileImg: String? = null,
-        @field:b_2("short_description") val short_description: String? = null
+        @field:SerializedName("name") val name: String? = null,
+        @field:SerializedName("profileImg") val profileImg: String? = null,
+        @field:SerializedName("short_description") val short_description: String? = null
     )
 
     data class Target(
-        @field:b_2("firstName") val firstName: String? = null,
-        @field:b_2("lastName") val lastName: String? = null,
-        @field:b_2("designation") val designation: String? = null,
-        @field:b_2("organisationName") val organisationName: String? = null,
-        @field:b_2("profilePictures") val profilePictures: ProfilePictures? = null
+        @field:SerializedName("firstName") val firstName: String? = null,
+        @field:SerializedName("lastName") val lastName: String? = null,
+        @field:SerializedName("designation") val designation: String? = null,
+        @field:SerializedName("organisationName") val organisationName: String? = null,
+        @field:SerializedName("profilePictures") val profilePictures: ProfilePictures? = null
     )
 
     data class Agenda(
-        @field:b_2("name") val name: String? = null,
-        @field:b_2("agenda_date") val agenda_date: Date? = null
+        @field:SerializedName("name") val name: String? = null,
+        @field:SerializedName("agenda_date") val agenda_date: Date? = null
     )
 }

@@ -1,12 +1,12 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of the user's notes of one kind.
  */
 data class BriefcaseNoteRequest(
-    @field:b_2("type") val type: String? = null,
-    @field:b_2("limit") val limit: Int? = null,
-    @field:b_2("page") val page: Int? = null
+    @field:SerializedName("type") val type: String? = null,
+    @field:SerializedName("limit") val limit: Int? = null,
+    @field:SerializedName("page") val page: Int? = null
 )

@@ -1,10 +1,10 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The currency of an invoice.
  */
 data class Currency(
-    @field:b_2("symbol") val symbol: String? = null
+    @field:SerializedName("symbol") val symbol: String? = null
 )

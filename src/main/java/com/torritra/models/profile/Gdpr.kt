@@ -1,17 +1,17 @@
 package com.torritra.models.profile
 
 import com.torritra.models.statecall.consentData
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event's privacy settings as the settings screen shows them.
  */
 data class Gdpr(
-    @field:b_2("isShowLegal") val isShowLegal: Int? = null,
-    @field:b_2("isAttendeeCanRequestDeleteData") val isAttendeeCanRequestDeleteData: Int? = null,
-    @field:b_2("isOptOutChat") val isOptOutChat: Int? = null,
-    @field:b_2("isOptOutMeeting") val isOptOutMeeting: Int? = null,
-    @field:b_2("isOptOutAttendee") val isOptOutAttendee: Int? = null,
-    @field:b_2("terms_and_conditions") val termsAndConditions: consentData? = null,
-    @field:b_2("privacy_policy") val privacyPolicy: consentData? = null
+    @field:SerializedName("isShowLegal") val isShowLegal: Int? = null,
+    @field:SerializedName("isAttendeeCanRequestDeleteData") val isAttendeeCanRequestDeleteData: Int? = null,
+    @field:SerializedName("isOptOutChat") val isOptOutChat: Int? = null,
+    @field:SerializedName("isOptOutMeeting") val isOptOutMeeting: Int? = null,
+    @field:SerializedName("isOptOutAttendee") val isOptOutAttendee: Int? = null,
+    @field:SerializedName("terms_and_conditions") val termsAndConditions: consentData? = null,
+    @field:SerializedName("privacy_policy") val privacyPolicy: consentData? = null
 )

@@ -1,12 +1,12 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A bookmarked speaker.
  */
 data class SpeakerItem(
-    @field:b_2("speakerId") val speakerId: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("profileImg") val profileImg: String? = null
+    @field:SerializedName("speakerId") val speakerId: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("profileImg") val profileImg: String? = null
 )

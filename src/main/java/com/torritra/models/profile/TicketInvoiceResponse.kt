@@ -1,24 +1,24 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user's ticket invoice. The download request sends one back with the event's logo and name
  * and the currency sign filled in.
  */
 data class TicketInvoiceResponse(
-    @field:b_2("discount") var discount: Int? = null,
-    @field:b_2("invoiceDate") var invoiceDate: String? = null,
-    @field:b_2("invoiceNo") var invoiceNo: String? = null,
-    @field:b_2("invoiceTo") var invoiceTo: String? = null,
-    @field:b_2("processingFee") var processingFee: Int? = null,
-    @field:b_2("quantity") var quantity: Int? = null,
-    @field:b_2("subtotal") var subtotal: Int? = null,
-    @field:b_2("tickets") var tickets: List<TicketsItem>? = null,
-    @field:b_2("eventLogo") var eventLogo: String? = null,
-    @field:b_2("eventName") var eventName: String? = null,
-    @field:b_2("sign") var sign: String? = null,
-    @field:b_2("currency") var currency: Currency? = null
+    @field:SerializedName("discount") var discount: Int? = null,
+    @field:SerializedName("invoiceDate") var invoiceDate: String? = null,
+    @field:SerializedName("invoiceNo") var invoiceNo: String? = null,
+    @field:SerializedName("invoiceTo") var invoiceTo: String? = null,
+    @field:SerializedName("processingFee") var processingFee: Int? = null,
+    @field:SerializedName("quantity") var quantity: Int? = null,
+    @field:SerializedName("subtotal") var subtotal: Int? = null,
+    @field:SerializedName("tickets") var tickets: List<TicketsItem>? = null,
+    @field:SerializedName("eventLogo") var eventLogo: String? = null,
+    @field:SerializedName("eventName") var eventName: String? = null,
+    @field:SerializedName("sign") var sign: String? = null,
+    @field:SerializedName("currency") var currency: Currency? = null
 ) {
     /** Java callers write Kotlin's all-defaults call out in full: (null x 12, 4095, null). */
     constructor(

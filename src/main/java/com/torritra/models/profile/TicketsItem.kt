@@ -1,10 +1,10 @@
 package com.torritra.models.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ticket of an invoice.
  */
 data class TicketsItem(
-    @field:b_2("price") val price: Int? = null
+    @field:SerializedName("price") val price: Int? = null
 )

@@ -1,39 +1,39 @@
 package com.torritra.models.profile
 
 import com.torritra.customview.ProgressButton
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class WebSettings(
-        @b_2("newMeeting") val newMeeting: Boolean? = null,
-        @b_2("dailyMailer") val dailyMailer: Boolean? = null,
-        @b_2("newPoll") val newPoll: Boolean? = null,
-        @b_2("DESKTOP") val DESKTOP: DESKTOP? = null,
-        @b_2("is_opt_out_meeting") val isOptOutMeeting: Any? = null,
-        @b_2("scheduleReminder") val scheduleReminder: Boolean? = null,
-        @b_2("notificationType") val notificationType: String? = null,
-        @b_2("newChat") val newChat: Boolean? = null,
-        @b_2("pushFromOrganiser") val pushFromOrganiser: Boolean? = null,
-        @b_2("EMAIL") val EMAIL: EMAIL? = null,
-        @b_2("newPostActivity") val newPostActivity: Boolean? = null,
-        @b_2("is_opt_out_attendee") val isOptOutAttendee: Any? = null,
-        @b_2("gdpr") val gdpr: Gdpr? = null,
-        @b_2("newPost") val newPost: Boolean? = null,
-        @b_2("organiserSetting") val organiserSetting: List<OrganiserSettingItem>? = null,
-        @b_2("isDisabled") val isDisabled: Boolean? = null,
-        @b_2("eventReminder") val eventReminder: Boolean? = null,
-        @b_2("is_opt_out_chat") val isOptOutChat: Any? = null,
-        @b_2("newProfileView") val newProfileView: Boolean? = null,
-        @b_2("meetingReminder") val meetingReminder: Boolean? = null,
+        @SerializedName("newMeeting") val newMeeting: Boolean? = null,
+        @SerializedName("dailyMailer") val dailyMailer: Boolean? = null,
+        @SerializedName("newPoll") val newPoll: Boolean? = null,
+        @SerializedName("DESKTOP") val DESKTOP: DESKTOP? = null,
+        @SerializedName("is_opt_out_meeting") val isOptOutMeeting: Any? = null,
+        @SerializedName("scheduleReminder") val scheduleReminder: Boolean? = null,
+        @SerializedName("notificationType") val notificationType: String? = null,
+        @SerializedName("newChat") val newChat: Boolean? = null,
+        @SerializedName("pushFromOrganiser") val pushFromOrganiser: Boolean? = null,
+        @SerializedName("EMAIL") val EMAIL: EMAIL? = null,
+        @SerializedName("newPostActivity") val newPostActivity: Boolean? = null,
+        @SerializedName("is_opt_out_attendee") val isOptOutAttendee: Any? = null,
+        @SerializedName("gdpr") val gdpr: Gdpr? = null,
+        @SerializedName("newPost") val newPost: Boolean? = null,
+        @SerializedName("organiserSetting") val organiserSetting: List<OrganiserSettingItem>? = null,
+        @SerializedName("isDisabled") val isDisabled: Boolean? = null,
+        @SerializedName("eventReminder") val eventReminder: Boolean? = null,
+        @SerializedName("is_opt_out_chat") val isOptOutChat: Any? = null,
+        @SerializedName("newProfileView") val newProfileView: Boolean? = null,
+        @SerializedName("meetingReminder") val meetingReminder: Boolean? = null,
         @Transient var progressButton: ProgressButton? = null,
-        @b_2("timeFormat") val timeFormat: String? = null,
-        @b_2("languageId") val languageId: Int? = null,
-        @b_2("timeZone") val timeZone: String? = null,
-        @b_2("language") val language: String? = null
+        @SerializedName("timeFormat") val timeFormat: String? = null,
+        @SerializedName("languageId") val languageId: Int? = null,
+        @SerializedName("timeZone") val timeZone: String? = null,
+        @SerializedName("language") val language: String? = null
 ) {
     // The general settings tab's e-mail switches, sent on their own.
-    @b_2("emailDigest") var emailDigest: Boolean? = null
-    @b_2("linksInEmails") var linksInEmails: Boolean? = null
-    @b_2("marketingNotifications") var marketingNotifications: Boolean? = null
+    @SerializedName("emailDigest") var emailDigest: Boolean? = null
+    @SerializedName("linksInEmails") var linksInEmails: Boolean? = null
+    @SerializedName("marketingNotifications") var marketingNotifications: Boolean? = null
 
     constructor(emailDigest: Boolean?, linksInEmails: Boolean?, marketingNotifications: Boolean?) : this() {
         this.emailDigest = emailDigest
@@ -43,16 +43,16 @@ data class WebSettings(
 
     // The notifications tab's switches, saved for the mobile app (chatCallMessage "DESKTOP") or for
     // e-mail ("EMAIL") under these names.
-    @b_2("isEmailPush") var isEmailPush: Boolean? = null
-    @b_2("chatPush") var chatPush: Boolean? = null
-    @b_2("archiveGroupChat") var archiveGroupChat: Boolean? = null
-    @b_2("chatCallMessage") var chatCallMessage: String? = null
-    @b_2("broadcastSessionPush") var broadcastSessionPush: Boolean? = null
-    @b_2("archiveChatReaction") var archiveChatReaction: Boolean? = null
-    @b_2("webChatPush") var webChatPush: Boolean? = null
-    @b_2("archiveChatQa") var archiveChatQa: Boolean? = null
-    @b_2("archivePrivateChat") var archivePrivateChat: Boolean? = null
-    @b_2("archiveChatPrivateReaction") var archiveChatPrivateReaction: Boolean? = null
+    @SerializedName("isEmailPush") var isEmailPush: Boolean? = null
+    @SerializedName("chatPush") var chatPush: Boolean? = null
+    @SerializedName("archiveGroupChat") var archiveGroupChat: Boolean? = null
+    @SerializedName("chatCallMessage") var chatCallMessage: String? = null
+    @SerializedName("broadcastSessionPush") var broadcastSessionPush: Boolean? = null
+    @SerializedName("archiveChatReaction") var archiveChatReaction: Boolean? = null
+    @SerializedName("webChatPush") var webChatPush: Boolean? = null
+    @SerializedName("archiveChatQa") var archiveChatQa: Boolean? = null
+    @SerializedName("archivePrivateChat") var archivePrivateChat: Boolean? = null
+    @SerializedName("archiveChatPrivateReaction") var archiveChatPrivateReaction: Boolean? = null
 
     /** Whether these are the mobile app's switches rather than e-mail's. */
     val isMobile: Boolean

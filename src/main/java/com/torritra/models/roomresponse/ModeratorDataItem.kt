@@ -1,6 +1,6 @@
 package com.torritra.models.roomresponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,10 +9,10 @@ import java.io.Serializable
  * Serializable or serialization throws.
  */
 data class ModeratorDataItem(
-    @field:b_2("firstName") val firstName: String? = null,
-    @field:b_2("lastName") val lastName: String? = null,
-    @field:b_2("organisationName") val organisationName: String? = null,
-    @field:b_2("profilePictures") val profilePictures: ProfilePictures? = null,
-    @field:b_2("Id") val id: String? = null,
-    @field:b_2("designation") val designation: String? = null,
-    @field:b_2("userId") val userId : String ?= null) : Serializable
+    @field:SerializedName("firstName") val firstName: String? = null,
+    @field:SerializedName("lastName") val lastName: String? = null,
+    @field:SerializedName("organisationName") val organisationName: String? = null,
+    @field:SerializedName("profilePictures") val profilePictures: ProfilePictures? = null,
+    @field:SerializedName("Id") val id: String? = null,
+    @field:SerializedName("designation") val designation: String? = null,
+    @field:SerializedName("userId") val userId : String ?= null) : Serializable

@@ -1,6 +1,6 @@
 package com.torritra.models.roomresponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,5 +8,5 @@ import java.io.Serializable
  * Serializable because ModeratorDataItem holds an instance; either field may be null.
  */
 data class ProfilePictures(
-    @field:b_2("thumb") val thumb: String? = null,
-    @field:b_2("orignal") val orignal: String? = null) : Serializable
+    @field:SerializedName("thumb") val thumb: String? = null,
+    @field:SerializedName("orignal") val orignal: String? = null) : Serializable

@@ -1,19 +1,19 @@
 package com.torritra.models.session
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One session of the agenda with its registration state; the AgendaItemItem table caches them.
  */
 data class AgendaItemItem(
-    @field:b_2("registrationLimit") val registrationLimit: String? = null,
-    @field:b_2("isRegistred") var isRegistred: String? = null,
-    @field:b_2("agendaInfo") val agendaInfo: AgendaInfo? = null,
-    @field:b_2("registrationStatus") var registrationStatus: String? = null,
-    @field:b_2("speakers") val speakers: List<SpeakersItem>? = null,
-    @field:b_2("isRegistrationUnlimited") val isRegistrationUnlimited: String? = null,
-    @field:b_2("exhibitors") val exhibitors: List<ExhibitorsItem>? = null,
-    @field:b_2("title") val title: String? = null,
-    @field:b_2("agendaId") val agendaId: Int? = null
+    @field:SerializedName("registrationLimit") val registrationLimit: String? = null,
+    @field:SerializedName("isRegistred") var isRegistred: String? = null,
+    @field:SerializedName("agendaInfo") val agendaInfo: AgendaInfo? = null,
+    @field:SerializedName("registrationStatus") var registrationStatus: String? = null,
+    @field:SerializedName("speakers") val speakers: List<SpeakersItem>? = null,
+    @field:SerializedName("isRegistrationUnlimited") val isRegistrationUnlimited: String? = null,
+    @field:SerializedName("exhibitors") val exhibitors: List<ExhibitorsItem>? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("agendaId") val agendaId: Int? = null
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.torritra.models.session
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A booth taking part in a session.
  */
 data class ExhibitorsItem(
-    @field:b_2("id") val id: String? = null,
-    @field:b_2("name") val name: String? = null,
-    @field:b_2("profileImg") val profileImg: String = "",
-    @field:b_2("exhibitorCode") val exhibitorCode: String? = null
+    @field:SerializedName("id") val id: String? = null,
+    @field:SerializedName("name") val name: String? = null,
+    @field:SerializedName("profileImg") val profileImg: String = "",
+    @field:SerializedName("exhibitorCode") val exhibitorCode: String? = null
 ) : Serializable

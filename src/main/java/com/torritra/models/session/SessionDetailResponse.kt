@@ -1,19 +1,19 @@
 package com.torritra.models.session
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One session as its detail screen shows it: details, speakers, booths, engagement tabs, the
  * feed of its chat and its survey.
  */
 data class SessionDetailResponse(
-    @field:b_2("agendaId") val agendaId: String? = null,
-    @field:b_2("title") val title: String? = null,
-    @field:b_2("agendaInfo") val agendaInfo: AgendaInfoDetail? = null,
-    @field:b_2("speakers") val speakers: List<SpeakersItemDetail>? = null,
-    @field:b_2("exhibitors") val exhibitors: List<ExhibitorsItemDetail>? = null,
-    @field:b_2("engagements") val engagements: List<Engagement>? = null,
-    @field:b_2("feedId") val feedId: String? = null,
-    @field:b_2("survey") val survey: SessionSurvey? = null,
-    @field:b_2("isModerateQna") val isModerateQna: Int? = null
+    @field:SerializedName("agendaId") val agendaId: String? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("agendaInfo") val agendaInfo: AgendaInfoDetail? = null,
+    @field:SerializedName("speakers") val speakers: List<SpeakersItemDetail>? = null,
+    @field:SerializedName("exhibitors") val exhibitors: List<ExhibitorsItemDetail>? = null,
+    @field:SerializedName("engagements") val engagements: List<Engagement>? = null,
+    @field:SerializedName("feedId") val feedId: String? = null,
+    @field:SerializedName("survey") val survey: SessionSurvey? = null,
+    @field:SerializedName("isModerateQna") val isModerateQna: Int? = null
 )

@@ -1,10 +1,10 @@
 package com.torritra.models.sponsorAd
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reports a view or click of a sponsor ad.
  */
 data class SponsorAdAnalyticsRequest(
-    @field:b_2("id") val id: String? = null
+    @field:SerializedName("id") val id: String? = null
 )

@@ -1,11 +1,11 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One event logo, in position order.
  */
 data class EventDataItem(
-    @field:b_2("imgFileName") val imgFileName: String? = null,
-    @field:b_2("position") val position: String? = null
+    @field:SerializedName("imgFileName") val imgFileName: String? = null,
+    @field:SerializedName("position") val position: String? = null
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,36 +9,36 @@ import java.io.Serializable
  */
 data class EventSubsectionsItem(
 
-	@b_2("defaultSortOrder")
+	@SerializedName("defaultSortOrder")
 	val defaultSortOrder: String? = null,
 
-	@b_2("segregateProfileIntoTabs")
+	@SerializedName("segregateProfileIntoTabs")
 	val segregateProfileIntoTabs: String? = null,
 
-	@b_2("categoryList")
+	@SerializedName("categoryList")
 	val categoryList: List<CategoryListItem>? = null,
 
-	@b_2("showOnlineProfile")
+	@SerializedName("showOnlineProfile")
 	val showOnlineProfile: String? = null,
 
-	@b_2("visibleTo")
+	@SerializedName("visibleTo")
 	val visibleTo: List<VisibleToItem>? = null,
 
-	@b_2("label")
+	@SerializedName("label")
 	val label: String? = null,
 
-	@b_2("isVisible")
+	@SerializedName("isVisible")
 	val isVisible: String? = null,
 
-	@b_2("speakerCategory")
+	@SerializedName("speakerCategory")
 	val speakerCategory: List<SpeakerCategory>? = null,
 
-	@b_2("showProfile")
+	@SerializedName("showProfile")
 	val showProfile: List<ShowProfileItem>? = null,
 
-	@b_2("showLoggedinProfileOnly")
+	@SerializedName("showLoggedinProfileOnly")
 	val showLoggedinProfileOnly: String? = null,
 
-	@b_2("eventSubectionMetaName")
+	@SerializedName("eventSubectionMetaName")
 	val eventSubectionMetaName: String? = null
 ) : Serializable

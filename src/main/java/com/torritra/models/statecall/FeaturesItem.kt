@@ -1,6 +1,6 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  */
 data class FeaturesItem(
 
-	@b_2("name")
+	@SerializedName("name")
 	val name: String? = null,
 
-	@b_2("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@b_2("isActive")
+	@SerializedName("isActive")
 	val isActive: String? = null,
 
-	@b_2("onboarding_title")
+	@SerializedName("onboarding_title")
 	val onboardingTitle: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable
  */
 data class MemberGroupItem(
 
-	@b_2("name")
+	@SerializedName("name")
 	val name: String? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	val id: String? = null,
 
-	@b_2("attendance_type")
+	@SerializedName("attendance_type")
 	val attendanceType: String? = null,
 
-	@b_2("is_show_qr")
+	@SerializedName("is_show_qr")
 	val isShowQr: Int? = null
 ) : Serializable

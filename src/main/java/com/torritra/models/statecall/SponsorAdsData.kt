@@ -1,10 +1,10 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event's sponsor ads.
  */
 data class SponsorAdsData(
-    @field:b_2("mainAd") val mainAd: List<SponsorAdsMain>? = null
+    @field:SerializedName("mainAd") val mainAd: List<SponsorAdsMain>? = null
 )

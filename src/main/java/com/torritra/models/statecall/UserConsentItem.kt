@@ -1,12 +1,12 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One consent the user is asked for at login.
  */
 data class UserConsentItem(
-    @field:b_2("content") val content: String? = null,
-    @field:b_2("userConsentSingleTypeId") val userConsentSingleTypeId: String? = null,
+    @field:SerializedName("content") val content: String? = null,
+    @field:SerializedName("userConsentSingleTypeId") val userConsentSingleTypeId: String? = null,
     var isSelected: Boolean = false
 )

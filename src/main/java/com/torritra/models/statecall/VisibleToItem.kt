@@ -1,11 +1,11 @@
 package com.torritra.models.statecall
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A member group a tab or section is shown to.
  */
 data class VisibleToItem(
-    @field:b_2("mongodbId") val mongodbId: String? = null
+    @field:SerializedName("mongodbId") val mongodbId: String? = null
 ) : Serializable

@@ -1,15 +1,15 @@
 package com.torritra.models.statecall
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One navigation tab of the event and its sections.
  */
 data class WebTabItem(
-    @field:b_2("eventSectionId") val eventSectionId: Int? = null,
-    @field:b_2("event_section_meta_name") val eventSectionMetaName: String? = null,
-    @field:b_2("label") val label: String? = null,
-    @field:b_2("isVisible") val isVisible: String? = null,
-    @field:b_2("eventSubsections") val eventSubsections: List<EventSubsectionsItem>? = null,
-    @field:b_2("visibleTo") val visibleTo: List<VisibleToItem>? = null
+    @field:SerializedName("eventSectionId") val eventSectionId: Int? = null,
+    @field:SerializedName("event_section_meta_name") val eventSectionMetaName: String? = null,
+    @field:SerializedName("label") val label: String? = null,
+    @field:SerializedName("isVisible") val isVisible: String? = null,
+    @field:SerializedName("eventSubsections") val eventSubsections: List<EventSubsectionsItem>? = null,
+    @field:SerializedName("visibleTo") val visibleTo: List<VisibleToItem>? = null
 )

@@ -2,7 +2,7 @@ package com.torritra.models.survey
 
 import android.widget.TextView
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorView is transient because a TextView cannot be serialized, so it is skipped when this item
@@ -12,43 +12,43 @@ import com.google.gson.annotations.SerializedName as b_2
 data class SurveyQuestionsListItem(
     @Transient
     var errorView: TextView? = null,
-    @b_2("_id")
+    @SerializedName("_id")
     val _id: String? = null,
-    @b_2("surveyFieldType")
+    @SerializedName("surveyFieldType")
     val surveyFieldType: Int? = null,
-    @b_2("fieldName")
+    @SerializedName("fieldName")
     val fieldName: String? = null,
-    @b_2("initialState")
+    @SerializedName("initialState")
     val initialState: String? = null,
-    @b_2("initialStateDesc")
+    @SerializedName("initialStateDesc")
     val initialStateDesc: String? = null,
-    @b_2("fieldHelp")
+    @SerializedName("fieldHelp")
     val fieldHelp: String? = null,
-    @b_2("isRequired")
+    @SerializedName("isRequired")
     val isRequired: String? = null,
-    @b_2("hasOptions")
+    @SerializedName("hasOptions")
     val hasOptions: String? = null,
-    @b_2("options")
+    @SerializedName("options")
     val options: ArrayList<Option>? = null,
-    @b_2("isDisabledOptions")
+    @SerializedName("isDisabledOptions")
     val isDisabledOptions: String? = null,
-    @b_2("isRating")
+    @SerializedName("isRating")
     val isRating: String? = null,
-    @b_2("ratingMin")
+    @SerializedName("ratingMin")
     val ratingMin: Int? = null,
-    @b_2("ratingMax")
+    @SerializedName("ratingMax")
     val ratingMax: Int? = null,
-    @b_2("selectedRatingIcon")
+    @SerializedName("selectedRatingIcon")
     val selectedRatingIcon: String? = null,
-    @b_2("createdAtMilli")
+    @SerializedName("createdAtMilli")
     val createdAtMilli: Long? = null,
-    @b_2("surveyId")
+    @SerializedName("surveyId")
     val surveyId: String? = null,
-    @b_2("properties")
+    @SerializedName("properties")
     val properties: Properties? = null,
-    @b_2("answerDetails")
+    @SerializedName("answerDetails")
     var answerDetails: AnswerDetails? = null,
-    @b_2("selectedOptions")
+    @SerializedName("selectedOptions")
     val selectedOptions: List<String>? = null,
     var saveSurvey:Boolean=false,
     var isError:Boolean=false,

@@ -1,16 +1,16 @@
 package com.torritra.models.survey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is mutable and nullable, so a request can be filled in after construction.
  */
 data class SurveyQuestionsRequest(
 
-    @b_2("surveyId")
+    @SerializedName("surveyId")
     var surveyId: String? = null,
-    @b_2("surveyType")
+    @SerializedName("surveyType")
     var surveyType: String? = null,
-    @b_2("moduleId")
+    @SerializedName("moduleId")
     var moduleId: Int? = null
 )

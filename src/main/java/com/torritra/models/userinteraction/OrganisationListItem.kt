@@ -1,18 +1,18 @@
 package com.torritra.models.userinteraction
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null; data class equality compares all three values.
  */
 data class OrganisationListItem(
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.userinteraction
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and default to null, so an instance can be built empty and filled with
@@ -9,54 +9,54 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class UserInteractionRequest (
 
-    @b_2("agendaId")
+    @SerializedName("agendaId")
     var agendaId: Int? = null,
 
-    @b_2("note_type")
+    @SerializedName("note_type")
     var note_type: String? = null,
 
-    @b_2 ("noted_id")
+    @SerializedName ("noted_id")
     var noted_id: String? = null,
-    @b_2 ("note")
+    @SerializedName ("note")
     var note: String? = null,
 
-    @b_2 ("input")
+    @SerializedName ("input")
     var input : String? = null,
-   @b_2 ("roomId")
+   @SerializedName ("roomId")
     var roomId : String? = null,
 
-    @b_2 ("roomChannelId")
+    @SerializedName ("roomChannelId")
     var roomChannelId : String? = null,
-    @b_2 ("action")
+    @SerializedName ("action")
     var action : String? = null,
-    @b_2 ("targetId")
+    @SerializedName ("targetId")
     var targetId : String? = null,
-    @b_2 ("requestUserId")
+    @SerializedName ("requestUserId")
     var requestUserId : String? = null,
-    @b_2 ("accept")
+    @SerializedName ("accept")
     var accept : String? = null,
-    @b_2 ("isdelete")
+    @SerializedName ("isdelete")
     var isdelete: Boolean? = null,
-    @b_2("target")
+    @SerializedName("target")
     var target : String? = null,
-    @b_2("loungeChannelId")
+    @SerializedName("loungeChannelId")
     var loungeChannelId : String? = null,
-    @b_2("loungeChannelUserId")
+    @SerializedName("loungeChannelUserId")
     var loungeChannelUserId : String? = null,
-    @b_2 ("sourceId")
+    @SerializedName ("sourceId")
     var sourceId: Int? = null,
-    @b_2 ("webinarId")
+    @SerializedName ("webinarId")
     var webinarId: String? = null,
-    @b_2 ("meeting_id")
+    @SerializedName ("meeting_id")
     var meeting_id: String? = null,
 
-    @b_2 ("timeFormat")
+    @SerializedName ("timeFormat")
     var timeFormat: String? = null,
-    @b_2 ("timeZone")
+    @SerializedName ("timeZone")
     var timeZone: String? = null,
-    @b_2 ("languageId")
+    @SerializedName ("languageId")
     var languageId: Int? = null,
-    @b_2 ("language")
+    @SerializedName ("language")
     var language: String? = null
 
 

@@ -1,6 +1,6 @@
 package com.torritra.models.userinteraction
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be missing. Paging values such as totalPages,
@@ -9,49 +9,49 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class UserInteractionResponse(
 
-    @field:b_2("isOpenUserProfile")
+    @field:SerializedName("isOpenUserProfile")
 	val isOpenUserProfile: String? = null,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
 	val status: String? = null,
 
-    @field:b_2("notes")
+    @field:SerializedName("notes")
 	val notes: String? = null,
 
-    @field:b_2("event_id")
+    @field:SerializedName("event_id")
 	val event_id: String? = null,
 
-    @field:b_2("localCreatedAt")
+    @field:SerializedName("localCreatedAt")
 	val localCreatedAt: String? = null,
 
-    @field:b_2("previousPage")
+    @field:SerializedName("previousPage")
 	val previousPage: String? = null,
 
-    @field:b_2("currentPage")
+    @field:SerializedName("currentPage")
 	val currentPage: String? = null,
 
-    @field:b_2("nextPage")
+    @field:SerializedName("nextPage")
 	val nextPage: String? = null,
 
-    @field:b_2("totalPages")
+    @field:SerializedName("totalPages")
 	val totalPages: String? = null,
 
-    @field:b_2("totalCount")
+    @field:SerializedName("totalCount")
 	val totalCount: String? = null,
 
-    @field:b_2("limit")
+    @field:SerializedName("limit")
 	val limit: String? = null,
 
-    @field:b_2("organisationList")
+    @field:SerializedName("organisationList")
 	val organisationList: List<OrganisationListItem>? = null,
 
-    @field:b_2("join_url")
+    @field:SerializedName("join_url")
 	val join_url: String? = null,
 
-    @field:b_2("browser_url")
+    @field:SerializedName("browser_url")
 	val browser_url: String? = null,
 
-    @field:b_2("app_url")
+    @field:SerializedName("app_url")
 	val app_url: String? = null
 
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.usermeeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The millisecond start and end times are strings, while meetingDay and numberOfSlots are
@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BusySlotsItem(
 
-    @field:b_2("slotDuration")
+    @field:SerializedName("slotDuration")
 	val slotDuration: String? = null,
 
-    @field:b_2("meetingStartTime")
+    @field:SerializedName("meetingStartTime")
 	val meetingStartTime: String? = null,
 
-    @field:b_2("meetingDay")
+    @field:SerializedName("meetingDay")
 	val meetingDay: Int? = null,
 
-    @field:b_2("meetingStartTimeMilli")
+    @field:SerializedName("meetingStartTimeMilli")
 	val meetingStartTimeMilli: String? = null,
 
-    @field:b_2("numberOfSlots")
+    @field:SerializedName("numberOfSlots")
 	val numberOfSlots: Int? = null,
 
-    @field:b_2("meetingEndTime")
+    @field:SerializedName("meetingEndTime")
 	val meetingEndTime: String? = null,
 
-    @field:b_2("meetingEndTimeMilli")
+    @field:SerializedName("meetingEndTimeMilli")
 	val meetingEndTimeMilli: String? = null,
 
-    @field:b_2("isAddedByOrganiser")
+    @field:SerializedName("isAddedByOrganiser")
 	val isAddedByOrganiser: String? = null
 )

@@ -1,12 +1,12 @@
 package com.torritra.models.usermeeting
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A suggested meeting slot; the view-more item opens the full schedule.
  */
 data class QuickSlotsItem(
-    @field:b_2("startMilli") val meetingStartTimeMilli: String? = null,
-    @field:b_2("endMilli") val meetingEndTimeMilli: String? = null,
+    @field:SerializedName("startMilli") val meetingStartTimeMilli: String? = null,
+    @field:SerializedName("endMilli") val meetingEndTimeMilli: String? = null,
     var isViewMoreSlotItem: Boolean = false
 )

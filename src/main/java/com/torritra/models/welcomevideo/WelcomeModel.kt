@@ -1,14 +1,14 @@
 package com.torritra.models.welcomevideo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to null, while welcomeVideoId defaults to an empty string.
  */
 data class WelcomeModel(
-    @b_2("id")
+    @SerializedName("id")
     var id:Int? = null,
-    @b_2("welcome_video_id")
+    @SerializedName("welcome_video_id")
     var welcomeVideoId :String = ""
 ) {
 

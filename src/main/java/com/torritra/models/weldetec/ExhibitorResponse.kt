@@ -1,78 +1,78 @@
 package com.torritra.models.weldetec
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments. String fields default to
  * null except profileId, which defaults to an empty string, and every Int field defaults to 0.
- * Only spotlightBannerType is var. Two b_2 keys differ from their property names: "organiser_id"
+ * Only spotlightBannerType is var. Two SerializedName keys differ from their property names: "organiser_id"
  * for organiserId and "id" for profileId.
  */
 data class ExhibitorResponse(
-    @b_2("spotlightBannerType")
+    @SerializedName("spotlightBannerType")
     var spotlightBannerType: String? = null,
-    @b_2("twitterUrl")
+    @SerializedName("twitterUrl")
     val twitterUrl: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("productVideos")
+    @SerializedName("productVideos")
     val productVideos: String? = null,
-    @b_2("multipleFile")
+    @SerializedName("multipleFile")
     val multipleFile: String? = null,
-    @b_2("websiteUrl")
+    @SerializedName("websiteUrl")
     val websiteUrl: String? = null,
-    @b_2("ctaTitle")
+    @SerializedName("ctaTitle")
     val ctaTitle: String? = null,
-    @b_2("organiser_id")
+    @SerializedName("organiser_id")
     val organiserId: String? = null,
-    @b_2("fbUrl")
+    @SerializedName("fbUrl")
     val fbUrl: String? = null,
-    @b_2("ctaButtonLabel")
+    @SerializedName("ctaButtonLabel")
     val ctaButtonLabel: String? = null,
-    @b_2("phoneCode")
+    @SerializedName("phoneCode")
     val phoneCode: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val profileId: String = "",
-    @b_2("profileImg")
+    @SerializedName("profileImg")
     val profileImg: String? = null,
-    @b_2("ctaLink")
+    @SerializedName("ctaLink")
     val ctaLink: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("ctaDescription")
+    @SerializedName("ctaDescription")
     val ctaDescription: String? = null,
-    @b_2("brochure")
+    @SerializedName("brochure")
     val brochure: String? = null,
-    @b_2("linkedUrl")
+    @SerializedName("linkedUrl")
     val linkedUrl: String? = null,
-    @b_2("brochureFileName")
+    @SerializedName("brochureFileName")
     val brochureFileName: String? = null,
-    @b_2("whatsappNo")
+    @SerializedName("whatsappNo")
     val whatsappNo: String? = null,
-    @b_2("productImages")
+    @SerializedName("productImages")
     val productImages: String? = null,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("spotlightBanner")
+    @SerializedName("spotlightBanner")
     val spotlightBanner: String? = null,
-    @b_2("listBannerImage")
+    @SerializedName("listBannerImage")
     val listBannerImage: String? = null,
-    @b_2("smallBannerImage")
+    @SerializedName("smallBannerImage")
     val smallBannerImage: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("location")
+    @SerializedName("location")
     val location: String? = null,
-    @b_2("instagramUrl")
+    @SerializedName("instagramUrl")
     val instagramUrl: String? = null,
-    @b_2("liveChat")
+    @SerializedName("liveChat")
     val liveChat: Int = 0,
-    @b_2("qna")
+    @SerializedName("qna")
     val qna: Int = 0,
-    @b_2("qnaModeration")
+    @SerializedName("qnaModeration")
     val qnaModeration: Int = 0,
-    @b_2("livePolls")
+    @SerializedName("livePolls")
     val livePolls: Int = 0,
-    @b_2("qnaAnonymous")
+    @SerializedName("qnaAnonymous")
     val qnaAnonymous: Int = 0,
 )

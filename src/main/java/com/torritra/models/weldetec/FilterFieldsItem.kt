@@ -1,15 +1,15 @@
 package com.torritra.models.weldetec
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; this key is spelled "Id", not "_id".
  */
 data class FilterFieldsItem(
-	@b_2("fieldName")
+	@SerializedName("fieldName")
 	val fieldName: String? = null,
-	@b_2("Id")
+	@SerializedName("Id")
 	val id: String? = null,
-	@b_2("defaultFieldName")
+	@SerializedName("defaultFieldName")
 	val defaultFieldName: String? = null
 )

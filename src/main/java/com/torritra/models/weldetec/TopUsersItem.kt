@@ -1,30 +1,30 @@
 package com.torritra.models.weldetec
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; id and userId are separate fields and may differ.
  */
 data class TopUsersItem(
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	val firstName: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	val lastName: String? = null,
 
-	@b_2("profilePictures")
+	@SerializedName("profilePictures")
 	val profilePictures: ActiveUserProfilePictures? = null,
 
-	@b_2("_id")
+	@SerializedName("_id")
 	val id: String? = null,
 
-	@b_2("designation")
+	@SerializedName("designation")
 	val designation: String? = null,
 
-	@b_2("userName")
+	@SerializedName("userName")
 	val userName: String? = null,
 
-	@b_2("userId")
+	@SerializedName("userId")
 	val userId: String? = null
 )

@@ -1,6 +1,6 @@
 package com.torritra.models.weldetec
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; phone and phoneCode are separate, so either can be present without
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class User(
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	val firstName: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	val lastName: String? = null,
 
-	@b_2("organisationName")
+	@SerializedName("organisationName")
 	val organisationName: String? = null,
 
-	@b_2("phone")
+	@SerializedName("phone")
 	val phone: String? = null,
 
-	@b_2("profilePictures")
+	@SerializedName("profilePictures")
 	val profilePictures: ExhibitorAnalyticsProfilePictures? = null,
 
-	@b_2("phoneCode")
+	@SerializedName("phoneCode")
 	val phoneCode: String? = null,
 
-	@b_2("designation")
+	@SerializedName("designation")
 	val designation: String? = null,
 
-	@b_2("userName")
+	@SerializedName("userName")
 	val userName: String? = null,
 
-	@b_2("email")
+	@SerializedName("email")
 	val email: String? = null
 )
