@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.torritra.exin2022.R
 import androidx.core.content.ContextCompat as ColorCompat
-import com.google.android.exoplayer2.database.ExoDatabaseProvider as CacheDatabaseProvider
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as CacheSizeEvictor
-import com.google.android.exoplayer2.util.Util as PlayerUtil
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.util.Util
 import giphy.GiphyConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -57,10 +57,10 @@ object GiphyInitializer {
         // cacheSize passed then has no effect.
         if (CacheHolder.cache == null) {
             val cacheDir = File(context.filesDir, "video-cache")
-            CacheHolder.cache = SimpleCache(cacheDir, CacheSizeEvictor(cacheSize), CacheDatabaseProvider(context))
+            CacheHolder.cache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize), ExoDatabaseProvider(context))
             val factory = CacheDataSource.Factory()
                     .setCache(CacheHolder.cache!!)
-                    .setUpstreamDataSourceFactory(DefaultDataSourceFactory(context, PlayerUtil.getUserAgent(context, "AlviVel")))
+                    .setUpstreamDataSourceFactory(DefaultDataSourceFactory(context, Util.getUserAgent(context, "AlviVel")))
             CacheHolder.cacheListener = factory
             factory.createDataSource()
         }

@@ -6,7 +6,7 @@ import com.torritra.models.image.UrlListsItem
 import com.torritra.models.survey.Answer
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import config.EventIdProvider
-import com.google.gson.internal.LinkedTreeMap as OrderedMap
+import com.google.gson.internal.LinkedTreeMap
 import callbacks.UploadCallback
 import app.ui.CommonUtils2
 
@@ -23,7 +23,7 @@ class SurveyUploadCallback(private val activity: SurveyQuestionActivity):UploadC
         } else {
             // currentPosition is treated as 1-based here. A value of 0 gives index -1 and throws.
             activity.questions[activity.currentPosition - 1].saveSurvey = true
-            val answerMap = OrderedMap<String, String?>()
+            val answerMap = LinkedTreeMap<String, String?>()
             answerMap["name"] = urlData.fileName
             answerMap["location"] = "${Store.baseUrl}user_profile/${EventIdProvider.eventId}/${urlData.fileName}"
             activity.saveRequest.answer = answerMap

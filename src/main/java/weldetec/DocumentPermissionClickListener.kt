@@ -1,10 +1,10 @@
 package weldetec
 
-import androidx.core.app.ActivityCompat as ActivityPermissions
+import androidx.core.app.ActivityCompat
 import android.os.Build
 import android.view.View
 import android.widget.PopupWindow
-import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.content.ContextCompat
 
 /**
  * Mode 0 takes the camera path and any other mode the gallery path; the popup is dismissed first
@@ -26,7 +26,7 @@ class DocumentPermissionClickListener(
                     val missingPermissions = ArrayList<String>()
                     for (permission in fragment.cameraPermissions) {
                         // Any result other than 0 (granted) counts as missing.
-                        if (ContextPermissions.checkSelfPermission(fragment.requireContext(), permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
                             missingPermissions.add(permission)
                         }
                     }
@@ -48,12 +48,12 @@ class DocumentPermissionClickListener(
                 popupWindow.dismiss()
                 if (Build.VERSION.SDK_INT >= 23) {
                     // -1 means denied; any other result opens the gallery directly.
-                    if (ContextPermissions.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             fragment.requireActivity(),
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ) == -1
                     ) {
-                        ActivityPermissions.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             fragment.requireActivity(),
                             arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             fragment.storageRequestCode

@@ -37,7 +37,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import com.torritra.viewmodels.image.SignedUrlViewModel
 import config.EventIdProvider
-import com.yalantis.ucrop.UCrop as UCropBuilder
+import com.yalantis.ucrop.UCrop
 import databinding.BannerImagesBinding
 import weldetec.ResponseObserver as ErrorObserver
 import java.io.File
@@ -310,7 +310,7 @@ class ExhibitorBannerImagesFragment : BaseFragment(), View.OnClickListener, Acti
         } else {
             CropConstants.LARGE_CROP_FILENAME
         }
-        val uCrop = UCropBuilder(
+        val uCrop = UCrop(
             sourceUri = uri,
             destinationUri = Uri.fromFile(File(activity?.cacheDir, destinationFileName))
         )

@@ -2,21 +2,21 @@ package weldetec
 
 import callbacks.UploadCallback
 import com.torritra.models.image.UrlListsItem
-import retrofit2.Callback as ApiCallback
-import retrofit2.Call as ApiRequest
-import retrofit2.Response as ApiResponse
+import retrofit2.Callback
+import retrofit2.Call
+import retrofit2.Response
 import okhttp3.ResponseBody
 
 class ImageUrlCallback(
     val listener: UploadCallback,
     val item: UrlListsItem
-) : ApiCallback<ResponseBody> {
+) : Callback<ResponseBody> {
     /**
      * The response body is not read; success reports the item this callback was built with.
      */
     override fun onResponse(
-        call: ApiRequest<ResponseBody>,
-        response: ApiResponse<ResponseBody>
+        call: Call<ResponseBody>,
+        response: Response<ResponseBody>
     ) {
         if (response.isSuccessful) {
             listener.onSuccess(item)
@@ -26,7 +26,7 @@ class ImageUrlCallback(
     }
 
     override fun onFailure(
-        call: ApiRequest<ResponseBody>,
+        call: Call<ResponseBody>,
         t: Throwable
     ) {
         // A null message is passed on as the text "null".

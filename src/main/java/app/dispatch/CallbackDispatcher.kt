@@ -40,7 +40,7 @@ import app.lounge.PeopleFragment
 import app.lounge.ReceptionFragment
 import app.lounge.SocketConnector
 
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 
 
 
@@ -64,8 +64,8 @@ import app.bottomsheet.LikesBottomSheetFragment2
 import app.bottomsheet.SpeakerProfileSheet
 
 
-import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
-import com.google.android.gms.tasks.Task as Operation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 
 import app.ui.AppPrefs
@@ -83,7 +83,7 @@ class CallbackDispatcher private constructor(
     val kind: Int,
     val target: Any
 ) : NestedScrollView.OnScrollChangeListener, Response.Listener<String>,
-    ValueConsumer<Any?>, CompleteListener<String> {
+    Consumer<Any?>, OnCompleteListener<String> {
 
     // kind 11
     constructor(target: TorritraApplicationClass) : this(11, target)
@@ -291,7 +291,7 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun onComplete(operation: Operation<String>) {
+    override fun onComplete(operation: Task<String>) {
         target as TorritraApplicationClass
         // On failure nothing is stored. On success the token is stored even if it is null.
         if (operation.isSuccessful) {

@@ -24,7 +24,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
 import config.EventIdProvider
 import databinding.SessionHappeningNowFragLayoutBinding
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.agora.rtc.R
 import java.util.ArrayList
 import callbacks.ScrollStateListener
@@ -167,11 +167,11 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
             if (isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = false
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
             } else if (!isIdle) {
                 val event = ScrollLockEvent()
                 event.enabled = true
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
             }
         }
     }

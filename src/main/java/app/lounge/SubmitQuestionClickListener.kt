@@ -24,7 +24,7 @@ import schedulers.IoScheduler as IoSchedulers
 import mainthread.MainThreadSchedulers
 import org.json.JSONObject
 import subscriptions.RxSubscriptions
-import io.reactivex.Observable as ObservableChain
+import io.reactivex.Observable
 
 /**
  * kind is fixed at construction: 0 opens the input, any other value submits.
@@ -154,7 +154,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             i.requireContext()
                         )
                         val c1 = model.useCase
-                        val g: ObservableChain<*>
+                        val g: Observable<*>
                         // Offline, the pending questions are read instead of posting. Online,
                         // prepare() runs before postQuestion.
                         if (!w) {

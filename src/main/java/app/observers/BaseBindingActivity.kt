@@ -1,6 +1,6 @@
 package app.observers
 
-import android.app.Dialog as SimpleProgressDialog
+import android.app.Dialog
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
@@ -19,7 +19,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * Stays null until a dialog is assigned, and dismissProgress does nothing while it is null.
      */
-    var simpleProgressDialog: SimpleProgressDialog? = null
+    var simpleProgressDialog: Dialog? = null
 
     fun dismissProgress() {
         simpleProgressDialog?.dismiss()

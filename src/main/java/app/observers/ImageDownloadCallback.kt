@@ -1,9 +1,9 @@
 package app.observers
 
 
-import retrofit2.Callback as ApiCallback
-import retrofit2.Call as ApiRequest
-import retrofit2.Response as ApiResponse
+import retrofit2.Callback
+import retrofit2.Call
+import retrofit2.Response
 import callbacks.UploadCallback
 
 import com.torritra.models.image.UrlListsItem
@@ -15,12 +15,12 @@ class ImageDownloadCallback(
     val activity: BaseBindingActivity<*>,
     val callback: UploadCallback,
     val item: UrlListsItem
-) : ApiCallback<ResponseBody> {
+) : Callback<ResponseBody> {
     /**
      * A successful response reports success and an error status reports an error. Both paths
      * dismiss the progress dialog first.
      */
-    override fun onResponse(call: ApiRequest<ResponseBody>, response: ApiResponse<ResponseBody>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         activity.dismissProgress()
         if (response.isSuccessful) {
             callback.onSuccess(item)
@@ -29,7 +29,7 @@ class ImageDownloadCallback(
         }
     }
 
-    override fun onFailure(call: ApiRequest<ResponseBody>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         activity.dismissProgress()
         // A null message becomes the text "null".
         callback.onError(t.message.toString())

@@ -28,7 +28,7 @@ import app.bottomsheet.SingleDeviceAlertSheet
 import app.bottomsheet.SpeakerProfileSheet
 import app.bottomsheet.LoungeJoinSheet as SubmitFormSheet
 import app.bottomsheet.ViewActionRunnable
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.EventBus
 import callbacks.MuxErrorCallBack
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -75,7 +75,7 @@ import contest.ui.CommentAdapter
 import config.EventIdProvider as EventConfig
 import app.tortetia.ContestDetailFragment as ContestResponsesFragment
 import app.events.MessageEvent as EventMessage
-import androidx.fragment.app.Fragment as ErrorAwareFragment
+import androidx.fragment.app.Fragment
 import fragments.LiveRoomFragment
 import app.lounge.LoungeChatFragment
 import fragments.ParticipantClickListener
@@ -137,7 +137,7 @@ class ResponseObserver3 private constructor(
     constructor(fragment: LoungeChatFragment) : this(26, fragment)
     constructor(fragment: LiveRoomFragment) : this(25, fragment)
     constructor(fragment: RetryableFragment) : this(28, fragment)
-    constructor(fragment: ErrorAwareFragment) : this(23, fragment)
+    constructor(fragment: Fragment) : this(23, fragment)
     constructor(fragment: ContestResponsesFragment) : this(29, fragment)
     constructor(callback: MuxErrorCallBack) : this(1, callback)
 
@@ -674,7 +674,7 @@ class ResponseObserver3 private constructor(
                     // the one read before the save.
                     if (timezoneName != sheet.timezone?.name) {
                         print("Change timezone = ${sheet.timezone?.name}")
-                        AppEventBus.getDefault().post(EventMessage("CHANGE_IN_TIMEZONE_FORMAT", true))
+                        EventBus.getDefault().post(EventMessage("CHANGE_IN_TIMEZONE_FORMAT", true))
                     }
                     // MainActivity is started with no animation, and then the current activity
                     // finishes.
@@ -894,7 +894,7 @@ class ResponseObserver3 private constructor(
                 }
             }
             23 -> {
-                val fragment = target as ErrorAwareFragment
+                val fragment = target as Fragment
                 val mError = value as Error?
                 if (mError != null) {
                     CommonUtils.showErrorMessage(

@@ -2,10 +2,10 @@ package app.socket
 
 import org.json.JSONObject
 import q.SocketHolder
-import io.socket.emitter.Emitter.Listener as a_3
+import io.socket.emitter.Emitter.Listener
 
 class SocketEventListener(val owner: SocketHolder,
-                          private val type : Int = 0) : a_3{
+                          private val type : Int = 0) : Listener{
     override fun call(vararg args: Any?) {
         // Type 0 logs the connect payload and swallows errors. Other types require a JSONObject
         // first argument and post it as a SocketEvent.

@@ -45,7 +45,7 @@ import databinding.CommentFragmentBinding
 import databinding.UserInfoBinding
 import app.time.formatRelativeTime
 import app.listeners.ContestActionListener
-import com.google.android.exoplayer2.SimpleExoPlayer as y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
@@ -250,7 +250,7 @@ class ContestDetailFragment : ContestBaseFragment(), ContestActionListener {
     var isCurrentUser = false
 
     private var likeObserverAttached = false
-    var playerController: y0_2? = null
+    var playerController: SimpleExoPlayer? = null
 
     private val contestViewModel: ContestViewModel by viewModels()
 

@@ -1,10 +1,10 @@
 package app.ui
 
 import com.torritra.models.dorteRex.ProductFilesModel
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<ProductFilesModel>? in the generic superclass signature, readable at
  * runtime.
  */
-class ProductFilesToken : TypeCapture<List<ProductFilesModel>?>()
+class ProductFilesToken : TypeToken<List<ProductFilesModel>?>()

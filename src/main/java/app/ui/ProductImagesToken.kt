@@ -1,10 +1,10 @@
 package app.ui
 
 import com.torritra.models.dorteRex.ProductImagesModel
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<ProductImagesModel>? in the generic superclass signature, readable at
  * runtime.
  */
-class ProductImagesToken : TypeCapture<List<ProductImagesModel>?>()
+class ProductImagesToken : TypeToken<List<ProductImagesModel>?>()

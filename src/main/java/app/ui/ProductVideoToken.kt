@@ -1,10 +1,10 @@
 package app.ui
 
 import com.torritra.models.dorteRex.ProductVideoModel
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<ProductVideoModel>? in the generic superclass signature, readable at
  * runtime.
  */
-class ProductVideoToken : TypeCapture<List<ProductVideoModel>?>()
+class ProductVideoToken : TypeToken<List<ProductVideoModel>?>()

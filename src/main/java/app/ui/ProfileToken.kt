@@ -1,9 +1,9 @@
 package app.ui
 
 import com.torritra.models.navigate.Profile
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Profile? in the generic superclass signature, readable at runtime.
  */
-class ProfileToken : TypeCapture<Profile?>()
+class ProfileToken : TypeToken<Profile?>()

@@ -1,8 +1,8 @@
 package app.ui
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<String?>? in the generic superclass signature, readable at runtime.
  */
-class StringListToken : TypeCapture<List<String?>?>()
+class StringListToken : TypeToken<List<String?>?>()

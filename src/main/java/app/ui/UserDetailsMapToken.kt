@@ -1,10 +1,10 @@
 package app.ui
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import com.torritra.models.user.LoggedInUserDetails
 
 /**
  * Subclassing keeps HashMap<Int, LoggedInUserDetails> in the superclass signature, which survives
  * type erasure.
  */
-class  UserDetailsMapToken() : TypeHolder<HashMap<Int, LoggedInUserDetails>>()
+class  UserDetailsMapToken() : TypeToken<HashMap<Int, LoggedInUserDetails>>()

@@ -1,10 +1,10 @@
 package app.ui
 
 import com.torritra.models.dorteRex.VbBannerItemModel
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<VbBannerItemModel>? in the generic superclass signature, readable at
  * runtime.
  */
-class VbBannerItemsToken : TypeCapture<List<VbBannerItemModel>?>()
+class VbBannerItemsToken : TypeToken<List<VbBannerItemModel>?>()

@@ -1,10 +1,10 @@
 package app.ui
 
 import com.torritra.models.welcomevideo.WelcomeItemModel
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<WelcomeItemModel>? in the generic superclass signature, readable at
  * runtime.
  */
-class WelcomeItemsToken : TypeCapture<List<WelcomeItemModel>?>()
+class WelcomeItemsToken : TypeToken<List<WelcomeItemModel>?>()

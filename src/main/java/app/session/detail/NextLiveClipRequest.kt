@@ -1,6 +1,6 @@
 package app.session.detail
 
-import com.android.volley.toolbox.StringRequest as BaseRequest
+import com.android.volley.toolbox.StringRequest
 import app.network.NetworkResponseParser
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 // 0 is the GET request method
 class NextLiveClipRequest(private val activity: SessionDetailActivity, url: String, listener: Response.Listener<String>,
-                          errorListener: Response.ErrorListener) : BaseRequest(0, url, listener, errorListener) {
+                          errorListener: Response.ErrorListener) : StringRequest(0, url, listener, errorListener) {
 
     /**
      * Always returns success with the raw body, even when parsing fails. Results reach the UI by

@@ -8,7 +8,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import com.google.zxing.qrcode.encoder.ByteMatrix as ThemeUtils
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import callbacks.ScrollStateListener
 import app.ui.ScrollTouchListener
 import kotlin.coroutines.coroutineContext
@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 /**
  * Penalty for runs of five or more equal cells, scanned along rows or along columns.
  */
-fun a(matrix: ThemeUtils, isHorizontal: Boolean): Int {
+fun a(matrix: ByteMatrix, isHorizontal: Boolean): Int {
     var outerLimit: Int
     var innerLimit: Int
     var outer = 0

@@ -5,7 +5,7 @@ import java.util.HashMap
 
 import com.google.gson.annotations.SerializedName as JsonKey
 
-import com.google.gson.internal.LinkedTreeMap as Registry
+import com.google.gson.internal.LinkedTreeMap
 
 data class PollListItem(
 
@@ -57,7 +57,7 @@ data class PollListItem(
     @JsonKey("poll_result")
     var pollResultAPI: Any? = null,
 
-    var pollResult: Registry<String, Any>,
+    var pollResult: LinkedTreeMap<String, Any>,
 
     @JsonKey("result")
     var result: HashMap<String, Any>? = null

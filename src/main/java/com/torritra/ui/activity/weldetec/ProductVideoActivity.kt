@@ -1,7 +1,7 @@
 package com.torritra.ui.activity.weldetec
 
 import app.observers.BaseActivity as BaseBindingActivity
-import com.android.volley.RequestQueue as VideoRequestQueue
+import com.android.volley.RequestQueue
 import handlers.LayoutChangeListener
 import handlers.LiveStatusRequest
 import app.ui.handlers.ProductVideoHideOverlayTask
@@ -61,7 +61,7 @@ class ProductVideoActivity :
     var sessionVideoType: String? = null
     var videoId: String? = null
 
-    var requestQueue: VideoRequestQueue? = null
+    var requestQueue: RequestQueue? = null
 
     var playerListener: ClickHandler? = null
 
