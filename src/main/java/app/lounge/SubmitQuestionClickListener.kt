@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.Observable as ObservableChain
+import io.reactivex.Observable
 
 /**
  * kind is fixed at construction: 0 opens the input, any other value submits.
@@ -150,7 +150,7 @@ class SubmitQuestionClickListener : View.OnClickListener {
                             i.requireContext()
                         )
                         val c1 = model.useCase
-                        val g: ObservableChain<*>
+                        val g: Observable<*>
                         // Offline, the pending questions are read instead of posting. Online,
                         // prepare() runs before postQuestion.
                         if (!w) {
