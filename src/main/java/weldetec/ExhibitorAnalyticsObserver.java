@@ -20,6 +20,7 @@ import com.torritra.models.weldetec.AnalyticsItem;
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * One class serves two streams. Type 0 expects Error values and any other type expects
@@ -129,7 +130,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
             if (weldeTecAnalyticsFragment.page == 0) {
                 if (!weldeTecAnalyticsFragment.analyticsItems.isEmpty()) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                    weldeTecAnalyticsFragment.getBinding().analyticsListLayout.setVisibility(0);
+                    weldeTecAnalyticsFragment.getBinding().analyticsListLayout.setVisibility(View.VISIBLE);
                     final ArrayList<AnalyticsItem> analyticsItems = weldeTecAnalyticsFragment.analyticsItems;
                     final Context contextToPass = weldeTecAnalyticsFragment.getContextToPass();
                     Activity analyticsRepository;
@@ -144,7 +145,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
                     weldeTecAnalyticsFragment.analyticsRepository = new ExhibitorEngageAdapter(analyticsItems, contextToPass, analyticsRepository);
                     weldeTecAnalyticsFragment.getBinding().analyticsRecyclerView.setAdapter(weldeTecAnalyticsFragment.analyticsRepository);
                 } else {
-                    weldeTecAnalyticsFragment.getBinding().analyticsListLayout.setVisibility(8);
+                    weldeTecAnalyticsFragment.getBinding().analyticsListLayout.setVisibility(View.GONE);
                 }
             } else {
 
@@ -160,7 +161,7 @@ public final class ExhibitorAnalyticsObserver implements Observer {
         }
         final FragmentActivity requireActivity2 = weldeTecAnalyticsFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue((Object)requireActivity2, "requireActivity()");
-        weldeTecAnalyticsFragment.getBinding().summaryLayout.setVisibility(0);
+        weldeTecAnalyticsFragment.getBinding().summaryLayout.setVisibility(View.VISIBLE);
         // Rebuilt from the stored counters on every successful response, in a fixed order: nine
         // tiles, or ten in hybrid mode.
         final ArrayList<AnalyticsSummaryModel> list = new ArrayList<AnalyticsSummaryModel>();

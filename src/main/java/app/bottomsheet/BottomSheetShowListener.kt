@@ -29,6 +29,7 @@ import app.ui.DateHelper
 import app.dorterex.ProductDetailBottomSheetFragment
 import java.util.Calendar
 import java.util.Date
+import android.view.View
 
 /** Show listener shared by the session detail and the product detail bottom sheets; [kind] selects which one [target] is. */
 class BottomSheetShowListener private constructor(val kind: Int, val target: Any) : DialogInterface.OnShowListener {
@@ -55,7 +56,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                 val viewJoinSession = fragment.bottomSheet.getLayoutInflater().inflate(R.layout.join_session_bottom_layout, null)
                 val txtJoinSession = viewJoinSession.findViewById<CustomThemeTextView>(R.id.txtJoinSession)
                 // Visibility values used throughout: 0 is VISIBLE and 8 is GONE.
-                viewJoinSession.findViewById<LinearLayout>(R.id.linSessionBottomButton).setVisibility(0)
+                viewJoinSession.findViewById<LinearLayout>(R.id.linSessionBottomButton).setVisibility(View.VISIBLE)
                 fragment.registerView = txtJoinSession
                 val agendaItem = fragment.agendaItem
                 // If the agenda item or its info is null, only the join bar is added, and it keeps
@@ -67,14 +68,14 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                     val agendaInfo = fragment.agendaItem?.agendaInfo
                     fragment.agendaInfo = agendaInfo
                     if (agendaInfo?.agendaImage != null && fragment.agendaInfo?.agendaImage!!.isNotEmpty()) {
-                        fragment.layoutBottomSheetBinding.imgPlaceholder.setVisibility(8)
-                        fragment.layoutBottomSheetBinding.imgProfileBg.setVisibility(0)
+                        fragment.layoutBottomSheetBinding.imgPlaceholder.setVisibility(View.GONE)
+                        fragment.layoutBottomSheetBinding.imgProfileBg.setVisibility(View.VISIBLE)
                         // Builds imageBaseUrl + "sessionbanner/" + eventId + "/" + image. For
                         // example, event 42 and "a.png" give ".../sessionbanner/42/a.png".
                         val imgUrl = Store.imageBaseUrl + "sessionbanner/" + EventIdProvider.eventId + '/' + fragment.agendaInfo?.agendaImage
                         AppUtils.loadImageDefault(fragment.requireContext(), fragment.layoutBottomSheetBinding.imgProfileBg, null, imgUrl, "")
                     } else {
-                        fragment.layoutBottomSheetBinding.imgPlaceholder.setVisibility(0)
+                        fragment.layoutBottomSheetBinding.imgPlaceholder.setVisibility(View.VISIBLE)
                     }
                     val viewBinding = fragment.layoutBottomSheetBinding
                     viewBinding.txtSessionTitle.setText(title)
@@ -83,7 +84,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         // The HTML description is cut to 250 characters.
                         AppUtils.setTruncatedHtml(fragment.requireContext(), fragment.agendaInfo?.description, viewBinding.txtSessionDescription, 250)
                     } else {
-                        viewBinding.txtSessionDescription.setVisibility(8)
+                        viewBinding.txtSessionDescription.setVisibility(View.GONE)
                     }
                     // Both times must be non-empty strings. toLong() throws NumberFormatException
                     // if either one is not numeric.
@@ -95,29 +96,29 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                             // the start and the end.
                             if (Date().getTime() > timeInfo.startTimeMilli.toLong() && Date().getTime() > timeInfo.endTimeMilli.toLong()) {
                                 viewBinding.txtSessionTimerHeading.setText(fragment.requireActivity().resources.getText(R.string.SESSION_ENDED))
-                                viewBinding.layoutSessionLive.setVisibility(8)
-                                viewBinding.txtSessionTimer.setVisibility(8)
+                                viewBinding.layoutSessionLive.setVisibility(View.GONE)
+                                viewBinding.txtSessionTimer.setVisibility(View.GONE)
                                 fragment.setLayoutVisibility(true)
                             } else if (timeInfo.startTimeMilli.toLong() > Date().getTime()) {
                                 viewBinding.txtSessionTimerHeading.setText(fragment.requireActivity().resources.getText(R.string.SESSION_WILL_START_IN))
-                                viewBinding.txtSessionTimer.setVisibility(0)
+                                viewBinding.txtSessionTimer.setVisibility(View.VISIBLE)
                                 // The countdown length is start minus now. A start ten minutes
                                 // ahead gives 600000 ms.
                                 val countdownTimer = SessionCountDownTimer(viewBinding.txtSessionTimer, fragment, viewBinding.txtSessionTimerHeading, txtJoinSession, timeInfo.startTimeMilli.toLong() - Calendar.getInstance().getTime().getTime())
                                 fragment.countDownTimer = countdownTimer.start()
-                                viewBinding.layoutSessionLive.setVisibility(8)
-                                viewBinding.txtSessionTimer.setVisibility(0)
+                                viewBinding.layoutSessionLive.setVisibility(View.GONE)
+                                viewBinding.txtSessionTimer.setVisibility(View.VISIBLE)
                                 fragment.setLayoutVisibility(false)
                             } else if (timeInfo.startTimeMilli.toLong() <= Date().getTime() && Date().getTime() <= timeInfo.endTimeMilli.toLong()) {
                                 viewBinding.txtSessionTimerHeading.setText(fragment.requireActivity().resources.getText(R.string.SESSION_STARTED))
-                                viewBinding.layoutSessionLive.setVisibility(0)
-                                viewBinding.txtSessionTimer.setVisibility(8)
+                                viewBinding.layoutSessionLive.setVisibility(View.VISIBLE)
+                                viewBinding.txtSessionTimer.setVisibility(View.GONE)
                                 fragment.setLayoutVisibility(true)
                             } else {
                                 // This branch is reached only when none of the cases above holds,
                                 // for example when the end time is earlier than the start time.
-                                viewBinding.layoutSessionLive.setVisibility(8)
-                                viewBinding.txtSessionTimer.setVisibility(8)
+                                viewBinding.layoutSessionLive.setVisibility(View.GONE)
+                                viewBinding.txtSessionTimer.setVisibility(View.GONE)
                                 fragment.setLayoutVisibility(true)
                             }
                         }
@@ -137,7 +138,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         }
                     }
                     if (fragment.agendaInfo?.trackName != null && fragment.agendaInfo?.trackName!!.isNotEmpty()) {
-                        viewBinding.txtTrackName.setVisibility(0)
+                        viewBinding.txtTrackName.setVisibility(View.VISIBLE)
                         viewBinding.txtTrackName.setText(fragment.agendaInfo?.trackName)
                         val sessionTrackChip = viewBinding.txtTrackName
                         val acc = ColorUtils.getAccentColor(fragment.requireActivity())
@@ -154,7 +155,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         gradientDrawableR.setShape(0)
                         sessionTrackChip.setBackground(gradientDrawableR)
                     } else {
-                        viewBinding.txtTrackName.setVisibility(8)
+                        viewBinding.txtTrackName.setVisibility(View.GONE)
                     }
                     if (fragment.agendaInfo?.tags != null && fragment.agendaInfo?.tags!!.isNotEmpty()) {
                         val tagString = fragment.agendaInfo?.tags!!.trim()
@@ -251,7 +252,7 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                             }
                         }
                     } else {
-                        viewBinding.layoutTags.setVisibility(8)
+                        viewBinding.layoutTags.setVisibility(View.GONE)
                     }
                     if (speakers != null && !speakers.isEmpty()) {
                         val context = fragment.requireContext()
@@ -303,18 +304,18 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                         viewBinding.rvSpeakers.setLayoutManager(LinearLayoutManager(fragment.requireActivity(), 0, false))
                         // The speaker list is shown only when speakers is non-null and non-empty.
                         viewBinding.rvSpeakers.setAdapter(SpeakerListAdapter(speakers.toMutableList<SpeakersItem?>(), fragment.requireActivity(), fragment.requireActivity(), SessionBottomSheet::class.java.getSimpleName(), mutableListOf(), fragment.cameFrom))
-                        viewBinding.layoutSpeakers.setVisibility(0)
+                        viewBinding.layoutSpeakers.setVisibility(View.VISIBLE)
                     } else {
-                        viewBinding.layoutSpeakers.setVisibility(8)
+                        viewBinding.layoutSpeakers.setVisibility(View.GONE)
                     }
                     if (exhibitors != null && !exhibitors.isEmpty()) {
                         // Exhibitors are laid out in a two-column grid.
                         viewBinding.rvExhibitors.setLayoutManager(GridLayoutManager(fragment.requireActivity(), 2))
                         // A null title is passed as an empty string.
                         viewBinding.rvExhibitors.setAdapter(SessionExhibitorsAdapter(exhibitors, fragment.requireActivity(), fragment.requireActivity(), SessionBottomSheet::class.java.getSimpleName(), emptyList(), fragment.cameFrom, fragment.agendaId.toString(), if (title == null) "" else title))
-                        viewBinding.layoutExhibitors.setVisibility(0)
+                        viewBinding.layoutExhibitors.setVisibility(View.VISIBLE)
                     } else {
-                        viewBinding.layoutExhibitors.setVisibility(8)
+                        viewBinding.layoutExhibitors.setVisibility(View.GONE)
                     }
                     // isInMySchedule is compared as the string "true", so any other value,
                     // including null, shows the not-added style.
@@ -378,18 +379,18 @@ class BottomSheetShowListener private constructor(val kind: Int, val target: Any
                     val productLink = fragment.product.link
                     if (!(productLink == null || productLink.length == 0)) {
                         if (fragment.product.link.equals("null", true)) {
-                            llShopItem.setVisibility(8)
+                            llShopItem.setVisibility(View.GONE)
                         } else {
-                            llShopItem.setVisibility(0)
+                            llShopItem.setVisibility(View.VISIBLE)
                             tvShop.setText(fragment.product.button_label)
                             // LaunchClickListener receives the fragment and handles the shop click.
                             llShopItem.setOnClickListener(LaunchClickListener(fragment))
                         }
                     } else {
-                        llShopItem.setVisibility(8)
+                        llShopItem.setVisibility(View.GONE)
                     }
                 } else {
-                    llShopItem.setVisibility(8)
+                    llShopItem.setVisibility(View.GONE)
                 }
                 val paramsFrameLayout = FrameLayout.LayoutParams(-1, -2)
                 val hGravityGravity = 80

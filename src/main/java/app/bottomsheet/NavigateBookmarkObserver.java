@@ -82,7 +82,7 @@ public final class NavigateBookmarkObserver implements Observer {
                     i = 0;
                 }
                 if (i != 0) {
-                    Toast.makeText(activity, message, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

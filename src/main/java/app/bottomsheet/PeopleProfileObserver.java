@@ -19,6 +19,7 @@ import java.util.List;
 
 import databinding.PeopleDetailSheetBinding;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Observer for the speaker profile sheet. Type 0 handles the profile-detail response. Any other
@@ -46,13 +47,13 @@ public final class PeopleProfileObserver implements Observer {
                 }
                 // The loader is swapped for the content on every response, including an error, so
                 // the sheet never stays in loading. 8 is View.GONE and 0 is View.VISIBLE.
-                peopleDetailSheetBinding.loadingView.setVisibility(8);
+                peopleDetailSheetBinding.loadingView.setVisibility(View.GONE);
                 PeopleDetailSheetBinding peopleDetailSheetBinding2 = speakerProfileSheet.binding;
                 if (peopleDetailSheetBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
-                peopleDetailSheetBinding2.contentLayout.setVisibility(0);
+                peopleDetailSheetBinding2.contentLayout.setVisibility(View.VISIBLE);
                 // An error response leaves the sheet open, with the content shown but not filled.
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
@@ -119,7 +120,7 @@ public final class PeopleProfileObserver implements Observer {
                     z = false;
                 }
                 if (z) {
-                    Toast.makeText(requireActivity2, str, 0).show();
+                    Toast.makeText(requireActivity2, str, Toast.LENGTH_SHORT).show();
                 }
                 // -1 marks that no attachment is selected, and then the adapter is left alone.
                 if (speakerProfileSheet2.selectedIndex != -1) {

@@ -22,6 +22,7 @@ import java.util.List;
 import app.lounge2.ProductFilesAdapter;
 import databinding.SessionBottomSheetBinding;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Observer for the session sheet. Type 0 shows errors. Any other type takes a CommonResponse with
@@ -84,7 +85,7 @@ public final class SessionDetailObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                             throw null;
                         }
-                        sessionBottomSheetBinding.filesLayout.setVisibility(8);
+                        sessionBottomSheetBinding.filesLayout.setVisibility(View.GONE);
                         return;
                     }
                     SessionBottomSheetBinding sessionBottomSheetBinding2 = sessionBottomSheet.layoutBottomSheetBinding;
@@ -94,7 +95,7 @@ public final class SessionDetailObserver implements Observer {
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE. The section is shown again here
                     // because an earlier response may have hidden it.
-                    sessionBottomSheetBinding2.filesLayout.setVisibility(0);
+                    sessionBottomSheetBinding2.filesLayout.setVisibility(View.VISIBLE);
                     SessionBottomSheetBinding sessionBottomSheetBinding3 = sessionBottomSheet.layoutBottomSheetBinding;
                     if (sessionBottomSheetBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");

@@ -50,7 +50,7 @@ public final class SheetResponseObserver implements Observer {
                     }
                     if (text != null) {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, text, 0).show();
+                        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                     }
                     androidx.appcompat.app.AppCompatDialog bottomSheet = addNotesBottomSheetFragment.bottomSheet;
                     if (bottomSheet == null) {

@@ -521,7 +521,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     if (charSequence.length() <= 0) {
                         return;
                     }
-                    Toast.makeText(activity, charSequence, 0).show();
+                    Toast.makeText(activity, charSequence, Toast.LENGTH_SHORT).show();
 
                 } else {
                     // The field value is appended as-is, with no encoding. Any '&' or '#' in it

@@ -32,6 +32,7 @@ import callbacks.ScrollStateListener;
 
 
 import dorterex.ExhibitorTeamMemberFragment;
+import android.view.View;
 
 /**
  * A single Runnable serving many screens. Each constructor fixes kind to match its target type,
@@ -270,7 +271,7 @@ public final class ViewActionRunnable implements Runnable {
                 ImageView imageView = personalInfoFragment.getProfileImageView();
                 if (imageView != null) {
                     // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 TextView textView = personalInfoFragment.getSelectedLabelView();
                 if (textView != null) {

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 
 import app.ui.AppPrefs;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * One Observer shared by seven host screens. kind selects the branch in onChanged and fixes the
@@ -198,7 +199,7 @@ public final class ResponseObserver implements Observer {
                         flag = 1;
                     }
                     if (flag != 0) {
-                        Toast.makeText(sessionDetailActivity, message, 0).show();
+                        Toast.makeText(sessionDetailActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 RecyclerView.Adapter sessionAdapter = sessionDetailActivity.liveVideoHelper;
@@ -227,7 +228,7 @@ public final class ResponseObserver implements Observer {
                         flag = 1;
                     }
                     if (flag != 0) {
-                        Toast.makeText(sheetActivity, message2, 0).show();
+                        Toast.makeText(sheetActivity, message2, Toast.LENGTH_SHORT).show();
                     }
                 }
                 RecyclerView.Adapter sheetAdapter = sessionBottomSheet.callback;
@@ -368,7 +369,7 @@ public final class ResponseObserver implements Observer {
                             QuizContestBinding quizContestBinding = contestListFragment.binding;
                             ViewGroup contentLayout = quizContestBinding == null ? null : quizContestBinding.contentLayout;
                             if (contentLayout != null) {
-                                contentLayout.setVisibility(8);
+                                contentLayout.setVisibility(View.GONE);
                             }
                             QuizContestBinding quizContestBinding2 = contestListFragment.binding;
                             LinearLayout linearLayout = quizContestBinding2 != null ? quizContestBinding2.emptyLayout : null;
@@ -377,7 +378,7 @@ public final class ResponseObserver implements Observer {
                             if (linearLayout == null) {
                                 return;
                             }
-                            linearLayout.setVisibility(0);
+                            linearLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

@@ -64,6 +64,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * A single class carries many unrelated callbacks. Each constructor fixes kind from its target's
@@ -439,7 +440,7 @@ public final class MultiCallback implements
                     // ignored until something clears it. Setting visibility to 0 shows the
                     // progress bar.
                     roomsFragment.sortReset = true;
-                    roomsFragment.getBinding().progressBar.setVisibility(0);
+                    roomsFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewUpdateRunnable(roomsFragment, 1), 500L);
                 }
                 return;
@@ -455,7 +456,7 @@ public final class MultiCallback implements
                     // The guard is set before the delayed post, so a burst of scroll events
                     // requests only one page.
                     loungeChatFragment.isAttendeeLoaded = true;
-                    loungeChatFragment.getBinding().loadingIndicator.setVisibility(0);
+                    loungeChatFragment.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(loungeChatFragment), 500L);
                 }
                 return;
@@ -472,7 +473,7 @@ public final class MultiCallback implements
                     // The guard is set before the delayed post, so a burst of scroll events
                     // requests only one page.
                     myScheduleSessionFragment.endReached = true;
-                    myScheduleSessionFragment.getBinding().progressBar.setVisibility(0);
+                    myScheduleSessionFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(myScheduleSessionFragment),
                             500L);
                 }

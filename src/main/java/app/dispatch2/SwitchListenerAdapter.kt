@@ -30,6 +30,7 @@ import app.tortetia.ContestDetailFragment
 import network.NetworkUtils as LoadChecks
 import app.dispatch2.ViewMetrics as ScrollHelper
 import app.ui.CommonUtils2
+import android.view.View
 
 /**
  * Shared listener implementation; [kind] selects which [target] a callback is routed to.
@@ -147,7 +148,7 @@ class SwitchListenerAdapter private constructor(
                     // This is set before the 500 ms post, so scroll events during the delay fail
                     // the !isLoading check and queue nothing more.
                     fragment.isLoading = true
-                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                    fragment.requireBinding().progressLoadMore.setVisibility(View.VISIBLE)
                     Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.PagingRunnable(fragment), 500L)
                 }
             }
@@ -155,7 +156,7 @@ class SwitchListenerAdapter private constructor(
                 val fragment = target as LeaderBoardFragment
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.isLastPage && LoadChecks.canLoad(fragment.hostContext) && !fragment.isLoading) {
                     fragment.isLoading = true
-                    fragment.requireBinding().progressLoadMore.setVisibility(0)
+                    fragment.requireBinding().progressLoadMore.setVisibility(View.VISIBLE)
                     Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.PagingRunnable(fragment), 500L)
                 }
             }
@@ -229,7 +230,7 @@ class SwitchListenerAdapter private constructor(
                 val fragment = target as MyScheduleMeetingsFragment
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !fragment.endReached && LoadChecks.canLoad(fragment.contextToPass) && !fragment.loading) {
                     fragment.loading = true
-                    fragment.binding.progressLoadMore.setVisibility(0)
+                    fragment.binding.progressLoadMore.setVisibility(View.VISIBLE)
                     Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(fragment), 500L)
                 }
             }
@@ -265,7 +266,7 @@ class SwitchListenerAdapter private constructor(
                 if (view.getChildAt(view.childCount - 1) != null && scrollY >= ScrollHelper.measureContent(view, 1) - view.measuredHeight && scrollY > oldScrollY && !sheet.isLastPage && LoadChecks.canLoad(sheet.hostContext) && !sheet.isLoading) {
                     sheet.isLoading = true
                     val binding = sheet.layoutBottomSheetBinding
-                    binding.progressLoadMore.setVisibility(0)
+                    binding.progressLoadMore.setVisibility(View.VISIBLE)
                     Handler(Looper.getMainLooper()).postDelayed(ViewActionRunnable(sheet), 500L)
                 }
             }

@@ -41,6 +41,7 @@ import app.adapter.ProductAndServiceAdapter;
 import app.dorterex.adapter.ExhibitorsAdapter;
 import app.dorterex.adapter.ProductImageAdapter;
 import schedule.MyScheduleMeetingAdapter;
+import android.view.View;
 
 /**
  * Runs one of several small deferred tasks, chosen by {@code kind}, on {@code target}.
@@ -138,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                 surveyQuestionActivity.hideProgress();
                 ImageView imageView = surveyQuestionActivity.uploadIcon;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 TextView textView = surveyQuestionActivity.uploadStatusText;
                 if (textView == null) {

@@ -1,6 +1,7 @@
 package app.dorterex;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
+import android.view.View;
 
 /**
  * Runs one of two view updates against the owner's binding, chosen by kind, which is fixed at
@@ -42,16 +43,16 @@ public final class BoothViewUpdater implements Runnable
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The loading layout and indicator leave the
                 // layout before the content is shown.
-                binding.loadingLayout.setVisibility(8);
+                binding.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding2.loadingIndicator.setVisibility(8);
+                binding2.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding3 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding3 != null) {
-                    binding3.contentLayout.setVisibility(0);
+                    binding3.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -65,16 +66,16 @@ public final class BoothViewUpdater implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding4.loadingLayout.setVisibility(8);
+                binding4.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding5.loadingIndicator.setVisibility(8);
+                binding5.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding6 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding6 != null) {
-                    binding6.contentLayout.setVisibility(0);
+                    binding6.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -96,7 +97,7 @@ public final class BoothViewUpdater implements Runnable
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
-                    binding8.controlsOverlay.setVisibility(8);
+                    binding8.controlsOverlay.setVisibility(View.GONE);
                     final FragmentVirtualBoothViewProfileBinding binding9 = owner3.fragmentDorteRexViewProfileBinding;
                     if (binding9 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");

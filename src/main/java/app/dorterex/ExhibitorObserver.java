@@ -59,7 +59,7 @@ public final class ExhibitorObserver implements Observer {
         if (message == null) {
           return;
         }
-        Toast.makeText(requireActivity, message, 0).show();
+        Toast.makeText(requireActivity, message, Toast.LENGTH_SHORT).show();
         return;
       }
       case 0:

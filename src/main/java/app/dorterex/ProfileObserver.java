@@ -50,7 +50,7 @@ public final class ProfileObserver implements Observer {
             return;
           }
           // Duration 0 is Toast.LENGTH_SHORT.
-          Toast.makeText(activityToPass, message, 0).show();
+          Toast.makeText(activityToPass, message, Toast.LENGTH_SHORT).show();
         }
         return;
       }

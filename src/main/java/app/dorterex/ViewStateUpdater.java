@@ -1,6 +1,7 @@
 package app.dorterex;
 
 import databinding.FragmentVirtualBoothViewProfileBinding;
+import android.view.View;
 
 /**
  * Kind 0 and every other kind do the same thing: hide loadingLayout and loadingIndicator (8,
@@ -31,16 +32,16 @@ public final class ViewStateUpdater implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding.loadingLayout.setVisibility(8);
+                binding.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding2.loadingIndicator.setVisibility(8);
+                binding2.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding3 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding3 != null) {
-                    binding3.contentLayout.setVisibility(0);
+                    binding3.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -54,16 +55,16 @@ public final class ViewStateUpdater implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding4.loadingLayout.setVisibility(8);
+                binding4.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding5.loadingIndicator.setVisibility(8);
+                binding5.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding6 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding6 != null) {
-                    binding6.contentLayout.setVisibility(0);
+                    binding6.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");

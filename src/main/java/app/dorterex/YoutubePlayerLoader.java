@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import databinding.FragmentVirtualBoothViewProfileBinding;
 import kotlin.text.StringsKt;
 import web.FullscreenChromeClient;
+import android.view.View;
 
 /**
  * Runnable whose kind, fixed at construction, picks the action. Kind 0 re-enables actionButton,
@@ -68,16 +69,16 @@ public final class YoutubePlayerLoader implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding.loadingLayout.setVisibility(8);
+                binding.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding2 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding2.loadingIndicator.setVisibility(8);
+                binding2.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding3 = owner.fragmentDorteRexViewProfileBinding;
                 if (binding3 != null) {
-                    binding3.contentLayout.setVisibility(0);
+                    binding3.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -91,16 +92,16 @@ public final class YoutubePlayerLoader implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding4.loadingLayout.setVisibility(8);
+                binding4.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding5 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding5 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding5.loadingIndicator.setVisibility(8);
+                binding5.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding6 = owner2.fragmentDorteRexViewProfileBinding;
                 if (binding6 != null) {
-                    binding6.contentLayout.setVisibility(0);
+                    binding6.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -114,16 +115,16 @@ public final class YoutubePlayerLoader implements Runnable
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding7.loadingLayout.setVisibility(8);
+                binding7.loadingLayout.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding8 = owner3.fragmentDorteRexViewProfileBinding;
                 if (binding8 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding8.loadingIndicator.setVisibility(8);
+                binding8.loadingIndicator.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding9 = owner3.fragmentDorteRexViewProfileBinding;
                 if (binding9 != null) {
-                    binding9.contentLayout.setVisibility(0);
+                    binding9.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
@@ -139,19 +140,19 @@ public final class YoutubePlayerLoader implements Runnable
                 }
                 // The preview image, play icon and video container switch before the isVisible
                 // check, so they change even when the player is never set up.
-                binding10.previewImage.setVisibility(8);
+                binding10.previewImage.setVisibility(View.GONE);
                 final FragmentVirtualBoothViewProfileBinding binding11 = owner4.fragmentDorteRexViewProfileBinding;
                 if (binding11 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                binding11.previewPlayIcon.setVisibility(8);
+                binding11.previewPlayIcon.setVisibility(View.GONE);
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = owner4.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
-                fragmentDorteRexViewProfileBinding.videoContainer.setVisibility(0);
+                fragmentDorteRexViewProfileBinding.videoContainer.setVisibility(View.VISIBLE);
                 // The player is only configured and loaded while the owner is visible. Otherwise
                 // the container is shown empty, and the animations, handler and
                 // hideControlsRunnable stay unset.

@@ -107,13 +107,13 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         activity.attendeePage = 0;
                         activity.searchAttendees(activity.query);
                         activity.subPageIndex = 2;
-                        activity.getBinding().linSpeaker.setVisibility(0);
-                        activity.getBinding().linDelegate.setVisibility(0);
+                        activity.getBinding().linSpeaker.setVisibility(View.VISIBLE);
+                        activity.getBinding().linDelegate.setVisibility(View.VISIBLE);
                         // The "other results" section is hidden in every category branch below.
-                        activity.getBinding().otherResultsLayout.setVisibility(8);
-                        activity.getBinding().otherResultsList.setVisibility(8);
-                        activity.getBinding().otherResultsHeader.setVisibility(8);
-                        activity.getBinding().otherResultsViewAll.setVisibility(8);
+                        activity.getBinding().otherResultsLayout.setVisibility(View.GONE);
+                        activity.getBinding().otherResultsList.setVisibility(View.GONE);
+                        activity.getBinding().otherResultsHeader.setVisibility(View.GONE);
+                        activity.getBinding().otherResultsViewAll.setVisibility(View.GONE);
                         // The count is the sum of both lists after the searches are started. For
                         // example, 3 attendees and 2 speakers put 5 into the result line for the
                         // current query.
@@ -127,45 +127,45 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         // Each section is shown only when its list is non-empty. When both lists
                         // are empty, only the empty state is visible and the count line is hidden.
                         if (activity.speakers.size() > 0 && activity.attendees.size() > 0) {
-                            activity.getBinding().tvResultCount.setVisibility(0);
-                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                            activity.getBinding().attendeeResultsLayout.setVisibility(0);
-                            activity.getBinding().speakerResultsLayout.setVisibility(0);
-                            activity.getBinding().emptyStateLayout.setVisibility(8);
-                            activity.getBinding().speakerList.setVisibility(0);
-                            activity.getBinding().attendeeList.setVisibility(0);
-                            activity.getBinding().speakerViewAll.setVisibility(0);
-                            activity.getBinding().attendeeViewAll.setVisibility(0);
+                            activity.getBinding().tvResultCount.setVisibility(View.VISIBLE);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(View.VISIBLE);
+                            activity.getBinding().speakerResultsLayout.setVisibility(View.VISIBLE);
+                            activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
+                            activity.getBinding().speakerList.setVisibility(View.VISIBLE);
+                            activity.getBinding().attendeeList.setVisibility(View.VISIBLE);
+                            activity.getBinding().speakerViewAll.setVisibility(View.VISIBLE);
+                            activity.getBinding().attendeeViewAll.setVisibility(View.VISIBLE);
                         } else if (activity.speakers.size() > 0 && activity.attendees.size() <= 0) {
-                            activity.getBinding().tvResultCount.setVisibility(0);
-                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
-                            activity.getBinding().speakerResultsLayout.setVisibility(0);
-                            activity.getBinding().emptyStateLayout.setVisibility(8);
-                            activity.getBinding().speakerList.setVisibility(0);
-                            activity.getBinding().attendeeList.setVisibility(8);
-                            activity.getBinding().speakerViewAll.setVisibility(0);
-                            activity.getBinding().attendeeViewAll.setVisibility(8);
+                            activity.getBinding().tvResultCount.setVisibility(View.VISIBLE);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().speakerResultsLayout.setVisibility(View.VISIBLE);
+                            activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
+                            activity.getBinding().speakerList.setVisibility(View.VISIBLE);
+                            activity.getBinding().attendeeList.setVisibility(View.GONE);
+                            activity.getBinding().speakerViewAll.setVisibility(View.VISIBLE);
+                            activity.getBinding().attendeeViewAll.setVisibility(View.GONE);
                         } else if (activity.speakers.size() <= 0 && activity.attendees.size() > 0) {
-                            activity.getBinding().tvResultCount.setVisibility(0);
-                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                            activity.getBinding().attendeeResultsLayout.setVisibility(0);
-                            activity.getBinding().speakerResultsLayout.setVisibility(8);
-                            activity.getBinding().emptyStateLayout.setVisibility(8);
-                            activity.getBinding().speakerList.setVisibility(8);
-                            activity.getBinding().attendeeList.setVisibility(0);
-                            activity.getBinding().speakerViewAll.setVisibility(8);
-                            activity.getBinding().attendeeViewAll.setVisibility(0);
+                            activity.getBinding().tvResultCount.setVisibility(View.VISIBLE);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(View.VISIBLE);
+                            activity.getBinding().speakerResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
+                            activity.getBinding().speakerList.setVisibility(View.GONE);
+                            activity.getBinding().attendeeList.setVisibility(View.VISIBLE);
+                            activity.getBinding().speakerViewAll.setVisibility(View.GONE);
+                            activity.getBinding().attendeeViewAll.setVisibility(View.VISIBLE);
                         } else {
-                            activity.getBinding().tvResultCount.setVisibility(8);
-                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
-                            activity.getBinding().speakerResultsLayout.setVisibility(8);
-                            activity.getBinding().emptyStateLayout.setVisibility(0);
-                            activity.getBinding().speakerList.setVisibility(8);
-                            activity.getBinding().attendeeList.setVisibility(8);
-                            activity.getBinding().speakerViewAll.setVisibility(8);
-                            activity.getBinding().attendeeViewAll.setVisibility(8);
+                            activity.getBinding().tvResultCount.setVisibility(View.GONE);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().speakerResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().emptyStateLayout.setVisibility(View.VISIBLE);
+                            activity.getBinding().speakerList.setVisibility(View.GONE);
+                            activity.getBinding().attendeeList.setVisibility(View.GONE);
+                            activity.getBinding().speakerViewAll.setVisibility(View.GONE);
+                            activity.getBinding().attendeeViewAll.setVisibility(View.GONE);
                         }
                     } else {
                         CharSequence labelText = radioButton.getText();
@@ -177,9 +177,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             activity.initialResults = false;
                             activity.subPageIndex = 0;
                             activity.speakerReset = true;
-                            activity.getBinding().attendeeResultsLayout.setVisibility(8);
-                            activity.getBinding().linDelegate.setVisibility(8);
-                            activity.getBinding().linSpeaker.setVisibility(0);
+                            activity.getBinding().attendeeResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().linDelegate.setVisibility(View.GONE);
+                            activity.getBinding().linSpeaker.setVisibility(View.VISIBLE);
                             activity.speakerListenersAttached = false;
                             activity.speakers.clear();
                             activity.speakerPage = 1;
@@ -187,24 +187,24 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                             // Visibility depends on the speaker list size right after the search
                             // call.
                             if (activity.speakers.size() > 0) {
-                                activity.getBinding().speakerResultsLayout.setVisibility(0);
-                                activity.getBinding().emptyStateLayout.setVisibility(8);
-                                activity.getBinding().tvResultCount.setVisibility(0);
-                                activity.getBinding().speakerList.setVisibility(0);
+                                activity.getBinding().speakerResultsLayout.setVisibility(View.VISIBLE);
+                                activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
+                                activity.getBinding().tvResultCount.setVisibility(View.VISIBLE);
+                                activity.getBinding().speakerList.setVisibility(View.VISIBLE);
                             } else {
-                                activity.getBinding().speakerResultsLayout.setVisibility(8);
-                                activity.getBinding().emptyStateLayout.setVisibility(0);
-                                activity.getBinding().tvResultCount.setVisibility(8);
-                                activity.getBinding().speakerList.setVisibility(8);
+                                activity.getBinding().speakerResultsLayout.setVisibility(View.GONE);
+                                activity.getBinding().emptyStateLayout.setVisibility(View.VISIBLE);
+                                activity.getBinding().tvResultCount.setVisibility(View.GONE);
+                                activity.getBinding().speakerList.setVisibility(View.GONE);
                             }
                             // In this category the count covers speaker results only.
                             activity.getBinding().tvResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.speakers.size(), null, null, 6), activity.query));
-                            activity.getBinding().otherResultsLayout.setVisibility(8);
-                            activity.getBinding().otherResultsList.setVisibility(8);
-                            activity.getBinding().otherResultsHeader.setVisibility(8);
-                            activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                            activity.getBinding().attendeeList.setVisibility(8);
-                            activity.getBinding().speakerViewAll.setVisibility(8);
+                            activity.getBinding().otherResultsLayout.setVisibility(View.GONE);
+                            activity.getBinding().otherResultsList.setVisibility(View.GONE);
+                            activity.getBinding().otherResultsHeader.setVisibility(View.GONE);
+                            activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                            activity.getBinding().attendeeList.setVisibility(View.GONE);
+                            activity.getBinding().speakerViewAll.setVisibility(View.GONE);
                         } else {
                             CharSequence categoryText = radioButton.getText();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(categoryText);
@@ -217,30 +217,30 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 activity.attendeeReset = true;
                                 activity.initialResults = false;
                                 activity.subPageIndex = 1;
-                                activity.getBinding().linSpeaker.setVisibility(8);
-                                activity.getBinding().linDelegate.setVisibility(0);
+                                activity.getBinding().linSpeaker.setVisibility(View.GONE);
+                                activity.getBinding().linDelegate.setVisibility(View.VISIBLE);
                                 activity.attendees.clear();
                                 activity.attendeePage = 0;
                                 activity.searchAttendees(activity.query);
                                 if (activity.attendees.size() > 0) {
-                                    activity.getBinding().attendeeResultsLayout.setVisibility(0);
-                                    activity.getBinding().tvAttendeeResultCount.setVisibility(0);
-                                    activity.getBinding().attendeeList.setVisibility(0);
-                                    activity.getBinding().emptyStateLayout.setVisibility(8);
+                                    activity.getBinding().attendeeResultsLayout.setVisibility(View.VISIBLE);
+                                    activity.getBinding().tvAttendeeResultCount.setVisibility(View.VISIBLE);
+                                    activity.getBinding().attendeeList.setVisibility(View.VISIBLE);
+                                    activity.getBinding().emptyStateLayout.setVisibility(View.GONE);
                                 } else {
-                                    activity.getBinding().attendeeResultsLayout.setVisibility(8);
-                                    activity.getBinding().tvAttendeeResultCount.setVisibility(8);
-                                    activity.getBinding().attendeeList.setVisibility(8);
-                                    activity.getBinding().emptyStateLayout.setVisibility(0);
+                                    activity.getBinding().attendeeResultsLayout.setVisibility(View.GONE);
+                                    activity.getBinding().tvAttendeeResultCount.setVisibility(View.GONE);
+                                    activity.getBinding().attendeeList.setVisibility(View.GONE);
+                                    activity.getBinding().emptyStateLayout.setVisibility(View.VISIBLE);
                                 }
                                 activity.getBinding().tvAttendeeResultCount.setText(activity.getResources().getString(R.string.RESULT_FOUND_FOR, CommonUtils2.formatIntNumber(CommonUtils2.instance, activity.attendees.size(), null, null, 6), activity.query));
-                                activity.getBinding().speakerResultsLayout.setVisibility(8);
-                                activity.getBinding().otherResultsLayout.setVisibility(8);
-                                activity.getBinding().otherResultsList.setVisibility(8);
-                                activity.getBinding().otherResultsHeader.setVisibility(8);
-                                activity.getBinding().tvResultCount.setVisibility(8);
-                                activity.getBinding().speakerList.setVisibility(8);
-                                activity.getBinding().attendeeViewAll.setVisibility(8);
+                                activity.getBinding().speakerResultsLayout.setVisibility(View.GONE);
+                                activity.getBinding().otherResultsLayout.setVisibility(View.GONE);
+                                activity.getBinding().otherResultsList.setVisibility(View.GONE);
+                                activity.getBinding().otherResultsHeader.setVisibility(View.GONE);
+                                activity.getBinding().tvResultCount.setVisibility(View.GONE);
+                                activity.getBinding().speakerList.setVisibility(View.GONE);
+                                activity.getBinding().attendeeViewAll.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -61,18 +61,18 @@ public final class AddFieldClickListener implements View.OnClickListener {
                 int i2 = this.limit;
                 int i3 = OnBoardingActivity.DEFAULT_FLAG;
                 // Any earlier error is hidden before the row is added.
-                tv_errorView.setVisibility(8);
+                tv_errorView.setVisibility(View.GONE);
                 // The new row's index is the current child count plus one, so with two rows
                 // present it gets index 3. The callback receives the container, the limit and the
                 // add button.
                 ll_row_layout.addView(this$0.createFieldLayout(mFields, ll_row_layout.getChildCount() + 1, new ArrayList(), true, new GroupClickListener(ll_row_layout, i2, tv_add_fields)));
                 // Hide the add button once the row limit is reached
                 if (ll_row_layout.getChildCount() == i) {
-                    tv_add_fields.setVisibility(8);
+                    tv_add_fields.setVisibility(View.GONE);
                     return;
                 } else {
                     // Any count other than exactly maxRows shows the button again.
-                    tv_add_fields.setVisibility(0);
+                    tv_add_fields.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
@@ -84,16 +84,16 @@ public final class AddFieldClickListener implements View.OnClickListener {
                 TextView tv_add = this.buttonView;
                 int i5 = this.limit;
                 int i6 = PersonalInfoFragment.DEFAULT_INDEX;
-                tv_errorView2.setVisibility(8);
+                tv_errorView2.setVisibility(View.GONE);
                 // Same steps as type 0, with FieldRowCallback as the row callback.
                 llContainer.addView(this$02.createFieldRow(mFields2, llContainer.getChildCount() + 1, new ArrayList(), true, new GroupClickListener(llContainer, i5, tv_add)));
                 // Uses exact equality: with maxRows 3 the button hides after the third row and
                 // shows for any other count.
                 if (llContainer.getChildCount() == i4) {
-                    tv_add.setVisibility(8);
+                    tv_add.setVisibility(View.GONE);
                     return;
                 } else {
-                    tv_add.setVisibility(0);
+                    tv_add.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -36,6 +36,7 @@ import app.ui.CommonUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * One observer type serves several results of OnBoardingActivity. The kind given at construction
@@ -158,7 +159,7 @@ public final class OnBoardingObserver implements Observer {
                         }
                         // 0 is View.VISIBLE and 8 is View.GONE. Each branch hides the other
                         // section layouts and shows only its own.
-                        onboardingBinding5.stepView.setVisibility(0);
+                        onboardingBinding5.stepView.setVisibility(View.VISIBLE);
                         CommonUtils2 commonUtils2 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding6 = activity.binding;
                         if (onboardingBinding6 == null) {
@@ -177,43 +178,43 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding8.basicInfoLayout.setVisibility(8);
+                        onboardingBinding8.basicInfoLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding9 = activity.binding;
                         if (onboardingBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding9.profileLayout.setVisibility(8);
+                        onboardingBinding9.profileLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding10 = activity.binding;
                         if (onboardingBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding10.detailsLayout.setVisibility(8);
+                        onboardingBinding10.detailsLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding11 = activity.binding;
                         if (onboardingBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding11.interestsLayout.setVisibility(8);
+                        onboardingBinding11.interestsLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding12 = activity.binding;
                         if (onboardingBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding12.lookingForLayout.setVisibility(8);
+                        onboardingBinding12.lookingForLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding13 = activity.binding;
                         if (onboardingBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding13.socialLayout.setVisibility(8);
+                        onboardingBinding13.socialLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding14 = activity.binding;
                         if (onboardingBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding14.coverLayout.setVisibility(0);
+                        onboardingBinding14.coverLayout.setVisibility(View.VISIBLE);
                         activity.getProfileViewModel().coverImages.removeObservers(activity);
                         activity.getProfileViewModel().coverImages.observe(activity, new OnBoardingObserver2(activity, 2));
                         activity.updateCoverImage();
@@ -270,7 +271,7 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding21.stepView.setVisibility(0);
+                        onboardingBinding21.stepView.setVisibility(View.VISIBLE);
                         CommonUtils2 commonUtils22 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding22 = activity.binding;
                         if (onboardingBinding22 == null) {
@@ -289,43 +290,43 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding24.basicInfoLayout.setVisibility(8);
+                        onboardingBinding24.basicInfoLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding25 = activity.binding;
                         if (onboardingBinding25 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding25.profileLayout.setVisibility(8);
+                        onboardingBinding25.profileLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding26 = activity.binding;
                         if (onboardingBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding26.interestsLayout.setVisibility(8);
+                        onboardingBinding26.interestsLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding27 = activity.binding;
                         if (onboardingBinding27 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding27.detailsLayout.setVisibility(8);
+                        onboardingBinding27.detailsLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding28 = activity.binding;
                         if (onboardingBinding28 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding28.coverLayout.setVisibility(8);
+                        onboardingBinding28.coverLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding29 = activity.binding;
                         if (onboardingBinding29 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding29.lookingForLayout.setVisibility(8);
+                        onboardingBinding29.lookingForLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding30 = activity.binding;
                         if (onboardingBinding30 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding30.socialLayout.setVisibility(0);
+                        onboardingBinding30.socialLayout.setVisibility(View.VISIBLE);
                         OnboardingBinding onboardingBinding31 = activity.binding;
                         if (onboardingBinding31 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -386,7 +387,7 @@ public final class OnBoardingObserver implements Observer {
                                             onboardingBinding34.socialFieldsContainer.addView(errorView);
                                             // 8 is View.GONE, so the label stays hidden until
                                             // something shows it.
-                                            errorView.setVisibility(8);
+                                            errorView.setVisibility(View.GONE);
                                             // The same label is given to the item and to the text
                                             // watcher, so both act on one view.
                                             if (userProfileFieldsItem2 != null) {
@@ -476,7 +477,7 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding39.stepView.setVisibility(0);
+                        onboardingBinding39.stepView.setVisibility(View.VISIBLE);
                         CommonUtils2 commonUtils23 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding40 = activity.binding;
                         if (onboardingBinding40 == null) {
@@ -495,31 +496,31 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding42.basicInfoLayout.setVisibility(8);
+                        onboardingBinding42.basicInfoLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding43 = activity.binding;
                         if (onboardingBinding43 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding43.socialLayout.setVisibility(8);
+                        onboardingBinding43.socialLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding44 = activity.binding;
                         if (onboardingBinding44 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding44.interestsLayout.setVisibility(8);
+                        onboardingBinding44.interestsLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding45 = activity.binding;
                         if (onboardingBinding45 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding45.coverLayout.setVisibility(8);
+                        onboardingBinding45.coverLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding46 = activity.binding;
                         if (onboardingBinding46 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding46.lookingForLayout.setVisibility(0);
+                        onboardingBinding46.lookingForLayout.setVisibility(View.VISIBLE);
                         new UserRequest();
                         activity.getProfileViewModel().industryFilter.removeObservers(activity);
                         activity.getProfileViewModel().industryFilter.observe(activity, new OnBoardingResponseObserver(activity, 2));
@@ -561,7 +562,7 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding51.stepView.setVisibility(0);
+                        onboardingBinding51.stepView.setVisibility(View.VISIBLE);
                         CommonUtils2 commonUtils24 = CommonUtils2.INSTANCE;
                         OnboardingBinding onboardingBinding52 = activity.binding;
                         if (onboardingBinding52 == null) {
@@ -582,31 +583,31 @@ public final class OnBoardingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding54.basicInfoLayout.setVisibility(8);
+                        onboardingBinding54.basicInfoLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding55 = activity.binding;
                         if (onboardingBinding55 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding55.socialLayout.setVisibility(8);
+                        onboardingBinding55.socialLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding56 = activity.binding;
                         if (onboardingBinding56 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding56.lookingForLayout.setVisibility(8);
+                        onboardingBinding56.lookingForLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding57 = activity.binding;
                         if (onboardingBinding57 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding57.coverLayout.setVisibility(8);
+                        onboardingBinding57.coverLayout.setVisibility(View.GONE);
                         OnboardingBinding onboardingBinding58 = activity.binding;
                         if (onboardingBinding58 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        onboardingBinding58.interestsLayout.setVisibility(0);
+                        onboardingBinding58.interestsLayout.setVisibility(View.VISIBLE);
                         // The interests list is requested on every visit, using the current event
                         // id and the key "INTERESTS_LIST".
                         activity.getProfileViewModel().loadProfileForEvent(new Request(new Payload(null, 1, null)), String.valueOf(EventIdProvider.INSTANCE.getEventId()), "INTERESTS_LIST");

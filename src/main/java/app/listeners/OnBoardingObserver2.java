@@ -208,19 +208,19 @@ public final class OnBoardingObserver2 implements Observer {
                                                         throw null;
                                                     }
                                                     // Visibility 0 is View.VISIBLE.
-                                                    binding.industryTitle.setVisibility(0);
+                                                    binding.industryTitle.setVisibility(View.VISIBLE);
                                                     OnboardingBinding binding2 = activity.binding;
                                                     if (binding2 == null) {
                                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    binding2.etIndustry.setVisibility(0);
+                                                    binding2.etIndustry.setVisibility(View.VISIBLE);
                                                     OnboardingBinding binding3 = activity.binding;
                                                     if (binding3 == null) {
                                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    binding3.industryDivider.setVisibility(0);
+                                                    binding3.industryDivider.setVisibility(View.VISIBLE);
                                                     List<FeaturesItem> nameList = activity.getStateCallResponse() == null ? null : activity.getStateCallResponse().getFeatures();
                                                     kotlin.jvm.internal.Intrinsics.checkNotNull(nameList);
                                                     FeaturesItem industryFeature = nameList.get(i3);
@@ -451,7 +451,7 @@ public final class OnBoardingObserver2 implements Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding15.coverImageHeader.actionView.setVisibility(0);
+                                binding15.coverImageHeader.actionView.setVisibility(View.VISIBLE);
                                 activity.getProfileViewModel().fetchCoverImages(new Request<>());
                                 ProfileSettingViewModel profileViewModel2 = activity.getProfileViewModel();
                                 Payload payload = new Payload<>(null, 1, null);

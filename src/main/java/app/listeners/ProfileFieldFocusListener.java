@@ -67,12 +67,12 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         if (editText != null && editText.getText() != null && kotlin.jvm.internal.Intrinsics.areEqual(editText.getText().toString(), "")) {
                             String string = this$0.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, groupOption.getFieldName());
                             tv_errorView.setText(string);
-                            tv_errorView.setVisibility(0);
+                            tv_errorView.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Reached when the field is required and not blank. It hides an earlier
                         // error before the e-mail check may show a new one.
-                        tv_errorView.setVisibility(8);
+                        tv_errorView.setVisibility(View.GONE);
                     }
                     Integer fieldType = groupOption.getFieldType();
                     // Field type "9" holds an e-mail address
@@ -84,14 +84,14 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                             String email = ((EditText) inputRef.element).getText().toString();
                             if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                                 tv_errorView.setText(this$0.getString(R.string.EMAIL_FORMAT_IS_INCORRECT));
-                                tv_errorView.setVisibility(0);
+                                tv_errorView.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
                         // The text is reset to the field-name message while the view is hidden,
                         // replacing any leftover e-mail message.
                         tv_errorView.setText(this$0.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, groupOption.getFieldName()));
-                        tv_errorView.setVisibility(8);
+                        tv_errorView.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -123,7 +123,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         errorUtils.setBackgroundStyle(requireContext, edtPhone, 2);
                         // isCharOrNumber.element fills the last placeholder of the message.
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), CommonUtils2.formatCount(errorUtils, minLength, null, null, 6), isCharOrNumber.element));
-                        personalInfoFragment.getBinding().tvError.setVisibility(0);
+                        personalInfoFragment.getBinding().tvError.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         CommonUtils2 okUtils = CommonUtils2.INSTANCE;
@@ -131,7 +131,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         CustomThemeEditText edtPhone2 = personalInfoFragment.getBinding().edtPhone;
                         okUtils.setBackgroundStyle(requireContext2, edtPhone2, 1);
                         personalInfoFragment.getBinding().tvError.setText(personalInfoFragment.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang));
-                        personalInfoFragment.getBinding().tvError.setVisibility(8);
+                        personalInfoFragment.getBinding().tvError.setVisibility(View.GONE);
                     }
                     if (StringsKt.equals(profileField.getFieldTypeId(), "9", false)) {
                         Editable phoneText = personalInfoFragment.getBinding().edtPhone.getText();
@@ -141,7 +141,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                                 TextView textView = personalInfoFragment.getBinding().tvError;
                                 String string2 = personalInfoFragment.getString(R.string.EMAIL_FORMAT_IS_INCORRECT);
                                 textView.setText(string2);
-                                personalInfoFragment.getBinding().tvError.setVisibility(0);
+                                personalInfoFragment.getBinding().tvError.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
@@ -150,7 +150,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                     TextView textView2 = personalInfoFragment.getBinding().tvError;
                     String string3 = personalInfoFragment.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, fieldNameLang);
                     textView2.setText(string3);
-                    personalInfoFragment.getBinding().tvError.setVisibility(8);
+                    personalInfoFragment.getBinding().tvError.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -167,10 +167,10 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                         if (editText2 != null && editText2.getText() != null && kotlin.jvm.internal.Intrinsics.areEqual(editText2.getText().toString(), "")) {
                             String string4 = this$02.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, it2.getFieldName());
                             tv_errorView2.setText(string4);
-                            tv_errorView2.setVisibility(0);
+                            tv_errorView2.setVisibility(View.VISIBLE);
                             return;
                         }
-                        tv_errorView2.setVisibility(8);
+                        tv_errorView2.setVisibility(View.GONE);
                     }
                     Integer fieldType2 = it2.getFieldType();
                     if (kotlin.jvm.internal.Intrinsics.areEqual(fieldType2 == null ? null : fieldType2.toString(), "9")) {
@@ -179,12 +179,12 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
                             String email2 = ((EditText) inputRef2.element).getText().toString();
                             if (TextUtils.isEmpty(email2) || !Patterns.EMAIL_ADDRESS.matcher(email2).matches()) {
                                 tv_errorView2.setText(this$02.getString(R.string.EMAIL_FORMAT_IS_INCORRECT));
-                                tv_errorView2.setVisibility(0);
+                                tv_errorView2.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
                         tv_errorView2.setText(this$02.getString(R.string.EDIT_PROFILE_ERROR_PREFIX, it2.getFieldName()));
-                        tv_errorView2.setVisibility(8);
+                        tv_errorView2.setVisibility(View.GONE);
                     }
                 }
                 return;

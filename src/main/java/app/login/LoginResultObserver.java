@@ -9,6 +9,7 @@ import com.torritra.models.login.LoginResponse;
 import com.torritra.ui.activity.login.LoginActivity;
 
 import io.agora.rtc.R;
+import android.view.View;
 
 /**
  * Mode 0 routes the user after the email check. Other modes pass the login data on to
@@ -93,8 +94,8 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
                             if (isPassword) {
                                 // 0 is View.VISIBLE: the password field and its label are shown in
                                 // place rather than opening a new screen.
-                                loginActivity.getBinding4().passwordLayout.setVisibility(0);
-                                loginActivity.getBinding4().passwordLabel.setVisibility(0);
+                                loginActivity.getBinding4().passwordLayout.setVisibility(View.VISIBLE);
+                                loginActivity.getBinding4().passwordLabel.setVisibility(View.VISIBLE);
                             } else {
                                 Boolean isOTP = loginResponse.isOTP();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(isOTP);

@@ -53,7 +53,7 @@ public final class LoginWithCodeObserver implements Observer<Object> {
                     if (message.length() <= 0) {
                         return;
                     }
-                    Toast.makeText(loginWithCodeActivity, message, 0).show();
+                    Toast.makeText(loginWithCodeActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     loginWithCodeActivity.attachCallback(false, new LoginNavigationCallback(loginWithCodeActivity));

@@ -59,8 +59,8 @@ public final class ActionRunnable implements Runnable {
                 int startIndex = QnaFragment.DEFAULT_START_INDEX;
                 Intrinsics.checkNotNullParameter(exhibitorTabsFragment, "this$0");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the content replaces the loader.
-                exhibitorTabsFragment.getBinding().contentLayout.setVisibility(0);
-                exhibitorTabsFragment.getBinding().layoutLoader.setVisibility(8);
+                exhibitorTabsFragment.getBinding().contentLayout.setVisibility(View.VISIBLE);
+                exhibitorTabsFragment.getBinding().layoutLoader.setVisibility(View.GONE);
                 HorizontalScrollView horizontalScrollView = exhibitorTabsFragment.getBinding().tabLayout;
                 ThemeColors themeColors = ThemeColors.INSTANCE;
                 Context requireContext = exhibitorTabsFragment.requireContext();

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.torritra.models.error.Error;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Error observer for LoungeFragment. Mode 0 clears loading and hides the progress bar. Any other
@@ -26,7 +27,7 @@ public final class ErrorObserver implements Observer {
                 // These resets run even when the error is null, so the fragment can request data
                 // again.
                 loungeFragment.isLoading = false;
-                loungeFragment.getBinding().progressBar.setVisibility(8);
+                loungeFragment.getBinding().progressBar.setVisibility(View.GONE);
                 if (error != null) {
                     // The error is shown through getHostActivity() here and through
                     // requireActivity() in the other branch.

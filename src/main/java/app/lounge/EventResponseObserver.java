@@ -36,6 +36,7 @@ import app.lounge2.SpeakersAdapter;
 import app.sponsor.MarginPageTransformer;
 import databinding.HomeBinding;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Observer whose behaviour is chosen by kind. 0 handles the agenda response, 1 shows an error
@@ -87,7 +88,7 @@ public final class EventResponseObserver implements Observer {
                             llEventListContainer = binding.llEventListContainer;
                         }
                         if (llEventListContainer != null) {
-                            llEventListContainer.setVisibility(8);
+                            llEventListContainer.setVisibility(View.GONE);
                         }
                     } else {
                         HomeBinding binding = fragment.binding;
@@ -99,7 +100,7 @@ public final class EventResponseObserver implements Observer {
                             llEventListContainer = binding.llEventListContainer;
                         }
                         if (llEventListContainer != null) {
-                            llEventListContainer.setVisibility(0);
+                            llEventListContainer.setVisibility(View.VISIBLE);
                         }
                         ArrayList<AgendaItemItem> arrayList = fragment.agendaItems;
                         List<AgendaItemItem> agendaItem = sessionResponse.getAgenda();
@@ -172,7 +173,7 @@ public final class EventResponseObserver implements Observer {
                     pbLoadingState = binding.pbLoadingState;
                 }
                 if (pbLoadingState != null) {
-                    pbLoadingState.setVisibility(8);
+                    pbLoadingState.setVisibility(View.GONE);
                 }
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
@@ -191,7 +192,7 @@ public final class EventResponseObserver implements Observer {
                             llSpeakers = binding2.llSpeakers;
                         }
                         if (llSpeakers != null) {
-                            llSpeakers.setVisibility(0);
+                            llSpeakers.setVisibility(View.VISIBLE);
                         }
                         HomeBinding binding3 = fragment.binding;
                         RecyclerView eventSpeakersRecyclerView;
@@ -239,7 +240,7 @@ public final class EventResponseObserver implements Observer {
                     pbLoadingState = binding4.pbLoadingState;
                 }
                 if (pbLoadingState != null) {
-                    pbLoadingState.setVisibility(8);
+                    pbLoadingState.setVisibility(View.GONE);
                 }
                 if (commonResponse3.getError() == null) {
                     Success success = commonResponse3.getSuccess();
@@ -256,7 +257,7 @@ public final class EventResponseObserver implements Observer {
                             viewPagerEventBanner = binding5.viewPagerEventBanner;
                         }
                         if (viewPagerEventBanner != null) {
-                            viewPagerEventBanner.setVisibility(8);
+                            viewPagerEventBanner.setVisibility(View.GONE);
                         }
                     }
                     else {
@@ -347,7 +348,7 @@ public final class EventResponseObserver implements Observer {
                         if (viewPagerEventBanner6 != null) {
                             // The pager is made visible only after its adapter, transformer and
                             // timer are in place.
-                            viewPagerEventBanner6.setVisibility(0);
+                            viewPagerEventBanner6.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Observer for QnaFragment form responses. Kind 0 shows the success layout and resets
@@ -47,13 +48,13 @@ public final class FormResponseObserver implements Observer {
                 }   else {
                     // Success shows the success layout, empties the input, hides the options and
                     // unchecks the box. Each step leaves the same state if repeated.
-                    fragment.getBinding().txtAskQuestion.setVisibility(0);
+                    fragment.getBinding().txtAskQuestion.setVisibility(View.VISIBLE);
                     Editable text = fragment.getBinding().edtAskQuestion.getText();
                     // getText() may be null, so the text is cleared only when present.
                     if (text != null) {
                         text.clear();
                     }
-                    fragment.getBinding().layoutQuestionActions.setVisibility(8);
+                    fragment.getBinding().layoutQuestionActions.setVisibility(View.GONE);
                     fragment.getBinding().chkAnonymous.setChecked(false);
                     Success success = commonResponse.getSuccess();
                     // The success toast needs a message that is non-null and non-empty. Toast
@@ -72,7 +73,7 @@ public final class FormResponseObserver implements Observer {
                             }
                             Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
-                                Toast.makeText(activity, toastText, 0).show();
+                                Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -80,7 +81,7 @@ public final class FormResponseObserver implements Observer {
                     if (text1 != null) {
                         text1.clear();
                     }
-                    fragment.getBinding().layoutQuestionActions.setVisibility(8);
+                    fragment.getBinding().layoutQuestionActions.setVisibility(View.GONE);
                     fragment.getBinding().chkAnonymous.setChecked(false);
                 }
                 return;
@@ -117,7 +118,7 @@ public final class FormResponseObserver implements Observer {
                             }
                             Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
-                                Toast.makeText(activity, toastText, 0).show();
+                                Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

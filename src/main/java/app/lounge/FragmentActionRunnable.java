@@ -12,6 +12,7 @@ import com.torritra.models.login.LoginResponse;
 import com.torritra.socket.SocketViewModel;
 
 import io.agora.rtc.R;
+import android.view.View;
 
 /**
  * This is work posted for QnaFragment. Selector 0 sets up either the moderation tabs or the
@@ -70,9 +71,9 @@ public final class FragmentActionRunnable implements Runnable {
                             target.questions.clear();
                             target.comments.clear();
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            target.getBinding().rvQuestions.setVisibility(0);
+                            target.getBinding().rvQuestions.setVisibility(View.VISIBLE);
                             target.getBinding().rvQuestions.setLayoutManager(target.layoutManager);
-                            target.getBinding().layoutNoData.setVisibility(8);
+                            target.getBinding().layoutNoData.setVisibility(View.GONE);
                             // requireContext throws IllegalStateException when the fragment is
                             // detached, so the avatar is loaded only while added.
                             if (target.isAdded()) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dispatch2.ViewMetrics;
 import com.torritra.exin2022.R;
 import app.ui.CommonUtils2;
+import android.view.View;
 
 /**
  * Holds both the error toast consumer and the scroll listener that loads further pages. In
@@ -93,7 +94,7 @@ public final class FragmentCallbacks implements io.reactivex.functions.Consumer,
                     // currentPage is advanced before the request is posted, so the runnable sees
                     // the next page number.
                     qnaFragment.currentPage++;
-                    qnaFragment.getBinding().loadMoreProgress.setVisibility(0);
+                    qnaFragment.getBinding().loadMoreProgress.setVisibility(View.VISIBLE);
                     // FragmentActionRunnable in mode 2 runs on the main thread 500 ms after the
                     // trigger.
                     new Handler(Looper.getMainLooper()).postDelayed(new FragmentActionRunnable(qnaFragment, 2), 500L);

@@ -21,6 +21,7 @@ import app.ui.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 
 /**
  * One observer class serves two streams. Branch 0 handles a room-list Error. Any other value
@@ -47,7 +48,7 @@ public final class OrganisationResponseObserver implements Observer {
                 // The empty state and loading flag are reset before the null check, so the spinner
                 // hides whether or not an error arrived.
                 roomsFragment.updateEmptyState();
-                roomsFragment.getBinding().loadingView.setVisibility(8);
+                roomsFragment.getBinding().loadingView.setVisibility(View.GONE);
                 roomsFragment.isLoading = false;
                 // A null Error only clears loading state. No message is shown.
                 if (error != null) {

@@ -27,6 +27,7 @@ import app.ui.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 
 /**
  * Response observer for LoungeFragment. Mode 0 handles a page of lounge tables. Any other mode
@@ -51,7 +52,7 @@ public final class ResponseObserver5 implements Observer {
                 // Pending subscriptions are dropped and the loading indicators stopped before the
                 // result is examined.
                 loungeFragment.getLoungeVm().disposables.clear();
-                loungeFragment.getBinding().progressBar.setVisibility(8);
+                loungeFragment.getBinding().progressBar.setVisibility(View.GONE);
                 loungeFragment.getBinding().recyclerView.p0();
                 // A missing success counts as a failure even when no error is present.
                 if (commonResponse.getError() != null || commonResponse.getSuccess() == null) {
@@ -78,7 +79,7 @@ public final class ResponseObserver5 implements Observer {
                             // later pages append to the list and update the existing adapter.
                             if (loungeFragment.currentPage == 1) {
                                 loungeFragment.tables.clear();
-                                loungeFragment.getBinding().tablesLayout.setVisibility(0);
+                                loungeFragment.getBinding().tablesLayout.setVisibility(View.VISIBLE);
                             }
                             loungeFragment.tables.addAll(loungeResponse.getLoungeTables());
                             if (loungeFragment.currentPage == 1) {
@@ -143,8 +144,8 @@ public final class ResponseObserver5 implements Observer {
                 // The empty state shows when there is no adapter or when hasItems drops to 0
                 // because the adapter's e() is not positive. Otherwise the content layout shows.
                 if (loungeFragment.getBinding().recyclerView.getAdapter() == null) {
-                    loungeFragment.getBinding().contentLayout.setVisibility(8);
-                    loungeFragment.getBinding().emptyLayout.setVisibility(0);
+                    loungeFragment.getBinding().contentLayout.setVisibility(View.GONE);
+                    loungeFragment.getBinding().emptyLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 RecyclerView.Adapter adapter2 = loungeFragment.getBinding().recyclerView.getAdapter();
@@ -153,12 +154,12 @@ public final class ResponseObserver5 implements Observer {
                     hasItems = 0;
                 }
                 if (hasItems != 0) {
-                    loungeFragment.getBinding().emptyLayout.setVisibility(8);
-                    loungeFragment.getBinding().contentLayout.setVisibility(0);
+                    loungeFragment.getBinding().emptyLayout.setVisibility(View.GONE);
+                    loungeFragment.getBinding().contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                loungeFragment.getBinding().contentLayout.setVisibility(8);
-                loungeFragment.getBinding().emptyLayout.setVisibility(0);
+                loungeFragment.getBinding().contentLayout.setVisibility(View.GONE);
+                loungeFragment.getBinding().emptyLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 LoungeFragment loungeFragment2 = this.owner;

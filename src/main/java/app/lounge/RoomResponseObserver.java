@@ -67,7 +67,7 @@ public final class RoomResponseObserver implements Observer {
                             }
                             Intrinsics.checkNotNull(toastText);
                             if (toastText.length() > 0) {
-                                Toast.makeText(it, toastText, 0).show();
+                                Toast.makeText(it, toastText, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public final class RoomResponseObserver implements Observer {
                             }
                             Intrinsics.checkNotNull(str);
                             if (str.length() > 0) {
-                                Toast.makeText(activity1, str, 0).show();
+                                Toast.makeText(activity1, str, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

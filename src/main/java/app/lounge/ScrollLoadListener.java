@@ -14,6 +14,7 @@ import app.bottomsheet.ViewActionRunnable;
 import databinding.FragmentPeopleBinding;
 
 import views.ScrollViews;
+import android.view.View;
 
 public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener, io.reactivex.functions.Consumer {
     public final SpeakersFragment fragment;
@@ -42,7 +43,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
                 // The binding can be null, and then the loader simply isn't shown.
                 RelativeLayout relativeLayout = fragmentPeopleBinding == null ? null : fragmentPeopleBinding.loaderLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(this$0), 500L);
             }

@@ -105,14 +105,14 @@ public final class PollItemClickListener implements View.OnClickListener {
                 ImageView editImageView = imageBinding == null ? null : imageBinding.editImageView;
 
                 if (!(editImageView == null)) {
-                    editImageView.setVisibility(0);
+                    editImageView.setVisibility(View.VISIBLE);
                 }
 
                 PollItemBinding detailsBinding = holder.binding;
                 LinearLayout detailsLayout = detailsBinding == null ? null : detailsBinding.detailsLayout;
 
                 if (!(detailsLayout == null)) {
-                    detailsLayout.setVisibility(8);
+                    detailsLayout.setVisibility(View.GONE);
                 }
 
                 PollItemBinding optionsVisibilityBinding = holder.binding;
@@ -125,7 +125,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                 }
 
                 if (!(optionsLayout == null)) {
-                    optionsLayout.setVisibility(8);
+                    optionsLayout.setVisibility(View.GONE);
                 }
 
                 PollItemBinding actionsBinding = holder.binding;
@@ -140,7 +140,7 @@ public final class PollItemClickListener implements View.OnClickListener {
                 // The result is the same whether or not editActionsLayout exists. The only
                 // difference is which return ends the case.
                 if (!(editActionsLayout == null)) {
-                    editActionsLayout.setVisibility(0);
+                    editActionsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
 
@@ -166,28 +166,28 @@ public final class PollItemClickListener implements View.OnClickListener {
                 LinearLayout detailsLayout = detailsBinding == null ? null : detailsBinding.detailsLayout;
 
                 if (!(detailsLayout == null)) {
-                    detailsLayout.setVisibility(8);
+                    detailsLayout.setVisibility(View.GONE);
                 }
 
                 PollItemBinding optionsVisibilityBinding = holder.binding;
                 LinearLayout optionsLayout = optionsVisibilityBinding == null ? null : optionsVisibilityBinding.optionsLayout;
 
                 if (!(optionsLayout == null)) {
-                    optionsLayout.setVisibility(8);
+                    optionsLayout.setVisibility(View.GONE);
                 }
 
                 PollItemBinding actionsBinding = holder.binding;
                 LinearLayout actionsLayout = actionsBinding == null ? null : actionsBinding.editActionsLayout;
 
                 if (!(actionsLayout == null)) {
-                    actionsLayout.setVisibility(0);
+                    actionsLayout.setVisibility(View.VISIBLE);
                 }
 
                 PollItemBinding imageBinding = holder.binding;
                 ImageView editImageView = imageBinding == null ? null : imageBinding.editImageView;
 
                 if (!(editImageView == null)) {
-                    editImageView.setVisibility(0);
+                    editImageView.setVisibility(View.VISIBLE);
                 }
 
                 PollListAdapter.PollActionListener pollActionListener = pollListAdapter.cachedListener;

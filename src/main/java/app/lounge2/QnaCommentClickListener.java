@@ -162,7 +162,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         if (replyLayout != null) {
                             // 8 is View.GONE. The reply box is hidden before the callback check,
                             // so it closes even when no callback is set.
-                            replyLayout.setVisibility(8);
+                            replyLayout.setVisibility(View.GONE);
                         }
                         final QuestionsAdapter.ActionListener callback = adapter.callback;
                         if (callback != null) {
@@ -243,7 +243,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         binding = holder.binding;
                         final LinearLayout answerLayout = binding == null ? null : binding.answerLayout;
                         if (answerLayout != null) {
-                            answerLayout.setVisibility(0);
+                            answerLayout.setVisibility(View.VISIBLE);
                         }
                         // When Intrinsics.areEqual holds for isOrganizer and isCompact is set, the footer is
                         // swapped for the actions row. Otherwise the footer is shown and the
@@ -252,12 +252,12 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                             binding = holder.binding;
                             final RelativeLayout answerFooterLayout = binding == null ? null : binding.answerFooterLayout;
                             if (answerFooterLayout != null) {
-                                answerFooterLayout.setVisibility(8);
+                                answerFooterLayout.setVisibility(View.GONE);
                             }
                             binding = holder.binding;
                             final LinearLayout actionsLayout = binding == null ? null : binding.actionsLayout;
                             if (actionsLayout != null) {
-                                actionsLayout.setVisibility(0);
+                                actionsLayout.setVisibility(View.VISIBLE);
                             }
                             // layoutMode picks the action slots. Mode 1 shows the first and second
                             // slots, mode 2 only the second, and mode 3 only the first. The third
@@ -270,69 +270,69 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                                         binding = holder.binding;
                                         final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                         if (firstActionLayout != null) {
-                                            firstActionLayout.setVisibility(0);
+                                            firstActionLayout.setVisibility(View.VISIBLE);
                                         }
                                         binding = holder.binding;
                                         final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                         if (secondActionLayout != null) {
-                                            secondActionLayout.setVisibility(8);
+                                            secondActionLayout.setVisibility(View.GONE);
                                         }
                                         binding = holder.binding;
                                         final RelativeLayout thirdActionLayout = binding == null ? null : binding.thirdActionLayout;
                                         if (thirdActionLayout != null) {
-                                            thirdActionLayout.setVisibility(8);
+                                            thirdActionLayout.setVisibility(View.GONE);
                                         }
                                     }
                                 } else {
                                     binding = holder.binding;
                                     final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                     if (firstActionLayout != null) {
-                                        firstActionLayout.setVisibility(8);
+                                        firstActionLayout.setVisibility(View.GONE);
                                     }
                                     binding = holder.binding;
                                     final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                     if (secondActionLayout != null) {
-                                        secondActionLayout.setVisibility(0);
+                                        secondActionLayout.setVisibility(View.VISIBLE);
                                     }
                                     binding = holder.binding;
                                     final RelativeLayout thirdActionLayout = binding == null ? null : binding.thirdActionLayout;
                                     if (thirdActionLayout != null) {
-                                        thirdActionLayout.setVisibility(8);
+                                        thirdActionLayout.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
                                 binding = holder.binding;
                                 final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                 if (firstActionLayout != null) {
-                                    firstActionLayout.setVisibility(0);
+                                    firstActionLayout.setVisibility(View.VISIBLE);
                                 }
                                 binding = holder.binding;
                                 final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                 if (secondActionLayout != null) {
-                                    secondActionLayout.setVisibility(0);
+                                    secondActionLayout.setVisibility(View.VISIBLE);
                                 }
                                 binding = holder.binding;
                                 final RelativeLayout thirdActionLayout = binding == null ? null : binding.thirdActionLayout;
                                 if (thirdActionLayout != null) {
-                                    thirdActionLayout.setVisibility(8);
+                                    thirdActionLayout.setVisibility(View.GONE);
                                 }
                             }
                         } else {
                             binding = holder.binding;
                             final RelativeLayout answerFooterLayout = binding == null ? null : binding.answerFooterLayout;
                             if (answerFooterLayout != null) {
-                                answerFooterLayout.setVisibility(0);
+                                answerFooterLayout.setVisibility(View.VISIBLE);
                             }
                             binding = holder.binding;
                             final LinearLayout actionsLayout = binding == null ? null : binding.actionsLayout;
                             if (actionsLayout != null) {
-                                actionsLayout.setVisibility(8);
+                                actionsLayout.setVisibility(View.GONE);
                             }
                         }
                         binding = holder.binding;
                         final RelativeLayout replyLayout = binding == null ? null : binding.replyLayout;
                         if (replyLayout != null) {
-                            replyLayout.setVisibility(8);
+                            replyLayout.setVisibility(View.GONE);
                         }
                     } else {
                         // Without an answer, the answer, reply and footer layouts are hidden and
@@ -340,22 +340,22 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                         binding = holder.binding;
                         final LinearLayout answerLayout = binding == null ? null : binding.answerLayout;
                         if (answerLayout != null) {
-                            answerLayout.setVisibility(8);
+                            answerLayout.setVisibility(View.GONE);
                         }
                         binding = holder.binding;
                         final RelativeLayout replyLayout = binding == null ? null : binding.replyLayout;
                         if (replyLayout != null) {
-                            replyLayout.setVisibility(8);
+                            replyLayout.setVisibility(View.GONE);
                         }
                         binding = holder.binding;
                         final RelativeLayout answerFooterLayout = binding == null ? null : binding.answerFooterLayout;
                         if (answerFooterLayout != null) {
-                            answerFooterLayout.setVisibility(8);
+                            answerFooterLayout.setVisibility(View.GONE);
                         }
                         binding = holder.binding;
                         final LinearLayout actionsLayout = binding == null ? null : binding.actionsLayout;
                         if (actionsLayout != null) {
-                            actionsLayout.setVisibility(0);
+                            actionsLayout.setVisibility(View.VISIBLE);
                         }
                         // Same slot choice as the answered branch, except that the third slot is
                         // never touched and any mode other than 1 or 3 shows only the second slot.
@@ -366,47 +366,47 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                                     binding = holder.binding;
                                     final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                     if (firstActionLayout != null) {
-                                        firstActionLayout.setVisibility(8);
+                                        firstActionLayout.setVisibility(View.GONE);
                                     }
                                     binding = holder.binding;
                                     final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                     if (secondActionLayout != null) {
-                                        secondActionLayout.setVisibility(0);
+                                        secondActionLayout.setVisibility(View.VISIBLE);
                                     }
                                 } else {
                                     binding = holder.binding;
                                     final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                     if (firstActionLayout != null) {
-                                        firstActionLayout.setVisibility(0);
+                                        firstActionLayout.setVisibility(View.VISIBLE);
                                     }
                                     binding = holder.binding;
                                     final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                     if (secondActionLayout != null) {
-                                        secondActionLayout.setVisibility(8);
+                                        secondActionLayout.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
                                 binding = holder.binding;
                                 final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                                 if (firstActionLayout != null) {
-                                    firstActionLayout.setVisibility(8);
+                                    firstActionLayout.setVisibility(View.GONE);
                                 }
                                 binding = holder.binding;
                                 final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                                 if (secondActionLayout != null) {
-                                    secondActionLayout.setVisibility(0);
+                                    secondActionLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
                             binding = holder.binding;
                             final RelativeLayout firstActionLayout = binding == null ? null : binding.firstActionLayout;
                             if (firstActionLayout != null) {
-                                firstActionLayout.setVisibility(0);
+                                firstActionLayout.setVisibility(View.VISIBLE);
                             }
                             binding = holder.binding;
                             final RelativeLayout secondActionLayout = binding == null ? null : binding.secondActionLayout;
                             if (secondActionLayout != null) {
-                                secondActionLayout.setVisibility(0);
+                                secondActionLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -436,7 +436,7 @@ public final class QnaCommentClickListener implements View.OnClickListener {
                     binding = holder.binding;
                     final RelativeLayout replyLayout = binding == null ? null : binding.replyLayout;
                     if (replyLayout != null) {
-                        replyLayout.setVisibility(8);
+                        replyLayout.setVisibility(View.GONE);
                     }
                     final QuestionsAdapter.ActionListener callback = adapter.callback;
                     if (callback != null) {

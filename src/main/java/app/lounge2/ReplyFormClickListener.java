@@ -42,18 +42,18 @@ public final class ReplyFormClickListener implements View.OnClickListener {
                 LinearLayout linearLayout = commentBinding == null ? null : commentBinding.inputLayout;
                 if (linearLayout != null) {
                     // 0 is View.VISIBLE: the input area is shown.
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 CommentBinding commentBinding2 = holder.binding;
                 LinearLayout linearLayout2 = commentBinding2 == null ? null : commentBinding2.actionsLayout;
                 if (linearLayout2 != null) {
                     // 8 is View.GONE: the action buttons are hidden and take no space.
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 }
                 CommentBinding commentBinding3 = holder.binding;
                 RelativeLayout relativeLayout = commentBinding3 == null ? null : commentBinding3.submitLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
                 CommentBinding commentBinding4 = holder.binding;
                 TextView textView = commentBinding4 == null ? null : commentBinding4.submitText;
@@ -97,17 +97,17 @@ public final class ReplyFormClickListener implements View.OnClickListener {
                 CommentBinding commentBinding8 = holder2.binding;
                 LinearLayout linearLayout3 = commentBinding8 == null ? null : commentBinding8.inputLayout;
                 if (linearLayout3 != null) {
-                    linearLayout3.setVisibility(0);
+                    linearLayout3.setVisibility(View.VISIBLE);
                 }
                 CommentBinding commentBinding9 = holder2.binding;
                 LinearLayout linearLayout4 = commentBinding9 == null ? null : commentBinding9.actionsLayout;
                 if (linearLayout4 != null) {
-                    linearLayout4.setVisibility(8);
+                    linearLayout4.setVisibility(View.GONE);
                 }
                 CommentBinding commentBinding10 = holder2.binding;
                 RelativeLayout relativeLayout2 = commentBinding10 == null ? null : commentBinding10.submitLayout;
                 if (relativeLayout2 != null) {
-                    relativeLayout2.setVisibility(0);
+                    relativeLayout2.setVisibility(View.VISIBLE);
                 }
                 CommentBinding commentBinding11 = holder2.binding;
                 TextView textView2 = commentBinding11 == null ? null : commentBinding11.submitText;

@@ -21,6 +21,7 @@ import com.torritra.ui.activity.main.MainActivity;
 import androidx.core.content.ContextCompat;
 
 import databinding.MainActivityBinding;
+import android.view.View;
 
 public final class LiveStatusObserver implements Observer {
     public final MainActivity activity;
@@ -71,10 +72,10 @@ public final class LiveStatusObserver implements Observer {
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
                 Intrinsics.checkNotNullExpressionValue(accentColor, "getString(R.string.ACCENT_COLOR)");
                 ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
-                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(0);
+                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(View.VISIBLE);
                 ((MainActivityBinding) mainActivity.getBinding()).tvNotificationCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getNotificationCount().intValue(), null, null, 6));
             } else {
-                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(8);
+                ((MainActivityBinding) mainActivity.getBinding()).layoutNotificationCount.setVisibility(View.GONE);
             }
             // The chat badge follows the same rule as the notification badge and is decided
             // independently of it.
@@ -85,10 +86,10 @@ public final class LiveStatusObserver implements Observer {
                 String accentColor = mainActivity.getString(R.string.ACCENT_COLOR);
                 Intrinsics.checkNotNullExpressionValue(accentColor, "getString(R.string.ACCENT_COLOR)");
                 ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setBackground(commonUtils.createRoundedBackground(ThemeColors.INSTANCE.resolveColorWithDefaults(mainActivity, accentColor, 0), ContextCompat.getColor(mainActivity, R.color.color_20_black), 0, mainActivity.getResources().getDimension(R.dimen._500sdp), 1));
-                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(0);
+                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(View.VISIBLE);
                 ((MainActivityBinding) mainActivity.getBinding()).tvChatCount.setText(CommonUtils2.formatIntNumber(commonUtils, liveStatusCallResponse.getCount().getChatCount().intValue(), null, null, 6));
             } else {
-                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(8);
+                ((MainActivityBinding) mainActivity.getBinding()).layoutChatCount.setVisibility(View.GONE);
             }
             // The preferences singleton is created on first use. Its file name is built from the
             // app name and Store.prefsSuffix, and mode 0 is private.

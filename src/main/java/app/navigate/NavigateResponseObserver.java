@@ -47,6 +47,7 @@ import io.agora.rtc.R;
 import java.util.List;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Observes a response in one of two ways, chosen by branch. Branch 0 hands a state-call response
@@ -407,10 +408,10 @@ public final class NavigateResponseObserver implements Observer {
                     // A null or false value hides it (8, GONE).
                     if (!(surveyResponse == null ? false : kotlin.jvm.internal.Intrinsics.areEqual(surveyResponse.isGeneralSurveyVisible(), Boolean.TRUE))) {
                         if (customThemeLinearLayout != null) {
-                            customThemeLinearLayout.setVisibility(8);
+                            customThemeLinearLayout.setVisibility(View.GONE);
                         }
                     } else if (customThemeLinearLayout != null) {
-                        customThemeLinearLayout.setVisibility(0);
+                        customThemeLinearLayout.setVisibility(View.VISIBLE);
                     }
                     // The click listeners are attached whatever the visibility, so they are
                     // replaced on every navigate response.

@@ -10,6 +10,7 @@ import databinding.NotificationListBottomSheetBinding;
 import app.ui.CommonUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Reports errors for NotificationListBottomSheet. classId 0 only shows the error. Any other id
@@ -55,7 +56,7 @@ public final class ErrorObserver implements Observer {
                     notificationListBottomSheetBinding = null;
                 }
                 // 8 is View.GONE.
-                notificationListBottomSheetBinding.loadingView.setVisibility(8);
+                notificationListBottomSheetBinding.loadingView.setVisibility(View.GONE);
                 if (error2 != null) {
                     CommonUtils2 commonUtils22 = CommonUtils2.instance;
                     FragmentActivity requireActivity2 = notificationListBottomSheet3.requireActivity();

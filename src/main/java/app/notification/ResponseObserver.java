@@ -30,6 +30,7 @@ import app.lounge2.NotificationAdapter;
 import app.ui.CommonUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Handles NotificationListBottomSheet responses. classId 0 handles the response tied to
@@ -89,7 +90,7 @@ public final class ResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     notificationListBottomSheetBinding = null;
                 }
-                notificationListBottomSheetBinding.loadingView.setVisibility(8);
+                notificationListBottomSheetBinding.loadingView.setVisibility(View.GONE);
                 NotificationListBottomSheetBinding notificationListBottomSheetBinding2 = notificationListBottomSheet3.binding;
                 if (notificationListBottomSheetBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -123,7 +124,7 @@ public final class ResponseObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException(str);
                                     notificationListBottomSheetBinding3 = null;
                                 }
-                                notificationListBottomSheetBinding3.listContainer.setVisibility(0);
+                                notificationListBottomSheetBinding3.listContainer.setVisibility(View.VISIBLE);
                             }
                             notificationListBottomSheet3.notifications.addAll(notificationResponse.getList());
                             NotificationListBottomSheetBinding notificationListBottomSheetBinding4 = notificationListBottomSheet3.binding;
@@ -185,26 +186,26 @@ public final class ResponseObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
                                 notificationListBottomSheetBinding7 = null;
                             }
-                            notificationListBottomSheetBinding7.listActions.setVisibility(0);
+                            notificationListBottomSheetBinding7.listActions.setVisibility(View.VISIBLE);
                             NotificationListBottomSheetBinding notificationListBottomSheetBinding8 = notificationListBottomSheet3.binding;
                             if (notificationListBottomSheetBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
                                 notificationListBottomSheetBinding8 = null;
                             }
-                            notificationListBottomSheetBinding8.listDivider.setVisibility(0);
+                            notificationListBottomSheetBinding8.listDivider.setVisibility(View.VISIBLE);
                         } else {
                             NotificationListBottomSheetBinding notificationListBottomSheetBinding9 = notificationListBottomSheet3.binding;
                             if (notificationListBottomSheetBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
                                 notificationListBottomSheetBinding9 = null;
                             }
-                            notificationListBottomSheetBinding9.listActions.setVisibility(8);
+                            notificationListBottomSheetBinding9.listActions.setVisibility(View.GONE);
                             NotificationListBottomSheetBinding notificationListBottomSheetBinding10 = notificationListBottomSheet3.binding;
                             if (notificationListBottomSheetBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(str);
                                 notificationListBottomSheetBinding10 = null;
                             }
-                            notificationListBottomSheetBinding10.listDivider.setVisibility(8);
+                            notificationListBottomSheetBinding10.listDivider.setVisibility(View.GONE);
                         }
                         // Total pages are read only on page 0 and reused for later pages. A
                         // missing value or any exception leaves 0.
@@ -275,13 +276,13 @@ public final class ResponseObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException(str);
                             notificationListBottomSheetBinding13 = null;
                         }
-                        notificationListBottomSheetBinding13.emptyLayout.setVisibility(8);
+                        notificationListBottomSheetBinding13.emptyLayout.setVisibility(View.GONE);
                         NotificationListBottomSheetBinding notificationListBottomSheetBinding14 = notificationListBottomSheet3.binding;
                         if (notificationListBottomSheetBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(str);
                             notificationListBottomSheetBinding14 = null;
                         }
-                        notificationListBottomSheetBinding14.listContainer.setVisibility(0);
+                        notificationListBottomSheetBinding14.listContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -290,13 +291,13 @@ public final class ResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     notificationListBottomSheetBinding15 = null;
                 }
-                notificationListBottomSheetBinding15.listContainer.setVisibility(8);
+                notificationListBottomSheetBinding15.listContainer.setVisibility(View.GONE);
                 NotificationListBottomSheetBinding notificationListBottomSheetBinding16 = notificationListBottomSheet3.binding;
                 if (notificationListBottomSheetBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     notificationListBottomSheetBinding16 = null;
                 }
-                notificationListBottomSheetBinding16.emptyLayout.setVisibility(0);
+                notificationListBottomSheetBinding16.emptyLayout.setVisibility(View.VISIBLE);
                 NotificationListBottomSheetBinding notificationListBottomSheetBinding17 = notificationListBottomSheet3.binding;
                 if (notificationListBottomSheetBinding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
@@ -308,13 +309,13 @@ public final class ResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     notificationListBottomSheetBinding18 = null;
                 }
-                notificationListBottomSheetBinding18.emptyState.emptyTitle.setVisibility(8);
+                notificationListBottomSheetBinding18.emptyState.emptyTitle.setVisibility(View.GONE);
                 NotificationListBottomSheetBinding notificationListBottomSheetBinding19 = notificationListBottomSheet3.binding;
                 if (notificationListBottomSheetBinding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     notificationListBottomSheetBinding19 = null;
                 }
-                notificationListBottomSheetBinding19.emptyState.emptySubtitle.setVisibility(8);
+                notificationListBottomSheetBinding19.emptyState.emptySubtitle.setVisibility(View.GONE);
                 return;
             default:
                 NotificationListBottomSheet notificationListBottomSheet5 = this.target;

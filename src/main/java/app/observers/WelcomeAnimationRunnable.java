@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
 import bindings.ActivityWelcomeVideoBinding;
+import android.view.View;
 
 /**
  * Runnable for WelcomeVideoActivity. Kind 0 slides the overlay away; every other kind ends loading
@@ -35,7 +36,7 @@ public final class WelcomeAnimationRunnable implements Runnable {
                         if (viewBinding2 != null) {
                             // The overlay is set GONE before slideDownAnimation starts on it;
                             // binding2 is re-read for each step.
-                            viewBinding2.overlayView.setVisibility(8);
+                            viewBinding2.overlayView.setVisibility(View.GONE);
                             ActivityWelcomeVideoBinding viewBinding3 = welcomeVideoActivity.binding2;
                             if (viewBinding3 != null) {
                                 viewBinding3.overlayView.startAnimation(welcomeVideoActivity.slideDownAnimation);
@@ -62,13 +63,13 @@ public final class WelcomeAnimationRunnable implements Runnable {
                     // Same steps as the default case: progress and player become GONE, then
                     // content becomes VISIBLE. A null binding2 at any read ends the run with throw
                     // null.
-                    viewBinding4.progressView.setVisibility(8);
+                    viewBinding4.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding5 = welcomeVideoActivity2.binding2;
                     if (viewBinding5 != null) {
-                        viewBinding5.playerView.setVisibility(8);
+                        viewBinding5.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding6 = welcomeVideoActivity2.binding2;
                         if (viewBinding6 != null) {
-                            viewBinding6.contentView.setVisibility(0);
+                            viewBinding6.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,13 +88,13 @@ public final class WelcomeAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 ActivityWelcomeVideoBinding viewBinding7 = welcomeVideoActivity3.binding2;
                 if (viewBinding7 != null) {
-                    viewBinding7.progressView.setVisibility(8);
+                    viewBinding7.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding8 = welcomeVideoActivity3.binding2;
                     if (viewBinding8 != null) {
-                        viewBinding8.playerView.setVisibility(8);
+                        viewBinding8.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding9 = welcomeVideoActivity3.binding2;
                         if (viewBinding9 != null) {
-                            viewBinding9.contentView.setVisibility(0);
+                            viewBinding9.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

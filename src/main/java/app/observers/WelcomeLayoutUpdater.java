@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
 import bindings.ActivityWelcomeVideoBinding;
+import android.view.View;
 
 /**
  * Runnable that ends the loading state of a WelcomeVideoActivity: it hides the progress and player
@@ -34,13 +35,13 @@ public final class WelcomeLayoutUpdater implements Runnable {
                 if (viewBinding != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. Progress and player are hidden first
                     // and content is shown last, so a run that stops early never shows content.
-                    viewBinding.progressView.setVisibility(8);
+                    viewBinding.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding2 = welcomeVideoActivity.binding2;
                     if (viewBinding2 != null) {
-                        viewBinding2.playerView.setVisibility(8);
+                        viewBinding2.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding3 = welcomeVideoActivity.binding2;
                         if (viewBinding3 != null) {
-                            viewBinding3.contentView.setVisibility(0);
+                            viewBinding3.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,13 +60,13 @@ public final class WelcomeLayoutUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 ActivityWelcomeVideoBinding viewBinding4 = welcomeVideoActivity2.binding2;
                 if (viewBinding4 != null) {
-                    viewBinding4.progressView.setVisibility(8);
+                    viewBinding4.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding5 = welcomeVideoActivity2.binding2;
                     if (viewBinding5 != null) {
-                        viewBinding5.playerView.setVisibility(8);
+                        viewBinding5.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding6 = welcomeVideoActivity2.binding2;
                         if (viewBinding6 != null) {
-                            viewBinding6.contentView.setVisibility(0);
+                            viewBinding6.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,13 +85,13 @@ public final class WelcomeLayoutUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 ActivityWelcomeVideoBinding viewBinding7 = welcomeVideoActivity3.binding2;
                 if (viewBinding7 != null) {
-                    viewBinding7.progressView.setVisibility(8);
+                    viewBinding7.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding8 = welcomeVideoActivity3.binding2;
                     if (viewBinding8 != null) {
-                        viewBinding8.playerView.setVisibility(8);
+                        viewBinding8.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding9 = welcomeVideoActivity3.binding2;
                         if (viewBinding9 != null) {
-                            viewBinding9.contentView.setVisibility(0);
+                            viewBinding9.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
 import bindings.ActivityWelcomeVideoBinding;
+import android.view.View;
 
 /**
  * Runnable that ends loading on a WelcomeVideoActivity: progress and player become GONE, then
@@ -30,13 +31,13 @@ public final class WelcomeVisibilityRunnable implements Runnable {
                 // with throw null, and the earlier steps stay applied.
                 ActivityWelcomeVideoBinding viewBinding = welcomeVideoActivity.binding2;
                 if (viewBinding != null) {
-                    viewBinding.progressView.setVisibility(8);
+                    viewBinding.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding2 = welcomeVideoActivity.binding2;
                     if (viewBinding2 != null) {
-                        viewBinding2.playerView.setVisibility(8);
+                        viewBinding2.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding3 = welcomeVideoActivity.binding2;
                         if (viewBinding3 != null) {
-                            viewBinding3.contentView.setVisibility(0);
+                            viewBinding3.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,13 +56,13 @@ public final class WelcomeVisibilityRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 ActivityWelcomeVideoBinding viewBinding4 = welcomeVideoActivity2.binding2;
                 if (viewBinding4 != null) {
-                    viewBinding4.progressView.setVisibility(8);
+                    viewBinding4.progressView.setVisibility(View.GONE);
                     ActivityWelcomeVideoBinding viewBinding5 = welcomeVideoActivity2.binding2;
                     if (viewBinding5 != null) {
-                        viewBinding5.playerView.setVisibility(8);
+                        viewBinding5.playerView.setVisibility(View.GONE);
                         ActivityWelcomeVideoBinding viewBinding6 = welcomeVideoActivity2.binding2;
                         if (viewBinding6 != null) {
-                            viewBinding6.contentView.setVisibility(0);
+                            viewBinding6.contentView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
+import android.view.View;
 
 /**
  * Observes the state-call response for one tab and fills the sponsor banner pager with that tab's
@@ -117,10 +118,10 @@ public final class SponsoredBannerObserver implements Observer {
                             // The pager is hidden (GONE) when the sponsor data or its main ad list
                             // is absent, or when no main ad shares the tab's event section id.
                             if (!(arrayList != null && (arrayList.isEmpty() ^ true))) {
-                                viewPager2.setVisibility(8);
+                                viewPager2.setVisibility(View.GONE);
                                 return;
                             }
-                            viewPager2.setVisibility(0);
+                            viewPager2.setVisibility(View.VISIBLE);
                             // The matches go into the presenter's own list and are sorted in place
                             // there, so the adapter below is handed that sorted list.
                             stateCallPresenter.sponsorAds.addAll(arrayList);
@@ -148,7 +149,7 @@ public final class SponsoredBannerObserver implements Observer {
                             return;
                         }
                         // No web tab matched tabName, so the banner is hidden.
-                        viewPager2.setVisibility(8);
+                        viewPager2.setVisibility(View.GONE);
                     }
                 }
             }

@@ -180,7 +180,7 @@ public final class ContestItemClickListener implements View.OnClickListener {
                             // The toast is shown only when the text is non-empty. Duration 0 is
                             // Toast.LENGTH_SHORT.
                             if ((noInternetMessage.length() <= 0 ? 0 : one) != 0) {
-                                Toast.makeText(activity, noInternetMessage, 0).show();
+                                Toast.makeText(activity, noInternetMessage, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -107,8 +107,8 @@ public final class ProfileSectionClickListener implements View.OnClickListener {
                     popupWindow7.dismiss();
                 }
                 // 8 is View.GONE, so neither layout takes space while the fragment is shown.
-                this$07.getBinding().primaryLayout.setVisibility(8);
-                this$07.getBinding().secondaryLayout.setVisibility(8);
+                this$07.getBinding().primaryLayout.setVisibility(View.GONE);
+                this$07.getBinding().secondaryLayout.setVisibility(View.GONE);
                 this$07.fragmentNavigator.navigateTo(AppFragmentState.EXHIBITOR_CENTRAL, null, false);
                 // The title comes from a string resource, so it follows the current app language.
                 String title = this$07.getString(R.string.EXHIBITORS_DASHBOARD_TITLE);

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
+import android.view.View;
 
 /**
  * Kind 0 receives the feed list. Any other kind receives the navigate response that adapters built
@@ -43,9 +44,9 @@ public final class FeedListObserver implements Observer {
                 fragment.feedsItems = feedsItems;
                 if (feedsItems != null && !feedsItems.isEmpty()) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.getBinding().emptyStateContainer.setVisibility(8);
-                    fragment.getBinding().emptyStateView.setVisibility(8);
-                    fragment.getBinding().feedsRecyclerView.setVisibility(0);
+                    fragment.getBinding().emptyStateContainer.setVisibility(View.GONE);
+                    fragment.getBinding().emptyStateView.setVisibility(View.GONE);
+                    fragment.getBinding().feedsRecyclerView.setVisibility(View.VISIBLE);
                     FeedsAdapter feedsAdapter = fragment.feedsAdapter;
                     FragmentActivity activity = fragment.getActivity();
                     // Without an attached activity no new adapter is built, and the recycler view
@@ -66,14 +67,14 @@ public final class FeedListObserver implements Observer {
                         adapter.setItems(fragment.feedsItems);
                     }
                 } else {
-                    fragment.getBinding().emptyStateContainer.setVisibility(0);
-                    fragment.getBinding().emptyStateView.setVisibility(0);
-                    fragment.getBinding().feedsRecyclerView.setVisibility(8);
+                    fragment.getBinding().emptyStateContainer.setVisibility(View.VISIBLE);
+                    fragment.getBinding().emptyStateView.setVisibility(View.VISIBLE);
+                    fragment.getBinding().feedsRecyclerView.setVisibility(View.GONE);
                     ImageView imageView = fragment.getBinding().emptyStateLayout.emptyImage;
                     Context context = fragment.requireContext();
                     imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_feed));
-                    fragment.getBinding().emptyStateLayout.emptyDescription.setVisibility(8);
-                    fragment.getBinding().emptyStateLayout.emptyAction.setVisibility(8);
+                    fragment.getBinding().emptyStateLayout.emptyDescription.setVisibility(View.GONE);
+                    fragment.getBinding().emptyStateLayout.emptyAction.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -29,7 +29,7 @@ public final class SessionClickListener implements View.OnClickListener {
          case 1:
             SessionDetailActivity playActivity = this.activity;
             // 8 is View.GONE.
-            playActivity.binding.layoutPlayer.playOverlay.setVisibility(8);
+            playActivity.binding.layoutPlayer.playOverlay.setVisibility(View.GONE);
             playActivity.binding.layoutPlayer.videoView.start();
             break;
          default:

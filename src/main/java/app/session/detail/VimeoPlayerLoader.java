@@ -26,6 +26,7 @@ import web.ProgressWebViewClient;
 import io.reactivex.schedulers.Schedulers;
 
 import app.network.ViewFactory;
+import android.view.View;
 
 /**
  * Configures the WebView for Vimeo playback, sends a ROOM_LEAVE request for the video URL,
@@ -103,6 +104,6 @@ public final class VimeoPlayerLoader implements Runnable {
       }
       // 8 is View.GONE. The bar is hidden right after loading starts, although the web view client
       // also holds it.
-      progressBar.setVisibility(8);
+      progressBar.setVisibility(View.GONE);
    }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
 import databinding.ProductVideoBinding;
+import android.view.View;
 
 /**
  * Product video task. Index 0 hides the overlay, and every other index ends the loading state the
@@ -49,7 +50,7 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                     }
                     // The view is set to GONE first, and slideDownAnimation is then started on
                     // that same view.
-                    binding.overlayLayout.setVisibility(8);
+                    binding.overlayLayout.setVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,19 +71,19 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.controlsLayout.setVisibility(0);
+                binding.controlsLayout.setVisibility(View.VISIBLE);
             }
             break;
             default: {
@@ -93,19 +94,19 @@ public final class ProductVideoHideOverlayTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.controlsLayout.setVisibility(0);
+                binding.controlsLayout.setVisibility(View.VISIBLE);
             }
             break;
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
 
 import databinding.ProductVideoBinding;
+import android.view.View;
 
 /**
  * Ends the loading state of the product video screen. Both index paths hide loadingView and
@@ -41,19 +42,19 @@ public final class ProductVideoShowPanelTask implements Runnable {
                     throw null;
                 }
                 // GONE (8) for the loading views and VISIBLE (0) for the controls.
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.controlsLayout.setVisibility(0);
+                binding.controlsLayout.setVisibility(View.VISIBLE);
             }
             break;
             default: {
@@ -64,19 +65,19 @@ public final class ProductVideoShowPanelTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.controlsLayout.setVisibility(0);
+                binding.controlsLayout.setVisibility(View.VISIBLE);
             }
             break;
         }
