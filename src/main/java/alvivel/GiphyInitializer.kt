@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.torritra.exin2022.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.util.Util
@@ -91,33 +91,33 @@ object GiphyInitializer {
 
         // ThemeLight is filled from the *_dark color resources and ThemeDefault from the *_light
         // ones. Colors are read again from the given context on every init.
-        ThemeLight.lightGrey = ColorCompat.getColor(context, R.color.gph_channel_color_dark)
-        ThemeLight.mediumGrey = ColorCompat.getColor(context, R.color.gph_handle_bar_dark)
-        ThemeLight.slateGrey = ColorCompat.getColor(context, R.color.gph_background_dark)
-        ThemeLight.silverGrey = ColorCompat.getColor(context, R.color.gph_text_color_dark)
-        ColorCompat.getColor(context, R.color.gph_active_text_color_dark)
-        ThemeLight.ashGrey = ColorCompat.getColor(context, R.color.gph_image_color_dark)
-        ThemeLight.greenAccent = ColorCompat.getColor(context, R.color.gph_active_image_color_dark)
-        ThemeLight.noColor = ColorCompat.getColor(context, R.color.gph_search_bar_background_dark)
-        ThemeLight.graphite = ColorCompat.getColor(context, R.color.gph_search_query_dark)
-        ThemeLight.nearBlack = ColorCompat.getColor(context, R.color.gph_suggestion_back_dark)
-        ThemeLight.paleGrey = ColorCompat.getColor(context, R.color.gph_more_by_you_back_dark)
-        ThemeLight.white = ColorCompat.getColor(context, R.color.gph_back_button_dark)
-        ThemeLight.darkGrey = ColorCompat.getColor(context, R.color.gph_dialog_overlay_dark)
+        ThemeLight.lightGrey = ContextCompat.getColor(context, R.color.gph_channel_color_dark)
+        ThemeLight.mediumGrey = ContextCompat.getColor(context, R.color.gph_handle_bar_dark)
+        ThemeLight.slateGrey = ContextCompat.getColor(context, R.color.gph_background_dark)
+        ThemeLight.silverGrey = ContextCompat.getColor(context, R.color.gph_text_color_dark)
+        ContextCompat.getColor(context, R.color.gph_active_text_color_dark)
+        ThemeLight.ashGrey = ContextCompat.getColor(context, R.color.gph_image_color_dark)
+        ThemeLight.greenAccent = ContextCompat.getColor(context, R.color.gph_active_image_color_dark)
+        ThemeLight.noColor = ContextCompat.getColor(context, R.color.gph_search_bar_background_dark)
+        ThemeLight.graphite = ContextCompat.getColor(context, R.color.gph_search_query_dark)
+        ThemeLight.nearBlack = ContextCompat.getColor(context, R.color.gph_suggestion_back_dark)
+        ThemeLight.paleGrey = ContextCompat.getColor(context, R.color.gph_more_by_you_back_dark)
+        ThemeLight.white = ContextCompat.getColor(context, R.color.gph_back_button_dark)
+        ThemeLight.darkGrey = ContextCompat.getColor(context, R.color.gph_dialog_overlay_dark)
 
-        ThemeDefault.lightSteel = ColorCompat.getColor(context, R.color.gph_channel_color_light)
-        ThemeDefault.mediumSlate = ColorCompat.getColor(context, R.color.gph_handle_bar_light)
-        ThemeDefault.paleWhite = ColorCompat.getColor(context, R.color.gph_background_light)
-        ThemeDefault.silverGrey = ColorCompat.getColor(context, R.color.gph_text_color_light)
-        ColorCompat.getColor(context, R.color.gph_active_text_color_light)
-        ThemeDefault.ashGrey = ColorCompat.getColor(context, R.color.gph_image_color_light)
-        ThemeDefault.greenAccent = ColorCompat.getColor(context, R.color.gph_active_image_color_light)
-        ThemeDefault.noColor = ColorCompat.getColor(context, R.color.gph_search_bar_background_light)
-        ThemeDefault.graphite = ColorCompat.getColor(context, R.color.gph_search_query_light)
-        ThemeDefault.paleGrey = ColorCompat.getColor(context, R.color.gph_suggestion_back_light)
-        ThemeDefault.paleGrey2 = ColorCompat.getColor(context, R.color.gph_more_by_you_back_light)
-        ThemeDefault.blackText = ColorCompat.getColor(context, R.color.gph_back_button_light)
-        ThemeDefault.mediumSlateCopy = ColorCompat.getColor(context, R.color.gph_dialog_overlay_light)
+        ThemeDefault.lightSteel = ContextCompat.getColor(context, R.color.gph_channel_color_light)
+        ThemeDefault.mediumSlate = ContextCompat.getColor(context, R.color.gph_handle_bar_light)
+        ThemeDefault.paleWhite = ContextCompat.getColor(context, R.color.gph_background_light)
+        ThemeDefault.silverGrey = ContextCompat.getColor(context, R.color.gph_text_color_light)
+        ContextCompat.getColor(context, R.color.gph_active_text_color_light)
+        ThemeDefault.ashGrey = ContextCompat.getColor(context, R.color.gph_image_color_light)
+        ThemeDefault.greenAccent = ContextCompat.getColor(context, R.color.gph_active_image_color_light)
+        ThemeDefault.noColor = ContextCompat.getColor(context, R.color.gph_search_bar_background_light)
+        ThemeDefault.graphite = ContextCompat.getColor(context, R.color.gph_search_query_light)
+        ThemeDefault.paleGrey = ContextCompat.getColor(context, R.color.gph_suggestion_back_light)
+        ThemeDefault.paleGrey2 = ContextCompat.getColor(context, R.color.gph_more_by_you_back_light)
+        ThemeDefault.blackText = ContextCompat.getColor(context, R.color.gph_back_button_light)
+        ThemeDefault.mediumSlateCopy = ContextCompat.getColor(context, R.color.gph_dialog_overlay_light)
     }
 
     fun getRecents(): Recents = recents

@@ -29,7 +29,7 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import databinding.FragmentLayoutBinding
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Timer
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.profile.BaseFragment
 
 /**
@@ -298,7 +298,7 @@ class DorteRexFragment2 : BaseFragment(), DorteRexFragment.BoothUpdateCallback {
     fun updateBadge(count : Int){
         if (count > 0) {
             val primaryColor = ThemeColors.resolveColorWithDefaults(requireContext(), getString(R.string.PRIMARY_COLOR))
-            val strokeColor = ColorCompat.getColor(requireContext(), R.color.color_20_black)
+            val strokeColor = ContextCompat.getColor(requireContext(), R.color.color_20_black)
             binding.searchLayout.filterBadge.background = RoundedDrawable.create(
                 primaryColor,
                 resources.getDimension(R.dimen._500sdp),

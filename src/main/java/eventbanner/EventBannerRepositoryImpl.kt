@@ -7,8 +7,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.eventbanner.EventBannerRequest
 import com.torritra.models.eventbanner.EventBannerResponse
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * Repository that sends banner fetches to the network service and answers time, count and
@@ -24,14 +24,14 @@ class EventBannerRepositoryImpl(
      */
     override fun fetchEventBanner(
         request: Request<EventBannerRequest>,
-    ): ApiCall<CommonResponse<EventBannerResponse>> =
+    ): Single<CommonResponse<EventBannerResponse>> =
         (serviceHolder.i as ApiService).fetchEventBanner(request)
 
-    override fun getEventBannerTime(response: EventBannerResponse): ApiResult<Long> {
+    override fun getEventBannerTime(response: EventBannerResponse): Maybe<Long> {
         return dataSource.getEventBannerTime(response)
     }
 
-    override fun getBannerCount(): ApiCall<Int> = dataSource.getBannerCount()
+    override fun getBannerCount(): Single<Int> = dataSource.getBannerCount()
 
-    override fun getBanner(): ApiResult<EventBannerResponse> = dataSource.getBanner()
+    override fun getBanner(): Maybe<EventBannerResponse> = dataSource.getBanner()
 }

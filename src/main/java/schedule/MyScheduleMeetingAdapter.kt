@@ -26,7 +26,7 @@ import app.schedule.meeting.MyScheduleMeetingBottomSheet
 import com.torritra.models.meeting.MeetingJoinRequest
 import app.observers.setTrimmedText
 import app.theme.ThemeColors
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.callbacks.EmptyViewCallback as MeetingInteractionCallBack
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torritra.di.Store
@@ -112,11 +112,11 @@ class MyScheduleMeetingAdapter(
             AppPrefs.instance?.getString("LoggedInUSerMongoId", "")
 
 
-        ColorCompat.getColor(context, R.color.color_e0e0e0)
+        ContextCompat.getColor(context, R.color.color_e0e0e0)
         var secondaryBgColor =
-            ColorCompat.getColor(context, R.color.color_e0e0e0)
-        var accentColor = ColorCompat.getColor(context, R.color.color_e0e0e0)
-        var primaryFontColor = ColorCompat.getColor(context, R.color.white)
+            ContextCompat.getColor(context, R.color.color_e0e0e0)
+        var accentColor = ContextCompat.getColor(context, R.color.color_e0e0e0)
+        var primaryFontColor = ContextCompat.getColor(context, R.color.white)
         // The cast throws ClassCastException if the adapter is given any other kind of activity.
         if ((activity as BaseBindingActivity<*>).isMultiskinSupported()) {
             ThemeColors.getBackgroundColor(context)
@@ -416,14 +416,14 @@ class MyScheduleMeetingAdapter(
 
 
             holder.binding.tvMeetingStatus.background = CommonUtils.createRoundedBackground(
-                ColorCompat.getColor(activity, R.color.color_20_6cb851),
-                ColorCompat.getColor(activity, R.color.color_20_6cb851),
+                ContextCompat.getColor(activity, R.color.color_20_6cb851),
+                ContextCompat.getColor(activity, R.color.color_20_6cb851),
                 0,
                 activity.resources.getDimension(R.dimen._3sdp),
                 0
             )
             holder.binding.tvMeetingStatus.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.color_6cb851
                 )
@@ -454,7 +454,7 @@ class MyScheduleMeetingAdapter(
                     // A missing location is reported in red, with the other party's name inserted
                     // into the message.
                     holder.binding.tvMeetingLocation.text =context.getString(R.string.NO_LOCATION_AVAILABLE_MSG, fullName)
-                    holder.binding.tvMeetingLocation.setTextColor(ColorCompat.getColor(context,R.color.color_EF574C))
+                    holder.binding.tvMeetingLocation.setTextColor(ContextCompat.getColor(context,R.color.color_EF574C))
                     holder.binding.tvMeetingLocation.visibility=View.VISIBLE
                 }
 
@@ -499,14 +499,14 @@ class MyScheduleMeetingAdapter(
                 }
 
                 holder.binding.tvMeetingStatus.background = CommonUtils.createRoundedBackground(
-                    ColorCompat.getColor(activity, R.color.color_20_f4be32),
-                    ColorCompat.getColor(activity, R.color.color_20_f4be32),
+                    ContextCompat.getColor(activity, R.color.color_20_f4be32),
+                    ContextCompat.getColor(activity, R.color.color_20_f4be32),
                     0,
                     activity.resources.getDimension(R.dimen._3sdp),
                     0
                 )
                 holder.binding.tvMeetingStatus.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.color_f4be32
                     )
@@ -532,14 +532,14 @@ class MyScheduleMeetingAdapter(
                 holder.binding.tvMeetingDecline.text = ""
                 holder.binding.tvMeetingAccept.text = ""
                 holder.binding.tvMeetingStatus.background = CommonUtils.createRoundedBackground(
-                    ColorCompat.getColor(activity, R.color.color_20_ef574c),
-                    ColorCompat.getColor(activity, R.color.color_20_6cb851),
+                    ContextCompat.getColor(activity, R.color.color_20_ef574c),
+                    ContextCompat.getColor(activity, R.color.color_20_6cb851),
                     0,
                     activity.resources.getDimension(R.dimen._3sdp),
                     0
                 )
                 holder.binding.tvMeetingStatus.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.color_ef574c
                     )
@@ -589,9 +589,9 @@ inner class MeetingViewHolder(@JvmField val binding: ItemMyScheduleMeetingListBi
             )
         } else {
             // Set the text color and background color to a disabled state
-            acceptBtn.setTextColor(ColorCompat.getColor(context, R.color.color_808080))
+            acceptBtn.setTextColor(ContextCompat.getColor(context, R.color.color_808080))
             view.background = CommonUtils.createRoundedBackground(
-                ColorCompat.getColor(context, R.color.color_c0c0c0),
+                ContextCompat.getColor(context, R.color.color_c0c0c0),
                 Color.TRANSPARENT,
                 0,
                 context.resources.getDimension(R.dimen._500sdp),

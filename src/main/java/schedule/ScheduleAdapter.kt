@@ -16,7 +16,7 @@ import app.lounge2.SpeakersAdapter
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.mysession.ScheduleAgendaItem
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import config.EventIdProvider
 import databinding.ItemMyScheduleMeetingDateBinding
 import databinding.ItemMyScheduleSessionsListBinding
@@ -97,10 +97,10 @@ class ScheduleAdapter(
 
                 //to set live bg for live session
                 binding.txtSessionLive.background = RoundedDrawable.create(
-                    ColorCompat.getColor(context, R.color.color_ff0002),
+                    ContextCompat.getColor(context, R.color.color_ff0002),
                     context.resources.getDimension(R.dimen._3sdp),
                     0,
-                    ColorCompat.getColor(context, R.color.color_ff0002),
+                    ContextCompat.getColor(context, R.color.color_ff0002),
                     0
                 )
             } else {

@@ -11,7 +11,7 @@ import app.theme.ThemeColors as ThemeColorResolver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import sheets.BottomButtonLayoutRunnable
 
 /**
@@ -49,10 +49,10 @@ public  class DialogShowListener :DialogInterface.OnShowListener{
          when(kind){
             0->{
                 surveyDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                    .setTextColor(ColorCompat.getColor(activity, R.color.appColor))
+                    .setTextColor(ContextCompat.getColor(activity, R.color.appColor))
 
                 surveyDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                    .setTextColor(ColorCompat.getColor(activity, R.color.appColor))
+                    .setTextColor(ContextCompat.getColor(activity, R.color.appColor))
 
             }
             1->{

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ class PermissionPopupClickListener(
                         // 0 is PackageManager.PERMISSION_GRANTED. Only the permissions not yet
                         // granted are requested, and the camera opens at once when none are
                         // missing.
-                        if (ColorCompat.checkSelfPermission(owner.requireContext(), perm) != 0) {
+                        if (ContextCompat.checkSelfPermission(owner.requireContext(), perm) != 0) {
                             permissionsToRequest.add(perm)
                         }
                     }
@@ -52,7 +52,7 @@ class PermissionPopupClickListener(
             else -> {
                 popupWindow.dismiss()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ColorCompat.checkSelfPermission(owner.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(owner.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(owner.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), owner.pickLargeImageRequest)
                     } else {
                         owner.openImagePicker()

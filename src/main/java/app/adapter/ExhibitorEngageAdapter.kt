@@ -14,7 +14,7 @@ import app.clicks.ItemClickListener
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.weldetec.AnalyticsItem
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.EngageUserItemBinding
 import java.util.Locale
 import app.ui.AppPrefs
@@ -166,8 +166,8 @@ class ExhibitorEngageAdapter(
             )
             // The COLD colours are built for every row but applied only in the COLD branch. The
             // other branches build their own.
-            val innerColor: Int = ColorCompat.getColor(context, R.color.color_20_25CBF2)
-            val stroke: Int = ColorCompat.getColor(context, R.color.color_20_25CBF2)
+            val innerColor: Int = ContextCompat.getColor(context, R.color.color_20_25CBF2)
+            val stroke: Int = ContextCompat.getColor(context, R.color.color_20_25CBF2)
             val strokeWidth = 0
             val gradientDrawable: GradientDrawable = CommonUtils2.createRoundedBackground(
                 innerColor,
@@ -181,7 +181,7 @@ class ExhibitorEngageAdapter(
             if (status == "COLD") {
                 binding?.statusText?.text = context.getString(R.string.COLD)
                 binding!!.statusText.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.color_25CBF2
                     )
@@ -190,13 +190,13 @@ class ExhibitorEngageAdapter(
             } else if (status == "HOT") {
                 binding?.statusText?.text = context.getString(R.string.HOT)
                 binding!!.statusText.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.color_f0554b
                     )
                 )
-                val innerColor: Int = ColorCompat.getColor(context, R.color.color_20_f0554b)
-                val stroke: Int = ColorCompat.getColor(context, R.color.color_20_f0554b)
+                val innerColor: Int = ContextCompat.getColor(context, R.color.color_20_f0554b)
+                val stroke: Int = ContextCompat.getColor(context, R.color.color_20_f0554b)
                 val strokeWidth = 0
                 val gradientDrawable: GradientDrawable = CommonUtils2.createRoundedBackground(
                     innerColor,
@@ -210,13 +210,13 @@ class ExhibitorEngageAdapter(
             } else {
                 binding?.statusText?.text = context.getString(R.string.WARM)
                 binding!!.statusText.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.color_fc9b00
                     )
                 )
-                val innerColor: Int = ColorCompat.getColor(context, R.color.color_20_fc9b00)
-                val stroke: Int = ColorCompat.getColor(context, R.color.color_20_fc9b00)
+                val innerColor: Int = ContextCompat.getColor(context, R.color.color_20_fc9b00)
+                val stroke: Int = ContextCompat.getColor(context, R.color.color_20_fc9b00)
                 val strokeWidth = 0
                 val gradientDrawable: GradientDrawable = CommonUtils2.createRoundedBackground(
                     innerColor,

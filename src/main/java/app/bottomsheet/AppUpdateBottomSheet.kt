@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.exin2022.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import config.AppConfig
 import databinding.FragmentAppUpdateBinding
 import databinding.FragmentAppUpdateMultiEventBinding
@@ -160,19 +160,19 @@ class AppUpdateBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener 
             val v1 = layoutBottomSheetMultiEventBinding.tvNoThanks
 
             v1.background = RoundedDrawable.create(
-                ColorCompat.getColor(requireContext(),R.color.event_list_background),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
+                ContextCompat.getColor(requireContext(),R.color.event_list_background),resources.getDimension(R.dimen._100sdp),1,ContextCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 
             val v2 = layoutBottomSheetMultiEventBinding.tvUpdate
 
             v2.background = RoundedDrawable.create(
-                ColorCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
+                ContextCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ContextCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 
             val v3= layoutBottomSheetMultiEventBinding.tvUpdateCompulsory
 
             v3.background = RoundedDrawable.create(
-                ColorCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ColorCompat.getColor(requireContext(),R.color.event_list_button_color),0
+                ContextCompat.getColor(requireContext(),R.color.event_list_button_color),resources.getDimension(R.dimen._100sdp),1,ContextCompat.getColor(requireContext(),R.color.event_list_button_color),0
             )
 
             // An empty title keeps the default label of whichever update button is shown.

@@ -36,7 +36,7 @@ import app.theme.ThemeColors
 import app.ui.CommonUtils2
 import app.ui.ViewModelResultConsumer
 import app.lounge2.AttendeeAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import callbacks.DialogResultCallback as AnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import api.response.mapper.ExhibitorRatingRepository
@@ -153,7 +153,7 @@ class DelegateProfileBottomSheet : BaseBottomSheetDialogFragment(),
         }
 
         val accentColor = ThemeColors.getAccentColor(requireContext())
-        val unfilledColor = ColorCompat.getColor(
+        val unfilledColor = ContextCompat.getColor(
             requireContext(),
             R.color.color_808080
         )

@@ -34,7 +34,7 @@ import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import app.listeners.OnDateSelectedListener as DateSlotsLoader
 import app.lounge2.MeetingDatesAdapter
 import app.observers.BaseActivity
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.CommentSheetBinding
 import app.events2.RadioCheckedListener
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -105,7 +105,7 @@ class ScheduleMeetingDialog(
         radioButton.isChecked = checked
         if (checked) {
             // Get appropriate color based on theme
-            var accentColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
+            var accentColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
             if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
                 accentColor = ThemeColors.getAccentColor(requireContext())
             }
@@ -188,8 +188,8 @@ class ScheduleMeetingDialog(
             }
         })
 
-        var backgroundColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var backgroundColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var textColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
         if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             backgroundColor = ThemeColors.getPrimaryColor(requireContext())
             textColor = ThemeColors.getPrimaryFontColor(requireContext(), 0)
@@ -199,10 +199,10 @@ class ScheduleMeetingDialog(
 
 
         layoutBottomSheetBinding.txtSubmit.background = RoundedDrawable.create(
-            ColorCompat.getColor(contextToPass, R.color.appColor),
+            ContextCompat.getColor(contextToPass, R.color.appColor),
             contextToPass.resources.getDimension(R.dimen._500sdp),
             0,
-            ColorCompat.getColor(contextToPass, R.color.appColor),
+            ContextCompat.getColor(contextToPass, R.color.appColor),
             0
         )
         layoutBottomSheetBinding.layoutMessage.background =

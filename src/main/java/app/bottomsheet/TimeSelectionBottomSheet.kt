@@ -19,7 +19,7 @@ import com.torritra.application.TorritraApplicationClass
 import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.utils.CalendarView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import config.EventIdProvider
 import databinding.LayoutTimeSelectionBottomSheetBinding
 import survey.DialogShowListener
@@ -56,9 +56,9 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
         )
 
         val colors = intArrayOf(
-            ColorCompat.getColor(context, R.color.appColor),
-            ColorCompat.getColor(context, R.color.color_808080),
-            ColorCompat.getColor(context, R.color.color_808080)
+            ContextCompat.getColor(context, R.color.appColor),
+            ContextCompat.getColor(context, R.color.color_808080),
+            ContextCompat.getColor(context, R.color.color_808080)
         )
 
         radioButton.setTextColor(ColorStateList(states, colors))
@@ -168,25 +168,25 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
         bottomSheetBehavior.addBottomSheetCallback(TimeSheetCallback(dialog, this, defaultTopHolderHeight))
 
         layoutBottomSheetBinding.imgPrevHour.setColorFilter(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )
         )
         layoutBottomSheetBinding.imgNextHour.setColorFilter(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )
         )
         layoutBottomSheetBinding.imgPrevMinu.setColorFilter(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )
         )
         layoutBottomSheetBinding.imgNextMinu.setColorFilter(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )

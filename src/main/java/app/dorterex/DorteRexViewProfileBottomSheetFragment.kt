@@ -43,7 +43,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.core.content.ContextCompat
-import androidx.core.content.ContextCompat as ColorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -1850,9 +1849,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         for (tags in arrTags)
             arrList.add(tags.trim())
 
-        var backgroundColor = ColorCompat.getColor(requireContext(), R.color.appColor)
-        var boarderColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        var textColor = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var backgroundColor = ContextCompat.getColor(requireContext(), R.color.appColor)
+        var boarderColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var textColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         // The host activity must be a BaseBindingActivity, or this cast throws.
         if ((requireActivity() as BaseBindingActivity<*>).isMultiskinSupported()) {
@@ -2056,7 +2055,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.GONE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_pause
                     )
@@ -2068,7 +2067,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.VISIBLE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_pause
                     )
@@ -2080,7 +2079,7 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
                     fragmentDorteRexViewProfileBinding.videoProgressBar.visibility = View.GONE
                 }
                 fragmentDorteRexViewProfileBinding.ivPlayPause.setImageDrawable(
-                    ColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         requireActivity(),
                         android.R.drawable.ic_media_play
                     )
@@ -2768,8 +2767,8 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
         // State 4 is STATE_COLLAPSED, so the sheet opens at its peek height.
         getBottomSheetBehavior().state = 4
         val notchView = binding.bottomSheet.viewNotch
-        val startColor = ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
-        val endColor = ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
+        val startColor = ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
+        val endColor = ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0)
         notchView.setBackground(
             androidx.constraintlayout.motion.widget.RoundedDrawable.create(
                 startColor,

@@ -2,7 +2,7 @@ package app.eventlist
 
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import app.db.EventListDao
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -25,7 +25,7 @@ class EventListRepository(
     override fun saveEventItems(eventListItemList: List<EventListItem>) =
         dataSource.insertEventItems(eventListItemList)
 
-    override fun fetchEventList(request: Request<EventListRequest>): ApiCall<CommonResponse<EventListResponse>> {
+    override fun fetchEventList(request: Request<EventListRequest>): Single<CommonResponse<EventListResponse>> {
         // This throws ClassCastException if the held value is not an ApiService.
         return (viewModel.i as ApiService).fetchEventList(request)
     }

@@ -7,8 +7,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * Saved rooms are read and written through repository; the join calls go over the network through
@@ -19,11 +19,11 @@ class JoinRoomRepositoryImpl(
     val apiHolder: ApiServiceHolder
 ) : JoinRoomApi {
 
-    override fun saveJoinRoom(joinRoom: JoinRoomResponse): ApiResult<Long> {
+    override fun saveJoinRoom(joinRoom: JoinRoomResponse): Maybe<Long> {
         return repository.insertJoinRoom(joinRoom)
     }
 
-    override fun getJoinRoomFlow(): ApiResult<JoinRoomResponse?> {
+    override fun getJoinRoomFlow(): Maybe<JoinRoomResponse?> {
         return repository.getJoinRoom()
     }
 
@@ -31,13 +31,13 @@ class JoinRoomRepositoryImpl(
      * The cast to ApiService happens on every call, so apiHolder.i must hold an ApiService by
      * then.
      */
-    override fun joinRoom(request: Request<JoinRoomRequest>): ApiCall<CommonResponse<JoinRoomResponse>> =
+    override fun joinRoom(request: Request<JoinRoomRequest>): Single<CommonResponse<JoinRoomResponse>> =
         (apiHolder.i as ApiService).joinRoom(request)
 
-    override fun joinRoomSecondary(request: Request<JoinRoomRequest>): ApiCall<CommonResponse<JoinRoomResponse>> =
+    override fun joinRoomSecondary(request: Request<JoinRoomRequest>): Single<CommonResponse<JoinRoomResponse>> =
         (apiHolder.i as ApiService).joinRoomSecondary(request)
 
-    override fun getRoomCount(): ApiCall<Int> {
+    override fun getRoomCount(): Single<Int> {
         return repository.getJoinRoomCount()
     }
 

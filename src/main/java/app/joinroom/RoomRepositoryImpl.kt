@@ -7,8 +7,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * Local reads and writes use repository; only createRoom goes over the network, through the
@@ -19,22 +19,22 @@ class RoomRepositoryImpl(
     val repository: RoomRepository
 ) : RoomApi2 {
 
-    override fun saveRoom(room: RoomResponse): ApiResult<Long> {
+    override fun saveRoom(room: RoomResponse): Maybe<Long> {
         return repository.insertRoom(room)
     }
 
-    override fun getRoom(): ApiResult<RoomResponse?> {
+    override fun getRoom(): Maybe<RoomResponse?> {
         return repository.getRoom()
     }
 
-    override fun getCount(): ApiCall<Int> {
+    override fun getCount(): Single<Int> {
         return repository.getRoomCount()
     }
 
     /**
      * The cast to ApiService runs on every call.
      */
-    override fun createRoom(request: Request<RoomRequest>): ApiCall<CommonResponse<RoomResponse>> =
+    override fun createRoom(request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>> =
         (apiHolder.i as ApiService).createRoom(request)
 
 }

@@ -2,8 +2,8 @@ package app.leaderboard
 
 import androidx.lifecycle.ApiServiceHolder
 
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.Request
@@ -21,16 +21,16 @@ class LeaderBoardPointRepositoryImpl(
     val remote: ApiServiceHolder,
     val local: LeaderBoardPointLocal,
 ) : LeaderBoardPointRepository {
-    override fun getTotalPoints(): ApiCall<Int> {
+    override fun getTotalPoints(): Single<Int> {
         return local.getTotalPoints()
     }
 
-    override fun getLeaderBoardPoints(request: Request<LeaderBoardPointRequest>): ApiCall<CommonArrayResponse<LeaderBoardPointsResponse>> {
+    override fun getLeaderBoardPoints(request: Request<LeaderBoardPointRequest>): Single<CommonArrayResponse<LeaderBoardPointsResponse>> {
         // The cast throws ClassCastException when remote.i is not an ApiService.
         return (remote.i as ApiService).getLeaderBoardPoints(request)
     }
 
-    override fun observePoints(): ApiResult<LeaderBoardPointsResponse> {
+    override fun observePoints(): Maybe<LeaderBoardPointsResponse> {
         return local.observePoints()
     }
 }

@@ -2,8 +2,8 @@ package app.leaderboard
 
 import androidx.lifecycle.ApiServiceHolder
 
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -21,22 +21,22 @@ class LeaderBoardRepositoryImpl(
      * This is the only call here that reaches the network. The cast throws ClassCastException when
      * remote.i is not an ApiService.
      */
-    override fun getLeaderBoard(request: Request<LeaderBoardRequest>): ApiCall<CommonResponse<LeaderBoardResponse>> {
+    override fun getLeaderBoard(request: Request<LeaderBoardRequest>): Single<CommonResponse<LeaderBoardResponse>> {
         return (remote.i as ApiService).getLeaderBoard(request)
     }
 
-    override fun observeLeaderBoard(): ApiResult<LeaderBoardResponse> {
+    override fun observeLeaderBoard(): Maybe<LeaderBoardResponse> {
         return local.observeLeaderBoard()
     }
 
     /**
      * Rank and count come from local storage, not from the server.
      */
-    override fun getRank(leaderBoardResponse: LeaderBoardResponse): ApiResult<Long> {
+    override fun getRank(leaderBoardResponse: LeaderBoardResponse): Maybe<Long> {
         return local.getRank(leaderBoardResponse)
     }
 
-    override fun getCount(): ApiCall<Int> {
+    override fun getCount(): Single<Int> {
         return local.getCount()
     }
 }

@@ -82,7 +82,7 @@ import app.sponsor.StateCallPresenter
 import api.response.mapper.EventBannerRepository
 import network.NetworkUtils
 import config.EventIdProvider
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import analytics.StringBuilderHelper as PrefsNames
 import analytics.AppPrefixHelper as PrefsOpener
 import io.reactivex.schedulers.Schedulers
@@ -484,8 +484,8 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
 
 
 
-        var bgColorCirc = ColorCompat.getColor(requireContext(), R.color.white)
-        var bgColorNonCirc = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var bgColorCirc = ContextCompat.getColor(requireContext(), R.color.white)
+        var bgColorNonCirc = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         // Theme colours replace the white and #e0e0e0 defaults. The host must be a
         // BaseBindingActivity, because the cast is not checked.
@@ -619,7 +619,7 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
         binding?.ivWelcomeVideoImage?.setOnClickListener(this)
 
         binding?.swipeRefreshLayout?.setColorSchemeColors(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )
@@ -973,9 +973,9 @@ class ReceptionFragment : HiltFragmentWithActivity(), View.OnClickListener {
                                sectionName: String, categories: ArrayList<String>,
                                parentId: Int,isToAddUncategorised: Boolean,currentPage: Int?,limit: Int?)
     {
-        var bgColorCirc: Int = ColorCompat.getColor(requireContext(), R.color.white)
-        var bgColorNonCirc: Int = ColorCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        var textColorDesc: Int = ColorCompat.getColor(requireContext(), R.color.black)
+        var bgColorCirc: Int = ContextCompat.getColor(requireContext(), R.color.white)
+        var bgColorNonCirc: Int = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
+        var textColorDesc: Int = ContextCompat.getColor(requireContext(), R.color.black)
 
         if ((requireActivity() as BaseBindingActivity<*>).isThemeEnabled()) {
             bgColorCirc = ThemeColors.getPrimaryColor(requireContext())

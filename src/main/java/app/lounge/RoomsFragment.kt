@@ -54,7 +54,7 @@ import app.network.ViewFactory
 import app.events2.RefreshListener
 import app.listeners.SortListener
 import config.EventIdProvider
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import callbacks.ScrollStateListener as ScrollLockListener
 import app.lounge2.RoomListAdapter
 import app.scroll.RoomsScrollListener
@@ -109,7 +109,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
 
     fun updateEmptyState() {
         binding.layoutNoData.imgNoData.setImageDrawable(
-            ColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_empty_room
             )
@@ -581,7 +581,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
                 requireContext(),
                 getString(R.string.PRIMARY_COLOR)
             ), resources.getDimension(R.dimen._500sdp),
-            0, ColorCompat.getColor(
+            0, ContextCompat.getColor(
                 requireContext(),
                 R.color.white
             ),1
@@ -604,7 +604,7 @@ class RoomsFragment : HiltBaseFragment2(), View.OnClickListener {
         com.google.common.reflect.j(binding.nestedScrollView, ScrollStateHandler())
         binding.nestedScrollView.setOnScrollChangeListener(RoomsScrollListener(this))
         binding.swipeRefresh.setColorSchemeColors(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )

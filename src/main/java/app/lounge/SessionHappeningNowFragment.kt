@@ -29,7 +29,7 @@ import io.agora.rtc.R
 import java.util.ArrayList
 import callbacks.ScrollStateListener
 import app.network.isNetworkConnected
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.AppPrefs
 import app.lounge.Hilt_SessionHappeningNowFragment as HiltBaseFragmentD
 
@@ -151,7 +151,7 @@ class SessionHappeningNowFragment : HiltBaseFragmentD() {
 
         // Setup swipe refresh
         fragmentLayoutBinding.swipeRefresh.setColorSchemeColors(
-            ColorCompat.getColor(contextToPass, com.torritra.exin2022.R.color.appColor)
+            ContextCompat.getColor(contextToPass, com.torritra.exin2022.R.color.appColor)
         )
         fragmentLayoutBinding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
 

@@ -38,7 +38,7 @@ import app.ui.CommonUtils2
 import app.ui.addMemberGroupButtons
 import app.ui.clearOtherChecked
 import app.ui.updateCheckedState
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.lounge.HiltFragment2 as HiltFragment
 
 /**
@@ -378,7 +378,7 @@ class SpeakersFragment : HiltFragment() {
         binding?.progressView?.setVisibility(View.GONE)
 
         binding?.swipeRefresh?.setColorSchemeColors(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.appColor
             )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.torritra.exin2022.R
 import databinding.RowItemInterestBinding
 
@@ -34,7 +34,7 @@ class InterestAdapter
             vh.binding.interestText.text = interest
             // The background is rebuilt on every bind. getDimension returns the dimension as a
             // float already converted to pixels.
-            vh.binding.interestText.background = RoundedDrawable.create(ColorCompat.getColor(context, R.color.color_75_4E59B8),context.resources.getDimension(R.dimen._3sdp), 0, 0, 0)
+            vh.binding.interestText.background = RoundedDrawable.create(ContextCompat.getColor(context, R.color.color_75_4E59B8),context.resources.getDimension(R.dimen._3sdp), 0, 0, 0)
         }
     }
 

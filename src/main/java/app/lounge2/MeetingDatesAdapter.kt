@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.listeners.OnDateSelectedListener
 import app.observers.BaseActivity as BaseBindingActivity
 import app.theme.ThemeColors
@@ -59,9 +59,9 @@ class MeetingDatesAdapter(
         val date = DateHelper.getDayAndMonth(meetingDate.meetingOpenSlotsDate?.date!!, context)
 
 
-        var colorPrimary = ColorCompat.getColor(context, R.color.appColor)
-        var colorSecondary = ColorCompat.getColor(context, R.color.color_e0e0e0)
-        var colorWhite = ColorCompat.getColor(context, R.color.white)
+        var colorPrimary = ContextCompat.getColor(context, R.color.appColor)
+        var colorSecondary = ContextCompat.getColor(context, R.color.color_e0e0e0)
+        var colorWhite = ContextCompat.getColor(context, R.color.white)
 
 
         // The cast requires the host activity to be a BaseBindingActivity. With multiskin, theme

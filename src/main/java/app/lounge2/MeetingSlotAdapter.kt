@@ -14,7 +14,7 @@ import app.ui.DateHelper
 import com.torritra.exin2022.R
 import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.ProfileMeetingSlotItemBinding
 
 /**
@@ -44,8 +44,8 @@ class MeetingSlotAdapter(
                 // listener are still set.
                 val slotResponse = it[position] ?: QuickSlotsItem()
 
-                val fillColor = ColorCompat.getColor(context, R.color.white)
-                val strokeColor = ColorCompat.getColor(context, R.color.color_e0e0e0)
+                val fillColor = ContextCompat.getColor(context, R.color.white)
+                val strokeColor = ContextCompat.getColor(context, R.color.color_e0e0e0)
 
                 // The activity must be a BaseBindingActivity, or this cast throws
                 // ClassCastException.

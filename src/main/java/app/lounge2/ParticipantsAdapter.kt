@@ -32,7 +32,7 @@ import app.theme.ThemeColors
 import app.ui.AppPrefs
 import app.ui.CommonUtils2
 import app.ui.CommonUtils2 as DesignUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import org.json.JSONObject
 
 /**
@@ -315,7 +315,7 @@ class ParticipantsAdapter(
             binding.imgProfile.setOnClickListener(ChatClickListener(this, holder, 1))
         }
 
-        binding.chatButton.background = DesignUtils.setRoundCornersWithBorder(ColorCompat.getColor(context,
+        binding.chatButton.background = DesignUtils.setRoundCornersWithBorder(ContextCompat.getColor(context,
             android.R.color.transparent),
             context.resources.getDimension(R.dimen._500sdp),
             2,
@@ -411,17 +411,17 @@ class ParticipantsAdapter(
             1)
 
         binding.highlightLayout.background = DesignUtils.setRoundCornersWithBorder(
-            ColorCompat.getColor(context, R.color.color_10_black),
+            ContextCompat.getColor(context, R.color.color_10_black),
             context.resources.getDimension(R.dimen._500sdp),
             0,
-            ColorCompat.getColor(context, R.color.color_10_black),
+            ContextCompat.getColor(context, R.color.color_10_black),
             1)
 
         binding.blur.background = DesignUtils.setRoundCornersWithBorder(
-            ColorCompat.getColor(context, R.color.color_50_black),
+            ContextCompat.getColor(context, R.color.color_50_black),
             context.resources.getDimension(R.dimen._500sdp),
             0,
-            ColorCompat.getColor(context, R.color.color_50_black),
+            ContextCompat.getColor(context, R.color.color_50_black),
             1)
 
         binding.rejectButton.background = DesignUtils.setRoundCornersWithBorder(

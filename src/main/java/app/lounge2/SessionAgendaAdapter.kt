@@ -19,7 +19,7 @@ import com.torritra.di.Store
 import com.torritra.exin2022.R
 import com.torritra.models.session.AgendaInfo
 import com.torritra.models.session.AgendaItemItem
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import config.EventIdProvider
 import databinding.SessionInnerListItemBinding
 import java.util.Calendar
@@ -227,8 +227,8 @@ class SessionAgendaAdapter(
         }
 
         val sessionTimeBackground = CommonUtils2.createRoundedBackground(
-            ColorCompat.getColor(context, R.color.color_ff0002),
-            ColorCompat.getColor(context, R.color.color_ff0002),
+            ContextCompat.getColor(context, R.color.color_ff0002),
+            ContextCompat.getColor(context, R.color.color_ff0002),
             0, context.resources.getDimension(R.dimen._3sdp),
             0
         )

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import html.HtmlTagHandler
 import kotlin.jvm.internal.Ref
 import app.observers.setTrimmedText
@@ -47,7 +47,7 @@ class UserConsentAdapter(
         userConsents = gdpr.userConsent as ArrayList<UserConsentItem>
         userConsents = gdpr.userConsent as ArrayList<UserConsentItem>
         val accentColor = if(useAccent) ThemeColors.resolveColorWithDefaults(context,context.getString(
-            R.string.ACCENT_COLOR)) else ColorCompat.getColor(context, R.color.white)
+            R.string.ACCENT_COLOR)) else ContextCompat.getColor(context, R.color.white)
         // ColorStateList pairs state sets with colors by index, so this order must match the
         // colors below: unchecked first, then checked.
         val coloreStateList = arrayOf(
@@ -135,7 +135,7 @@ class UserConsentAdapter(
             // Placeholder links use appColor by default, or the accent color when useAccent is
             // true.
             val linkColorConfig= Ref.IntRef()
-            linkColorConfig.element=ColorCompat.getColor(context,R.color.appColor)
+            linkColorConfig.element=ContextCompat.getColor(context,R.color.appColor)
             if(useAccent)
                 linkColorConfig.element=ThemeColors.resolveColorWithDefaults(context,context.getString(R.string.ACCENT_COLOR))
 

@@ -1,7 +1,7 @@
 package app.notifications
 
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.notification.NotificationRequest
@@ -13,17 +13,17 @@ import com.torritra.models.notification.NotificationResponse
  */
 interface NotificationApi {
 
-    fun sendRequest(request: Request<Any>): ApiCall<CommonResponse<Any>>
+    fun sendRequest(request: Request<Any>): Single<CommonResponse<Any>>
 
-    fun saveNotification(list: NotificationResponse): ApiResult<Long>
+    fun saveNotification(list: NotificationResponse): Maybe<Long>
 
-    fun getNotifications(): ApiResult<NotificationResponse>
+    fun getNotifications(): Maybe<NotificationResponse>
 
-    fun getUnreadCount(): ApiCall<Int>
+    fun getUnreadCount(): Single<Int>
 
     fun fetchNotifications(request: Request<NotificationRequest>)
-            : ApiCall<CommonResponse<NotificationResponse>>
+            : Single<CommonResponse<NotificationResponse>>
 
     /** The cache write under the name the notification results call it by. */
-    fun saveNotificationResponse(response: NotificationResponse): ApiResult<Long> = saveNotification(response)
+    fun saveNotificationResponse(response: NotificationResponse): Maybe<Long> = saveNotification(response)
 }

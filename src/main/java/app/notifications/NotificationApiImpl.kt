@@ -2,8 +2,8 @@ package app.notifications
 
 import androidx.lifecycle.ApiServiceHolder
 import db.NotificationDao as NotificationLocalSource
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.notification.NotificationRequest
@@ -15,7 +15,7 @@ class NotificationApiImpl(
     val localSource: NotificationLocalSource
 ): NotificationApi {
 
-    override fun sendRequest(request: Request<Any>): ApiCall<CommonResponse<Any>> {
+    override fun sendRequest(request: Request<Any>): Single<CommonResponse<Any>> {
         // The holder is cast on every call; anything other than an ApiService in apiHolder.i
         // throws ClassCastException.
         return (apiHolder.i as ApiService).sendRequest(request)
@@ -24,23 +24,23 @@ class NotificationApiImpl(
     /**
      * No network call is made here; the whole response goes to the local source.
      */
-    override fun saveNotification(response: NotificationResponse): ApiResult<Long> {
+    override fun saveNotification(response: NotificationResponse): Maybe<Long> {
         return  localSource.insertNotifications(response)
     }
 
-    override fun getNotifications(): ApiResult<NotificationResponse> {
+    override fun getNotifications(): Maybe<NotificationResponse> {
         return localSource.getNotifications()
     }
 
     /**
      * The count comes from local storage, not from the server.
      */
-    override fun getUnreadCount(): ApiCall<Int> {
+    override fun getUnreadCount(): Single<Int> {
         return localSource.getCount()
     }
 
     override fun fetchNotifications(request: Request<NotificationRequest>):
-            ApiCall<CommonResponse<NotificationResponse>> {
+            Single<CommonResponse<NotificationResponse>> {
         return (apiHolder.i as ApiService).fetchNotifications(request)
     }
 }

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.ApiServiceHolder
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionFilterRequest
@@ -18,21 +18,21 @@ class SessionFilterRepository (
     private val dataSource: SessionFilterDao
 ) : SessionFilterSource {
 
-    override fun fetchSessionFilters(request: Request<SessionFilterRequest>): ApiCall<CommonResponse<SessionFilterResponse>> {
+    override fun fetchSessionFilters(request: Request<SessionFilterRequest>): Single<CommonResponse<SessionFilterResponse>> {
         // Field i must be an ApiService, or this cast throws ClassCastException.
         return (retrofit.i as ApiService).getSessionFilters(request)
     }
 
-    override fun observeFilters(): ApiResult<SessionFilterResponse> {
+    override fun observeFilters(): Maybe<SessionFilterResponse> {
         // Reads stored filters only; no network call is made.
         return dataSource.getAll()
     }
 
-    override fun insertFilter(response: SessionFilterResponse): ApiResult<Long> {
+    override fun insertFilter(response: SessionFilterResponse): Maybe<Long> {
         return dataSource.insert(response)
     }
 
-    override fun getCount(): ApiCall<Int> {
+    override fun getCount(): Single<Int> {
         return dataSource.getCount()
     }
 }

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.ApiServiceHolder
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.session.SessionRequest
@@ -19,29 +19,29 @@ class SessionRepository(
     private val dataSource: SessionDao
 ) : SessionSource {
 
-    override fun fetchSessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+    override fun fetchSessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>> {
         // Field i must be an ApiService, or this cast throws ClassCastException.
         return (retrofit.i as ApiService).getSessions(request)
     }
 
-    override fun observeSessions(): ApiResult<SessionResponse> {
+    override fun observeSessions(): Maybe<SessionResponse> {
         return dataSource.getAll()
     }
 
-    override fun insertSessions(response: SessionResponse): ApiResult<Long> {
+    override fun insertSessions(response: SessionResponse): Maybe<Long> {
         return dataSource.insert(response)
     }
 
-    override fun fetchMySessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+    override fun fetchMySessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>> {
         // Takes the same request type as fetchSessions but calls the my-sessions endpoint.
         return (retrofit.i as ApiService).getMySessions(request)
     }
 
-    override fun fetchUpcomingSessions(request: Request<SessionRequest>): ApiCall<CommonResponse<SessionResponse>> {
+    override fun fetchUpcomingSessions(request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>> {
         return (retrofit.i as ApiService).getUpcomingSessions(request)
     }
 
-    override fun getCount(): ApiCall<Int> {
+    override fun getCount(): Single<Int> {
         return dataSource.getCount()
     }
 

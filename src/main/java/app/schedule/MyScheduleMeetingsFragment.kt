@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedule.MyScheduleMeetingAdapter
 import app.ui.AppPrefs
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import app.profile.BaseFragment as BaseFragment4
 import app.lounge.NoOpCallbackOne as MeetingInteractionCallBack
@@ -155,7 +155,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_radio_tick, 0)
                 // Empty drawable slots are null and are skipped by the safe call.
                 for (i in compoundDrawables.indices) {
-                    compoundDrawables[i]?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ColorCompat.getColor(this@MyScheduleMeetingsFragment.contextToPass,
+                    compoundDrawables[i]?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(this@MyScheduleMeetingsFragment.contextToPass,
                             R.color.appColor), BlendModeCompat.SRC_ATOP)
                 }
             }
@@ -239,7 +239,7 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
         fetchMeetings() //api
 
         fragmentMyScheduleMeetingsBinding.swipeRefreshLayout.apply {
-            setColorSchemeColors(ColorCompat.getColor(contextToPass, R.color.appColor))
+            setColorSchemeColors(ContextCompat.getColor(contextToPass, R.color.appColor))
             setOnRefreshListener(SwipeRefreshListener(this@MyScheduleMeetingsFragment))
         }
 

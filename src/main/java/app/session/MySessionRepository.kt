@@ -3,8 +3,8 @@ package app.session
 import androidx.lifecycle.ApiServiceHolder
 import api.ApiService
 import db.MySessionDao
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.mysession.MySessionRequest
@@ -18,17 +18,17 @@ class MySessionRepository(
     /**
      * Throws ClassCastException on every call unless client.i is an ApiService.
      */
-    override fun fetchMySession(request: Request<MySessionRequest>): ApiCall<CommonResponse<MySessionResponse>> =
+    override fun fetchMySession(request: Request<MySessionRequest>): Single<CommonResponse<MySessionResponse>> =
         (client.i as ApiService).getMySession(request)
 
     /**
      * The id is whatever cache.insertSession returns for this response; no network call is made
      * here.
      */
-    override fun extractSessionId(response: MySessionResponse): ApiResult<Long> =
+    override fun extractSessionId(response: MySessionResponse): Maybe<Long> =
         cache.insertSession(response)
 
-    override fun getCount(): ApiCall<Int> = cache.getCount()
+    override fun getCount(): Single<Int> = cache.getCount()
 
-    override fun getCachedSession(): ApiResult<MySessionResponse> = cache.getSession()
+    override fun getCachedSession(): Maybe<MySessionResponse> = cache.getSession()
 }

@@ -31,7 +31,7 @@ import app.network.createVerticalLayoutDefaults
 import app.observers.ClickDispatcher
 import app.theme.ThemeColors
 import app.ui.CommonUtils2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -88,7 +88,7 @@ class SurveyQuestionAdapter(val questions: ArrayList<SurveyQuestionsListItem>, v
                 }
                 editText.input.editTextView?.hint = ""
                 editText.input.editTextView?.minLines = 4
-                editText.input.editTextView?.setBackgroundColor(ColorCompat.getColor(activity, R.color.color_transparent))
+                editText.input.editTextView?.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_transparent))
                 // An is_number of 1 gives a digits-only single-line keyboard. Any other value,
                 // including null, allows multi-line text.
                 if (item.properties?.is_number == 1)

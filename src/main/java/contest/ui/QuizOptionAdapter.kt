@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.exin2022.R
 import com.torritra.models.contest.OptionsItem
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.tortetia.ContestListFragment
 import databinding.QuizContestLayoutBinding
 import databinding.QuizOptionRowItemBinding
@@ -112,13 +112,13 @@ class QuizOptionAdapter(
                 holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                 holder.binding.tvOption
                     .background = RoundedDrawable.create(
-                    ColorCompat.getColor(context, R.color.color_6cb851),
+                    ContextCompat.getColor(context, R.color.color_6cb851),
                     context.resources.getDimension(
                         R.dimen._6sdp
                     ),
                     context.resources.getDimension(R.dimen._1sdp)
                         .toInt(),
-                    ColorCompat.getColor(context, R.color.color_6cb851), 0
+                    ContextCompat.getColor(context, R.color.color_6cb851), 0
                 )
             }
 
@@ -128,11 +128,11 @@ class QuizOptionAdapter(
                 if (item.isCorrectAnswer.equals("YES", ignoreCase = true) == true) {
                     holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                     holder.binding.tvOption.background = RoundedDrawable.create(
-                        ColorCompat.getColor(context, R.color.color_6cb851),
+                        ContextCompat.getColor(context, R.color.color_6cb851),
                         context.resources.getDimension(R.dimen._6sdp),
                         context.resources.getDimension(R.dimen._1sdp)
                             .toInt(),
-                        ColorCompat.getColor(context, R.color.color_6cb851),
+                        ContextCompat.getColor(context, R.color.color_6cb851),
                         0
                     )
                     if (item.isChecked.equals("YES", ignoreCase = true) == true) {
@@ -152,11 +152,11 @@ class QuizOptionAdapter(
                     if (item.isChecked.equals("YES", ignoreCase = true) == true) {
                         holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.white))
                         holder.binding.tvOption.background = RoundedDrawable.create(
-                            ColorCompat.getColor(context, R.color.color_ff0002),
+                            ContextCompat.getColor(context, R.color.color_ff0002),
                             context.resources.getDimension(R.dimen._6sdp),
                             context.resources.getDimension(R.dimen._1sdp)
                                 .toInt(),
-                            ColorCompat.getColor(context, R.color.color_ff0002),
+                            ContextCompat.getColor(context, R.color.color_ff0002),
                             0
                         )
                     }
@@ -167,9 +167,9 @@ class QuizOptionAdapter(
                     ) {
                         contestBinding.llResult.visibility = View.VISIBLE
                         contestBinding.tvResult.text = context.getString(R.string.INCORRECT)
-                        contestBinding.tvResult.setTextColor(ColorCompat.getColor(context, R.color.color_ff0002))
+                        contestBinding.tvResult.setTextColor(ContextCompat.getColor(context, R.color.color_ff0002))
                         contestBinding.ivResult.setImageDrawable(context.getDrawable(R.drawable.ic_cancel))
-                        contestBinding.ivResult.setColorFilter(ColorCompat.getColor(context, R.color.color_ff0002))
+                        contestBinding.ivResult.setColorFilter(ContextCompat.getColor(context, R.color.color_ff0002))
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.torritra.enumeration.ContestStatus
 import com.torritra.exin2022.R
 import com.torritra.models.contest.OptionsItem
 import com.torritra.models.contest.QuizContestItem
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.tortetia.ContestListFragment
 import databinding.QuizContestLayoutBinding
 import listeners.AnswerCountListener
@@ -107,7 +107,7 @@ class QuizQuestionAdapter(
             holder.binding.rvOptions.adapter = optionsAdapter
             val mDividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             mDividerItemDecoration.setDrawable(
-                ColorCompat.getDrawable(context, R.drawable.recyclerview_medium_drawable_space)!!
+                ContextCompat.getDrawable(context, R.drawable.recyclerview_medium_drawable_space)!!
             )
             // Recycled holders are bound many times, and this check keeps the divider from being
             // added again each time.

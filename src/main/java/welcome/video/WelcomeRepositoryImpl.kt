@@ -1,7 +1,7 @@
 package welcome.video
 
 import app.db.WelcomeDao
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Maybe
 import com.torritra.models.welcomevideo.WelcomeModel
 
 class WelcomeRepositoryImpl(val repository: WelcomeDao) :
@@ -14,7 +14,7 @@ class WelcomeRepositoryImpl(val repository: WelcomeDao) :
         return repository.getVideos(category)
     }
 
-    override fun fetchProgress(model: WelcomeModel): ApiResult<Long> {
+    override fun fetchProgress(model: WelcomeModel): Maybe<Long> {
         return repository.fetchProgress(model);
     }
 

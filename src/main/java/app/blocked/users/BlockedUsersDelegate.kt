@@ -1,8 +1,8 @@
 package app.blocked.users
 
 import app.db.BlockedUsersRepository
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.block.user.BlockedUsers
 
 /**
@@ -14,14 +14,14 @@ class BlockedUsersDelegate(val dummy: BlockedUsersRepository) : BlockedUsersSour
     // The name the blocked-users screen reaches the repository by.
     val repository get() = dummy
 
-    override fun getBlockedCount(userId: String): ApiResult<Int>? = dummy.getBlockedCount(userId)
+    override fun getBlockedCount(userId: String): Maybe<Int>? = dummy.getBlockedCount(userId)
 
 
-    override fun getBlockedUsers(): ApiResult<List<BlockedUsers>>? = dummy.getBlockedUsers()
+    override fun getBlockedUsers(): Maybe<List<BlockedUsers>>? = dummy.getBlockedUsers()
 
-    override fun blockUser(user: BlockedUsers): ApiResult<Long>? = dummy.blockUser(user)
+    override fun blockUser(user: BlockedUsers): Maybe<Long>? = dummy.blockUser(user)
 
-    override fun getBlockedUser(userId: String): ApiCall<BlockedUsers?>? = dummy.getBlockedUser(userId)
+    override fun getBlockedUser(userId: String): Single<BlockedUsers?>? = dummy.getBlockedUser(userId)
 
 
 }

@@ -1,19 +1,19 @@
 package app.blocked.users
 
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import com.torritra.models.block.user.BlockedUsers
 
 /**
  * Every result type is nullable, so callers must handle a null return.
  */
 interface BlockedUsersSource {
-    fun getBlockedCount(userId: String): ApiResult<Int>?
+    fun getBlockedCount(userId: String): Maybe<Int>?
 
-    fun getBlockedUsers(): ApiResult<List<BlockedUsers>>?
+    fun getBlockedUsers(): Maybe<List<BlockedUsers>>?
 
-    fun blockUser(user: BlockedUsers): ApiResult<Long>?
+    fun blockUser(user: BlockedUsers): Maybe<Long>?
 
-    fun getBlockedUser(userId: String): ApiCall<BlockedUsers?>?
+    fun getBlockedUser(userId: String): Single<BlockedUsers?>?
 
 }

@@ -23,7 +23,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.models.dorteRex.UsersItem
 import com.torritra.models.dorteRex.VbBannerItemModel
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import config.EventIdProvider
 import databinding.LargeVirtualBoothBinding
 import databinding.MediumVirtualBoothBinding
@@ -471,9 +471,9 @@ class DorteRexAdapter(
                 // The overlay background is rebuilt on every bind from the 30%-black colour and
                 // the _12sdp dimension.
                 binding.overlayLayout.background = RoundedDrawable.create(
-                    ColorCompat.getColor(context, R.color.color_30_black), context.resources
+                    ContextCompat.getColor(context, R.color.color_30_black), context.resources
                         .getDimension(R.dimen._12sdp),
-                    0, ColorCompat.getColor(
+                    0, ContextCompat.getColor(
                         context, R.color
                             .color_30_black
                     ),

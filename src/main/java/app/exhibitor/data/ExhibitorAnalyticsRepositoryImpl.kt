@@ -2,8 +2,8 @@ package app.exhibitor.data
 
 import androidx.lifecycle.ApiServiceHolder
 
-import io.reactivex.Single as ApiCall
-import io.reactivex.Maybe as ApiResult
+import io.reactivex.Single
+import io.reactivex.Maybe
 import api.ApiService
 import app.db.ActiveUserCacheDao
 import app.db.AnalyticsCacheDao
@@ -30,65 +30,65 @@ class ExhibitorAnalyticsRepositoryImpl constructor(
 ) : ExhibitorAnalyticsRepository {
 
     // Remote calls go through the API service held by apiHolder.
-    override fun fetchAnalyticsRemote(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsResponse>> {
+    override fun fetchAnalyticsRemote(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsResponse>> {
         // The unchecked cast throws ClassCastException if apiHolder.i holds anything but an
         // ApiService. Every remote method below repeats it.
         return (apiHolder.i as ApiService).fetchExhibitorAnalytics(request)
     }
 
-    override fun insertAnalytics(analytics: ExhibitorAnalyticsResponse): ApiResult<Long> {
+    override fun insertAnalytics(analytics: ExhibitorAnalyticsResponse): Maybe<Long> {
         return analyticsCache.insertAnalytics(analytics)
     }
 
-    override fun getAnalytics(): ApiResult<ExhibitorAnalyticsResponse> {
+    override fun getAnalytics(): Maybe<ExhibitorAnalyticsResponse> {
         return analyticsCache.getAnalytics()
     }
 
     /**
-     * Counts come back as ApiCall, while cache reads and inserts come back as ApiResult, so
+     * Counts come back as Single, while cache reads and inserts come back as Maybe, so
      * callers handle both wrapper types.
      */
-    override fun countAnalytics(): ApiCall<Int> {
+    override fun countAnalytics(): Single<Int> {
         return analyticsCache.countAnalytics()
     }
 
-    override fun saveEngagement(request: Request<ExhibitorEngagementSaveRequest>): ApiCall<CommonResponse<Any>> {
+    override fun saveEngagement(request: Request<ExhibitorEngagementSaveRequest>): Single<CommonResponse<Any>> {
         return (apiHolder.i as ApiService).saveEngagement(request)
     }
 
-    override fun trackExhibitorVisit(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+    override fun trackExhibitorVisit(request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>> {
         return (apiHolder.i as ApiService).trackExhibitorVisit(request)
     }
 
-    override fun fetchExhibitorsRemote(): ApiCall<CommonResponse<ExhibitorResponse>> {
+    override fun fetchExhibitorsRemote(): Single<CommonResponse<ExhibitorResponse>> {
         return (apiHolder.i as ApiService).fetchExhibitors()
     }
 
-    override fun insertExhibitor(exhibitors: ExhibitorResponse): ApiResult<Long> {
+    override fun insertExhibitor(exhibitors: ExhibitorResponse): Maybe<Long> {
         return exhibitorCache.insertExhibitors(exhibitors)
     }
 
-    override fun getExhibitors(): ApiResult<ExhibitorResponse> {
+    override fun getExhibitors(): Maybe<ExhibitorResponse> {
         return exhibitorCache.getExhibitors()
     }
 
-    override fun countExhibitors(): ApiCall<Int> {
+    override fun countExhibitors(): Single<Int> {
         return exhibitorCache.countExhibitors()
     }
 
-    override fun fetchActiveUsers(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsActiveUserResponse>> {
+    override fun fetchActiveUsers(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsActiveUserResponse>> {
         return (apiHolder.i as ApiService).fetchActiveUsers(request)
     }
 
-    override fun insertActiveUser(activeUsers: ExhibitorAnalyticsActiveUserResponse): ApiResult<Long> {
+    override fun insertActiveUser(activeUsers: ExhibitorAnalyticsActiveUserResponse): Maybe<Long> {
         return activeUserCache.insert(activeUsers)
     }
 
-    override fun getActiveUsers(): ApiResult<ExhibitorAnalyticsActiveUserResponse> {
+    override fun getActiveUsers(): Maybe<ExhibitorAnalyticsActiveUserResponse> {
         return activeUserCache.getActiveUsers()
     }
 
-    override fun countActiveUsers(): ApiCall<Int> {
+    override fun countActiveUsers(): Single<Int> {
         return activeUserCache.countActiveUsers()
     }
 
@@ -96,13 +96,13 @@ class ExhibitorAnalyticsRepositoryImpl constructor(
      * Both exports return an untyped body; downloadAnalytics is the only export-style call with a
      * typed response.
      */
-    override fun exportExhibitorData(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+    override fun exportExhibitorData(request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>> {
         return (apiHolder.i as ApiService).exportExhibitorData(request)
     }
-    override fun exportAnalytics(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<Any>> {
+    override fun exportAnalytics(request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>> {
         return (apiHolder.i as ApiService).exportAnalytics(request)
     }
-    override fun downloadAnalytics(request: Request<ExhibitorListRequest>): ApiCall<CommonResponse<ExhibitorAnalyticsDownloadResponse>> {
+    override fun downloadAnalytics(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>> {
         return (apiHolder.i as ApiService).downloadAnalytics(request)
     }
 

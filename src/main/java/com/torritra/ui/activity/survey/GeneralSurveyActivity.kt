@@ -22,7 +22,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.survey.GeneralSurveyListItem
 import com.torritra.models.survey.GeneralSurveyRequest
 import com.torritra.viewmodels.survey.SurveyViewModel
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.GeneralSurveyBinding
 import androidx.core.graphics.ColorUtils
 import io.reactivex.internal.operators.observable.ObservableMap
@@ -143,7 +143,7 @@ class GeneralSurveyActivity : BaseSurveyActivity("GeneralSurveyActivity") {
             surveyList.addOnScrollListener(SurveyScrollListener(this@GeneralSurveyActivity))
 
 
-            swipe.setColorSchemeColors(ColorCompat.getColor(this@GeneralSurveyActivity,R.color.appColor))
+            swipe.setColorSchemeColors(ContextCompat.getColor(this@GeneralSurveyActivity,R.color.appColor))
             swipe.setOnRefreshListener(SwipeRefreshListener(this@GeneralSurveyActivity))
         }
 
