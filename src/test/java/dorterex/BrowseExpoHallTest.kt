@@ -24,7 +24,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J28: the VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; a tile's More and the filter open their sheets; its search opens a found booth and pages on as it scrolls. */
+/** The VIRTUAL_BOOTH tab's expo hall shows the event's booths as tiles and its categories, pages on as it scrolls; a tile's More and the filter open their sheets; its search opens a found booth and pages on as it scrolls. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseExpoHallTest {
     @get:Rule val fresh = FreshAppRule()

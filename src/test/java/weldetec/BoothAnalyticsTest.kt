@@ -26,7 +26,7 @@ import app.bottomsheet.PeopleProfileSheet
 import org.junit.Assert.assertTrue
 import testing.TestSession
 
-/** J35: the booth's analytics tab shows the engagement figures and the booth's active and top users. */
+/** The booth's analytics tab shows the engagement figures and the booth's active and top users. */
 @RunWith(RobolectricTestRunner::class)
 class BoothAnalyticsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -26,7 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import testing.TestSession
 
-/** J34: the booth's engagement switches show the saved values, and a change is saved with all five. */
+/** The booth's engagement switches show the saved values, and a change is saved with all five. */
 @RunWith(RobolectricTestRunner::class)
 class BoothEngagementTest {
     @get:Rule val fresh = FreshAppRule()

@@ -26,7 +26,7 @@ import app.bottomsheet.PeopleProfileSheet
 import org.junit.Assert.assertNotNull
 import testing.TestSession
 
-/** J33: the booth team tab lists the booth's members; a member opens their profile. */
+/** The booth team tab lists the booth's members; a member opens their profile. */
 @RunWith(RobolectricTestRunner::class)
 class BoothTeamTest {
     @get:Rule val fresh = FreshAppRule()

@@ -27,7 +27,7 @@ import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J31: the booth manager edits the booth information and brochures in Exhibitor Central and the backend keeps them. */
+/** The booth manager edits the booth information and brochures in Exhibitor Central and the backend keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class EditBoothProfileTest {
     @get:Rule val fresh = FreshAppRule()

@@ -28,7 +28,7 @@ import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J32: the booth manager's product and product-video tabs in Exhibitor Central. */
+/** The booth manager's product and product-video tabs in Exhibitor Central. */
 @RunWith(RobolectricTestRunner::class)
 class ManageProductsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -11,7 +11,7 @@ import com.torritra.exin2022.R;
  *
  * To add a binding:
  * 1. Write res/layout/NAME.xml with just the views its callers look up or bind, each with the id
- *    the callers use (shared/maps/bindings.tsv), in a plain LinearLayout, FrameLayout or
+ *    the callers use, in a plain LinearLayout, FrameLayout or
  *    ConstraintLayout. An included binding is an &lt;include android:id="@+id/FIELD"
  *    layout="@layout/OTHER"/&gt;.
  * 2. Write the class (Java) in the package most of its callers import (usually `databinding`;

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J08: the home shell offers the newer app version the backend names; "update" opens the store link. */
+/** The home shell offers the newer app version the backend names; "update" opens the store link. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     @get:Rule val fresh = FreshAppRule()

@@ -32,7 +32,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J27: a person's profile sheet, opened from an attendee row, acts on that person. */
+/** A person's profile sheet, opened from an attendee row, acts on that person. */
 @RunWith(RobolectricTestRunner::class)
 class PersonProfileTest {
     @get:Rule val fresh = FreshAppRule()

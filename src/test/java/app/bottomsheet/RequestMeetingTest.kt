@@ -29,7 +29,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J44: a person's profile sheet shows quick slots; one opens the request sheet, where a date and slot are picked and sent. */
+/** A person's profile sheet shows quick slots; one opens the request sheet, where a date and slot are picked and sent. */
 @RunWith(RobolectricTestRunner::class)
 class RequestMeetingTest {
     @get:Rule val fresh = FreshAppRule()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J17: a session's card, opened from its agenda row, joins, adds to my schedule and registers. */
+/** A session's card, opened from its agenda row, joins, adds to my schedule and registers. */
 @RunWith(RobolectricTestRunner::class)
 class SessionCardActionsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -16,7 +16,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J42: the inbox's new-chat button opens the contact search; a found contact's chat opens. */
+/** The inbox's new-chat button opens the contact search; a found contact's chat opens. */
 @RunWith(RobolectricTestRunner::class)
 class NewChatTest {
     @get:Rule val fresh = FreshAppRule()

@@ -38,7 +38,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J29: a booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars, bookmark and briefcase work (read back on reopening); a team member's profile, chat and meeting open; its live chat lists a message from the socket; its Q&A shows a question's voters. */
+/** A booth tile in the expo hall opens the booth's profile sheet with its details; its call to action, WhatsApp, rating stars, bookmark and briefcase work (read back on reopening); a team member's profile, chat and meeting open; its live chat lists a message from the socket; its Q&A shows a question's voters. */
 @RunWith(RobolectricTestRunner::class)
 class VisitBoothTest {
     @get:Rule val fresh = FreshAppRule()

@@ -25,7 +25,7 @@ import com.torritra.ui.activity.search.SearchActivity
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J16: the agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track; its filter sheet narrows them; its search finds a session on any day. */
+/** The agenda opened from the reception's "view all" shows the first day's sessions, a day strip and one tab per track; its filter sheet narrows them; its search finds a session on any day. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
     @get:Rule val fresh = FreshAppRule()

@@ -26,7 +26,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J26: the PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list; an on-site group's rows show the on-site icon. */
+/** The PEOPLE tab's attendees page lists the event's people by member group; its filter sheet lists each category's options, and the options picked (interests too) narrow the list; an on-site group's rows show the on-site icon. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAttendeesTest {
     @get:Rule val fresh = FreshAppRule()

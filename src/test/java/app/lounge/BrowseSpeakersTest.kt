@@ -23,7 +23,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J25: the PEOPLE tab's speakers page lists the event's speakers, filters them by category, bookmarks them and opens their profiles. */
+/** The PEOPLE tab's speakers page lists the event's speakers, filters them by category, bookmarks them and opens their profiles. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseSpeakersTest {
     @get:Rule val fresh = FreshAppRule()

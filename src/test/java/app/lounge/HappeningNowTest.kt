@@ -22,7 +22,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J15: the happening-now tab shows sessions, lounge and rooms, with the live flag on what is live now, and lists only what is live. */
+/** The happening-now tab shows sessions, lounge and rooms, with the live flag on what is live now, and lists only what is live. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningNowTest {
     @get:Rule val fresh = FreshAppRule()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J53: the leaderboard, opened from the reception's "view all" and from the home menu's tab as the app does. */
+/** The leaderboard, opened from the reception's "view all" and from the home menu's tab as the app does. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderBoardTest {
     @get:Rule val fresh = FreshAppRule()

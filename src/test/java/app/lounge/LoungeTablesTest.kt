@@ -21,7 +21,7 @@ import testing.FreshAppRule
 import testing.TestSession
 import java.time.Duration
 
-/** J37: the LOUNGE tab of the home screen lists the event's lounge tables, all of them even after Happening now's live-only lounge (J15); joining one opens the video call; leaving, from the sheet or the call, frees the seat. */
+/** The LOUNGE tab of the home screen lists the event's lounge tables, all of them even after Happening now's live-only lounge; joining one opens the video call; leaving, from the sheet or the call, frees the seat. */
 @RunWith(RobolectricTestRunner::class)
 class LoungeTablesTest {
     @get:Rule val fresh = FreshAppRule()

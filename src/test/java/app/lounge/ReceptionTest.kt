@@ -21,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J12: the reception tab of the home shell loads its sections, opens their "view all" screens, and bookmarks and opens its featured speakers. */
+/** The reception tab of the home shell loads its sections, opens their "view all" screens, and bookmarks and opens its featured speakers. */
 @RunWith(RobolectricTestRunner::class)
 class ReceptionTest {
     @get:Rule val fresh = FreshAppRule()

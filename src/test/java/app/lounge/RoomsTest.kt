@@ -26,7 +26,7 @@ import testing.FreshAppRule
 import testing.TestSession
 import java.time.Duration
 
-/** J38: the ROOMS tab lists the rooms; a room is joined from its card (a coded one after its code) and the call opens. */
+/** The ROOMS tab lists the rooms; a room is joined from its card (a coded one after its code) and the call opens. */
 @RunWith(RobolectricTestRunner::class)
 class RoomsTest {
     @get:Rule val fresh = FreshAppRule()

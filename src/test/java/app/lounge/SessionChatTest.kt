@@ -25,7 +25,7 @@ import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J21: the live session's chat tab shows the session's messages, sends one and lists it from the socket. */
+/** The live session's chat tab shows the session's messages, sends one and lists it from the socket. */
 @RunWith(RobolectricTestRunner::class)
 class SessionChatTest {
     @get:Rule val fresh = FreshAppRule()

@@ -25,7 +25,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J24: the live session's people tab lists who is present. */
+/** The live session's people tab lists who is present. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPeopleTest {
     @get:Rule val fresh = FreshAppRule()

@@ -26,7 +26,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J23: the live session's polls tab lists the session's polls, takes a vote from the row and lets a host create one. */
+/** The live session's polls tab lists the session's polls, takes a vote from the row and lets a host create one. */
 @RunWith(RobolectricTestRunner::class)
 class SessionPollTest {
     @get:Rule val fresh = FreshAppRule()

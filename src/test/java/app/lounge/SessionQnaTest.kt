@@ -32,7 +32,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J22: the live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters, and lets the asker delete and a host reject a question, also once the list has paged on. */
+/** The live session's Q&A tab lists the session's questions, pages on as it scrolls, takes a new one, shows a question's voters, and lets the asker delete and a host reject a question, also once the list has paged on. */
 @RunWith(RobolectricTestRunner::class)
 class SessionQnaTest {
     @get:Rule val fresh = FreshAppRule()

@@ -21,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J13: the reception's event banners open their links, and the tap is tracked. */
+/** The reception's event banners open their links, and the tap is tracked. */
 @RunWith(RobolectricTestRunner::class)
 class BannersAndAdsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -31,7 +31,7 @@ import testing.TestSession
 import ui.events.LoggedInEventAdapter
 
 /**
- * J10: switch event from the home drawer of a multi-event build, after signing in to two events
+ * Switch event from the home drawer of a multi-event build, after signing in to two events
  * through the event list and login screens. Like EventListTest, a sandbox of its own where Store loads MULTI.
  */
 @RunWith(RobolectricTestRunner::class)

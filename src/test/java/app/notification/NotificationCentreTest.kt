@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J55: the notification centre, opened from "view all" as the app does, lists the user's notifications; a meeting request is accepted from its row. */
+/** The notification centre, opened from "view all" as the app does, lists the user's notifications; a meeting request is accepted from its row. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCentreTest {
     @get:Rule val fresh = FreshAppRule()

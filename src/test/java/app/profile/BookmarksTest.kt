@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J58: the profile's bookmarks section lists the user's bookmarked speakers, attendees and booths. */
+/** The profile's bookmarks section lists the user's bookmarked speakers, attendees and booths. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
     @get:Rule val fresh = FreshAppRule()

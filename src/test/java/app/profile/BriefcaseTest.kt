@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J59: the profile's briefcase shows the user's files and notes; a file opens in a preview; its more icon deletes it. */
+/** The profile's briefcase shows the user's files and notes; a file opens in a preview; its more icon deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class BriefcaseTest {
     @get:Rule val fresh = FreshAppRule()

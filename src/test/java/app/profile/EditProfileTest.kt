@@ -23,7 +23,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J57: edit my profile, as the profile's EDIT_PROFILE section opens it; changes are saved and read back. */
+/** Edit my profile, as the profile's EDIT_PROFILE section opens it; changes are saved and read back. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @get:Rule val fresh = FreshAppRule()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J07: the language and time zone section; a zone and a language picked in their sheets show, are saved, and the app takes them. */
+/** The language and time zone section; a zone and a language picked in their sheets show, are saved, and the app takes them. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTimezoneTest {
     @get:Rule val fresh = FreshAppRule()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J09: log out from the profile home, as ProfileActivity shows it. */
+/** Log out from the profile home, as ProfileActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule val fresh = FreshAppRule()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J60: the settings section saves the e-mail digest preference with the backend and shows the saved settings again. */
+/** The settings section saves the e-mail digest preference with the backend and shows the saved settings again. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -19,7 +19,7 @@ import server.StandInBackendRule
 import org.junit.Assert.assertTrue
 import testing.TestSession
 
-/** J60: the tickets and invoices section shows the user's invoice. */
+/** The tickets and invoices section shows the user's invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TicketInvoicesTest {
     @get:Rule val fresh = FreshAppRule()

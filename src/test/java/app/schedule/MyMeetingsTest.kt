@@ -30,7 +30,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J45: the MEETINGS tab lists the user's meetings; a request is accepted, an accepted one cancelled or joined. */
+/** The MEETINGS tab lists the user's meetings; a request is accepted, an accepted one cancelled or joined. */
 @RunWith(RobolectricTestRunner::class)
 class MyMeetingsTest {
     @get:Rule val fresh = FreshAppRule()

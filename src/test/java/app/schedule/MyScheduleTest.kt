@@ -21,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J20: the home screen's Meetings tab holds my schedule, whose Sessions page lists the sessions the user keeps. */
+/** The home screen's Meetings tab holds my schedule, whose Sessions page lists the sessions the user keeps. */
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest {
     @get:Rule val fresh = FreshAppRule()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J49: the home menu opens the contests on the ongoing/upcoming/ended tabs, each list and count from the backend, with their sponsor banner; a tab turns to its list. */
+/** The home menu opens the contests on the ongoing/upcoming/ended tabs, each list and count from the backend, with their sponsor banner; a tab turns to its list. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseContestsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J50: a contest card opens the contest with its entries; an entry can be liked, and its comments open and take a new one. */
+/** A contest card opens the contest with its entries; an entry can be liked, and its comments open and take a new one. */
 @RunWith(RobolectricTestRunner::class)
 class ContestEntriesTest {
     @get:Rule val fresh = FreshAppRule()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J51: taking part in a contest — answering the whole quiz and submitting the answers; posting an entry with a photo. */
+/** Taking part in a contest — answering the whole quiz and submitting the answers; posting an entry with a photo. */
 @RunWith(RobolectricTestRunner::class)
 class TakePartTest {
     @get:Rule val fresh = FreshAppRule()

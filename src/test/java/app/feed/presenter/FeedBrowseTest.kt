@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J46: the FEED tab, opened by touch from the menu, starts a post and shows the event's posts, each laid out by its type, and says when a search finds none; a like and a vote show the right counts. */
+/** The FEED tab, opened by touch from the menu, starts a post and shows the event's posts, each laid out by its type, and says when a search finds none; a like and a vote show the right counts. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBrowseTest {
     @get:Rule val fresh = FreshAppRule()

@@ -21,7 +21,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.time.Duration
 
-/** J19: inside a live session the attendee rates it, and near its end is asked to take its survey. */
+/** Inside a live session the attendee rates it, and near its end is asked to take its survey. */
 @RunWith(RobolectricTestRunner::class)
 class RateSessionTest {
     @get:Rule val fresh = FreshAppRule()

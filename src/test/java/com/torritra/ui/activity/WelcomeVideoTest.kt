@@ -19,7 +19,7 @@ import testing.TestSession
 import java.time.Duration
 
 /**
- * J14: the reception's welcome card opens the welcome video, which loads the event's video into its player page.
+ * The reception's welcome card opens the welcome video, which loads the event's video into its player page.
  * The stream itself does not play here (no network video); the player URL the app builds is checked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J41: the chat inbox lists the user's conversations; a row opens the conversation, its more button the options. */
+/** The chat inbox lists the user's conversations; a row opens the conversation, its more button the options. */
 @RunWith(RobolectricTestRunner::class)
 class ChatInboxTest {
     @get:Rule val fresh = FreshAppRule()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J43: a conversation opened from the inbox shows its messages; a text, a GIF and a reaction reach the other user; the attach sheet's Gallery opens the image picker. */
+/** A conversation opened from the inbox shows its messages; a text, a GIF and a reaction reach the other user; the attach sheet's Gallery opens the image picker. */
 @RunWith(RobolectricTestRunner::class)
 class ConverseTest {
     @get:Rule val fresh = FreshAppRule()

@@ -24,7 +24,7 @@ import server.StandInBackendRule
 import testing.TestSession
 
 /**
- * J01: pick an event in a multi-event build (store.eventType MULTI), as the splash opens the list for a
+ * Pick an event in a multi-event build (store.eventType MULTI), as the splash opens the list for a
  * signed-out user. Store reads the setting once, when it loads; the extra instrumented package gives
  * this class a sandbox of its own, so Store loads here with MULTI and other classes keep SINGLE.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J47: a text post is sent; the screen closes and hands the new post to the feed. A link card shows once a link is typed. A photo post is listed with its image. */
+/** A text post is sent; the screen closes and hands the new post to the feed. A link card shows once a link is typed. A photo post is listed with its image. */
 @RunWith(RobolectricTestRunner::class)
 class FeedCreateTest {
     @get:Rule val fresh = FreshAppRule()

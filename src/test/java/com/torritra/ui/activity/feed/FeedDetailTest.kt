@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J48: a post opened from the feed shows its comments and takes a new one; my own post can be deleted. */
+/** A post opened from the feed shows its comments and takes a new one; my own post can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FeedDetailTest {
     @get:Rule val fresh = FreshAppRule()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J05: set a password after a code login, change it from the settings, and leave the reset screen for login. */
+/** Set a password after a code login, change it from the settings, and leave the reset screen for login. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
     @get:Rule val fresh = FreshAppRule()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J54: how to earn points (the rules and their scores) and the rewards, opened from the leaderboard. */
+/** How to earn points (the rules and their scores) and the rewards, opened from the leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 class PointsRewardsTest {
     @get:Rule val fresh = FreshAppRule()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J02: log in with email and password on LoginActivity, as the splash opens it for a signed-out user. */
+/** Log in with email and password on LoginActivity, as the splash opens it for a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val fresh = FreshAppRule()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J03: log in with a one-time code, as LoginActivity opens the code screen for a code-only user. */
+/** Log in with a one-time code, as LoginActivity opens the code screen for a code-only user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginWithCodeTest {
     @get:Rule val fresh = FreshAppRule()

@@ -17,7 +17,7 @@ import java.time.Duration
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J11: the home shell builds its menu tabs from the state call and opens the first one. */
+/** The home shell builds its menu tabs from the state call and opens the first one. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule val fresh = FreshAppRule()

@@ -40,7 +40,7 @@ import server.StandInBackendRule
 import testing.TestSession
 import java.io.File
 
-/** J06: a new user's onboarding, as the home screen opens it after sign-up; its last page marks onboarding done. */
+/** A new user's onboarding, as the home screen opens it after sign-up; its last page marks onboarding done. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule val fresh = FreshAppRule()

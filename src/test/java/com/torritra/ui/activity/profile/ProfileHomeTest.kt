@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J56: my profile's home shows the signed-in user's card. */
+/** My profile's home shows the signed-in user's card. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeTest {
     @get:Rule val fresh = FreshAppRule()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J36: the booth manager scans a visitor's QR code; the visitor's profile opens to qualify the lead. */
+/** The booth manager scans a visitor's QR code; the visitor's profile opens to qualify the lead. */
 @RunWith(RobolectricTestRunner::class)
 class ScanLeadTest {
     @get:Rule val fresh = FreshAppRule()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J18: a session opened from its card shows its title, player state and the engagement tabs. */
+/** A session opened from its card shows its title, player state and the engagement tabs. */
 @RunWith(RobolectricTestRunner::class)
 class WatchSessionTest {
     @get:Rule val fresh = FreshAppRule()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J04: sign up, as LoginActivity opens the form for an email the event does not know. */
+/** Sign up, as LoginActivity opens the form for an email the event does not know. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @get:Rule val fresh = FreshAppRule()

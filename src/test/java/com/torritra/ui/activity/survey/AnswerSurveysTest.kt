@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInBackendRule
 import testing.TestSession
 
-/** J52: the general surveys list, opened from the home menu, and answering one survey question by question. */
+/** The general surveys list, opened from the home menu, and answering one survey question by question. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerSurveysTest {
     @get:Rule val fresh = FreshAppRule()

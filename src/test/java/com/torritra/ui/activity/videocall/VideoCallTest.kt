@@ -44,7 +44,7 @@ import server.StandInBackendRule
 import testing.FreshAppRule
 import testing.TestSession
 
-/** J39: the call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab, is switched to Polls when a poll goes live, and sees the Live chat tab marked for a message that came meanwhile, and the Q&A tab, never opened, for a question. */
+/** The call screen of a room, opened as the rooms' join sheet opens it; its side tabs show the room's people, a remote one listed on the Participants page and a watching one on the Spectators page; a participant raises and lowers her hand; the end button's sheet lets her leave and the moderator, having answered a raised hand, end the room; a participant asks on the Q&A tab and the moderator rejects the questions she touches, also once others arrive above them, makes a poll (her half-typed form kept as a vote on the room's live poll arrives) that a participant votes on, and a participant chats on the Live chat tab, is switched to Polls when a poll goes live, and sees the Live chat tab marked for a message that came meanwhile, and the Q&A tab, never opened, for a question. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
     @get:Rule val fresh = FreshAppRule()

@@ -25,7 +25,7 @@ import weldetec.WeldeTecFragment
 import dorterex.DorteRexFragment
 import weldetec.WeldeTecProductVideosFragment
 
-/** J30: a video in the booth's product video list opens the player page built for that video (YouTube and Vimeo). */
+/** A video in the booth's product video list opens the player page built for that video (YouTube and Vimeo). */
 @RunWith(RobolectricTestRunner::class)
 class WatchProductVideoTest {
     @get:Rule val fresh = FreshAppRule()
