@@ -121,8 +121,10 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
                 val intent = Intent(requireContext(), ChangePasswordActivity::class.java)
                 startActivity(intent)
             }
+            binding.privacyPoliceyTxt.id,
             binding.help1Txt.id -> {
-                // While helpUrl is empty, a tap on this row does nothing.
+                // helpUrl holds the privacy-policy link. While it is empty, a tap on these rows
+                // does nothing.
                 if (helpUrl.isNotEmpty())
                     CommonUtils.openCustomTab(
                         requireActivity(),
@@ -130,6 +132,7 @@ class SettingsGeneralTabFragment : BaseGeneralSettingsFragment(), View.OnClickLi
                     )
             }
             binding.termsOfUseTxt.id -> {
+                // privacyUrl holds the terms link (see the settings observer).
                 if (privacyUrl.isNotEmpty())
                     CommonUtils.openCustomTab(
                         requireActivity(),

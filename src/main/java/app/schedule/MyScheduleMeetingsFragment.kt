@@ -136,11 +136,12 @@ class MyScheduleMeetingsFragment : BaseFragment4() {
         meetingsViewModel.fetchMeetings(ViewFactory.isNetworkConnected(activityToPass), request)
         // The response observer is attached once per view; the flag is reset whenever a new view
         // is created or destroyed, so the next view attaches its own.
+        // The error observer goes with it, so fetching again adds no second one.
         if(!observersAttached) {
             observersAttached = true
             meetingsViewModel.meetingResponse.observe(viewLifecycleOwner,ResponseObserver(this))
+            meetingsViewModel.error.observe(viewLifecycleOwner,ResponseObserver2(this))
             }
-        meetingsViewModel.error.observe(viewLifecycleOwner,ResponseObserver2(this))
         }
 
 

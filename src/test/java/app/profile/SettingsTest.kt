@@ -124,6 +124,11 @@ class SettingsTest {
         assertEquals(true, general.binding.chat.isChecked)
         assertEquals(false, general.binding.meeting.isChecked)
         assertEquals("https://harbor.example.org/privacy", general.helpUrl)
+        // the privacy policy row opens the privacy link and the terms row the terms link
+        general.binding.privacyPoliceyTxt.performClick()
+        assertEquals("https://harbor.example.org/privacy", shadowOf(general.requireActivity()).nextStartedActivity?.dataString)
+        general.binding.termsOfUseTxt.performClick()
+        assertEquals("https://harbor.example.org/terms", shadowOf(general.requireActivity()).nextStartedActivity?.dataString)
         // the notifications tab's switches show the fetched settings
         TestSession.await("the fetched live-session switch") {
             TestSession.find(general.requireActivity(), NotificationsSettingsFragment::class.java)?.takeIf { it.view != null }?.binding?.liveSessionSe?.isChecked == true

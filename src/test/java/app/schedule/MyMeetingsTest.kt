@@ -4,6 +4,14 @@ import testing.FreshAppRule
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.events.MessageEvent
+import app.schedule.meeting.EventCountdownTimer
+import com.torritra.viewmodels.meeting.MeetingsViewModel
+import org.greenrobot.eventbus.EventBus
 import api.ApiService
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -95,11 +103,28 @@ class MyMeetingsTest {
         for ((id, what) in listOf(R.id.txtUserName to "the name", R.id.txtMeetingStatus to "the status", R.id.txtMeetingDate to "the day",
                 R.id.txtMeetingTime to "the time", R.id.txtMessage to "the message", R.id.llMeetingAction to "the note button"))
             TestSession.assertSeen(sheet.requireDialog().findViewById(id), what)
+        // The countdown has no days field: a meeting a day and more away counts the whole days in its hours.
+        val (hours, minutes, seconds) = List(3) { TextView(main) }
+        EventCountdownTimer(hours, sheet, minutes, seconds, 90_061_000L).onTick(90_061_000L)
+        assertEquals(listOf("25h", "1m", "1s"), listOf(hours, minutes, seconds).map { it.text.toString() })
         // The note button opens the meeting's note, which its back arrow closes.
         sheet.requireDialog().findViewById<View>(R.id.llMeetingAction).performClick()
         val open = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == MeetingShowNoteActivity::class.java.name }
         val note = Robolectric.buildActivity(MeetingShowNoteActivity::class.java, open).setup().get()
         TestSession.assertSeen(note.findViewById(R.id.imgBack), "the note's back arrow")
+    }
+
+    /** Each time-zone change fetches the list again, and the list's error answer keeps one observer. */
+    @Test
+    fun fetchingAgainKeepsOneErrorObserver() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val meetings = meetingsTab()
+        TestSession.await("the meeting rows") { meetings.requireBinding().rvMeetings.childCount > 0 }
+        repeat(2) { EventBus.getDefault().post(MessageEvent("CHANGE_IN_TIMEZONE_FORMAT", true)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = ViewModelProvider(meetings)[MeetingsViewModel::class.java].error
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(error) as SafeIterableMap<*, *>
+        assertEquals(1, observers.size())
     }
 
     @Test

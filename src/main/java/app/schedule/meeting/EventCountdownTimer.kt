@@ -30,12 +30,10 @@ class EventCountdownTimer(
         val secondMillis = 1000L
         val minuteMillis = 60L * secondMillis
         val hourMillis = 60L * minuteMillis
-        val dayMillis = 24L * hourMillis
 
         var remaining = millisUntilFinished
-        // Whole days are dropped, so hours stay within 0 to 23. For example, 90,061,000 ms shows 1
-        // h, 1 min, 1 s.
-        remaining %= dayMillis
+        // There is no days field, so whole days count in the hours. For example, 90,061,000 ms
+        // shows 25 h, 1 min, 1 s.
         val hours = remaining / hourMillis
         remaining %= hourMillis
         val minutes = remaining / minuteMillis
