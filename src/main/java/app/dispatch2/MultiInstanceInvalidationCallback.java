@@ -16,6 +16,21 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
     public static abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
         public static final int NO_FLAGS = 0;
 
+        public Stub() {
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        // Code 1 is the call the Proxy below sends; other codes go to Binder's own handling.
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                onInvalidation(data.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static MultiInstanceInvalidationCallback asInterface(IBinder binder) {
             if (binder == null) {
                 return null;

@@ -113,6 +113,8 @@ class CommentResponseObserver(
                     // this action.
                     val intent = Intent().apply {
                         action = "com.example.ACTION_SOMETHING"
+                        // Only this app's receivers get the comment and its author's details.
+                        setPackage(host.mActivity?.packageName)
                         putExtra("FeedCommentData", host.contestItem)
                     }
 

@@ -31,6 +31,7 @@ import com.torritra.application.TorritraApplicationClass;
 import com.torritra.di.Store;
 import com.torritra.exin2022.R;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import config.EventIdProvider;
 import prefs.LocaleKeyResolver;
 import androidx.core.app.ActivityCompat;
@@ -185,7 +186,10 @@ public class WebViewChromeClient extends WebChromeClient {
                         // When both captures are included, the video branch runs later and
                         // leaves this photo path in place.
                         photoPath = "file:" + photoFile.getAbsolutePath();
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        // A content Uri from the app's FileProvider, as a file:// Uri may not
+                        // leave the app from Android 7 on.
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                                activity.getPackageName() + activity.getString(R.string.IMAGE_PICKER_PROVIDER_AUTHORITY_SUFFIX), photoFile));
                     } else {
                         // If the file cannot be created, the camera entry is dropped instead of
                         // being launched without an output location.
@@ -211,7 +215,8 @@ public class WebViewChromeClient extends WebChromeClient {
                         if (photoFile == null) {
                             photoPath = "file:" + videoFile.getAbsolutePath();
                         }
-                        takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
+                        takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                                activity.getPackageName() + activity.getString(R.string.IMAGE_PICKER_PROVIDER_AUTHORITY_SUFFIX), videoFile));
                     } else {
                         takeVideoIntent = null;
                     }

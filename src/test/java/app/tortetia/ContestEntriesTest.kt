@@ -122,4 +122,15 @@ class ContestEntriesTest {
         comments!!.binding!!.backButton.performClick()
         TestSession.await("the new comment") { comments!!.commentAdapter!!.comments.any { it.comment == "What a morning" } }
     }
+
+    @Test
+    fun aNewCommentIsAnnouncedToThisAppAlone() {
+        val comments = sunriseComments()
+        comments.binding!!.commentInput.setText("What a morning")
+        comments.binding!!.backButton.performClick()
+        TestSession.await("the new comment") { comments.commentAdapter!!.comments.any { it.comment == "What a morning" } }
+        val app = comments.requireActivity().application
+        val sent = shadowOf(app).broadcastIntents.last { it.hasExtra("FeedCommentData") }
+        assertEquals(app.packageName, sent.`package`)
+    }
 }
