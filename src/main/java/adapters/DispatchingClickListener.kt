@@ -78,7 +78,8 @@ class DispatchingClickListener private constructor(
                     adapter.cities.forEach { it.isSelected = false }
                     adapter.notifyDataSetChanged()
                 }
-                adapter.cities[position].isSelected = true
+                // position is the row's place in the shown (filtered) list.
+                adapter.filteredCities[position].isSelected = true
                 // Unlike the country branch, a city pick also enables the sheet's done button.
                 adapter.listener.enableDoneButton()
                 adapter.notifyItemRangeChanged(position, 1)

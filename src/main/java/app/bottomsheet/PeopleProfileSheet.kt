@@ -157,6 +157,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
             addBookmarkObserved = true
             addBookmarkViewModel.bookMarkResponse.observe(requireActivity()) {
                 layoutBottomSheetBinding.imgBookmark.setImageResource(R.drawable.ic_bookmark_selected)
+                peopleDetailResponse?.userInfo?.isBookmark = true
                 listener?.onBookmarkChanged(itemPosition, true)
             }
         }
@@ -700,6 +701,7 @@ class PeopleProfileSheet(@JvmField val mode: Int, val cameFrom: String, var list
             removeBookmarkObserved = true
             removeBookmarkViewModel.bookMarkResponse.observe(requireActivity()) {
                 layoutBottomSheetBinding.imgBookmark.setImageResource(R.drawable.ic_bookmark)
+                peopleDetailResponse?.userInfo?.isBookmark = false
                 listener?.onBookmarkChanged(itemPosition, false)
             }
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.RoundedDrawable
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.BindingUtils
 import app.bottomsheet.FilterBottomSheetFragment
@@ -92,6 +93,8 @@ class PeopleFilterFragment(
     private var attendeeCategoryList: ArrayList<FilterFields>? = null
     private var isPendingSearch = false
     private val viewModel: PeopleFilterViewModel by viewModels()
+    /** The sheet's own (the activity's): its page answers and errors free paging again. */
+    private val pageViewModel: PeopleFilterViewModel by activityViewModels()
 
     //For Pagination purpose
     private var visibleItemCount = 0
@@ -101,6 +104,8 @@ class PeopleFilterFragment(
      * Starts at 0, so the first time the end of the list is reached page 1 is requested.
      */
     private var pageNumber = 0
+    /** Set while a requested page is on its way, so further scroll callbacks ask for no other. */
+    var isLoading = false
     private var flexLayoutManager: FlexboxLayoutManager? = null
 
     private var hasData = false
@@ -277,6 +282,8 @@ class PeopleFilterFragment(
                     tagLinkHashMap = tempTagMap,
                     allGroupedAnyList = attendeeCategoryList,
                 )
+            pageViewModel.peopleFilterResponse.observe(viewLifecycleOwner) { isLoading = false }
+            pageViewModel.error.observe(viewLifecycleOwner) { isLoading = false }
         } else {
             filterAdapter = InterestListAdapter(
                 tagList,
@@ -333,8 +340,9 @@ class PeopleFilterFragment(
                         visibleItemCount = flexLayoutManager!!.findFirstVisibleItemPosition()
                     }
                     // request the next page once the end of the list is reached
-                    if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (!isLoading && firstVisibleItem + visibleItemCount >= totalItemCount) {
                         // A PeopleFragment2 host must supply a page listener, or this throws.
+                        isLoading = true
                         pageListener!!.requestPage(++pageNumber)
                     }
                 }

@@ -112,10 +112,13 @@ public final class LikeClickListener implements View.OnClickListener {
                 // Same guard as the type 0 branch: the index must be in range and the adapter not
                 // compact.
                 if (arrayList2.size() > questionViewHolder2.getAdapterPosition() && questionViewHolder2.getAdapterPosition() >= 0 && !questionsAdapter2.isCompact) {
-                    // This branch only retints the icon and reports to the callback. The item's
-                    // liked flag and count are left as they are, and refreshItem is not called
-                    // here.
+                    // As in the type 0 branch, the item's flag and count change first and the row
+                    // is refreshed, so a second tap takes the like back.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).isLiked(), "YES")) {
+                        CommentsItem comment = (CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition());
+                        comment.setLiked("NO");
+                        comment.setLikes(comment.getLikes() == null ? null : Integer.valueOf(comment.getLikes().intValue() - 1));
+                        questionsAdapter2.refreshItem(questionViewHolder2.getAdapterPosition());
                         CommentBinding commentBinding3 = questionViewHolder2.binding;
                         if (commentBinding3 != null) {
                             ImageView imageView3 = commentBinding3.likeIcon;
@@ -127,7 +130,7 @@ public final class LikeClickListener implements View.OnClickListener {
                                 imageView3.setColorFilter(themeColors3.resolveColorWithDefaults(context3, string3, 0));
                             }
                         }
-                        // With no callback set, the tap only changes the icon colour.
+                        // With no callback set, the tap only changes the row; nothing is sent.
                         QuestionsAdapter.ActionListener actionListener3 = questionsAdapter2.callback;
                         if (actionListener3 != null) {
                             String id3 = ((CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition())).getId();
@@ -136,6 +139,10 @@ public final class LikeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
+                    CommentsItem comment2 = (CommentsItem) arrayList2.get(questionViewHolder2.getAdapterPosition());
+                    comment2.setLiked("YES");
+                    comment2.setLikes(comment2.getLikes() == null ? null : Integer.valueOf(comment2.getLikes().intValue() + 1));
+                    questionsAdapter2.refreshItem(questionViewHolder2.getAdapterPosition());
                     CommentBinding commentBinding4 = questionViewHolder2.binding;
                     if (commentBinding4 != null) {
                         ImageView imageView4 = commentBinding4.likeIcon;

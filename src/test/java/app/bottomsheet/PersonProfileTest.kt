@@ -97,6 +97,17 @@ class PersonProfileTest {
         }
     }
 
+    /** A second tap on the bookmark, once the first is in, takes the bookmark back. */
+    @Test
+    fun bookmarkAPersonAndTakeItBack() {
+        val sheet = openProfile("Leo Marchetti")
+        val icon = sheet.layoutBottomSheetBinding.imgBookmark
+        sheet.layoutBottomSheetBinding.linBookmark.performClick()
+        TestSession.await("the bookmark's answer") { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_bookmark_selected }
+        sheet.layoutBottomSheetBinding.linBookmark.performClick()
+        TestSession.await("the bookmark taken back") { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_bookmark }
+    }
+
     @Test
     fun openAPersonsBooth() {
         val sheet = openProfile("Priya Okonkwo", "Exhibitor")

@@ -7,9 +7,11 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.FilterBottomSheetFragment
 import com.torritra.exin2022.R
+import com.torritra.viewmodels.people.PeopleFilterViewModel
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.search.SearchActivity
 import org.junit.Assert.assertEquals
@@ -107,6 +109,34 @@ class BrowseAttendeesTest {
         pick(5, "Data") // the Interests tab
         sheet.bottomSheet.findViewById<View>(R.id.llApply)!!.performClick()
         TestSession.await("the narrowed list") { shownNames(attendees) == listOf("Ines Kowal") }
+    }
+
+    /** Scroll callbacks at the end of a category's options, before its next page is in, ask for that page once. */
+    @Test
+    fun filterSheetAsksForTheNextPageOnce() {
+        val attendees = openAttendees()
+        val peopleTab = attendees.requireParentFragment() as PeopleFragment2
+        TestSession.await("the filter categories") { !peopleTab.filterFields.isNullOrEmpty() }
+        TestSession.touch(peopleTab.requireView().findViewById(R.id.imgFilter))
+        val sheet = peopleTab.childFragmentManager.findFragmentByTag(FilterBottomSheetFragment.TAG) as FilterBottomSheetFragment
+        val page = sheet.fragments[0].fragment as PeopleFilterFragment
+        TestSession.awaitLater("the first category's options") { page.filterAdapter?.tagList?.isNotEmpty() == true }
+        // the requests the sheet's pages are asked by, counted as each starts
+        val pages = ViewModelProvider(peopleTab.requireActivity())[PeopleFilterViewModel::class.java]
+        var asked = 0
+        pages.loading.observeForever { asked++ }
+        fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        settle()
+        asked = 0
+        // the options' list, 10 px of it in view, moved by a finger in two steps
+        val rows = page.fragmentLayoutBinding.filterRecyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 10)
+        rows.scrollBy(0, 2)
+        rows.scrollBy(0, 2)
+        TestSession.await("the next page asked for") { asked > 0 }
+        settle()
+        assertEquals("the pages asked for", 1, asked)
     }
 
     @Test

@@ -104,6 +104,19 @@ class SessionQnaTest {
         assertEquals("You asked", row.binding!!.userName.text.toString()) // the live question is the asker's own
     }
 
+    /** Mira's own upvote (in the seed) is taken back by a tap on the row's icon and given again by a second, each at once. */
+    @Test
+    fun upvoteTakenBackAndGivenAgain() {
+        val qna = openQna()
+        val question = qna.comments.first { it.comment == "Will the slides be shared?" }
+        val row = qna.binding.rvQuestions.findViewHolderForAdapterPosition(qna.comments.indexOf(question)) as QuestionsAdapter.QuestionViewHolder
+        assertEquals("YES" to 1, question.isLiked to question.likes)
+        row.binding!!.likeIcon.performClick()
+        assertEquals("the upvote taken back", "NO" to 0, question.isLiked to question.likes)
+        row.binding!!.likeIcon.performClick()
+        assertEquals("the upvote given again", "YES" to 1, question.isLiked to question.likes)
+    }
+
     /** Swipes the Q&A's list (100 px of it in view) to its end; the next page loads half a second after the scroll reaches the end. */
     private fun swipeToEnd(qna: QnaFragment) {
         val scroll = qna.binding.nestedScrollView
