@@ -12,6 +12,7 @@ import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -34,9 +35,12 @@ class BrowseExpoHallTest {
     }
 
     /** Signs in, opens the VIRTUAL_BOOTH tab by touch from the home menu and waits for the hall's first answer. */
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
+
     private fun openExpoHall(): DorteRexFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "VIRTUAL_BOOTH" }
@@ -154,5 +158,13 @@ class BrowseExpoHallTest {
         } finally {
             backend.reset()
         }
+    }
+
+    @Test
+    fun theBoothsOptionsSheetComesBackWhenTheHomeIsRecreated() {
+        val list = openExpoHall().fragmentDorteRexBinding.dorteRexRecyclerView
+        TestSession.await("the first tile") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.actionButton) != null }
+        TestSession.touch(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.actionButton))
+        assertTrue(TestSession.recreate(home).supportFragmentManager.findFragmentByTag(ExhibitorBoothDialog.TAG) is ExhibitorBoothDialog)
     }
 }

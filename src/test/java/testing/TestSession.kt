@@ -114,6 +114,13 @@ object TestSession {
     fun findText(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 
+    /** Re-creates [controller]'s activity as a rotation or a process restore does: its fragment manager rebuilds the fragments it held. */
+    fun <A : androidx.fragment.app.FragmentActivity> recreate(controller: org.robolectric.android.controller.ActivityController<A>): A {
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
+    }
+
     /** The first fragment of [type] in [activity], searching child fragments too. */
     fun <T : androidx.fragment.app.Fragment> find(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T? {
         fun walk(fm: androidx.fragment.app.FragmentManager): T? {

@@ -56,6 +56,12 @@ class AddNotesBottomSheetFragment(
 
     fun getUserInteractionViewModel() = userInteractionViewModel
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The note id is then null
+     * and the note type empty.
+     */
+    constructor() : this(null)
+
         override fun onCancel(dialog: DialogInterface) {
                 super.onCancel(dialog)
                 bottomSheet.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

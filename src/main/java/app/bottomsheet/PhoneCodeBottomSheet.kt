@@ -50,6 +50,12 @@ class PhoneCodeBottomSheet(
         this.selectedQuery = query
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The sheet then has no
+     * title, no options and no preset choice.
+     */
+    constructor() : this(null, ArrayList(), "")
+
     fun getBottomSheetBehavior() = bottomSheetBehavior
 
     fun setListener(listener: AnalyticsTracker?) {

@@ -45,6 +45,12 @@ class RoomLeaveBottomSheet(
     }
 
     /**
+     * The no-argument constructor lets the system recreate the fragment. The non-moderator label
+     * is then shown and the leave callback is a no-op.
+     */
+    constructor() : this("", {})
+
+    /**
      * Cancelling clears the dim flag set in onCreateDialog.
      */
     override fun onCancel(dialog: DialogInterface) {

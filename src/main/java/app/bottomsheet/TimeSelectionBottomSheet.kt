@@ -45,6 +45,12 @@ class TimeSelectionBottomSheet(notes: String?, val title: String?, val selectedD
     val maxMinute = 59
 
     /**
+     * The no-argument constructor lets the system recreate the fragment. It then has no title, no
+     * preset and a 0..0 date range.
+     */
+    constructor() : this(null, null, "", "", "", "", 0, 0)
+
+    /**
      * ColorStateList uses the first matching state set. Checked is listed first, so it wins over
      * pressed. The not-pressed entry then catches every other state and shows gray.
      */

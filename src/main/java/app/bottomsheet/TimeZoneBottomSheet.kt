@@ -51,6 +51,12 @@ class TimeZoneBottomSheet(val timeZoneCode: String) : BottomSheetDialogFragment(
         val TAG = TimeZoneBottomSheet::class.java.simpleName
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The empty code then falls
+     * back to the stored time zone.
+     */
+    constructor() : this("")
+
     lateinit var binding: LayoutBottomSheetBinding3
 
     lateinit var bottomSheet: BottomSheetDialog

@@ -29,6 +29,12 @@ class UserActionBottomSheet(val type: String) : BottomSheetDialogFragment() {
         val TAG: String = UserActionBottomSheet::class.java.simpleName
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The empty type then shows
+     * the primary, secondary and tertiary rows.
+     */
+    constructor() : this("")
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog =
             super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -98,6 +98,14 @@ class ExhibitorBoothDialog(
         this.callback = listener
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. It then shows an empty,
+     * unbookmarked booth 0, and the result listener is a no-op.
+     */
+    constructor() : this(ExhibitorsItem(), 0, false, object : ResultListener {
+        override fun onResult(isBooked: Boolean) {}
+    })
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var d = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet opens collapsed, and the dim stays on in that state.

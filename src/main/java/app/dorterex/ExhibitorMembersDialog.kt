@@ -42,6 +42,12 @@ class ExhibitorMembersDialog(
 
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The member list is then
+     * empty, so the list stays hidden.
+     */
+    constructor() : this(ArrayList(), null, 0, null, null)
+
     lateinit var fragmentDorteRexUserMeetBinding: FragmentVirtualBoothUserMeetBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var bottomSheet: BottomSheetDialog

@@ -41,6 +41,12 @@ class ProductDetailBottomSheetFragment(var product: ProductImagesModel) : Bottom
         val NONE : ProductDetailBottomSheetFragment? = null
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. It then shows an empty
+     * product.
+     */
+    constructor() : this(ProductImagesModel())
+
     lateinit var bottomSheet: BottomSheetDialog
 
     lateinit var binding: FragmentVirtualBoothProductDetailBinding

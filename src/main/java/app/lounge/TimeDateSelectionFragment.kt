@@ -35,6 +35,12 @@ class TimeDateSelectionFragment(private val selectedDates: ArrayList<String>) : 
     lateinit var contextToPass: Context
     lateinit var activityToPass: Activity
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. Both fields then start
+     * empty.
+     */
+    constructor() : this(ArrayList())
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 

@@ -117,6 +117,12 @@ class BookmarksDelegateFragment(@JvmField val moduleType: String) : BaseProfileF
     @JvmField
     var hasMorePages = true
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. With the empty module
+     * type it then requests and lists no bookmarks.
+     */
+    constructor() : this("")
+
     // The names the bookmark list's observer reads the type, the lists and their redraw by.
     val bookmarkType: String
         get() = moduleType

@@ -21,6 +21,12 @@ class FullScreenImageDialog(val type: String, val url: String) : BaseDialogFragm
         val NO_INSTANCE: FullScreenImageDialog? = null
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. With the empty type it
+     * then shows no QR code.
+     */
+    constructor() : this("", "")
+
     lateinit var bottomSheet: BottomSheetDialog
     lateinit var layoutBinding: FragmentFullScreenImagePreviewBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>

@@ -48,9 +48,12 @@ class VisitBoothTest {
     }
 
     /** Opens the expo hall from the home screen's EXPO tab and touches the first booth tile; returns its profile sheet. */
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
+
     private fun openBooth(): Pair<MainActivity, DorteRexViewProfileBottomSheetFragment> {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
         return main to tapBooth(main)
     }
 
@@ -261,5 +264,18 @@ class VisitBoothTest {
         } finally {
             RxJavaPlugins.reset()
         }
+    }
+
+    @Test
+    fun productAndTeamSheetsComeBackWhenTheHomeIsRecreated() {
+        val (_, booth) = openBooth()
+        booth.viewProfileBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        TestSession.await("the booth's team") { booth.members.isNotEmpty() && booth.navigateResponse != null }
+        booth.binding.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        booth.binding.llChat.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = TestSession.recreate(home).supportFragmentManager
+        assertTrue(again.findFragmentByTag(ProductDetailBottomSheetFragment.TAG) is ProductDetailBottomSheetFragment)
+        assertTrue(again.findFragmentByTag(ExhibitorMembersDialog.TAG) is ExhibitorMembersDialog)
     }
 }

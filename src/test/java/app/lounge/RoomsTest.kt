@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.RoomFilterBottomSheet
 import app.bottomsheet.RoomJoinBottomSheet
+import app.bottomsheet.TimeSelectionBottomSheet
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
@@ -36,10 +37,12 @@ class RoomsTest {
     }
 
     private lateinit var main: MainActivity
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun openRooms(): RoomsFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = home.get()
         TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val index = main.mobileTabs.indexOfFirst { it.eventSectionMetaName == "ROOMS" }
@@ -131,5 +134,16 @@ class RoomsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val sheet = rooms.childFragmentManager.findFragmentByTag(RoomFilterBottomSheet.TAG)!!
         TestSession.await("the organisations") { sheet.requireView().findViewById<LinearLayout>(R.id.organisationList).childCount == 2 }
+    }
+
+    @Test
+    fun theFiltersTimeSheetComesBackWhenTheHomeIsRecreated() {
+        val rooms = openRooms()
+        rooms.binding.layoutSearchBar.imgFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        TestSession.find(main, TimeDateSelectionFragment::class.java)!!.binding.edtStartTime.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TestSession.find(main, TimeSelectionBottomSheet::class.java) != null)
+        assertTrue(TestSession.find(TestSession.recreate(home), RoomFilterBottomSheet::class.java) != null)
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -55,5 +56,18 @@ class BookmarksTest {
         TestSession.assertSeen(row.findViewById(com.torritra.exin2022.R.id.container), "the booth's bookmark")
         assertEquals("Jonah Brandt", people.first { it.moduleType == "SPEAKER" }.speakerItems[0]?.name)
         assertEquals("Ines", people.first { it.moduleType == "ATTENDEE" }.attendeeItems[0]?.firstName)
+    }
+
+    @Test
+    fun bookmarkTabsComeBackWhenTheScreenIsRecreated() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs") { main.mobileTabs.isNotEmpty() }
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "BOOKMARK")
+        val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup()
+        fun people(activity: FragmentActivity) = TestSession.find(activity, BookmarksFragment::class.java)?.childFragmentManager?.fragments
+            ?.filterIsInstance<BookmarksDelegateFragment>() ?: emptyList()
+        TestSession.awaitLater("the people tabs") { people(screen.get()).size == 2 }
+        assertTrue(people(TestSession.recreate(screen)).isNotEmpty())
     }
 }

@@ -9,6 +9,7 @@ import app.bottomsheet.LanguageTimezoneSheet
 import app.bottomsheet.TimeZoneBottomSheet
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -27,14 +28,16 @@ class LanguageTimezoneTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
-    private fun open(): ProfileSectionsActivity {
+    private fun open(): ProfileSectionsActivity = openScreen().get()
+
+    private fun openScreen(): org.robolectric.android.controller.ActivityController<ProfileSectionsActivity> {
         val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java)
             .putExtra("PROFILE_SECTION_NAME", "LANGUAGE_AND_TIMEZONE")
-        val activity = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup()
         TestSession.await("the time zones") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.timezones.isNotEmpty()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.get().timezones.isNotEmpty()
         }
-        return activity
+        return screen
     }
 
     private fun section(activity: ProfileSectionsActivity) =
@@ -73,5 +76,14 @@ class LanguageTimezoneTest {
         val again = section(open())
         TestSession.await("the saved zone") { again.binding.timezoneText.text.toString() == activity.timezones[picked].description }
         assertEquals("Español", again.binding.languageText.text.toString())
+    }
+
+    @Test
+    fun theTimeZoneSheetComesBackWhenTheScreenIsRecreated() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val screen = openScreen()
+        section(screen.get()).binding.timezoneLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TestSession.recreate(screen).supportFragmentManager.findFragmentByTag(TimeZoneBottomSheet.TAG) is TimeZoneBottomSheet)
     }
 }

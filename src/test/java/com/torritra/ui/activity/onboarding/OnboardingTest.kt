@@ -51,6 +51,7 @@ class OnboardingTest {
 
     private lateinit var main: MainActivity
     private lateinit var page: OnBoardingActivity
+    private lateinit var pageController: org.robolectric.android.controller.ActivityController<OnBoardingActivity>
 
     /** Signs up as SignUpActivity does and opens the home screen, which starts onboarding for the result. */
     private fun onboardingFromHome(email: String) {
@@ -64,7 +65,8 @@ class OnboardingTest {
         TestSession.await("onboarding") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(OnBoardingActivity::class.java.name, started.intent.component?.className)
-        page = Robolectric.buildActivity(OnBoardingActivity::class.java, started.intent).setup().get()
+        pageController = Robolectric.buildActivity(OnBoardingActivity::class.java, started.intent).setup()
+        page = pageController.get()
         TestSession.await("the first page") { page.binding.profileCompleteText.text.isNotEmpty() && page.filteredIndustries.isNotEmpty() }
     }
 
@@ -166,5 +168,12 @@ class OnboardingTest {
         assertEquals(1, page.currentPageIndex)
         assertEquals(View.VISIBLE, page.profileSettingResponse!!.userProfileFields!!.first { it?.id == "pf-first-name" }!!.errorView!!.visibility)
         assertTrue(CommonUtils2.instance.currentToast != null)
+    }
+
+    @Test
+    fun theIndustryPickerComesBackWhenThePageIsRecreated() {
+        onboardingFromHome("ada.quill@example.com")
+        TestSession.touch(page.binding.edtIndustry)
+        assertTrue(TestSession.recreate(pageController).supportFragmentManager.findFragmentByTag(PhoneCodeBottomSheet.TAG) is PhoneCodeBottomSheet)
     }
 }

@@ -2,6 +2,8 @@ package com.torritra.ui.activity.profile
 
 import testing.FreshAppRule
 import app.profile.ProfileHomeFragment
+import app.profile.FullScreenImageDialog
+import org.junit.Assert.assertTrue
 
 import android.content.Intent
 import android.os.Looper
@@ -48,5 +50,22 @@ class ProfileHomeTest {
         assertEquals("Mira Tallis", name!!.text.toString())
         // a hybrid event and a hybrid group that shows the QR code: the badge shows
         assertEquals(View.VISIBLE, TestSession.find(activity, ProfileHomeFragment::class.java)!!.requireView().findViewById<View>(R.id.imgQrCode).visibility)
+    }
+
+    @Test
+    fun qrCodeDialogComesBackWhenTheProfileIsRecreated() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home screen's state call") { main.stateCallResponse2 != null }
+        main.binding.layoutUser.performClick()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        var code: View? = null
+        TestSession.awaitLater("the QR code") {
+            code = TestSession.find(profile.get(), ProfileHomeFragment::class.java)?.view?.findViewById(R.id.imgQrCode)
+            code?.visibility == View.VISIBLE
+        }
+        code!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TestSession.recreate(profile).supportFragmentManager.findFragmentByTag(FullScreenImageDialog.TAG) is FullScreenImageDialog)
     }
 }

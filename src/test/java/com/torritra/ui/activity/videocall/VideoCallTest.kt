@@ -300,13 +300,35 @@ class VideoCallTest {
         assertEquals(null, tab(call, R.string.QNA).badge)
     }
 
+    @Test
+    fun theLeaveSheetComesBackWhenTheCallIsRecreated() {
+        backend.reset() // room r1 live again, whatever an earlier case ended
+        try {
+            TestSession.signIn("mira.tallis@example.com", "harbor123")
+            val screen = callScreen("NO")
+            screen.get().getBinding().bottomControls.endCallButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // a process restore: the saved fragments come back in the new screen's onCreate (the window's own views are
+            // left out, as its layout gives videoGrid to two views)
+            val saved = android.os.Bundle()
+            screen.pause().stop().saveInstanceState(saved)
+            val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(again.supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) is RoomLeaveBottomSheet)
+        } finally {
+            backend.reset()
+        }
+    }
+
     private fun api() = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
 
     /** Opens room r1's call screen as the rooms' join sheet does, for a moderator or not ([isModerator] YES / NO). */
-    private fun openCall(isModerator: String): VideoCallActivity {
+    private fun openCall(isModerator: String): VideoCallActivity = callScreen(isModerator).get()
+
+    private fun callScreen(isModerator: String): org.robolectric.android.controller.ActivityController<VideoCallActivity> {
         val room = api().createRoom(Request(Payload(RoomRequest().apply { showLive = "YES"; page = 1; limit = 10 }))).blockingGet().success!!.data!!.rooms!!.first { it?.id == "r1" }!!
         return Robolectric.buildActivity(VideoCallActivity::class.java, Intent(TestSession.context, VideoCallActivity::class.java)
-            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1").putExtra("ROOM_DATA", room.copy(isModerator = isModerator))).setup().get()
+            .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1").putExtra("ROOM_DATA", room.copy(isModerator = isModerator))).setup()
     }
 
     /** Touches the call's side tab named [title] once the room is joined; its panel is handed back. */
