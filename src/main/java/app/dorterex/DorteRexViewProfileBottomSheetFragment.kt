@@ -1103,6 +1103,9 @@ class DorteRexViewProfileBottomSheetFragment(var boothId: String = "")
      * order and hold at least as many items as there are pages.
      */
     fun setupViewPager(viewPager: ViewPager, tabLayout: TabLayout) {
+        // A repeated call (the details come again, as when the screen is re-created) replaces the tabs;
+        // the previous call's listener would fire on the new tabs before they have their custom views.
+        tabLayout.clearOnTabSelectedListeners()
 
 
         if (boothType == 0 && colorText == 0 && currentTab == 0) {

@@ -277,5 +277,8 @@ class VisitBoothTest {
         val again = TestSession.recreate(home).supportFragmentManager
         assertTrue(again.findFragmentByTag(ProductDetailBottomSheetFragment.TAG) is ProductDetailBottomSheetFragment)
         assertTrue(again.findFragmentByTag(ExhibitorMembersDialog.TAG) is ExhibitorMembersDialog)
+        // the re-created booth sheet gets its details again and styles its new tabs
+        val sheet = TestSession.find(home.get(), DorteRexViewProfileBottomSheetFragment::class.java)!!
+        TestSession.await("the booth's tabs") { sheet.binding.bottomSheet.tabLoungeRoom.getTabAt(0)?.customView != null }
     }
 }
