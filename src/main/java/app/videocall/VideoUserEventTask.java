@@ -113,18 +113,17 @@ public final class VideoUserEventTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(userMongoId, "roomsUserMapWithUid[uid]!!.userMongoId");
                         if (StringsKt.contains(userMongoId, "_share_screen",
                                 false)) {
-                            // If the main layout has no tag, a joining screen share is dropped and
-                            // no tile is added.
-                            if (activity.mainVideoLayout == null ||
-                                    activity.mainVideoLayout.getTag() == null) {
+                            // Without a main layout, a joining screen share is dropped and no
+                            // tile is added.
+                            if (activity.mainVideoLayout == null) {
                                 return;
                             }
 
 
-                            // The share is shown only when the main layout's tag does not already
-                            // contain this id. Either way, a screen share never gets a regular
-                            // user view.
-                            if (!StringsKt.contains(ViewTagHelper.readTag(activity.mainVideoLayout),
+                            // The share is shown when the main layout has no tag yet or its tag does
+                            // not already contain this id. Either way, a screen share never gets a
+                            // regular user view.
+                            if (activity.mainVideoLayout.getTag() == null || !StringsKt.contains(ViewTagHelper.readTag(activity.mainVideoLayout),
                                     activity.roomsUserMapWithUid.get(uid).userMongoId, false)) {
                                 activity.showShareScreen(uid, activity.roomsUserMapWithUid.get(uid).
                                         userMongoId);

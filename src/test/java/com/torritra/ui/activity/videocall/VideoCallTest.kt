@@ -320,6 +320,18 @@ class VideoCallTest {
         }
     }
 
+    @Test
+    fun aScreenShareJoiningAOneToOneMeetingIsShown() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(TestSession.context, VideoCallActivity::class.java)
+            .putExtra("camefrom", "MEETING_1_1").putExtra("MEETING_ID", "m4").putExtra("MEETING_CHANNEL_USER_TOKEN", "rtc-m4")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Arun's screen share, known to the call under its uid, joins while nothing is on the main view yet
+        call.updateUserNameMap(7, "u8_share_screen", false)
+        app.videocall.VideoUserEventTask(7, call).run()
+        assertEquals("u8_share_screen", call.mainVideoLayout!!.tag)
+    }
+
     private fun api() = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
 
     /** Opens room r1's call screen as the rooms' join sheet does, for a moderator or not ([isModerator] YES / NO). */
