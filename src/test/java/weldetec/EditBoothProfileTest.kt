@@ -80,6 +80,14 @@ class EditBoothProfileTest {
     }
 
     @Test
+    fun closingTheEditPageEndsItsFetches() {
+        val (_, edit) = openEditProfile()
+        val model = edit.viewModel
+        edit.viewModelStore.clear()
+        assertEquals(0, model.disposables.size())
+    }
+
+    @Test
     fun blankNameIsNotSaved() {
         val (console, edit) = openEditProfile()
         edit.binding.rlExhibitorInformation.performClick()

@@ -146,4 +146,13 @@ class RoomsTest {
         assertTrue(TestSession.find(main, TimeSelectionBottomSheet::class.java) != null)
         assertTrue(TestSession.find(TestSession.recreate(home), RoomFilterBottomSheet::class.java) != null)
     }
+
+    @Test
+    fun closingTheRoomsEndsTheFiltersOrganisationRequest() {
+        val rooms = openRooms()
+        rooms.binding.layoutSearchBar.imgFilter.performClick()
+        val model = rooms.userInteractionViewModel
+        rooms.viewModelStore.clear()
+        assertEquals(0, model.compositeDisposable.size())
+    }
 }

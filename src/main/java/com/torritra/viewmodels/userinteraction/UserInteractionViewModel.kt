@@ -92,4 +92,8 @@ class UserInteractionViewModel(
             }
         }
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+    }
 }

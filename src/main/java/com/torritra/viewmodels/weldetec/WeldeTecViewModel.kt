@@ -182,6 +182,7 @@ class WeldeTecViewModel(@JvmField val weldeTecUseCase: WeldeTecRepository) : Vie
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 
 }
