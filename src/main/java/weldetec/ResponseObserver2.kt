@@ -632,7 +632,7 @@ class ResponseObserver2 : Observer<Any?> {
                 }
 
                 if (context.helpUrl.isEmpty()) {
-                    context.binding.termsButton.visibility = View.GONE
+                    context.binding.privacyPoliceyTxt.visibility = View.GONE
                     context.binding.tvPrivacyPolicy.visibility = View.GONE
                 }
 

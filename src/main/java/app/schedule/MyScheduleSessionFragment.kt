@@ -159,13 +159,14 @@ class MyScheduleSessionFragment: BaseSessionFragment() {
         viewModel.callMySession(request, ViewFactory.isNetworkConnected(requireActivity()))
         // The response observer is added only once per view, even though loadSessions runs again
         // on refresh or time zone change.
+        // The error observer goes with it, so loading again adds no second one.
         if (!observing) {
             observing = true
             with(viewModel) {
                 mySessionResponse.observe(viewLifecycleOwner, ResponseObserver(this@MyScheduleSessionFragment))
+                error.observe(viewLifecycleOwner, ErrorObserver(this@MyScheduleSessionFragment))
             }
         }
-        viewModel.error.observe(viewLifecycleOwner, ErrorObserver(this@MyScheduleSessionFragment))
     }
 
 }

@@ -16,6 +16,8 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.profile.WebSettings
+import com.torritra.models.profile.Gdpr
+import com.torritra.models.statecall.consentData
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.ClassRule
@@ -112,6 +114,18 @@ class SettingsTest {
         TestSession.await("the second save's switch, fetched again") {
             TestSession.find(again, NotificationsSettingsFragment::class.java)?.takeIf { it.view != null }?.binding?.lmsSe?.isChecked == true
         }
+    }
+
+    /** Settings with a terms link and no privacy link keep the terms button and hide the privacy one. */
+    @Test
+    fun noPrivacyLinkHidesOnlyThePrivacyButton() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val first = openGeneral()
+        first.getViewModel().updateGeneralSettings(Request(Payload(WebSettings(gdpr = Gdpr(privacyPolicy = consentData(label = "Privacy"))))))
+        TestSession.awaitLater("the saved settings") { first.getViewModel().webSettingsUpdate.value != null }
+        val general = openGeneral()
+        assertEquals(View.VISIBLE, general.binding.termsButton.visibility)
+        assertEquals(View.GONE, general.binding.privacyPoliceyTxt.visibility)
     }
 
     @Test

@@ -3,6 +3,10 @@ package app.schedule
 import testing.FreshAppRule
 import android.os.Looper
 import api.ApiService
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import app.events.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import app.bottomsheet.SessionBottomSheet
 import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
@@ -54,5 +58,24 @@ class MyScheduleTest {
         var card: SessionBottomSheet? = null
         TestSession.await("the keynote's card") { card = main.supportFragmentManager.findFragmentByTag(SessionBottomSheet.TAG) as SessionBottomSheet?; card?.agendaInfo != null }
         assertEquals(301, card!!.agendaInfo!!.id)
+    }
+
+    /** Each time-zone change loads the sessions again, and the list's error answer keeps one observer. */
+    @Test
+    fun loadingAgainKeepsOneErrorObserver() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
+        var tabs: ScheduleTabsFragment? = null
+        TestSession.await("the schedule's tabs") { tabs = main.supportFragmentManager.findFragmentByTag("MEETINGS") as ScheduleTabsFragment?; tabs?.view != null }
+        tabs!!.binding.viewPager.setCurrentItem(1, false)
+        val sessions = tabs!!.childFragmentManager.fragments.filterIsInstance<MyScheduleSessionFragment>().first()
+        TestSession.await("my sessions") { sessions.adapter != null }
+        repeat(2) { EventBus.getDefault().post(MessageEvent("CHANGE_IN_TIMEZONE_FORMAT", true)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(sessions.viewModel.error) as SafeIterableMap<*, *>
+        assertEquals(1, observers.size())
     }
 }
