@@ -21,7 +21,7 @@ interface Shape {
     /**
      * A shape drawn as a square filling the view bounds.
      */
-    object CircleShape: Shape {
+    object SquareShape: Shape {
         override fun draw(canvas: Canvas, paint: Paint, size: Float) {
             canvas.drawRect(0f, 0f, size, size, paint)
         }

@@ -665,10 +665,10 @@ class ClickDispatcher private constructor(
                     val request = LoungeJoinRequest()
                     request.loungeTableId = item.id
                     request.sourceId = item.sourceId
-                    // The seat number is the count of users already at the table, or 1 when there
-                    // are none. Three seated users give seat 3; zero or null gives seat 1.
+                    // The seat number is the count of users already at the table plus one, the
+                    // first seat after theirs: three seated users give seat 4, an empty table seat 1.
                     if (!item.channelUsers.isNullOrEmpty()) {
-                        request.seatNumber = item.channelUsers!!.size
+                        request.seatNumber = item.channelUsers!!.size + 1
                     } else {
                         request.seatNumber = 1
                     }

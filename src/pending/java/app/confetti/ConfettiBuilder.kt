@@ -35,7 +35,7 @@ class ConfettiBuilder(private val view: KonfettiView) {
 
     private var colors: IntArray = intArrayOf(Color.RED)
     private var sizes: Array<ConfettiSize> = arrayOf(ConfettiSize(16, 0f))
-    private var shapes: Array<Shape> = arrayOf(Shape.CircleShape)
+    private var shapes: Array<Shape> = arrayOf(Shape.SquareShape)
     private var emitterConfig = EmitterConfig()
     private var gravity: Vector2 = Vector2(0f, 0.01f)
 
