@@ -12,6 +12,7 @@ import app.dorterex.DorteRexViewProfileBottomSheetFragment
 import app.ui.AppPrefs
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
+import exhibitor.sheets.VideoSelectionSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -37,13 +38,15 @@ class EditBoothProfileTest {
     }
 
     /** Signs in the booth manager, lets Main's navigate call store the booth, opens the console on [page]. */
-    private fun openConsole(page: Int): WeldeTecActivity {
+    private fun openConsole(page: Int): WeldeTecActivity = consoleScreen(page).get()
+
+    private fun consoleScreen(page: Int): org.robolectric.android.controller.ActivityController<WeldeTecActivity> {
         TestSession.signIn("priya.okonkwo@example.com", "booth123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         TestSession.await("the booth from the navigate call") { AppPrefs.getInstance(TestSession.context)!!.getInt("PartnerId", 0) > 0 }
         main.pause().stop()
         val intent = Intent(TestSession.context, WeldeTecActivity::class.java).putExtra("EC_NAVIGATION_PAGE", page)
-        return Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(WeldeTecActivity::class.java, intent).setup()
     }
 
     private inline fun <reified T : Fragment> WeldeTecActivity.page(): T {
@@ -115,5 +118,17 @@ class EditBoothProfileTest {
         TestSession.await("the booth's files") { files.measure(0, 0); files.layout(0, 0, 1080, 2000); files.childCount == 2 }
         files.getChildAt(1).performClick()
         assertEquals(picked.readText(), URL(shadowOf(page).nextStartedActivity.getStringExtra("URL")).readText())
+    }
+
+    @Test
+    fun theVideoSheetComesBackWhenTheConsoleIsRecreated() {
+        val screen = consoleScreen(1)
+        val edit = screen.get().page<WeldeTecEditProfileFragment>()
+        TestSession.await("the booth's profile") { settle(); edit.isExhibitorDataReady }
+        edit.binding.rlExhibitorInformation.performClick()
+        settle()
+        screen.get().supportFragmentManager.fragments.filterIsInstance<ExhibitorInfoFragment>().first().binding.tvVideo.performClick()
+        settle()
+        assertTrue(TestSession.recreate(screen).supportFragmentManager.findFragmentByTag(VideoSelectionSheet.TAG) is VideoSelectionSheet)
     }
 }

@@ -147,7 +147,7 @@ class LikesBottomSheetFragment2 : LikesBottomSheetFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let {}
+        arguments?.let { feedId = it.getString("feedId", feedId) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -64,6 +64,12 @@ class RoomJoinBottomSheet(
 
     private lateinit var contextToPass: Context
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. It then shows no room and
+     * refreshes none.
+     */
+    constructor() : this(null, "")
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Dimming is switched on in onCreateDialog, so cancelling turns it off again.

@@ -32,6 +32,12 @@ class YesNoBottomSheet(title: String,message: String,positiveText : String,negat
         val TAG = YesNoBottomSheet::class.java.simpleName
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The four texts are then
+     * empty and no listener is set.
+     */
+    constructor() : this("", "", "", "")
+
     lateinit var bottomSheet: BottomSheetDialog
     @JvmField
     var listener: AlertDialogClickCallback? = null

@@ -319,6 +319,9 @@ class ClickDispatcher private constructor(
                     val interestedSheet = LikesBottomSheetFragment2()
                     val bundle = Bundle()
                     interestedSheet.feedId = feedId
+                    // Kept in the arguments too, so a sheet the system recreates asks for the same
+                    // post.
+                    bundle.putString("feedId", feedId)
                     interestedSheet.navigateCallResponse = navigateCallResponse
                     interestedSheet.arguments = bundle
                     val context = feedFragment.activityContext

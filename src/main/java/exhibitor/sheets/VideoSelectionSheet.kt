@@ -31,6 +31,12 @@ class VideoSelectionSheet(
     }
 
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. It then edits an empty
+     * video, and no listener is set.
+     */
+    constructor() : this(ProductVideoModel())
+
     interface OnVideoSelectedListener {
         fun onVideoSelected(productVideo: ProductVideoModel)
     }

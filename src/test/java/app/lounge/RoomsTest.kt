@@ -146,4 +146,13 @@ class RoomsTest {
         assertTrue(TestSession.find(main, TimeSelectionBottomSheet::class.java) != null)
         assertTrue(TestSession.find(TestSession.recreate(home), RoomFilterBottomSheet::class.java) != null)
     }
+
+    @Test
+    fun theJoinSheetComesBackWhenTheHomeIsRecreated() {
+        val rooms = openRooms()
+        val row = rooms.rooms.indexOfFirst { it.name == "Tidewater demo room" }
+        TestSession.touch(rooms.binding.rvRooms.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardLayout))
+        joinSheet()
+        assertTrue(TestSession.recreate(home).supportFragmentManager.findFragmentByTag(RoomJoinBottomSheet.TAG) is RoomJoinBottomSheet)
+    }
 }

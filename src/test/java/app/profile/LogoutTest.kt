@@ -7,6 +7,7 @@ import com.torritra.exin2022.R
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.profile.ProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.ClassRule
 import org.junit.Test
@@ -45,5 +46,15 @@ class LogoutTest {
         assertEquals("", AppPrefs.getInstance(profile)?.getString("AccessToken", ""))
         assertEquals(listOf("FINISH_PIP"), shadowOf(profile.application).broadcastIntents
             .filter { it.action == "pip_video_control" }.map { it.getStringExtra("control_type") })
+    }
+
+    @Test
+    fun theLogoutSheetComesBackWhenTheProfileIsRecreated() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        TestSession.await("the profile home") { screen.get().supportFragmentManager.findFragmentById(R.id.frmProfileContainer)?.view != null }
+        TestSession.touch(screen.get().findViewById<android.view.View>(R.id.layoutLogout))
+        TestSession.await("the confirmation") { (screen.get().supportFragmentManager.findFragmentByTag(YesNoBottomSheet.TAG) as YesNoBottomSheet?)?.dialog != null }
+        assertTrue(TestSession.recreate(screen).supportFragmentManager.findFragmentByTag(YesNoBottomSheet.TAG) is YesNoBottomSheet)
     }
 }

@@ -48,9 +48,11 @@ class MyMeetingsTest {
     }
 
     private lateinit var main: MainActivity
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun meetingsTab(): MyScheduleMeetingsFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = home.get()
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
         // The home screen settles on its first tab before the MEETINGS tab is chosen in the menu.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
@@ -182,5 +184,12 @@ class MyMeetingsTest {
         assertEquals("MEETING_1_1", call!!.getStringExtra("camefrom"))
         assertEquals("m4", call!!.getStringExtra("MEETING_ID"))
         assertTrue(!call!!.getStringExtra("MEETING_CHANNEL_USER_TOKEN").isNullOrEmpty())
+    }
+
+    @Test
+    fun theMeetingSheetComesBackWhenTheHomeIsRecreated() {
+        val (_, row) = row("m4")
+        TestSession.touch(row.binding.llMeetingItem)
+        assertTrue(TestSession.find(TestSession.recreate(home), MyScheduleMeetingBottomSheet::class.java) != null)
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -53,6 +54,12 @@ class MyScheduleMeetingBottomSheet(
     companion object {
         val TAG = MyScheduleMeetingBottomSheet::class.java.simpleName
     }
+
+    /**
+     * The no-argument constructor lets the system recreate the fragment. The schedule is then
+     * null, and the lifecycle owner is the process's.
+     */
+    constructor() : this(null, ProcessLifecycleOwner.get())
 
     private var profileImageUrl = ""
     private var fullName = ""

@@ -2,6 +2,7 @@ package app.feed.presenter
 
 import testing.FreshAppRule
 import androidx.databinding.ViewDataBinding
+import app.bottomsheet.LikesBottomSheetFragment2
 import app.lounge2.FeedsAdapter
 import com.torritra.exin2022.R
 import com.torritra.ui.activity.feed.FeedCreateActivity
@@ -33,9 +34,12 @@ class FeedBrowseTest {
         @ClassRule @JvmField val backend = StandInBackendRule()
     }
 
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
+
     private fun openFeed(): FeedsFragment {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
         TestSession.await("the home tabs") { main.tabs.any { it.tabName == "Feed" } }
         // The feed's sponsor banner reads the state call the home screen caches on an io thread: a user opens the tab once it is written.
         val cache = main.stateCallViewModel.stateCallUseCase.stateCallRepository
@@ -105,5 +109,19 @@ class FeedBrowseTest {
         val poll = row(feed, "f3") as FeedDetailContentBinding
         assertEquals("Charts panel (33%)", (poll.optionsContainer.getChildAt(2) as android.widget.TextView).text.toString())
         assertEquals("3", poll.totalVotes.text.toString())
+    }
+
+    @Test
+    fun theInterestedSheetAsksForItsPostWhenTheHomeIsRecreated() {
+        val feed = openFeed()
+        val list = feed.binding.feedsRecyclerView
+        val f4 = feed.feedsAdapter!!.items.indexOfFirst { it.id == "f4" }
+        list.scrollToPosition(f4)
+        TestSession.await("the intro post's row") { list.findViewHolderForAdapterPosition(f4) != null }
+        // The first touch marks the post interesting; the second opens who is interested.
+        TestSession.touch(list.findViewHolderForAdapterPosition(f4)!!.itemView.findViewById(R.id.txtInterested))
+        TestSession.await("the interest") { feed.feedsAdapter!!.items.first { it.id == "f4" }.isIntrested == "true" }
+        TestSession.touch(list.findViewHolderForAdapterPosition(f4)!!.itemView.findViewById(R.id.txtInterested))
+        assertEquals("f4", TestSession.find(TestSession.recreate(home), LikesBottomSheetFragment2::class.java)!!.feedId)
     }
 }
