@@ -155,4 +155,13 @@ class RoomsTest {
         rooms.viewModelStore.clear()
         assertEquals(0, model.compositeDisposable.size())
     }
+
+    @Test
+    fun theJoinSheetComesBackWhenTheHomeIsRecreated() {
+        val rooms = openRooms()
+        val row = rooms.rooms.indexOfFirst { it.name == "Tidewater demo room" }
+        TestSession.touch(rooms.binding.rvRooms.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardLayout))
+        joinSheet()
+        assertTrue(TestSession.recreate(home).supportFragmentManager.findFragmentByTag(RoomJoinBottomSheet.TAG) is RoomJoinBottomSheet)
+    }
 }
