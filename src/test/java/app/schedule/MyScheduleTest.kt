@@ -40,16 +40,7 @@ class MyScheduleTest {
         // Mira keeps tomorrow's panel too, as its card's add button does: a list of one row hid the rows' height fault.
         val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
         api.postInteraction(Request(Payload(UserInteractionRequest(agendaId = 303))), "SESSION_ADD_MY_SCHEDULE").blockingGet()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
-        // The home screen settles on its first tab before the Meetings tab is chosen in the menu.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
-        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
-        var tabs: ScheduleTabsFragment? = null
-        TestSession.await("the schedule's tabs") { tabs = main.supportFragmentManager.findFragmentByTag("MEETINGS") as ScheduleTabsFragment?; tabs?.view != null }
-        // The Sessions page, as a swipe leaves it: a tab's smooth slide under Robolectric's clock can stay settling for good.
-        tabs!!.binding.viewPager.setCurrentItem(1, false)
-        val sessions = tabs!!.childFragmentManager.fragments.filterIsInstance<MyScheduleSessionFragment>().first()
+        val (main, sessions) = openMySessions()
         TestSession.await("my sessions") { sessions.adapter?.myScheduleSessionList?.size == 2 && sessions.binding.rvSessions.childCount > 0 }
         assertEquals(listOf(301, 303), sessions.adapter!!.myScheduleSessionList.map { it?.id })
         val row = sessions.binding.rvSessions.getChildAt(0)
@@ -64,18 +55,26 @@ class MyScheduleTest {
     @Test
     fun loadingAgainKeepsOneErrorObserver() {
         TestSession.signIn("mira.tallis@example.com", "harbor123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
-        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
-        var tabs: ScheduleTabsFragment? = null
-        TestSession.await("the schedule's tabs") { tabs = main.supportFragmentManager.findFragmentByTag("MEETINGS") as ScheduleTabsFragment?; tabs?.view != null }
-        tabs!!.binding.viewPager.setCurrentItem(1, false)
-        val sessions = tabs!!.childFragmentManager.fragments.filterIsInstance<MyScheduleSessionFragment>().first()
+        val sessions = openMySessions().second
         TestSession.await("my sessions") { sessions.adapter != null }
         repeat(2) { EventBus.getDefault().post(MessageEvent("CHANGE_IN_TIMEZONE_FORMAT", true)) }
         shadowOf(Looper.getMainLooper()).idle()
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(sessions.viewModel.error) as SafeIterableMap<*, *>
         assertEquals(1, observers.size())
+    }
+
+    /** Opens the home screen's Meetings tab on its Sessions page. */
+    private fun openMySessions(): Pair<MainActivity, MyScheduleSessionFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
+        // The home screen settles on its first tab before the Meetings tab is chosen in the menu.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
+        TestSession.chooseTab(main, main.tabs.indexOfFirst { it.tabName == "Meetings" })
+        var tabs: ScheduleTabsFragment? = null
+        TestSession.await("the schedule's tabs") { tabs = main.supportFragmentManager.findFragmentByTag("MEETINGS") as ScheduleTabsFragment?; tabs?.view != null }
+        // The Sessions page, as a swipe leaves it: a tab's smooth slide under Robolectric's clock can stay settling for good.
+        tabs!!.binding.viewPager.setCurrentItem(1, false)
+        val sessions = tabs!!.childFragmentManager.fragments.filterIsInstance<MyScheduleSessionFragment>().first()
+        return main to sessions
     }
 }
