@@ -127,6 +127,8 @@ class MyMeetingsTest {
         val error = ViewModelProvider(meetings)[MeetingsViewModel::class.java].error
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(error) as SafeIterableMap<*, *>
         assertEquals(1, observers.size())
+        // The reloads may answer after the test: the closed screen leaves them nothing to lay out.
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -61,11 +61,16 @@ class MyScheduleTest {
         shadowOf(Looper.getMainLooper()).idle()
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(sessions.viewModel.error) as SafeIterableMap<*, *>
         assertEquals(1, observers.size())
+        // The reloads may answer after the test: the closed screen leaves them nothing to lay out.
+        home.pause().stop().destroy()
     }
+
+    private lateinit var home: org.robolectric.android.controller.ActivityController<MainActivity>
 
     /** Opens the home screen's Meetings tab on its Sessions page. */
     private fun openMySessions(): Pair<MainActivity, MyScheduleSessionFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
         TestSession.await("the home tabs and profile") { main.tabs.any { it.tabName == "Meetings" } && main.profile != null }
         // The home screen settles on its first tab before the Meetings tab is chosen in the menu.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25) }
