@@ -25,6 +25,11 @@ class RoomParticipantsBottomSheet(
         val TAG: String = RoomParticipantsBottomSheet::class.java.simpleName
     }
 
+    /**
+     * The no-argument constructor lets the system recreate the fragment. It then lists no one.
+     */
+    constructor() : this("", null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val names = liveUsers?.map { "${it?.firstName ?: ""} ${it?.lastName ?: ""}" }
             ?: channelUsers?.map { "${it?.firstName ?: ""} ${it?.lastName ?: ""}" }.orEmpty()

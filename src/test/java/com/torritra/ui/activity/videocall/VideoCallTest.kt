@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import api.ApiService
 import app.bottomsheet.RoomLeaveBottomSheet
+import app.bottomsheet.RoomParticipantsBottomSheet
 import app.lounge.GroupChatFragment
 import app.lounge.ParticipantsFragment
 import app.lounge.PollFragment
@@ -315,6 +316,32 @@ class VideoCallTest {
             val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(again.supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) is RoomLeaveBottomSheet)
+        } finally {
+            backend.reset()
+        }
+    }
+
+    @Test
+    fun theParticipantsSheetComesBackWhenTheCallIsRecreated() {
+        backend.reset() // room r1 live again, whatever an earlier case ended
+        try {
+            // four others are in the room with video on, so Mira's grid has five tiles and the fourth opens everyone
+            listOf("jonah.brandt@example.com" to "speaker123", "priya.okonkwo@example.com" to "booth123", "tomas.reyes@example.com" to "speaker456",
+                "ines.kowal@example.com" to "harbor456").forEach { (email, password) ->
+                TestSession.apiAs(email, password).joinRoom(Request(Payload(JoinRoomRequest(roomId = "r1")))).blockingGet() }
+            TestSession.signIn("mira.tallis@example.com", "harbor123")
+            val screen = callScreen("NO")
+            val grid = screen.get().getBinding().videoGrid.recyclerView
+            TestSession.await("the five tiles") { grid.adapter?.itemCount == 5 }
+            grid.scrollToPosition(3) // she scrolls the grid to the fourth tile
+            shadowOf(Looper.getMainLooper()).idle()
+            TestSession.touch(grid.findViewHolderForAdapterPosition(3)!!.itemView)
+            assertTrue(screen.get().supportFragmentManager.findFragmentByTag(RoomParticipantsBottomSheet.TAG) is RoomParticipantsBottomSheet)
+            val saved = android.os.Bundle()
+            screen.pause().stop().saveInstanceState(saved)
+            val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(again.supportFragmentManager.findFragmentByTag(RoomParticipantsBottomSheet.TAG) is RoomParticipantsBottomSheet)
         } finally {
             backend.reset()
         }
