@@ -10,9 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.network.isNetworkConnected
 import com.torritra.exin2022.R
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.userinteraction.UserInteractionRequest
+import com.torritra.models.userinteraction.UserInteractionResponse
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import databinding.LayoutBottomSheetBinding
 
@@ -57,12 +59,17 @@ class TakeNoteBottomSheet(private val noteId: String, private val noteType: Stri
             noteRequest(layoutBottomSheetBinding.notesEditText.text.toString().trim()),
             "SESSION_TAKE_NOTE"
         )
-        userInteractionViewModel.interactionResponse.observe(this, Observer { response ->
-            if (response?.error == null) {
-                Toast.makeText(requireActivity(), getString(R.string.NOTE_SAVED_SUCCESSFULLY), Toast.LENGTH_SHORT).show()
-                dismiss()
-            } else {
-                layoutBottomSheetBinding.btnSaveNote.isEnabled = true
+        val fetched = userInteractionViewModel.interactionResponse.value
+        userInteractionViewModel.interactionResponse.observe(this, object : Observer<CommonResponse<UserInteractionResponse>?> {
+            override fun onChanged(response: CommonResponse<UserInteractionResponse>?) {
+                if (response === fetched) return // the answer already held (the fetched note), handed over on observing: not the save's
+                userInteractionViewModel.interactionResponse.removeObserver(this)
+                if (response?.error == null) {
+                    Toast.makeText(requireActivity(), getString(R.string.NOTE_SAVED_SUCCESSFULLY), Toast.LENGTH_SHORT).show()
+                    dismiss()
+                } else {
+                    layoutBottomSheetBinding.btnSaveNote.isEnabled = true
+                }
             }
         })
     }

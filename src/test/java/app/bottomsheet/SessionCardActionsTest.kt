@@ -14,6 +14,7 @@ import com.torritra.exin2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.mysession.MySessionRequest
+import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.session.SessionDetailActivity
 import org.junit.Assert.assertEquals
@@ -115,6 +116,22 @@ class SessionCardActionsTest {
         assertEquals(BoothPageActivity::class.java.name, booth?.component?.className)
         assertEquals("202", booth.getStringExtra("BOOTH_ID"))
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun aSavedNoteIsStoredBeforeTheSheetCloses() {
+        openCard(301, 0)
+        val api = androidx.lifecycle.ApiServiceHolder(TestSession.context).i as ApiService
+        val note = { text: String? -> api.postInteraction(Request(Payload(UserInteractionRequest(noted_id = "301", note_type = "AGENDA", note = text))),
+            if (text == null) "SESSION_GET_NOTE" else "SESSION_TAKE_NOTE").blockingGet().success!!.data!!.notes }
+        note("Bring the tide tables")
+        val sheet = TakeNoteBottomSheet("301", "AGENDA").also { it.show(host.supportFragmentManager, TakeNoteBottomSheet.TAG) }
+        TestSession.await("the stored note in the field") { sheet.layoutBottomSheetBinding.notesEditText.text.toString() == "Bring the tide tables" }
+        sheet.layoutBottomSheetBinding.notesEditText.setText("Ask about the tide tables")
+        sheet.layoutBottomSheetBinding.btnSaveNote.performClick()
+        assertTrue("closed before the save was answered", sheet.dialog!!.isShowing)
+        TestSession.await("the sheet to close") { sheet.dialog?.isShowing != true }
+        assertEquals("Ask about the tide tables", note(null))
     }
 
     @Test
