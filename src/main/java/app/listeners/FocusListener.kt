@@ -23,7 +23,7 @@ class FocusListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) return
         val inputView = input.editTextView ?: return
-        val maxLength = FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: 0
+        val maxLength = FieldLengthHelper.getMaxLength(item)?.toIntOrNull() ?: 20
         val minLength = FieldValueHelper.getMinLength(item)?.toIntOrNull() ?: 0
         val length = inputView.text.toString().trim().length
         if (length > maxLength || (length > 0 && length < minLength) || (length == 0 && item.isRequired == "YES")) {

@@ -9,6 +9,8 @@ import android.widget.EditText
 import app.ui.CommonUtils2
 import com.torritra.exin2022.R
 import com.torritra.customview.CustomEditTextWithCounter
+import com.torritra.models.onboarding.Length
+import com.torritra.models.onboarding.Properties
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +93,20 @@ class EditProfileTest {
         assertEquals(View.VISIBLE, info.profileResponse!!.userProfileFields!!.first { it?.id == "pf-first-name" }!!.errorView!!.visibility)
         assertTrue(CommonUtils2.instance.currentToast != null)
         assertEquals(null, info.profileViewModel.updateResponse.value)
+    }
+
+    @Test
+    fun textInAFieldWithOnlyAMinLengthPassesOnFocusLoss() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val info = personalInfo()
+        // the profile drawn again with Designation's length rule giving a min and no max
+        val fields = info.profileData!!.userProfileFields!!.map { if (it.id == "pf-designation") it.copy(properties = Properties(length = Length(min = "2"))) else it }
+        info.profileData = info.profileData!!.copy(userProfileFields = fields)
+        info.setupInputFields()
+        info.setUserProfileFields(fields)
+        val designation = field(info, "pf-designation")
+        designation.setText("Design lead")
+        designation.onFocusChangeListener.onFocusChange(designation, false)
+        assertEquals(null, fields.first { it.id == "pf-designation" }.errorView!!.error)
     }
 }
