@@ -16,6 +16,8 @@ class OtherUserInfoBottomSheet(private val message: String) : BottomSheetDialogF
         val TAG: String = OtherUserInfoBottomSheet::class.java.simpleName
     }
 
+    constructor() : this("")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(requireContext())
         val padding = resources.getDimension(R.dimen._16sdp).toInt()

@@ -92,4 +92,21 @@ class EditProfileTest {
         assertTrue(CommonUtils2.instance.currentToast != null)
         assertEquals(null, info.profileViewModel.updateResponse.value)
     }
+
+    @Test
+    fun thePendingApprovalSheetComesBackWhenTheScreenIsRecreated() {
+        TestSession.signIn("mira.tallis@example.com", "harbor123")
+        val intent = Intent(TestSession.context, ProfileSectionsActivity::class.java).putExtra("PROFILE_SECTION_NAME", "EDIT_PROFILE")
+        val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup()
+        TestSession.await("the social links") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); TestSession.find(screen.get(), SocialLinksFragment::class.java) != null }
+        // no stand-in user has an approval pending, so the sheet is shown as SocialLinksFragment shows it then
+        OtherUserInfoBottomSheet(screen.get().getString(R.string.PROFILE_APPROVAL_PENDING_INFO)).show(screen.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        // a process restore: the saved fragments come back in the new screen's onCreate
+        val saved = android.os.Bundle()
+        screen.pause().stop().saveInstanceState(saved)
+        val again = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).create(saved).start().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.supportFragmentManager.findFragmentByTag(OtherUserInfoBottomSheet.TAG) is OtherUserInfoBottomSheet)
+    }
 }
