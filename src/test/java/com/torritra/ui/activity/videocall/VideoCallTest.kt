@@ -309,13 +309,7 @@ class VideoCallTest {
             val screen = callScreen("NO")
             screen.get().getBinding().bottomControls.endCallButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            // a process restore: the saved fragments come back in the new screen's onCreate (the window's own views are
-            // left out, as its layout gives videoGrid to two views)
-            val saved = android.os.Bundle()
-            screen.pause().stop().saveInstanceState(saved)
-            val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(again.supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) is RoomLeaveBottomSheet)
+            assertTrue(restored(screen).supportFragmentManager.findFragmentByTag(RoomLeaveBottomSheet.TAG) is RoomLeaveBottomSheet)
         } finally {
             backend.reset()
         }
@@ -337,11 +331,7 @@ class VideoCallTest {
             shadowOf(Looper.getMainLooper()).idle()
             TestSession.touch(grid.findViewHolderForAdapterPosition(3)!!.itemView)
             assertTrue(screen.get().supportFragmentManager.findFragmentByTag(RoomParticipantsBottomSheet.TAG) is RoomParticipantsBottomSheet)
-            val saved = android.os.Bundle()
-            screen.pause().stop().saveInstanceState(saved)
-            val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(again.supportFragmentManager.findFragmentByTag(RoomParticipantsBottomSheet.TAG) is RoomParticipantsBottomSheet)
+            assertTrue(restored(screen).supportFragmentManager.findFragmentByTag(RoomParticipantsBottomSheet.TAG) is RoomParticipantsBottomSheet)
         } finally {
             backend.reset()
         }
@@ -368,6 +358,18 @@ class VideoCallTest {
         val room = api().createRoom(Request(Payload(RoomRequest().apply { showLive = "YES"; page = 1; limit = 10 }))).blockingGet().success!!.data!!.rooms!!.first { it?.id == "r1" }!!
         return Robolectric.buildActivity(VideoCallActivity::class.java, Intent(TestSession.context, VideoCallActivity::class.java)
             .putExtra("camefrom", "ROOMS").putExtra("ROOM_ID", "r1").putExtra("ROOM_DATA", room.copy(isModerator = isModerator))).setup()
+    }
+
+    /**
+     * A process restore of [screen]: the saved fragments come back in the new screen's onCreate (the window's own views are
+     * left out, as its layout gives videoGrid to two views).
+     */
+    private fun restored(screen: org.robolectric.android.controller.ActivityController<VideoCallActivity>): VideoCallActivity {
+        val saved = android.os.Bundle()
+        screen.pause().stop().saveInstanceState(saved)
+        val again = Robolectric.buildActivity(VideoCallActivity::class.java, screen.intent).create(saved).start().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return again
     }
 
     /** Touches the call's side tab named [title] once the room is joined; its panel is handed back. */
